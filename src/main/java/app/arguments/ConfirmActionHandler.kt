@@ -1,0 +1,23 @@
+package app.arguments
+
+import android.os.Bundle
+import app.dialogs.ButtonCallback
+import app.dialogue.DialogueHost
+import app.util.FragmentFinder
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.ixrania.condeco.application.dialogue.FragmentMultiSelectDialogue
+
+class ConfirmActionHandler(val fragment: FragmentMultiSelectDialogue, val dialogueTag: String, val arguments: Bundle) : ButtonCallback {
+
+    override fun onClick(dialog: MaterialDialog, action: DialogAction) {
+        val host = FragmentFinder.firstOfType(DialogueHost::class, arrayListOf(fragment.parentFragment, fragment.activity)) as DialogueHost?
+        val listener = host?.resolveByType(BookingNavigator::class) as BookingNavigator?
+        listener?.apply {
+            dialog.selectedIndices?.apply {
+                listener.confirm(this@ConfirmActionHandler.dialogueTag, this, dialog.items ?: emptyList(), this@ConfirmActionHandler.arguments)
+
+            }
+        }
+    }
+}

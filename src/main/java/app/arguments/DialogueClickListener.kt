@@ -1,0 +1,73 @@
+package app.arguments
+
+import android.view.View
+import dialogue.callbacks.BookingDialogueCancelListener
+import dialogue.callbacks.BookingDialogueListener
+import com.ixrania.condeco.application.dialogue.FragmentAppIconDialogue
+import host.DialogueHost
+import util.FragmentFinder
+
+/**
+ * Button handler for a dialogue. Type 0 reports a result and any other type reports a
+ * cancellation, both carrying the dialogue tag.
+ */
+class DialogueClickListener(
+    dialogue: FragmentAppIconDialogue,
+    tag: String,
+    type: Int
+) : View.OnClickListener {
+    val dialogue: FragmentAppIconDialogue
+    val type: Int
+    val dialogueTag: String
+
+    init {
+        this.dialogue = dialogue
+        this.type = type
+        this.dialogueTag = tag
+    }
+
+    override fun onClick(view: View) {
+        when (type) {
+            0 -> {
+                dialogue.e(
+                    false,
+                    false
+                )
+                // The host is the first DialogueHost found between the parent fragment and the
+                // activity. With no host, only e(false, false) runs.
+                val host = FragmentFinder.firstInstanceOf(
+                    DialogueHost::class,
+                    listOf(dialogue.parentFragment, dialogue.activity)
+                ) as DialogueHost?
+                if (host != null) {
+                    val listener = host.getListener(
+                        BookingDialogueListener::class
+                    ) as BookingDialogueListener?
+                    if (listener != null) {
+                        // The result is null, so the listener can tell dialogues apart only by
+                        // dialogueTag.
+                        listener.onDialogueResult(null, dialogueTag)
+                    }
+                }
+            }
+            else -> {
+                dialogue.e(
+                    false,
+                    false
+                )
+                val host = FragmentFinder.firstInstanceOf(
+                    DialogueHost::class,
+                    listOf(dialogue.parentFragment, dialogue.activity)
+                ) as DialogueHost?
+                if (host != null) {
+                    val listener = host.getListener(
+                        BookingDialogueCancelListener::class
+                    ) as BookingDialogueCancelListener?
+                    if (listener != null) {
+                        listener.onDialogueCancelled(dialogueTag)
+                    }
+                }
+            }
+        }
+    }
+}

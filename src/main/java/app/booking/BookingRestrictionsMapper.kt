@@ -1,0 +1,38 @@
+package app.booking
+
+import app.model.GroupSettingsWithRestrictions
+import com.ixrania.condeco.domain.Period
+import com.ixrania.condeco.storage.realm.DBRGroupSettingsWithRestrictions
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.functions.Function
+import io.realm.Realm
+
+/**
+ * Reads the single stored restrictions row into a GroupSettingsWithRestrictions. A missing row
+ * emits Maybe.empty() instead of failing.
+ */
+object BookingRestrictionsMapper : Function<Realm, Maybe<GroupSettingsWithRestrictions>> {
+    override fun apply(realm: Realm): Maybe<GroupSettingsWithRestrictions> {
+        // `use` closes this Realm when the block returns, so every field is read before then. A
+        // periodType of 1 maps to Week; any other value, including 0, falls back to Day.
+        return realm.use { realm: Realm ->
+            (realm.where(DBRGroupSettingsWithRestrictions::class.java)
+                .i() as DBRGroupSettingsWithRestrictions?)
+                ?.let { BookingRestrictions ->
+                    Maybe.just(
+                        GroupSettingsWithRestrictions(
+                            bookingRestrictionPeriod = if (BookingRestrictions.periodType == 1) Period.Week else Period.Day,
+                            bookingPeriodLength = BookingRestrictions.periodValue,
+                            multiDeskBooking = BookingRestrictions.canBookMultipleDesks,
+                            includeWeekends = BookingRestrictions.includeWeekEnds,
+                            hasRolloverWeekStarted = BookingRestrictions.hasRolloverWeekStarted,
+                            maxSelectableWeeks = BookingRestrictions.maxSelectableWeeks,
+                            maxWeeklySlots = BookingRestrictions.maxSlotsPerWeek,
+                            maxMonthlySlots = BookingRestrictions.maxSlotsPerMonth
+                        )
+                    )
+                } ?: Maybe.empty()
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.booking
+
+import android.content.Context
+import app.booking2.ContextHolder
+import io.reactivex.rxjava3.core.Observable
+
+class CountryRepository2 constructor(context: Context,
+                                     secureKeyProvider: ContextHolder) {
+
+    private val store = RealmSource(context, secureKeyProvider)
+    private val scheduler = SchedulerProvider.getScheduler()
+
+    /**
+     * Subscription runs on the provided scheduler; CountryListQuery queries each emitted Realm and
+     * closes it.
+     */
+    fun countries(): Observable<Any> = store.observeRealm()
+            .map(CountryListQuery)
+            .subscribeOn(scheduler)
+
+}

@@ -1,0 +1,15 @@
+package app.booking
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
+import io.realm.Realm
+import java.util.Date
+
+class DateRecordsFactory(private val date: Date, val owner: TeamRepository) :
+    Function<Realm, Any> {
+    override fun apply(t: Realm): Any {
+        // Always passes type 1 to DateQueryEmitter, along with the given date and owner.
+        return Observable.create(DateQueryEmitter(t, date, owner, 1))
+    }
+
+}

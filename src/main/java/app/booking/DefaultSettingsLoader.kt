@@ -1,0 +1,13 @@
+package app.booking
+
+import com.ixrania.condeco.storage.realm.DBDefaultSettings
+import com.google.common.base.Optional
+import io.reactivex.rxjava3.functions.Function
+import io.realm.Realm
+import kotlinx.coroutines.E_2
+
+object DefaultSettingsLoader : Function<Any, Any> {
+    override fun apply(t: Any): Any = (t as Realm).use { realm ->
+        Optional.b(E_2.a(realm.where(DBDefaultSettings::class.java).findFirst()))
+    }
+}

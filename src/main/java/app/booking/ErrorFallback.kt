@@ -1,0 +1,34 @@
+package app.booking
+
+import android.content.Context
+import app.booking2.ContextHolder
+import app.search.CallableTask
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.realm.Realm
+
+class ErrorFallback(context: Context, secureKeyProvider: ContextHolder) {
+    val scheduler: Scheduler = SchedulerProvider.getScheduler()
+
+    init {
+        val realmRef = RealmState.realmReference
+        if (realmRef.get() == null) {
+            // fromCallable is lazy and share() lets all subscribers reuse one run. The loop stops
+            // as soon as the slot is non-null, and a losing instance's observable is discarded.
+            val newConnection =
+                Observable.fromCallable(CallableTask(2, secureKeyProvider, context)).subscribeOn(scheduler)
+                    .share()
+            // Publish the shared observable only if no other instance has done so yet
+            while (!realmRef.compareAndSet(null, newConnection)) if (realmRef.get() != null) break
+        }
+    }
+
+    /**
+     * Any instance's init leaves the reference non-null, so this read does not see null.
+     */
+    fun observeRealm(): Observable<Realm> {
+        val realm =
+            RealmState.realmReference.get() as Observable<Any>
+        return realm.map(DefaultRealmProvider.instance).subscribeOn(scheduler)
+    }
+}

@@ -1,0 +1,17 @@
+package app.booking
+
+import app.storage.FragmentFinder
+import com.ixrania.condeco.storage.realm.DBRFloorPlan
+import io.reactivex.rxjava3.functions.Function
+import io.realm.Realm
+
+object FloorPlanLoader : Function<Any, Any> {
+    /**
+     * Loads every floor plan, runs the transaction and returns the results. use closes the realm.
+     */
+    override fun apply(t: Any): Any = (t as Realm).use { realm ->
+        val results = realm.where(DBRFloorPlan::class.java).g()
+        FragmentFinder.executeTransaction(realm, SelectDeskPresenter(results, 5))
+        results
+    }
+}

@@ -1,0 +1,21 @@
+package app.booking
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
+import io.realm.Realm
+import io.realm.RealmModel
+import io.realm.RealmResults
+
+class GroupsObservableFunction(
+        val countryId: Int,
+        val locationId: Int,
+        val groupId: Int,
+        val repository: TeamRepository) : Function<Realm, Observable<RealmResults<out RealmModel>>> {
+
+    /**
+     * Mode 1 makes RealmChangeObservable query the group with this id, not its floors.
+     */
+    override fun apply(realm: Realm): Observable<RealmResults<out RealmModel>> {
+        return Observable.create(RealmChangeObservable(realm, countryId, locationId, groupId, repository, 1))
+    }
+}

@@ -1,0 +1,22 @@
+package app.booking
+
+import app.storage.FragmentFinder
+import com.ixrania.condeco.storage.realm.DBRUserOfficeRecords
+import io.reactivex.rxjava3.functions.Function
+import io.realm.W_2
+
+object UserOfficeRecordsQuery : Function<Any, Any> {
+
+    /**
+     * The results go through the mode 13 transaction before being returned. use closes the W_2 on
+     * exit, even if the transaction throws.
+     */
+    override fun apply(t: Any): Any {
+        val realm = t as W_2
+        realm.use {
+            val results = realm.I(DBRUserOfficeRecords::class.java).g()
+            FragmentFinder.executeTransaction(realm, SelectDeskPresenter(results, 13))
+            return results
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.booking.selection
+
+import android.widget.CompoundButton
+import app.chips.ChipCheckGroup
+import app.rx.io.IoScheduler
+import app.rx.main.MainScheduler
+import app.tasks.CallableTask
+import app.ui.host.DialogueHost
+import app.ui.state.SettingsContract
+import app.util.FragmentFinder
+import com.ixrania.deskbooking.application.main.LocationPermissionConsumer
+import com.ixrania.deskbooking.application.settings.FragmentSettingsOptions
+import com.google.android.material.chip.Chip
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.operators.single.i_2
+
+/**
+ * kind 0 requires target to be a FragmentSettingsOptions. Any other kind requires a Chip, and a
+ * wrong type throws ClassCastException.
+ */
+class CheckedChangeListener(
+    val target: Any,
+    val kind: Int
+) : CompoundButton.OnCheckedChangeListener {
+
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        if (kind == 0) {
+            val fragment = target as FragmentSettingsOptions
+            val list = listOf(fragment.parentFragment)
+            // Searches from the parent fragment. With no host or no SettingsContract, the toggle
+            // is silently ignored.
+            val host = FragmentFinder.findFirst(DialogueHost::class, list) as DialogueHost?
+            val contract = host?.lookup(SettingsContract::class) as SettingsContract?
+            if (contract != null) {
+                // Assumes the registered contract is the AndroidSettingsPresenter itself.
+                val presenter = contract as AndroidSettingsPresenter
+                val disposable = presenter.toggleDisposable
+                // Only one request at a time; the running subscription is kept in the holder
+                if (!disposable.isActive()) {
+                    // singleOrError fails if optionsObservable completes empty or emits more than
+                    // one item. That error goes to PresenterErrorConsumer.
+                    val source = presenter.optionsObservable.singleOrError().h(IoScheduler.instance)
+                    val scheduler = MainScheduler.get()
+                    val single: Single<Any> = i_2(source, scheduler, 0)
+                    val observer = ConsumerSingleObserver<Any>(
+                        LocationPermissionConsumer(presenter, isChecked, 1),
+                        PresenterErrorConsumer(presenter, 5)
+                    )
+                    single.b(observer)
+                    // Stored after subscribing so the next toggle sees isActive and skips a second
+                    // request.
+                    disposable.replace(observer)
+                }
+            }
+        } else {
+            val chip = target as Chip
+            if (isChecked) {
+                chip.y0?.let { listener ->
+                    val group = (listener as CallableTask).owner as ChipCheckGroup
+                    // Group listeners are notified only when check reports a change.
+                    if (group.check(chip)) {
+                        group.notifyCheckedChanged()
+                    }
+                }
+            } else {
+                chip.y0?.let { listener ->
+                    val group = (listener as CallableTask).owner as ChipCheckGroup
+                    // selectionRequired lets the group refuse to uncheck the chip. Listeners are
+                    // notified only on a true result.
+                    if (group.uncheck(chip, group.selectionRequired)) {
+                        group.notifyCheckedChanged()
+                    }
+                }
+            }
+            // The chip's own listener runs last in both branches, after the group state is
+            // updated.
+            chip.x0?.onCheckedChanged(buttonView, isChecked)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.booking.selection
+
+import app.model.Location2
+import app.ui.state.ViewState
+
+/**
+ * Even an empty locations collection must come with a non-null preset.
+ */
+data class RoomSettingLocationViewState(
+    val locations: Collection<Location2>,
+    val initialPreset: Location2,
+) : ViewState

@@ -1,0 +1,13 @@
+package app.booking.selection
+
+import app.ui.state.ViewState
+import com.ixrania.condeco.domain.Floor
+
+/**
+ * buildingName is carried alongside the floors, and a preset floor is always required.
+ */
+data class SettingFloorViewState(
+    val floors: Collection<Floor>,
+    val initialPreset: Floor,
+    val buildingName: String
+) : ViewState

@@ -1,0 +1,12 @@
+package app.booking.selection
+
+import app.ui.state.ViewState
+import com.ixrania.condeco.domain.Group
+
+/**
+ * initialPreset is required even when groups is empty.
+ */
+data class SettingGroupViewState(
+    val groups: Collection<Group>,
+    val initialPreset: Group
+) : ViewState

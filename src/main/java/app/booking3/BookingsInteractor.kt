@@ -1,0 +1,140 @@
+package app.booking3
+
+import android.content.Context
+import app.booking2.Injector
+import app.model.Country2
+import app.model.Preferences
+import app.model.Room
+import app.model.RoomBooking
+import app.model.WSType
+import com.bumptech.glide.c_2
+import com.ixrania.condeco.domain.Floor
+import com.ixrania.condeco.domain.NoNetworkException
+import io.reactivex.rxjava3.core.Observable
+import java.util.Date
+import java.util.TimeZone
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Interactor which deals with the bookings on the client side.
+ */
+class BookingsInteractor(private val context: Context, private val injectorProvider: Injector) {
+
+    private val roomsApi by lazy { injectorProvider.provideRoomAPI(this) }
+    private val bookingsApi by lazy { injectorProvider.provideBookingRepository(this) }
+    private val bookingRepository by lazy { injectorProvider.provideBookingRepository(this) }
+    /**
+     * Resolved on first access through loadSource(), and every operation below maps this same
+     * source.
+     */
+    private val observableSource by lazy { injectorProvider.provideObservableSource() }
+    private val cachedSource by lazy { injectorProvider.provideCachedObservable() }
+    private val userSource by lazy { injectorProvider.provideUserObservable() }
+
+    /**
+     * Runs the request built by [function] and retries it through the session renewal.
+     */
+    fun <T : Any> executeWithSessionRenewal(
+            prefs: Preferences,
+            context: Context,
+            function: (Preferences, Context) -> Observable<T>
+    ): Observable<T> =
+            Observable.defer { function(prefs, context) }
+                    .retryWhen { errors ->
+                        errors.flatMap { error ->
+                            injectorProvider.provideSessionRenewal(this).renew(prefs, context, error)
+                        }
+                    }
+
+    /**
+     * Saves the given booking.
+     */
+    fun saveBooking(booking: RoomBooking): Observable<Boolean> {
+        // The check runs when saveBooking is called, not on subscribe. A false result returns an
+        // Observable that only errors with NoNetworkException and never touches the source.
+        return if (c_2.l(context))
+            mapToDomain(loadSource()).flatMap { it.saveBooking(booking) }
+        else Observable.error(NoNetworkException())
+    }
+
+    /**
+     * Each item of the source is discarded and replaced by a new mapping repository from the
+     * injector, so the domain call runs once per emission. An empty source completes the operation
+     * without calling it.
+     */
+    fun mapToDomain(observable: Observable<*>) =
+            observable.map {
+                injectorProvider.provideMappingRepository(bookingRepository)
+            }
+
+    fun cancelBooking(booking: RoomBooking): Observable<Boolean> {
+        return if (c_2.l(context))
+            mapToDomain(loadSource()).flatMap { it.cancelBooking(booking) }
+        else Observable.error(NoNetworkException())
+    }
+
+    fun updateBooking(booking: RoomBooking): Observable<Boolean> {
+        return if (c_2.l(context))
+            mapToDomain(loadSource()).flatMap { it.updateDeskBooking(booking) }
+        else Observable.error(NoNetworkException())
+    }
+
+    fun loadSource() = observableSource
+
+    /**
+     * This follows the same gate as the other operations. The return type is inferred from the
+     * flatMap branch, so changing the result of getAvailability changes this signature.
+     */
+    fun getRoomAvailability(rooms: Collection<Room>, forDate: Date, timezone: TimeZone) =
+            if (c_2.l(context))
+                mapToDomain(loadSource()).flatMap { it.getAvailability(rooms, forDate, timezone) }
+            else
+                Observable.error(NoNetworkException())
+
+    fun loadRoomBookings(room: Room): Observable<MutableMap<Floor, MutableList<RoomBooking>>> {
+        return if (c_2.l(context))
+            mapToDomain(loadSource()).flatMap { it.getFloorBookings(room) }
+        else Observable.error(NoNetworkException())
+    }
+
+    /**
+     * All filters are passed by name unchanged. Paging values are forwarded as given, with no
+     * range check here.
+     */
+    fun searchWorkspaces(
+            from: Date, to: Date, country: Country2,
+            locations: Collection<String>,
+            floorNumbers: Collection<String>,
+            searchableAttributes: Collection<Pair<String, Any?>>,
+            page: Int, pageSize: Int,
+            workSpaceTypes: WSType
+    ): Observable<Page<Room>> {
+        return if (c_2.l(context))
+            mapToDomain(loadSource())
+                    .flatMap {
+                        it.searchRooms(
+                                startTime = from, endTime = to, country = country,
+                                locations = locations, floorNumbers = floorNumbers,
+                                searchableAttributes = searchableAttributes,
+                                page = page, pageSize = pageSize, wsType = workSpaceTypes
+                        )
+                    }
+        else Observable.error(NoNetworkException())
+    }
+
+    fun checkInWithQrCode(booking: RoomBooking, qrCode: String): Observable<QrResult> {
+        return if (c_2.l(context))
+            mapToDomain(loadSource()).flatMap { it.checkInWithQr(booking, qrCode) }
+        else Observable.error(NoNetworkException())
+    }
+
+    fun confirmBooking(booking: RoomBooking): Observable<Boolean> {
+        return if (c_2.l(context))
+            mapToDomain(loadSource()).flatMap { it.confirmBooking(booking) }
+        else Observable.error(NoNetworkException())
+    }
+
+    companion object {
+        private val instanceRef = AtomicReference<BookingsInteractor?>()
+    }
+}

@@ -1,0 +1,26 @@
+package app.cells
+
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import app.databinding.TwoLineBinding
+import app.cells.base.BaseViewHolder
+import app.cells.base.CellCallback
+import app.cells.base.ViewHolderFactory
+
+object SectionHolderFactory : ViewHolderFactory {
+    override fun createViewHolder(recycleView: RecyclerView, callback: CellCallback?): BaseViewHolder {
+        val inflater = LayoutInflater.from(recycleView.context)
+        val binding = DataBindingUtil.inflate<TwoLineBinding>(
+                inflater,
+                R.layout.cell_text,
+                recycleView,
+                false
+        )
+        // A callback that is not a SectionListener becomes null, so the holder is built without a
+        // listener instead of throwing.
+        return SectionViewHolder(binding, callback as? SectionListener)
+    }
+
+}

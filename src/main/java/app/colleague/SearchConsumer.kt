@@ -1,0 +1,51 @@
+package app.colleague
+
+import com.ixrania.deskbooking.application.findcolleague.FragmentFindColleagues
+import app.scheduler.IoScheduler
+import app.dispatch.MainScheduler
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.operators.single.i_2
+
+/**
+ * Mode 0 starts a colleague search with the query; any other mode treats the value as a Throwable
+ * and only clears the fragment's loading state.
+ */
+class SearchConsumer(
+    private val fragment: FragmentFindColleagues,
+    private val mode: Int
+) : Consumer<Any> {
+    override fun accept(o: Any) {
+        when (mode) {
+            SEARCH_MODE -> {
+                val searchQuery = o as String
+                (fragment.presenterProvider.get() as FindColleaguesPresenter).run {
+                    (view as FragmentFindColleagues?)?.showProgress(true)
+
+                    val subscribedSingle = colleagueRepository.searchColleagues(searchQuery)
+                        .h(IoScheduler.scheduler)
+                    val scheduler = MainScheduler.get()
+                    val single: Single<Any> = i_2(subscribedSingle, scheduler, 0)
+                    // Mode 1 receives the result, mode 2 the error
+                    val observer = ConsumerSingleObserver<Any>(
+                        PresenterConsumer(this, 1),
+                        PresenterConsumer(this, 2)
+                    )
+                    single.b(observer)
+                    // Registered with the presenter's disposables so the pending search is tracked
+                    // with the presenter's other subscriptions.
+                    disposables.add(observer)
+                }
+            }
+            else -> {
+                val error = o as Throwable
+                fragment.loadingState.update(null)
+            }
+        }
+    }
+
+    companion object {
+        private const val SEARCH_MODE = 0
+    }
+}

@@ -1,0 +1,746 @@
+package app.colleagues
+
+import android.content.Context
+import android.content.res.Resources
+import app.booking2.Injector
+import app.booking2.InjectorProvider
+import app.ui.state.BasePresenter
+import app.ui.state.BookDeskSearchResultViewState
+import app.ui.state.ColleagueBookingsViewState
+import app.ui.state.ConfigurationRecord
+import app.ui.state.FindColleagueViewState
+import app.ui.state.GoBackAction
+import app.ui.state.InvalidCodeFromServer
+import app.ui.state.NoMatchesTeamViewState
+import app.ui.state.NoTeamCreatedViewState
+import app.ui.state.OnAddColleagueOperationAction
+import app.ui.state.OnAddTeamMemberOperationAction
+import app.ui.state.OnDataChanged
+import app.ui.state.OnRemoveTeamMemberOperationAction
+import app.ui.state.OnTeamMemberSelected
+import app.colleagues.PullToRefresh
+import app.ui.state.ReceivedSearchResult
+import app.colleagues.RemoveTeamMembers
+import app.ui.state.ResetRequest
+import app.ui.state.ShowProgressViewState
+import app.ui.state.ShowTeamsViewState
+import app.ui.state.TeamAction
+import app.ui.state.TeamSettingsAction
+import app.ui.state.TeamViewInterface
+import app.ui.state.TeamsResultViewState
+import app.ui.state.TeamsViewState
+import app.ui.state.UnspecifiedState
+import com.ixrania.condeco.domain.AlreadyWsTypeBookedException
+import com.ixrania.condeco.domain.Colleague
+import com.ixrania.condeco.domain.Floor
+import com.ixrania.condeco.domain.LimitForDaysReachedException
+import com.ixrania.condeco.domain.LimitForMonthReachedException
+import com.ixrania.condeco.domain.LimitForWeekReachedException
+import com.ixrania.condeco.domain.MaxWeekSelectableExceededException
+import com.ixrania.condeco.domain.NetworkRequestTimeout
+import com.ixrania.condeco.domain.NoNetworkException
+import com.ixrania.condeco.domain.PermissionNotAllowedException
+import com.ixrania.condeco.domain.ServerErrorException
+import com.ixrania.condeco.domain.TeamMember
+import com.ixrania.condeco.domain.TeamMemberIdException
+import com.ixrania.condeco.domain.TeamMemberLimitExceedsException
+import com.ixrania.condeco.domain.TeamRecords
+import com.ixrania.condeco.domain.UnknownStatusException
+import com.ixrania.condeco.domain.model.BookingType
+import com.ixrania.deskbooking.application.main.BookingUtils
+import com.ixrania.deskbooking.application.main.LazySubjects
+import com.ixrania.deskbooking.application.teams.FragmentCreateTeams
+import common.DisposableExtensions
+import consumers.PresenterEventConsumer
+import errors.TrackedErrorConsumer
+import format.BookingFormatter
+import interactor.BookingInteractor
+import intent.Action
+import mvp.MvpView
+import repository.TeamsRepositoryImpl
+import session.BookingRequest
+import app.model.SampleData
+import tracking.DisposableTracker
+import uithread.UiSchedulers
+import workers.WorkSchedulers
+
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.b_2
+import io.reactivex.rxjava3.subjects.d_2
+
+import java.lang.ref.WeakReference
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+import kotlin.jvm.internal.Ref
+
+import org.threeten.bp.LocalDate
+
+/**
+ * Presenter for the create-teams screen. Each user action or data event becomes a result, and
+ * reduce() folds that result into the current TeamsViewState.
+ */
+class CreateTeamsPresenter(
+    @JvmField val context: Context,
+    injectorProvider: Injector
+) : BasePresenter(1) {
+
+    @JvmField
+    var viewRef: WeakReference<*>? = null
+
+    @JvmField
+    val injectorProvider: InjectorProvider = injectorProvider
+
+    /**
+     * The subjects and dependencies below are created on first access, not at construction.
+     */
+    @JvmField
+    val actionSubjectLazy = lazy(LazySubjects(8))
+
+    @JvmField
+    val stateSubjectLazy = lazy(LazySubjects(9))
+
+    @JvmField
+    val useCase = lazy(PresenterLazyInitializer(this, 0))
+
+    @JvmField
+    val intentSource = lazy(PresenterLazyInitializer(this, 1))
+
+    @JvmField
+    val bookingInteractorLazy = lazy(PresenterLazyInitializer(this, 2))
+
+    @Suppress("UNCHECKED_CAST")
+    override fun attachView(view: MvpView) {
+        // Throws ClassCastException if the view does not implement TeamViewInterface.
+        val teamsView = view as TeamViewInterface
+        super.attachView(teamsView)
+        // Rendering always happens on the main thread. This subscription goes into
+        // viewDisposables, kept apart from the intent subscription in intentDisposables.
+        val disposable: Disposable = (stateSubjectLazy.value as b_2<Any>)
+            .observeOn(UiSchedulers.mainThread())
+            .subscribe(PresenterEventConsumer(this, 5))
+        DisposableExtensions.addTo(viewDisposables, disposable)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun subscribeToIntents() {
+        super.subscribeToIntents()
+
+        // All 18 slots, 0 to 17, are filled below before the merge, and merge rejects a null
+        // source. A new intent needs both a larger array and its own slot.
+        val intents = arrayOfNulls<Observable<*>>(18)
+
+        // Latest reduced state, shared with the intent mappers
+        val stateRef = Ref.ObjectRef<TeamsViewState>()
+        // reduce() replaces this placeholder with a ShowTeamsViewState on the first result.
+        stateRef.element = UnspecifiedState
+
+        intents[0] = actionSubject().ofType(ReceivedSearchResult::class.java)
+            .map(LoadingCompleteFilter.functionInstance)
+
+        intents[1] = actionSubject().ofType(GoBackAction::class.java)
+            .map(MemberAcknowledger.functionInstance)
+
+        // Index order in this array does not matter, because merge interleaves emissions as they
+        // arrive.
+        intents[14] = (intentSource.value as Observable<Any>).flatMap(NorteVexRecordsFunction.functionInstance)
+
+        val background: Scheduler = WorkSchedulers.background
+
+        // Items from observeAllDesks are read against the state held in stateRef. Only those
+        // passing the filter reach the mapper.
+        intents[2] = (useCase.value as TeamsRepositoryImpl).observeAllDesks()
+            .map(ColleagueResultConsumer(stateRef))
+            .filter(BookingsViewState3.predicate)
+            .flatMap(TeamsActionMapper(this, 7))
+            .map(ColleagueBookingsFilter.functionInstance)
+            .onErrorReturn(ScreenState.functionInstance)
+            .subscribeOn(background)
+            .startWith(Observable.just(BookingResultMapper))
+
+        // Each action is paired with the state current when it arrives, and the filter drops
+        // actions the current state cannot take. switchMap abandons an unfinished earlier request
+        // when a newer one comes in.
+        intents[3] = actionSubject().ofType(BookDeskSearchResultViewState::class.java)
+            .map(PairWithValue(stateRef))
+            .filter(NorteVexRecordsFunction.predicate)
+            .switchMap(TeamsActionMapper(this, 12))
+
+        // Polls 2 seconds after subscription and every 1800 seconds (30 minutes) after that.
+        // switchMap drops a poll still running when the next tick fires.
+        intents[17] = Observable.interval(
+            2L,
+            1800L,
+            TimeUnit.SECONDS
+        )
+            .switchMap(TeamsActionMapper(this, 1))
+            .flatMap(TeamsActionMapper(this, 2))
+            .map(NoOpMarker.functionInstance)
+            .onErrorReturn(DeskViewState.functionInstance)
+            .subscribeOn(background)
+            .startWith(Observable.just(BookingResultMapper))
+
+        intents[4] = actionSubject().ofType(ResetRequest::class.java)
+            .flatMap(TeamsActionMapper(this, 9))
+
+        intents[5] = actionSubject().ofType(TeamSettingsAction::class.java)
+            .map(TeamMemberErrorFilter.functionInstance)
+
+        // This is the same pair-with-state-then-filter pattern as above. The state is read from
+        // stateRef at the moment each action arrives, not at subscription time.
+        intents[10] = actionSubject().ofType(ConfigurationRecord::class.java)
+            .map(PairWithAction(stateRef))
+            .filter(SettingsStateFilter.predicate)
+            .map(BookingReplacement.functionInstance)
+
+        intents[9] = actionSubject().ofType(OnAddColleagueOperationAction::class.java)
+            .map(PairWithRefRecord(stateRef))
+            .filter(DeskViewState.predicate)
+            .flatMap(TeamsActionMapper(this, 5))
+
+        intents[8] = actionSubject().ofType(RemoveTeamMembers::class.java)
+            .map(PairWithRefElement(stateRef))
+            .filter(BookingReplacement.predicate)
+            .flatMap(TeamsActionMapper(this, 11))
+
+        intents[11] = actionSubject().ofType(PullToRefresh::class.java)
+            .map(FadeOutChange(stateRef))
+            .filter(ColleagueViewState.predicate)
+            .flatMap(TeamsActionMapper(this, 8))
+
+        // switchMap keeps only the latest add-member request.
+        intents[7] = actionSubject().ofType(OnAddTeamMemberOperationAction::class.java)
+            .map(PairWithRefAction(stateRef))
+            .filter(ColleagueBookingsFilter.predicate)
+            .switchMap(ColleagueNoopFunction.functionInstance)
+
+        intents[6] = actionSubject().ofType(OnRemoveTeamMemberOperationAction::class.java)
+            .map(PairWithElementRef(stateRef))
+            .filter(MemberAcknowledger.predicate)
+            .flatMap(BookingSummaries.functionInstance)
+
+        // Selecting another member drops the work started for the previous selection.
+        intents[12] = actionSubject().ofType(OnTeamMemberSelected::class.java)
+            .map(BookingApiClient(stateRef))
+            .filter(NoOpMarker.predicate)
+            .switchMap(TeamsActionMapper(this, 3))
+
+        intents[13] = actionSubject().ofType(InvalidCodeFromServer::class.java)
+            .map(PairWithResult(stateRef))
+            .filter(LoadingCompleteFilter.predicate)
+            .flatMap(TeamsActionMapper(this, 10))
+
+        intents[15] = actionSubject().ofType(OnDataChanged::class.java)
+            .map(PairWithRecords(stateRef))
+            .filter(TeamMemberErrorFilter.predicate)
+            .flatMap(TeamsActionMapper(this, 6))
+
+        intents[16] = actionSubject().ofType(TeamAction::class.java)
+            .map(BookDeskFloorPlanViewState.functionInstance)
+
+        // The merged results are reduced on the main thread. StateUpdateConsumer gets stateRef, so
+        // the intent mappers above read what it last stored.
+        val disposable: Disposable = Observable.merge(listOf(*intents) as List<Observable<Any>>)
+            .observeOn(UiSchedulers.mainThread())
+            .subscribe(StateUpdateConsumer(this, stateRef), NoOpMarker.errorConsumer)
+        DisposableExtensions.addTo(intentDisposables, disposable)
+    }
+
+    /**
+     * Every action goes through the single action subject, and each intent above picks out its own
+     * type with ofType.
+     */
+    fun dispatch(action: Action) {
+        actionSubject().onNext(action)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun actionSubject(): d_2<Any> {
+        return actionSubjectLazy.value as d_2<Any>
+    }
+
+    // The last argument of each copyDefault call is a bit mask of the fields that keep their current value
+    fun reduce(
+        result: TeamsResult,
+        previousState: TeamsViewState
+    ): TeamsViewState {
+        var state = previousState
+        val lang = ""
+
+        // Without this step neither branch below would match UnspecifiedState. The first result
+        // would then leave the state unchanged.
+        if (previousState == UnspecifiedState) {
+            val records = TeamRecords(emptyList(), Int.MIN_VALUE, false, "")
+            val member: TeamMember = SampleData.emptyTeamMember()
+            val title = context.getString(2131952835)
+            state = ShowTeamsViewState(records, emptyList(), emptyList(), emptyList(), member, title)
+        }
+
+        val emptyStatus = NoTeamCreatedViewState
+        val contentStatus = TeamsResultViewState
+        val memberMessageId = 2131952683
+
+        // A result that does not fit the current state type reaches an else branch and leaves the
+        // state unchanged.
+        if (state is ShowTeamsViewState) {
+            state = when (result) {
+                is DismissResult -> ShowTeamsViewState.copyDefault(
+                    state, null, null, null, null, null, false, contentStatus, false, false, false, null, null, 0,
+                    false, false, false, 1044223
+                )
+                is BookingResultMapper -> ShowTeamsViewState.copyDefault(
+                    state, null, null, null, null, null, false, ShowProgressViewState(), false, false, false, null,
+                    null, 0, false, false, false, 1048319
+                )
+                is ShowEmptyResult -> ShowTeamsViewState.copyDefault(
+                    state, null, null, null, null, null, false, emptyStatus, false, false, false, null, null, 0,
+                    false, false, false, 1048319
+                )
+                is ClearMessageResult -> ShowTeamsViewState.copyDefault(
+                    state, null, null, null, null, null, false, null, false, false, false, "", null, 0,
+                    false, false, false, 1023999
+                )
+                is EmptyTeamsResult -> ShowTeamsViewState.copyDefault(
+                    state, null, null, null, null, null, false, emptyStatus, false, false, false, null, null, 0,
+                    false, false, false, 1048319
+                )
+                is TeamsLoadedResult -> ShowTeamsViewState.copyDefault(
+                    state, result.records, emptyList(), emptyList(), emptyList(), null, false, contentStatus, false,
+                    false, false, null, null, 0, false, false, false, 1048304
+                )
+                is RefreshingResult -> ShowTeamsViewState.copyDefault(
+                    state, null, null, null, null, null, false, null, true, false, false, null, null, 0,
+                    false, false, false, 1048063
+                )
+                is LoadFailedResult -> {
+                    val resources: Resources = context.resources
+                    ShowTeamsViewState.copyDefault(
+                        state, null, null, null, null, null, false, null, false, false, false, "",
+                        mapErrorToMessage(this, resources, result.error), 0, false, false, false, 1023487
+                    )
+                }
+                is RefreshedResult -> ShowTeamsViewState.copyDefault(
+                    state, result.records, null, null, null, null, false, null, false, false, false,
+                    null, null, 0, false, false, false, 1048062
+                )
+                is SavingTeamResult -> {
+                    val message = context.getString(2131952035)
+                    ShowTeamsViewState.copyDefault(
+                        state, null, null, null, null, null, false, ShowProgressViewState(message), false, false,
+                        true, null, null, 0, false, false, false, 1044223
+                    )
+                }
+                is NoMatchesResult -> ShowTeamsViewState.copyDefault(
+                    state, null, null, null, null, null, false, NoMatchesTeamViewState, false, false, true, "",
+                    null, 0, false, false, false, 1036031
+                )
+                is ColleaguesFoundResult -> ShowTeamsViewState.copyDefault(
+                    state, null, null, null, result.colleagues, null, false, FindColleagueViewState, false, false,
+                    false, null, null, 0, false, false, false, 1048311
+                )
+                is SearchClearedResult -> {
+                    // With no team members left, clearing a search shows the no-team state instead
+                    // of the list.
+                    val status = if (state.teamRecords.teamMembers.isNotEmpty()) contentStatus else emptyStatus
+                    ShowTeamsViewState.copyDefault(
+                        state, null, null, null, emptyList(), null, false, status, false,
+                        false, false, null, null, 0, false, false, false, 1044215
+                    )
+                }
+                is MemberRemovedResult -> {
+                    // Every entry with the removed member's id is dropped, duplicates included. An
+                    // id that is not present leaves the list as it was.
+                    val remaining = state.selectedMembers.filter {
+                        it.teamMemberId != result.member.teamMemberId
+                    }
+                    // This checks the members in the current state, not result.records.
+                    val teamEmpty = state.isTeamEmpty || state.teamRecords.teamMembers.isEmpty()
+                    ShowTeamsViewState.copyDefault(
+                        state, result.records, result.bookings, null, remaining, SampleData.emptyTeamMember(), false,
+                        null, false, false, false, null, null, 0, false, teamEmpty, false, 786404
+                    )
+                }
+                is TeamUpdatedResult -> {
+                    val records = result.records
+                    // When the team has no members, the colleague list is emptied whatever the
+                    // result holds.
+                    val colleagues = if (records.teamMembers.isEmpty()) emptyList() else result.colleagues
+                    ShowTeamsViewState.copyDefault(
+                        state, records, null, colleagues, null, SampleData.emptyTeamMember(), false, null, false,
+                        false, false, null, null, 0, false, false, false, 1048554
+                    )
+                }
+                is MemberMessageResult -> {
+                    // actionType 0 picks one message, and any other value picks the
+                    // memberMessageId text. Both are formatted with the member's first name.
+                    val message = context.getString(
+                        if (result.actionType == 0) 2131952665 else memberMessageId,
+                        result.member.firstName
+                    )
+                    ShowTeamsViewState.copyDefault(
+                        state, null, null, null, null, result.member, false, null, false, false, false, message,
+                        null, 0, false, false, false, 1040367
+                    )
+                }
+                is EditModeDisabledResult -> ShowTeamsViewState.copyDefault(
+                    state, null, null, null, null, null, false, null, false, false, false, null, null,
+                    0, false, false, false, 1048543
+                )
+                is EditModeEnabledResult -> ShowTeamsViewState.copyDefault(
+                    state, null, null, null, null, null, true, null, false, false, false, null, null, 0,
+                    false, false, false, 1048543
+                )
+                is PositionChangedResult -> ShowTeamsViewState.copyDefault(
+                    state, null, null, null, null, null, false, null, false, false, false, null, null,
+                    result.position, result.selected, false, false, 884735
+                )
+                is MemberLimitReachedResult -> {
+                    val title = context.getString(2131952014)
+                    // The limit in the message comes from the current state's maxTeamMembers.
+                    val message = context.getString(2131952013, state.maxTeamMembers)
+                    ShowTeamsViewState.copyDefault(
+                        state, null, null, null, null, null, false, null, false, false, false, null,
+                        Pair(title, message), 0, false, false, false, 1032191
+                    )
+                }
+                is OperationFailedResult -> {
+                    // UnknownStatusException gets a fixed message with an empty title. Every other
+                    // error goes through mapErrorToMessage, which may return null.
+                    val pair = if (result.error is UnknownStatusException) {
+                        Pair("", context.resources.getString(2131952335))
+                    } else {
+                        val resources: Resources = context.resources
+                        mapErrorToMessage(this, resources, result.error)
+                    }
+                    ShowTeamsViewState.copyDefault(
+                        state, null, null, null, null, null, false, null, false, false, false, "", pair, 0,
+                        false, false, false, 1021951
+                    )
+                }
+                is TeamSavedResult -> {
+                    val status = if (result.records.teamMembers.isNotEmpty()) contentStatus else emptyStatus
+                    val member: TeamMember = SampleData.emptyTeamMember()
+                    // Emptiness here is read from the state before the save, not from
+                    // result.records.
+                    val teamEmpty = state.teamRecords.teamMembers.isEmpty()
+                    ShowTeamsViewState.copyDefault(
+                        state, result.records, null, emptyList(), null, member, false, status, false, false, false,
+                        null, null, 0, false, teamEmpty, true, 256714
+                    )
+                }
+                is EditFinishedResult -> {
+                    val status = if (state.teamRecords.teamMembers.isNotEmpty()) contentStatus else emptyStatus
+                    val member: TeamMember = SampleData.emptyTeamMember()
+                    // A message is shown only when the team was flagged empty. Otherwise the
+                    // message is the empty string lang.
+                    val message = if (state.isTeamEmpty) context.getString(2131952667) else lang
+                    ShowTeamsViewState.copyDefault(
+                        state, null, emptyList(), null, null, member, false, status, false, false, false, message,
+                        null, 0, false, state.teamRecords.teamMembers.isEmpty(), true, 248557
+                    )
+                }
+                is SubmittingResult -> ShowTeamsViewState.copyDefault(
+                    state, null, null, null, null, null, false, null, false, true, false, null, null, 0,
+                    false, false, false, 1046527
+                )
+                is ColleagueBookingsResult -> {
+                    // Opens the colleague details screen. The list state is stored as parent, so
+                    // DismissResult can return to it.
+                    val startDate: LocalDate = result.startDate
+                    val endDate: LocalDate = result.endDate
+                    // Details are shown for members already in the team, or when the list is
+                    // showing team content.
+                    val showDetails = result.member.isInTeam || state.listState == contentStatus
+                    val parent = ShowTeamsViewState.copyDefault(
+                        state, null, null, null, null, null, false, null, false, false, false, null,
+                        null, 0, false, false, false, 1046527
+                    )
+                    val title = context.getString(2131952708)
+                    ColleagueBookingsViewState(
+                        result.member, result.bookings, result.workspaces, startDate, endDate, showDetails,
+                        parent, title
+                    )
+                }
+                is EventHandledResult -> ShowTeamsViewState.copyDefault(
+                    state, null, null, null, null, null, false, null, false, false, false, null, null,
+                    0, false, false, false, 524287
+                )
+                else -> state
+            }
+        } else if (state is ColleagueBookingsViewState) {
+            state = when (result) {
+                is DismissResult -> state.parentState
+                is AddedToTeamResult -> {
+                    // isSelf picks the text for adding oneself. Otherwise the text names the added
+                    // colleague by first name.
+                    val message = if (result.isSelf) {
+                        context.getString(2131952667)
+                    } else {
+                        context.getString(2131952665, result.member.firstName)
+                    }
+                    val parent = state.parentState
+                    val records = result.records
+                    val status = if (records.teamMembers.isNotEmpty()) contentStatus else emptyStatus
+                    // The parent is updated with the new records too, so the list is current after
+                    // dismissing.
+                    ColleagueBookingsViewState.copyDefault(
+                        state, true, false, message, null,
+                        ShowTeamsViewState.copyDefault(
+                            parent, records, emptyList(), null, null, null, false, status, false, false, false,
+                            null, null, 0, false, false, false, 1048316
+                        ), false, null, null, true, 15647
+                    )
+                }
+                is RemovedFromTeamResult -> {
+                    val message = context.getString(2131952683, result.member.firstName)
+                    val parent = state.parentState
+                    val status = if (result.records.teamMembers.isNotEmpty()) contentStatus else emptyStatus
+                    // The stored parent takes the new records as well, so the list is current
+                    // after dismissing.
+                    ColleagueBookingsViewState.copyDefault(
+                        state, false, false, message, null,
+                        ShowTeamsViewState.copyDefault(
+                            parent, result.records, null, emptyList(), null, null, false, status, false, false, false,
+                            null, null, 0, false, false, false, 1048314
+                        ), false, null, null, true, 15647
+                    )
+                }
+                is ClearMessageResult -> ColleagueBookingsViewState.copyDefault(
+                    state, false, false, "", null, null, false, null, null, false, 32383
+                )
+                is DetailsLoadingResult -> ColleagueBookingsViewState.copyDefault(
+                    state, false, true, null, null, null, false, null, null, false, 32703
+                )
+                is BookingStatusResult -> ColleagueBookingsViewState.copyDefault(
+                    state, false, false, null, null, null, true, result.status, null, false, 27647
+                )
+                is AddToTeamFailedResult -> {
+                    val resources: Resources = context.resources
+                    val pair = mapErrorToMessage(this, resources, result.error)
+                    val parent = state.parentState
+                    // The parent's status is recomputed from its own records, because a failed add
+                    // leaves the records unchanged.
+                    val status =
+                        if (state.parentState.teamRecords.teamMembers.isNotEmpty()) contentStatus else emptyStatus
+                    ColleagueBookingsViewState.copyDefault(
+                        state, false, false, "", pair,
+                        ShowTeamsViewState.copyDefault(
+                            parent, null, emptyList(), null, null, SampleData.emptyTeamMember(), false, status, false,
+                            false, false, null, null, 0, false, false, false, 1048301
+                        ), false, null, null, false, 15487
+                    )
+                }
+                is RemoveFromTeamFailedResult -> {
+                    val resources: Resources = context.resources
+                    val pair = mapErrorToMessage(this, resources, result.error)
+                    val parent = state.parentState
+                    // As with a failed add, the status comes from the parent's unchanged records.
+                    val status =
+                        if (state.parentState.teamRecords.teamMembers.isNotEmpty()) contentStatus else emptyStatus
+                    ColleagueBookingsViewState.copyDefault(
+                        state, false, false, "", pair,
+                        ShowTeamsViewState.copyDefault(
+                            parent, null, null, emptyList(), null, SampleData.emptyTeamMember(), false, status, false,
+                            false, false, null, null, 0, false, false, false, 1048299
+                        ), false, null, null, false, 15487
+                    )
+                }
+                is MemberLimitReachedResult -> {
+                    val title = context.getString(2131952014)
+                    // In the details screen the limit is read from the parent list state.
+                    val message = context.getString(2131952013, state.parentState.maxTeamMembers)
+                    ColleagueBookingsViewState.copyDefault(
+                        state, false, false, null, Pair(title, message), null, false, null, null, false, 32511
+                    )
+                }
+                is BookDeskResult -> {
+                    // This result starts a booking as a side effect of reducing. Its subscription
+                    // is tracked in the presenter's disposables scope.
+                    val scope = disposables()
+                    val tracker = DisposableTracker(scope)
+                    // When no view is attached, no booking starts. The state still moves to idle
+                    // below.
+                    val view = currentView() as TeamViewInterface?
+                    if (view != null) {
+                        // Throws ClassCastException if the attached view is a TeamViewInterface
+                        // other than FragmentCreateTeams.
+                        val fragment = view as FragmentCreateTeams
+                        fragment.showProgress(true)
+                        // Bookings are built in the time zone of the desk's location.
+                        val bookings = BookingUtils.toBookingList(
+                            listOf(result.desk), false, false, result.desk.floor.location.timeZone
+                        )
+                        val summary = BookingFormatter.describeBookings(context, bookings, false, 12)
+                        val dates = result.selectedDates
+                        val floor: Floor = result.desk.floor
+                        val details = state
+                        val memberId = details.member.teamMemberId
+                        // The display name joins the first and last names with one space. Empty
+                        // parts leave a stray space.
+                        val fullName = details.member.firstName + " " + details.member.lastName
+                        val email = details.member.email
+                        val bookingDate: Date = details.member.bookingDate
+                        val colleague = Colleague(memberId, fullName, email, bookingDate)
+                        val deskId = result.desk.deskId
+                        val deskName = result.desk.deskName
+                        val bookingType: BookingType = result.desk.bookingType
+                        val floorId = result.desk.floor.floorId
+                        val workspaceTypeId = result.desk.workspaceTypeId
+                        val firstName = details.member.firstName
+                        val lastName = details.member.lastName
+                        val colleagueId = details.member.teamMemberId
+                        val request = BookingRequest(
+                            deskId, deskName, false, false, floorId, workspaceTypeId, false, null, firstName,
+                            lastName, colleagueId, false, bookingType, null, false, 26752
+                        )
+                        // The confirm text depends on whether the chosen option equals
+                        // SampleData.defaultBookingOption.
+                        val confirmText = if (result.bookingOption == SampleData.defaultBookingOption) {
+                            context.getString(2131951712)
+                        } else {
+                            context.getString(2131952056)
+                        }
+                        val teamBooking = details.parentState.isTeamBooking
+                        val completable: Completable = fragment.bookForColleague(
+                            colleague, request, floor, result.bookingOption, summary, confirmText, dates, bookings,
+                            teamBooking
+                        ).h(UiSchedulers.mainThread())
+                        val errorConsumer = TrackedErrorConsumer(tracker, 7)
+                        tracker.track(completable.i(BookingCompleteAction(tracker, view, 0), errorConsumer))
+                    }
+                    // Returned at once, whether or not the booking was started. Booking progress
+                    // is shown by the fragment, not by this state.
+                    ColleagueBookingsViewState.copyDefault(
+                        state, false, false, null, null, null, false, SampleData.idleStatus, null, false, 27391
+                    )
+                }
+                is BookingFailedResult -> {
+                    val idleStatus = SampleData.idleStatus
+                    val details = result.details
+                    val resources: Resources = context.resources
+                    ColleagueBookingsViewState.copyDefault(
+                        state, false, false, null, mapErrorToMessage(this, resources, result.error), null, false,
+                        idleStatus, details, false, 19199
+                    )
+                }
+                is CancelBookingResult -> {
+                    // Like BookDeskResult, this starts a cancellation as a side effect and tracks
+                    // it in the presenter's disposables scope.
+                    val scope = disposables()
+                    val tracker = DisposableTracker(scope)
+                    // The cancellation runs only while a view is attached.
+                    val view = currentView() as TeamViewInterface?
+                    if (view != null) {
+                        val progressMessage = context.getString(2131952054)
+                        // Throws ClassCastException if the view is not a FragmentCreateTeams.
+                        val fragment = view as FragmentCreateTeams
+                        fragment.setProgressMessage(progressMessage)
+                        fragment.showProgress(true)
+                        val details = state
+                        val memberId = details.member.teamMemberId
+                        val fullName = details.member.firstName + " " + details.member.lastName
+                        val email = details.member.email
+                        val bookingDate: Date = details.member.bookingDate
+                        val colleague = Colleague(memberId, fullName, email, bookingDate)
+                        val completable: Completable = fragment.cancelColleagueBooking(
+                            colleague, result.booking, result.dates
+                        ).h(UiSchedulers.mainThread())
+                        val errorConsumer = TrackedErrorConsumer(tracker, 8)
+                        tracker.track(completable.i(BookingCompleteAction(tracker, view, 1), errorConsumer))
+                    }
+                    // The state goes back to idle at once, whatever the cancellation's outcome.
+                    ColleagueBookingsViewState.copyDefault(
+                        state, false, false, null, null, null, false, SampleData.idleStatus, null, false, 27391
+                    )
+                }
+                is EventHandledResult -> ColleagueBookingsViewState.copyDefault(
+                    state, false, false, null, null, null, false, null, null, false, 16383
+                )
+                else -> state
+            }
+        }
+        return state
+    }
+
+    companion object {
+        const val MAX_VALUE_PLACEHOLDER: Int = 0
+
+        @JvmStatic
+        fun bookingInteractor(presenter: CreateTeamsPresenter): BookingInteractor {
+            return presenter.bookingInteractorLazy.value as BookingInteractor
+        }
+
+        /**
+         * Maps a known error to a title and message pair, with an empty string where one part is
+         * not set. Null, and any error not listed, gives null. Callers pass that null on as the
+         * pair in the state.
+         */
+        @JvmStatic
+        fun mapErrorToMessage(
+            presenter: CreateTeamsPresenter,
+            resources: Resources,
+            error: Throwable?
+        ): Pair<String, String>? {
+            return when (error) {
+                is NoNetworkException, is NetworkRequestTimeout -> {
+                    Pair(
+                        resources.getString(2131951948),
+                        ""
+                    )
+                }
+                is ServerErrorException -> {
+                    Pair(resources.getString(2131952001), "")
+                }
+                is TeamMemberLimitExceedsException -> {
+                    Pair(
+                        resources.getString(2131952014),
+                        resources.getString(
+                            2131952013,
+                            Int.MIN_VALUE
+                        )
+                    )
+                }
+                is TeamMemberIdException -> {
+                    Pair(
+                        resources.getString(2131951954),
+                        resources.getString(2131951953)
+                    )
+                }
+                is PermissionNotAllowedException -> {
+                    // The permission and limit cases read strings through the presenter's context,
+                    // not through the resources argument.
+                    Pair(
+                        "", presenter.context.resources.getString(2131951986)
+                    )
+                }
+                is LimitForMonthReachedException -> {
+                    Pair("", presenter.context.resources.getString(2131951663))
+                }
+                is LimitForWeekReachedException -> {
+                    Pair("", presenter.context.resources.getString(2131951664))
+                }
+                is LimitForDaysReachedException -> {
+                    Pair("", presenter.context.resources.getString(2131951662))
+                }
+                is MaxWeekSelectableExceededException -> {
+                    Pair(
+                        resources.getString(2131951664),
+                        ""
+                    )
+                }
+                is AlreadyWsTypeBookedException -> {
+                    Pair(
+                        resources.getString(2131952008),
+                        "1"
+                    )
+                }
+                else -> {
+                    null
+                }
+            }
+        }
+    }
+}

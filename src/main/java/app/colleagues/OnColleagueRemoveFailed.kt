@@ -1,0 +1,6 @@
+package app.colleagues
+
+/**
+ * Removal failure state; error is nullable, so renderers must handle a missing cause.
+ */
+data class OnColleagueRemoveFailed(val error: Throwable?) : ColleaguesViewState()

@@ -1,0 +1,346 @@
+package app.colleagues
+
+import app.booking.DeskListStateMapper
+import app.cache.TeamsCache
+import app.cache.TeamsCacheMapper
+import app.model.Preferences
+import app.model.SampleData
+import app.prefs.AppPreferences
+import app.rx.SingleFactory
+import app.schedulers.IoScheduler
+import app.search.DeskBookingOperations
+import app.ui.listeners.ResultMapper
+import app.ui.listeners.TaggedFunctionAdapter
+import app.ui.state.ColleagueBookingsViewState
+import app.ui.state.OnAddTeamMember
+import app.ui.state.OnBookingDetail
+import app.ui.state.OnCellClicked
+import app.ui.state.OnRemoveTeamMember
+import app.ui.state.OnSearchTeamMember
+import app.ui.state.PullToRefreshAction
+import app.ui.state.ShowTeamsViewState
+import com.bumptech.glide.c_2
+import com.ixrania.condeco.remote.okhttp3.AnalyticsDates
+import com.ixrania.condeco.remote.okhttp3.SearchRequestMapper
+import com.ixrania.deskbooking.application.main.BookingUtils
+import com.ixrania.deskbooking.application.main.RxCallbackAdapter
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.internal.operators.completable.m_2
+import io.reactivex.rxjava3.internal.operators.maybe.g_2
+import io.reactivex.rxjava3.internal.operators.mixed.a_2
+import io.reactivex.rxjava3.internal.operators.single.f_2
+import java.util.Date
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.format.DateTimeFormatter
+
+/**
+ * Each caseIndex expects its own input type, and t is cast without a check, so any other type
+ * throws ClassCastException. Indexes above 11 run the search branch.
+ */
+class TeamsActionMapper(
+    private val viewModel: CreateTeamsPresenter,
+    private val caseIndex: Int,
+) : Function<Any, Any> {
+
+    override fun apply(t: Any): Any {
+        return when (caseIndex) {
+            0 -> {
+                // A missing key yields the empty default, which falls back to the current time
+                // below, so a first run measures from now.
+                val lastRefreshTs = (t as Preferences as AppPreferences).sharedPreferences()
+                    .getString("key_last_auto_refresh", "")
+                val lastRefresh = if (lastRefreshTs.isEmpty()) {
+
+                    val currentTime = LocalDateTime.now().A()
+                    val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
+                    formatter.format(currentTime)
+                } else {
+                    lastRefreshTs
+                }
+                // Must match the pattern used when the timestamp is written. A stored value in
+                // another format makes parse throw DateTimeParseException. Minutes are the finest
+                // unit kept.
+                val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
+
+                LocalDateTime.now().y(formatter.parse(lastRefresh, LocalDateTime.FROM) as LocalDateTime)
+            }
+
+            1 -> {
+                // The tick value is not used; each tick only re-reads preferences through case 0.
+                t as Long
+                viewModel.preferencesSource
+                    .map(TeamsActionMapper(viewModel, 0))
+            }
+
+            2 -> {
+                (t as Boolean).observeRefresh()
+            }
+
+            3 -> {
+                (t as Pair<*, *>).handleTeamAction()
+            }
+
+            4 -> {
+                (t as Boolean).observeRefresh()
+            }
+
+            5 -> {
+                (t as Pair<*, *>).handleTeamAction()
+            }
+
+            6 -> {
+                (t as Pair<*, *>).handleTeamAction()
+            }
+
+            7 -> {
+                (t as Pair<*, *>).handleTeamAction()
+            }
+
+            8 -> {
+                (t as Pair<*, *>).handleTeamAction()
+            }
+
+            9 -> {
+                t as PullToRefreshAction
+                // The loading value is emitted first. onErrorReturn turns a failure into a value,
+                // so a failed refresh does not end the stream.
+                viewModel.useCase.fetchTeamRecords().toObservable()
+                    .map(TeamRecordsLoadedMapper.INSTANCE)
+                    .onErrorReturn(TeamRecordsErrorMapper.INSTANCE)
+                    .startWith(Observable.just(TeamRecordsLoading))
+                    .subscribeOn(IoScheduler.scheduler)
+            }
+
+            10 -> {
+                (t as Pair<*, *>).handleTeamAction()
+            }
+
+            11 -> {
+                (t as Pair<*, *>).handleTeamAction()
+            }
+
+            else -> {
+                (t as Pair<*, *>).handleTeamAction()
+            }
+        }
+    }
+
+
+    /**
+     * Case 2 fetches only when the flag is true. Every other index fetches whatever the flag is
+     * and passes the list through unchanged.
+     */
+    private fun Boolean.observeRefresh(): ObservableSource<*> {
+        return when (caseIndex) {
+            2 -> {
+                if (this) {
+                    viewModel.useCase.fetchTeamRecords().toObservable()
+                } else {
+                    // Without a refresh the first cached teams are used
+                    val dataSource = viewModel.teamsDataSource as TeamsCache
+                    // Only the first cached emission is taken, so later cache writes do not
+                    // re-emit. If the DAO completes with no teams, nothing is emitted.
+                    val cachedTeams = dataSource.dao.observeTeams().firstElement()
+                    g_2(cachedTeams, TeamsCacheMapper(1, dataSource), 0)
+                        .subscribeOn(dataSource.scheduler)
+                        .toObservable()
+                }
+            }
+
+            else -> {
+                viewModel.useCase.fetchTeamRecords().toObservable()
+                    .map(TeamRecordsFilter.TEAM_RECORDS_MAPPER)
+            }
+        }
+    }
+
+
+    private fun Pair<*, *>.handleTeamAction(): ObservableSource<*> {
+        return when (caseIndex) {
+            3 -> {
+                val vs = first as ColleagueBookingsViewState
+                // The pending selection and the clicked member are added in one update. The set
+                // drops repeated selections before they are appended.
+                val members = vs.previousViewState.teamRecords.teamMembers.toMutableList()
+                var finalMember =
+                    vs.previousViewState.addSelectedTeamMembers.toMutableSet()
+                finalMember.add(vs.teamMember)
+                members.addAll(finalMember)
+                val teamRecords = vs.previousViewState.teamRecords
+                // Read before the copy, so it tells ResultMapper whether the team had no members
+                // before this add.
+                val isEmpty = teamRecords.teamMembers.isEmpty()
+                val records = teamRecords.copy(teamMembers = members)
+                // The limit adds the whole selection set to the current size and trips only when
+                // strictly greater. Example: max 10 with 8 members and 2 selected gives 10 and
+                // proceeds; 3 selected gives 11 and emits LimitReached without saving.
+                if ((teamRecords.teamMembers.size + finalMember.size) > vs.previousViewState.teamMaxAllowedMembers) {
+                    Observable.just(LimitReached)
+                } else {
+                    viewModel.useCase.updateColleagues(0, finalMember.toMutableList()).toObservable()
+                        .map(ResultMapper(4, records, vs, isEmpty))
+                        .onErrorReturn(TeamMemberErrorFilter.WRAP_TEAM_ERROR)
+                        .startWith(Observable.just(ShowAction))
+                        .subscribeOn(IoScheduler.scheduler)
+                }
+            }
+
+            5 -> {
+                val vs = first as ShowTeamsViewState
+                val action = second as OnAddTeamMember
+                val members = vs.teamRecords.teamMembers.toMutableList()
+                var t = vs.addSelectedTeamMembers.toMutableSet()
+                t.add(action.selectedTeamMember)
+                members.add(action.selectedTeamMember)
+                // Checked after the new member is appended. Example: max 10 with 9 members gives
+                // 10 and saves; 10 members gives 11 and emits LimitReached.
+                val limitReached = members.size > vs.teamMaxAllowedMembers
+                val record = vs.teamRecords
+                val finalTeamRecords = record.copy(teamMembers = members)
+                if (limitReached) {
+                    Observable.just(LimitReached)
+                } else {
+                    // Only the newly added member is sent. The full selection set t goes to the
+                    // result mapper.
+                    val single = viewModel.useCase.saveTeamMembers(
+                        listOf(action.selectedTeamMember),
+                        0,
+                        finalTeamRecords
+                    )
+                    a_2(2, single, TeamsActionMapper(viewModel, 4))
+                        .map(RxCallbackAdapter(10, t, action))
+                        .onErrorReturn(OwnTeamMemberFilter.WRAP_OWN_ERROR)
+                        .startWith(Observable.just(TeamMemberUpdating(action.selectedTeamMember, 0)))
+                        .subscribeOn(IoScheduler.scheduler)
+                }
+            }
+
+            6 -> {
+                val vs = first as ColleagueBookingsViewState
+                val action = second as OnBookingDetail
+                val finalRemoved = BookingUtils.mapBookings(
+                    listOf(action.booking), false,
+                    false, action.booking.floor.building.location
+                )
+                val usecase = viewModel.useCase
+                // The booking is created for SampleData.defaultColleague, using the location,
+                // building, floor and resource of the tapped booking. OnActionBookingProgress goes
+                // out first, and ColleaguesMapper(action, 1) maps failures.
+                usecase.createBooking(
+                    SampleData.defaultColleague,
+                    action.booking.floor.building.location.settings.kind,
+                    action.booking.floor.building.id,
+                    action.booking.floor.id,
+                    action.booking.resourceId,
+                    finalRemoved,
+                    emptyList(),
+                    true,
+                    floorGroupId = action.booking.floor.groupId,
+                ).toObservable()
+                    .flatMap(DeskBookingOperations(22, viewModel, action, vs))
+                    .map(ColleaguesMapper(action, 0))
+                    .onErrorReturn(ColleaguesMapper(action, 1))
+                    .startWith(Observable.just(OnActionBookingProgress(action.booking)))
+                    .subscribeOn(IoScheduler.scheduler)
+            }
+
+            7 -> {
+                val list = second as List<*>
+                // An empty list triggers a fetch. A non-empty list is emitted as is, with no
+                // request.
+                if (list.isEmpty()) {
+                    viewModel.useCase.fetchTeamRecords().toObservable()
+                } else {
+                    Observable.just(list)
+                }
+            }
+
+            8 -> {
+                val selectedMember = second as OnCellClicked
+                val fromDate = Date()
+                val zone = TimeZone.getDefault()
+                val startDate = AnalyticsDates.toLocalDate(AnalyticsDates.atZone(fromDate, zone))
+                // 35 days is 3,024,000,000 ms. Both ends are converted to local dates in the
+                // default time zone.
+                val endMillis = TimeUnit.DAYS.toMillis(35L) + fromDate.time
+                val endDate = AnalyticsDates.toLocalDate(AnalyticsDates.atZone(Date(endMillis), zone))
+                val bookings = viewModel.useCase
+                    .fetchColleagueBookings(selectedMember.selectedTeamMember.id, startDate, endDate)
+                val mapped = f_2(bookings, DeskListStateMapper(16, viewModel, selectedMember, startDate, endDate), 0)
+                val operations = f_2(mapped, DeskBookingOperations(23, selectedMember, startDate, endDate), 2)
+                val result = m_2(3, operations, ActionFailureMapper(selectedMember), null)
+                // concatWith subscribes to the lookup only after the loading value, so loading
+                // always comes first.
+                Observable.wrap(Observable.just<Any>(ColleagueBookingsLoading()))
+                    .concatWith(result.toObservable())
+                    .subscribeOn(IoScheduler.scheduler)
+            }
+
+            10 -> {
+                val vs = first as ColleagueBookingsViewState
+                val members = vs.previousViewState.teamRecords.teamMembers.toMutableList()
+                var finalMember =
+                    vs.previousViewState.removeSelectedTeamMembers.toMutableSet()
+                finalMember.add(vs.teamMember)
+                // removeAll matches by equality, so a member that differs from the selection in
+                // any field stays in the list.
+                members.removeAll(finalMember)
+                val teamRecords = vs.previousViewState.teamRecords
+                val records = teamRecords.copy(teamMembers = members)
+                viewModel.useCase.updateColleagues(1, finalMember.toMutableList()).toObservable()
+                    .map(RxCallbackAdapter(11, records, vs))
+                    .onErrorReturn(RemoveColleaguesErrorMapper.INSTANCE)
+                    .startWith(Observable.just(ShowAction))
+                    .subscribeOn(IoScheduler.scheduler)
+            }
+
+            11 -> {
+                val vs = first as ShowTeamsViewState
+                val action = second as OnRemoveTeamMember
+                var t = vs.removeSelectedTeamMembers.toMutableSet()
+                t.add(action.selectedTeamMember)
+                val teamRecords = vs.teamRecords
+                val members = teamRecords.teamMembers
+                // Unlike case 10, removal here matches by id only.
+                val finalTeamMember = members.filter {
+                    it.id != action.selectedTeamMember.id
+                }
+                val finalTeamRecords = teamRecords.copy(teamMembers = finalTeamMember)
+                // The whole removal selection is sent, including earlier picks, not just this
+                // member.
+                val single = viewModel.useCase.saveTeamMembers(t.toMutableList(), 1, finalTeamRecords)
+                a_2(2, single, RxCallbackAdapter(12, finalTeamRecords, t))
+                    .onErrorReturn(RemoveTeamMemberErrorMapper.INSTANCE)
+                    .startWith(Observable.just(TeamMemberUpdating(action.selectedTeamMember, 1)))
+                    .subscribeOn(IoScheduler.scheduler)
+            }
+
+            else -> {
+                val vs = first as ShowTeamsViewState
+                val action = second as OnSearchTeamMember
+                val useCase = viewModel.useCase
+                val name = action.name
+                // When c_2.l(useCase.context) is false, no session is requested and the search
+                // fails at once. onErrorReturn then turns that failure into a value.
+                val search = if (!c_2.l(useCase.context)) {
+                    SingleFactory.createError("error(...)")
+                } else {
+                    useCase.withAuthentication(
+                        f_2(SingleFactory.sessionOf(useCase), SearchRequestMapper(name, 5), 0)
+                    )
+                }
+                search.toObservable()
+                    .map(TaggedFunctionAdapter(vs, 16))
+                    .map(ErrorHandler2.INSTANCE)
+                    .onErrorReturn(BookingErrorHandler2.INSTANCE)
+                    .subscribeOn(IoScheduler.scheduler)
+                    .startWith(Observable.just(SearchStarted))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.colleagues
+
+import app.ui.state.ShowTeamsViewState
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
+
+internal object TeamsEmptyMapper : Function<Pair<Any?, Any>, ObservableSource<Any>> {
+    override fun apply(statePair: Pair<Any?, Any>): ObservableSource<Any> {
+        // Throws ClassCastException unless the first element is a ShowTeamsViewState; the second
+        // element is ignored.
+        val teamsViewState = statePair.first as ShowTeamsViewState
+        // An empty add selection takes the first branch.
+        val teamsHaveBeenUpdated: Boolean = teamsViewState.addSelectedTeamMembers.isEmpty()
+        return when {
+            teamsHaveBeenUpdated -> Observable.just(BookingParams)
+            else -> Observable.just(DeskAllocationListener)
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.cells.CellNorteVex;
+import app.cells.InvitationRowActions;
+
+/**
+ * Base for a row with a caption, title, check-in text, two buttons and a divider. The two model
+ * fields start null until assigned.
+ */
+public abstract class ButtonsBinding extends androidx.databinding.l_2 {
+
+    public static final int viewType;
+    public CellNorteVex mPrimaryModel;
+    public InvitationRowActions mSecondaryModel;
+    public final TextView captionText;
+    public final Button firstButton;
+    public final Button secondButton;
+    public final TextView checkInText;
+    public final TextView titleText;
+    public final View divider;
+
+    static {
+        viewType = 0;
+    }
+
+    public ButtonsBinding(Object bindingComponent, View root
+        , TextView captionText
+        , Button firstButton
+        , Button secondButton
+        , TextView checkInText
+        , TextView titleText
+        , View divider
+    ) {
+        super(root, 1, bindingComponent);
+        this.captionText = captionText;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.checkInText = checkInText;
+        this.titleText = titleText;
+        this.divider = divider;
+    }
+}

@@ -1,0 +1,50 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.colleagues.NorteVexViewState;
+import app.colleagues.TeamMemberViewModel;
+
+/**
+ * Base for a desk row. The seven views are final and set at construction. The two model fields
+ * start null until assigned, so code reading them must allow for null.
+ */
+public abstract class DeskItemBinding extends androidx.databinding.l_2 {
+
+    public static final int viewType;
+    public NorteVexViewState mPrimaryModel;
+    public TeamMemberViewModel mSecondaryModel;
+    public final CheckBox checkInViewCheckBox;
+    public final TextView checkInViewTitle;
+    public final TextView colleaguesDirectoryMember;
+    public final ImageView colleaguesRequestIcon;
+    public final TextView colleaguesRequestText;
+    public final ImageView linkIcon;
+    public final TextView linkText;
+
+    static {
+        viewType = 0;
+    }
+
+    public DeskItemBinding(Object bindingComponent, View root
+        , CheckBox checkInViewCheckBox
+        , TextView checkInViewTitle
+        , TextView colleaguesDirectoryMember
+        , ImageView colleaguesRequestIcon
+        , TextView colleaguesRequestText
+        , ImageView linkIcon
+        , TextView linkText
+    ) {
+        super(root, 1, bindingComponent);
+        this.checkInViewCheckBox = checkInViewCheckBox;
+        this.checkInViewTitle = checkInViewTitle;
+        this.colleaguesDirectoryMember = colleaguesDirectoryMember;
+        this.colleaguesRequestIcon = colleaguesRequestIcon;
+        this.colleaguesRequestText = colleaguesRequestText;
+        this.linkIcon = linkIcon;
+        this.linkText = linkText;
+    }
+}

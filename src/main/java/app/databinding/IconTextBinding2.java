@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.cells.CellWeekAllDay;
+
+/**
+ * Base for an icon and label row; itemState is a plain field with no setter declared here.
+ */
+public abstract class IconTextBinding2 extends ViewDataBinding {
+  public final ImageView icon;
+
+  public final TextView label;
+
+  public CellWeekAllDay itemState;
+
+  public IconTextBinding2(Object _bindingComponent, View _root,
+      ImageView icon, TextView label) {
+    super(_root, 1, _bindingComponent);
+    this.icon = icon;
+    this.label = label;
+  }
+
+  public static final int NO_INDEX = 0;
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import app.cells.BookingListState;
+import app.cells.NotInOfficeViewModel;
+
+public abstract class ImageButtonBinding extends androidx.databinding.l_2 {
+
+    public static final int DEFAULT_ID;
+    /**
+     * Both models are plain public fields, so setting one triggers nothing by itself.
+     */
+    public NotInOfficeViewModel primaryModel;
+    public BookingListState secondaryModel;
+    public final ImageButton image;
+    public final TextView title;
+    public final TextView subtitle;
+
+    static {
+        DEFAULT_ID = 0;
+    }
+
+    public ImageButtonBinding(Object bindingComponent, View root, ImageButton image, TextView title, TextView subtitle) {
+        super(root, 1, bindingComponent);
+        this.image = image;
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+
+}

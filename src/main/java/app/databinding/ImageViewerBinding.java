@@ -1,0 +1,47 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.l_2;
+
+import com.ixrania.deskbooking.application.main.NorteVexViewModel;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+
+/**
+ * Base holding the views of a layout with a SubsamplingScaleImageView and an included
+ * ViewNorteVexDetailsBinding, plus the details view model.
+ */
+public abstract class ImageViewerBinding extends l_2 {
+
+  public static final int DEFAULT_VALUE = 0;
+  public final FrameLayout frameLayout;
+  public final CoordinatorLayout coordinatorLayout;
+  public final ImageView imageView;
+  public final TextView textView;
+  public final ProgressBar progressBar;
+  public final SubsamplingScaleImageView imageViewer;
+  public final ViewNorteVexDetailsBinding includedLayout;
+  public NorteVexViewModel viewModel;
+
+  public ImageViewerBinding(Object component, View root, FrameLayout frameLayout, CoordinatorLayout coordinatorLayout, ImageView imageView, TextView textView, ProgressBar progressBar, SubsamplingScaleImageView imageViewer, ViewNorteVexDetailsBinding includedLayout) {
+    // Declares two local fields; NorteVexDetailsBinding's m() handles ids 0 and 1.
+    super(root, 2, component);
+    this.frameLayout = frameLayout;
+    this.coordinatorLayout = coordinatorLayout;
+    this.imageView = imageView;
+    this.textView = textView;
+    this.progressBar = progressBar;
+    this.imageViewer = imageViewer;
+    this.includedLayout = includedLayout;
+  }
+
+  /**
+   * NorteVexDetailsBinding stores the model, observes it as field 1 and sets dirty bit 2.
+   */
+  public abstract void setDetails(NorteVexViewModel viewModel);
+}

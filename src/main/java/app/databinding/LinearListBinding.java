@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.l_2;
+
+public abstract class LinearListBinding extends l_2 {
+
+    public final LinearLayout listContainer;
+
+    /**
+     * Argument order is root, container, then obj, unlike the sibling bindings.
+     */
+    public LinearListBinding(View root, LinearLayout view, Object obj) {
+        super(root, 0, obj);
+        this.listContainer = view;
+    }
+
+    public static final int noId = 0;
+}

@@ -1,0 +1,65 @@
+package app.databinding
+
+import android.view.View
+
+import com.ixrania.deskbooking.application.main.BookingsCallback
+import com.ixrania.deskbooking.application.main.BookingsListHolder
+import com.ixrania.deskbooking.application.main.BookingsListRouter
+import com.ixrania.deskbooking.application.main.BookingsPresenter
+import com.ixrania.deskbooking.application.main.PreferencesTripleMapper
+import com.ixrania.deskbooking.application.main.RxCallbackAdapter
+
+import app.cells.BookingActionListener
+import app.cells.DayCellViewHolder
+import app.mainthread.MainThreadScheduler
+import app.scheduling.SchedulerHolder
+import app.subscriptions.SubscriptionHolder
+import app.utils.UiUtils
+
+/**
+ * kId 0 selects the record's user; any other value starts the preferences request for the record.
+ */
+class RecordClickListener constructor(val kId: Int) : View.OnClickListener {
+    var owner: BookingActionListener? = null
+
+    override fun onClick(view: View) {
+        when (kId) {
+            0 -> {
+                // owner must be a DayCellViewHolder whose listener is a BookingsListRouter, or
+                // these casts throw.
+                val holder = owner as DayCellViewHolder
+                val listener = holder.listener ?: return
+                val model = holder.binding.model ?: return
+                val router = listener as BookingsListRouter
+                val records = model.records
+                val bookingsHolder =
+                    UiUtils.findParentOfType(router.owner, BookingsListHolder::class) as BookingsListHolder? ?: return
+                val presenter = bookingsHolder.component.presenterProvider.get() as BookingsPresenter
+                presenter.selectUser(records.id)
+            }
+            else -> {
+                val holder = owner as DayCellViewHolder
+                val listener = holder.listener ?: return
+                val model = holder.binding.model ?: return
+                val router = listener as BookingsListRouter
+                val records = model.records
+                val bookingsHolder =
+                    UiUtils.findParentOfType(router.owner, BookingsListHolder::class) as BookingsListHolder? ?: return
+                val presenter = bookingsHolder.component.presenterProvider.get() as BookingsPresenter
+                // A tap while a request is active is dropped, not queued. The request runs on the
+                // background scheduler and delivers its result to the main thread.
+                val requestGuard = presenter.requestGuard
+                // Only one request runs at a time.
+                if (!(requestGuard.value as SubscriptionHolder).isActive()) {
+                    (requestGuard.value as SubscriptionHolder).set(
+                        presenter.preferences().map(PreferencesTripleMapper.INSTANCE)
+                            .flatMap(RxCallbackAdapter(presenter, 8))
+                            .subscribeOn(SchedulerHolder.background).observeOn(MainThreadScheduler.get())
+                            .subscribe(BookingsCallback(3, presenter, records), RxCallbackAdapter(presenter, 7))
+                    )
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds title, subtitle, list and search views; passes 0 as the local field count, so no variables
+ * are observed.
+ */
+public abstract class SearchListBinding extends ViewDataBinding {
+   public static final int BINDING_MODE_DEFAULT = 0;
+   public final TextView mTitle;
+   public final TextView mSubtitle;
+   public final RecyclerView mList;
+   public final SearchView mSearch;
+
+   public SearchListBinding(Object bindingComponent, View root, TextView title, TextView subtitle, RecyclerView list, SearchView search) {
+      super(root, 0, bindingComponent);
+      this.mTitle = title;
+      this.mSubtitle = subtitle;
+      this.mList = list;
+      this.mSearch = search;
+   }
+}

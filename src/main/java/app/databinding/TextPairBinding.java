@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.cells.BookingState;
+import app.cells.MemberViewModel;
+
+/**
+ * Abstract base whose two TextViews are fixed at construction.
+ */
+public abstract class TextPairBinding extends androidx.databinding.l_2 {
+
+    public static final int DEFAULT_ID;
+    /**
+     * Plain public fields: assigning a model triggers nothing by itself.
+     */
+    public MemberViewModel settingsModel;
+    public BookingState model;
+    public final TextView title;
+    public final TextView subtitle;
+
+    static {
+        // Set in a static block, so DEFAULT_ID isn't a compile-time constant and is read at run
+        // time.
+        DEFAULT_ID = 0;
+    }
+
+    public TextPairBinding(Object bindingComponent, View root, TextView title, TextView subtitle) {
+        super(root, 1, bindingComponent);
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+
+}

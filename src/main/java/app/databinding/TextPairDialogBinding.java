@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.cells.MemberExpandedViewModel;
+
+public abstract class TextPairDialogBinding extends androidx.databinding.l_2 {
+
+    public static final int DEFAULT_ID;
+    /**
+     * Plain public field: assigning it neither marks the binding dirty nor touches the views.
+     */
+    public MemberExpandedViewModel itemModel;
+    public final TextView title;
+    public final TextView subtitle;
+
+    static {
+        DEFAULT_ID = 0;
+    }
+
+    public TextPairDialogBinding(Object bindingComponent, View root, TextView title, TextView subtitle) {
+        super(root, 1, bindingComponent);
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.cells.ColleagueBookingViewModel;
+import app.cells.SecondaryViewModel;
+
+public abstract class ThreeLabelBinding extends androidx.databinding.l_2 {
+public static final int rootIndex = 0;
+
+public final TextView labelOne;
+
+public final TextView labelThree;
+
+public final TextView labelTwo;
+
+/**
+ * Both models are plain mutable fields; only the three labels are fixed at construction.
+ */
+public ColleagueBookingViewModel firstModel;
+
+public SecondaryViewModel secondModel;
+
+public ThreeLabelBinding(Object localFields, View root, TextView labelOne, TextView labelTwo, TextView labelThree) {
+    super(root, 1, localFields);        this.labelOne = labelOne;
+    this.labelTwo = labelTwo;
+    this.labelThree = labelThree;
+}
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.l_2;
+
+import app.cells.ColleagueViewModel;
+import app.cells.ItemActionModel;
+
+/**
+ * Two text views plus two mutable model fields. It passes 1 to the superclass, unlike the holders
+ * that pass 0.
+ */
+public abstract class TwoTextBinding extends l_2 {
+
+    public final TextView subtitleText;
+    public final TextView titleText;
+    public ColleagueViewModel stateHolder;
+    public ItemActionModel viewModel;
+
+    public TwoTextBinding(Object obj, View view, TextView textView, TextView textView2) {
+        super(view,1, obj);
+        this.titleText = textView;
+        this.subtitleText = textView2;
+    }
+
+    public static final int noId = 0;
+}

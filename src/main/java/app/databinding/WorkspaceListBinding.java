@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * includedHeader is a nested binding, not a view. ReserveWorkspacesBinding forwards refresh,
+ * pending checks and binding passes to it.
+ */
+public abstract class WorkspaceListBinding extends androidx.databinding.l_2 {
+
+    public static final int segment;
+    public final ScrollCardBinding includedHeader;
+    public final RecyclerView rvDeskList;
+    public final TextView tvNoDeskAvailable;
+
+    static {
+        segment = 0;
+    }
+
+    public WorkspaceListBinding(Object bindingComponent, View root
+        , ScrollCardBinding includedHeader
+        , RecyclerView rvDeskList
+        , TextView tvNoDeskAvailable
+    ) {
+        super(root, 1, bindingComponent);
+        this.includedHeader = includedHeader;
+        this.rvDeskList = rvDeskList;
+        this.tvNoDeskAvailable = tvNoDeskAvailable;
+    }
+}

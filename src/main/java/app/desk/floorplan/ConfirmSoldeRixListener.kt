@@ -1,0 +1,81 @@
+package app.desk.floorplan
+
+import android.view.View
+import app.R
+import app.databinding.ProgressButtonBinding
+import app.databinding.SearchFieldBinding
+import app.model.Desk
+import app.model.LocalDateSlot
+import app.ui.KeyboardUtils
+import app.utils.FragmentUtils
+import com.ixrania.condeco.domain.Colleague
+import com.ixrania.condeco.domain.Floor
+import com.ixrania.deskbooking.application.desk.SoldeRixActions
+import com.ixrania.deskbooking.application.desk.SoldeRixPresenter
+import com.ixrania.deskbooking.application.desk.FragmentSoldeRixContainer
+import org.threeten.bp.LocalDate
+
+class ConfirmSoldeRixListener(
+    private val fragment: FragmentSoldeRixContainer.FragmentTitleDescription,
+    private val binding: ProgressButtonBinding,
+    private val formBinding: SearchFieldBinding,
+    private val selectedDesks: List<Desk>,
+    private val selectedTeamMembers: List<Colleague?>,
+    private val floor: Floor,
+    private val selectedSlots: List<LocalDateSlot>
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        KeyboardUtils.hideKeyboard(
+            fragment.requireContext(),
+            binding.rootLayout.windowToken
+        )
+        val reservationTitle = formBinding.titleInput.text
+            .toString()
+        // A blank title input falls back to the default booking title string. The description has
+        // no such fallback.
+        val title = if (reservationTitle.isEmpty()) fragment.getString(R.string.booking_title_text)
+        else reservationTitle
+
+        val body = formBinding.descriptionInput.text
+            .toString()
+        val inviteMessage = fragment.getString(R.string.invite_text)
+        // The button is relabelled and made unclickable before the presenter lookup, so repeated
+        // taps cannot start a second submission.
+        binding.button.run {
+            text = inviteMessage
+            isClickable = false
+        }
+        FragmentUtils.showProgress(binding, true)
+        val selectDeskPresenter: SoldeRixPresenter?
+         = FragmentUtils.findParentCallback(fragment, SoldeRixPresenter::class)
+        selectDeskPresenter?.let { presenter ->
+            val fromSlot = selectedSlots.map { it.date }
+                .firstOrNull() ?: LocalDate.now().O(1L)
+            // Throws ClassCastException unless the parent presenter is SoldeRixActions and its
+            // provider yields a SelectDeskPresenter.
+            val deskPresenter =
+                (presenter as SoldeRixActions).container.presenterProvider.get() as SelectDeskPresenter
+            // A click while the presenter is busy pushes no state.
+            if (!deskPresenter.busyState.isBusy()) {
+                val stack = deskPresenter.navigationStack
+                // The new state takes over the flag of the most recent desk state, if there is one
+                val lastDeskState = stack.lastOrNull { it is SelectDeskPresenter.DeskViewState }
+                    as SelectDeskPresenter.DeskViewState?
+                stack.push(
+                    SelectDeskPresenter.NorteVexViewState(
+                        selectedDesks,
+                        selectedTeamMembers,
+                        floor,
+                        title,
+                        body,
+                        fromSlot,
+                        lastDeskState?.isNorteVexBooking ?: false
+                    )
+                )
+                // Renders the team-day state that was just pushed.
+                deskPresenter.renderState(stack.peek())
+            }
+        }
+    }
+}

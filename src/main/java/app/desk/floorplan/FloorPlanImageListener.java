@@ -1,0 +1,77 @@
+package app.desk.floorplan;
+
+import app.databinding.MainScreenBinding;
+import app.model.Desk;
+
+import com.ixrania.condeco.domain.NorteVexDesk;
+import com.ixrania.deskbooking.application.desk.FragmentFloorPlan;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Holds everything the floor-plan refresh needs until the image reports it is ready.
+ */
+public final class FloorPlanImageListener extends SubsamplingScaleImageView.DefaultOnImageEventListener {
+    public final Collection<Integer> $desksCollection;
+    public final List<NorteVexDesk> $deskBookingList;
+    public final MainScreenBinding $this_with;
+    public final Collection<Integer> $teamDesksCollection;
+    public final FragmentFloorPlan this$0;
+    public final boolean $isTeamMode;
+    public final List<String> $deskStatusList;
+    public final List<Desk> $deskResources;
+    public final Collection<Desk> $selectedDesks;
+    public final List $teamDesks;
+    public final List $teamMembers;
+    public final int $floorId;
+    public final Desk $userData;
+
+    public FloorPlanImageListener(int floorId, MainScreenBinding mainScreenBinding, Desk desk, FragmentFloorPlan fragmentFloorPlan, Collection collection, Collection collection2, Collection collection3, List list, List list2, List list3, List list4, List list5, boolean z) {
+        this.$this_with = mainScreenBinding;
+        this.this$0 = fragmentFloorPlan;
+        this.$desksCollection = collection;
+        this.$teamDesksCollection = collection2;
+        this.$isTeamMode = z;
+        this.$deskStatusList = list;
+        this.$deskResources = list2;
+        this.$deskBookingList = list3;
+        this.$selectedDesks = collection3;
+        this.$teamDesks = list4;
+        this.$teamMembers = list5;
+        this.$floorId = floorId;
+        this.$userData = desk;
+    }
+
+    /**
+     * A failed image load shows the error string instead of a plan.
+     */
+    @Override
+    public final void onImageLoadError(Exception exception) {
+        int i = FragmentFloorPlan.$stable;
+        FragmentFloorPlan.showError(this.$this_with, this.this$0.getString(2131951952));
+    }
+
+    @Override
+    public final void onReady() {
+        // The listener detaches itself first, so the setup below runs once per image.
+        MainScreenBinding $this$with = this.$this_with;
+        $this$with.floorPlanView.setOnImageEventListener(null);
+        // Both source dimensions must be positive, otherwise the ratios below would divide by
+        // zero.
+        if ($this$with.floorPlanView.getSHeight() > 0 && $this$with.floorPlanView.getSWidth() > 0) {
+            float scaleX = (float) $this$with.floorPlanView.getMeasuredHeight() / $this$with.floorPlanView.getSHeight();
+            float scaleY = (float) $this$with.floorPlanView.getMeasuredWidth() / $this$with.floorPlanView.getSWidth();
+            // The smaller fit ratio lets the whole plan be seen. For a 1000x2000 view and a
+            // 500x500 image the ratios are 4 and 2, so min is 2, the start is 4 and max is 24.
+            $this$with.floorPlanView.setMinScale(Math.min(scaleX, scaleY));
+            float maxScale = Math.max(scaleX, scaleY);
+            $this$with.floorPlanView.setMaxScale(6 * maxScale);
+            $this$with.floorPlanView.setScaleAndCenter(maxScale, $this$with.floorPlanView.getCenter());
+        }
+        // Posting to the view defers the refresh until after the current frame, when the scale set
+        // above is in effect.
+        $this$with.floorPlanView.post(new FloorPlanRefresher(this.this$0, $this$with, this.$desksCollection, this.$teamDesksCollection, this.$isTeamMode, this.$deskStatusList, this.$deskResources, this.$deskBookingList, this.$selectedDesks, this.$teamDesks, this.$teamMembers, this.$floorId, this.$userData, this));
+    }
+}

@@ -1,0 +1,20 @@
+package app.desk.whoisin
+
+import android.net.Uri
+import app.model.Booking
+import app.model.GroupDeskSettings
+import app.model.ResourceCoordinates
+import app.model.SelfCertificationStatusData
+import app.ui.state.ScreenMarker
+import com.ixrania.condeco.domain.Colleague
+
+data class DeskViewState(val deskResources: Collection<ResourceCoordinates>, val floorPlanFileUri: Uri,
+                         val floorPlanLoading: Boolean, val colleague: Colleague, val booking: Booking,
+                         val groupSettings: GroupDeskSettings, val canShowFloorPlan: Boolean,
+                         val selfCertificationStatusData: SelfCertificationStatusData,
+                         val userEmail: String) : ScreenMarker {
+    /**
+     * Setting the plan file also clears floorPlanLoading, so both change in one copy.
+     */
+    fun withFloorPlanFileUri(floorPlanFileUri: Uri): DeskViewState = copy(floorPlanFileUri = floorPlanFileUri, floorPlanLoading = false)
+}

@@ -1,0 +1,91 @@
+package app.desk.whoisin
+
+import app.listeners.choice.SingleChoiceListener
+import app.model.Desk
+import app.model.LocalDateSlot
+import app.model.SampleData
+import app.schedulers.IoScheduler
+import app.schedulers.MainScheduler
+import app.search.ResultDispatcher
+import com.ixrania.condeco.domain.BookingPeriod
+import com.ixrania.condeco.domain.Floor
+import com.ixrania.condeco.domain.model.BookingType
+import com.ixrania.deskbooking.desk.FragmentWhoIsInDeskPlan
+import java.util.TimeZone
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+
+/**
+ * Floor picker callback for the who-is-in desk plan. It updates the last desk view state on the
+ * presenter's stack and starts loading the chosen floor.
+ */
+class WhoIsInFloorListener(
+    private val fragment: FragmentWhoIsInDeskPlan
+) : SingleChoiceListener {
+
+    override fun onFloorSelected(floor: Floor) {
+        with(fragment.presenterProvider.get()) {
+            if (viewStack.isNotEmpty()) {
+                viewStack.peek()
+            }
+            render(viewStack.peek())
+            // Uses the device's default time zone. deskStateFunction receives this zone-aware
+            // time.
+            val zonedDateTime = ZonedDateTime.now(ZoneId.of(TimeZone.getDefault().id))
+            val allDaySlot = LocalDateSlot(localDate = LocalDate.now(), bookingType = BookingType.AllDay, bookMultipleDeskAllowed = true)
+            val morningSlot = LocalDateSlot(localDate = LocalDate.now(), bookingType = BookingType.Morning, bookMultipleDeskAllowed = true)
+            val eveningSlot = LocalDateSlot(localDate = LocalDate.now(), bookingType = BookingType.Evening, bookMultipleDeskAllowed = true)
+            // Sent only when the booking period is HalfDay. Any other period sends the single
+            // all-day slot. Every slot uses today's date.
+            val localCurrentSlotsList = listOf(morningSlot, eveningSlot)
+            // No load starts once loadingDisposables is disposed. The new subscription is added to
+            // it, so disposing it also cancels an in-flight load.
+            if ( ! loadingDisposables.isDisposed) {
+                // Last desk view state on the stack, together with its index
+                val wisiDeskViewStateOptional = if (viewStack.isNotEmpty()) {
+                    // Only the last DeskViewState2 on the stack is changed. If there is none,
+                    // nothing is requested.
+                    val lastIndex = viewStack.indexOfLast { it is DeskViewState2 }
+                    if (lastIndex >= 0) Pair(lastIndex, viewStack[lastIndex] as DeskViewState2) else null
+                } else null
+                wisiDeskViewStateOptional?.let { (index, currentViewState) ->
+                    val indexToSet = index
+                    // Changing floor drops the desk selection and the selected resource. It also
+                    // marks the plan as loading before any request starts.
+                    viewStack[indexToSet] = currentViewState.copy(selectedFloor = floor, selectedDeskList = emptyList(), selectedResource = SampleData.emptyDeskStatus, floorPlanLoading = true)
+                    render(viewStack.peek())
+                    val createBookingDisposable = repository.createBooking(colleague = SampleData.emptyColleague, floorId = floor.group.id.status.value(), groupId = floor.group.groupId, floorPlanId = floor.id, startTime = null,
+                                    slotsList = if (currentViewState.systemSettings.bookingPeriod != BookingPeriod.HalfDay) listOf(allDaySlot) else localCurrentSlotsList,
+                                    customValidation = true, bookingPeriod = currentViewState.systemSettings.bookingPeriod,
+                                    floorNum = floor.floorNum, deskIds = currentViewState.currentUserBookings.filter { (it as Desk).userId == -11 }.map { (it as Desk).id })
+                            .flatMapObservable(deskStateFunction(currentViewState = currentViewState, zonedDateTime = zonedDateTime))
+                    // Runs executeRequest for each emitted desk state. The work runs on the IO
+                    // scheduler. Results go to ResultDispatcher and errors to
+                    // WhoIsInResultHandler, both on the main thread.
+                    loadingDisposables.add(createBookingDisposable.flatMapMaybe {
+                        executeRequest(floorId = floor.group.id.status.value(), floorPlanId = floor.id)
+                    }.subscribeOn(IoScheduler.scheduler).observeOn(MainScheduler.mainThread()).subscribe(ResultDispatcher(presenter = this@with,
+                                    viewState = currentViewState, floor = floor), WhoIsInResultHandler(presenter = this@with)))
+                }
+            }
+        }
+    }
+
+    /**
+     * Acts only when the top of the stack is a DeskViewState2. It writes a copy of that state into
+     * index 0 and renders the top. An empty stack or any other top leaves the stack unchanged.
+     */
+    override fun clearSelection() {
+        fragment.presenterProvider.get().apply {
+            if (viewStack.isNotEmpty()) {
+                viewStack.peek()
+            }
+            val currentViewState = viewStack.takeIf { it.isNotEmpty() }?.peek() as? DeskViewState2
+            currentViewState?.let {
+                viewStack[0] = it.copy()
+                render(viewStack.peek())
+            }
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package app.desk.whoisin
+
+import android.net.Uri
+import app.analytics.logError
+import app.booking.TeamRepository
+import app.data.LocationQueryFunction
+import app.model.FloorPlan
+import app.rx.toObservable
+import app.util.GroupResultMapper
+import com.ixrania.condeco.domain.AccountSuspendedException
+import com.ixrania.condeco.domain.Group
+import com.ixrania.condeco.domain.SessionExpiredException
+import com.ixrania.condeco.domain.SystemSettings
+import com.ixrania.deskbooking.application.main.Sextuple
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.internal.operators.single.f_2
+import java.util.concurrent.CancellationException
+
+/**
+ * Shared mapping and error callbacks of [WhoIsInPresenter]; [kind] selects the behaviour.
+ */
+class WhoIsInResultHandler(
+    val presenter: WhoIsInPresenter,
+    val kind: Int
+) : Function<Any, Any>, Consumer<Throwable> {
+
+    /**
+     * Each kind clears its own subscription holder so a later request can start again. The error
+     * is not rethrown.
+     */
+    fun handleError(error: Throwable) {
+        when (kind) {
+            0 -> {
+                presenter.groupsSubscription.set(null)
+                logError("FragmentWhoIsIn", "Invalid", error)
+            }
+            1 -> {
+                presenter.floorPlanSubscription.set(null)
+                val states = presenter.viewStates
+                // Only index 0 is checked. If it is not a DeskViewState, the failure changes
+                // nothing on screen.
+                val deskState = states[0] as? DeskViewState
+                if (deskState != null) {
+                    states[0] = deskState.copy(floorPlanFileUri = Uri.EMPTY, floorPlanLoading = false)
+                    // Shows the top of the stack, which may not be the entry just reset.
+                    presenter.showState(states.peek())
+                }
+            }
+            2 -> {
+                val states = presenter.viewStates
+                val indexed = if (states.isNotEmpty()) {
+                    // Searching from the end resets the most recently added desk state. If none
+                    // exists, nothing is redrawn.
+                    val index = states.indexOfLast { it is DeskViewState }
+                    if (index >= 0) Pair(index, states[index] as DeskViewState) else null
+                } else {
+                    null
+                }
+                if (indexed != null) {
+                    val (index, deskState) = indexed
+                    states[index] = deskState.copy(floorPlanFileUri = Uri.EMPTY, floorPlanLoading = false)
+                    presenter.showState(states[index])
+                }
+                // Cleared even when no desk state was found, so the next refresh is not blocked.
+                presenter.refreshSubscription.set(null)
+                if (presenter.view != null && error !is SessionExpiredException) {
+                    val isSuspended = error is AccountSuspendedException
+                }
+            }
+            else -> {
+                presenter.colleagueScheduleSubscription.set(null)
+                // Only cancellation and NotImplementedError remove the schedule state. Other
+                // errors leave it in place.
+                if (error is CancellationException || error is NotImplementedError) {
+                    val states = presenter.viewStates
+                    // Pops only when the schedule state is on top, so no other state is removed.
+                    // The state below is then shown.
+                    val popped = if (states.isNotEmpty() && states.peek() is ColleagueScheduleViewState) {
+                        states.pop() as ColleagueScheduleViewState
+                    } else {
+                        null
+                    }
+                    if (popped != null) {
+                        presenter.showState(states.peek())
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Rx error callback that runs the same logic as handleError.
+     */
+    override fun accept(error: Throwable) {
+        handleError(error)
+    }
+
+    /**
+     * Kind 0 expects a Group, kind 1 a list of groups, and any other kind a six-value tuple. A
+     * mismatched input throws ClassCastException.
+     */
+    override fun apply(input: Any): Any {
+        return when (kind) {
+            0 -> {
+                val group = input as Group
+                val repository = presenter.repository()
+                val groupId = group.id
+                val locationId = group.location.info.id
+                val countryId = group.location.info.country.id
+                // Throws ClassCastException if the repository is not a TeamRepository.
+                val teamRepository = repository as TeamRepository
+                val single = teamRepository.localStore.observe().singleOrError()
+                // The query is built from the group's country, location and group ids.
+                val queryFunction = LocationQueryFunction(countryId, locationId, groupId, 0)
+                // The store lookup runs on the repository's I/O scheduler.
+                val subscribed = f_2(single, queryFunction, 0).subscribeOn(teamRepository.ioScheduler)
+                val groupMapper = GroupResultMapper(group, 17)
+                f_2(subscribed, groupMapper, 2)
+            }
+            1 -> {
+                @Suppress("UNCHECKED_CAST")
+                val groups = input as List<Group>
+                @Suppress("UNCHECKED_CAST")
+                val groupHandler = WhoIsInResultHandler(presenter, 0) as Function<Group, SingleSource<Any>>
+                // toList waits for every group. An error from any single group fails the whole
+                // list.
+                groups.toObservable().flatMapSingle(groupHandler).toList().j().map(GroupInfoPassthrough)
+            }
+            else -> {
+                val tuple = input as Sextuple<*, *, *, *, *, *>
+                // Settings, entries and label may be null. They are passed to DeskViewStateMapper
+                // unchanged.
+                val systemSettings = tuple.first as SystemSettings?
+                val floorPlan = tuple.second as FloorPlan
+                val fileUri = tuple.third as Uri
+                val entries = tuple.fourth as List<*>?
+                val label = tuple.fifth as String?
+                val loading = tuple.sixth as Boolean
+                (presenter.repository() as TeamRepository).loadDeskData()
+                    .flatMap(DeskViewStateMapper(presenter, systemSettings, floorPlan, fileUri, entries, label, loading))
+            }
+        }
+    }
+}

@@ -1,0 +1,310 @@
+package app.handlers
+
+import android.os.Message
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.widget.Toolbar
+import androidx.viewpager.widget.ViewPager
+import app.background.IoScheduler
+import app.booking.model.ActionCellViewHolder
+import app.cells.AttributeOptionViewHolder
+import app.cells.AttributeViewHolder
+import app.cells.ColleagueBookingViewHolder
+import app.cells.DeskViewHolder
+import app.cells.FloorChoiceViewHolder
+import app.cells.LoadingFailedViewHolder
+import app.cells.OptionViewHolder
+import app.cells.StatusViewHolder
+import app.colleague.BookingClickListener
+import app.colleague.ColleagueBookingsViewState
+import app.colleague.ColleagueSchedulePresenter
+import app.common.FragmentUtils
+import app.failures.BookingFailureCallback
+import app.desk.floorplan.SoldeRixCallbacks
+import app.items.ListItemViewHolder
+import app.listeners.AttributeListener
+import app.listeners.choice.FloorChoiceListener
+import app.mainthread.MainScheduler
+import app.model.BookingDefaults
+import app.navigation.NavMenuPresenter
+import app.reactive.BookingRequestCallback
+import app.state.AttributeOptionToggled
+import app.state.AttributesSelected
+import app.state.BookingSelected
+import app.state.SearchableAttributeToggled
+import app.colleagues.CreateTeamsPresenter
+import com.ixrania.deskbooking.application.desk.DeskSelectionHandler
+import com.ixrania.deskbooking.application.findcolleague.FragmentColleagueSchedule
+import com.ixrania.deskbooking.application.main.AttributeSelectionCallback
+import com.ixrania.deskbooking.application.main.BookingUtils
+import com.ixrania.deskbooking.application.main.SearchWorkspacePresenter
+import com.ixrania.deskbooking.application.main.SearchableAttributeCallback
+import com.ixrania.deskbooking.application.teams.FragmentCreateTeams
+import com.google.android.material.datepicker.MaterialCalendar
+import com.google.android.material.internal.NavigationMenuItemView
+import com.google.android.material.navigation.NavigationBarItemView
+import com.google.android.material.navigation.NavigationBarMenuView
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView
+
+/**
+ * One listener class shared by many views. The kind value picks the branch, and target holds the
+ * object that branch casts to. If a target's type does not match its kind, the click throws
+ * ClassCastException. Most branches ignore a click until both the holder's listener and its bound
+ * item are set.
+ */
+class ClickHandler: View.OnClickListener {
+    var target: Any? = null
+    val kind: Int
+    constructor(kind: Int) {
+        this.kind = kind
+    }
+
+    /**
+     * Pairs the object for a branch with the kind that selects that branch.
+     */
+    constructor(obj: Any?, i: Int) : this(i) {
+        target = obj
+    }
+    override fun onClick(view: View) {
+        // Kinds 1, 3, 14 and anything above 17 all fall to the else branch, which expects a
+        // MaterialCalendarView target.
+        when(kind) {
+            // A copy is sent rather than the stored message, because a sent message is recycled
+            // after dispatch. The stored one stays usable for later clicks.
+            0 -> {
+                val viewHolder = target as EmptyTeamFallback
+                val msg = if (view == viewHolder.positiveButton && viewHolder.positiveMessage != null) {
+                    Message.obtain(viewHolder.positiveMessage)
+                } else if (view == viewHolder.negativeButton && viewHolder.negativeMessage != null) {
+                    Message.obtain(viewHolder.negativeMessage)
+                } else if (view == viewHolder.neutralButton && viewHolder.neutralMessage != null) {
+                    Message.obtain(viewHolder.neutralMessage)
+                } else {
+                    null
+                }
+                msg?.sendToTarget()
+                val viewHolder2 = target as EmptyTeamFallback
+                // Message 1 carrying the dialog is posted on every click, even one that matched no
+                // button or had no message.
+                viewHolder2.handler.obtainMessage(1, viewHolder2.dialog).sendToTarget()
+            }
+
+            2 -> {
+                (target as Toolbar).z1?.expandedItem?.collapseActionView()
+            }
+
+            4 -> {
+                val viewHolder = target as ActionCellViewHolder
+                val action = viewHolder.listener ?: return
+                val request = viewHolder.binding.item ?: return
+                // The action carries the new state, which is the inverse of the current selection.
+                val value = !request.selected
+                val requestCode = request.attribute
+                (FragmentUtils.findCallback(action.fragment, SearchableAttributeCallback::class) as SearchableAttributeCallback?)?.let { callback ->
+                    (callback.host.presenterHolder.get() as SearchWorkspacePresenter).onAction(
+                        SearchableAttributeToggled(requestCode, value)
+                    )
+                }
+            }
+
+            5 -> {
+                val viewHolder = target as OptionViewHolder
+                val request = viewHolder.binding.item ?: return
+                val viewHolder1 = viewHolder.listener ?: return
+                viewHolder1.onOptionSelected(request.option)
+            }
+
+            6 -> {
+                val viewHolder = target as ColleagueBookingViewHolder
+                val action = viewHolder.listener ?: return
+                val request = viewHolder.binding.item ?: return
+                // Rows that are disabled and rows holding BookingDefaults.NONE do nothing.
+                if (request.enabled) {
+                    val value = request.booking
+                    if (value != BookingDefaults.NONE) {
+                        val bookingListener = action as BookingClickListener
+                        when (bookingListener.kind) {
+                            0 -> {
+                                val fragment = bookingListener.fragment as FragmentColleagueSchedule
+                                val presenter = fragment.presenterHolder.get() as ColleagueSchedulePresenter
+                                // Once the presenter's disposables are disposed, the click is
+                                // dropped.
+                                if (presenter.disposables().isDisposed()) return
+                                // Latest bookings state on the stack, with its position
+                                val states = presenter.viewStates
+                                // The search runs from the end of the stack, so the most recent
+                                // bookings state wins. For example, [A, Bookings1, B, Bookings2]
+                                // picks Bookings2.
+                                val found = if (states.isEmpty()) {
+                                    null
+                                } else {
+                                    states.indexOfLast { it is ColleagueBookingsViewState }
+                                        .takeIf { it >= 0 }
+                                        ?.let { index -> index to (states[index] as ColleagueBookingsViewState) }
+                                }
+                                if (found != null) {
+                                    val a = found.second
+                                    // The booking is converted with both flags false and with its
+                                    // floor's check-in option.
+                                    val bookingItems = BookingUtils.toBookingItems(
+                                        listOf(value), false, false, value.floor.settings().checkInOption()
+                                    )
+                                    // The selected booking is set before the request starts, so
+                                    // the view shows the click while loading.
+                                    presenter.setState(a.copy(selectedBooking = value))
+                                    val disposables = presenter.disposables()
+                                    val requests = presenter.requests.value
+                                    val floor = value.floor
+                                    // Requests run on the IO scheduler and results arrive on the
+                                    // main thread. Adding the subscription to the presenter's
+                                    // disposables ties its end to theirs. Both callbacks get the
+                                    // state captured before the selection was applied.
+                                    disposables.add(
+                                        requests.flatMapSingle(BookingRequestCallback(2, presenter, floor, value, bookingItems))
+                                            .subscribeOn(IoScheduler.SCHEDULER)
+                                            .observeOn(MainScheduler.get())
+                                            .subscribe(
+                                                BookingRequestCallback(1, presenter, a, value, bookingItems),
+                                                BookingFailureCallback(2, presenter, floor, a)
+                                            )
+                                    )
+                                }
+                            }
+
+                            else -> {
+                                // Any listener kind other than 0 is treated as a create-teams
+                                // page.
+                                val page = bookingListener.fragment as FragmentCreateTeams
+                                (page.presenterHolder.get() as CreateTeamsPresenter).onAction(BookingSelected(value))
+                            }
+                        }
+                    }
+                }
+            }
+
+            7 -> {
+                val viewHolder = target as FloorChoiceViewHolder
+                val action = viewHolder.listener ?: return
+                val value = viewHolder.binding.item ?: return
+                val requestCode = value.floor
+                val selected = value.selected
+                val callback = action.fragment
+                // Clicking the floor that is already selected skips onFloorChosen, but
+                // onChoiceFinished runs either way.
+                if (!selected) {
+                    (FragmentUtils.findCallback(callback, FloorChoiceListener::class) as FloorChoiceListener?)
+                        ?.onFloorChosen(requestCode)
+                }
+                (FragmentUtils.findCallback(callback, FloorChoiceListener::class) as FloorChoiceListener?)
+                    ?.onChoiceFinished()
+            }
+
+            8 -> {
+                (target as LoadingFailedViewHolder).listener?.onRetry()
+            }
+
+            9 -> {
+                (target as StatusViewHolder).listener?.onStatusClicked()
+            }
+
+            10 -> {
+                val viewHolder = target as AttributeViewHolder
+                val action = viewHolder.listener ?: return
+                val request = viewHolder.binding.item ?: return
+                val attribute = request.entry.attribute
+                val listener = action as AttributeListener
+                (FragmentUtils.findCallback(listener.fragment, AttributeSelectionCallback::class) as AttributeSelectionCallback?)?.let {
+                    (it.host.presenterHolder.get() as SearchWorkspacePresenter).onAction(AttributesSelected(attribute))
+                }
+            }
+
+            11 -> {
+                val viewHolder3 = target as ListItemViewHolder
+                val model = viewHolder3.item ?: return
+                viewHolder3.listener?.onItemClicked(model.value)
+            }
+
+            12 -> {
+                val viewHolder = target as AttributeOptionViewHolder
+                val action = viewHolder.listener ?: return
+                val request = viewHolder.binding.item ?: return
+                // The action carries the new state, which is the inverse of the current selection.
+                val value = !request.selected
+                val requestCode = request.attribute
+                (FragmentUtils.findCallback(action.fragment, AttributeSelectionCallback::class) as AttributeSelectionCallback?)?.let { presenter ->
+                    (presenter.host.presenterHolder.get() as SearchWorkspacePresenter).onAction(
+                        AttributeOptionToggled(requestCode, value)
+                    )
+                }
+            }
+
+            13 -> {
+                val viewHolder = target as DeskViewHolder
+                val action = viewHolder.listener ?: return
+                val item = viewHolder.binding.item ?: return
+                val requestCode = item.desk
+                (FragmentUtils.findCallback(action.fragment, SoldeRixCallbacks::class) as SoldeRixCallbacks?)?.let {
+                    (it as DeskSelectionHandler).onDeskSelected(requestCode)
+                }
+            }
+
+            15 -> {
+                (target as MaterialCalendar<*>).l()
+            }
+
+            16 -> {
+                // The clicked view must be a NavigationMenuItemView, and its itemData is the item
+                // acted on.
+                val viewHolder1 = view as NavigationMenuItemView
+                (target as NavMenuPresenter).adapter?.updateSuspended = true
+                val clickedItem = viewHolder1.itemData
+                val viewHolder = target as NavMenuPresenter
+                val success = viewHolder.menu.performItemAction(clickedItem, viewHolder, 0)
+                // Only a checkable item whose action succeeded becomes checked and triggers
+                // updateMenuView(false).
+                val shouldUpdate = if (clickedItem != null && clickedItem.isCheckable && success) {
+                    (target as NavMenuPresenter).adapter!!.setCheckedItem(clickedItem)
+                    true
+                } else {
+                    false
+                }
+                val parent = target as NavMenuPresenter
+                parent.adapter?.updateSuspended = false
+
+                if (shouldUpdate) {
+                    parent.updateMenuView(false)
+                }
+            }
+
+            17 -> {
+                val menuItem = (view as NavigationBarItemView).itemData
+                (target as NavigationBarMenuView).let {
+                    // When performItemAction returns false, the item is marked checked here
+                    // instead.
+                    if (!it.U0.performItemAction(menuItem, it.T0, 0)) menuItem.setChecked(true)
+                }
+            }
+            else -> {
+                (target as MaterialCalendarView).let {
+                    val nextArrow: ImageView = it.t0
+                    val previousArrow = it.f0
+                    val pager: ViewPager = it.u0
+                    // A click on the view held in t0 moves the pager forward one page, and one on
+                    // f0 moves it back one page, both animated. Any other view does nothing.
+                    // ViewPager clamps a position past either end.
+                    when (view) {
+                        nextArrow -> {
+                            val nextPosition = pager.currentItem + 1
+                            pager.setCurrentItem(nextPosition, true)
+                        }
+
+                        previousArrow -> {
+                            val previousPosition = pager.currentItem - 1
+                            pager.setCurrentItem(previousPosition, true)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.model
+
+data class BookingData(
+
+    val roomBookings: Collection<RoomBookingInterface>,
+    val deskBookings: Collection<DeskBookingInterface>,
+    val userName : String?
+) {
+    /**
+     * The text shows userName as uName, and a null name prints as null.
+     */
+    override fun toString(): String =
+        "BookingData(roomBookings=$roomBookings, deskBookings=$deskBookings, uName=$userName)"
+}

@@ -1,0 +1,22 @@
+package app.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.parcel.DeskAttributeCreator
+
+data class DeskAttribute(val id: Int, val name: String) : Parcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<DeskAttribute> = DeskAttributeCreator(1)
+    }
+
+    override fun describeContents() = 0
+
+    /**
+     * Writes id before name; the creator must read the fields in this order.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(id)
+        dest.writeString(name)
+    }
+}

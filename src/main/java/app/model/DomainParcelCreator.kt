@@ -1,0 +1,461 @@
+package app.model
+
+import android.net.Uri
+import android.os.Build
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.ixrania.condeco.domain.BookingPeriod
+import com.ixrania.condeco.domain.Country
+import com.ixrania.condeco.domain.DeskState
+import com.ixrania.condeco.domain.Floor
+import com.ixrania.condeco.domain.GeoFenceBooking
+import com.ixrania.condeco.domain.Group
+import com.ixrania.condeco.domain.Location
+import com.ixrania.condeco.domain.Period
+import com.ixrania.condeco.domain.ResourceType
+import com.ixrania.condeco.domain.SelfCertificationStatus
+import com.ixrania.condeco.domain.SystemSettings
+import com.ixrania.condeco.domain.NorteVexDesk
+import com.ixrania.condeco.domain.NorteVexDeskStatus
+import com.ixrania.condeco.domain.NorteVexReservedDesks
+import com.ixrania.condeco.domain.TeamMember
+import com.ixrania.condeco.domain.TeamRecords
+import com.ixrania.condeco.domain.model.AttendanceType
+import com.ixrania.condeco.domain.model.BookingType
+import com.ixrania.condeco.domain.model.CheckInStatus
+import com.ixrania.condeco.domain.model.TeamInvitationStatus
+
+import java.util.Date
+import java.util.TimeZone
+
+import org.threeten.bp.DayOfWeek
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalTime
+
+/**
+ * Parcelable.Creator shared by several parcelable classes; [kind] selects the class that is created.
+ */
+@Suppress("UNCHECKED_CAST")
+class DomainParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
+    /**
+     * Each branch reads fields in the exact order and types the writer used. One extra, missing or
+     * reordered read shifts every later field of that object and of anything after it in the
+     * parcel.
+     */
+    override fun createFromParcel(source: Parcel): Any = when (kind) {
+        // The Group is read inline through its own creator with no presence flag, so the writer
+        // must always write one at this position.
+        0 -> Floor(
+            source.readInt(),
+            source.readString()!!,
+            source.readInt(),
+            Group.CREATOR.createFromParcel(source)
+        )
+        1 -> BookingsViewState4(
+            source.readString()!!,
+            source.readInt(),
+            source.readInt().let { count ->
+                ArrayList<ErrorHandler2>(count).apply {
+                    // The list is a count followed by that many element records. A count of 2
+                    // means exactly two nested reads. A negative count makes the ArrayList
+                    // constructor throw IllegalArgumentException.
+                    repeat(count) {
+                        add(ErrorHandler2.CREATOR.createFromParcel(source))
+                    }
+                }
+            }
+        )
+        // valueOf throws IllegalArgumentException when the string is not an exact constant name,
+        // so renaming an enum constant breaks reading of already-written data. A null string fails
+        // earlier at the !! check.
+        2 -> GeoFenceBooking(
+            source.readString()!!,
+            source.readInt(),
+            BookingType.valueOf(source.readString()!!),
+            source.readInt(),
+            source.readString()!!,
+            CheckInStatus.valueOf(source.readString()!!),
+            source.readInt(),
+            source.readString()!!
+        )
+        // The nested value is read inline with no presence flag and must always be present in the
+        // parcel.
+        3 -> Group(
+            source.readInt(),
+            source.readString()!!,
+            AndroidFindColleaguePresenter.CREATOR.createFromParcel(source)
+        )
+        // Booleans travel as ints, and any non-zero value reads as true.
+        4 -> BookingListBottomSheetBinding(
+            source.readInt() != 0,
+            source.readInt() != 0,
+            source.readInt() != 0,
+            source.readInt() != 0,
+            source.readInt() != 0,
+            source.readInt() != 0,
+            source.readSerializable() as LocalTime,
+            source.readSerializable() as LocalTime,
+            source.readInt(),
+            source.readInt(),
+            source.readInt() != 0,
+            source.readInt() != 0
+        )
+        // The first field is an enum name, and the three booleans that follow are non-zero ints.
+        5 -> DeskListAdapter(
+            Period.valueOf(source.readString()!!),
+            source.readInt(),
+            source.readInt() != 0,
+            source.readInt() != 0,
+            source.readInt() != 0,
+            source.readInt(),
+            source.readInt(),
+            source.readInt()
+        )
+        // The invitation status is read as an enum name between two plain strings and the ints.
+        6 -> BookingReplacement(
+            source.readString()!!,
+            source.readString()!!,
+            TeamInvitationStatus.valueOf(source.readString()!!),
+            source.readInt(),
+            source.readInt(),
+            source.readInt() != 0,
+            source.readInt() != 0,
+            source.readInt()
+        )
+        // The date must be written as a Serializable LocalDate; a null value makes the cast throw.
+        7 -> RefreshErrorHandler(
+            source.readSerializable() as LocalDate,
+            BookingType.valueOf(source.readString()!!),
+            ResourceType.valueOf(source.readString()!!),
+            source.readInt() != 0,
+            source.readInt() != 0,
+            Group.CREATOR.createFromParcel(source)
+        )
+        // The cast throws when the serialized value is null or of another type, so the writer must
+        // always store a TimeZone here.
+        8 -> Location(
+            source.readInt(),
+            source.readString()!!,
+            source.readSerializable() as TimeZone,
+            Country.CREATOR.createFromParcel(source),
+            source.readString()!!,
+            source.readString()!!,
+            source.readInt() != 0,
+            source.readString()!!
+        )
+        9 -> BrandableHyperlinkSpan(
+            source.readString()!!,
+            source.readString()!!
+        )
+        // A null first string becomes "", while the second string keeps null.
+        10 -> TimeFormatter(
+            source.readString() ?: "",
+            source.readString()
+        )
+        // From Android 13 (API 33) on, typed values are read through the class-aware helpers.
+        11 -> BookingErrorHandler2(
+            source.readString() ?: "",
+            source.readString(),
+            source.readValue(Int::class.java.classLoader) as Int,
+            ErrorHandlerDetail::class.java.classLoader.let { classLoader ->
+                (if (Build.VERSION.SDK_INT >= 33) ParcelCompat.readErrorHandlerDetail(source, classLoader)
+                else source.readParcelable<ErrorHandlerDetail>(classLoader)) as ErrorHandlerDetail?
+            } ?: ParcelDefaults.errorHandlerDetail
+        )
+        // The time zone stays null when absent. A missing formatter falls back to ParcelDefaults,
+        // so only the formatter is guaranteed non-null.
+        12 -> SyncCoordinator(
+            source.readString() ?: "",
+            source.readString(),
+            TimeZone::class.java.classLoader.let { classLoader ->
+                (if (Build.VERSION.SDK_INT >= 33) ParcelCompat.readTimeZone(source, classLoader)
+                else source.readSerializable()) as TimeZone?
+            },
+            TimeFormatter::class.java.classLoader.let { classLoader ->
+                (if (Build.VERSION.SDK_INT >= 33) ParcelCompat.readTimeFormatter(source, classLoader)
+                else source.readParcelable<TimeFormatter>(classLoader)) as TimeFormatter?
+            } ?: ParcelDefaults.timeFormatter,
+            source.readString() ?: ""
+        )
+        // Only an int of exactly 1 counts as true here, unlike the branches that use != 0. A
+        // stored 2 reads as true there but false here.
+        13 -> CellBindable(
+            source.readString() ?: "",
+            1 == source.readInt(),
+            1 == source.readInt(),
+            1 == source.readInt(),
+            1 == source.readInt(),
+            source.readString() ?: "",
+            source.readInt(),
+            source.readInt(),
+            BookingErrorHandler2::class.java.classLoader.let { classLoader ->
+                (if (Build.VERSION.SDK_INT >= 33) ParcelCompat.readBookingErrorHandler(source, classLoader)
+                else source.readParcelable<BookingErrorHandler2>(classLoader)) as BookingErrorHandler2?
+            } ?: ParcelDefaults.bookingErrorHandler,
+            source.readInt(),
+            1 == source.readInt()
+        )
+        // A missing date is replaced by the time of reading, not by the value that was written, so
+        // such dates drift on every round trip.
+        14 -> DeskAllocationListener(
+            source.readInt(),
+            source.readInt(),
+            source.readInt(),
+            source.readString() ?: "",
+            Date::class.java.classLoader.let { classLoader ->
+                (if (Build.VERSION.SDK_INT >= 33) ParcelCompat.readDate(source, classLoader)
+                else source.readSerializable()) as Date?
+            } ?: Date(),
+            Date::class.java.classLoader.let { classLoader ->
+                (if (Build.VERSION.SDK_INT >= 33) ParcelCompat.readDate(source, classLoader)
+                else source.readSerializable()) as Date?
+            } ?: Date(),
+            1 == source.readInt(),
+            source.readInt(),
+            source.readInt(),
+            1 == source.readInt(),
+            1 == source.readInt(),
+            1 == source.readInt(),
+            1 == source.readInt(),
+            1 == source.readInt(),
+            BookingErrorHandler2::class.java.classLoader.let { classLoader ->
+                (if (Build.VERSION.SDK_INT >= 33) ParcelCompat.readBookingErrorHandler(source, classLoader)
+                else source.readParcelable<BookingErrorHandler2>(classLoader)) as BookingErrorHandler2?
+            } ?: ParcelDefaults.bookingErrorHandler,
+            source.readString() ?: "",
+            source.readInt(),
+            // A missing, blank or unparsable link becomes Uri.EMPTY.
+            source.readString()?.trim()?.let { text ->
+                if (text.isEmpty()) {
+                    // The text is trimmed first, so whitespace alone counts as blank and never
+                    // reaches Uri.parse.
+                    Uri.EMPTY
+                } else {
+                    try {
+                        Uri.parse(text)
+                    } catch (e: Exception) {
+                        Uri.EMPTY
+                    }
+                }
+            } ?: Uri.EMPTY,
+            1 == source.readInt(),
+            source.readInt(),
+            1 == source.readInt(),
+            source.readString() ?: "",
+            source.readString() ?: "",
+            source.readString() ?: "",
+            1 == source.readInt(),
+            1 == source.readInt()
+        )
+        // An absent typed array becomes an empty list. The two dates are raw epoch millis with no
+        // null marker, so a date is always present and 0 gives the epoch.
+        15 -> CreateBookingPresenter(
+            source.readInt(),
+            CellBindable::class.java.classLoader.let { classLoader ->
+                (if (Build.VERSION.SDK_INT >= 33) ParcelCompat.readCellBindable(source, classLoader)
+                else source.readParcelable<CellBindable>(classLoader)) as CellBindable?
+            },
+            source.createTypedArray(ApiMessageFormatter.CREATOR)?.toList() ?: listOf(),
+            Date(source.readLong()),
+            Date(source.readLong())
+        )
+        16 -> ConfirmRequested(
+            source.readString() ?: "",
+            source.readString() ?: "",
+            source.readString() ?: "",
+            source.readInt()
+        )
+        // Both dates fall back to the time of reading when absent, so the pair can differ by the
+        // gap between the two reads.
+        17 -> ApiMessageFormatter(
+            Date::class.java.classLoader.let { classLoader ->
+                (if (Build.VERSION.SDK_INT >= 33) ParcelCompat.readDate(source, classLoader)
+                else source.readSerializable()) as Date?
+            } ?: Date(),
+            Date::class.java.classLoader.let { classLoader ->
+                (if (Build.VERSION.SDK_INT >= 33) ParcelCompat.readDate(source, classLoader)
+                else source.readSerializable()) as Date?
+            } ?: Date()
+        )
+        // This branch opens with a long, not an int, so the writer must use writeLong for the
+        // first field.
+        18 -> ErrorHandler2(
+            source.readLong(),
+            source.readInt(),
+            source.readInt(),
+            DeskState.valueOf(source.readString()!!),
+            source.readString(),
+            source.readInt().let { count ->
+                ArrayList<AttributeFilter>(count).apply {
+                    repeat(count) {
+                        add(AttributeFilter.CREATOR.createFromParcel(source))
+                    }
+                }
+            },
+            source.readInt() != 0,
+            source.readInt(),
+            source.readString(),
+            source.readInt() != 0
+        )
+        // The only string is required, and a null value fails at the !! check.
+        19 -> ColleagueLoadingState(
+            source.readInt(),
+            source.readInt(),
+            source.readInt() != 0,
+            source.readString()!!,
+            source.readInt(),
+            source.readInt()
+        )
+        20 -> DeskListState(
+            source.readString(),
+            source.readString()
+        )
+        // The status name comes before the date, and both must be non-null.
+        21 -> DeskViewState(
+            SelfCertificationStatus.valueOf(source.readString()!!),
+            source.readSerializable() as Date
+        )
+        // DayOfWeek.valueOf needs the exact upper-case constant name, for example MONDAY.
+        22 -> SystemSettings(
+            BookingPeriod.valueOf(source.readString()!!),
+            source.readInt() != 0,
+            source.readInt() != 0,
+            source.readInt(),
+            source.readInt(),
+            source.readInt(),
+            DayOfWeek.valueOf(source.readString()!!),
+            source.readInt() != 0,
+            source.readInt() != 0,
+            source.readInt() != 0
+        )
+        23 -> NorteVexDesk(
+            source.readInt(),
+            NorteVexDeskStatus.valueOf(source.readString()!!),
+            source.readString(),
+            source.readString(),
+            source.readString(),
+            source.readString()
+        )
+        // The list of replacements comes first and fixes where every following field starts.
+        24 -> NorteVexRecordsFunction(
+            source.readInt().let { count ->
+                ArrayList<BookingReplacement>(count).apply {
+                    repeat(count) {
+                        add(BookingReplacement.CREATOR.createFromParcel(source))
+                    }
+                }
+            },
+            source.readInt() != 0,
+            source.readSerializable() as Date,
+            source.readString(),
+            source.readInt(),
+            source.readInt(),
+            source.readString(),
+            source.readString(),
+            source.readInt(),
+            source.readString(),
+            source.readInt(),
+            source.readString(),
+            source.readInt(),
+            source.readString(),
+            source.readString(),
+            source.readInt()
+        )
+        // The four ints precede the desk list, and the list count comes right before its elements.
+        25 -> NorteVexReservedDesks(
+            source.readInt(),
+            source.readInt(),
+            source.readInt(),
+            source.readInt(),
+            source.readInt().let { count ->
+                ArrayList<NorteVexDesk>(count).apply {
+                    repeat(count) {
+                        add(NorteVexDesk.CREATOR.createFromParcel(source))
+                    }
+                }
+            }
+        )
+        // The date cast and the attendance valueOf both throw when the value is null.
+        26 -> TeamMember(
+            source.readInt(),
+            source.readString(),
+            source.readString(),
+            source.readString(),
+            source.readSerializable() as Date,
+            source.readInt() != 0,
+            AttendanceType.valueOf(source.readString()!!),
+            source.readString(),
+            source.readInt() != 0
+        )
+        // The date is read between int fields, so the field order must stay aligned with the
+        // writer.
+        27 -> TeamMemberOfficeRecords(
+            AttendanceType.valueOf(source.readString()!!),
+            source.readString(),
+            source.readString(),
+            source.readInt(),
+            source.readString(),
+            source.readInt(),
+            source.readSerializable() as Date,
+            source.readInt(),
+            source.readInt()
+        )
+        // Members are read before the remaining fields, and each member consumes its full record
+        // from the same parcel.
+        28 -> TeamRecords(
+            source.readInt().let { count ->
+                ArrayList<TeamMember>(count).apply {
+                    repeat(count) {
+                        add(TeamMember.CREATOR.createFromParcel(source))
+                    }
+                }
+            },
+            source.readInt(),
+            source.readInt() != 0,
+            source.readString()
+        )
+        else -> ScreenState(
+            source.readInt(),
+            source.readString()!!
+        )
+    }
+
+    /**
+     * The array's runtime element type follows kind, so it must use the same kind as
+     * createFromParcel. Storing an object of another class in the returned array throws
+     * ArrayStoreException even though the declared type is Array<Any?>.
+     */
+    override fun newArray(size: Int): Array<Any?> = (when (kind) {
+        0 -> arrayOfNulls<Floor>(size)
+        1 -> arrayOfNulls<BookingsViewState4>(size)
+        2 -> arrayOfNulls<GeoFenceBooking>(size)
+        3 -> arrayOfNulls<Group>(size)
+        4 -> arrayOfNulls<BookingListBottomSheetBinding>(size)
+        5 -> arrayOfNulls<DeskListAdapter>(size)
+        6 -> arrayOfNulls<BookingReplacement>(size)
+        7 -> arrayOfNulls<RefreshErrorHandler>(size)
+        8 -> arrayOfNulls<Location>(size)
+        9 -> arrayOfNulls<BrandableHyperlinkSpan>(size)
+        10 -> arrayOfNulls<TimeFormatter>(size)
+        11 -> arrayOfNulls<BookingErrorHandler2>(size)
+        12 -> arrayOfNulls<SyncCoordinator>(size)
+        13 -> arrayOfNulls<CellBindable>(size)
+        14 -> arrayOfNulls<DeskAllocationListener>(size)
+        15 -> arrayOfNulls<CreateBookingPresenter>(size)
+        16 -> arrayOfNulls<ConfirmRequested>(size)
+        17 -> arrayOfNulls<ApiMessageFormatter>(size)
+        18 -> arrayOfNulls<ErrorHandler2>(size)
+        19 -> arrayOfNulls<ColleagueLoadingState>(size)
+        20 -> arrayOfNulls<DeskListState>(size)
+        21 -> arrayOfNulls<DeskViewState>(size)
+        22 -> arrayOfNulls<SystemSettings>(size)
+        23 -> arrayOfNulls<NorteVexDesk>(size)
+        24 -> arrayOfNulls<NorteVexRecordsFunction>(size)
+        25 -> arrayOfNulls<NorteVexReservedDesks>(size)
+        26 -> arrayOfNulls<TeamMember>(size)
+        27 -> arrayOfNulls<TeamMemberOfficeRecords>(size)
+        28 -> arrayOfNulls<TeamRecords>(size)
+        else -> arrayOfNulls<ScreenState>(size)
+    }) as Array<Any?>
+}

@@ -1,0 +1,14 @@
+package app.model
+
+/**
+ * Services and features are star-projected, so elements must be cast before use.
+ */
+data class RoomInfo(
+    val id: String,
+    val room: Room,
+    val roomServices: Collection<*>,
+    val setup: String,
+    val roomFeatures: Collection<*>,
+    val roomImages: String,
+    val floorPlan: String
+)

@@ -1,0 +1,30 @@
+package app.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import java.util.Date
+
+data class RoomUnavailabilities(
+    val roomId: Int,
+    var room: Room?,
+    val unavailablePeriods: Collection<UnavailablePeriod>,
+    val businessDayStart: Date,
+    val businessDayEnd: Date
+) : Parcelable {
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(roomId)
+        // room may be null; writeParcelable records that, so it reads back as null.
+        dest.writeParcelable(room, 0)
+        dest.writeTypedArray(unavailablePeriods.toTypedArray(), 0)
+        // Dates travel as epoch milliseconds from Date.getTime().
+        dest.writeLong(businessDayStart.time)
+        dest.writeLong(businessDayEnd.time)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<RoomUnavailabilities> = DomainParcelCreator(15)
+    }
+}

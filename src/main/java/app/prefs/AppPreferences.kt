@@ -1,0 +1,559 @@
+package app.prefs
+
+import android.content.Context
+import android.util.Base64
+import android.util.JsonReader
+import android.util.JsonToken
+import androidx.security.crypto.EncryptedSharedPreferences
+import app.model.Preferences
+import app.model.SampleData
+import app.model.SelfCertificationStatusData
+import app.model.WSType
+import app.prefs2.SecurePrefs
+import com.ixrania.condeco.domain.BookingPeriod
+import com.ixrania.condeco.domain.Country
+import com.ixrania.condeco.domain.DefaultSetting
+import com.ixrania.condeco.domain.Floor
+import com.ixrania.condeco.domain.Group
+import com.ixrania.condeco.domain.Location
+import com.ixrania.condeco.domain.Model
+import com.ixrania.condeco.domain.SelfCertificationStatus
+import com.ixrania.condeco.domain.SystemSettings
+import com.ixrania.condeco.remote.okhttp3.formatLocalDate
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.io.ObjectOutputStream
+import java.io.Serializable
+import java.io.StringReader
+import java.util.Date
+import java.util.TimeZone
+import org.json.JSONObject
+import org.threeten.bp.DayOfWeek
+import org.threeten.bp.LocalDate
+import security.EncryptionKeyBuilder
+
+class AppPreferences(context: Context) : Preferences {
+
+    val encryptedPrefs: EncryptedSharedPreferences = EncryptedSharedPreferences.a(
+        context, "secret_shared_prefs",
+        with(
+            EncryptionKeyBuilder(context)
+        ) {
+            useDefaultScheme()
+            build()
+        }
+    )
+    /**
+     * SecurePrefs is built on first use rather than in the constructor.
+     */
+    val prefsHolder = lazy { SecurePrefs(encryptedPrefs) }
+    fun getPreferences(): SecurePrefs = prefsHolder.value
+
+    val selfCertifiedSubject = PublishSubject.create<SelfCertificationStatusData>()
+    val selfCertifiedObservable: Observable<SelfCertificationStatusData> = selfCertifiedSubject
+        .startWith(Observable.fromCallable {
+            val stringValue = getPreferences().getString("self_certified")
+
+            val today = LocalDate.now()
+            val isCertified =
+                stringValue.split("|").run {
+                    // Certified only when the stored value has exactly two "|"-separated parts,
+                    // the first equal to today's formatted date and the second "Certified". A
+                    // value written on an earlier day reads as NotCertified, and so does an empty
+                    // value, which splits to one part.
+                    size == 2 && formatLocalDate(today) == get(0) && get(1) == "Certified"
+                }
+            val status =
+                if (isCertified) SelfCertificationStatus.Certified else SelfCertificationStatus.NotCertified
+            SelfCertificationStatusData(status, Date())
+        })
+
+    val defaultSettingSubject = PublishSubject.create<DefaultSetting>()
+    val defaultSettingObservable: Observable<DefaultSetting> = defaultSettingSubject
+        .startWith(Observable.fromCallable { getDefaultSetting() ?: SampleData.emptyDefaultSetting })
+
+    val systemSettingsSubject = PublishSubject.create<SystemSettings>()
+
+    init {
+        // The combined stream is built but not kept.
+        systemSettingsSubject
+            .startWith(Observable.fromCallable { getSystemSettings() ?: SampleData.emptySystemSettings })
+    }
+
+    val autoCheckInSubject = PublishSubject.create<Boolean>()
+    /**
+     * Each subscriber first gets the stored toggle, then later values pushed by setAutoCheckIn.
+     */
+    val autoCheckInObservable: Observable<Boolean> = autoCheckInSubject
+        .startWith(Observable.fromCallable {
+            getPreferences().getBoolean(keyAutoCheckInToggle)
+        })
+
+    val firstMilestoneSubject = PublishSubject.create<String>()
+    val firstMilestoneObservable: Observable<String> = firstMilestoneSubject
+        .startWith(Observable.fromCallable { getPreferences().getStringOrDefault(keyFirstMilestone, "0") })
+
+    val secondMilestoneSubject = PublishSubject.create<String>()
+    val secondMilestoneObservable: Observable<String> = secondMilestoneSubject
+        .startWith(Observable.fromCallable { getPreferences().getStringOrDefault(keySecondMilestone, "0") })
+
+    override val serverUrl: String get() = getPreferences().getString("server_url")
+    override val apiVersion: String get() = getPreferences().getString("api_version")
+    override val userId: String get() = getPreferences().getString(keyUserId)
+    override val isRtoEnabled: Boolean get() = getPreferences().getBoolean(keyIsRtoEnabled)
+    override fun isAiBookingEnabled(): Boolean {
+        val prefs = getPreferences()
+        return try {
+            // getBoolean throws ClassCastException when the key holds a non-boolean value. That
+            // case reads as false, as an absent key does.
+            prefs.sharedPreferences.getBoolean(pref_is_ai_booking_enabled, false)
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    override fun isPasswordLessAuth(): Boolean {
+        val prefs = getPreferences()
+        return try {
+            // A non-boolean stored value reads as false, as an absent key does.
+            prefs.sharedPreferences.getBoolean("is_password_less_auth", false)
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    override var selfCertified: String
+        get() = getPreferences().getString("self_certified")
+        set(value) {
+            val today = LocalDate.now()
+            val isCertified =
+                formatLocalDate(today) == value.substringBefore("|") && value.substringAfter("|") == "Certified"
+            val status =
+                if (isCertified) SelfCertificationStatus.Certified else SelfCertificationStatus.NotCertified
+            // The status is emitted before the new value is staged for writing.
+            selfCertifiedSubject.onNext(SelfCertificationStatusData(status, Date()))
+            getPreferences().editor().putString("self_certified", value)
+        }
+
+    override fun getDefaultSetting(): DefaultSetting? {
+        val defaultSetting = getPreferences().getString(keyDefaultSetting)
+        if (defaultSetting.isEmpty()) {
+            return null
+        }
+        try {
+            var setting = DefaultSetting(SampleData.emptyCountry, null, null, null, null)
+            val reader = JsonReader(StringReader(defaultSetting))
+            reader.beginObject()
+            while (reader.hasNext()) {
+                // Key order does not matter. A parser given a non-object value skips it and
+                // returns null, so that field keeps its null.
+                when (reader.nextName()) {
+                    "wsType" -> parseWorkspaceType(reader)?.let { setting = setting.copy(wsType = it) }
+                    "floor" -> parseFloor(reader)?.let { setting = setting.copy(floor = it) }
+                    "group" -> parseGroup(reader)?.let { setting = setting.copy(group = it) }
+                    "country" -> parseCountry(reader)?.let { setting = setting.copy(country = it) }
+                    "location" -> parseLocation(reader)?.let { setting = setting.copy(location = it) }
+                }
+            }
+            reader.endObject()
+            reader.close()
+            // A setting without a stored country counts as not set.
+            if (setting.country != SampleData.emptyCountry) {
+                return setting
+            }
+        } catch (e: Throwable) {
+        }
+        // Any parse failure, including a malformed stored string, makes the setting read as unset.
+        return null
+    }
+
+    override fun setDefaultSetting(value: DefaultSetting?) {
+        // Comparing against the parsed stored value skips both the write and the emission when
+        // nothing changed. This relies on the JSON written below parsing back to an equal setting.
+        if (getDefaultSetting() == value) {
+            return
+        }
+        if (value == null) {
+            // Null removes the stored setting and emits the empty default setting, so subscribers
+            // always receive a value.
+            setSerializable(keyDefaultSetting, null)
+            defaultSettingSubject.onNext(SampleData.emptyDefaultSetting)
+        } else {
+            // Each nested object embeds the one built before it: location holds country, wsType
+            // holds location, group holds wsType and floor holds group. That is why they are built
+            // in this order. The embedded objects are the setting's own top-level values, not
+            // those held inside floor or group.
+            val country = JSONObject(mapOf(
+                "id" to value.country.id,
+                "name" to value.country.name
+            ))
+            val location = value.location?.let { location ->
+                JSONObject(mapOf(
+                    "id" to location.id,
+                    "name" to location.name,
+                    "timezone" to location.timeZone.id,
+                    "country" to country,
+                    "LocationLatitude" to location.latitude,
+                    "LocationLongitude" to location.longitude,
+                    "EnableSelfCertification" to location.isEnableSelfCertification
+                ))
+            }
+            val wsType = value.wsType?.let { wstype ->
+                JSONObject(mapOf(
+                    "id" to wstype.id,
+                    "name" to wstype.name,
+                    "isWorkplace" to wstype.isWorkplace,
+                    "location" to location
+                ))
+            }
+            val group = value.group?.let { group ->
+                JSONObject(mapOf(
+                    "id" to group.id,
+                    "name" to group.name,
+                    "wsType" to wsType
+                ))
+            }
+            val floor = value.floor?.let { floor ->
+                JSONObject(mapOf(
+                    "id" to floor.id,
+                    "name" to floor.name,
+                    "floornum" to floor.floorNum,
+                    "group" to group
+                ))
+            }
+            val json = JSONObject(mapOf(
+                "country" to country,
+                "location" to location,
+                "group" to group,
+                "floor" to floor,
+                "wsType" to wsType
+            ))
+            setString(keyDefaultSetting, json.toString())
+            defaultSettingSubject.onNext(value)
+        }
+    }
+
+    override val sessionGuid: String
+        get() = getPreferences().getString("session_guid_desk")
+
+    override fun setSessionGuid(value: String) {
+        setString("session_guid_desk", value)
+    }
+
+    override val userFirstName: String
+        get() = getPreferences().getString("user_first_name")
+
+    override val userLastName: String
+        get() = getPreferences().getString("user_last_name")
+
+    override val userEmail: String
+        get() = getPreferences().getString("user_email")
+
+    override fun getSsoToken(): Model.SSOToken? {
+        val value = getPreferences().getString("sso_token_desk")
+        if (value.isEmpty()) {
+            return null
+        }
+        return try {
+            // Fields missing from the stored JSON keep the empty token's values. Any parse error
+            // returns null.
+            var token = SampleData.emptySsoToken
+            val reader = JsonReader(StringReader(value))
+            reader.beginObject()
+            while (reader.hasNext()) {
+                when (reader.nextName()) {
+                    "idToken" -> token = token.copy(idToken = reader.nextString())
+                    "refreshToken" -> token = token.copy(refreshToken = reader.nextString())
+                    "accessToken" -> token = token.copy(accessToken = reader.nextString())
+                }
+            }
+            reader.endObject()
+            reader.close()
+            token
+        } catch (e: Throwable) {
+            null
+        }
+    }
+
+    override fun setSsoToken(value: Model.SSOToken?) {
+        if (value == null) {
+            // A null token removes the key.
+            setSerializable("sso_token_desk", null)
+        } else {
+            val string = JSONObject(mapOf(
+                "accessToken" to value.accessToken,
+                "refreshToken" to value.refreshToken,
+                "idToken" to value.idToken
+            )).toString()
+            setString("sso_token_desk", string)
+        }
+    }
+
+    /**
+     * A null passes this cast; a stored object of another type throws ClassCastException.
+     */
+    override fun getFormsCredentials(): Model.FormsCredentials? =
+        getPreferences().getSerializable("forms_credentials_desk") as Model.FormsCredentials?
+
+    override fun setAutoCheckIn(value: Boolean) {
+        setBoolean(keyAutoCheckInToggle, value)
+        autoCheckInSubject.onNext(value)
+    }
+
+    override var firstMilestone: String
+        get() = getPreferences().getStringOrDefault(keyFirstMilestone, "0")
+        set(value) {
+            setString(keyFirstMilestone, value)
+        }
+
+    override var secondMilestone: String
+        get() = getPreferences().getStringOrDefault(keySecondMilestone, "0")
+        set(value) {
+            setString(keySecondMilestone, value)
+        }
+
+    override fun getSystemSettings(): SystemSettings? {
+        val systemSettings = getPreferences().getString(keySystemSettings)
+        if (systemSettings.isEmpty()) {
+            return null
+        }
+        return try {
+            // Keys missing from the stored JSON keep the values of the empty system settings.
+            var settings = SampleData.emptySystemSettings
+            val reader = JsonReader(StringReader(systemSettings))
+            reader.beginObject()
+            while (reader.hasNext()) {
+                when (reader.nextName()) {
+                    "weekStart" -> settings = settings.copy(weekStart = DayOfWeek.of(reader.nextInt()))
+                    "deskBookingAllowed" -> settings = settings.copy(deskBookingAllowed = reader.nextBoolean())
+                    "bookingPeriod" -> settings = settings.copy(
+                        bookingPeriod = if (reader.nextInt() == 1) BookingPeriod.AllDay else BookingPeriod.HalfDay
+                    )
+                    "canBookForOthersGlobal" -> settings =
+                        settings.copy(canBookForOthersGlobal = reader.nextBoolean())
+                    "numberOfSlots" -> settings = settings.copy(numberOfSlots = reader.nextInt())
+                    "numberOfWeeks" -> settings = settings.copy(numberOfWeeks = reader.nextInt())
+                    "disableDeskDefaultLocation" -> settings =
+                        settings.copy(disableDeskDefaultLocation = reader.nextBoolean())
+                    "numberOfDays" -> settings = settings.copy(numberOfDays = reader.nextInt())
+                    "includeWeekends" -> settings = settings.copy(includeWeekends = reader.nextBoolean())
+                    "isMultiDeskAllowed" -> settings = settings.copy(isMultiDeskAllowed = reader.nextBoolean())
+                }
+            }
+            reader.endObject()
+            reader.close()
+            settings
+        } catch (e: Throwable) {
+            null
+        }
+    }
+
+    /**
+     * Unlike setDefaultSetting, this always writes and emits, even when the value is unchanged.
+     */
+    override fun setSystemSettings(value: SystemSettings?) {
+        if (value == null) {
+            setSerializable(keySystemSettings, null)
+            // Null removes the stored settings and emits the empty system settings in their place.
+            systemSettingsSubject.onNext(SampleData.emptySystemSettings)
+        } else {
+            val json = JSONObject(mapOf(
+                "bookingPeriod" to if (value.bookingPeriod == BookingPeriod.AllDay) 1 else 0,
+                "includeWeekends" to value.includeWeekends,
+                "isMultiDeskAllowed" to value.isMultiDeskAllowed,
+                "numberOfDays" to value.numberOfDays,
+                "numberOfSlots" to value.numberOfSlots,
+                "numberOfWeeks" to value.numberOfWeeks,
+                "weekStart" to value.weekStart.value,
+                "disableDeskDefaultLocation" to value.disableDeskDefaultLocation,
+                "deskBookingAllowed" to value.deskBookingAllowed,
+                "canBookForOthersGlobal" to value.canBookForOthersGlobal
+            )).toString()
+            setString(keySystemSettings, json)
+            systemSettingsSubject.onNext(value)
+        }
+    }
+
+    // Applies the edits staged by the setters.
+    fun applyChanges(): AppPreferences {
+        // Taking the editor and clearing the slot in one step means each staged editor is applied
+        // at most once. A call with nothing staged does nothing.
+        val editor = getPreferences().pendingEditor.getAndSet(null)
+        editor?.apply()
+        return this
+    }
+
+    fun setSerializable(key: String, value: Serializable?) {
+        if (value == null) {
+            getPreferences().editor().remove(key)
+        } else {
+            val prefs = getPreferences()
+            // If serialization throws IOException, nothing is staged and the key keeps its
+            // previous value.
+            try {
+                val stream = ByteArrayOutputStream(1024)
+                // Java serialization followed by Base64 with DEFAULT flags, which inserts line
+                // breaks into the encoded text.
+                ObjectOutputStream(stream).writeObject(value)
+                val editor = prefs.editor()
+                val encoded = Base64.encode(stream.toByteArray(), Base64.DEFAULT)
+                editor.putString(key, String(encoded, Charsets.UTF_8))
+            } catch (e: IOException) {
+            }
+        }
+    }
+
+    fun setString(key: String, value: String) {
+        // Blank values remove the key rather than being stored.
+        if (value.isBlank()) {
+            getPreferences().editor().remove(key)
+        } else {
+            getPreferences().editor().putString(key, value)
+        }
+    }
+
+    fun setBoolean(key: String, value: Boolean) {
+        val prefs = getPreferences()
+        // The stored value is read but not used.
+        try {
+            prefs.sharedPreferences.getBoolean(key, false)
+        } catch (e: Exception) {
+        }
+        // False removes the key instead of storing it, so false and absent read the same through a
+        // false default.
+        if (value) {
+            getPreferences().putBoolean(key, true)
+        } else {
+            getPreferences().editor().remove(key)
+        }
+    }
+
+    companion object {
+        private const val keyUserId = "key_user_id"
+        private const val keyIsRtoEnabled = "key_is_rto_enabled"
+        private const val keySystemSettings = "system_settings"
+        private const val keyAutoCheckInToggle = "key_auto_check_in_toggle"
+        private const val keyFirstMilestone = "key_first_milestone"
+        private const val keySecondMilestone = "key_second_milestone"
+        private const val keyDefaultSetting = "default_settings"
+        private const val pref_is_ai_booking_enabled = "pref_is_ai_booking_enabled"
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun parseCountry(reader: JsonReader): Country? {
+            // The reader must sit at the value itself. A non-object value, such as a JSON null, is
+            // skipped so the enclosing object stays readable, and null is returned.
+            if (reader.peek() == JsonToken.BEGIN_OBJECT) {
+                reader.beginObject()
+                var country = SampleData.emptyCountry
+                while (reader.hasNext()) {
+                    when (reader.nextName()) {
+                        "id" -> country = country.copy(id = reader.nextInt())
+                        "name" -> country = country.copy(name = reader.nextString())
+                    }
+                }
+                reader.endObject()
+                return country
+            }
+            reader.skipValue()
+            return null
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun parseFloor(reader: JsonReader): Floor? {
+            // A nested group is read through parseGroup, which in turn reads its workspace type,
+            // location and country. A non-object group value falls back to the empty group.
+            if (reader.peek() == JsonToken.BEGIN_OBJECT) {
+                reader.beginObject()
+                var floor = SampleData.emptyFloor
+                while (reader.hasNext()) {
+                    when (reader.nextName()) {
+                        "floornum" -> floor = floor.copy(floorNum = reader.nextInt())
+                        "group" -> floor = floor.copy(group = parseGroup(reader) ?: SampleData.emptyGroup)
+                        "name" -> floor = floor.copy(name = reader.nextString())
+                        "id" -> floor = floor.copy(id = reader.nextInt())
+                    }
+                }
+                reader.endObject()
+                return floor
+            }
+            reader.skipValue()
+            return null
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun parseGroup(reader: JsonReader): Group? {
+            if (reader.peek() == JsonToken.BEGIN_OBJECT) {
+                reader.beginObject()
+                var group = SampleData.emptyGroup
+                while (reader.hasNext()) {
+                    when (reader.nextName()) {
+                        "name" -> group = group.copy(name = reader.nextString())
+                        "id" -> group = group.copy(id = reader.nextInt())
+                        "wsType" -> group =
+                            group.copy(wsType = parseWorkspaceType(reader) ?: SampleData.emptyWSType)
+                    }
+                }
+                reader.endObject()
+                return group
+            }
+            reader.skipValue()
+            return null
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun parseLocation(reader: JsonReader): Location? {
+            if (reader.peek() == JsonToken.BEGIN_OBJECT) {
+                reader.beginObject()
+                var location = SampleData.emptyLocation
+                while (reader.hasNext()) {
+                    // TimeZone.getTimeZone gives GMT for an unrecognised id rather than failing.
+                    when (reader.nextName()) {
+                        "LocationLatitude" -> location = location.copy(latitude = reader.nextString())
+                        "timezone" -> location =
+                            location.copy(timeZone = TimeZone.getTimeZone(reader.nextString()))
+                        "EnableSelfCertification" -> location =
+                            location.copy(isEnableSelfCertification = reader.nextBoolean())
+                        "id" -> location = location.copy(id = reader.nextInt())
+                        "name" -> location = location.copy(name = reader.nextString())
+                        "country" -> location =
+                            location.copy(country = parseCountry(reader) ?: SampleData.emptyCountry)
+                        "LocationLongitude" -> location = location.copy(longitude = reader.nextString())
+                    }
+                }
+                reader.endObject()
+                return location
+            }
+            reader.skipValue()
+            return null
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun parseWorkspaceType(reader: JsonReader): WSType? {
+            if (reader.peek() == JsonToken.BEGIN_OBJECT) {
+                reader.beginObject()
+                // A non-object location value falls back to the empty location.
+                var wsType = SampleData.emptyWSType
+                while (reader.hasNext()) {
+                    when (reader.nextName()) {
+                        "location" -> wsType =
+                            wsType.copy(location = parseLocation(reader) ?: SampleData.emptyLocation)
+                        "name" -> wsType = wsType.copy(name = reader.nextString())
+                        "id" -> wsType = wsType.copy(id = reader.nextInt())
+                        "isWorkplace" -> wsType = wsType.copy(isWorkplace = reader.nextBoolean())
+                    }
+                }
+                reader.endObject()
+                return wsType
+            }
+            reader.skipValue()
+            return null
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.prefs2
+
+import android.content.SharedPreferences
+import android.util.Base64
+import androidx.security.crypto.EncryptedSharedPreferences
+import java.io.ByteArrayInputStream
+import java.io.ObjectInputStream
+import java.io.Serializable
+import java.util.concurrent.atomic.AtomicReference
+
+class SecurePrefs(prefs: EncryptedSharedPreferences) {
+    val prefs: SharedPreferences = prefs
+    val editorRef = AtomicReference<SharedPreferences.Editor?>()
+
+    fun getBoolean(key: String): Boolean {
+        return prefs.getBoolean(key, false)
+    }
+
+    // One editor is shared; the first one stored wins if several threads race.
+    val editor: SharedPreferences.Editor
+        get() {
+            var editor = editorRef.get()
+            if (editor == null) {
+                editor = prefs.edit()
+                // The loop ends once this thread stores its editor or sees another thread's
+                // editor. In that case this thread's own editor is dropped.
+                while (!editorRef.compareAndSet(null, editor)) {
+                    if (editorRef.get() != null) {
+                        editor = editorRef.get()!!
+                        break
+                    }
+                }
+            }
+            return editor!!
+        }
+
+    fun getSerializable(key: String): Serializable? {
+        // A missing key returns null before any Base64 decoding is attempted.
+        val str = prefs.getString(key, null) ?: return null
+        return try {
+            val bytes = Base64.decode(str, Base64.DEFAULT)
+            // Any decode or deserialization failure, or a result that is not Serializable, yields
+            // null instead of throwing.
+            ObjectInputStream(ByteArrayInputStream(bytes)).readObject() as? Serializable
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    fun getString(key: String): String {
+        // A missing key gives the empty string, never null.
+        return prefs.getString(key, "") ?: ""
+    }
+
+    fun getStringOrDefault(key: String, defValue: String): String {
+        return prefs.getString(key, defValue) ?: ""
+    }
+
+    fun putBoolean(key: String, value: Boolean) {
+        editor.putBoolean(key, value)
+    }
+}

@@ -1,0 +1,33 @@
+package app.search
+
+import app.model.RoomInfo
+import app.model.Room
+import app.mvp.CreateBookingView
+import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
+import com.ixrania.condeco.domain.Model
+import io.reactivex.rxjava3.functions.Consumer
+
+class CreateBookingConsumer(
+    private val host: CreateBookingPresenter,
+    private val request: Room,
+    private val flag: Boolean
+) : Consumer<Any> {
+
+    override fun accept(t: Any) {
+        // Expects the Quadruple built by RoomInfoMapper: server URL, room info, flag, user email.
+        val first = (t as Model.Quadruple<*, *, *, *>).first as String?
+        val roomInfo = t.second as RoomInfo?
+        val isToday = t.third as Boolean
+        val userEmail = t.fourth as String?
+        host.bookingSubscription.c(null)
+        (host.view as CreateBookingView?)?.let {
+            (it as FragmentCreateBooking).showProgress("", false)
+            // roomInfo must be non-null here or !! throws. The previous viewState is passed in
+            // before it is replaced.
+            val fallback =
+                    ErrorFallback(request, roomInfo!!, first, isToday, host.viewState, userEmail, flag)
+            host.viewState = fallback
+            host.bindRoomInfo(fallback)
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.search
+
+import android.view.View
+import app.ui.schedulers.UiSchedulers
+import app.util.BindingAdapters
+import app.view.CreateBookingView
+import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
+import com.ixrania.condeco.application.home.createbooking.FragmentRoomAvailabilities
+
+/**
+ * age 0 applies the selected slot and starts booking, 1 shows sort options, and any other value
+ * shows the floor choice.
+ */
+class RoomAvailabilityClickListener(
+    val name: FragmentRoomAvailabilities,
+    val age: Int
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (age) {
+            0 -> {
+                // A missing time range, room or NoOp parent ends the click with no effect.
+                val duration = name.selectedTimeRange ?: return
+                val room = name.selectedRoom ?: return
+                val timer = BindingAdapters.findParent(name, NoOp::class) ?: return
+                val startTime = duration.from.time
+                val endTime = duration.to.time
+
+                val presenter = timer.host.presenterDelegate.getPresenter() as CreateBookingPresenter
+                presenter.selectedRoom = room
+                // selectedRoom is already set even if this returns because the search is not a
+                // room search.
+                val state = presenter.searchState as? RoomSearchState ?: return
+                // Only the selected time period changes
+                presenter.searchState = state.copy(from = startTime, to = endTime)
+                val subscriptions = presenter.searchSubscriptions
+                // While a request is active, another tap updates the state but starts no second
+                // session lookup.
+                if (!subscriptions.isActive()) {
+                    // Without a view the request still runs, only without the progress message.
+                    val createBookingView = presenter.view as CreateBookingView?
+                    if (createBookingView != null) {
+                        val message = presenter.context.getString(2131952216)
+                        (createBookingView as FragmentCreateBooking).showProgress(message, true)
+                    }
+
+                    subscriptions.replace(
+                        presenter.sessionRepository.getSession()
+                            .flatMap(CreateBookingFunction(presenter, 8))
+                            .observeOn(UiSchedulers.mainThread())
+                            .subscribe(
+                                BookingResultConsumer(presenter, room, 7),
+                                BookingResultConsumer(presenter, room, 8)
+                            )
+                    )
+                }
+            }
+            // BookingChoiceDialogs is looked up among parents first, then in the activity. If
+            // neither has one, nothing happens.
+            1 -> {
+                (BindingAdapters.findParent(
+                    name,
+                    BookingChoiceDialogs::class
+                )?: BindingAdapters.findInActivity(
+                    name,
+                    BookingChoiceDialogs::class
+                ))?.showSortOptions()
+            }
+            else ->         (BindingAdapters.findParent(
+                name,
+                BookingChoiceDialogs::class
+            )?: BindingAdapters.findInActivity(
+                name,
+                BookingChoiceDialogs::class
+            ))?.showFloorChoice()
+        }
+
+    }
+}

@@ -1,0 +1,39 @@
+package app.search
+
+import app.databinding.FormBinding3
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.ixrania.condeco.application.home.createbooking.FragmentListRooms
+import io.reactivex.rxjava3.functions.Consumer
+import app.data.mapping.RequestResult
+import app.cells.base.AdapterListUpdateCallback
+
+class RoomListConsumer(
+    val defaultInt: FragmentListRooms,
+    val default: RoomListAdapter,
+    val value: List<Any>,
+    val bundle: FormBinding3,
+    val property: Boolean,
+    val items: Boolean,
+) : Consumer<RequestResult> {
+
+    /**
+     * The new list is installed before the diff is dispatched, so the adapter's items already
+     * match the update callbacks.
+     */
+    override fun accept(result: RequestResult) {
+        defaultInt.diffSubscription.replace(null)
+        default.setData(value)
+        result.dispatchTo(AdapterListUpdateCallback(bundle.recyclerView, default))
+
+        if (property || items) {
+            val recyclerView = bundle.recyclerView
+            val layoutManager = (recyclerView.getLayoutManager() as LinearLayoutManager)
+            val total = layoutManager.Q()
+            // Scrolls only when one flag is set and b1() is within two of Q(). For example, with
+            // Q() at 20, b1() must be 18 or more.
+            if (layoutManager.b1() >= total - 2) {
+                recyclerView.C0(value.size)
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.search
+
+import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
+import com.ixrania.condeco.application.home.createbooking.FragmentListRooms
+import app.cells.DefaultBookingEffects
+import app.model.Room
+import roomlist.RoomItemListener
+import scheduling.IoSchedulers
+import uithread.UiScheduler
+
+class RoomListListener(val fragment: FragmentListRooms, val roomsAdapter: RoomListAdapter)
+    : RoomItemListener, DefaultBookingEffects {
+
+    /**
+     * Does nothing when roomsScreen() returns null.
+     */
+    override fun onRoomClicked(room: Room) {
+        fragment.roomsScreen()?.apply {
+            (host.presenterProvider.get() as CreateBookingPresenter).selectRoom(room)
+        }
+    }
+
+    override fun onRoomLongClicked(room: Room) {}
+
+    /**
+     * Room info is fetched only when not loading, no info request is active and a view is
+     * attached. Progress is shown before the request starts. The fetch runs on the io scheduler
+     * and results arrive on the main thread.
+     */
+    override fun onRoomInfoClicked(room: Room, isChecked: Boolean) {
+        fragment.roomsScreen()?.apply {
+            val presenter = host.presenterProvider.get() as CreateBookingPresenter
+            if (presenter.viewState !is LoadingViewState) {
+                val subscription = presenter.roomInfoSubscription
+                if (!subscription.isActive()) {
+                    val view = presenter.view
+                    if (view != null) {
+                        (view as FragmentCreateBooking).showProgress(presenter.context.getString(2131952063), true)
+                        subscription.set(presenter.roomRepository.fetch(room.id)
+                                .flatMap(RoomDetailsFunction(presenter, room, 2))
+                                .subscribeOn(IoSchedulers.io)
+                                .observeOn(UiScheduler.main())
+                                .subscribe(RoomDetailsConsumer(presenter, room, isChecked), PresenterErrorConsumer(presenter, 16)))
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onListEndReached() {
+        fragment.roomsScreen()?.apply {
+            val visibleItemCount = roomsAdapter.items.size
+            val totalItemCount = roomsAdapter.items.size
+            // Both counts read the same adapter size, so the second test always holds. The next
+            // page is requested whenever at least 40 items are listed.
+            if (totalItemCount >= 40 && visibleItemCount >= totalItemCount - 10) {
+                (host.presenterProvider.get() as CreateBookingPresenter).loadNextPage()
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.session
+
+import app.booking.RealmQueryMapper
+import app.booking.RoomBookingRepository
+import app.booking.TeamRepository
+import app.booking3.SessionSupplier
+import app.data.mapping.RealmTask
+import app.model.Preferences
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Function
+import java.util.Date
+import state.AndroidRemote
+
+/**
+ * Maps the upstream value by branch. Branches 0 and 1 expect a Pair of Preferences and
+ * AndroidRemote. Branch 2 and any other value ignore the input and read from a repository store.
+ */
+class BookingPairMapper(val repository: BookingRepository, val startDate: Date, val branch: Int) : Function<Any, Any> {
+
+    /**
+     * Same as the primary constructor, with the first two arguments swapped.
+     */
+    constructor(startDate: Date, repository: BookingRepository, branch: Int) : this(repository, startDate, branch)
+
+    override fun apply(value: Any): Any {
+        return when (branch) {
+            0 -> mapPair(value as Pair<*, *>)
+            1 -> mapPair(value as Pair<*, *>)
+            2 -> {
+                // Branch 2 requires remoteStore to be a TeamRepository, or the cast throws
+                // ClassCastException.
+                val teamRepository = repository.remoteStore as TeamRepository
+                val single = teamRepository.realmManager.observe().singleOrError()
+                io.reactivex.rxjava3.internal.operators.single.f_2(single, RealmQueryMapper(startDate, 1), 0)
+                    .subscribeOn(teamRepository.scheduler)
+            }
+            else -> {
+                // Every branch above 2 ends here, and localStore must be a RoomBookingRepository.
+                val roomBookingRepository = repository.localStore as RoomBookingRepository
+                roomBookingRepository.realmManager.observe()
+                    .map(RealmTask(16, startDate, roomBookingRepository))
+                    .subscribeOn(roomBookingRepository.ioScheduler)
+                    .map(RoomBookingResultMapper.INSTANCE)
+            }
+        }
+    }
+
+    fun mapPair(value: Pair<*, *>): SingleSource<*> {
+        // Branch 0 returns the desk bookings source as is. Branch 1 builds a SessionSupplier and
+        // passes its result through BookingReloadMapper with branch 0.
+        val data = if (branch == 0) {
+            val (prefs, remote) = value
+            AndroidDeskBookingsPresenter(prefs as Preferences, startDate, remote as AndroidRemote, repository)
+        } else {
+            val (prefs, remote) = value
+            SessionSupplier(startDate, remote as AndroidRemote, prefs as Preferences)
+        }
+        val result = io.reactivex.rxjava3.internal.operators.single.b_2(0, data)
+        return if (branch == 0) {
+            result
+        } else {
+            val (prefs, _) = value
+            io.reactivex.rxjava3.internal.operators.single.f_2(
+                result,
+                BookingReloadMapper(repository, startDate, prefs as Preferences, 0),
+                0
+            )
+        }
+    }
+
+}

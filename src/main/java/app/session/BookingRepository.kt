@@ -1,0 +1,623 @@
+package app.session
+
+import android.content.Context
+import app.booking.AccountRepository
+import app.booking.BookingTimeMapper
+import app.booking.RoomBookingRepository
+import app.booking.ScopedLoader
+import app.booking2.Injector
+import app.data.AccountSource
+import app.data.BookingSource
+import app.filter.FilterRequestFunction
+import app.groups.GroupBookingsFunction
+import app.location.FloorMapFunction
+import app.location.LocationRequestFunction
+import app.model.Booking
+import app.model.Desk
+import app.model.UserOfficeRecords
+import app.search.MultiStepFunction
+import app.support.CommonUtils
+import com.bumptech.glide.c_2
+import com.ixrania.condeco.domain.BookingPeriod
+import com.ixrania.condeco.domain.Colleague
+import com.ixrania.condeco.domain.Floor
+import com.ixrania.condeco.domain.Location
+import com.ixrania.condeco.domain.NoNetworkException
+import com.ixrania.condeco.domain.SessionExpiredException
+import com.ixrania.condeco.domain.TeamRecords
+import com.ixrania.condeco.remote.okhttp3.BookingRepositoryTest2
+import com.ixrania.condeco.remote.okhttp3.DeskBookingFunction
+import com.ixrania.condeco.remote.okhttp3.NameSearchFunction
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import java.util.Date
+import java.util.concurrent.atomic.AtomicReference
+import org.threeten.bp.LocalDate
+
+/**
+ * The stores, the session manager and the helper are all lazy, so building this repository creates
+ * none of them. Each is built once, on first use, and Kotlin's lazy guards that first creation
+ * across threads.
+ */
+class BookingRepository(
+    val context: Context,
+    val injector: Injector
+) {
+    /**
+     * Built on first access and shared afterwards, so every caller of getBookingsStream gets the
+     * same mapped stream over the session.
+     */
+    val bookingsObservable: Observable<List<Booking>> by lazy {
+        mapObservable(bookingService.observeSession())
+    }
+    private val remoteStore: AccountSource by lazy {
+        AccountRepository(context, injector)
+    }
+    private val bookingService: SessionManager by lazy {
+        SessionManager(context, injector)
+    }
+    private val roomBookingRepository: BookingSource by lazy {
+        RoomBookingRepository(context, injector)
+    }
+    private val helperLazy: BookingHelper by lazy {
+        BookingHelper(injector)
+    }
+
+    /**
+     * cachedInstance starts null. The AtomicReference lets threads set and read it without extra
+     * locking.
+     */
+    companion object {
+        @JvmField
+        val cachedInstance = AtomicReference<BookingRepository?>(null)
+    }
+
+    fun getBookingsStream(): Observable<List<Booking>> {
+        return bookingsObservable
+    }
+
+    fun getRemoteStore(): AccountSource {
+        return this.remoteStore
+    }
+
+    fun getLocalStore(): BookingSource {
+        return this.roomBookingRepository
+    }
+
+
+    fun mapObservable(
+        bookingsObservable: Observable<List<Booking>>
+    ): Observable<List<Booking>> {
+
+        // The mapper runs on each emitted list. An exception it throws ends the stream for that
+        // subscriber.
+        return bookingsObservable.map(SyncActionMapper(this, 2))
+    }
+
+
+    fun findFreeDesks(
+        floor: Floor,
+        dates: Collection<Date>,
+        useAllDay: Boolean = true,
+        locationKeyNeeded: Boolean = false,
+        selectedAttributes: Collection<Any> = emptyList<Any>()
+    ): Maybe<List<Desk>> {
+
+        // When c_2.l(context) is false, the Maybe fails at once and the bookings stream is never
+        // subscribed. Every public request method below has the same guard.
+        return if (!c_2.l(context)) {
+
+            Maybe.error(NoNetworkException())
+        } else {
+
+            // singleElement waits for the bookings stream to complete. It errors if the stream
+            // emits more than one list, and it completes empty (no desks, no error) if the stream
+            // emits none.
+            val bookingsList = getBookingsStream().singleElement()
+
+            // locationKeyNeeded is passed on to FloorLoadFunction under this name. Nothing else is
+            // done with it here.
+            val mapSourceDates = locationKeyNeeded
+
+
+
+            val floorLoadFunction = FloorLoadFunction(this, floor, dates, useAllDay, mapSourceDates, selectedAttributes)
+
+
+            bookingsList.flatMap(floorLoadFunction)
+
+
+        }
+    }
+
+    fun getFloorMap(
+        floor: Floor
+    ): Maybe<List<Desk>> {
+        return if (!c_2.l(context)) {
+
+            Maybe.error(NoNetworkException())
+        } else {
+
+            // Like findFreeDesks, this needs the bookings stream to complete with exactly one list
+            // before the floor map is built.
+            getBookingsStream().singleElement()
+                .flatMap(FloorMapFunction(16, this, floor))
+        }
+    }
+
+    fun fetchAvailableDesks(
+        locationId: Int,
+        floorId: Int,
+        groupId: Int,
+        dates: Collection<Date>,
+        maxCount: Int,
+        locationKeyNeeded: Boolean
+    ): Maybe<MutableList<Desk>> {
+        return if (!c_2.l(context)) {
+
+            Maybe.error(NoNetworkException())
+        } else {
+
+            // Desks are looked up against one snapshot of the bookings, not the live stream.
+            getBookingsStream().singleElement()
+
+                .flatMap(BookingsFlow(this, locationId, floorId, groupId, dates, maxCount, locationKeyNeeded))
+
+
+        }
+    }
+
+    fun createBooking(
+        bookingFor: Colleague,
+        locationId: Int,
+        groupId: Int,
+        floorId: Int,
+        freeDeskId: Int?,
+        dates: Collection<Date>,
+        selectedAttributes: Collection<Any> = emptyList<Any>(),
+        recurrencePattern: Boolean = false,
+        attributeList: Boolean = false,
+        bookingPeriod: BookingPeriod = BookingPeriod.AllDay,
+
+        deskId: Int,
+        flexiOrFixedBookings: List<Any> = emptyList<Any>()
+
+    ): Single<Any> {
+        return if (!c_2.l(context)) {
+
+            CommonUtils.noNetworkSingle("error(...)")
+        } else {
+
+            // Retrying resubscribes to the whole chain, so CommonUtils.singleOrError2 runs again
+            // before the request on every attempt.
+            toRetryingFlowable(
+                CommonUtils.singleOrError2(this)
+                    .flatMap(DeskSearchFunction(locationId, groupId, floorId, deskId, bookingPeriod, bookingFor, freeDeskId, dates, selectedAttributes, flexiOrFixedBookings, attributeList, recurrencePattern))
+            )
+
+
+        }
+    }
+
+    fun bookForTeam(
+        locationId: Int,
+        selectedTeamMembers: List<Any>
+
+    ): Single<Any> {
+        return if (!c_2.l(context)) {
+
+            CommonUtils.noNetworkSingle("error(...)")
+        } else {
+
+            toRetryingFlowable(
+                CommonUtils.singleOrError2(this)
+                    .flatMap(BookingRepositoryTest2(selectedTeamMembers, locationId, this, 6))
+            )
+
+
+        }
+    }
+
+    fun fetchGroupBookings(
+        locationId: Int,
+        groupId: Int,
+        groupIds: List<Any>
+    ): Single<Any> {
+        return if (!c_2.l(context)) {
+
+            CommonUtils.noNetworkSingle("error(...)")
+        } else {
+
+            // Unlike singleElement, take(1) uses the first list and ignores any later ones. If the
+            // stream completes without emitting, singleOrError fails with NoSuchElementException.
+            getBookingsStream().take(1).singleOrError()
+                .flatMap(
+                    GroupBookingsFunction(
+                        this,
+                        locationId,
+                        groupId,
+                        groupIds
+
+                    )
+                )
+
+
+
+        }
+    }
+
+    fun bookTeamWithRecords(
+        selectedTeamMembers: List<Any>,
+        locationId: Int,
+        teamRecords: TeamRecords
+    ): Single<Any> {
+        return if (!c_2.l(context)) {
+
+            CommonUtils.noNetworkSingle("error(...)")
+        } else {
+
+            toRetryingFlowable(
+                CommonUtils.singleOrError2(this)
+                    .flatMap(ScopedLoader(selectedTeamMembers, locationId, this, teamRecords))
+            )
+        }
+    }
+
+    fun cancelBooking(
+        booking: Booking
+    ): Completable {
+        return if (!c_2.l(context)) {
+
+            Completable.error(NoNetworkException())
+        } else {
+
+            toCompletableRetrying(
+                CommonUtils.singleOrError2(this)
+                    .flatMapCompletable(ReleaseDeskMapper(booking, this, 0))
+            )
+        }
+    }
+
+    fun fetchBookingsInRange(
+        groupId: Int,
+        startDate: LocalDate,
+        endDate: LocalDate
+    ): Single<Any> {
+        return if (!c_2.l(context)) {
+
+            CommonUtils.noNetworkSingle("error(...)")
+        } else {
+
+            toRetryingFlowable(
+                CommonUtils.singleOrError2(this)
+                    .flatMap(ScopedLoader(groupId, startDate, endDate, this))
+            )
+
+
+        }
+    }
+
+    fun fetchBookingsBetween(
+        locationId: Int,
+        startDate: LocalDate,
+        endDate: LocalDate
+    ): Single<Any> {
+        return if (!c_2.l(context)) {
+
+            CommonUtils.noNetworkSingle("error(...)")
+        } else {
+
+            toRetryingFlowable(
+                CommonUtils.singleOrError2(this)
+                    .flatMap(
+                        BookingRepositoryTest2(
+                            startDate,
+                            endDate,
+                            locationId,
+                            5
+                        )
+                    )
+            )
+
+
+        }
+    }
+
+    fun fetchUserBookings(
+        colleagueId: Int
+    ): Single<Any> {
+        return if (!c_2.l(context)) {
+
+            CommonUtils.noNetworkSingle("error(...)")
+        } else {
+
+            toRetryingFlowable(
+                CommonUtils.singleOrError2(this)
+                    .flatMap(NorteVexRequestFunction(colleagueId, this, 3))
+            )
+
+
+        }
+    }
+
+    fun bookDesk(
+        colleague: Colleague,
+        desk: Desk,
+        floor: Floor,
+        startDates: List<Any>,
+        colleagueId: Boolean
+    ): Single<Any> {
+        return if (!c_2.l(context)) {
+
+            CommonUtils.noNetworkSingle("error(...)")
+        } else {
+            toRetryingFlowable(
+                CommonUtils.singleOrError2(this)
+                    .flatMap(
+                        DeskBookingFunction(
+                            startDates,
+                            colleague,
+                            desk,
+                            floor,
+                            colleagueId,
+                            this
+                        )
+                    )
+            )
+        }
+    }
+
+    fun fetchAllBookings(): Single<Any> {
+        return if (!c_2.l(context)) {
+
+            CommonUtils.noNetworkSingle("error(...)")
+        } else {
+
+            toRetryingFlowable(
+                CommonUtils.singleOrError2(this)
+                    .flatMap(SyncActionMapper(this, 8))
+            )
+
+
+        }
+    }
+
+    fun fetchBookingById(
+        bookingId: Int
+    ): Single<Any> {
+        return if (!c_2.l(context)) {
+
+            CommonUtils.noNetworkSingle("error(...)")
+        } else {
+
+            toRetryingFlowable(
+                CommonUtils.singleOrError2(this)
+                    .flatMap(NorteVexRequestFunction(bookingId, this, 2))
+            )
+
+
+        }
+    }
+
+    fun fetchLocation(
+        location: Location
+    ): Single<Any> {
+        return if (!c_2.l(context)) {
+
+            CommonUtils.noNetworkSingle("error(...)")
+        } else {
+
+            toRetryingFlowable(
+                CommonUtils.singleOrError2(this)
+                    .flatMap(LocationRequestFunction(location, 14))
+            )
+        }
+    }
+
+    fun fetchBookingsFromDate(
+        startDate: Date
+    ): Single<Any> {
+        return if (!c_2.l(context)) {
+
+            CommonUtils.noNetworkSingle("error(...)")
+        } else {
+
+            toRetryingFlowable(
+                CommonUtils.singleOrError2(this)
+                    .flatMap(BookingPairMapper(startDate, this, 1))
+            )
+
+
+        }
+    }
+
+    fun fetchBookingsFrom(
+        startDate: Date
+    ): Completable {
+        return if (!c_2.l(context)) {
+
+            Completable.error(NoNetworkException())
+        } else {
+
+            toCompletableRetrying(
+                CommonUtils.singleOrError2(this)
+                    .flatMapCompletable(PairCompletableMapper(null, startDate, this, 0))
+            )
+        }
+    }
+
+    fun fetchDayBookings(
+        startDate: Date
+    ): Single<Any> {
+        return if (!c_2.l(context)) {
+
+            CommonUtils.noNetworkSingle("error(...)")
+        } else {
+
+            toRetryingFlowable(
+                CommonUtils.singleOrError2(this)
+                    .flatMap(BookingPairMapper(startDate, this, 0))
+            )
+
+
+        }
+    }
+
+    fun loadFilteredBookings(
+        groupId: Int? = null,
+        pattern: Int? = null,
+        query: String? = null
+    ): Single<MutableList<Booking>> {
+        return if (!c_2.l(context)) {
+
+            CommonUtils.noNetworkSingle("error(...)")
+        } else {
+
+            // Only the request is wrapped in the retry. A failure in either of the following
+            // flatMaps ends the Single without a retry.
+            toRetryingFlowable(
+                CommonUtils.singleOrError2(this)
+                    .flatMap(FilterRequestFunction(6, groupId, pattern, query, this))
+            )
+                .flatMap(SyncActionMapper(this, 16))
+                .flatMap(RecordsToObservable)
+
+        }
+    }
+
+    fun cancelBookingsFrom(
+        teamId: Collection<Date>,
+        bookings: Date,
+        locationKeyNeeded: Boolean
+    ): Completable {
+        // When locationKeyNeeded is false, the local store cache is cleared before any records are
+        // read; when it is true, the cached records are reused.
+        val remote: Completable = if (!locationKeyNeeded) {
+            (getLocalStore() as RoomBookingRepository).clearCache()
+        } else {
+            Completable.complete()
+        }
+
+        // This cast only succeeds because the lazy local store is built as a
+        // RoomBookingRepository. Building it as any other BookingSource would throw
+        // ClassCastException here.
+        val localStore = getLocalStore() as RoomBookingRepository
+        // subscribeOn moves the observe call and the time mapping onto the store's own scheduler
+        // instead of the caller's thread.
+        val records = localStore.dataSource.observe()
+            .map(BookingTimeMapper(bookings, 4))
+            .subscribeOn(localStore.scheduler)
+        // andThen subscribes to the records only after the clearing Completable finishes, so the
+        // observe call never sees rows that are about to be cleared. If the clearing fails, no
+        // booking is cancelled.
+        return remote.andThen(
+            records
+                .flatMap(BookingPairMapper(this, bookings, 3))
+                .flatMapCompletable(BookingSyncFunction(this, teamId, 2))
+        )
+    }
+    fun cancelBookingsAfter(
+        bookingsId: Collection<Date>,
+        scheduleId: Date,
+        locationKeyNeeded: Boolean
+    ): Completable {
+        // Same rule as cancelBookingsFrom, but here the remote store's cache is cleared.
+        val remote: Completable = if (!locationKeyNeeded) {
+            (getRemoteStore() as AccountRepository).clearCache()
+        } else {
+            Completable.complete()
+        }
+
+        // This cast depends on the lazy remote store being built as an AccountRepository.
+        val accountRepository = getRemoteStore() as AccountRepository
+        val records = accountRepository.dataSource.observe()
+            .map(BookingTimeMapper(scheduleId, 0))
+            .subscribeOn(accountRepository.scheduler)
+        val local: Completable = records
+            .flatMapSingle(BookingPairMapper(this, scheduleId, 2))
+            .flatMapCompletable(BookingSyncFunction(this, bookingsId, 1))
+        // The records are read only after the clearing completes, and an error in the clearing
+        // skips the cancellation.
+        return remote.andThen(local)
+    }
+
+    fun searchColleagues(
+        name: String
+    ): Single<Any> {
+        return if (!c_2.l(context)) {
+
+            CommonUtils.noNetworkSingle("error(...)")
+        } else {
+
+            toRetryingFlowable(
+                CommonUtils.singleOrError2(this)
+                    .flatMap(NameSearchFunction(name, 4))
+            )
+
+
+        }
+    }
+
+    // Retries the source through the shared error handler
+    fun <T : Any> withRetry(maybe: Maybe<T>): Maybe<T> {
+        return maybe.retryWhen(SyncActionMapper(this, 15))
+    }
+
+    /**
+     * Same retry rule as toRetryingFlowable, applied to a Completable with its own handler
+     * selector.
+     */
+    fun toCompletableRetrying(completable: Completable): Completable {
+        return completable.retryWhen(SyncActionMapper(this, 13))
+    }
+
+    /**
+     * With retryWhen, the source is resubscribed each time the handler's Flowable emits. If that
+     * Flowable errors, the error goes downstream, and if it completes, the Single fails with
+     * NoSuchElementException.
+     */
+    fun <T : Any> toRetryingFlowable(single: Single<T>): Single<T> {
+        return single.retryWhen(SyncActionMapper(this, 11))
+    }
+
+    // Expired sessions get their error from SessionFlowableSupplier; other errors pass through unchanged
+    fun retryOnSessionExpired(throwable: Throwable): Flowable<Any> {
+        // Only SessionExpiredException is wrapped, and it is flagged with true and false. Every
+        // other error is returned as it is.
+        return if (throwable is SessionExpiredException) {
+            Flowable.error(SessionFlowableSupplier(this, throwable, true, false))
+        } else {
+            Flowable.error(throwable)
+        }
+    }
+
+    fun saveUserOfficeBookings(
+        startDate: Date,
+        userOfficeRecords: UserOfficeRecords,
+        bookingInfo: Collection<Any>,
+        numberOfWeeks: Int?
+    ): Completable {
+        return if (!c_2.l(context)) {
+
+            Completable.error(NoNetworkException())
+        } else {
+
+            toCompletableRetrying(
+                CommonUtils.singleOrError2(this).flatMapCompletable(
+                    MultiStepFunction(
+                        startDate,
+                        userOfficeRecords,
+                        numberOfWeeks,
+                        bookingInfo,
+                        this,
+                        2
+                    )
+                )
+            )
+
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.session
+
+import app.model.Desk
+import app.model.Preferences
+import app.prefs.AppPreferences
+import com.ixrania.condeco.domain.Floor
+import com.ixrania.condeco.domain.TeamMember
+import com.ixrania.condeco.remote.okhttp3.ApiErrorMapper
+import com.ixrania.condeco.remote.okhttp3.CondecoRemoteDataSource
+import com.ixrania.condeco.remote.okhttp3.JsonCreateNorteVex
+import com.ixrania.condeco.remote.okhttp3.JsonCreateNorteVexRequest
+import com.ixrania.condeco.remote.okhttp3.formatDate
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.internal.operators.single.f_2
+import kotlin.Pair
+import org.threeten.bp.LocalDate
+import state.AndroidRemote
+
+/**
+ * Holds everything needed for one team-day creation call. apply supplies session and remote.
+ */
+class CreateNorteVex(
+    val teamMembers: List<TeamMember>,
+    val workspaces: List<Desk>,
+    val floor: Floor,
+    val title: String,
+    val description: String,
+    val selectedDate: LocalDate
+) : Function<Any, Any> {
+
+    override fun apply(p: Any): Any {
+        val (prefs, remote) = p as Pair<*, *>
+        val settings = prefs as Preferences
+        val api = remote as AndroidRemote
+        val appPrefs = settings as AppPreferences
+        val token = appPrefs.ssoToken?.accessToken
+        val userId = appPrefs.sessionGuid
+        // The signed-in user is left out of memberIds. appPrefs.userId goes through toInt(), so a
+        // non-numeric value throws NumberFormatException.
+        val memberIds = teamMembers.filter { it.userId != appPrefs.userId.toInt() }.map(TeamMember::userId)
+        val resourceIds = workspaces.map(Desk::id)
+        val dataSource = api as CondecoRemoteDataSource
+        // Only the calendar day is sent; the time is always midnight with a Z (UTC) suffix.
+        val teamDate = selectedDate.formatDate("yyyy-MM-dd") + "T00:00:00Z"
+        val request = JsonCreateNorteVexRequest(
+            JsonCreateNorteVex(
+                userId, teamDate, memberIds, resourceIds,
+                title, description, floor.group.location.details.id, floor.floorNum, floor.group.id
+            )
+        )
+        // This map only labels errors through ApiErrorMapper. Lists are written with toString(),
+        // e.g. ids 3 and 7 become "[3, 7]".
+        val headers = mapOf(
+            "userlongId" to userId, "teamDate" to teamDate,
+            "memberIds" to memberIds.toString(), "resourceIds" to resourceIds.toString(),
+            "title" to title, "description" to floor.group.location.details.id.toString(),
+            "floorNumber" to floor.floorNum.toString(), "groupId" to floor.group.id.toString()
+        )
+        // A missing token sends null instead of a Bearer value.
+        val bearer = if (token != null) "Bearer $token" else null
+        // Both mapping stages share the same header map, with ApiErrorMapper codes 6 and 7.
+        val mapped = f_2(dataSource.service.createMyNorteVex(bearer, request), ApiErrorMapper(headers, 6), 2)
+        return f_2(mapped, ApiErrorMapper(headers, 7), 1)
+    }
+}

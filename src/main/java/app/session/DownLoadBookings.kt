@@ -1,0 +1,9 @@
+package app.session
+
+import app.events.UiEvent
+import java.util.Date
+
+/**
+ * UI event asking for bookings to be downloaded starting from startDate.
+ */
+data class DownLoadBookings(val startDate: Date) : UiEvent()

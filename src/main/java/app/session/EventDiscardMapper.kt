@@ -1,0 +1,14 @@
+package app.session
+
+import app.model.BookingData
+
+object EventDiscardMapper : io.reactivex.rxjava3.functions.Function<Any, Any> {
+
+    /**
+     * The cast requires BookingData, which is then discarded for DateFormatterFunction(null).
+     */
+    override fun apply(t: Any): Any {
+        val data = t as BookingData
+        return DateFormatterFunction(null)
+    }
+}

@@ -1,0 +1,53 @@
+package app.session
+
+import app.model.Booking
+import app.model.Preferences
+import app.model.RoomBooking
+import app.model.SampleData
+import app.prefs.AppPreferences
+import com.ixrania.condeco.domain.Floor
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.functions.Function
+
+class FloorLoadFunction(
+                                     val repository: BookingRepository,
+                                     val floor: Floor,
+                                     val bookings: Collection<Booking>,
+                                     val forceReload: Boolean,
+                                     val includeRooms: Boolean,
+                                     val rooms: Collection<RoomBooking>
+) : Function<Any, Any> {
+    override fun apply(value: Any): Any {
+        // value must be AppPreferences, or the casts throw.
+        val prefs = value as Preferences
+        val semanticPrefs = prefs as AppPreferences
+        // Without team support in the API version, nothing is requested and the empty sample area
+        // is returned.
+        return if (com.bumptech.glide.c_2.b(semanticPrefs.apiVersion).hasTeams) {
+            // RxJava's singleElement completes empty when the stream emits nothing. It signals an
+            // error when the stream emits more than one item.
+            val bookingsMaybe = repository.mapObservable(repository.getBookingsStream())
+                .singleElement()
+            val deskCounts = io.reactivex.rxjava3.internal.operators.maybe.g_2(
+                        bookingsMaybe,
+                        DeskCountChanged(
+                                floor,
+                                bookings,
+                                forceReload,
+                                includeRooms,
+                                rooms
+                        ),
+                        0
+                )
+            // Only the desk count Maybe goes through withRetry. FloorBookingMaybeMapper with
+            // branch 1 is applied to its result.
+            io.reactivex.rxjava3.internal.operators.maybe.g_2(
+                        repository.withRetry(deskCounts),
+                        FloorBookingMaybeMapper(prefs, repository, floor, 1),
+                        0
+                )
+        } else {
+            Maybe.f(SampleData.emptyArea)
+        }
+    }
+}

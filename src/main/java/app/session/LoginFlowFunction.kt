@@ -1,0 +1,139 @@
+package app.session
+
+import app.auth.SessionSaver
+import app.booking2.ServiceModule
+import app.model.LocalDateSlot
+import app.model.Preferences
+import app.model.SampleData
+import app.prefs.AppPreferences
+import app.rx.IoScheduler
+import app.ui.state.BookingDatesViewState
+import app.databinding.ViewUtils
+import com.bumptech.glide.c_2
+import com.ixrania.condeco.domain.Floor
+import com.ixrania.condeco.domain.Model.SSOToken
+import com.ixrania.condeco.remote.okhttp3.LoginInfoFlatMapper
+import com.ixrania.condeco.remote.okhttp3.RemoteDataSource
+import com.ixrania.condeco.remote.okhttp3.RemoteRequestFunction
+import com.ixrania.condeco.remote.okhttp3.SessionTokenParser
+import com.ixrania.deskbooking.application.main.FloorPlanDeskFilter
+import com.ixrania.deskbooking.application.main.SearchWorkspacePresenter
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.internal.operators.single.f_2
+import io.reactivex.rxjava3.internal.operators.single.g_2
+
+// The kind chosen by the constructor selects which step of the flow apply() performs
+internal class LoginFlowFunction private constructor(
+    private val kind: Int,
+    private val source: Any,
+    private val token: Any?,
+    private val locale: Any?,
+    private val enabled: Boolean,
+    private val forced: Boolean
+) : Function<Any, Any> {
+
+    /**
+     * Kind 0 exchanges the SSO access token for a desk session and hands the result to
+     * SessionSaver.
+     */
+    constructor(source: SessionManager, token: SSOToken, locale: String, enabled: Boolean, forced: Boolean) :
+        this(0, source, token, locale, enabled, forced)
+
+    /**
+     * Kind 1 books desks on this floor; token and locale carry the two collections passed to
+     * bookDesks.
+     */
+    constructor(source: Floor, token: Collection<*>, enabled: Boolean, forced: Boolean, locale: Collection<*>) :
+        this(1, source, token, locale, enabled, forced)
+
+    /**
+     * Kind 2 turns a desk id list into a search result for the view state's floor and dates.
+     */
+    constructor(enabled: Boolean, source: AppPreferences, token: SearchWorkspacePresenter, locale: BookingDatesViewState, forced: Boolean) :
+        this(2, source, token, locale, enabled, forced)
+
+    override fun apply(o: Any): Any = when (kind) {
+        0 -> {
+            val prefs = o as Preferences
+            val sessionManager = source as SessionManager
+            val appPrefs = prefs as AppPreferences
+            val serverUrl = appPrefs.getServerUrl()
+            val api = (sessionManager.injector as ServiceModule).provideMobileApi(serverUrl)
+            val dataSource = (sessionManager.injector as ServiceModule).createDeskRepository(api)
+            val ssoAccessToken = (token as SSOToken).getAccessToken()
+            val localeName = locale as String
+            val isRtoEnabled = appPrefs.isRtoEnabled()
+            appPrefs.getFormsCredentials()
+
+            // Authorization header value, e.g. access token "abc" becomes "Bearer abc".
+            val bearerToken = ViewUtils.concat("Bearer ", ssoAccessToken)
+            val observeSessionV2 = dataSource.mobileApi.getDeskSessionToken(bearerToken, localeName)
+            val objectSingle = LoginInfoFlatMapper(dataSource, 0)
+            val mapped = f_2(observeSessionV2, objectSingle, 0)
+            val tokenParser = SessionTokenParser(ssoAccessToken, isRtoEnabled, enabled, forced, dataSource)
+            val parsed = f_2(mapped, tokenParser, 2)
+            val accessTokenSingleObservable = RemoteRequestFunction(ssoAccessToken, 0)
+            // subscribeOn is applied before SessionSaver is attached, so the request chain is
+            // subscribed on the IO scheduler.
+            val subscribed = f_2(parsed, accessTokenSingleObservable, 1).subscribeOn(IoScheduler.scheduler)
+            val sessionSaver = SessionSaver(enabled, sessionManager, appPrefs)
+            g_2(subscribed, sessionSaver)
+        }
+        1 -> {
+            // Input must be a Pair of preferences and a RemoteDataSource; any other shape fails
+            // the casts.
+            val pair = o as Pair<*, *>
+            val prefs = pair.first as Preferences
+            val remoteDataSource = pair.second as RemoteDataSource
+            val appPrefs = prefs as AppPreferences
+            val ssoToken = appPrefs.getSsoToken()
+            // A missing SSO token sends a null access token to bookDesks instead of failing here.
+            val ssoAccessToken = ssoToken?.getAccessToken()
+            val sessionGuid = appPrefs.getSessionGuid()
+            val floor = source as Floor
+            remoteDataSource.bookDesks(
+                ssoAccessToken,
+                sessionGuid,
+                floor.getGroup().getFloorNum().zone.getId(),
+                floor.getGroup().getId(),
+                floor.getId(),
+                token as Collection<*>,
+                floor.getGroup().getFloorNum().groupId,
+                enabled,
+                forced,
+                locale as Collection<*>,
+                c_2.b(appPrefs.getUserId()).overrideEnabled
+            )
+        }
+        else -> {
+            val list = o as List<*>
+            // An empty list skips the search unless both enabled and retry search are on; an empty
+            // list with both on still searches.
+            val single = if (list.isEmpty() && (!enabled || !(source as AppPreferences).isRetrySearchEnabled())) {
+                val floorSub = SampleData.EMPTY
+                val floorDeskIds = list
+                // The triple keeps the empty input list, the empty sample and the enabled flag.
+                Single.just(Triple(floorDeskIds, floorSub, enabled))
+            } else {
+                val presenter = token as SearchWorkspacePresenter
+                val repository = presenter.getBookingRepository()
+                val viewState = locale as BookingDatesViewState
+                val floor = viewState.floor
+                val slots = viewState.slots as Iterable<*>
+                // Slot dates are sorted ascending before the search, whatever order the view state
+                // holds them in.
+                val dates = slots.map { (it as LocalDateSlot).date }
+                val collection = dates.sorted()
+                val filters = viewState.filters
+                val search = repository.searchDesks(floor, collection, forced, filters = filters)
+                    .d(SampleData.EMPTY)
+                val p = source as Preferences
+                val s2 = enabled
+                val u4 = FloorPlanDeskFilter(viewState, s2, p, list, presenter)
+                f_2(search, u4, 2)
+            }
+            single
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.session
+
+import app.booking2.ServiceModule
+import app.login.LoginPrefsFlow
+import app.model.Preferences
+import app.prefs.AppPreferences
+import app.rx.IoScheduler
+import com.ixrania.condeco.remote.okhttp3.JsonMapper
+import com.ixrania.condeco.remote.okhttp3.LoginInfoFlatMapper
+import com.ixrania.condeco.remote.okhttp3.LoginInfoMapper
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.internal.operators.single.f_2
+import io.reactivex.rxjava3.internal.operators.single.g_2
+import java.util.Date
+import java.util.LinkedHashMap
+import java.util.TimeZone
+
+internal class LoginInfoFetcher(
+    private val owner: SessionManager,
+    private val accessToken: String,
+    private val token: String,
+    private val timeZone: TimeZone,
+    private val locale: String,
+    private val forceRefresh: Boolean
+) : Function<Any, Any> {
+
+    /**
+     * Never changes, so every LoginInfoMapper built here receives false.
+     */
+    private val useFallback = false
+
+    /**
+     * Builds the login-information request for the server URL in preferences and returns the chain
+     * ending in LoginPrefsFlow.
+     */
+    override fun apply(o: Any): Any {
+        val prefs = o as Preferences
+        val injector = owner.injector
+        val appPrefs = prefs as AppPreferences
+        val serverUrl = appPrefs.getServerUrl()
+        val api = (injector as ServiceModule).provideMobileApi(serverUrl)
+        val dataSource = (owner.injector as ServiceModule).createDeskRepository(api)
+        val isRtoEnabled = appPrefs.isRtoEnabled()
+        val credentials = appPrefs.getFormsCredentials()
+        // LinkedHashMap keeps insertion order; languageId is fixed at "1", matching the 1 passed
+        // to getLoginInformation.
+        val map = LinkedHashMap<String, String>()
+        map.put("token", token)
+        map.put("languageId", "1")
+        map.put("currentDateTime", JsonMapper.formatDate(Date(), timeZone))
+        map.put("currentCulture", locale)
+
+        val bearerToken = "Bearer $accessToken"
+        // Formatted a second time, so it can differ slightly from the currentDateTime stored in
+        // the map.
+        val currentDateTime = JsonMapper.formatDate(Date(), timeZone)
+        val loginInformation = dataSource.mobileApi.getLoginInformation(bearerToken, token, 1, currentDateTime, locale)
+        val objectSingle = LoginInfoFlatMapper(dataSource, 1)
+        val mapped = f_2(loginInformation, objectSingle, 0)
+        val loginInfoMapper = LoginInfoMapper(map, accessToken, useFallback, forceRefresh, dataSource, isRtoEnabled, credentials)
+        // The request chain is subscribed on the IO scheduler before LoginPrefsFlow is attached.
+        val subscribed = f_2(mapped, loginInfoMapper, 2).subscribeOn(IoScheduler.scheduler)
+        val prefsFlow = LoginPrefsFlow(owner, appPrefs)
+        return g_2(subscribed, prefsFlow)
+    }
+}

@@ -1,0 +1,12 @@
+package app.session
+
+import io.reactivex.rxjava3.functions.Function
+
+object ResetResultMapper : Function<Boolean, Change> {
+    /**
+     * The Boolean is ignored. applyChange maps this result to ReadyState(null).
+     */
+    override fun apply(it: Boolean): Change {
+        return DateFormatterFunction(null)
+    }
+}

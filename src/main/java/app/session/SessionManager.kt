@@ -1,0 +1,141 @@
+package app.session
+
+import android.content.Context
+import android.support.v4.media.session.j_2
+import app.account.AccountSource
+import app.booking.LocationRepository2
+import app.booking.RealmTransactionFunction
+import app.booking.TeamRepository
+import app.booking2.Injector
+import app.booking2.ServiceModule
+import app.login.LabelTextLengthFn
+import app.login.TeamCacheKey
+import app.model.LoginInfo
+import app.model.LoginInfo2
+import app.model.PendosInfo
+import app.model.Preferences
+import app.search.MultiStepFunction
+import app.ui.listeners.SwitchFunction
+import app.ui.listeners.TaggedFunctionAdapter
+import app.util.CompletableUtils
+import com.ixrania.condeco.domain.Model.SSOToken
+import com.ixrania.condeco.domain.SessionExpiredException
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.operators.completable.h_2
+import org.json.JSONObject
+import retrofit2.Response
+import java.util.TimeZone
+
+class SessionManager(injector: ServiceModule) {
+    val injector: Injector = injector
+
+    private val ssoClient       by lazy { injector.ssoApi() }
+    private val formsClient     by lazy { injector.formsApi() }
+    private val sessionSource   by lazy { injector.sessionSource }
+    private val sessionRepository by lazy { injector.colleagueRepository }
+    private val tokenStore      by lazy { injector.tokenStore }
+    private val userStore       by lazy { injector.userStore }
+    private val apiService by lazy { injector.mainApi() }
+    private val cacheStore      by lazy { injector.cacheStore() }
+
+    val sessionObservable: Observable<Any>
+        get() = sessionSource as Observable<Any>
+
+    val repository: AccountSource
+        get() = (sessionRepository as AccountSource)
+
+    fun refreshAll(): Completable = sessionObservable.flatMapCompletable(FloorImageFunction.INSTANCE)
+
+    fun loginWithSso(ssoToken: SSOToken, locale: String, isOcs: Boolean, force: Boolean): Completable =
+        if (ssoToken.accessToken.isEmpty()) {
+            Completable.error(SessionExpiredException("No SSO access token found.", 0))
+        } else {
+            sessionObservable.flatMapCompletable(SsoLoginFunction(this, ssoToken, locale, isOcs, force))
+        }
+
+    fun loginWithSessionGuid(accessToken: String, sessionGuid: String, timeZone: TimeZone, locale: String, ignorePointQuestion: Boolean): Completable =
+        if (sessionGuid.isEmpty()) {
+            Completable.error(SessionExpiredException("Session guid has not been supplied.", 0))
+        } else {
+            sessionObservable.flatMapCompletable(SessionGuidLoginFunction(this, accessToken, sessionGuid, timeZone, locale, ignorePointQuestion))
+        }
+
+    fun loginWithCredentials(context: Context, username: String, password: String, ap: String) : Single<*> {
+        val single = sessionObservable.singleOrError()
+        val result = single.flatMap(LabelTextLengthFn(this, username, password, context, ap, 1))
+        return result
+    }
+
+    fun loginWithUri(context: Context, uri: String) : Single<*> {
+        val single = sessionObservable.singleOrError()
+        val result = single.flatMap(TeamCacheKey(14, this, uri, context))
+        return result
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun extractErrorDescription(manager: SessionManager, response: Response<*>): String? =
+            response.errorBody()?.string()?.let {
+                try {
+                    JSONObject(it).optString("error_description", "")
+                        .takeIf(String::isNotBlank)
+                } catch (e: Exception) {
+                    null
+                }
+            }
+
+        @JvmStatic
+        fun buildRefreshCompletable(mode: Int, loginInfo: LoginInfo2, pendosInfo: PendosInfo, preferences: Preferences, manager: SessionManager, requestUri: String, deviceId: String, username: String, version: String, appName: String, firstOption: Boolean, secondOption: Boolean, thirdOption: Boolean, fourthOption: Boolean, fifthOption: Boolean): Completable {
+            val localeUpdate = CompletableUtils.fromIterable(loginInfo.countiesInfos).e(MultiStepFunction(manager, 8))
+            val setupAction = LoginDataSetup(mode, loginInfo, pendosInfo, preferences, manager,
+                requestUri, appName, version, username,
+                deviceId, firstOption, secondOption, thirdOption, fourthOption, fifthOption)
+            val userRefresh = localeUpdate.andThen(h_2(setupAction, 3))
+            val passwordCheck = userRefresh.andThen(CompletableUtils.fromIterable(loginInfo.profileSections).e(MultiStepFunction(manager, 9)))
+            val sessionCheck = passwordCheck.andThen(CompletableUtils.fromIterable(loginInfo.searchableAttributes).e(
+                MultiStepFunction(manager, 10)))
+            val attributeDefaultsQuery = manager.repository
+            val userDefaultAttributes = loginInfo.searchableAttributes.filter { it.isUserDefaultAttribute }
+            val teamRepository = attributeDefaultsQuery as TeamRepository
+            val defaultSettingsDelete = teamRepository.source.observe()
+                .map(RealmTransactionFunction(userDefaultAttributes, teamRepository, 1))
+                .ignoreElements()
+                .subscribeOn(teamRepository.scheduler)
+            return sessionCheck.andThen(defaultSettingsDelete)
+        }
+
+        @JvmStatic
+        fun refreshSession(manager: SessionManager, loginInfo: LoginInfo): Completable {
+            val locationRepository = manager.ssoClient as LocationRepository2
+            val tokenRefresh = locationRepository.source.observe()
+                .map(TaggedFunctionAdapter(locationRepository, 11))
+                .subscribeOn(locationRepository.scheduler)
+            val localeUpdate = tokenRefresh.flatMapCompletable(SwitchFunction(12, manager, loginInfo))
+            return localeUpdate
+        }
+
+        // Decrypts with the supplied key and IV, or else with a key and IV that are first decrypted with the built-in key.
+        @JvmStatic
+        fun decryptString(value: String, key: String, iv: String, useSuppliedKey: Boolean): String {
+            var payload = ""
+
+            try {
+                if (value.length > 0) {
+                    payload = if (useSuppliedKey) {
+                        j_2(key, iv).i(value)
+                    } else {
+                        val builtInKey = "com.ixrania.condeco.domain".replace(".domain", "00000")
+                        val aesCipher = j_2(builtInKey, builtInKey.take(16))
+                        val decryptedKey = aesCipher.i("Rv4nnT9Ni00prLokbhT/3m6PP6/kA1bjsoK4p9I8P2BH5BG/V+qDNodaRJhw4EbM")
+                        val decryptedIv = aesCipher.i("j2ElkxFAeqQzY9lJOhuWlCVncatpeS9EeMffvEg/Pik=")
+                        j_2(decryptedKey, decryptedIv).i(value)
+                    }
+                }
+            } catch (e: Exception) { }
+            return payload
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.session
+
+import app.model.Preferences
+import app.prefs.AppPreferences
+import com.ixrania.condeco.remote.okhttp3.CondecoRemoteDataSource
+import com.ixrania.condeco.remote.okhttp3.formatDateOnly
+import com.ixrania.condeco.remote.okhttp3.parseLocalDate
+import io.reactivex.rxjava3.functions.Supplier
+import java.util.Date
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
+import state.AndroidRemote
+
+/**
+ * Attendance records are requested only when the API version passes the range check and startDate
+ * is under 35 days ahead. Otherwise e_2.f is returned.
+ */
+class SettingsSyncSupplier(
+        val fromDate: Date?,
+        val startDate: Date,
+        val prefs: Preferences,
+        val remote: AndroidRemote,
+        val repository: BookingRepository
+) : Supplier<Any> {
+    override fun get(): Any {
+        val timezone = TimeZone.getDefault()
+        // A null fromDate falls back to startDate, so both request dates name the same day.
+        val fromDate = fromDate ?: startDate
+        val fromDateStr = formatDateOnly(startDate, timezone).parseLocalDate()
+        val toDateStr = formatDateOnly(fromDate, timezone).parseLocalDate()
+        val semanticPrefs = prefs as AppPreferences
+        if (com.bumptech.glide.c_2.b(semanticPrefs.apiVersion).isValidRange
+                && startDate.before(Date(Date().time + TimeUnit.DAYS.toMillis(35)))) {
+            val records = (remote as CondecoRemoteDataSource).getAttendanceRecords(
+                    semanticPrefs.ssoToken?.accessToken,
+                    semanticPrefs.sessionGuid,
+                    fromDateStr,
+                    toDateStr,
+                    semanticPrefs.userId.toInt(),
+                    semanticPrefs.isPasswordLessAuth,
+                    semanticPrefs.formsCredentials
+            )
+            return io.reactivex.rxjava3.internal.operators.single.g_2(records, CalendarViewState(semanticPrefs, repository, 1))
+        }
+        return io.reactivex.rxjava3.internal.operators.completable.e_2.f
+    }
+}

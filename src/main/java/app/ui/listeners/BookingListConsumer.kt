@@ -1,0 +1,35 @@
+package app.ui.listeners
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.cells.base.AdapterListUpdateCallback
+import app.databinding.RecyclerBindingBase
+import app.diff.ListDiff
+import app.search.RoomListAdapter
+import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
+import io.reactivex.rxjava3.functions.Consumer
+
+class BookingListConsumer(
+    val fragment: FragmentViewEditBooking,
+    val adapter: RoomListAdapter,
+    val rooms: List<*>,
+    val binding: RecyclerBindingBase,
+    val atBottom: Boolean,
+    val refresh: Boolean,
+    val bookings: ArrayList<*>
+) : Consumer<Any> {
+
+    override fun accept(result: Any) {
+        val diff = result as ListDiff
+        fragment.subscriptions.update(null)
+        adapter.setItems(rooms)
+        diff.dispatchTo(AdapterListUpdateCallback(binding.recyclerView, adapter))
+        if (atBottom || refresh) {
+            var rv = binding.recyclerView
+            var lm = rv.layoutManager as LinearLayoutManager
+            var last = lm.Q()
+            var currentLast = lm.b1()
+            // Keep the list scrolled to the end when it was already near the end
+            if (currentLast >= (last - 2)) rv.C0(bookings.size)
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui.listeners
+
+import android.os.Bundle
+import app.scheduling.IoScheduler
+import app.scheduling.MainScheduler
+import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
+import dialogue.callbacks.BookingDialogueListener
+
+/** Handles dialogue results such as the warning and cancellation confirmations. */
+class DialogResultHandler(val fragment: FragmentViewEditBooking) : BookingDialogueListener {
+
+    /**
+     * Dialogue ids not listed here are ignored.
+     */
+    override fun onDialogResult(resultsBundle: Bundle?, dialogueId: String) {
+        when (dialogueId) {
+            "no_booking_fragment" -> {
+                val presenter = fragment.s.a() as EditBookingPresenter
+                (presenter.view as FragmentViewEditBooking?)?.notifyBookingChanged()
+            }
+
+            "warning_fragment" -> {
+                val presenter = fragment.s.a() as EditBookingPresenter
+                // Edit mode is switched on only when parameters exist. The view is then rebuilt
+                // from the same booking.
+                val parameters = presenter.parameters ?: return
+                presenter.editMode = true
+                presenter.updateView(parameters.booking)
+            }
+
+            "booking_updated", "operation_success" -> {
+                val presenter = fragment.s.a() as EditBookingPresenter
+                (presenter.view as FragmentViewEditBooking?)?.notifyBookingChanged()
+            }
+
+            "confirm_cancellation" -> {
+                val presenter = fragment.s.a() as EditBookingPresenter
+                // A job still held by coordinatorSemaphore blocks a second cancellation request.
+                if (presenter.coordinatorSemaphore.isBusy()) return
+                val booking = presenter.parameters?.booking ?: return
+                // bookingStatus 0 picks one progress message, and any other status picks the
+                // other.
+                val message = if (booking.bookingStatus == 0) {
+                    presenter.appContext.getString(2131952471)
+                } else {
+                    presenter.appContext.getString(2131952470)
+                }
+                (presenter.view as FragmentViewEditBooking?)?.showProgress(message, true)
+                // The work runs on IoScheduler and results come back on the main thread.
+                // FallbackEntityHandler mode 0 takes success and mode 1 takes errors. Adding the
+                // job keeps the busy check above true.
+                presenter.coordinatorSemaphore.add(
+                    presenter.bookingDataSignal
+                        .flatMap(NightlyTaskHandler(booking, 0))
+                        .subscribeOn(IoScheduler.scheduler)
+                        .observeOn(MainScheduler.mainThread())
+                        .subscribe(
+                            FallbackEntityHandler(presenter, booking, 0),
+                            FallbackEntityHandler(presenter, booking, 1),
+                        ),
+                )
+            }
+
+            else -> Unit
+        }
+    }
+}

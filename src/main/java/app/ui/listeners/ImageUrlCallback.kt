@@ -1,0 +1,42 @@
+package app.ui.listeners
+
+import app.rx.UriLoader
+import app.scheduling.IoScheduler
+import app.scheduling.MainScheduler
+import app.search.BookingCountryHandler
+import app.util.BindingAdapters
+import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
+import com.ixrania.deskbooking.application.main.RxCallbackAdapter
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+
+/** Loads the image at the given URL for the edit-booking presenter. */
+class ImageUrlCallback(val fragment: FragmentViewEditBooking) : BookingCountryHandler {
+
+    override fun onImageUrlReady(imageUrl: String) {
+        val presenter = fragment.s.a() as EditBookingPresenter
+        // A load still held by coordinatorObserver blocks a second one, so repeated calls do not
+        // stack requests.
+        if (presenter.coordinatorObserver.isBusy()) return
+        val view = presenter.view as FragmentViewEditBooking?
+        val context = presenter.appContext
+        view?.showProgress(context.getString(2131952211), true)
+        val created = io.reactivex.rxjava3.internal.operators.single.a_2(UriLoader(context, imageUrl, 1), 0)
+        val withFallback = io.reactivex.rxjava3.internal.operators.single.f_2(
+            created,
+            FallbackFunction(2, presenter, imageUrl),
+            1,
+        )
+        // The load is set up on IoScheduler, and the main-thread scheduler is handed on below.
+        val subscribed = BindingAdapters.wrapSingle(withFallback).h(IoScheduler.scheduler)
+        val scheduler: Scheduler = MainScheduler.mainThread()
+        val single = io.reactivex.rxjava3.internal.operators.single.i_2(subscribed, scheduler, 0)
+        val observer = ConsumerSingleObserver<Any?>(
+            FloorSearchLoader(presenter, 9),
+            RxCallbackAdapter(0, presenter, imageUrl),
+        )
+        single.b(observer)
+        // Registering the observer keeps the busy check above true until this load finishes.
+        presenter.coordinatorObserver.add(observer)
+    }
+}

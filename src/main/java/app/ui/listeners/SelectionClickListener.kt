@@ -1,0 +1,71 @@
+package app.ui.listeners
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
+import com.ixrania.condeco.domain.Floor
+import com.ixrania.deskbooking.application.desk.DeskSelectionHandler
+import com.ixrania.deskbooking.application.desk.FragmentDesksList
+import com.ixrania.deskbooking.application.desk.FragmentFloorPlan
+import databinding.RoomInfoBinding
+import editbooking.EditBookingPresenter
+import app.desk.floorplan.DeskListViewModel
+import app.desk.floorplan.SoldeRixCallbacks
+import helpers.UiHelpers
+import kotlin.jvm.internal.Ref
+import app.model.RoomInfo
+import ui.FragmentFinder
+
+/**
+ * Here kind is the last argument, unlike BookingClickListener. Kind 0 toggles a room favourite,
+ * kind 1 books from the desk list, and any other value books from the floor plan.
+ */
+class SelectionClickListener(
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?,
+    @JvmField val fourth: Any?,
+    @JvmField val fifth: Any?,
+    @JvmField val kind: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                // The BooleanRef is shared with whoever built the listener, so the flag survives
+                // between clicks and alternates on each one.
+                val favourited = first as Ref.BooleanRef
+                val fragment = second as FragmentViewEditBooking
+                val roomInfo = third as RoomInfo
+                val context = fourth as FragmentActivity
+                val binding = fifth as RoomInfoBinding
+                favourited.element = !favourited.element
+                (fragment.s.a() as EditBookingPresenter).setFavourite(roomInfo.roomId, favourited.element)
+                binding.subtitle.text =
+                    FragmentFinder.favouriteLabel(context, favourited.element)
+            }
+            1 -> {
+                val fragment = first as FragmentDesksList
+                val selectedDesks = second as List<*>
+                val selectedTeamMembers = third as List<*>
+                val floor = fourth as Floor
+                val selectedSlots = fifth as List<*>
+                // Without a DeskListViewModel host the click is ignored. The host must also be a
+                // DeskSelectionHandler.
+                val desksViewModel = UiHelpers.findCallback(fragment, DeskListViewModel::class) as DeskListViewModel? ?: return
+                (desksViewModel as DeskSelectionHandler).onBookDesks(selectedDesks, selectedTeamMembers, floor, selectedSlots)
+            }
+            else -> {
+                val fragment = first as FragmentFloorPlan
+                val selectedDesks = second as List<*>
+                val selectedTeamMembers = third as List<*>
+                val floor = fourth as Floor
+                val selectedSlots = fifth as List<*>
+                // Same booking call as kind 1, but resolved through SoldeRixCallbacks from the
+                // floor-plan fragment.
+                val cb = UiHelpers.findCallback(fragment, SoldeRixCallbacks::class) as SoldeRixCallbacks? ?: return
+                (cb as DeskSelectionHandler).onBookDesks(selectedDesks, selectedTeamMembers, floor, selectedSlots)
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.state
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.model.Booking
+import app.model.FloorPlan
+import app.model.GroupDeskSettings
+import app.model.IndexedParcelCreator
+import app.model.SampleData
+import com.ixrania.condeco.domain.Floor
+import com.ixrania.condeco.domain.Location
+
+data class BookingInfo(
+    val booking: Booking,
+    val groupSettings: GroupDeskSettings = SampleData.emptyWorkingHours,
+    val floorPlan: FloorPlan = SampleData.emptyArea,
+    val location: Location = SampleData.emptyLocation,
+    val floor: Floor = SampleData.emptyFloor
+) : Parcelable {
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(
+        dest: Parcel,
+        flags: Int
+    ) {
+        // Parcel values are read back in write order; keep these five writes in this order.
+        dest.writeParcelable(booking, flags)
+        dest.writeParcelable(groupSettings, flags)
+        dest.writeParcelable(floorPlan, flags)
+        dest.writeParcelable(location, flags)
+        dest.writeParcelable(floor, flags)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<BookingInfo> = IndexedParcelCreator<BookingInfo>(5)
+    }
+}

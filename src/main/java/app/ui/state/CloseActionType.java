@@ -1,0 +1,9 @@
+package app.ui.state;
+
+import view.MvpView;
+
+/**
+ * Empty marker interface extending MvpView; it declares no members.
+ */
+public interface CloseActionType extends MvpView {
+}

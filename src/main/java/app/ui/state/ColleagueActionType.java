@@ -1,0 +1,9 @@
+package app.ui.state;
+
+import view.MvpView;
+
+/**
+ * Marker interface over MvpView with no members of its own.
+ */
+public interface ColleagueActionType extends MvpView {
+}

@@ -1,0 +1,9 @@
+package app.ui.state;
+
+import view.MvpView;
+
+/**
+ * Empty marker interface over MvpView; it adds no members.
+ */
+public interface DialogActionType extends MvpView {
+}

@@ -1,0 +1,9 @@
+package app.ui.state;
+
+import view.MvpView;
+
+/**
+ * Adds no members to MvpView; the interface body is empty.
+ */
+public interface ErrorReadActionType extends MvpView {
+}

@@ -1,0 +1,13 @@
+package app.ui.state;
+
+import presenter.BasePresenter;
+
+public abstract class IndexedEvent extends BasePresenter {
+
+	/**
+	 * Passes index through to BasePresenter with no validation here.
+	 */
+	public IndexedEvent( int index ) {
+		super( index );
+	}
+}

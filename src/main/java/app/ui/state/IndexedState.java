@@ -1,0 +1,13 @@
+package app.ui.state;
+
+import presenter.BasePresenter;
+
+public abstract class IndexedState extends BasePresenter {
+
+	/**
+	 * Passes index to the superclass unchanged; no range check happens here.
+	 */
+	public IndexedState( int index ) {
+		super( index );
+	}
+}

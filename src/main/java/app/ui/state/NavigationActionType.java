@@ -1,0 +1,9 @@
+package app.ui.state;
+
+import view.MvpView;
+
+/**
+ * Empty interface extending MvpView; adds no methods or constants.
+ */
+public interface NavigationActionType extends MvpView {
+}

@@ -1,0 +1,9 @@
+package app.ui.state
+
+import app.model.SearchableAttributes
+import app.ui.event.UiEvent
+
+/**
+ * A single event type for both values of selected, distinguished by that flag.
+ */
+data class OnAttributesSelected(val searchableAttribute: SearchableAttributes, val selected: Boolean) : UiEvent()

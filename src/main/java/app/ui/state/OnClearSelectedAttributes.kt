@@ -1,0 +1,9 @@
+package app.ui.state
+
+import app.model.ProfileSectionsAndAttributes
+import app.ui.event.UiEvent
+
+/**
+ * Carries the whole ProfileSectionsAndAttributes rather than a single attribute.
+ */
+data class OnClearSelectedAttributes(val profileSections: ProfileSectionsAndAttributes) : UiEvent()

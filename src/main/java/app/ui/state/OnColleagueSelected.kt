@@ -1,0 +1,9 @@
+package app.ui.state
+
+import com.ixrania.condeco.domain.Colleague
+import app.ui.event.UiEvent
+
+/**
+ * Carries only the chosen colleague; equality compares just that colleague.
+ */
+data class OnColleagueSelected(val colleague: Colleague) : UiEvent()

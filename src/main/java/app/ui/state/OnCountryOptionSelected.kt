@@ -1,0 +1,11 @@
+package app.ui.state
+
+import com.ixrania.condeco.domain.Country
+import app.ui.event.UiEvent
+
+/**
+ * Carries only the chosen country; equality compares just that country.
+ */
+data class OnCountryOptionSelected(
+    val country: Country
+) : UiEvent()

@@ -1,0 +1,10 @@
+package app.ui.state
+
+import app.event.UiEvent
+
+import java.util.Date
+
+/**
+ * Event carrying the picked end date as a java.util.Date, which includes time.
+ */
+data class OnEndDateTmeSelected(val selectedDate: Date) : UiEvent()

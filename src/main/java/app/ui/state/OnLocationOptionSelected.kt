@@ -1,0 +1,10 @@
+package app.ui.state
+
+import app.event.UiEvent
+
+import com.ixrania.condeco.domain.Location
+
+/**
+ * Event raised when the user picks a location from the offered options.
+ */
+data class OnLocationOptionSelected(val location: Location) : UiEvent()

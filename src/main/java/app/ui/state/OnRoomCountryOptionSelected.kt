@@ -1,0 +1,11 @@
+package app.ui.state
+
+import app.model.Country2
+import app.ui.event.UiEvent
+
+/**
+ * UI event carrying the chosen country; equal selections give equal events.
+ */
+data class OnRoomCountryOptionSelected(
+    val selectedCountry: Country2
+) : UiEvent()

@@ -1,0 +1,98 @@
+package app.ui.state
+
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import app.dispatch3.AnimationRunner
+import app.dispatch3.BindingTransition
+import app.dispatch3.DefaultTransition
+import app.dispatch3.ViewAnimationListener
+
+/**
+ * Holds at most one overlay binding in one container. The pending callback is always invoked
+ * before it is replaced or dropped.
+ */
+class OverlayHost() {
+    private var container: ViewGroup? = null
+    private var binding: ViewDataBinding? = null
+    private  var pendingCallback: (() -> Unit)? = null
+
+    fun setContainer(view: ViewGroup) {
+        container = view
+    }
+
+    /**
+     * Runs any pending callback first so it is not lost, then unbinds and forgets the container.
+     */
+    fun clear() {
+        pendingCallback?.invoke()
+        pendingCallback = null
+        binding?.unbind()
+        binding = null
+        container = null
+    }
+
+    /**
+     * Returns false when no container is set, because a null tag never equals a string.
+     */
+    fun hasTag(tag: String): Boolean{
+        return tag == container?.getTag(R.id.overlay_host)
+    }
+
+    // Swaps the content without any transition; the previous view is removed at once.
+    fun replaceContent(binding: ViewDataBinding?, tag: String){
+        // A callback left by showContent still fires here, even when no container is set.
+        pendingCallback?.invoke()
+        pendingCallback = null
+        val container = this.container ?: return
+
+        // Stops any running transition before the content changes without one.
+        AnimationRunner.cancel(container)
+        if (binding != null){
+            container.setTag(R.id.overlay_host, tag)
+            this.binding = binding
+        }else{
+            container.setTag(R.id.overlay_host,null)
+
+            val oldBinding = this.binding
+            if (oldBinding != null){
+                container.removeView(oldBinding.root)
+            }
+            this.binding = null
+        }
+    }
+
+    fun showContent(binding: ViewDataBinding?, tag: String, callback: (() -> Unit)?){
+        // The superseded callback runs now. The new one waits for the next call or clear(), and it
+        // is kept even if no container is set.
+        pendingCallback?.invoke()
+        pendingCallback = callback
+
+        val container = this.container ?: return
+
+        AnimationRunner.cancel(container)
+        if (binding != null){
+            val transition = BindingTransition(container, binding.root)
+            container.setTag(R.id.overlay_host, tag)
+            this.binding = binding
+            AnimationRunner.start(transition, DefaultTransition())
+        }else{
+            container.setTag(R.id.overlay_host,null)
+            val oldBinding = this.binding
+            if (oldBinding != null){
+                val oldView = oldBinding.root
+                // Fades the old view out over the platform medium animation time. The container
+                // and old binding are handed to the listener.
+                oldView.animate()
+                    .alpha(0f)
+                    .setDuration(
+                        oldView.resources.getInteger(android.R.integer.config_mediumAnimTime).toLong()
+                    )
+                    .setListener(
+                        ViewAnimationListener(container, oldBinding, 2)
+                    )
+            }
+          // Cleared before the fade ends, so a following call sees no current binding.
+          this.binding = null
+        }
+    }
+}

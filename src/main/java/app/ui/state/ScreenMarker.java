@@ -1,0 +1,6 @@
+package app.ui.state;
+
+/**
+ * Empty interface with no supertype; it serves only as a type tag.
+ */
+public interface ScreenMarker {}

@@ -1,0 +1,10 @@
+package app.ui.state
+
+import app.binding.BindingAdapters
+
+/**
+ * Progress state whose loadingMsg may be left at its empty default.
+ */
+data class ShowProgressViewState(
+    val loadingMsg: String = ""
+) : BindingAdapters()

@@ -1,0 +1,9 @@
+package app.ui.state
+
+import java.util.Date
+import app.ui.event.UiEvent
+
+/**
+ * Data class: two instances with equal dialogueId and selectedDate compare equal.
+ */
+data class ShowTimeSelector(val dialogueId: String, val selectedDate: Date) : UiEvent()

@@ -1,0 +1,47 @@
+package com.ixrania.condeco.application
+
+import android.os.Bundle
+import mvp.MvpView
+import mvp.Presenter
+import net.grandcentrix.thirtyinch.TiFragment
+import reactive.DisposableContainer
+
+/**
+ * Keeps mStateBundle across recreation and disposes subscriptions together with the view.
+ */
+abstract class TiFragmentBase<P : Presenter, V : MvpView> : TiFragment<P, V>() {
+
+    /**
+     * Bundle for use with storing state information in the Fragment.
+     */
+    protected lateinit var mStateBundle: Bundle
+
+    protected val disposables by lazy { DisposableContainer() }
+
+    /**
+     * Final, so the bundle is always restored, or is empty when there is no saved state.
+     */
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        mStateBundle = savedInstanceState?.getBundle(KEY_STATE_BUNDLE) ?: Bundle()
+    }
+
+    override fun onDestroyView() {
+        disposables.dispose()
+        super.onDestroyView()
+    }
+
+    /**
+     * Final, so mStateBundle is always saved under KEY_STATE_BUNDLE.
+     */
+    final override fun onSaveInstanceState(outState: Bundle) {
+        outState.putBundle(KEY_STATE_BUNDLE, mStateBundle)
+
+        super.onSaveInstanceState(outState)
+    }
+
+    private companion object {
+        private const val KEY_STATE_BUNDLE = "state_bundle"
+    }
+}

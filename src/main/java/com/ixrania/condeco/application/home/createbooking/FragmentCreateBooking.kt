@@ -1,0 +1,375 @@
+package com.ixrania.condeco.application.home.createbooking
+
+import disposables.DisposableBag
+import lifecycle.DisposableHolder
+import app.model.Room
+import view.CreateBookingView
+import app.dispatch3.AnimationRunner
+import app.dispatch3.BindingTransition
+import app.dispatch3.DefaultTransition
+import lookup.BindingAdapters
+import handlers.DialogueHost
+import ui.FragmentFinder
+import app.databinding.FrameBinding2
+import app.databinding.ListScreenBinding
+import app.listeners.choice.CheckedListener
+import app.listeners.choice.SearchResultCallback
+import app.model.Country2
+import app.model.Defaults
+import app.model.Floor2
+import app.model.Location2
+import app.model.WSType
+import app.booking2.AppComponent
+import core.InjectorImpl
+import app.arguments.BookingEventListener
+import app.arguments.BookingNavigator
+import app.search.BookingChoiceDialogs
+import app.search.BookingCountryHandler
+import app.search.BookingCreatedDialogueListener
+import app.search.BookingRoomsHandler
+import app.search.BookingRoomsListener
+import search.CreateBookingPresenter
+import app.search.AttributeFloorSelectListener
+import app.search.DatePickedListener
+import app.search.RoomFloorPickerListener
+import app.search.RoomImageLoader
+import app.search.SearchDebounceHandler
+import state.BookingsViewState3
+import dialogue.callbacks.BookingDialogueCancelListener
+import dialogue.callbacks.BookingViewModel
+import datetime.FragmentDateTimePickerHelper
+import dialogs.AppIconDialogues
+import com.ixrania.condeco.R
+import com.ixrania.condeco.application.TiFragmentBase
+import com.ixrania.condeco.application.dialogue.FragmentAppProgress
+import com.ixrania.condeco.application.dialogue.FragmentMeetingTitleDialogue
+import com.ixrania.condeco.domain.Model.SortBy
+import com.ixrania.deskbooking.application.main.AndroidMainPresenter
+import com.ixrania.deskbooking.application.main.MainScreenController
+import sdk.pendo.io.i1.m_2
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.Toast
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
+import java.io.Serializable
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import kotlin.reflect.KClass
+import kotlin.reflect.full.cast
+
+/**
+ * Hosts the create-booking screen: child views are swapped into one container, and typed handlers
+ * are handed to children through resolveHandler.
+ */
+class FragmentCreateBooking : TiFragmentBase<CreateBookingPresenter, CreateBookingView>(), CreateBookingView, DialogueHost {
+
+    private var container: FrameLayout? = null
+    private var binding: ViewDataBinding? = null
+    private var onDismiss: (() -> Unit)? = null
+    private var toast: Toast? = null
+
+    private val disposables2 = DisposableBag()
+    private val delegate = DisposableHolder(disposables2)
+
+    private val roomsPresenter = BookingCreatedDialogueListener(this)
+    private val stateHolder = SearchDebounceHandler()
+    private val floorsPresenter = AttributeFloorSelectListener(this)
+    private val attendeesPresenter = BookingChoiceDialogs(this)
+    private val datesPresenter = BookingRoomsHandler(this)
+    private val attributesPresenter = RoomImageLoader(this)
+    private val imagePresenter = RoomFloorPickerListener(this)
+    private val locationPresenter = BookingRoomsListener(this)
+    private val countryPresenter = DatePickedListener(this)
+
+    // Hands out the handler registered for the requested type, or null when none is.
+    override fun resolveHandler(forType: KClass<*>): Any? = when (forType) {
+        // The first matching branch wins, and several types resolve to the same handler instance,
+        // so changing one mapping can affect every type that shares that branch.
+        BookingViewModel::class -> forType.cast(floorsPresenter)
+        BookingDialogueCancelListener::class, BookingCreatedDialogueListener::class, BookingCreatedDialogueListener::class, BookingCreatedDialogueListener::class -> forType.cast(roomsPresenter)
+        SearchDebounceHandler::class -> forType.cast(stateHolder)
+        BookingNavigator::class -> forType.cast(floorsPresenter)
+        DatePickedListener::class, BookingEventListener::class -> forType.cast(countryPresenter)
+        BookingsViewState3::class, BookingChoiceDialogs::class -> forType.cast(attendeesPresenter)
+        BookingRoomsHandler::class -> forType.cast(datesPresenter)
+        BookingCountryHandler::class -> forType.cast(attributesPresenter)
+        SearchResultCallback::class -> forType.cast(locationPresenter)
+        CheckedListener::class -> forType.cast(imagePresenter)
+        else -> null
+    }
+
+    /**
+     * Only the end time is rendered; start is used only for ordering and the same-day check. If
+     * end is not strictly after start, including when they are equal, the "tap to set time" text
+     * is returned instead.
+     */
+    private fun formatDateRange(start: Date, end: Date, timeZone: TimeZone?): String {
+        return if (end.after(start)) {
+            val dateFormat = SimpleDateFormat("EEE, d MMM", Locale.getDefault()).apply {
+                this.timeZone = TimeZone.getDefault()
+            }
+            val timeFormat = android.text.format.DateFormat.getTimeFormat(context).apply {
+                this.timeZone = timeZone ?: TimeZone.getDefault()
+            }
+
+            val startDay = Calendar.getInstance(timeZone ?: TimeZone.getDefault()).apply { time = start }
+            val endDay = Calendar.getInstance(timeZone ?: TimeZone.getDefault()).apply { time = end }
+
+            // The same-day check compares both year and day-of-year in the given zone, so 31 Dec
+            // and 1 Jan of the next year never count as the same day.
+            if (startDay.get(Calendar.YEAR) == endDay.get(Calendar.YEAR)
+                && startDay.get(Calendar.DAY_OF_YEAR) == endDay.get(Calendar.DAY_OF_YEAR)
+            ) {
+                // Falls back to an empty string when the fragment has no context, for example
+                // after it is detached.
+                context?.getString(R.string.str_today_time, timeFormat.format(end)) ?: ""
+            } else {
+                "${dateFormat.format(end)}, ${timeFormat.format(end)}"
+            }
+        } else {
+            context?.getString(R.string.str_tap_to_set_time) ?: ""
+        }
+
+    }
+
+    companion object {
+        const val DefaultIndex = 0
+
+        @JvmStatic
+        fun resetFocus(listBinding: ListScreenBinding) {
+            listBinding.navBar.editText.let {
+                FragmentFinder.hideKeyboard(it)
+                listBinding.navBar.editText.clearFocus()
+                listBinding.retryButton.requestFocusFromTouch()
+            }
+        }
+    }
+
+    /**
+     * Only the arguments bundle itself is required. Each optional value falls back to a default
+     * when it is missing, has the wrong type, or throws while being read.
+     */
+    override fun createPresenter(): CreateBookingPresenter {
+        val arguments = arguments ?: throw IllegalStateException("Please specify group, floor value.")
+        val injector = AppComponent.get()
+
+        val wsType = (try {
+            // API 33 and above read through a separate path. Older levels use the untyped getters,
+            // where the safe cast turns a type mismatch into null.
+            if (Build.VERSION.SDK_INT >= 33) m_2.y(arguments) as WSType?
+            else arguments.getParcelable<Parcelable>("args_ws_type") as? WSType
+        } catch (e: Exception) {
+            null
+        }) ?: Defaults.emptyWSType
+        val availabilities = (try {
+            if (Build.VERSION.SDK_INT >= 33) m_2.l(arguments)
+            else arguments.getParcelableArrayList<Parcelable>("availabilities")
+        } catch (e: Exception) {
+            ArrayList<Parcelable>()
+        }) ?: emptyList()
+        val unAvailabilities = (try {
+            if (Build.VERSION.SDK_INT >= 33) m_2.q(arguments)
+            else arguments.getParcelableArrayList<Parcelable>("un_availabilities")
+        } catch (e: Exception) {
+            ArrayList<Parcelable>()
+        }) ?: emptyList()
+        val floors = (try {
+            if (Build.VERSION.SDK_INT >= 33) m_2.t(arguments)
+            else arguments.getParcelableArrayList<Parcelable>("floors_list")
+        } catch (e: Exception) {
+            ArrayList<Parcelable>()
+        }) ?: emptyList()
+        val selectedFloor = (try {
+            if (Build.VERSION.SDK_INT >= 33) m_2.B(arguments) as Floor2?
+            else arguments.getParcelable<Parcelable>("arg_selected_floor") as? Floor2
+        } catch (e: Exception) {
+            null
+        }) ?: Floor2.withName(Defaults.minFloor, getString(R.string.title_all))
+        val country = (try {
+            if (Build.VERSION.SDK_INT >= 33) m_2.C(arguments) as Country2?
+            else arguments.getParcelable<Parcelable>("arg_country") as? Country2
+        } catch (e: Exception) {
+            null
+        }) ?: Defaults.emptyCountry
+
+        val location = (try {
+            if (Build.VERSION.SDK_INT >= 33) m_2.D(arguments) as Location2?
+            else arguments.getParcelable<Parcelable>("arg_location") as? Location2
+        } catch (e: Exception) {
+            null
+        }) ?: Defaults.emptyLocation
+        val attributes = (try {
+            if (Build.VERSION.SDK_INT >= 33) m_2.w(arguments)
+            else arguments.getParcelableArrayList<Parcelable>("attributes")
+        } catch (e: Exception) {
+            ArrayList<Parcelable>()
+        }) ?: emptyList()
+        val sdkInt = Build.VERSION.SDK_INT
+        val fromDateArg: Serializable? =
+            if (sdkInt >= 33) m_2.r(arguments)
+            else arguments.getSerializable("from_date") as? Date
+        // A missing from or to date becomes the current time. If both are missing, start equals
+        // end, and formatDateRange shows the "tap to set time" text.
+        var fromDate = fromDateArg as? Date ?: Date()
+        val toDateArg: Serializable? =
+            if (sdkInt >= 33) m_2.u(arguments)
+            else arguments.getSerializable("to_date") as? Date
+        var toDate = toDateArg as? Date ?: Date()
+        // Missing int keys read as 0 and missing boolean keys read as false.
+        val attendees = arguments.getInt("arg_attendees")
+        val supportRoomInfo = arguments.getBoolean("arg_support_room_info")
+        // A missing sort_by key selects the first SortBy entry. An index outside the entries
+        // throws IndexOutOfBoundsException.
+        val sortBy = SortBy.entries[arguments.getInt("sort_by")]
+        val availableRoomCount = arguments.getInt("available_room_count")
+        val totalRoomCount = arguments.getInt("total_room_count")
+
+        // Throws ClassCastException if the app component is not an InjectorImpl.
+        val component = injector as InjectorImpl
+        return CreateBookingPresenter(
+            component.appContext, component, wsType, availabilities, unAvailabilities, floors,
+            selectedFloor, country, location, attributes,
+            fromDate, toDate, attendees, supportRoomInfo, sortBy, availableRoomCount, totalRoomCount
+        )
+    }
+
+    private fun isTaggedView(tag: String?): Boolean {
+        // A null tag matches when there is no container or no tag has been set yet.
+        return tag == container?.getTag(R.id.tag_current_view)
+    }
+
+    fun hideLoader() {
+        // Does nothing when no MainScreenController can be found from this fragment.
+        val mainCtrl = BindingAdapters.findHandler(this, MainScreenController::class)
+        if (mainCtrl != null) {
+            (mainCtrl.activity.presenterHolder.get() as AndroidMainPresenter).toggleNotifications(false)
+        }
+    }
+
+    fun showError(message: String) {
+        // At most one error dialog is shown. A message that arrives while one is open is dropped.
+        if (childFragmentManager.findFragmentByTag("error_fragment") != null)
+            return
+        val dialogue = AppIconDialogues.createAppIconDialogueWithoutTitle(message, getString(android.R.string.ok), "", R.drawable.ic_attention_circle)
+        dialogue.n(childFragmentManager, "error_fragment")
+    }
+
+    fun showProgress(message: String, show: Boolean) {
+        if (show) {
+            val instance = childFragmentManager.findFragmentByTag("progress_fragment")
+            // An open progress dialog has its message updated in place, so repeated calls never
+            // stack dialogs.
+            if (instance != null) {
+                (instance as? FragmentAppProgress)?.updateMessage(message)
+            } else {
+                val arguments = Bundle()
+                arguments.putCharSequence("arg_message", message)
+                FragmentAppProgress().apply {
+                    this.arguments = arguments
+                    l(false)
+                }.n(childFragmentManager, "progress_fragment")
+            }
+        } else {
+            (childFragmentManager.findFragmentByTag("progress_fragment") as? DialogFragment)?.dismiss()
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The callback is tied to this fragment's lifecycle, so it is removed when the fragment is
+        // destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(this, androidx.fragment.app.N_2(this, 1))
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+        val uncompletedParams = IllegalStateException("Use newInstance function to instantiate FragmentCreateBooking")
+        val arguments = this.arguments ?: throw uncompletedParams
+        // Only the workspace type and floor list are enforced here; every other argument has a
+        // default in createPresenter.
+        if (!arguments.containsKey("args_ws_type") || !arguments.containsKey("floors_list"))
+            throw uncompletedParams
+
+        val binding = FrameBinding2.inflate(inflater, container, false)
+        this.container = binding.container
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // A pending dismiss callback runs once and is then cleared, so it cannot fire again after
+        // the view is gone.
+        onDismiss?.apply { this() }
+        onDismiss = null
+        // View references are dropped so they are not held past the view's lifetime.
+        this.container = null
+        this.binding = null
+        disposables2.clear()
+        super.onDestroyView()
+    }
+
+    fun showTitleDialog(
+        canCancel: Boolean, canSaveFavorite: Boolean, showFavoriteActive: Boolean, showButtonToUnbook: Boolean,
+        room: Room
+    ) {
+        val dialog = childFragmentManager.findFragmentByTag("booking_title")
+        // An open title dialog is left as is, so repeated taps never add a second one.
+        if (dialog != null) return
+        val arguments = Bundle()
+        arguments.putBoolean("arg_allow_empty_text", canCancel)
+        arguments.putBoolean("arg_supports_favourites", canSaveFavorite)
+        arguments.putBoolean("arg_favoured", showFavoriteActive)
+        arguments.putBoolean("arg_managed_room", showButtonToUnbook)
+        arguments.putParcelable("arg_room", room)
+        FragmentMeetingTitleDialogue().apply {
+            this.arguments = arguments
+            m(R.style.AppTheme_Dialog_Delete)
+            l(true)
+        }.n(childFragmentManager, "booking_title")
+    }
+
+    fun showDateDialog(title: String?, currentDate: Date?, minDate: Date?, timeZone: TimeZone?, tag: String?) {
+        val dialog = childFragmentManager.findFragmentByTag(tag)
+        if (dialog != null) return
+        val arguments = Bundle()
+        arguments.putSerializable("timeZone", timeZone)
+        arguments.putSerializable("from_date", currentDate)
+        arguments.putCharSequence("title", title)
+        FragmentDateTimePickerHelper.createDatePickerDialogue(currentDate, minDate, arguments).apply {
+            m(R.style.AppTheme_Dialog)
+            l(true)
+        }.n(childFragmentManager, tag)
+    }
+
+    fun showToast(message: String) {
+        // The previous toast is cancelled, so only the latest message stays on screen.
+        toast?.cancel()
+        toast = Toast.makeText(context, message, Toast.LENGTH_LONG)
+        toast?.show()
+    }
+
+    fun attachView(newBinding: ViewDataBinding, tag: String?, onDismiss: (() -> Unit)?) {
+        // The outgoing view's dismiss callback runs before it is replaced, so each callback fires
+        // exactly once, either here or in onDestroyView.
+        this.onDismiss?.apply { this() }
+        this.onDismiss = onDismiss
+        // With no container, the new callback is still stored but nothing is attached.
+        val container_frame = container ?: return
+        val transition = BindingTransition(container_frame, newBinding.root)
+        // The tag is set before the transition starts, so isTaggedView reports the new view at
+        // once.
+        container_frame.setTag(R.id.tag_current_view, tag)
+        binding = newBinding
+        AnimationRunner.start(transition, DefaultTransition())
+    }
+}

@@ -1,0 +1,8 @@
+package com.ixrania.condeco.domain
+
+/**
+ * Ordinals follow declaration order, so reordering changes any ordinal-based mapping.
+ */
+enum class BookingPeriod {
+    HalfDay, AllDay
+}

@@ -1,0 +1,6 @@
+package com.ixrania.condeco.domain
+
+/**
+ * The message is non-null here, unlike siblings that accept a null message.
+ */
+class ColleagueDeskAlreadyBookedException(message: String): Exception(message)

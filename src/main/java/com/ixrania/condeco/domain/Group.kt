@@ -1,0 +1,11 @@
+package com.ixrania.condeco.domain
+
+import android.os.Parcelable
+import model.WSType
+import java.io.Serializable
+
+/**
+ * Parceling or serializing a Group also writes its embedded WSType along with it.
+ */
+@kotlinx.parcelize.Parcelize
+data class Group(val id: Int, val name: String, val wsType: WSType) : Parcelable, Serializable

@@ -1,0 +1,22 @@
+package com.ixrania.condeco.domain
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import java.io.Serializable
+import java.util.TimeZone
+
+/**
+ * Serializable requires every field, Country included, to be serializable, otherwise writing fails
+ * at runtime.
+ */
+@Parcelize
+data class Location(
+    val id: Int,
+    val name: String,
+    val timeZone: TimeZone,
+    val country: Country,
+    val latitude: String,
+    val longitude: String,
+    val enableSelfSelfCertification: Boolean,
+    val assetURL: String
+) : Parcelable, Serializable

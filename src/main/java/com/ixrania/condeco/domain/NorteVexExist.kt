@@ -1,0 +1,3 @@
+package com.ixrania.condeco.domain
+
+class NorteVexExist(s: String) : Exception(s)

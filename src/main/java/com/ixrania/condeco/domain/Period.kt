@@ -1,0 +1,6 @@
+package com.ixrania.condeco.domain
+
+/**
+ * Ordinals follow declaration order, so reordering changes any ordinal-based mapping.
+ */
+enum class Period { Day, Week }

@@ -1,0 +1,6 @@
+package com.ixrania.condeco.domain
+
+/**
+ * Carries only the message passed in; no cause is chained.
+ */
+class PermissionNotAllowedForNorteVexBookingException(message: String) : Exception(message)

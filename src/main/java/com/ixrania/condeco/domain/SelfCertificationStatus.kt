@@ -1,0 +1,8 @@
+package com.ixrania.condeco.domain
+
+/**
+ * None comes first, so it holds ordinal zero.
+ */
+enum class SelfCertificationStatus {
+    None, Certified, NotCertified
+}

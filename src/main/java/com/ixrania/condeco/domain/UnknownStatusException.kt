@@ -1,0 +1,6 @@
+package com.ixrania.condeco.domain
+
+/**
+ * Carries no message or cause; only the type identifies the failure.
+ */
+class UnknownStatusException : Exception()

@@ -1,0 +1,6 @@
+package com.ixrania.condeco.domain.model
+
+/**
+ * None comes first, so it holds ordinal zero.
+ */
+enum class BookingStatus { None, ReadyToCheckIn, ReadyToRelease, NotReady }

@@ -1,0 +1,74 @@
+package com.ixrania.condeco.remote.okhttp3
+
+import app.ui.listeners.FilterPredicate
+import io.reactivex.rxjava3.core.Observable
+import app.headerview.pager.ItemMapper
+import state.BookingRemote
+import java.util.Date
+
+class AndroidBookingRemote(@JvmField val mobileApi: MobileApi) : BookingRemote {
+    fun searchRoomWithAttributes(
+        description: String?,
+        sessionGUID: String,
+        from: Date,
+        to: Date,
+        limit: Int,
+        groupsIds: Collection<Int>,
+        locationIds: Collection<Int>,
+        floorNumbers: Collection<Int>,
+        searchAttributes: Collection<*>,
+        capacity: Int,
+        bookingType: Int,
+        pageNumber: Int,
+        searchType: Boolean,
+        searchMode: Int
+    ): Observable<*> {
+        // Page size is fixed at 50 here; limit does not reach the request and only goes to the
+        // response mapper.
+        val criteria = JsonRoomSearchRequestWithFeatures.JsonRoomSearchCriteriaWithFeatures(
+            sessionGUID,
+            JsonNetDate(from),
+            JsonNetDate(to),
+            groupsIds,
+            locationIds,
+            floorNumbers,
+            emptySet(),
+            capacity,
+            bookingType,
+            if (pageNumber <= 0) {
+                1
+            } else pageNumber,
+            50,
+            searchMode
+        )
+        // Both endpoints take the same arguments, so searchType only selects which one is called.
+        val apiCall: (MobileApi, String?, JsonRoomSearchRequestWithFeatures) -> Observable<*> =
+            if (searchType) MobileApi::searchRoomWithFeatures else MobileApi::searchRoomWithAttributes
+        // Errors go through handleErrors before mapping, so the mapper sees only successful
+        // responses.
+        return handleErrors(apiCall(mobileApi, description, JsonRoomSearchRequestWithFeatures(criteria)))
+            .map(FeatureSearchResponseMapper(searchType, criteria, this, limit, searchAttributes))
+    }
+
+    fun filterCollection(
+        data: Collection<*>?,
+        totalCount: Int,
+        floors: Collection<*>
+    ): Collection<*> {
+        // Null or empty input returns an empty list without running either filter.
+        return if (data.isNullOrEmpty()) emptyList<Any>()
+        else com.google.common.collect.o_2.e(
+            com.google.common.collect.c_2(data, AttributeFilter(totalCount, floors)),
+            FilterPredicate(1, ItemMapper(9))
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun <T : Any> handleErrors(source: Observable<T>): Observable<T> {
+            // Any upstream error is replaced by the observable ErrorResumeFunction.INSTANCE
+            // returns.
+            return source.onErrorResumeNext(ErrorResumeFunction.INSTANCE)
+        }
+    }
+}

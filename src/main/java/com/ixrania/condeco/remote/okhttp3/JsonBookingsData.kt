@@ -1,0 +1,19 @@
+package com.ixrania.condeco.remote.okhttp3
+
+import com.squareup.moshi.Json
+
+/**
+ * Success and Error are plain constructor parameters handed to the base class, not properties
+ * here. The other names are the JSON keys themselves, so renaming them breaks parsing.
+ */
+class JsonBookingsData(
+    success: Boolean,
+    val RoomRecordsCount: Int?,
+    val DeskRecordsCount: Int?,
+    val RoomBookings: Collection<JsonRoom>?,
+    val DeskBookings: Collection<JsonBooking>?,
+    val EditMiniSyncBooking: Boolean?,
+    @Json(name = "UName") val uName: String?,
+    Error: JsonServerError
+) :
+    JsonServerReplyBase(success, Error)

@@ -1,0 +1,3 @@
+package com.ixrania.condeco.remote.okhttp3
+
+data class JsonCountry(val Id: Int, val Name: String, val Locations: Collection<JsonLocation>)

@@ -1,0 +1,10 @@
+package com.ixrania.condeco.remote.okhttp3
+
+/**
+ * GlobalSettings is nullable, so callers must handle a reply without settings.
+ */
+class JsonGlobalSettingsReply(
+    success: Boolean,
+    Error: JsonServerError,
+    val GlobalSettings: JsonGlobalSettings?
+) : JsonServerReplyBase(success, Error)

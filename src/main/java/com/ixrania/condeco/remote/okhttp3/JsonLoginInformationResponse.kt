@@ -1,0 +1,14 @@
+package com.ixrania.condeco.remote.okhttp3
+
+/**
+ * Property names are the JSON keys verbatim. success and Error go to the base class.
+ */
+class JsonLoginInformationResponse(
+    success: Boolean,
+    val SessionGUID: String,
+    val SystemSettings: JsonSystemSettings?,
+    val DefaultSetting: JsonDefaultSetting?,
+    val Countries: List<JsonCountry>?,
+    val SearchableAttributes: List<JsonSearchableAttribute>?,
+    Error: JsonServerError
+) : JsonServerReplyBase(success, Error)

@@ -1,0 +1,3 @@
+package com.ixrania.condeco.remote.okhttp3
+
+data class JsonRoom(val BookingData: JsonRoomBookingData, val GeneralData: JsonRoomGeneralData)

@@ -1,0 +1,11 @@
+package com.ixrania.condeco.remote.okhttp3
+
+import com.squareup.moshi.Json
+
+/**
+ * The JSON key is spelled RoomAvailibilities; this list is nullable, so callers must handle null.
+ */
+class JsonRoomAvailabilitiesResponse(success: Boolean, Error: JsonServerError,
+                                     @Json(name = "RoomAvailibilities")
+                                     val roomAvailabilities: Collection<JsonRoomAvailability>?) : JsonServerReplyBase(
+        success, Error)

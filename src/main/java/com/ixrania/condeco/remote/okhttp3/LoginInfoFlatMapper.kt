@@ -1,0 +1,72 @@
+package com.ixrania.condeco.remote.okhttp3
+
+import analytics.sendApiFailureEvent
+
+import com.bumptech.glide.d_2
+import com.ixrania.condeco.domain.ServerErrorException
+
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+
+import java.net.UnknownServiceException
+
+import android.support.v4.media.session.j_2
+
+import kotlin.text.StringsKt
+
+import mapping.GlobalSettingsMapper
+
+import retrofit2.HttpException
+
+class LoginInfoFlatMapper(private val services: RemoteDataSource) :
+    Function<Throwable, Single<*>> {
+
+    // Pairs the login response with the map loaded from the data source's store
+    fun pairWithStoredMap(response: JsonLoginInfoV2Response): Single<Pair<JsonLoginInfoV2Response, Map<String, String?>>> {
+        return d_2.l(services.settingsStore).map(ResponseMapPairer(response))
+    }
+
+    override fun apply(e: Throwable): Single<*> {
+        // Every error is reported first, even ones rethrown unchanged; a null cause or message is
+        // sent as the text "null".
+        sendApiFailureEvent(
+            apiUrl = "/api/systeminfo",
+            userName = "",
+            errorCode = e.cause.toString(),
+            errorDescription = e.message.toString()
+        )
+
+        return when (e) {
+            is HttpException -> {
+                when (e.code()) {
+                    // A 404 falls back to the desk global settings call instead of failing the
+                    // stream.
+                    404 -> {
+                        val key = StringsKt.z("com.ixrania.condeco.domain", ".domain", "00000")
+                        val enc = j_2(key, key.take(16))
+                        services.mobileApi.deskGlobalSettings()
+                            .map(GlobalSettingsMapper(enc, 9))
+                    }
+                    // 403 and UnknownServiceException both surface as IllegalAccessException;
+                    // other HTTP codes become ServerErrorException wrapping the original.
+                    403 -> {
+                        Single.error(
+                            IllegalAccessException(
+                                "Access to systemInfo mobile api call is forbidden. " + e.message
+                            )
+                        )
+                    }
+                    else -> Single.error(ServerErrorException("Server returned invalid reply.", e))
+                }
+            }
+            is UnknownServiceException -> Single.error(
+                IllegalAccessException(
+                    "Unknown service. Access to systemInfo mobile api call is forbidden. " + e.message
+                )
+            )
+            else -> Single.error(e)
+
+        }
+    }
+
+}

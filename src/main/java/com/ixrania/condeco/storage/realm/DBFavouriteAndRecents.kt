@@ -1,0 +1,12 @@
+package com.ixrania.condeco.storage.realm
+
+import io.realm.RealmObject
+
+/**
+ * Both flags start false, so a new record is neither favourite nor recent.
+ */
+open class DBFavouriteAndRecents(
+    var id: String = "",
+    var favourited: Boolean = false,
+    var recentlyBooked: Boolean = false
+) : RealmObject()

@@ -1,0 +1,68 @@
+package com.ixrania.deskbooking.application.desk
+
+import M0.j_2
+import androidx.fragment.app.Fragment
+import desk.DeskViewState
+import desk.SelectDeskPresenter
+import host.DialogueHost
+import app.ui.state.Presenter
+import app.ui.state.ScreenMarker
+import support.FragmentFinder
+
+/**
+ * Mirrors the selected page into the top entry of the desk presenter's state history.
+ */
+class DeskPageChangeListener(val container: FragmentSoldeRixContainer.FragmentDeskContainer) : j_2() {
+
+    override fun c(position: Int) {
+        val parentFragment = container.parentFragment
+        // Only pages 0 and 1 map to a view id; other positions are ignored.
+        when (position) {
+            0 -> {
+                val presenter =
+                    findDispatcher(parentFragment)
+                changeDeskPresenterState(presenter, 0)
+            }
+            1 -> {
+                val presenter =
+                    findDispatcher(parentFragment)
+                changeDeskPresenterState(presenter, 1)
+            }
+        }
+    }
+
+    /**
+     * Null when no DialogueHost is found from the parent fragment or it has no Presenter.
+     */
+    private fun findDispatcher(parentFragment: Fragment?) =
+        (FragmentFinder.findView(DialogueHost::class, listOf(parentFragment)) as DialogueHost?)
+            ?.to(Presenter::class) as Presenter?
+
+    private fun changeDeskPresenterState(presenter: Presenter?, position: Int) {
+        presenter?.let {
+            // Hard cast: any other presenter type throws ClassCastException.
+            val deskPresenter = it as SelectDeskPresenter
+            val stateHistory = deskPresenter.stateHistory
+            // Only acts when the top entry is a DeskViewState; an empty history or other state is
+            // left alone.
+            val scrollState = if (!stateHistory.isEmpty() && stateHistory.peek() is DeskViewState) {
+                stateHistory.peek() as DeskViewState
+            } else {
+                null
+            }
+            // A matching view id is a no-op, so repeated page callbacks dispatch nothing.
+            scrollState?.let { state ->
+                if (state.viewId != position) {
+                    // The top entry is replaced, not stacked, so history depth stays the same. The
+                    // new top is then dispatched as a ScreenMarker.
+                    stateHistory.pop()
+                    stateHistory.push(state.copy(viewId = position))
+                    (stateHistory.peek() as ScreenMarker).let { marker ->
+                        deskPresenter.dispatchEvent(marker)
+                    }
+                }
+            }
+
+        }
+    }
+}

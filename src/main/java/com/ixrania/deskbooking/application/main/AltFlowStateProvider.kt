@@ -1,0 +1,17 @@
+package com.ixrania.deskbooking.application.main
+
+import app.ui.state.OnReserveForAttendeesClicked
+import app.ui.state.ScreenState
+import io.reactivex.rxjava3.functions.Function
+import kotlin.jvm.internal.Ref
+
+class AltFlowStateProvider(val stateRef: Ref.ObjectRef<ScreenState?>) :
+    Function<OnReserveForAttendeesClicked, ScreenState?> {
+
+    /**
+     * Ignores the click and returns whatever the shared ref holds at call time, possibly null.
+     */
+    override fun apply(it: OnReserveForAttendeesClicked): ScreenState? {
+        return stateRef.element
+    }
+}

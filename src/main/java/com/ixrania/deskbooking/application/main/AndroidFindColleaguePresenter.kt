@@ -1,0 +1,363 @@
+package com.ixrania.deskbooking.application.main
+
+import android.content.Context
+import android.os.Bundle
+
+import callbacks.BookingCallback
+import app.ui.state.ColleagueActionType
+import app.ui.state.PresenterHolder
+import app.ui.state.ScreenMarker
+import app.desk.floorplan.BookingSummaries
+import app.booking2.ServiceModule
+import mappers.ResultMapper
+import model.BookingRules
+import model.DateSlot
+import model.Placeholders
+import presenter.BasePresenter
+import repository.RecentColleaguesLoader
+import app.booking.TeamRepository
+import rx.DisposableHolder
+import rxutils.RxErrors
+import transactions.FragmentTransactions
+import utils.FragmentUtils
+
+import com.ixrania.condeco.domain.Colleague
+import com.ixrania.condeco.domain.Period
+import com.ixrania.condeco.domain.SystemSettings
+import com.ixrania.condeco.domain.model.AttendanceType
+import com.ixrania.condeco.domain.model.BookingType
+import com.ixrania.deskbooking.R
+import com.ixrania.deskbooking.application.findcolleague.FragmentColleagueBookings
+import com.ixrania.deskbooking.application.findcolleague.FragmentFindColleagues
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+
+import java.util.Stack
+
+import org.threeten.bp.DayOfWeek
+
+class AndroidFindColleaguePresenter(
+    val context: Context,
+    injectorProvider: ServiceModule
+) : BasePresenter<ColleagueActionType>(1), PresenterHolder {
+
+    val stateObservable: Observable<*> = injectorProvider.sessionObservable()
+    val colleagueRepository: TeamRepository = injectorProvider.createSettingsRepository()
+    val bookingRepository = injectorProvider.createPreferencesStore()
+    val viewStack = Stack<ScreenMarker>()
+
+    val leaseDisposables = DisposableHolder(presenterDisposables)
+    val actionDisposables = DisposableHolder(viewDisposables)
+    val subscriptions = DisposableHolder(presenterDisposables)
+
+    val bookingDisposables = DisposableHolder(presenterDisposables)
+    val sideDisposables = DisposableHolder(presenterDisposables)
+    val optionDisposables = DisposableHolder(presenterDisposables)
+
+    // Builds the calendar settings, falling back to the system settings when the default rules are given.
+    fun createCalendarSettings(rules: BookingRules, settings: SystemSettings): CalendarSettings {
+        val calendarSettings: CalendarSettings
+        if (rules == Placeholders.defaultBookingRules) {
+            val period = if (settings.advanceWeeks == 0) Period.Day else Period.Week
+            val length: Long = if (period == Period.Week) {
+                settings.advanceWeeks.toLong()
+            } else {
+                ((if (settings.advanceWeeks != 0) settings.advanceWeeks else 1) * 7).toLong()
+            }
+            calendarSettings = CalendarSettings(
+                period,
+                length,
+                settings.weekendsEnabled,
+                settings.bookingPeriod,
+                settings.halfDayEnabled,
+                false,
+                settings.advanceWeeks,
+                settings.maxBookingDays,
+                settings.maxBookingDays
+            )
+        } else {
+            val period = rules.period
+            calendarSettings = CalendarSettings(
+                period,
+                rules.bookingLength,
+                period == Period.Day || rules.weekendsEnabled,
+                settings.bookingPeriod,
+                rules.halfDayEnabled,
+                rules.restricted,
+                rules.advanceWeeks,
+                rules.minBookingDays,
+                rules.maxBookingDays
+            )
+        }
+        return calendarSettings
+    }
+
+    override fun attachView(view: ColleagueActionType) {
+        super.attachView(view)
+
+        // Re-renders the top screen so a reattached view shows the same step as before.
+        if (viewStack.isNotEmpty()) {
+            val screenMarker = viewStack.peek()
+            renderState(screenMarker)
+        }
+
+        val repository = colleagueRepository
+        val observable = repository.dataSource.observe()
+            .flatMap(RecentColleaguesLoader(repository))
+            .subscribeOn(repository.scheduler)
+        val disposable = observable
+            .map(ColleaguesToListMapper)
+            .subscribeOn(J6.e_2.b)
+            .observeOn(z6.c_2.a())
+            .subscribe(PresenterConsumer(this, 0), PresenterConsumer(this, 1))
+        // Tied to presenterDisposables, so the recent-colleague stream lives as long as the
+        // presenter, not the view.
+        subscriptions.add(disposable)
+    }
+
+    // Books the first pending booking of the state while it is active and the device is online.
+    fun loadDeskBookings(state: ColleagueBookingsState) {
+        if (state.disposables.isDisposed() || !com.bumptech.glide.c_2.l(context)) {
+            return
+        }
+        val pendingItems = state.pendingItems
+        // Only the first pending item is booked per call. An empty queue does nothing.
+        if (pendingItems.isNotEmpty()) {
+            val booking = pendingItems.first
+            val slots = SlotFactory.createSlots(listOf(booking), false, false, booking.floor.group.workspaceType)
+            val floor = booking.floor
+            val single = bookingRepository.bookSlots(
+                Placeholders.emptyColleague,
+                floor.group.workspaceType.details.id,
+                floor.group.id,
+                floor.id,
+                booking.wsTypeId,
+                slots,
+                emptyList(),
+                groupName = floor.number
+            )
+            val subscribed = io.reactivex.rxjava3.internal.operators.completable.m_2(3, single, ResultMapper(7), null)
+                .h(J6.e_2.b)
+            val observed = io.reactivex.rxjava3.internal.operators.single.i_2(subscribed, z6.c_2.a(), 0)
+            val observer = ConsumerSingleObserver(BookingCallback(5, state, booking, slots, this), ErrorLogger)
+            observed.b(observer)
+            // Held by the state's own holder, so disposing the state cancels the booking in flight
+            // and makes later calls return early.
+            state.disposables.add(observer)
+        }
+    }
+
+    fun updateColleague(colleague: Colleague) {
+        // Last colleague view state on the stack together with its index.
+        val entry = if (viewStack.isNotEmpty()) {
+            val index = viewStack.indexOfLast { it is ColleagueViewState }
+            if (index >= 0) index to (viewStack[index] as ColleagueViewState) else null
+        } else {
+            null
+        }
+        if (entry != null) {
+            val (index, state) = entry
+            // Replaced in place, so the stack keeps its order and only the selection changes.
+            viewStack[index] = state.copy(selectedColleague = colleague)
+            if (viewStack.isNotEmpty() && viewStack.peek() is FindColleaguesViewState) {
+                // Leaving the search screen returns to whatever lies below it, with the new
+                // selection already applied.
+                viewStack.pop() as FindColleaguesViewState
+            }
+            renderState(viewStack.peek())
+        }
+    }
+
+    fun renderState(state: ScreenMarker) {
+        // Without an attached view the state is not shown. attachView replays the top of the stack
+        // later.
+        val currentView = view ?: return
+        if (state is ColleagueViewState) {
+            val title = context.getString(R.string.app_label)
+            val fragment = currentView as FragmentFindColleague
+            fragment.setTitle(title)
+            val selectedColleague = state.selectedColleague
+            val recentColleagues = state.recentColleagues
+            val whenDate = state.whenDate
+            // Each screen reuses its fragment by tag when present and only rebinds it. Otherwise
+            // it adds a new one with a fade.
+            val options = fragment.childFragmentManager.B("colleagues_options") as? FragmentFindColleagueOptions
+            if (options != null) {
+                options.bind(selectedColleague, whenDate, recentColleagues)
+            } else {
+                val newOptions = FragmentFindColleagueOptions()
+                newOptions.bind(selectedColleague, whenDate, recentColleagues)
+                val childFragmentManager = fragment.childFragmentManager
+                val transaction = FragmentTransactions.beginAnimated(
+                    childFragmentManager, childFragmentManager,
+                    android.R.anim.fade_in, android.R.anim.fade_out
+                )
+                transaction.i(android.R.id.content, newOptions, "colleagues_options")
+                transaction.e(false)
+            }
+            // Every other screen tag in FragmentTags.all is removed, so only the current screen
+            // remains as a child.
+            FragmentUtils.removeFragments(fragment.childFragmentManager, FragmentTags.all - "colleagues_options")
+            // The options screen is the only one with back navigation turned off.
+            fragment.setBackNavigationEnabled(false)
+        } else if (state is FindColleaguesViewState) {
+            val title = context.getString(R.string.app_label)
+            val fragment = currentView as FragmentFindColleague
+            fragment.setTitle(title)
+            if (fragment.childFragmentManager.B("fragment_find_colleagues") == null) {
+                val childFragmentManager = fragment.childFragmentManager
+                val transaction = FragmentTransactions.beginAnimated(
+                    childFragmentManager, childFragmentManager,
+                    android.R.anim.fade_in, android.R.anim.fade_out
+                )
+                transaction.i(android.R.id.content, FragmentFindColleagues(), "fragment_find_colleagues")
+                transaction.e(false)
+            }
+            FragmentUtils.removeFragments(fragment.childFragmentManager, FragmentTags.all - "fragment_find_colleagues")
+            fragment.setBackNavigationEnabled(true)
+        } else if (state is CalendarViewState) {
+            val title = context.getString(R.string.title_datepicker)
+            val fragment = currentView as FragmentFindColleague
+            fragment.setTitle(title)
+            val start = state.start
+            // The calendar week always starts on Monday here.
+            val weekStart = DayOfWeek.MONDAY
+            val end = state.end
+            val selectedDates = state.selectedDates
+            val weekEndDays = state.weekEndDays
+            val calendar = fragment.childFragmentManager.B("fragment_dates_selection") as? FragmentCalendar
+            val areWeekEndsIncluded = state.areWeekEndsIncluded
+            if (calendar != null) {
+                // The calendar is used only to pick dates, so the booking-location inputs get
+                // placeholders. Selected dates are shown as all-day slots.
+                val emptyGroup = Placeholders.emptyGroup
+                val emptyFloor = Placeholders.emptyFloor
+                calendar.setup(
+                    start, end, weekStart, areWeekEndsIncluded, Placeholders.emptySlot,
+                    selectedDates.map { DateSlot(it, BookingType.AllDay) },
+                    emptySet(), emptyList(), weekEndDays,
+                    Placeholders.emptyColleague, Placeholders.emptyCountry, Placeholders.emptyLocation,
+                    listOf(emptyGroup), listOf(emptyFloor), Placeholders.emptyResourceType,
+                    emptyGroup, emptyFloor
+                )
+            } else {
+                val childFragmentManager = fragment.childFragmentManager
+                val transaction = FragmentTransactions.beginAnimated(
+                    childFragmentManager, childFragmentManager,
+                    android.R.anim.fade_in, android.R.anim.fade_out
+                )
+                val newCalendar = FragmentCalendar()
+                val bundle = Bundle()
+                bundle.putCharSequence("arg_title", "")
+                newCalendar.arguments = bundle
+                val emptyGroup = Placeholders.emptyGroup
+                val emptyFloor = Placeholders.emptyFloor
+                newCalendar.setup(
+                    start, end, weekStart, areWeekEndsIncluded, Placeholders.emptySlot,
+                    selectedDates.map { DateSlot(it, BookingType.AllDay) },
+                    emptySet(), emptyList(), weekEndDays,
+                    Placeholders.emptyColleague, Placeholders.emptyCountry, Placeholders.emptyLocation,
+                    listOf(emptyGroup), listOf(emptyFloor), Placeholders.emptyResourceType,
+                    emptyGroup, emptyFloor
+                )
+                transaction.i(android.R.id.content, newCalendar, "fragment_dates_selection")
+                transaction.e(false)
+            }
+            FragmentUtils.removeFragments(fragment.childFragmentManager, FragmentTags.all - "fragment_dates_selection")
+            fragment.setBackNavigationEnabled(true)
+        } else if (state is ColleagueBookingsState) {
+            val unknownAttendanceType =
+                state.userOfficeRecords.find { it.attendanceType == AttendanceType.Unknown }
+            val colleague = state.colleague
+
+            if (unknownAttendanceType != null) {
+                val errorTitle = colleague.name
+                val fragment = currentView as FragmentFindColleague
+                // Repeated renders of the same state must not stack a second copy of the dialog.
+                if (fragment.childFragmentManager.B("fragment_unknown_status") != null) {
+                    return
+                }
+                val childFragmentManager = fragment.childFragmentManager
+                FragmentUtils.showInfo(
+                    childFragmentManager,
+                    fragment.getString(R.string.app_name),
+                    fragment.getString(R.string.text_unknown_status, errorTitle),
+                    fragment.getString(R.string.button_text_ok),
+                    "fragment_unknown_status"
+                )
+                return
+            }
+            val title = context.getString(R.string.message_colleague_bookings_title, colleague.name)
+            val fragment = currentView as FragmentFindColleague
+            fragment.setTitle(title)
+            val bookings = state.bookings.values
+            val userOfficeRecords = state.userOfficeRecords
+            val start = state.start
+            val end = state.end
+            val bookingsFragment =
+                fragment.childFragmentManager.B("colleagues_bookings") as? FragmentColleagueBookings
+            if (bookingsFragment != null) {
+                bookingsFragment.bind(bookings, userOfficeRecords, start, end)
+            } else {
+                val newBookingsFragment = FragmentColleagueBookings()
+                newBookingsFragment.bind(bookings, userOfficeRecords, start, end)
+                val childFragmentManager = fragment.childFragmentManager
+                val transaction = FragmentTransactions.beginAnimated(
+                    childFragmentManager, childFragmentManager,
+                    android.R.anim.fade_in, android.R.anim.fade_out
+                )
+                transaction.i(android.R.id.content, newBookingsFragment, "colleagues_bookings")
+                transaction.e(false)
+            }
+            FragmentUtils.removeFragments(fragment.childFragmentManager, FragmentTags.all - "colleagues_bookings")
+            fragment.setBackNavigationEnabled(true)
+            return
+        } else if (state is ViewAndBookViewState) {
+            val title = context.getString(R.string.message_book_this_desk, state.colleague.name)
+            val fragment = currentView as FragmentFindColleague
+            fragment.setTitle(title)
+            fragment.setBackNavigationEnabled(true)
+            val dataReps = state.foundDesks
+            val summary = BookingSummaries.formatDates(context, dataReps.slots)
+            val desks = dataReps.desks
+            val slots = dataReps.slots.toList()
+            val actions = FragmentUtils.findListener(fragment, BookingActions::class)
+            // With no BookingActions listener, an error completable is used instead, so the
+            // observer's error path still runs.
+            val completable = actions?.viewAndBook(
+                state.colleague,
+                state.colleagueDesk,
+                state.floor,
+                state.floorPlan,
+                title,
+                summary,
+                desks,
+                slots,
+                false
+            ) ?: RxErrors.errorCompletable(null, 1, null, "error(...)")
+            val observed = io.reactivex.rxjava3.internal.operators.completable.i_2(completable, z6.c_2.a(), 0)
+            val observer = CallbackCompletableObserver(PresenterConsumer(this, 5), PresenterAction(this, 1))
+            observed.b(observer)
+            // Held by viewDisposables rather than presenterDisposables.
+            actionDisposables.add(observer)
+        } else if (state is ViewOnlyViewState) {
+            val title = context.getString(R.string.button_text_view_booking)
+            val fragment = currentView as FragmentFindColleague
+            fragment.setTitle(title)
+            fragment.setBackNavigationEnabled(true)
+            val actions = FragmentUtils.findListener(fragment, BookingActions::class)
+            val completable = actions?.viewBooking(state.colleague, state.booking, state.floorPlan)
+                ?: RxErrors.errorCompletable(null, 1, null, "error(...)")
+            val observed = io.reactivex.rxjava3.internal.operators.completable.i_2(completable, z6.c_2.a(), 0)
+            val observer = CallbackCompletableObserver(PresenterConsumer(this, 6), PresenterAction(this, 2))
+            observed.b(observer)
+            actionDisposables.add(observer)
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

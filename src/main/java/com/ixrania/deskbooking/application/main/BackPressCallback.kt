@@ -1,0 +1,93 @@
+package com.ixrania.deskbooking.application.main
+
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
+import app.ui.state.Close
+import util.findFragment
+import util.findOnBackPressedDispatcher
+
+/**
+ * backPressType fixes the expected fragment: 0 FragmentBookings, 1 FragmentFindColleague, 2
+ * FragmentNorteVexFloorPlan, 3 FragmentTodayBookings, 4 FragmentCalendar, otherwise
+ * FragmentSearchWorkspace.
+ */
+class BackPressCallback : OnBackPressedCallback {
+
+  val backPressType: Int
+  val fragment: Fragment
+
+  /**
+   * This constructor always starts the callback enabled.
+   */
+  constructor(fragment: Fragment, backPressType: Int) : super(true) {
+    this.backPressType = backPressType
+    this.fragment = fragment
+  }
+
+  /**
+   * Type 5 falls to the else branch; the caller chooses whether it starts enabled.
+   */
+  constructor(workspace: FragmentSearchWorkspace, enabled: Boolean) : super(enabled) {
+    backPressType = 5
+    fragment = workspace
+  }
+
+  override fun handleOnBackPressed() {
+
+    val close = Close
+
+    when (backPressType) {
+      0 -> {
+        (fragment as FragmentBookings).findOnBackPressedDispatcher(MainScreenController::class)?.run {
+          (activity.presenterProvider.get() as MainPresenter).handleBack()
+        }
+      }
+
+      1 -> {
+        (fragment as FragmentFindColleague).findOnBackPressedDispatcher(BookingActions::class)?.run {
+          (activity.presenterProvider.get() as MainPresenter).handleBack()
+        }
+      }
+      2 -> {
+
+        (fragment as FragmentNorteVexFloorPlan).findFragment(MainScreenController::class)?.run { dismissOverlays() }
+      }
+
+      // Closes this activity and those below it with the same affinity rather than stepping back.
+      3 -> {
+
+        (fragment as FragmentTodayBookings).findOnBackPressedDispatcher(MainScreenController::class)?.run { activity.finishAffinity() }
+      }
+      4 -> {
+        (fragment as FragmentCalendar).findFragment(CalendarFragmentKey::class)?.let { key ->
+          val callback = key as CalendarCallback
+
+          when (callback.type) {
+
+            0 -> {
+              ((callback.fragment as FragmentFindColleague).presenterProvider.get() as AndroidFindColleaguePresenter).apply {
+                // Assumes at least two screens, since peek after the pop needs one left.
+                viewStack.pop()
+
+                renderState(viewStack.peek())
+              }
+            }
+
+            else -> {
+              ((callback.fragment as FragmentSearchWorkspace).presenterProvider.get() as SearchWorkspacePresenter).dispatch(
+                  close
+              )
+            }
+          }
+
+        }
+      }
+      else -> {
+        ((fragment as FragmentSearchWorkspace).presenterProvider.get() as SearchWorkspacePresenter).dispatch(
+            close
+        )
+      }
+    }
+  }
+
+}

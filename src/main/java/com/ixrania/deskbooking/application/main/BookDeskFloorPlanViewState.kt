@@ -1,0 +1,31 @@
+package com.ixrania.deskbooking.application.main
+
+import com.ixrania.condeco.domain.Colleague
+import model.Booking
+import app.model.FloorPlan
+import app.model.GroupDeskSettings
+import app.model.SelfCertificationStatusData
+import presentation.ViewState
+import java.io.Closeable
+import java.util.concurrent.CancellationException
+
+data class BookDeskFloorPlanViewState(
+    val colleague: Colleague,
+    val booking: Booking,
+    val floorPlan: FloorPlan,
+    val groupSettings: GroupDeskSettings,
+    val selfCertificationStatus: SelfCertificationStatusData,
+    val userEmail: String,
+    val bookingViewed: io.reactivex.rxjava3.subjects.c_2
+) : ViewState, Closeable {
+
+    /**
+     * Ends bookingViewed with a CancellationException unless n() reports true, so subscribers do
+     * not wait on a discarded state.
+     */
+    override fun close() {
+        if (!bookingViewed.n()) {
+            bookingViewed.onError(CancellationException())
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.ixrania.deskbooking.application.main
+
+import com.ixrania.condeco.domain.model.BookingStatus
+import io.reactivex.rxjava3.functions.Action
+import app.ui.state.NavigationActionType
+import util.showMessage
+
+/**
+ * caseIndex chooses the outcome: 0 for a successful check-in, anything else for marking the
+ * booking ready to release.
+ */
+class BookingCheckInAction(
+    val owner: AndroidMainPresenter,
+    val bookingCheckInSubject: io.reactivex.rxjava3.subjects.c_2<Boolean>,
+    val caseIndex: Int
+) : Action {
+    override fun run() {
+        when (caseIndex) {
+            0 -> {
+                // The subject completes before the view check, so subscribers finish even without
+                // a view.
+                bookingCheckInSubject.onComplete()
+                val view = owner.view as NavigationActionType?
+                if (view != null) {
+                    (view as MainActivity).dismissProgressDialog()
+                    view.showMessage(owner.context.getString(R.string.booking_checkin_successful))
+                }
+            }
+            else -> {
+                owner.roomBookingLoader.set(null)
+                val view = owner.view as NavigationActionType?
+                if (view != null) {
+                    (view as MainActivity).dismissProgressDialog()
+                    // Mark the booking of the topmost floor plan state as ready to release
+                    val stack = owner.viewStateStack
+                    // Searches from the top, so only the most recent floor plan state changes.
+                    val index = stack.indexOfLast { it is BookDeskFloorPlanViewState }
+                    if (index >= 0) {
+                        val floorPlanState = stack[index] as BookDeskFloorPlanViewState
+                        val booking = floorPlanState.booking.copy(status = BookingStatus.ReadyToRelease)
+                        stack[index] = floorPlanState.copy(booking = booking)
+                        // Renders the top of the stack, which may differ from the replaced entry.
+                        owner.renderViewState(stack.peek())
+                    }
+                    // Here the subject completes only while a view is attached.
+                    bookingCheckInSubject.onComplete()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.ixrania.deskbooking.application.main
+
+import io.reactivex.rxjava3.functions.Function
+import presenter.OnFloorOptionSelected
+
+object BookingItemMapper : Function<OnFloorOptionSelected,FloorSelected> {
+  /**
+   * Builds FloorSelected from the event's floor alone.
+   */
+  override fun apply(it: OnFloorOptionSelected) = FloorSelected(
+      it.floor
+  )
+}

@@ -1,0 +1,34 @@
+package com.ixrania.deskbooking.application.main
+
+import events.deleteEvent
+import events.updateEvent
+import io.reactivex.rxjava3.functions.Function
+import app.model.RoomBooking
+
+class BookingListMapper(
+    val presenter: BookingsViewState3,
+    val bookingsHolder: BookingsPresenter,
+    val mode: Int
+) : Function<RoomBooking, List<RoomBooking>> {
+    override fun apply(booking: RoomBooking): List<RoomBooking> {
+        return when (mode) {
+            0 -> {
+                val list = presenter.bookings.filter { booking.id != it.id }
+                deleteEvent(bookingsHolder.context, listOf(booking), "AndroidBookingsPresenter")
+                list
+            }
+
+            1 -> {
+                presenter.bookings.asSequence()
+                    .map { if (it.id == booking.id) booking else it }.toList()
+                    .also { updateEvent(bookingsHolder.context, listOf(booking), "AndroidBookingsPresenter") }
+            }
+
+            else -> {
+                presenter.bookings.asSequence()
+                    .map { if (it.id == booking.id) booking else it }.toList()
+                    .also { updateEvent(bookingsHolder.context, listOf(booking), "AndroidBookingsPresenter") }
+            }
+        }
+    }
+}

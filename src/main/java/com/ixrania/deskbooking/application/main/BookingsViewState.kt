@@ -1,0 +1,48 @@
+package com.ixrania.deskbooking.application.main
+
+import com.ixrania.deskbooking.application.main.BookingTypes
+import app.model.Defaults
+import app.model.Location2
+import app.model.RoomBooking
+import app.model.SelfCertificationStatusData
+import app.model.UserOfficeRecords
+import app.model.emptyAttendanceRecord
+import app.model.emptySelfCertification
+import app.model.emptySystemSettings
+import com.ixrania.condeco.domain.Location
+import com.ixrania.condeco.domain.SystemSettings
+import com.ixrania.deskbooking.presenter.ViewState
+import java.util.Date
+
+/**
+ * Only start, defaultLocation, isMandateSetInOfficeSupported and aIBookingEnabledForUser have no
+ * default and must be passed. Every other field starts empty, null or false. chosenLocationId
+ * defaults to Int.MIN_VALUE, and prevDate and selectedDate default to the moment the state is
+ * built, so two fresh states rarely compare equal.
+ */
+data class BookingsViewState(
+    val norteVexRecords: Collection<NorteVexRecord> = emptyList(),
+    val bookingInfo: Collection<BookingInfo> = emptyList(),
+    val roomBookings: Collection<RoomBooking> = emptyList(),
+    val attendance: Collection<BookingTypes.Booking> = emptyList(),
+    val start: Date,
+    val visibleBooking: BookingTypes.Booking? = null,
+    val selectedRecord: UserOfficeRecords = emptyAttendanceRecord,
+    val groupSettingsWithRestrictions: SystemSettings =  emptySystemSettings,
+    val selfCertificationStatus: SelfCertificationStatusData = emptySelfCertification,
+    val apiVersion: String = "",
+    val popUpViewState: ViewState? = null,
+    val selectedBooking: RoomBooking? = null,
+    val prevDate: Date = Date(),
+    val selectedDate: Date =Date(),
+    val isViewScrolled: Boolean = false,
+    val chosenLocationId: Int = Int.MIN_VALUE,
+    val defaultLocation: Location,
+    val defaultRoomLocation: Location2 = Defaults.emptyLocation,
+    val isMandateSetInOfficeSupported: Boolean,
+    val teamDateSelected: String = "",
+
+    val teamMembers: List<TeamMember> = emptyList(),
+
+    val aIBookingEnabledForUser : Boolean
+) : ViewState

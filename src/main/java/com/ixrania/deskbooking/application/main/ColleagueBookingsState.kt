@@ -1,0 +1,38 @@
+package com.ixrania.deskbooking.application.main
+
+import com.ixrania.condeco.domain.Colleague
+import dispatch.DisposableHolder
+import rx.DisposableBag
+import state.ViewState
+
+import java.io.Closeable
+import java.util.LinkedHashMap
+import java.util.LinkedList
+
+import org.threeten.bp.LocalDate
+
+class ColleagueBookingsState(
+    val colleague: Colleague,
+    val bookings: MutableMap<McKey, CurrentBooks>,
+    composite: DisposableBag,
+    val userOfficeRecords: MutableList<AttendanceRecord>,
+    val start: LocalDate,
+    val end: LocalDate
+) : ViewState, Closeable {
+    /**
+     * Subscriptions for this state go through this holder, which wraps the bag passed in.
+     */
+    val disposables: DisposableHolder = DisposableHolder(composite)
+    val resultsCache = LinkedHashMap<McKey, CurrentBooks>()
+    val pendingItems = LinkedList<ColleagueSchedule>()
+
+    /**
+     * Clears the holder, the pending queue and the cache. The bookings map and records passed to
+     * the constructor are left as they are.
+     */
+    override fun close() {
+        disposables.set(null)
+        pendingItems.clear()
+        resultsCache.clear()
+    }
+}

@@ -1,0 +1,13 @@
+package com.ixrania.deskbooking.application.main
+
+import com.ixrania.condeco.domain.Colleague
+import java.time.LocalDate
+
+/**
+ * One colleague with the chosen dates; the Set drops duplicate dates.
+ */
+data class ColleagueOptions(
+    val colleague: Colleague,
+    val dates: Set<LocalDate>,
+    val recentColleagues: Collection<Colleague>
+)

@@ -1,0 +1,14 @@
+package com.ixrania.deskbooking.application.main
+
+import com.ixrania.condeco.domain.Colleague
+import java.time.LocalDate
+import app.ui.state.ScreenMarker
+
+/**
+ * Two states with the same colleague, dates and recent list compare equal.
+ */
+data class ColleagueViewState(
+        val selectedColleague: Colleague,
+        val selectedDates: Set<LocalDate>,
+        val recentColleagues: List<Colleague>
+) : ScreenMarker

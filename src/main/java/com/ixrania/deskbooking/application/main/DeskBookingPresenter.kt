@@ -1,0 +1,250 @@
+package com.ixrania.deskbooking.application.main
+
+import android.content.Context
+import android.net.Uri
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import background.AppSchedulers
+import com.ixrania.condeco.domain.NorteVexReservedDesks
+import com.ixrania.condeco.domain.TeamMember
+import comparators.RecordSelector
+import app.dispatch.CallbackDispatcher
+import disposables.DisposableBag
+import fragments.FragmentUtils
+import app.booking2.ServiceModule
+import injection.ViewStateCompletableSupplier
+import app.cells.CellNorteVexAttendeeStatus
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import mainthread.MainThreadScheduler
+import app.model.FloorPlan
+import app.model.NorteVexRecords
+import presenter.BasePresenter
+import repository.TeamMemberRepository
+import rxutil.DisposableHolder
+import app.ui.state.DeskEffect
+import app.ui.state.ScreenMarker
+import app.search.CallableTask
+import util.RxErrors
+import java.util.Stack
+
+class DeskBookingPresenter(
+    val context: Context,
+    val norteVexRecords: NorteVexRecords,
+    val floorPlan: FloorPlan,
+    val norteVexDesks: NorteVexReservedDesks,
+    val teamMembers: List<TeamMember>,
+    val injectorProvider: ServiceModule
+) : BasePresenter<DeskEffect>(1) {
+
+    val disposables: DisposableBag = DisposableBag()
+    val viewStack: Stack<ScreenMarker> = Stack()
+
+    val deskObservers = DisposableHolder(presenterDisposables)
+    val norteVexObservers = DisposableHolder(presenterDisposables)
+    val bookingObservers = DisposableHolder(presenterDisposables)
+
+    val floorPlanLazy = lazy(NorteVexLazyValue(this, 0))
+    val norteVexLazy = lazy(NorteVexLazyValue(this, 1))
+
+    override fun bindView(view: DeskEffect) {
+        super.bindView(view)
+        if (viewStack.isEmpty()) {
+            val uri = Uri.EMPTY
+            viewStack.push(
+                NorteVexViewState(
+                    floorPlan.coordinates,
+                    norteVexRecords,
+                    norteVexDesks,
+                    uri,
+                    true,
+                    true,
+                    teamMembers
+                )
+            )
+            renderState(viewStack.peek())
+            val holder = DisposableHolder(disposables)
+            val fileSource = TeamMemberRepository.loadFloorPlan(context, floorPlan.path).h(AppSchedulers.io)
+            val single = io.reactivex.rxjava3.internal.operators.single.i_2(fileSource, MainThreadScheduler.get(), 0)
+            val observer = ConsumerSingleObserver(
+                FloorPlanFileConsumer(holder, this, 0),
+                FloorPlanFileConsumer(holder, this, 1)
+            )
+            single.subscribe(observer)
+            holder.setDisposable(observer)
+        } else {
+            renderState(viewStack.peek())
+        }
+    }
+
+    override fun unbindView() {
+        disposables.dispose()
+        super.unbindView()
+    }
+
+    fun renderState(currentState: ScreenMarker) {
+        val view = attachedScreen ?: return
+        when (currentState) {
+            is NorteVexViewState -> {
+                val deskResources = currentState.deskResources
+                val fragment = view as FragmentNorteVexFloorPlan
+                val records = currentState.norteVexRecords
+                val desks = currentState.norteVexDesks
+                val floorPlanUri = currentState.floorPlanFileUri
+                val members = currentState.teamMembers
+                val floorPlanChanged = fragment.floorPlanUri != floorPlanUri
+                fragment.floorPlanUri = floorPlanUri
+                val binding = fragment.binding
+                val floorPlanLoading = currentState.floorPlanLoading
+                val canShowFloorPlan = currentState.canShowFloorPlan
+                if (binding == null) {
+                    // No view yet: keep the state for when the binding is created
+                    fragment.pendingState = PendingFloorPlanState(
+                        deskResources, records, desks, floorPlanLoading, canShowFloorPlan, members
+                    )
+                } else {
+                    val model = NorteVexViewModel(records)
+                    val root = binding.root
+                    model.context = root.context
+                    binding.setModel(model)
+                    val attendees = binding.attendees
+                    val adapter = attendees.list.adapter as? NorteVexAttendeesAdapter
+                    if (adapter != null) {
+                        val inviteeRecords = records.inviteeRecords
+                        val sorted = inviteeRecords
+                            .sortedWith(
+                                compareBy(
+                                    RecordSelector(21),
+                                    RecordSelector(22),
+                                    RecordSelector(23),
+                                    RecordSelector(24)
+                                )
+                            )
+                            .sortedWith(InviteeComparator(9))
+                            .sortedWith(InviteeComparator(10))
+                        val items = ArrayList<CellNorteVexAttendeeStatus>(inviteeRecords.size + 5)
+                        for (record in sorted) {
+                            val isTeamMember = members.any { it.userId == record.userId }
+                            val item = CellNorteVexAttendeeStatus()
+                            item.inviteeRecord = record
+                            item.isTeamMember = isTeamMember
+                            items.add(item)
+                        }
+                        val holder = DisposableHolder(DisposableBag())
+                        holder.setDisposable(
+                            Observable.fromCallable(CallableTask(9, adapter, items))
+                                .subscribeOn(AppSchedulers.computation)
+                                .observeOn(MainThreadScheduler.get())
+                                .subscribe(
+                                    CallbackDispatcher(12, holder, adapter, items, binding),
+                                    HolderErrorConsumer(holder, 3)
+                                )
+                        )
+                        val listRoot = attendees.root
+                        val params = listRoot.layoutParams as ConstraintLayout.LayoutParams
+                        val container = binding.floorPlanContainer
+                        if (canShowFloorPlan) {
+                            container.visibility = View.VISIBLE
+                            if (floorPlanLoading) {
+                                FragmentNorteVexFloorPlan.showLoading(binding)
+                            } else if (floorPlanChanged) {
+                                if (floorPlanUri == Uri.EMPTY) {
+                                    FragmentNorteVexFloorPlan.showError(binding, root.context.getString(2131952420))
+                                } else {
+                                    binding.statusIcon.visibility = View.GONE
+                                    binding.statusText.visibility = View.GONE
+                                    binding.statusProgress.visibility = View.GONE
+                                    fragment.loadFloorPlan(binding, deskResources, records, desks, members)
+                                }
+                            } else if (floorPlanUri == Uri.EMPTY) {
+                                FragmentNorteVexFloorPlan.showError(binding, root.context.getString(2131952420))
+                            } else {
+                                FloorPlanMarkers.update(binding, deskResources, desks, members)
+                            }
+                        } else {
+                            params.height = 0
+                            listRoot.layoutParams = params
+                            container.visibility = View.GONE
+                        }
+                    }
+                }
+            }
+
+            is NorteVexDeclinedViewState -> {
+                val records = currentState.norteVexRecords
+                val fragment = view as FragmentNorteVexFloorPlan
+                val handler = FragmentUtils.findParent(
+                    fragment,
+                    NorteVexInvitationHandler::class
+                ) as NorteVexInvitationHandler?
+                val completable: Completable = if (handler != null) {
+                    handler.decline(records)
+                } else {
+                    RxErrors.completableError(null, 1, null, "error(...)")
+                }
+                val observer = CallbackCompletableObserver(
+                    NorteVexErrorConsumer(this, 0),
+                    NorteVexViewStateAction(this, 0)
+                )
+                io.reactivex.rxjava3.internal.operators.completable.i_2(completable, MainThreadScheduler.get(), 0)
+                    .subscribe(observer)
+                norteVexObservers.setDisposable(observer)
+            }
+
+            is NorteVexAcceptViewState -> {
+                val records = currentState.norteVexRecords
+                val fragment = view as FragmentNorteVexFloorPlan
+                val bookedDesk = currentState.currentUserBookedTeamDesk
+                val handler = FragmentUtils.findParent(
+                    fragment,
+                    NorteVexInvitationHandler::class
+                ) as NorteVexInvitationHandler?
+                val completable: Completable = if (handler != null) {
+                    handler.accept(records, true, bookedDesk)
+                } else {
+                    RxErrors.completableError(null, 1, null, "error(...)")
+                }
+                val observer = CallbackCompletableObserver(
+                    NorteVexErrorConsumer(this, 1),
+                    NorteVexViewStateAction(this, 1)
+                )
+                io.reactivex.rxjava3.internal.operators.completable.i_2(completable, MainThreadScheduler.get(), 0)
+                    .subscribe(observer)
+                deskObservers.setDisposable(observer)
+            }
+
+            is NorteVexDeleteViewState -> {
+                val itemId = currentState.itemId
+                val handler = FragmentUtils.findParent(
+                    view as FragmentNorteVexFloorPlan,
+                    NorteVexInvitationHandler::class
+                ) as NorteVexInvitationHandler?
+                val completable: Completable = if (handler != null) {
+                    val mainPresenter = handler.mainComponent.presenterProvider.get() as MainPresenter
+                    val stack = mainPresenter.viewStack
+                    // Only one such state is pushed onto the main stack at a time
+                    if (stack.indexOfLast { it is NorteVexDeleteViewState2 } >= 0) {
+                        Completable.defer(MainPresenterSupplier(mainPresenter, 6))
+                    } else {
+                        val permission = io.reactivex.rxjava3.subjects.c_2<Boolean>()
+                        val state = NorteVexDeleteViewState2(itemId, false, permission)
+                        stack.push(state)
+                        mainPresenter.render(stack.peek())
+                        Completable.defer(ViewStateCompletableSupplier(state, 12))
+                    }
+                } else {
+                    RxErrors.completableError(null, 1, null, "error(...)")
+                }
+                val observer = CallbackCompletableObserver(
+                    NorteVexErrorConsumer(this, 2),
+                    NorteVexViewStateAction(this, 2)
+                )
+                io.reactivex.rxjava3.internal.operators.completable.i_2(completable, MainThreadScheduler.get(), 0)
+                    .subscribe(observer)
+                bookingObservers.setDisposable(observer)
+            }
+        }
+    }
+}

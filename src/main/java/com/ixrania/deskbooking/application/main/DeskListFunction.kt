@@ -1,0 +1,15 @@
+package com.ixrania.deskbooking.application.main
+
+import app.model.FloorPlan
+import io.reactivex.rxjava3.functions.Function
+
+internal object DeskListFunction : Function<Any, OnPersonalSpaceResult> {
+    override fun apply(
+        t: Any,
+    ): OnPersonalSpaceResult {
+        // Unchecked cast to a Triple of slots, optional floor plan and flag. The output takes them
+        // in a different order.
+        val (list, floorPlan, canBookMultipleDesks) = t as Triple<List<SlotAvailable>, FloorPlan?, Boolean>
+        return OnPersonalSpaceResult(list, canBookMultipleDesks, floorPlan)
+    }
+}

@@ -1,0 +1,22 @@
+package com.ixrania.deskbooking.application.main
+
+import io.reactivex.rxjava3.functions.Function
+import model.Booking
+import app.model.FloorPlan
+import app.model.GroupDeskSettings
+import app.ui.state.BookingInfo
+
+internal class GroupStateMapper(
+    val booking: Booking?,
+    val floorPlan: FloorPlan?,
+) : Function<GroupDeskSettings, BookingInfo> {
+
+    /**
+     * BOOKING AND FLOOR PLAN MUST BE NON NULL WHEN THIS RUNS, OR IT THROWS.
+     */
+    fun toBookingInfo(groupSettings: GroupDeskSettings): BookingInfo {
+        return BookingInfo(booking!!, groupSettings, floorPlan!!)
+    }
+
+    override fun apply(groupSettings: GroupDeskSettings): BookingInfo = toBookingInfo(groupSettings)
+}

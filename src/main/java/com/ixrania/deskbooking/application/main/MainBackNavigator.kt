@@ -1,0 +1,71 @@
+package com.ixrania.deskbooking.application.main
+
+import background.WorkerSchedulers
+import extensions.popFragments
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import mainthread.MainSchedulers
+import presentation.ViewState
+import java.util.Stack
+
+class MainBackNavigator(
+    private val activity: MainActivity
+) {
+    /**
+     * Nothing is subscribed once the presenter's disposables are disposed. The observer is added
+     * to them so that it goes away with the presenter.
+     */
+    fun startLoading() {
+        val presenter = activity.presenterProvider.get() as AndroidMainPresenter
+        if (!presenter.disposables().isDisposed()) {
+            val disposables = presenter.disposables()
+            // singleOrError fails if the initial load emits no item or more than one.
+            val subscribed = presenter.initialLoad().singleOrError().h(WorkerSchedulers.io)
+            val scheduler: Scheduler = MainSchedulers.main()
+            val single: Single<Any> = io.reactivex.rxjava3.internal.operators.single.i_2(subscribed, scheduler, 0)
+            val observer = ConsumerSingleObserver<Any>(
+                PresenterConsumer(presenter, 28),
+                PresenterConsumer(presenter, 29)
+            )
+            single.b(observer)
+            disposables.add(observer)
+        }
+    }
+
+    fun navigateBack() {
+        val supportFragmentManager = activity.supportFragmentManager
+        // The fragment back stack is cleared before the next view state is chosen.
+        popFragments(supportFragmentManager, 0)
+
+        val presenter = activity.presenterProvider.get() as AndroidMainPresenter
+        val stack: Stack<ViewState> = presenter.navigationStack
+
+        // With one entry or none, nothing is popped or re-shown.
+        if (stack.size > 1) {
+            // A Settings state on top is dropped so the screen beneath it is shown.
+            if (stack.isNotEmpty() && stack.peek() is SettingsViewState) {
+                stack.pop() as SettingsViewState
+            }
+
+            val recurrencyViewState = if (stack.isNotEmpty() && stack.peek() is SeeWhoIsInFloorPlanViewState) {
+                stack.peek() as SeeWhoIsInFloorPlanViewState
+            } else {
+                null
+            }
+            if (recurrencyViewState != null) {
+                // The subject is completed before this state leaves the stack, so its listeners
+                // finish normally.
+                recurrencyViewState.bookingViewed.onComplete()
+                if (stack.isNotEmpty() && stack.peek() is SeeWhoIsInFloorPlanViewState) {
+                    stack.pop() as SeeWhoIsInFloorPlanViewState
+                }
+            }
+
+            // Re-shows the new top state without popping it.
+            presenter.showViewState(
+                viewState = stack.peek()
+            )
+        }
+    }
+}

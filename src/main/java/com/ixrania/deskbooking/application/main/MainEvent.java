@@ -1,0 +1,7 @@
+package com.ixrania.deskbooking.application.main;
+
+/**
+ * Base of the stateless main-screen events; each subclass shown offers one INSTANCE.
+ */
+public abstract class MainEvent {
+}

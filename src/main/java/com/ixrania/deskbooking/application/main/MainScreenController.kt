@@ -1,0 +1,436 @@
+package com.ixrania.deskbooking.application.main
+
+import android.os.Bundle
+
+import com.ixrania.condeco.domain.Floor
+import com.ixrania.condeco.domain.NorteVexDesk
+import com.ixrania.condeco.domain.TeamMember
+import com.ixrania.condeco.domain.model.AttendanceType
+import com.ixrania.condeco.domain.model.BookingType
+import com.ixrania.condeco.remote.okhttp3.formatLocalDate
+import com.ixrania.deskbooking.R
+import com.ixrania.deskbooking.application.main.AndroidMainPresenter.BookDeskFloorPlanViewState
+import com.ixrania.deskbooking.application.main.AndroidMainPresenter.BookDeskNearByColleagueViewState
+import com.ixrania.deskbooking.application.main.AndroidMainPresenter.BookDeskSearchResultViewState
+import com.ixrania.deskbooking.application.main.AndroidMainPresenter.DeleteBookingViewState
+import com.ixrania.deskbooking.application.main.AndroidMainPresenter.MainViewState
+import com.ixrania.deskbooking.application.main.AndroidMainPresenter.ReleaseBookingViewState
+import com.ixrania.deskbooking.application.main.AndroidMainPresenter.ScannerViewState
+import com.ixrania.deskbooking.application.main.AndroidMainPresenter.SeeColleagueScheduleViewState
+import com.ixrania.deskbooking.application.main.AndroidMainPresenter.SeeWhoIsInFloorPlanViewState
+import com.ixrania.deskbooking.application.main.AndroidMainPresenter.ShowNorteVexFloorPlanViewState
+import com.ixrania.deskbooking.application.main.AndroidMainPresenter.NorteVexAcceptViewState2
+import com.ixrania.deskbooking.application.main.AndroidMainPresenter.NorteVexDeclinedViewState2
+import com.ixrania.deskbooking.fragments.FragmentSelector
+
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+
+import java.util.Date
+
+import model.Booking
+import app.model.Desk
+import app.model.LocalDateSlot
+import app.model.RoomBooking
+import app.model.SampleData
+import app.model.NorteVexRecords
+
+import app.listeners.choice.BookingTypeOption
+
+import org.threeten.bp.LocalDate
+
+import rx.RxSchedulers
+
+import ui.UiSchedulers
+
+import util.FragmentUtils
+
+internal class MainScreenController(val activity: MainActivity) {
+
+    fun setSelectedDate(date: Date) {
+        (activity.screenProvider.get() as AndroidMainPresenter).also {
+            // Pop everything above the main view state
+            var mainState: MainViewState? = null
+            // Drops every state above the nearest MainViewState. If the stack holds no
+            // MainViewState, it is emptied and nothing is shown.
+            while (!it.navigationStack.isEmpty()) {
+                val top = it.navigationStack.peek()
+                if (top is MainViewState) {
+                    mainState = top
+                    break
+                }
+                it.navigationStack.pop()
+            }
+            // Replaces the top entry instead of pushing a new one, so the stack depth stays
+            // unchanged. The main view reopens on tab 2 with the new date.
+            mainState?.let { state ->
+                it.navigationStack[it.navigationStack.lastIndex] = state.copy(
+                    currentTab = 2,
+                    selectedDate = date
+                )
+                it.showViewState(it.navigationStack.peek())
+            }
+        }
+
+    }
+
+    fun dismissOverlays() {
+        FragmentUtils.clearFragments(activity.supportFragmentManager, 0)
+        (activity.screenProvider.get() as AndroidMainPresenter).also {
+            // A stack of one entry is the root state, and that state is never dismissed here.
+            if (it.navigationStack.size > 1) {
+                // Complete and pop SeeColleagueSchedule, SeeWhoIsInFloorPlan, BookDeskFloorPlan and ShowNorteVexFloorPlan states lying on top
+                val colleagueSchedule = if (!it.navigationStack.isEmpty() && it.navigationStack.peek() is SeeColleagueScheduleViewState) {
+                    it.navigationStack.peek() as SeeColleagueScheduleViewState
+                } else null
+                if (colleagueSchedule != null) {
+                    // Completing bookingViewed before popping ends the Completable handed out by
+                    // showColleagueSchedule, so callers waiting on it resume.
+                    colleagueSchedule.bookingViewed.onComplete()
+                    if (!it.navigationStack.isEmpty() && it.navigationStack.peek() is SeeColleagueScheduleViewState) {
+                        it.navigationStack.pop()
+                    }
+                }
+                val whoIsIn = if (!it.navigationStack.isEmpty() && it.navigationStack.peek() is SeeWhoIsInFloorPlanViewState) {
+                    it.navigationStack.peek() as SeeWhoIsInFloorPlanViewState
+                } else null
+                if (whoIsIn != null) {
+                    whoIsIn.bookingViewed.onComplete()
+                    if (!it.navigationStack.isEmpty() && it.navigationStack.peek() is SeeWhoIsInFloorPlanViewState) {
+                        it.navigationStack.pop()
+                    }
+                }
+                // These four checks run in a fixed order, and each one only looks at the current
+                // top of the stack. A BookDeskFloorPlan state is reached only after any
+                // SeeColleagueSchedule or SeeWhoIsIn states above it have been popped. A state
+                // sitting below an unmatched state stays on the stack.
+                val floorPlan = if (!it.navigationStack.isEmpty() && it.navigationStack.peek() is BookDeskFloorPlanViewState) {
+                    it.navigationStack.peek() as BookDeskFloorPlanViewState
+                } else null
+                if (floorPlan != null) {
+                    floorPlan.bookingViewed.onComplete()
+                    if (!it.navigationStack.isEmpty() && it.navigationStack.peek() is BookDeskFloorPlanViewState) {
+                        it.navigationStack.pop()
+                    }
+                }
+                val norteVexFloorPlan = if (!it.navigationStack.isEmpty() && it.navigationStack.peek() is ShowNorteVexFloorPlanViewState) {
+                    it.navigationStack.peek() as ShowNorteVexFloorPlanViewState
+                } else null
+                if (norteVexFloorPlan != null) {
+                    norteVexFloorPlan.norteVexReservedDesk.onComplete()
+                    if (!it.navigationStack.isEmpty() && it.navigationStack.peek() is ShowNorteVexFloorPlanViewState) {
+                        it.navigationStack.pop()
+                    }
+                }
+
+                it.showViewState(it.navigationStack.peek())
+            }
+        }
+    }
+
+    fun dismissScanner() {
+        FragmentUtils.clearFragments(activity.supportFragmentManager, 0)
+        (activity.screenProvider.get() as AndroidMainPresenter).also {
+            if (it.navigationStack.size > 1) {
+                // Dismiss scanner
+                var scanner: ScannerViewState? = null
+                if (!it.navigationStack.isEmpty()) {
+                    // The scanner state is searched across the whole stack, and its
+                    // permissionConfirmed is completed even when it is not on top. The state is
+                    // popped only if it is on top.
+                    val index = it.navigationStack.indexOfLast { state -> state is ScannerViewState }
+                    if (index >= 0) {
+                        scanner = it.navigationStack[index] as ScannerViewState
+                    }
+                }
+                scanner?.permissionConfirmed?.onComplete()
+                if (!it.navigationStack.isEmpty() && it.navigationStack.peek() is ScannerViewState) {
+                    it.navigationStack.pop()
+                }
+                it.showViewState(it.navigationStack.peek())
+            }
+        }
+    }
+
+    fun onAttendanceChanged(attendanceType: AttendanceType) {
+        if (attendanceType == AttendanceType.PresentInOffice) {
+            (activity.screenProvider.get() as AndroidMainPresenter).also {
+                // Nothing is subscribed once either loader has been disposed, so no work starts
+                // after the screen has been torn down.
+                if (!it.alertLoader.isDisposed && !it.selfCertLoader.value.isDisposed) {
+                    // singleOrError fails if the view stream emits more than one item or none.
+                    // Either failure goes to onError and no self-certification check runs.
+                    it.alertLoader.add(
+                        it.viewStream.singleOrError()
+                            .map { view -> Pair(view.settings, view.selectedDate) }
+                            .subscribeOn(RxSchedulers.io)
+                            .observeOn(UiSchedulers.mainThread())
+                            .subscribe({ (settings, selectedDate) ->
+                                it.checkSelfCertification(settings, selectedDate)
+                            }, it::onError)
+                    )
+                }
+            }
+        }
+    }
+
+    fun submitBooking(deskBooking: Booking, roomBooking: RoomBooking): Completable {
+        return ((activity.screenProvider.get()) as AndroidMainPresenter).submitScannedBooking(
+            deskBooking,
+            roomBooking
+        )
+    }
+
+    fun bookWithQrCode(deskBooking: Booking, roomBooking: RoomBooking, scannedQrCode: String): Completable {
+        return (activity.screenProvider.get() as AndroidMainPresenter).openQrScanner(deskBooking, roomBooking, scannedQrCode)
+    }
+
+    fun showDeleteBooking(booking: Booking): Completable {
+        val presenter = activity.screenProvider.get() as AndroidMainPresenter
+        val stack = presenter.navigationStack
+        // While a delete dialog is anywhere on the stack, no second one is pushed. The caller gets
+        // a Completable that ends only when the view stream completes.
+        if (stack.any { it is DeleteBookingViewState }) {
+            return Completable.defer { presenter.viewStream.ignoreElements() }
+        }
+        val floorPlan = if (!stack.isEmpty() && stack.peek() is BookDeskFloorPlanViewState) {
+            stack.peek() as BookDeskFloorPlanViewState
+        } else null
+        // The floor plan's bookingViewed is completed but its state stays on the stack. The delete
+        // state is pushed above it.
+        floorPlan?.bookingViewed?.onComplete()
+        if (!stack.isEmpty() && stack.peek() is DeleteBookingViewState) {
+            stack.pop()
+        }
+        val deleteBooking = DeleteBookingViewState(booking, emptyList())
+        stack.push(deleteBooking)
+        presenter.showViewState(stack.peek())
+        // defer reads bookingViewed at subscription time, so the result completes when the pushed
+        // state's bookingViewed does.
+        return Completable.defer { deleteBooking.bookingViewed }
+    }
+
+    fun showNorteVexRecords(norteVexRecords: NorteVexRecords): Completable {
+        val presenter = activity.screenProvider.get() as AndroidMainPresenter
+        val stack = presenter.navigationStack
+        // Guards against stacking a second declined-team-day state.
+        if (stack.any { it is NorteVexDeclinedViewState2 }) {
+            return Completable.defer { presenter.viewStream.ignoreElements() }
+        }
+        val norteVexDeclined = NorteVexDeclinedViewState2(norteVexRecords)
+        stack.push(norteVexDeclined)
+        presenter.showViewState(stack.peek())
+        return Completable.defer { norteVexDeclined.bookingViewed }
+    }
+
+    fun showNorteVexFloorPlan(norteVexRecords: NorteVexRecords,
+                             existing: Boolean,
+                             currentUserBookedTeamDesk: NorteVexDesk): Completable {
+        val presenter = activity.screenProvider.get() as AndroidMainPresenter
+        val stack = presenter.navigationStack
+        // While an accept state is on the stack, no further accept state is pushed.
+        if (stack.any { it is NorteVexAcceptViewState2 }) {
+            return Completable.defer { presenter.viewStream.ignoreElements() }
+        }
+        val norteVexFloorPlan = if (!stack.isEmpty() && stack.peek() is ShowNorteVexFloorPlanViewState) {
+            stack.peek() as ShowNorteVexFloorPlanViewState
+        } else null
+        // The floor from a team-day floor plan on top is reused. Otherwise SampleData.floor is
+        // used.
+        val floorPlan = norteVexFloorPlan?.floorPlan ?: SampleData.floor
+        val accepting = NorteVexAcceptViewState2(norteVexRecords, existing = existing, desk = currentUserBookedTeamDesk, floor = floorPlan)
+        stack.push(accepting)
+        presenter.showViewState(stack.peek())
+        return Completable.defer { accepting.bookingViewed }
+    }
+
+    /**
+     * This method has no duplicate guard, so repeated calls stack several schedule states.
+     */
+    fun showColleagueSchedule(teamMember: TeamMember, userDesk: Desk): Completable {
+        val presenter = activity.screenProvider.get() as AndroidMainPresenter
+        val colleagueSchedule = SeeColleagueScheduleViewState(teamMember, userDesk)
+        presenter.navigationStack.push(colleagueSchedule)
+        presenter.showViewState(presenter.navigationStack.peek())
+        return Completable.defer { colleagueSchedule.bookingViewed }
+    }
+
+    fun openUrl(url: String) {
+        (activity.screenProvider.get() as AndroidMainPresenter).openUrl(url)
+        Completable.complete()
+    }
+
+    fun showReleaseBooking(booking: Booking): Completable {
+        val presenter = activity.screenProvider.get() as AndroidMainPresenter
+        val releaseBooking = ReleaseBookingViewState(booking)
+        val stack = presenter.navigationStack
+        val current = if (!stack.isEmpty() && stack.peek() is ReleaseBookingViewState) {
+            stack.peek() as ReleaseBookingViewState
+        } else null
+        // A new release state is pushed only when the top is not already a release state.
+        if (current == null) {
+            stack.push(releaseBooking)
+            presenter.showViewState(stack.peek())
+        }
+        return Completable.defer { releaseBooking.bookingViewed }
+    }
+
+    fun updateWhoIsInFloorPlan(position: Int, desk: Desk, floor: Floor, slot: LocalDateSlot) {
+        (activity.screenProvider.get() as AndroidMainPresenter).let { p ->
+            val stack = p.navigationStack
+            // Uses the newest who-is-in state anywhere in the stack. If there is none, the method
+            // does nothing.
+            val last = if (stack.isEmpty()) null else stack.indexOfLast { it is SeeWhoIsInFloorPlanViewState }.let { index ->
+                if (index >= 0) Pair(index, stack[index] as SeeWhoIsInFloorPlanViewState) else null
+            }
+            if (last != null) {
+                val index = last.first
+                val lastViewState = last.second
+                // selectedSlots is replaced by exactly one slot.
+                val updated = lastViewState.copy(
+                    selectedFloor = floor,
+                    selectedDesk = desk,
+                    selectedSlots = listOf(slot),
+                    userDesk = SampleData.colleague.copy(position)
+                )
+                p.navigationStack[index] = updated
+                // Today is decided by comparing formatted date strings.
+                val today = updated.selectedSlots.any {
+                    it.localDate.formatLocalDate() == LocalDate.now().formatLocalDate()
+                }
+                // When a slot is today and check-desk is enabled, the colleague booking is
+                // refreshed from the team-day bookings instead of today's bookings. The early
+                // return skips refreshTodayBookings.
+                if (today && floor.group.settings.checkDesk.isEnabled) {
+                    p.norteVexLoader.add(
+                        p.viewStream.flatMap {
+                            it.norteVexBookings
+                        }
+                            .subscribeOn(RxSchedulers.io)
+                            .observeOn(UiSchedulers.mainThread())
+                            .subscribe({
+                                // This receives the state as it was before the copy above.
+                                p.refreshColleagueBooking(it, desk, lastViewState)
+                            }, p::onError)
+                    )
+                    return
+                }
+                p.refreshTodayBookings()
+            }
+        }
+    }
+
+    fun bookDeskNearColleague(desk: Desk, floor: Floor) {
+        (activity.screenProvider.get() as AndroidMainPresenter).let { p ->
+            val stack = p.navigationStack
+            val last = if (stack.isEmpty()) null else stack.indexOfLast { it is BookDeskNearByColleagueViewState }.let { index ->
+                if (index >= 0) Pair(index, stack[index] as BookDeskNearByColleagueViewState) else null
+            }
+            if (last != null) {
+                val index = last.first
+                val lastViewState = last.second
+                p.navigationStack[index] = lastViewState.copy(
+                    selectedFloor = floor,
+                    selectedDesk = desk
+                )
+                // The bottom sheet is shown only when a view is attached. The stack update above
+                // applies either way.
+                p.view?.also { supportFragmentManager ->
+                    val instantDesk by lazy {
+                        lastViewState.colleagueDesk.copy(bookingType = lastViewState.selectedSlots.firstOrNull()?.type
+                            ?: BookingType.AllDay)
+                    }
+                    val currentDesk =
+                        if (lastViewState.colleagueDesk.bookingType == BookingType.None) instantDesk else lastViewState.colleagueDesk
+                    // p.view is cast to MainActivity. The variable name notwithstanding, it is
+                    // used as the activity for strings and for its fragment manager.
+                    supportFragmentManager as MainActivity
+                    // Add new bottom sheet fragment option available for booking time option
+                    if (supportFragmentManager.supportFragmentManager.findFragmentByTag("fragment_colleague_time_choice") == null) {
+                        // Evening is labelled with the afternoon string, and None acts as the
+                        // Cancel entry.
+                        val timeList = listOf(
+                            BookingType.Morning to supportFragmentManager.getString(R.string.STRING_MORNING),
+                            BookingType.Evening to supportFragmentManager.getString(R.string.STRING_AFTERNOON),
+                            BookingType.AllDay to
+                                    supportFragmentManager.getString(R.string.STRING_ALL_DAY),
+                            BookingType.None to
+                                    supportFragmentManager.getString(R.string.STRING_CANCEL),
+                        )
+                            .map { BookingTypeOption(it.second, it.first) }
+                            .iterator()
+                        val fragmentManager = supportFragmentManager.supportFragmentManager
+                        val timeSlotToBook = when(currentDesk.bookingType) {
+                            BookingType.Morning ->  supportFragmentManager.getString(R.string.STRING_MORNING)
+                            BookingType.Evening -> supportFragmentManager.getString(R.string.STRING_AFTERNOON)
+                            BookingType.AllDay -> supportFragmentManager.getString(R.string.STRING_ALL_DAY)
+                            // A None type is labelled as all day in the header.
+                            BookingType.None -> supportFragmentManager.getString(R.string.STRING_ALL_DAY)
+                        }
+                        val headerText =supportFragmentManager.getString(R.string.STRING_CHANGE_BOOKED_SEAT, currentDesk.name, timeSlotToBook, desk.name)
+                        val existingFragment = fragmentManager.findFragmentByTag("fragment_colleague_time_choice") as? FragmentSelector
+                        if (existingFragment != null) {
+                            existingFragment.setItems(timeList)
+                        } else {
+                            val bundle = Bundle()
+                            bundle.putInt("layout_id", R.layout.fragment_bottom_sheet_selector_list)
+                            bundle.putInt("cell_layout_id", R.layout.item_selectable_time)
+                            bundle.putString("tag", "fragment_colleague_time_choice")
+                            bundle.putBoolean("is_multi_choice", false)
+                            bundle.putString("is_subtitle", headerText)
+                            val listFragment = FragmentSelector()
+                            listFragment.arguments = bundle
+                            listFragment.setItems(timeList)
+                            listFragment.setTheme(2132018042)
+                            // The sheet cannot be dismissed by back or by tapping outside. The
+                            // user must pick an entry, with Cancel among them.
+                            listFragment.isCancelable = false
+                            listFragment.show(
+                                fragmentManager,
+                                "fragment_colleague_time_choice"
+                            )
+                        }
+                    }
+                }
+            } else {
+                // Without a nearby-colleague state, the newest search-result state takes the new
+                // floor and desk. With neither state present, nothing changes.
+                val peekSearch = if (stack.isEmpty()) null else stack.indexOfLast { it is BookDeskSearchResultViewState }.let { searchIndex ->
+                    if (searchIndex >= 0) Pair(searchIndex, stack[searchIndex] as BookDeskSearchResultViewState) else null
+                }
+                if (peekSearch != null) {
+                    val index = peekSearch.first
+                    val lastSearchViewState = peekSearch.second
+                    p.navigationStack[index] = lastSearchViewState.copy(
+                        selectedFloor = floor,
+                        selectedDesk = desk
+                    )
+                    // Unlike updateWhoIsInFloorPlan, today is decided here by comparing LocalDate
+                    // values directly.
+                    val today = lastSearchViewState.selectedSlots.any {
+                        it.localDate == LocalDate.now()
+                    }
+                    // The team-day refresh applies only when the search was made for
+                    // SampleData.colleague.
+                    if (lastSearchViewState.userDesk == SampleData.colleague && today && lastSearchViewState.floorPlan.group.settings.checkDesk.isEnabled) {
+                        p.norteVexLoader.add(
+                            p.viewStream.flatMap {
+                                // View states other than search results contribute no team-day
+                                // bookings, so no refresh is triggered for them.
+                                if(it is BookDeskSearchResultViewState) return@flatMap it.norteVexBookings
+                                Observable.empty()
+                            }
+                                .subscribeOn(RxSchedulers.io)
+                                .observeOn(UiSchedulers.mainThread())
+                                .subscribe({
+                                    p.refreshColleagueBooking(it, desk, lastSearchViewState)
+                                }, p::onError)
+                        )
+                    } else {
+                        p.refreshTodayBookings()
+                    }
+                }
+            }
+        }
+    }
+}

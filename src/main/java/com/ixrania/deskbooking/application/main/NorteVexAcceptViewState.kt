@@ -1,0 +1,13 @@
+package com.ixrania.deskbooking.application.main
+
+import com.ixrania.condeco.domain.NorteVexDesk
+import app.model.NorteVexRecords
+import state.ViewState
+
+/**
+ * View state for accepting a team day
+ */
+data class NorteVexAcceptViewState(
+  val norteVexRecords: NorteVexRecords,
+  val currentUserBookedTeamDesk: NorteVexDesk
+) : ViewState

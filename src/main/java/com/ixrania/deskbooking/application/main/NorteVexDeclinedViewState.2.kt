@@ -1,0 +1,22 @@
+package com.ixrania.deskbooking.application.main
+
+import io.reactivex.rxjava3.subjects.c_2
+import app.model.NorteVexRecords
+import state.ViewState
+import java.io.Closeable
+import java.util.concurrent.CancellationException
+
+data class NorteVexDeclinedViewState(
+    val norteVexRecords: NorteVexRecords,
+    val declinedConfirmed: Boolean = false,
+    val norteVexDeclined: c_2 = c_2()
+) : ViewState, Closeable {
+    /**
+     * On close, calls onError with a CancellationException unless n() returns true.
+     */
+    override fun close() {
+        if (!norteVexDeclined.n()) {
+            norteVexDeclined.onError(CancellationException())
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.ixrania.deskbooking.application.main
+
+import io.reactivex.rxjava3.subjects.c_2
+import presentation.ViewState
+import java.io.Closeable
+import java.util.concurrent.CancellationException
+
+data class NorteVexDeleteViewState2(
+    val norteVexId: Int,
+    val deleteConfirmed: Boolean,
+    val norteVexDeleted: c_2<ViewStateResult4>,
+) : ViewState, Closeable {
+    /**
+     * Unless n() returns true, norteVexDeleted receives a CancellationException as an error, so
+     * anything waiting on it ends when the state is closed.
+     */
+    override fun close() {
+        norteVexDeleted.let {
+            if (!it.n()) {
+                it.onError(CancellationException())
+            }
+        }
+    }
+
+    /**
+     * The name printed is NorteVexDeleteViewState, not the class name.
+     */
+    override fun toString(): String =
+        "NorteVexDeleteViewState(norteVexId=$norteVexId, deleteConfirmed=$deleteConfirmed, norteVexDeleted=$norteVexDeleted)"
+}

@@ -1,0 +1,74 @@
+package com.ixrania.deskbooking.application.main
+
+import android.view.View
+import com.ixrania.condeco.domain.NorteVexDesk
+import app.model.SampleData
+
+/**
+ * action picks the pushed state: 0 declines, 1 accepts, any other value deletes.
+ */
+class NorteVexFloorPlanClickListener(
+    val fragment: FragmentNorteVexFloorPlan,
+    val action: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> {
+                val presenter = fragment.presenter as DeskBookingPresenter
+                // Clicks are ignored while the guard is busy, so a repeated tap cannot stack a
+                // second dialog state.
+                if (!presenter.declineGuard.isBusy()) {
+                    val stack = presenter.viewStateStack
+                    // Nothing happens unless the top of the stack is a NorteVexViewState.
+                    val state = if (stack.isNotEmpty() && stack.peek() is NorteVexViewState) {
+                        stack.peek() as NorteVexViewState
+                    } else {
+                        null
+                    }
+                    if (state != null) {
+                        stack.push(NorteVexDeclineViewState(state.norteVexRecords.norteVex))
+                        presenter.showViewState(stack.peek())
+                    }
+                }
+            }
+            1 -> {
+                val presenter = fragment.presenter as DeskBookingPresenter
+                if (!presenter.acceptGuard.isBusy()) {
+                    val stack = presenter.viewStateStack
+                    val state = if (stack.isNotEmpty() && stack.peek() is NorteVexViewState) {
+                        stack.peek() as NorteVexViewState
+                    } else {
+                        null
+                    }
+                    if (state != null) {
+                        // Desks with an empty floorId are skipped before toInt;
+                        // records.floors.first throws if no floor is selected, and no match falls
+                        // back to the empty desk.
+                        val records = state.norteVexRecords
+                        // First desk that lies on the currently selected floor
+                        val desk = (state.desks.value() as Iterable<NorteVexDesk>)
+                            .filter { it.floorId.length != 0 }
+                            .firstOrNull { it.floorId.toInt() == records.floors.first { floor -> floor.isSelected }.id }
+                        stack.push(NorteVexAcceptDeskViewState(records, desk ?: SampleData.emptyNorteVexDesk))
+                        presenter.showViewState(stack.peek())
+                    }
+                }
+            }
+            else -> {
+                val presenter = fragment.presenter as DeskBookingPresenter
+                if (!presenter.deleteGuard.isBusy()) {
+                    val stack = presenter.viewStateStack
+                    val state = if (stack.isNotEmpty() && stack.peek() is NorteVexViewState) {
+                        stack.peek() as NorteVexViewState
+                    } else {
+                        null
+                    }
+                    if (state != null) {
+                        stack.push(NorteVexDeleteViewState(state.norteVexRecords))
+                        presenter.showViewState(stack.peek())
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.ixrania.deskbooking.application.main
+
+import io.reactivex.rxjava3.functions.Function
+import model.Prefs
+import prefs.PrefsStore
+
+object PrefsCurrentFunction : Function<Any, Any> {
+    override fun apply(t: Any): Any {
+        // The input must be a Prefs that is also a PrefsStore, or the cast throws.
+        val prefs = t as Prefs
+        return (prefs as PrefsStore).apiVersion
+    }
+}

@@ -1,0 +1,9 @@
+package com.ixrania.deskbooking.application.main;
+
+import app.ui.state.ScreenMarker;
+
+/**
+ * Stateless ScreenMarker; it carries nothing beyond its type.
+ */
+public final class PresenterEventMarker2 implements ScreenMarker {
+}

@@ -1,0 +1,32 @@
+package com.ixrania.deskbooking.application.main
+
+import io.reactivex.rxjava3.functions.Supplier
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
+
+class PresenterSubjectSupplier(
+    val presenter: AndroidMainPresenter,
+    val caseIndex: Int
+) : Supplier<Any> {
+
+    override fun get(): Any {
+        val default = CompletableEmpty.INSTANCE
+        // An empty stack gives null rather than peeking, which then falls through to the default.
+        val top = presenter.navigationStack
+            .run { if (isEmpty()) null else peek() }
+
+        // caseIndex picks the view-state type; any index above 8 means room booked. A different
+        // type on top yields an empty Completable.
+        return when (caseIndex) {
+            0 -> (top as? AndroidMainPresenter.NorteVexAcceptViewState)?.norteVexAccept ?: default
+            1 -> (top as? AndroidMainPresenter.SelfCertificationMainViewState)?.selfCertificationSubject ?: default
+            2 -> (top as? AndroidMainPresenter.NorteVexDeclinedViewState)?.norteVexDeclined ?: default
+            3 -> (top as? AndroidMainPresenter.PullToRefreshBookingViewState)?.bookingPullToRefresh ?: default
+            4 -> (top as? AndroidMainPresenter.DeleteBookingViewState)?.bookingDelete ?: default
+            5 -> (top as? AndroidMainPresenter.BookDeskNearByColleagueViewState)?.deskBooked ?: default
+            6 -> (top as? AndroidMainPresenter.NorteVexDeleteViewState)?.norteVexDeleted ?: default
+            7 -> (top as? AndroidMainPresenter.BookDeskSearchResultViewState)?.searchResultSubject ?: default
+            8 -> (top as? AndroidMainPresenter.SendInvitesMainViewState)?.sendInviteSubject ?: default
+            else -> (top as? AndroidMainPresenter.BookRoomResultViewState)?.roomBooked ?: default
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixrania.deskbooking.application.main
+
+import io.reactivex.rxjava3.subjects.c_2
+import app.ui.state.ScreenMarker
+import java.io.Closeable
+import java.util.concurrent.CancellationException
+
+data class PullToRefreshBookingViewState(
+    val bookingPullToRefresh: c_2 = c_2(),
+) : ScreenMarker, Closeable {
+    override fun close() {
+        // Signals cancellation to subscribers only when n() returns false.
+        if (!bookingPullToRefresh.n()) {
+            bookingPullToRefresh.onError(CancellationException())
+        }
+    }
+}

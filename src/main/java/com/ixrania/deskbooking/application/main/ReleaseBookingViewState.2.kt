@@ -1,0 +1,9 @@
+package com.ixrania.deskbooking.application.main
+
+import model.Booking
+import state.ViewState
+
+/**
+ * View state wrapping one Booking. Two states are equal when their bookings are equal.
+ */
+data class ReleaseBookingViewState(val booking: Booking) : ViewState

@@ -1,0 +1,12 @@
+package com.ixrania.deskbooking.application.main
+
+import app.model.Booking
+import app.ui.state.ViewState
+
+/**
+ * Carries only the booking to release, so two states are equal exactly when their bookings are
+ * equal.
+ */
+data class ReleaseBookingViewState(
+    val booking: Booking
+) : ViewState

@@ -1,0 +1,30 @@
+package com.ixrania.deskbooking.application.main
+
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import app.arguments.ClickDispatcher
+import app.booking2.SwitchFunction
+import app.data.mapping.ViewRegion
+
+class RoomBookingViewHolder(view: AppCompatTextView, onItemClick: SwitchFunction) :
+    ViewRegion(view) {
+    val textView: TextView = view
+    /**
+     * SwitchFunction is assigned to a (SelectableItem) -> Unit property, so it must be that
+     * function type.
+     */
+    val onItemClick: (SelectableItem) -> Unit = onItemClick
+    /**
+     * Null until an item is assigned.
+     */
+    var selectedItem: SelectableItem? = null
+
+    init {
+        textView.setOnClickListener(ClickDispatcher(this, 7))
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.ixrania.deskbooking.application.main
+
+import io.reactivex.rxjava3.subjects.c_2
+import model.Booking
+import app.model.RoomBooking
+import app.ui.state.ScreenMarker
+import java.io.Closeable
+import java.util.concurrent.CancellationException
+
+ data class ScannerViewState(
+    val deskBooking: Booking,
+    val roomBooking: RoomBooking,
+    val permissionConfirmed: Boolean,
+    val permissionFromSettings: Boolean,
+    val isDialogOpen: Boolean,
+    val bookingPermission: c_2<Boolean>
+) : ScreenMarker, Closeable {
+    override fun close() {
+        if (bookingPermission.n()) return
+
+        bookingPermission.onError(CancellationException())
+    }
+}

@@ -1,0 +1,22 @@
+package com.ixrania.deskbooking.application.main
+
+import com.ixrania.condeco.domain.TeamMember
+import io.reactivex.rxjava3.subjects.c_2
+import app.model.Desk
+import app.ui.state.ScreenMarker
+import java.io.Closeable
+import java.util.concurrent.CancellationException
+
+data class SeeColleagueScheduleViewState(
+    val teamMember: TeamMember,
+    val userDesk: Desk,
+    val bookingViewed: c_2<Unit?> = c_2()
+):ScreenMarker, Closeable{
+    override fun close() {
+        // Errors bookingViewed with CancellationException unless n() reports true, so close() is a
+        // no-op in that case.
+        if (!bookingViewed.n()) {
+            bookingViewed.onError(CancellationException())
+        }
+    }
+}

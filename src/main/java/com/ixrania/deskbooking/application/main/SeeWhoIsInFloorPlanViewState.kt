@@ -1,0 +1,30 @@
+package com.ixrania.deskbooking.application.main
+
+import model.Booking
+import app.model.Desk
+import app.model.SelfCertificationStatusData
+import app.ui.state.ScreenMarker
+import com.ixrania.condeco.domain.Colleague
+import com.ixrania.condeco.domain.Floor
+import io.reactivex.rxjava3.subjects.c_2
+import java.io.Closeable
+import java.util.concurrent.CancellationException
+
+data class SeeWhoIsInFloorPlanViewState(
+  val selectedFloor: Floor,
+  val selectedDesk: Desk,
+  val selectedSlots: List<ExtendedSlot>,
+  val colleagueUser: Colleague,
+  val selfCertificationStatus: SelfCertificationStatusData,
+  val bookingViewed: c_2<Booking>,
+) : ScreenMarker, Closeable {
+  /**
+   * Only fails the subject when bookingViewed.n() is false, so a second close() or an
+   * already-ended subject is not signalled again.
+   */
+  override fun close() {
+    if (bookingViewed.n().not()) {
+      bookingViewed.onError(CancellationException())
+    }
+  }
+}

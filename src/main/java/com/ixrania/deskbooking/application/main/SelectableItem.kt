@@ -1,0 +1,8 @@
+package com.ixrania.deskbooking.application.main
+
+class SelectableItem(val item: CharSequence) {
+    /**
+     * Starts unselected and is changed in place after construction.
+     */
+    var selected: Boolean = false
+}

@@ -1,0 +1,32 @@
+package com.ixrania.deskbooking.application.main
+
+import model.Booking
+import app.model.Desk
+import app.model.SelfCertificationData
+import app.ui.state.ScreenMarker
+import com.ixrania.condeco.domain.SelfCertification
+import io.reactivex.rxjava3.subjects.c_2
+import java.io.Closeable
+import java.util.concurrent.CancellationException
+
+data class SelfCertificationMainViewState(
+  val booking: Booking,
+  val bookingInfoList: Collection<BookingInformation>,
+  val desk: Desk,
+  val isQuickBookAction: Boolean,
+  val selfCertificationConfirmed: Boolean,
+  val selfCertificationData: SelfCertificationData,
+  val selfCertification: SelfCertification,
+  val selfCertificationSubject: c_2<Optional<Pair<StatusType, String>>>,
+  val locationID: Int
+) : ScreenMarker, Closeable {
+  /**
+   * Fails the subject with CancellationException only when selfCertificationSubject.n() is false,
+   * so a second close() does not signal it again.
+   */
+  override fun close() {
+    if (selfCertificationSubject.n().not()) {
+      selfCertificationSubject.onError(CancellationException())
+    }
+  }
+}

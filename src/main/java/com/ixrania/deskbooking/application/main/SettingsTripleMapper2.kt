@@ -1,0 +1,18 @@
+package com.ixrania.deskbooking.application.main
+
+import io.reactivex.rxjava3.functions.Function
+import app.model.SampleData
+import settings.SessionPrefs
+
+object SettingsTripleMapper2 : Function<Any?, Any?> {
+    override fun apply(t: Any?): Any? {
+        val prefs = t as SessionPrefs
+        // Falls back to SampleData.defaultSetting when none is stored. The mandate preference is
+        // passed on as read.
+        return Triple(
+            prefs.getDefaultSetting() ?: SampleData.defaultSetting,
+            prefs.preferences.get("key_mandate_to_set_in_office"),
+            prefs.isAutoSetEnabled
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package com.ixrania.deskbooking.application.main
+
+import io.reactivex.rxjava3.functions.Supplier
+import io.reactivex.rxjava3.subjects.c_2
+
+class SubjectSupplier(val subject: c_2<Any>, val kind: Int) : Supplier<Any> {
+    /**
+     * Every kind, including values outside 0 to 4, returns the same subject, so kind never changes
+     * the result.
+     */
+    override fun get(): Any {
+        return when (kind) {
+            0 -> {
+                subject
+            }
+            1 -> {
+                subject
+            }
+            2 -> {
+                subject
+            }
+            3 -> {
+                subject
+            }
+            4 -> {
+                subject
+            }
+            else -> {
+                subject
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.ixrania.deskbooking.application.main
+
+import io.reactivex.rxjava3.functions.Action
+import app.ui.state.TeamEffect
+import presentation.ViewState
+import ui.findParent
+
+class UpdateRecordAction(
+    private val presenter: TodayBookingsPresenter,
+    private val view: TeamEffect,
+    private val viewState: ViewState,
+    private val type: Int,
+) : Action {
+
+    override fun run() {
+        presenter.attendanceTask.set(null)
+        val stack = presenter.viewStates
+        // Drops the pending update state now that the update has finished
+        if (stack.isNotEmpty() && stack.peek() is UpdateRecordViewState) {
+            stack.pop() as UpdateRecordViewState
+        }
+        // The view must be FragmentTodayBookings and the state an UpdateRecordViewState; either
+        // cast throws otherwise.
+        val viewI = view as FragmentTodayBookings
+        viewI.hideProgress()
+        var attendanceType = (viewState as UpdateRecordViewState).attendanceType
+        // Without a MainScreenController parent the change goes unreported.
+        val controller = viewI.findParent(MainScreenController::class)
+        controller?.onAttendanceChanged(attendanceType)
+    }
+}

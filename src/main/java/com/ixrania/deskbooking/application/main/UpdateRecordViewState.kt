@@ -1,0 +1,9 @@
+package com.ixrania.deskbooking.application.main
+
+import com.ixrania.condeco.domain.model.AttendanceType
+import state.ViewState
+
+/**
+ * locationID may be null; attendanceType is always required.
+ */
+data class UpdateRecordViewState(val attendanceType: AttendanceType, val locationID: Int?) : ViewState

@@ -1,0 +1,16 @@
+package com.ixrania.deskbooking.application.main
+
+import app.model.UserOfficeRecords
+import presentation.ViewState
+
+data class UpdateRecordViewState2(
+    val attendanceType: UserOfficeRecords,
+    val locationID: Int?
+) : ViewState {
+
+    /**
+     * Prints the name UpdateRecordViewState, without the 2 suffix.
+     */
+    override fun toString(): String =
+        "UpdateRecordViewState(attendanceType=$attendanceType, locationID=$locationID)"
+}

@@ -1,0 +1,18 @@
+package com.ixrania.deskbooking.application.main
+
+import io.reactivex.rxjava3.functions.Function
+import app.ui.state.BookingDatesViewState
+
+object ViewStateMapper2 : Function<BookingDatesViewState, OnCalendarSlotSelected> {
+    override fun apply(viewState: BookingDatesViewState): OnCalendarSlotSelected {
+        // Copies the slot selection across; canSelectSlot becomes canSelectSlots and
+        // isSlotSelected becomes slotAdded.
+        return OnCalendarSlotSelected(
+            currentSelectedSlot = viewState.currentSelectedSlot,
+            selectedSlots = viewState.selectedSlots,
+            canSelectSlots = viewState.canSelectSlot,
+            slotAdded = viewState.isSlotSelected,
+            nonBlockingError = viewState.nonBlockingError
+        )
+    }
+}

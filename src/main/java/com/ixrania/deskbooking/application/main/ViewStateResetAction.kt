@@ -1,0 +1,111 @@
+package com.ixrania.deskbooking.application.main
+
+import com.ixrania.deskbooking.R
+import io.reactivex.rxjava3.functions.Action
+import presentation.BookingsView
+import presentation.ViewState
+import java.util.Stack
+
+// Each kind clears a pending subscription and drops its view state if it is on top of the stack
+class ViewStateResetAction(
+    val presenter: BookingsPresenter,
+    val kind: Int
+) : Action {
+
+    override fun run() {
+        // Kinds 0 to 4 reset the booking disposables, while kind 5 and every other value reset the
+        // room disposables.
+        when (kind) {
+            0 -> {
+                presenter.getBookingDisposables().set(null)
+                val stack: Stack<ViewState> = presenter.getViewStateStack()
+                // The isEmpty check guards peek, which throws on an empty Stack. Only the top
+                // entry is removed, so a matching state deeper in the stack stays.
+                if (!stack.isEmpty() && stack.peek() is DeletingBookingViewState) {
+                    stack.pop() as DeletingBookingViewState
+                }
+                // The error snackbar appears only while a view is attached, and the view must be a
+                // FragmentBookings or the cast throws.
+                val view: BookingsView? = presenter.view as BookingsView?
+                if (view != null) {
+                    val errorMessage: String = presenter.context.getString(R.string.error_message_general)
+                    (view as FragmentBookings).showErrorSnackbar(errorMessage)
+                }
+            }
+
+            1 -> {
+                presenter.getBookingDisposables().set(null)
+                val stack: Stack<ViewState> = presenter.getViewStateStack()
+                if (!stack.isEmpty() && stack.peek() is CameraPermissionViewState) {
+                    stack.pop() as CameraPermissionViewState
+                }
+            }
+
+            2 -> {
+                presenter.getBookingDisposables().set(null)
+                val stack: Stack<ViewState> = presenter.getViewStateStack()
+                if (!stack.isEmpty() && stack.peek() is ReleaseBookingViewState) {
+                    stack.pop() as ReleaseBookingViewState
+                }
+                val view: BookingsView? = presenter.view as BookingsView?
+                if (view != null) {
+                    val errorMessage: String = presenter.context.getString(
+                        R.string.bookings_error_message_failed_to_cancel_booking
+                    )
+                    (view as FragmentBookings).showErrorSnackbar(errorMessage)
+                }
+            }
+
+            3 -> {
+                presenter.getBookingDisposables().set(null)
+                val stack: Stack<ViewState> = presenter.getViewStateStack()
+                if (!stack.isEmpty() && stack.peek() is NorteVexDeclinedViewState) {
+                    stack.pop() as NorteVexDeclinedViewState
+                }
+            }
+
+            4 -> {
+                presenter.getBookingDisposables().set(null)
+                val stack: Stack<ViewState> = presenter.getViewStateStack()
+                if (!stack.isEmpty() && stack.peek() is NorteVexAcceptViewState) {
+                    stack.pop() as NorteVexAcceptViewState
+                }
+            }
+
+            5 -> {
+                presenter.getRoomDisposables().set(null)
+                val stack: Stack<ViewState> = presenter.getViewStateStack()
+                var lastState: ViewOnlyViewState? = null
+
+                if (!stack.isEmpty() && stack.peek() is ViewOnlyViewState) {
+                    lastState = stack.pop() as ViewOnlyViewState
+                }
+
+                // The screen is re-rendered only when this kind's state was actually removed, so
+                // it returns to the state below it.
+                if (lastState != null) {
+                    // This assumes a state lies beneath the popped one, since peek on an empty
+                    // Stack throws EmptyStackException.
+                    val nextState: ViewState = presenter.getViewStateStack().peek()
+                    presenter.renderState(nextState)
+                }
+            }
+
+            else -> {
+                // This branch is reached for any kind other than 0 to 5, including negatives.
+                presenter.getRoomDisposables().set(null)
+                val stack: Stack<ViewState> = presenter.getViewStateStack()
+                var lastState: NorteVexDetailViewState? = null
+
+                if (!stack.isEmpty() && stack.peek() is NorteVexDetailViewState) {
+                    lastState = stack.pop() as NorteVexDetailViewState
+                }
+
+                if (lastState != null) {
+                    val nextState: ViewState = presenter.getViewStateStack().peek()
+                    presenter.renderState(nextState)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixrania.deskbooking.application.main
+
+import io.reactivex.rxjava3.functions.Supplier
+
+/**
+ * Any mode other than 0 returns viewState.bookingViewed directly. Only mode 0 builds a nested
+ * supplier.
+ */
+class ViewStateSupplier2(private val viewState:SeeColleagueScheduleViewState,val mode:Int): Supplier<Any?> {
+    override fun get(): Any? {
+        return when(mode) {
+            // Mode 0 wraps a mode 1 supplier, which yields the view state's completable
+            0 -> io.reactivex.rxjava3.internal.operators.completable.c_2(0, ViewStateSupplier2(viewState, mode = 1))
+            else -> viewState.bookingViewed
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.ixrania.deskbooking.application.main;
+
+import android.util.SparseArray;
+
+import java.util.ArrayList;
+
+import app.cells.base.BaseMultiTypeAdapter;
+
+/**
+ * Passes the view type map and item list to the base adapter unchanged.
+ */
+public final class ViewTypeAdapter extends BaseMultiTypeAdapter {
+	public ViewTypeAdapter(SparseArray sparseArray, ArrayList arrayList) {
+		super(sparseArray, arrayList);
+	}
+}

@@ -1,0 +1,832 @@
+package com.ixrania.deskbooking.application.teams
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.iterator
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import app.cells.CellColleagueSchedule
+
+import app.ui.listeners.BookingClickListener
+
+import com.ixrania.condeco.R
+import com.ixrania.condeco.domain.Colleague
+import com.ixrania.condeco.domain.Floor
+import com.ixrania.condeco.domain.TeamMember
+import com.ixrania.condeco.domain.model.AttendanceType
+import com.ixrania.condeco.remote.okhttp3.formatDate
+import com.ixrania.condeco.remote.okhttp3.toLocalDate
+import com.ixrania.condeco.remote.okhttp3.toLocalDateTime
+import com.ixrania.deskbooking.application.main.BookingActions
+import com.ixrania.deskbooking.application.main.DeferredActionRunner
+import com.ixrania.deskbooking.application.main.ItemComparator
+import com.ixrania.deskbooking.application.main.MainActivity
+
+import common.FragmentFinder
+
+import app.support.CommonUtils
+
+import components.DialogueHost
+
+import createteams.ClickListener
+import app.colleagues.CreateTeamsPresenter
+import app.colleagues.FragmentCreateTeamsActions
+import app.colleagues.SearchQueryGuard
+import app.colleagues.TeamAdapter
+import app.colleagues.TeamListAdapter
+import app.colleagues.TeamMemberListenerImpl
+import app.colleagues.TeamMemberViewModel
+import app.colleagues.TeamSearchErrorHandler
+import app.colleagues.TeamsEventConsumer
+import app.colleagues.TrimText
+import app.colleagues.WrapInObservable
+
+import app.databinding.AbstractImageRowBinding
+import databinding.FrameBinding
+import app.databinding.IconTextBinding
+import app.databinding.LoadingTextBinding
+import app.databinding.ProgressListBindingBase
+import app.databinding.RefreshListBindingBase
+import app.databinding.TextInputBindingBase
+
+import app.booking2.AppComponent
+import app.booking2.ServiceModule
+
+import app.dispatch3.ActionDispatcher
+
+import disposal.DisposableBag
+
+import indicators.DefaultIndicator
+
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
+
+import java.lang.ref.WeakReference
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
+
+import jobs.DisposableHolder
+
+import app.arguments.ClickDispatcher
+import app.arguments.DispatchingClickListener
+
+import app.model.Booking
+import model.ColleagueDesk
+import app.model.FloorPlan
+import app.model.SampleData
+import app.model.UserOfficeRecords
+
+import navigation.BackPressedHandler
+import navigation.ToolbarHost
+
+import net.grandcentrix.thirtyinch.TiFragment
+
+import org.threeten.bp.DayOfWeek
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+
+import scheduling.IoScheduler
+
+import schedulers.MainScheduler
+
+import app.search.CallableTask
+
+import app.ui.state.ColleagueBookingsViewState
+import app.ui.state.FindColleagueViewState
+import app.ui.state.GoBackAction
+import app.ui.state.IndexedState
+import app.ui.state.NoTeamCreatedViewState
+import app.ui.state.OverlayHost
+import app.ui.state.ShowProgressViewState
+import app.ui.state.ShowTeamsViewState
+import app.ui.state.TabSelectionListener
+import app.ui.state.TeamAction
+import app.ui.state.TeamsResultViewState
+
+import ui.FragmentUtils
+
+import app.colleague.DateParser
+import util.TeamItemListener
+
+class FragmentCreateTeams :
+    TiFragment<IndexedState, TeamAction>(), TeamAction, BackPressedHandler {
+
+    lateinit var inflater: LayoutInflater
+    val lazyLoadingJobs = lazy { DisposableBag() }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A null holder counts as not showing the main container, so the callback's first argument
+        // is then true.
+        val mainHolder = findContainerHolder(mainContainerHolder.binding)
+        val mainContainerVisible = mainHolder?.isShowing("view_main_container") ?: false
+        // Registered with this fragment as lifecycle owner, so the callback is removed when the
+        // fragment is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(this,
+            androidx.fragment.app.N_2(!mainContainerVisible, 8, this)
+        )
+    }
+
+    val navigationJobHolder = lazy { DisposableHolder() }
+    val teamsJobHolder        = lazy { DisposableHolder() }
+    val searchJobHolder        = lazy { DisposableHolder() }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val teamsPresenter = presenter
+        // The parent fragment is listed before the activity.
+        val hosts = listOf(parentFragment, requireActivity())
+        val host = FragmentFinder.findFirst(DialogueHost::class, hosts) as DialogueHost?
+        val tabListener = (if (host != null) host.findComponent(TabSelectionListener::class) else null) as TabSelectionListener?
+        val createTeamsPresenter = teamsPresenter as CreateTeamsPresenter
+        if (tabListener != null) {
+            // Held weakly so the presenter does not keep the host's listener alive; onDestroyView
+            // clears it again.
+            createTeamsPresenter.tabListenerRef = WeakReference(tabListener)
+        } else {
+            createTeamsPresenter.tabListenerRef = null
+        }
+    }
+
+
+    // Inflate
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        this.inflater = inflater
+        val contView= FrameLayout(inflater.context).apply {
+            layoutParams = FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams.MATCH_PARENT,
+            FrameLayout.LayoutParams.MATCH_PARENT,
+        )
+            id = R.id.cellContainer
+        }
+
+        mainContainerHolder.attach(contView)
+
+        return contView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        decorView = requireActivity().window.decorView
+    }
+
+    // Cleanup
+    override fun onDestroyView() {
+        (presenter as CreateTeamsPresenter).tabListenerRef = null
+        val decor = decorView
+        if (decor != null) {
+            // Removes the listener installed by bindTeamsList, which holds the list binding; this
+            // has to happen before decorView is nulled.
+            ViewCompat.setOnApplyWindowInsetsListener(decor, null)
+        }
+        decorView = null
+        // toolbarActionListener is null here, so the done button loses the listener that
+        // references this fragment and its state.
+        toolbarActionListener = null
+        val toolbar = requireActivity().findViewById<Toolbar>(R.id.topAppBar)
+        if (toolbar != null) {
+            val actionView = toolbar.menu.findItem(R.id.toolbar_done_icon).actionView
+            (actionView as TextView).setOnClickListener(toolbarActionListener)
+        }
+        // Touching .value creates any holder or bag that was never used, so these lines are safe
+        // to run even when the view was never bound.
+        navigationJobHolder.value.disposable?.dispose()
+        viewHolder().disposable?.dispose()
+        searchJobHolder.value.disposable?.dispose()
+        // The bag is cleared before it is disposed, so its pending jobs are dropped first.
+        lazyLoadingJobs.value.clear()
+        lazyLoadingJobs.value.dispose()
+        mainContainerHolder.clear()
+        // super is called last, after every subscription that could touch the view has been
+        // disposed.
+        super.onDestroyView()
+    }
+
+    // Container-Holder
+    val mainContainerHolder = OverlayHost()
+    val subContainerHolder = OverlayHost()
+
+    var decorView: View? = null
+
+    var toolbarActionListener: DispatchingClickListener? = null
+
+    fun bindToolbarAction(binding: RefreshListBindingBase, state: ShowTeamsViewState) {
+        val toolbar = requireActivity().findViewById<Toolbar>(R.id.topAppBar) ?: return
+        val menu = toolbar.menu ?: return
+        val menuItem = menu.findItem(R.id.toolbar_done_icon)
+        // The done item is visible only in TeamsResultViewState mode; its text, description and
+        // click label switch on isEditing.
+        menuItem.isVisible = state.mode == TeamsResultViewState
+        val buttonText = menuItem.actionView as TextView
+        val context = binding.root.context
+        buttonText.setTextColor(ContextCompat.getColor(context, 2131099694))
+        val isEditing = state.isEditing
+        buttonText.text = getString(if (!isEditing) 2131951915 else 2131951769)
+        buttonText.contentDescription = getString(if (!isEditing) 2131952160 else 2131952147)
+        val clickLabel = getString(if (!isEditing) 2131952090 else 2131952077)
+        FragmentUtils.setClickLabel(buttonText, clickLabel)
+        buttonText.setPadding(toolbar.resources.getDimension(2131165398).toInt(),
+            toolbar.resources.getDimension(2131165935).toInt(),
+            toolbar.resources.getDimension(2131165399).toInt(),
+            toolbar.resources.getDimension(2131165935).toInt())
+        // Stored so onDestroyView can detach it from the toolbar view.
+        toolbarActionListener = DispatchingClickListener(13, state, this)
+        buttonText.setOnClickListener(toolbarActionListener)
+    }
+
+// Binden der Listen
+    fun bindTeamsList(binding: RefreshListBindingBase, state: ShowTeamsViewState) {
+        val currentAdapter = binding.s.adapter as TeamListAdapter
+        val loadingData    = state.isLoading
+        val indicator      = binding.p
+        if (loadingData) {
+            indicator.show()
+        } else {
+            indicator.hide()
+        }
+        val updatingList = state.isRefreshing
+        val refreshLayout = binding.r
+        refreshLayout.isRefreshing = updatingList
+        val mode = state.mode
+        // Pull-to-refresh is allowed only in the team results mode.
+        refreshLayout.isEnabled = mode == TeamsResultViewState
+        val root = binding.root
+        // Applied once now for the current insets, and again on each later insets change through
+        // the listener below.
+        applyInsetsHeight(root, binding)
+        val decor = decorView
+        if (decor != null) {
+            // The insets listener captures this binding, so it is reinstalled on every bind and
+            // removed in onDestroyView before decorView is dropped.
+            ViewCompat.setOnApplyWindowInsetsListener(decor) { _, insets ->
+                applyInsetsHeight(binding.root, binding)
+                insets
+            }
+        }
+
+        val userLeads = mode == FindColleagueViewState
+        binding.t.visibility = if (userLeads) View.VISIBLE else View.GONE
+        binding.u.visibility = if (userLeads) View.VISIBLE else View.GONE
+        val buttonBinding = binding.q
+        // Shown when colleagues are selected while searching, or members are selected in the team
+        // results.
+        buttonBinding.p.visibility =
+            if (userLeads && state.selectedColleagues.isNotEmpty()
+                || mode == TeamsResultViewState && state.selectedMembers.isNotEmpty()) View.VISIBLE else View.GONE
+
+        val actionButtonDescription = getString(2131952561)
+        val actionButton = buttonBinding.p
+        actionButton.contentDescription = actionButtonDescription
+        FragmentUtils.setClickLabel(actionButton, getString(2131952561))
+        val saving = state.isSaving
+        if (saving) {
+            actionButton.isEnabled = true
+            actionButton.text = getString(2131951923)
+        } else {
+            actionButton.text = getString(2131951908)
+        }
+        FragmentUtils.showButtonProgress(buttonBinding, saving)
+
+        actionButton.setOnClickListener(BookingClickListener(8, buttonBinding, state, this))
+
+        // Search results in find-colleague mode, otherwise the team's members in ItemComparator
+        // order.
+        val members: Collection<TeamMember> =
+            if (userLeads) state.searchResults
+            else state.team.members().sortedWith(ItemComparator(20))
+        // Only a capacity hint; the list grows past it.
+        val teams = ArrayList<TeamMemberViewModel>(state.searchResults.size + 5)
+        members.map { teamMember ->
+            val isCurrentUser = teamMember.id == state.currentUser.id
+            teams.add(
+                TeamMemberViewModel(teamMember, userLeads,
+                    if (mode == TeamsResultViewState) state.isEditing else false, isCurrentUser)
+            )
+        }
+
+        // The list is computed on the IO scheduler and applied on the main thread. The
+        // subscription lives in the shared teams holder that onDestroyView disposes.
+        viewHolder().replace(
+            Observable.fromCallable(CallableTask(12, currentAdapter, teams))
+                .subscribeOn(IoScheduler.io)
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(ActionDispatcher(17, this, currentAdapter, teams, binding),
+                    TeamsEventConsumer(this, 2))
+        )
+    }
+
+    fun bindSearchField(binding: TextInputBindingBase, state: ShowTeamsViewState) {
+        val titleText = state.message
+        val root      = binding.root
+        showMessage(titleText, root)
+
+        val isSearching = state.isSearching
+        val searchIcon = ContextCompat.getDrawable(
+            root.context,
+            if (isSearching) 2131231030 else 2131231102
+        )
+
+        val inputLayout = binding.r
+        inputLayout.startIconDrawable = searchIcon
+        if (FragmentUtils.isAccessibilityEnabled(root.context)) {
+            inputLayout.isStartIconCheckable = false
+            // With accessibility on, the start icon is visible only while searching and cannot be
+            // toggled as checkable.
+            inputLayout.isStartIconVisible = isSearching
+            inputLayout.startIconContentDescription =
+                root.context.getString(if (isSearching) 2131952064 else 2131952565)
+        }
+
+        val editText = binding.q
+        when (state.mode) {
+            is ShowProgressViewState -> {
+                editText.isEnabled = false
+            }
+
+            is TeamsResultViewState -> {
+                // Entering the results clears the query, drops focus and hides the keyboard. Input
+                // stays disabled while the team is being edited.
+                inputLayout.clearFocus()
+                editText.text?.clear()
+                editText.clearFocus()
+                editText.isEnabled = !state.isEditing
+                FragmentFinder.hideKeyboard(editText)
+            }
+
+            is NoTeamCreatedViewState -> {
+                editText.isEnabled = true
+            }
+
+            else -> {
+                editText.isEnabled = true
+            }
+        }
+
+        inputLayout.setStartIconOnClickListener(ClickDispatcher(this, 11))
+    }
+
+    fun showNoTeamsState() {
+// --- Sub-Container modifizieren ---
+        if (subContainerHolder.isShowing("view_sub_container_team")) {
+            // If the sub container's root lacks its holder tag, nothing changes.
+            val subHolder = findSubContainerHolder(subContainerHolder.binding) ?: return
+            if (subHolder.isShowing("view_no_teams")) {
+                val existingBinding = subHolder.binding as? AbstractImageRowBinding
+                existingBinding?.q?.setText(2131952659)
+            } else {
+                val noTeamsBinding = createImageRow()
+                noTeamsBinding.q.setText(2131952659)
+                subHolder.show(noTeamsBinding, "view_no_teams", null)
+            }
+        } else {
+            // Neuer Sub-Container
+            val newBinding = createImageRow()
+            newBinding.q.setText(2131952659)
+            val (subBinding, holder) = createSubContainer()
+            holder.show(newBinding, "view_no_teams")
+            subBinding.s.addView(newBinding.root)
+            subContainerHolder.show(subBinding, "view_sub_container_team", null)
+        }
+    }
+
+    fun createAddTeamMemberCompletable(
+        teamMember: Colleague,
+        colleagueDesk: ColleagueDesk,
+        floor: Floor,
+        floorPlan: FloorPlan,
+        timeTitle: String,
+        title: String,
+        desks: List<*>,
+        startDates: List<*>,
+        isDesk: Boolean
+    ): Completable {
+        val bookingActions = FragmentUtils.findParent(this, BookingActions::class) as BookingActions?
+        return if (bookingActions != null) {
+            // Without a BookingActions parent an error Completable is returned instead of
+            // throwing, so the subscriber's error path handles it.
+            bookingActions.createBookings(teamMember, colleagueDesk, floor, floorPlan, title, timeTitle, desks, startDates, isDesk)
+        } else {
+            CommonUtils.errorCompletable(null, 1, null, "error(...)")
+        }
+    }
+
+    fun createBookingCompletable(teamMember: Colleague, booking: Booking, floorPlan: FloorPlan): Completable {
+        val bookingActions = FragmentUtils.findParent(this, BookingActions::class) as BookingActions?
+        return if (bookingActions != null) {
+            bookingActions.changeBooking(teamMember, booking, floorPlan)
+        } else {
+            CommonUtils.errorCompletable(null, 1, null, "error(...)")
+        }
+    }
+
+    fun inflateLoadingBinding() : LoadingTextBinding {
+        return LoadingTextBinding.inflate(inflater).apply {
+            p.setIndicator(DefaultIndicator())
+        }
+    }
+
+    fun inflateTeamListBinding(state: ColleagueBookingsViewState): ProgressListBindingBase {
+        val binding = ProgressListBindingBase.inflate(inflater)
+        val context = binding.root.context
+        if (FragmentUtils.isAccessibilityEnabled(context)) {
+            val hostActivity = activity
+            if (hostActivity != null) {
+                val toolbar: ViewGroup? = hostActivity.findViewById<Toolbar>(R.id.topAppBar)
+                if (toolbar != null) {
+                    for (child in toolbar) {
+                        if (child is TextView) {
+                            // Posted 200 ms later to each direct TextView child of the toolbar;
+                            // nested views are not visited.
+                            child.postDelayed(DeferredActionRunner(1, child, binding, this, state), 200L)
+                        }
+                    }
+                }
+            }
+        }
+        val adapter = TeamAdapter(ClickListener.scheduleViewTypes, ArrayList())
+        val list = binding.u
+        list.layoutManager = LinearLayoutManager(list.context)
+        // The list's size is declared independent of adapter contents, so item changes do not
+        // trigger a relayout of the RecyclerView itself.
+        list.setHasFixedSize(true)
+        list.adapter = adapter
+        adapter.listener = TeamItemListener(this, 1)
+        return binding
+    }
+
+    fun inflateViewContainer(): Pair<FrameBinding, OverlayHost> {
+        val holder = OverlayHost()
+
+        val binding = FrameBinding.inflate(inflater)
+
+        holder.attach(binding.p)
+
+        // The holder is stored as a tag so findContainerHolder can recover it from the binding
+        // alone.
+        binding.root.setTag(R.id.viewHolder, holder)
+        return binding to holder
+    }
+
+    fun createSubContainer(): Pair<TextInputBindingBase, OverlayHost> {
+        val holder = OverlayHost()
+        val binding = TextInputBindingBase.inflate(inflater)
+
+        binding.apply {
+            t.visibility = View.GONE
+            r.visibility = View.GONE
+            p.visibility = View.GONE
+        }
+
+        holder.attach(binding.s)
+
+        // Referenz auf Container einlagern
+        binding.root.setTag(R.id.viewHolder, holder)
+        return binding to holder
+    }
+
+    fun createImageRow(): AbstractImageRowBinding {
+        return AbstractImageRowBinding.inflate(inflater).apply {
+            p.setImageResource(2131231147)
+        }
+    }
+
+    fun inflateEmptyImageBinding(): IconTextBinding {
+        return IconTextBinding.inflate(inflater).apply {
+            p.setImageResource(2131231131)
+        }
+    }
+
+    fun createRefreshList(): RefreshListBindingBase {
+        val binding = RefreshListBindingBase.inflate(inflater)
+        binding.r.setOnRefreshListener(FragmentCreateTeamsActions(this))
+        val teamListadapter = TeamListAdapter(
+            ClickListener.teamViewTypes,
+            ArrayList()
+        )
+        with(binding.s) {
+            layoutManager = WrapContentLinearLayoutManager(context)
+            setHasFixedSize(true)
+            adapter = teamListadapter
+        }
+        binding.p.setIndicator(DefaultIndicator())
+        teamListadapter.listener = TeamMemberListenerImpl(binding, this)
+        return binding
+
+    }
+
+    fun createSearchBinding(): TextInputBindingBase {
+        val binding = TextInputBindingBase.inflate(inflater)
+        val editText = binding.q
+        // A query is emitted only after 500 ms without further text changes; switchMap drops the
+        // results of an older search once a newer query passes the filter, so only the latest
+        // query's results reach the main thread.
+        searchJobHolder.value.replace(
+            Observable.create(androidx.fragment.app.e_2(14, editText, binding))
+                .debounce(500L, TimeUnit.MILLISECONDS)
+                .filter(SearchQueryGuard.queryFilter)
+                .map(TrimText.trim)
+                .switchMap(WrapInObservable.search)
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(TeamsEventConsumer(this, 0), TeamSearchErrorHandler.onSearchError)
+        )
+        // subContainerHolder is attached to this search binding, so showNoTeamsState builds on the
+        // most recently created search field.
+        subContainerHolder.attach(binding.s)
+        return binding
+    }
+
+// Setzen des Title in der Toolbar (MainActivity)
+
+    fun setActivityTitle(title: String) {
+        val host = FragmentFinder.findFirst(ToolbarHost::class, listOf(parentFragment, activity)) as ToolbarHost?
+        if (host != null) {
+            (host as MainActivity).setToolbarTitle(title)
+        }
+    }
+
+    fun setMainNavigationEnabled(enabled: Boolean) {
+        val host = FragmentFinder.findFirst(ToolbarHost::class, listOf(parentFragment, activity)) as ToolbarHost?
+        if (host != null) {
+            (host as MainActivity).setNavigationBackVisible(enabled)
+        }
+    }
+
+    override fun providePresenter(): IndexedState {
+        // AppComponent.get() must return a ServiceModule, or the cast throws.
+        val appComponent = AppComponent.get() as ServiceModule
+        return CreateTeamsPresenter(appComponent.repository, appComponent)
+    }
+
+    override fun handleBackPressed(): Boolean {
+        // Title and navigation are reset on every back press, even when the press is not handled
+        // here.
+        setActivityTitle( getString(2131952835) )
+        var handled = false
+        setMainNavigationEnabled(false)
+        val mainHolder = findContainerHolder(mainContainerHolder.binding)
+        val colleagueContainerVisible = mainHolder?.isShowing("view_sub_container_colleague") ?: false
+        val subHolder = findSubContainerHolder(subContainerHolder.binding)
+        val colleagueVisible = subHolder?.isShowing("view_colleague") ?: false
+        // Consumed only while a colleague view is showing; returning false lets back navigation
+        // continue past this fragment.
+        if (colleagueContainerVisible || colleagueVisible) {
+            (presenter as CreateTeamsPresenter).onAction(GoBackAction)
+            handled = true
+        }
+        return handled
+    }
+
+    fun showMessage(error: String, attach: View, loadingError: Pair<*, *>? = null,
+        titleText: String = "") {
+
+        val navigationJobs = navigationJobHolder
+        val delayed = io.reactivex.rxjava3.internal.operators.completable.e_2.f.f(TimeUnit.MILLISECONDS)
+        val scheduler = MainScheduler.mainThread()
+        val completable: Completable =
+            io.reactivex.rxjava3.internal.operators.completable.i_2(delayed, scheduler, 0)
+        val observer = CallbackCompletableObserver(
+            io.reactivex.rxjava3.internal.functions.a_2.e,
+            FragmentCreateTeamsActions(this)
+        )
+        completable.subscribe(observer)
+        // The holder keeps the completable's observer so onDestroyView can dispose it.
+        navigationJobs.value.replace(observer)
+
+        // Precedence: a non-blank error shows a snackbar; otherwise loadingError decides. A blank
+        // second value gives an inline message, "1" gives the team-day info dialog, and any other
+        // value gives the error dialog. The second value must be a String or the casts throw.
+        if (!error.isBlank()) {
+            val activity = requireActivity()
+            FragmentUtils.showSnackbar(attach, activity, error)
+        } else if (loadingError != null) {
+            if (!(loadingError.second as CharSequence).isBlank()) {
+                if ((loadingError.second as String) == "1") {
+                    val titleTeam = getString(2131951938, titleText)
+                    val errorTeam = getString(2131951937, titleText)
+                    val buttonText = getString(2131952443)
+                    FragmentUtils.showInfoDialog(
+                        childFragmentManager,
+                        titleTeam,
+                        errorTeam,
+                        "",
+                        buttonText,
+                        "tag_team_day_error",
+                        null
+                    )
+                } else {
+                    val buttonText = getString(2131952069)
+                    FragmentUtils.showErrorDialog(
+                        childFragmentManager, loadingError.first as CharSequence, loadingError.second as CharSequence,
+                        buttonText, "fragment_tag_teams_error"
+                    )
+                }
+            } else {
+                FragmentUtils.showInlineMessage(attach, loadingError.first as CharSequence)
+            }
+        } else {
+            // Neither a message nor a loading error: the job just registered is released from the
+            // holder again.
+            navigationJobs.value.replace(null)
+        }
+    }
+
+    fun bindTeamRow(binding: ProgressListBindingBase, state: ColleagueBookingsViewState) {
+
+        val errorResult = state.message
+        val root = binding.root
+
+        showMessage(errorResult, root, state.error, state.colleagueName)
+
+        val member = state.member
+        val teamMember = member.firstName + " " + member.lastName
+        binding.r.text = teamMember
+        binding.q.text = member.email
+        val isFavorite = state.isFavorite
+        val smallTitle = getString(if (isFavorite) 2131952535 else 2131951653)
+        val favoriteButton = binding.p
+        favoriteButton.text = smallTitle
+        // First letters of first and last name, uppercased with the root locale: "ada" and
+        // "lovelace" give "AL". An empty name contributes nothing.
+        val initials = StringBuilder()
+            .append(member.firstName.firstOrNull() ?: "")
+            .append(member.lastName.firstOrNull() ?: "")
+            .toString()
+            .uppercase(Locale.ROOT)
+        val initialsView = binding.s
+        initialsView.text = initials
+        // Favourites get a member-specific background theme; everyone else shares the theme for
+        // Int.MAX_VALUE. The text colour always follows the member id.
+        val backgroundColorId = if (isFavorite) member.id else Int.MAX_VALUE
+        initialsView.background = ResourcesCompat.getDrawable(
+            root.context.resources,
+            2131231258,
+            FragmentUtils.themeForColor(backgroundColorId, root.context)
+        )
+        initialsView.setTextColor(
+            ResourcesCompat.getColor(
+                root.context.resources,
+                FragmentUtils.textColorFor(member.id),
+                FragmentUtils.themeForColor(member.id, root.context)
+            )
+        )
+        val drawableStart = if (!isFavorite) ContextCompat.getDrawable(requireContext(), 2131231093) else null
+        val buttonBackground = if (isFavorite) 2131231059 else 2131231058
+        favoriteButton.setCompoundDrawablesWithIntrinsicBounds(drawableStart, null, null, null)
+        favoriteButton.setBackgroundResource(buttonBackground)
+        val isUpdating = state.isUpdating
+        // While updating, the progress view is shown and the favourite button's text and icon set
+        // above are overridden.
+        if (isUpdating) {
+            binding.t.visibility = View.VISIBLE
+            favoriteButton.text = getString(2131951923)
+            favoriteButton.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+        } else {
+            binding.t.visibility = View.GONE
+        }
+
+        favoriteButton.setOnClickListener(DispatchingClickListener(12, state, this))
+
+        val adapter = binding.u.adapter as? TeamAdapter ?: return
+
+        // The pending list update is released before the schedule cells are rebuilt.
+        viewHolder().replace(null)
+        // Bookings and office records are matched per local day
+        val bookingsByDate = state.bookings.groupBy { booking ->
+            toLocalDate(toLocalDateTime(booking.startDate, TimeZone.getDefault()))
+        }
+        val officeRecords = state.officeRecords
+        val cells = ArrayList<CellColleagueSchedule>(officeRecords.size + 5)
+        if (officeRecords.isNotEmpty()) {
+            // Only these three attendance types produce cells from records; a day whose records
+            // are all of other types is treated like a day without records.
+            val attendanceRecords = officeRecords.filter { record ->
+                val type = record.attendanceType
+                type == AttendanceType.WorkingFromHome || type == AttendanceType.NotWorking
+                        || type == AttendanceType.PresentInOffice
+            }
+            val recordsByDate = attendanceRecords.groupBy { record ->
+                toLocalDate(toLocalDateTime(record.date, TimeZone.getDefault()))
+            }
+            var day = state.startDate
+            // Walks every day from startDate to endDate inclusive. When officeRecords is empty the
+            // walk is skipped and the list receives no cells at all.
+            while (day <= state.endDate) {
+                val dayRecords = recordsByDate[day]
+                val dayBookings = bookingsByDate[day]
+                // A day's bookings count only if their office matches the office of the day's
+                // first record. Every record of that day then shows the first matching booking, or
+                // emptyBooking when none match.
+                val matchingBookings = dayBookings?.filter { booking ->
+                    val firstRecord = dayRecords?.first()
+                    firstRecord != null && booking.workspace.floor().location().office.id() == firstRecord.officeId
+                }
+                if (dayRecords != null) {
+                    for (record in dayRecords) {
+                        val booking = matchingBookings?.firstOrNull() ?: SampleData.emptyBooking
+                        val isSelected = state.selectedBooking.bookingId == booking.bookingId
+                        val recordCopy = record.copy(record.attendanceType)
+                        // Depends on the declaration order of AttendanceType, so reordering its
+                        // constants changes which records are flagged.
+                        val isFirstType = record.attendanceType.ordinal == 0
+                        val dayText = formatDate(day)
+                        val date = DateParser.parse(dayText, TimeZone.getDefault())
+                        cells.add(CellColleagueSchedule(recordCopy, booking, isFirstType, date, TimeZone.getDefault(), isSelected))
+                    }
+                } else {
+                    // Days without a record default to home office, weekends to not working
+                    val type = if (day.dayOfWeek != DayOfWeek.SATURDAY && day.dayOfWeek != DayOfWeek.SUNDAY)
+                        AttendanceType.WorkingFromHome else AttendanceType.NotWorking
+                    // The placeholder date keeps today's wall-clock time on the walked day in the
+                    // default zone. With a null preferred offset, an ambiguous local time in an
+                    // overlap resolves to the earlier offset.
+                    val millis = ZonedDateTime.ofLocal(
+                        LocalDateTime.of(day, LocalTime.now(ZoneId.of(TimeZone.getDefault().id))),
+                        ZoneId.of(TimeZone.getDefault().id), null
+                    ).toInstant().toEpochMilli()
+                    val recordDate = Date(millis)
+                    val record = UserOfficeRecords(type, 0, recordDate, 0, formatDate(day), Int.MIN_VALUE, "", emptyList(), 0)
+                    val emptyBooking = SampleData.emptyBooking
+                    val date = DateParser.parse(formatDate(day), TimeZone.getDefault())
+                    cells.add(CellColleagueSchedule(record, emptyBooking, false, date, TimeZone.getDefault(), false))
+                }
+                day = day.plusDays(1L)
+            }
+        }
+
+        viewHolder().replace(
+            Observable.fromCallable(CallableTask(13, adapter, cells))
+                .subscribeOn(IoScheduler.io)
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(ActionDispatcher(16, this, adapter, cells, binding),
+                    TeamsEventConsumer(this, 1))
+        )
+    }
+
+    /**
+     * bindTeamsList and bindTeamRow share this one holder for their list updates.
+     */
+    fun viewHolder(): DisposableHolder = teamsJobHolder.value
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+
+        @JvmStatic
+        fun findSubContainerHolder(binding: ViewDataBinding?): OverlayHost? {
+            // Only a TextInputBindingBase root carries the sub container holder; any other binding
+            // or a missing tag gives null.
+            val subBinding = binding as? TextInputBindingBase
+            val tag = subBinding?.root?.getTag(R.id.viewHolder)
+            return tag as? OverlayHost
+        }
+
+        @JvmStatic
+        fun findContainerHolder(binding: ViewDataBinding?): OverlayHost? {
+            // Only a FrameBinding root is looked up; other binding types give null.
+            val frameBinding = binding as? FrameBinding
+            val tag = frameBinding?.root?.getTag(R.id.viewHolder)
+            return tag as? OverlayHost
+        }
+
+        // Reserves space below the list for the soft keyboard
+        @JvmStatic
+        fun applyInsetsHeight(view: View, binding: RefreshListBindingBase) {
+            val insets = ViewCompat.getRootWindowInsets(view)
+            // Missing root insets count as a keyboard height of 0.
+            var keyboardHeight = insets?.getInsets(WindowInsetsCompat.Type.ime())?.bottom ?: 0
+            if (keyboardHeight > 0) {
+                binding.v.visibility = View.VISIBLE
+                val layoutParams = binding.v.layoutParams
+                // The height is the IME bottom inset minus 290: an inset of 800 px gives 510.
+                keyboardHeight -= 290
+                layoutParams.height = keyboardHeight
+            } else {
+                binding.v.visibility = View.GONE
+                val layoutParams = binding.v.layoutParams
+                keyboardHeight -= 290
+                layoutParams.height = keyboardHeight
+            }
+        }
+    }
+}

@@ -1,0 +1,331 @@
+package com.ixrania.deskbooking.desk
+
+import android.content.Context
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.text.format.DateUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.N_2
+import com.ixrania.condeco.domain.Colleague
+import com.ixrania.deskbooking.R
+import com.ixrania.deskbooking.application.qrscanner.IntentBundleHelpers
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
+import app.databinding.FloorPlanBindingBase
+import app.desk.whoisin.BookingItemViewModel
+import deskplan.BottomSheetClickListener
+import app.desk.whoisin.DeskPlanImageConsumer
+import app.desk.whoisin.DeskPlanPresenter
+import app.desk.whoisin.FloorPlanTempData
+import app.desk.whoisin.MarkerOverlay
+import app.desk.whoisin.MarkerScaleListener
+import app.ui.state.ErrorReadActionType
+import di.AppComponentImpl
+import app.booking2.Injector
+import app.booking2.TaskCallable
+import disposables.DisposableBag
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import lifecycle.DisposableHolder
+import listeners.BookingClickListener
+import listeners.ErrorConsumer
+import app.model.Booking
+import app.model.BundleArgs
+import app.model.FloorPlan
+import app.model.GroupDeskSettings
+import app.model.SampleData
+import app.model.SelfCertificationStatusData
+import navigation.BackPressedHandler
+import net.grandcentrix.thirtyinch.TiFragment
+import scheduling.SchedulerPool
+import app.tasks.ViewRunnable
+import uithread.MainScheduler
+import utils.FragmentUtils
+
+class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), ErrorReadActionType, BackPressedHandler {
+
+    private var binding: FloorPlanBindingBase? = null
+
+    // Holds the last update received while no view was bound.
+    private var pendingState: FloorPlanTempData? = null
+
+    private var currentFloorPlanUri: Uri = Uri.EMPTY
+
+    private val lazyDisposable = lazy {
+        DisposableBag()
+    }
+
+    /**
+     * Reading lazyDisposable.value here creates the bag at construction, so this holder and
+     * onDestroyView share one DisposableBag.
+     */
+    private val disposables = DisposableHolder(lazyDisposable.value)
+
+    override fun isFullScreen(): Boolean = false
+
+    @Suppress("DEPRECATION")
+    override fun providePresenter(): DeskPlanPresenter {
+        // Arguments are required; a fragment created without a bundle fails here.
+        val argbundle: Bundle = arguments ?: throw java.lang.IllegalStateException("Please specify group, floor value.")
+            val component = Injector.getComponent()
+            // A missing or unreadable argument falls back to its default value.
+            var userColleague: Parcelable? = null
+            try {
+                // From API 33 the typed lookup is used; below it the untyped getParcelable plus a
+                // safe cast turns a wrong type into null.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    userColleague = BundleArgs.getColleague(argbundle) as Parcelable?
+                } else {
+                    userColleague = argbundle.getParcelable<Parcelable>("arg_colleague") as? Colleague
+                }
+            } catch (e: java.lang.Exception) { }
+            val colleague: Colleague = (userColleague as Colleague?) ?: SampleData.emptyColleague
+            var floor: Parcelable? = null
+            try {
+                if(Build.VERSION.SDK_INT >= 33) {
+                    floor = BundleArgs.getFloorPlan(argbundle) as Parcelable?
+                } else {
+                    floor = argbundle.getParcelable<Parcelable>("arg_floor_plan") as? FloorPlan
+                }
+            } catch (e: java.lang.Exception) { }
+            val floorPlan = (floor as FloorPlan?) ?: SampleData.emptyFloor
+            var bookingvar: Parcelable? = null
+            try {
+                if(android.os.Build.VERSION.SDK_INT >= 33) {
+                    bookingvar = IntentBundleHelpers.getBooking(argbundle) as Parcelable?
+                } else {
+                    bookingvar = argbundle.getParcelable<Parcelable>("arg_booking") as? Booking
+                }
+            } catch (e: java.lang.Exception) { }
+            val booking = (bookingvar as Booking?) ?: SampleData.emptyBooking
+            var settings: Parcelable? = null
+            try {
+                if(android.os.Build.VERSION.SDK_INT >= 33) {
+                    settings = IntentBundleHelpers.getGroupSettings(argbundle) as Parcelable?
+                } else {
+                    settings = argbundle.getParcelable<Parcelable>("groupSettings") as? GroupDeskSettings
+                }
+            } catch (e: java.lang.Exception) { }
+            val groupSettings: GroupDeskSettings = (settings as GroupDeskSettings?) ?: SampleData.emptyGroupSettings
+            var selfStatus: Parcelable? = null
+            try {
+                if(android.os.Build.VERSION.SDK_INT >= 33) {
+                    selfStatus = IntentBundleHelpers.getSelfCertifyStatus(argbundle) as Parcelable?
+                } else {
+                    selfStatus = argbundle.getParcelable<Parcelable>("self_certify_status") as? SelfCertificationStatusData
+                }
+            } catch (e: java.lang.Exception) { }
+            val selfCertificationStatusData: SelfCertificationStatusData = (selfStatus as SelfCertificationStatusData?) ?: SampleData.emptySelfCertification
+            // A missing email becomes an empty string.
+            val userEmail = argbundle.getString("arg_user_email") ?: ""
+            return DeskPlanPresenter(
+                (component as AppComponentImpl).appContext,colleague, floorPlan, booking, groupSettings, selfCertificationStatusData, userEmail)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Registering with this fragment as lifecycle owner ties the callback's lifetime to the
+        // fragment.
+        requireActivity().onBackPressedDispatcher.addCallback(this, N_2(this, 9))
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        val binding = FloorPlanBindingBase.inflate(
+            inflater,
+            container,
+            false
+        )
+        getActivity()?.findViewById<Toolbar>(R.id.exToolbar)?.run {
+            val context = binding.root.context
+            // Toolbar text views get a delayed task 200 ms after the view is built, and only when
+            // accessibility is on.
+            if (FragmentUtils.isAccessibilityEnabled(context)) {
+                for (i in 0 until childCount) {
+                    // The loop stays within childCount, so a null child throws instead of being
+                    // skipped.
+                    val child: View = getChildAt(i) ?: throw IndexOutOfBoundsException()
+                    if(child is TextView) {
+                        child.postDelayed(ViewRunnable(child, 6), 200L)
+                    }
+                }
+            }
+        }
+        val pending = pendingState ?: FloorPlanTempData(emptyList(), false, SampleData.emptyBooking, SampleData.emptyGroupSettings, false, SampleData.emptySelfCertification, "")
+        // Read once and cleared, so a later recreation of the view does not replay the same
+        // update.
+        pendingState = null
+        binding.floorPlanImageView.setZoomEnabled(true)
+        binding.floorPlanImageView.setQuickScaleEnabled(true)
+        binding.floorPlanImageView.setPanEnabled(true)
+        binding.floorPlanImageView.setDoubleTapZoomStyle(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER)
+        binding.floorPlanImageView.setOnStateChangedListener(MarkerScaleListener(binding))
+        binding.bottomSheet.layout.setOnClickListener(
+            BottomSheetClickListener(
+                binding,
+                this,
+                0
+            )
+        )
+        val clickListener = BottomSheetClickListener(binding, this, 1)
+        binding.bottomSheet.closeButton.setOnClickListener(clickListener)
+        // SampleData.emptyBooking marks that no booking was delivered, so no view model is bound
+        // in that case.
+        if (pending.booking != SampleData.emptyBooking) {
+            val model: BookingItemViewModel = BookingItemViewModel(pending.booking, pending.groupSettings, pending.selfCertificationStatusData, true, pending.userEmail)
+            model.context = binding.root.context
+            binding.viewModel = model
+        }
+        if (pending.canShowFloorPlan) {
+            if (pending.isLoadingFloorPlan) {
+                showEmptyState(binding)
+            } else {
+                val colleague = SampleData.emptyColleague
+                // Uri.EMPTY is the initial value, meaning no floor plan URI has been received yet.
+                if (currentFloorPlanUri == Uri.EMPTY) {
+                    showMessage(binding, binding.root.context.getString(R.string.something_went_wrong_error_message))
+                } else {
+                    loadDeskResources(binding, pending.coordinates, colleague, pending.booking)
+                }
+            }
+        } else {
+            showMessage(binding, binding.root.context.getString(R.string.something_went_wrong_error_message))
+        }
+        // Assigned only after setup, so until then updateView treats the view as unbound.
+        this.binding = binding
+        return binding.root
+    }
+
+    fun updateView(
+        floorPlanUri: Uri,
+        booking: Booking,
+        colleague: Colleague,
+        groupSettings: GroupDeskSettings,
+        selfCertificationStatusData: SelfCertificationStatusData,
+        userEmail: String,
+        deskResources: Collection<*>,
+        showEmptyState: Boolean,
+        isLoadingFloorPlan: Boolean
+    ) {
+        // The URI is recorded before the binding check, so an update that arrives with no view
+        // bound still decides, in onCreateView, between the error message and loading the plan.
+        val isNewFloorPlan = (currentFloorPlanUri != floorPlanUri)
+        currentFloorPlanUri = floorPlanUri
+        // With no view bound, only the latest update is kept; each call replaces any earlier
+        // pendingState.
+        val binding = binding ?: run {
+            pendingState = FloorPlanTempData(deskResources, showEmptyState, booking, groupSettings, isLoadingFloorPlan, selfCertificationStatusData, userEmail)
+            return
+        }
+        binding.bottomSheet.cancelButton.setOnClickListener(
+            BookingClickListener(9, binding, userEmail, this)
+        )
+        // The fourth argument is true only when the colleague is the empty placeholder.
+        val viewModel = BookingItemViewModel(booking, groupSettings, selfCertificationStatusData, colleague == SampleData.emptyColleague, userEmail)
+        val context = binding.root.context
+        viewModel.context = context
+        binding.viewModel = viewModel
+        // With accessibility on, the root is hidden from accessibility services and the bottom
+        // sheet carries one combined description.
+        if (FragmentUtils.isAccessibilityEnabled(context)) {
+            binding.root.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
+            // A booking for another day adds its date, for example the pattern "EEEE, d MMM" gives
+            // "Tuesday, 4 Jun".
+            val contentDescription: String = if (DateUtils.isToday(booking.start.time)) {
+                context.getString(R.string.book_a_desk_success, viewModel.getDisplayName(), viewModel.getTruncatedSubject())
+            } else {
+                context.getString(R.string.book_cancel_desk_success, viewModel.getDisplayName(), viewModel.getTruncatedSubject(), if (viewModel.context == null) "" else FragmentUtils.formatDate("EEEE, d MMM", viewModel.booking.start))
+            }
+            binding.bottomSheet.layout.setContentDescription(contentDescription)
+        }
+        val layoutParams = binding.bottomSheet.root.layoutParams as ConstraintLayout.LayoutParams
+        if (isLoadingFloorPlan) {
+            binding.coordinator.setVisibility(View.VISIBLE)
+            if (showEmptyState) {
+                showEmptyState(binding)
+            } else if (isNewFloorPlan) {
+                if (floorPlanUri == Uri.EMPTY) {
+                    showMessage(binding, binding.root.context.getString(R.string.something_went_wrong_error_message))
+                } else {
+                    binding.progressBar.setVisibility(View.GONE)
+                    binding.txtInfoMsg.setVisibility(View.GONE)
+                    binding.infoImage.setVisibility(View.GONE)
+                    loadDeskResources(binding, deskResources, colleague, booking)
+                }
+            } else {
+                if (floorPlanUri == Uri.EMPTY) {
+                    showMessage(binding, binding.root.context.getString(R.string.something_went_wrong_error_message))
+                } else {
+                    MarkerOverlay.drawMarkers(binding, deskResources, colleague, booking)
+                }
+            }
+        } else {
+            // Outside loading, the bottom sheet collapses to zero height and the coordinator is
+            // hidden.
+            layoutParams.height = 0
+            binding.bottomSheet.root.setLayoutParams(layoutParams)
+            binding.coordinator.setVisibility(View.GONE)
+        }
+    }
+
+    override fun onDestroyView() {
+        // Clears the bag before the view is torn down, because the image consumers hold the
+        // binding.
+        lazyDisposable.value.clear()
+        super.onDestroyView()
+    }
+
+    private fun loadDeskResources(binding: FloorPlanBindingBase, coordinates: Collection<*>, selectedColleague: Colleague, booking: Booking) {
+        val future = io.reactivex.rxjava3.internal.operators.single.a_2(TaskCallable(this, 6), 1).h(SchedulerPool.background)
+        val single = io.reactivex.rxjava3.internal.operators.single.i_2(future, MainScheduler.get(), 0)
+        val observer = ConsumerSingleObserver(DeskPlanImageConsumer(binding, booking, selectedColleague, this, coordinates), ErrorConsumer(this, 6))
+        single.subscribe(observer)
+        // Tracked in the shared bag so onDestroyView's clear reaches every load started for this
+        // view.
+        this.disposables.add(observer)
+    }
+
+    companion object {
+        /**
+         * The progress bar becomes INVISIBLE rather than GONE, so it keeps its layout space.
+         */
+        fun showMessage(binding: FloorPlanBindingBase, message: String) {
+            binding.progressBar.setVisibility(View.INVISIBLE)
+            binding.infoImage.setVisibility(View.VISIBLE)
+            binding.txtInfoMsg.setVisibility(View.VISIBLE)
+            binding.txtInfoMsg.setText(message)
+        }
+
+        /**
+         * Shows the spinner with the loading text and hides the info image.
+         */
+        fun showEmptyState(binding: FloorPlanBindingBase) {
+            binding.progressBar.setVisibility(View.VISIBLE)
+            binding.txtInfoMsg.setVisibility(View.VISIBLE)
+            binding.infoImage.setVisibility(View.GONE)
+            binding.txtInfoMsg.setText(binding.root.context.getString(R.string.loading_floor_plan_message))
+        }
+    }
+
+    fun showSnackbar(message: String) {
+        getView()?.apply { FragmentUtils.showSnackbar(this, message) }
+    }
+
+    fun showSnackbarIfVisible(message: String) {
+        // Only shows the snackbar while the fragment is marked as visible to the user.
+        if (userVisibleHint) {
+            getView()?.apply {
+                FragmentUtils.showActivitySnackbar(this, requireActivity(), message.toString(), null, 24)
+            }
+        }
+    }
+}

@@ -1,0 +1,322 @@
+package com.ixrania.deskbooking.geofence
+
+import H.A_2
+import H.X_2
+import H.y_2
+
+import app.dispatch3.ActionDispatcher
+
+import J.b_2
+
+import J6.e_2
+
+import session.BookingRepository
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.os.Parcel
+import android.os.PowerManager
+import android.util.Log
+
+import androidx.core.app.JobIntentService
+
+import app.desk.whoisin.DeskKeyMapper
+
+import app.geofence.BookingGeofenceHandler
+import geofencing.PrefsKeyMapper
+import app.geofence.PrefsNamePairMapper
+import app.geofence.PrefsPairMapper
+import app.geofence.PrefsValueMapper
+import geofencing.ServiceProvider
+
+import analytics.isCondecoUrlBlank
+import analytics.isUserBlank
+import analytics.sendApiEvent
+import analytics.sendGeofencePermissionStatus
+import analytics.sendTitledEvent
+import analytics.sendUserEvent
+import analytics.sendUserEventWithDefaults
+
+import app.dispatch.CallbackDispatcher
+
+import permissions.isGeofencePermissionGranted
+
+import app.search.ResultDispatcher
+
+import app.ui.state.BookingInfo
+
+import com.ixrania.deskbooking.application.main.ConfirmationPresenterFactory
+import com.ixrania.deskbooking.application.main.RxCallbackAdapter
+import com.ixrania.deskbooking.application.main.MainActivity
+import com.ixrania.deskbooking.application.main.StackUpdateConsumer
+import com.ixrania.deskbooking.application.main.SubjectSupplier
+import com.microsoft.intune.mam.client.app.C_2
+import com.microsoft.intune.mam.client.app.NotificationManagementBehavior
+
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
+import io.reactivex.rxjava3.internal.operators.completable.c_2
+import io.reactivex.rxjava3.internal.operators.completable.i_2
+
+import java.util.ArrayList
+
+class GeoFenceTransitionsJobIntentService : JobIntentService() {
+
+    var exitSubscription: Disposable? = null
+    var enterSubscription: Disposable? = null
+    var cancelSubscription: Disposable? = null
+    var listSubscription: Disposable? = null
+    var fenceSubscription: Disposable? = null
+    var subscription: Disposable? = null
+
+    /**
+     * Each lazy is resolved on its first value access, not when the service is constructed.
+     */
+    val presenter = lazy(ConfirmationPresenterFactory(14))
+    val remoteDataSource = lazy(ServiceProvider(this, 0))
+    val bookingRepository = lazy(ServiceProvider(this, 1))
+    val preferencesObservable = lazy(ServiceProvider(this, 2))
+
+    companion object {
+
+        const val JOB_ID = 0
+
+        @JvmStatic
+        fun checkInCompletable(context: GeoFenceTransitionsJobIntentService, c: BookingInfo): c_2 {
+            sendUserEventWithDefaults(
+                api = "/MobileAPI/DeskBookingService.svc/CheckIn",
+                message = "API started",
+                title = "Geofence CheckInAPI old"
+            )
+
+            val result = io.reactivex.rxjava3.subjects.c_2()
+            // Both observer callbacks are handed c and result, the same subject the returned c_2
+            // is built over. The observer is kept in cancelSubscription.
+            val source = (context.bookingRepository.value as BookingRepository)
+                .cancelBooking(c.booking)
+                .k(e_2.b)
+            val completable: Completable = i_2(source, z6.c_2.a(), 0)
+            val observer = CallbackCompletableObserver(
+                ResultDispatcher(9, context, c, result),
+                ActionDispatcher(7, context, c, result)
+            )
+            completable.b(observer)
+            context.cancelSubscription = observer
+            return c_2(0, SubjectSupplier(result, 5))
+        }
+
+        @JvmStatic
+        fun loadGeofenceList(
+            context: GeoFenceTransitionsJobIntentService,
+            owaSession: String
+        ) {
+            // With a blank user or Condeco URL, the stored preferences are read first and passed
+            // to StackUpdateConsumer. Otherwise sendApiEvent runs at once. fenceSubscription keeps
+            // only the latest subscription stored in it.
+            if (isUserBlank() || isCondecoUrlBlank()) {
+                context.fenceSubscription = (context.preferencesObservable.value as Observable<*>)
+                    .map(PrefsPairMapper.instance)
+                    .subscribeOn(e_2.b)
+                    .observeOn(z6.c_2.a())
+                    .subscribe(StackUpdateConsumer("Geofence ListV2", false, owaSession, "", "", context, 1), BookingGeofenceHandler(context, 6))
+            } else {
+                sendApiEvent(
+                    "Geofence ListV2",
+                    owaSession,
+                    "",
+                    false,
+                    "",
+                    ""
+                )
+            }
+        }
+    }
+
+    override fun onHandleWork(intent: Intent) {
+        // Read the geofencing event from the intent extras
+        val geofencingEvent = if (intent != null) {
+            // -1 marks an absent error code. A missing transition extra also reads as -1.
+            val errorCode = intent.getIntExtra("gms_error_code", -1)
+            val geofenceTransition = intent.getIntExtra(
+                "com.google.android.location.intent.extra.transition",
+                -1
+            ).let { transition ->
+                when (transition) {
+                    -1 -> transition
+                    // Only transitions 1, 2 and 4 pass through. Any other value becomes -1 and
+                    // ends in the invalid-type log below.
+                    1, 2, 4 -> transition
+                    else -> -1
+                }
+            }
+            @Suppress("UNCHECKED_CAST")
+            val triggeringGeofences = (intent.getSerializableExtra("com.google.android.location.intent.extra.geofence_list") as ArrayList<ByteArray>?)?.let { list ->
+                ArrayList<com.google.android.gms.internal.location.f_2>(list.size).apply {
+                    for (element in list) {
+                        val parcel = Parcel.obtain()
+                        parcel.unmarshall(element, 0,
+                            element.size
+                        )
+                        // unmarshall leaves the read position at the end of the data, so it must
+                        // be reset before createFromParcel can read the geofence.
+                        parcel.setDataPosition(0)
+                        val geofence = com.google.android.gms.internal.location.f_2.CREATOR.createFromParcel(parcel)
+                        // Each element gets its own pooled Parcel, which is returned once its
+                        // geofence has been read.
+                        parcel.recycle()
+                        add(geofence)
+                    }
+                }
+            }
+            val triggeringLocation = intent.getParcelableExtra<Location>("com.google.android.location.intent.extra.triggering_location")
+            // With neither a geofence list nor an error code, no event is built and the work ends
+            // without doing anything.
+            if (triggeringGeofences != null || errorCode != -1) {
+                androidx.activity.result.i_2(errorCode, geofenceTransition, triggeringGeofences, triggeringLocation)
+            } else null
+        } else {
+            null
+        }
+
+        geofencingEvent?.apply {
+            // Any error code stops handling before transitions are looked at. Codes 1000 to 1002
+            // get dedicated messages, and all others get the generic unknown-error text.
+            if (f != -1) {
+                val errorMessage = when (f) {
+                    1000 -> resources.getString(R.string.geofence_not_available)
+                    1001 -> resources.getString(R.string.geofence_too_many_geofences)
+                    1002 -> resources.getString(R.string.geofence_too_many_pending_intents)
+                    else -> resources.getString(R.string.unknown_geofence_error)
+                }
+                Log.e("GeoFenceTransitionsIS", errorMessage)
+                return
+            }
+
+            when (s) {
+
+                1 -> {
+
+                    (A as List<*>?)?.apply {
+                        sendUserEventWithDefaults(
+                            message = "Geofence Entered",
+                            details = joinToString(",", transform = DeskKeyMapper(2)),
+                            title = "Geofence Entered"
+                        )
+                        enterSubscription = (preferencesObservable.value as Observable<*>)
+                            .map(PrefsValueMapper.instance)
+                            .subscribeOn(e_2.b)
+                            .observeOn(z6.c_2.a())
+                            .subscribe(RxCallbackAdapter(24, this@GeoFenceTransitionsJobIntentService, this), BookingGeofenceHandler(this@GeoFenceTransitionsJobIntentService, 3))
+                    }
+
+                    // Permission and power-save status are reported on every transition 1, even
+                    // when no geofence list came with it.
+                    val sendGeofencePermissionEnabled = isGeofencePermissionGranted(this@GeoFenceTransitionsJobIntentService)
+                    // A missing PowerManager counts as not in power-save mode. This flag is what
+                    // gets reported as battery optimization.
+                    val isPowerSaveMode = (getSystemService(Context.POWER_SERVICE) as PowerManager?)?.isPowerSaveMode ?: false
+                    val batteryOptimizedAppEnabled = isPowerSaveMode
+                    sendGeofencePermissionStatus(sendGeofencePermissionEnabled, batteryOptimizedAppEnabled)
+                }
+
+                // Transition 2 is only logged. Nothing is subscribed.
+                2 -> {
+                    (A as List<*>?)?.apply {
+                        sendUserEventWithDefaults(
+                            message = "Geofence Exited",
+                            details = joinToString(",", transform = DeskKeyMapper(3)),
+                            title = "Geofence Exited"
+                        )
+                    }
+                }
+
+                else -> {
+                    // Transition 4 and -1 both land here, because only 1 and 2 are handled.
+                    Log.e("GeoFenceTransitionsIS", getString(R.string.geofence_transition_invalid_type, s))
+                }
+            }
+        }
+    }
+
+    fun logTitledEvent(owaSession: String, title: String) {
+
+        // Same blank-user fallback as loadGeofenceList. This replaces whatever fenceSubscription
+        // held before.
+        if (isUserBlank() || isCondecoUrlBlank()) {
+            fenceSubscription = (preferencesObservable.value as Observable<*>)
+                .map(PrefsNamePairMapper.instance)
+                .subscribeOn(e_2.b)
+                .observeOn(z6.c_2.a())
+                .subscribe(ResultDispatcher(11, owaSession, title, this), BookingGeofenceHandler(this, 7))
+        } else {
+            sendTitledEvent("Geofence Logs", owaSession, "", title)
+        }
+
+    }
+
+    fun logUserEvent(owaSession: String, userName: String, title: String) {
+
+        // Same fallback as logTitledEvent, and it also overwrites fenceSubscription.
+        if (isUserBlank() || isCondecoUrlBlank()) {
+            fenceSubscription = (preferencesObservable.value as Observable<*>)
+                .map(PrefsKeyMapper.instance)
+                .subscribeOn(e_2.b)
+                .observeOn(z6.c_2.a())
+                .subscribe(CallbackDispatcher(21, owaSession, userName, title, this), BookingGeofenceHandler(this, 0))
+        } else {
+            sendUserEvent(owaSession, userName, title = title)
+        }
+
+    }
+
+    fun showNotification(id: Int, title: String, message: String) {
+        val channelId = "desk_channel_01" // The id of the channel.
+
+        val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        // Creating the channel on every call is harmless, because recreating an existing channel
+        // id keeps its importance and user settings.
+        val channel = NotificationChannel(channelId, getString(R.string.notification_channel_name), NotificationManager.IMPORTANCE_HIGH)
+
+        notificationManager.createNotificationChannel(channel)
+
+        // Intent to launch the main activity
+        val resultIntent = Intent(applicationContext, MainActivity::class.java)
+
+        // Build the back stack for the intent
+        val resultPendingIntent = X_2(this)
+            .apply {
+                a(ComponentName(s, MainActivity::class.java))
+                f.add(resultIntent)
+            }.run {
+                b()
+            }
+
+        // Create the notification based on the style
+
+        val builder = A_2(this, channelId).apply {
+            t.icon = R.drawable.ic_condecoletter
+            k = 2
+            e = A_2.b(title)
+            p = b_2.a(applicationContext, R.color.condeco_aqua)
+            f = A_2.b(message)
+            i = A_2.b(message)
+            e(y_2().apply { b = A_2.b(message) })
+
+            // Open the main activity when the notification is tapped
+            g = resultPendingIntent
+            r = channelId
+            // Automatically remove the notification on click
+            c(true)
+        }.a()
+
+
+        (C_2.a.a() as NotificationManagementBehavior).`notify`(notificationManager, id, builder)
+    }
+
+}

@@ -1,0 +1,210 @@
+package com.ixrania.messaging
+
+import F4.c_2
+
+import app.booking.TeamRepository
+
+import H.A_2
+import H.M_2
+import H.P_2
+import H.Q_2
+import H.X_2
+
+import J6.e_2
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Intent
+
+import com.ixrania.condeco.remote.okhttp3.RemoteRequestFunction
+import com.ixrania.deskbooking.application.main.ConfirmationPresenterFactory
+import com.ixrania.deskbooking.application.main.MainActivity
+import com.ixrania.deskbooking.application.main.ReleasableBookingsFunction
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.microsoft.intune.mam.client.app.C_2
+import com.microsoft.intune.mam.client.app.NotificationManagementBehavior
+
+import app.dispatch5.q_2
+import app.dispatch5.r_2
+
+import app.ui.listeners.TaggedFunctionAdapter
+
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
+import io.reactivex.rxjava3.internal.operators.completable.i_2
+
+import pushhandlers.SubscriptionCallback
+import pushhandlers.ServiceProvider
+
+import errors.ErrorHandler
+
+import dates.toDate
+
+import java.util.LinkedHashMap
+
+import analytics.sendLoginEvent
+
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
+import org.threeten.bp.temporal.ChronoUnit
+
+class MyFirebaseMessagingService : FirebaseMessagingService() {
+
+    companion object {
+        /**
+         * Created once per process. It is used only on the branch where no channel id is resolved.
+         */
+        val defaultChannel = NotificationChannel(
+            "condeco_1991",
+            "CondecoChannel",
+            NotificationManager.IMPORTANCE_HIGH
+        )
+    }
+
+
+    var subscription: Disposable? = null
+    var notificationCounter = 0
+    val knownChannels: MutableMap<String, String> = LinkedHashMap()
+    val defaultChannelId = "condeco_1991"
+
+    override fun onMessageReceived(remoteMessage: r_2) {
+        val applicationContext = applicationContext
+        // s is filled from the bundle only when it is missing and c_2.t(bundle) holds. If it stays
+        // null, the whole message is ignored.
+        if (remoteMessage.s == null) {
+            val bundle = remoteMessage.f
+            if (c_2.t(bundle)) {
+                remoteMessage.s = q_2(c_2(bundle))
+            }
+        }
+
+        remoteMessage.s?.let {
+
+            // Title and body are localized only for the location check-in keys and stay empty
+            // otherwise. The first list element, or an empty string, is the format argument.
+            val titlePrefix = if (it.a == "locationcheckin_title") getString(R.string.locationcheckin_title, it.b?.get(0) ?: "") else ""
+            val errorMsgPrefix = if (it.c == "locationcheckin_body") getString(R.string.locationcheckin_body, it.d?.get(0) ?: "") else ""
+
+            sendLoginEvent(
+                message = "Notification titleKey ${it.a} BodyKey ${it.c} $titlePrefix $errorMsgPrefix",
+                tag = "Notification"
+            )
+
+            // A notification is posted only when the title key matched. The body may still be
+            // empty.
+            if (titlePrefix.isNotEmpty()) {
+                val channelId: String? = it.e ?: defaultChannelId
+
+                // knownChannels is refreshed from the system's channels on each message, so an
+                // existing channel is not recreated. Entries are never removed.
+                getSystemService(NotificationManager::class.java)?.notificationChannels?.onEach { channel ->
+                            knownChannels[channel.id] = channel.id
+                        }
+
+                if (channelId != null) {
+                    if (!knownChannels.containsKey(channelId)) {
+                        // Channels named by the message get IMPORTANCE_MAX, unlike
+                        // defaultChannel's IMPORTANCE_HIGH.
+                        NotificationChannel(
+                                channelId, "CondecoChannel" + channelId, NotificationManager.IMPORTANCE_MAX
+                        ).also { channel ->
+                            (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(channel)
+                        }
+                    }
+                } else {
+                    val channel: NotificationChannel? = defaultChannel
+                    if (channel == null || !knownChannels.containsKey(channel.id)) {
+                        val notificationManager = getSystemService(NotificationManager::class.java)
+                        if (notificationManager != null && channel != null) {
+                            notificationManager.createNotificationChannel(channel)
+                        }
+                    }
+                }
+
+                val intent = Intent(applicationContext, MainActivity::class.java)
+                // Build the back stack for the intent
+                val resultPendingIntent =
+                    X_2(this)
+                        .apply {
+                            a(ComponentName(s, MainActivity::class.java))
+                            f.add(intent)
+                        }.run {
+                            b()
+                        }
+
+                // Create the notification based on the style
+                val builder =
+                        A_2(applicationContext, channelId).apply {
+                            t.icon = R.drawable.ic_condecoletter
+                            e = A_2.b(titlePrefix)
+                            f = A_2.b(errorMsgPrefix)
+                            k = 2
+                            g = resultPendingIntent
+                        }
+
+                // Ids come from notificationCounter, which starts at 0 for each service instance,
+                // so ids repeat once the service is recreated.
+                val notificationManagerCompat = Q_2(applicationContext)
+                // notificationId is a unique int for each notification
+                val notificationId = notificationCounter++
+                val notification = builder.a()
+                val extras = notification.extras
+                // When the extras flag is set, the notification goes through Q_2.f, created once
+                // under the Q_2.e lock, and the same id is cancelled on
+                // notificationManagerCompat.a. Otherwise the Intune notify behavior posts it.
+                if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
+                    val notifyTask = M_2(notificationId, notification, applicationContext.packageName)
+                    synchronized(Q_2.e) {
+                        if (Q_2.f == null) {
+                            Q_2.f = P_2(applicationContext.applicationContext)
+                        }
+                        Q_2.f.s.obtainMessage(0, notifyTask).sendToTarget()
+                    }
+                    notificationManagerCompat.a.cancel(null, notificationId)
+                } else {
+                    (C_2.a.a() as NotificationManagementBehavior).`notify`(notificationManagerCompat.a, null, notificationId, notification)
+                }
+            }
+            // Query the team repository for the current day
+            val data1 = it.d?.get(0) ?: ""
+            val data2 = it.b?.get(0) ?: ""
+            // Midnight of the current local date, later converted in the system default zone.
+            val today = LocalDateTime.now().truncatedTo(ChronoUnit.DAYS)
+            val tomorrow = today.F(1L).truncatedTo(ChronoUnit.DAYS).A()
+            val zone = ZoneId.systemDefault()
+            val startDate = toDate(today, zone)
+            val endDate = toDate(tomorrow, zone)
+
+            // Splits on commas and on " and " without trimming: "Ann, Bob and Cy" gives "Ann", "
+            // Bob", "Cy". ids splits on commas only.
+            val members = data1.split(",", " and ")
+            val ids = data2.split(",")
+
+            // This bookings lookup runs for every message with s set, whether or not a
+            // notification was posted.
+            val source = (teamRepository.value as TeamRepository).bookingsBetween(startDate, endDate).j()
+                    .map(ReleasableBookingsFunction(ids, members, 1))
+                    .flatMapCompletable(TaggedFunctionAdapter(this, 18))
+                    .k(e_2.b)
+            val completable: Completable = i_2(source, z6.c_2.a(), 0)
+            completable.b(CallbackCompletableObserver(SubscriptionCallback(this, 0), ErrorHandler(this, 12)))
+
+        }
+    }
+
+    override fun onNewToken(token: String) {
+        // subscription keeps only the latest token request.
+        subscription = (bookingRemote.value as Observable<*>)
+                .map(RemoteRequestFunction(token, 9))
+                .subscribeOn(e_2.b)
+                .observeOn(z6.c_2.a())
+                .subscribe(SubscriptionCallback(this, 1), SubscriptionCallback(this, 2))
+    }
+
+    val presenter = lazy(ConfirmationPresenterFactory(15))
+    val bookingRemote = lazy(ServiceProvider(this, 0))
+    val teamRepository = lazy(ServiceProvider(this, 1))
+}

@@ -1,0 +1,8 @@
+package tasks;
+
+public interface CompletionListener {
+    /**
+     * Receives the task once it completes. Implementations check the outcome themselves.
+     */
+    void onComplete(Task task);
+}
