@@ -1,0 +1,38 @@
+// Stand-in for ThirtyInch's net.grandcentrix.thirtyinch.TiActivity (not served): creates its presenter, attaches itself as the view while started and destroys the presenter with the activity.
+package net.grandcentrix.thirtyinch
+
+import android.os.Bundle
+import com.microsoft.intune.mam.client.support.v7.app.MAMAppCompatActivity
+import net.grandcentrix.thirtyinch.internal.TiPresenterDelegate
+
+abstract class TiActivity<P : TiPresenter<*>, V> : MAMAppCompatActivity() {
+
+    /** Holds the presenter; f.a() is the presenter. */
+    @JvmField
+    val f = TiPresenterDelegate({ providePresenter() }, { this })
+
+    val presenter: P
+        get() = f.a()
+
+    abstract fun providePresenter(): P
+
+    override fun onMAMCreate(savedInstanceState: Bundle?) {
+        super.onMAMCreate(savedInstanceState)
+        f.a()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        f.attach()
+    }
+
+    override fun onStop() {
+        f.detach()
+        super.onStop()
+    }
+
+    override fun onMAMDestroy() {
+        super.onMAMDestroy()
+        f.destroy()
+    }
+}
