@@ -1,7 +1,5 @@
 package com.ixrania.messaging
 
-import F4.c_2
-
 import app.booking.TeamRepository
 
 import H.A_2
@@ -22,11 +20,10 @@ import com.ixrania.deskbooking.application.main.ConfirmationPresenterFactory
 import com.ixrania.deskbooking.application.main.MainActivity
 import com.ixrania.deskbooking.application.main.ReleasableBookingsFunction
 import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import com.microsoft.intune.mam.client.app.C_2
 import com.microsoft.intune.mam.client.app.NotificationManagementBehavior
 
-import app.dispatch5.q_2
-import app.dispatch5.r_2
 
 import app.ui.listeners.TaggedFunctionAdapter
 
@@ -70,33 +67,25 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     val knownChannels: MutableMap<String, String> = LinkedHashMap()
     val defaultChannelId = "condeco_1991"
 
-    override fun onMessageReceived(remoteMessage: r_2) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val applicationContext = applicationContext
-        // s is filled from the bundle only when it is missing and c_2.t(bundle) holds. If it stays
-        // null, the whole message is ignored.
-        if (remoteMessage.s == null) {
-            val bundle = remoteMessage.f
-            if (c_2.t(bundle)) {
-                remoteMessage.s = q_2(c_2(bundle))
-            }
-        }
-
-        remoteMessage.s?.let {
+        // A message without a notification part is ignored.
+        remoteMessage.notification?.let {
 
             // Title and body are localized only for the location check-in keys and stay empty
             // otherwise. The first list element, or an empty string, is the format argument.
-            val titlePrefix = if (it.a == "locationcheckin_title") getString(R.string.locationcheckin_title, it.b?.get(0) ?: "") else ""
-            val errorMsgPrefix = if (it.c == "locationcheckin_body") getString(R.string.locationcheckin_body, it.d?.get(0) ?: "") else ""
+            val titlePrefix = if (it.titleLocalizationKey == "locationcheckin_title") getString(R.string.locationcheckin_title, it.titleLocalizationArgs?.get(0) ?: "") else ""
+            val errorMsgPrefix = if (it.bodyLocalizationKey == "locationcheckin_body") getString(R.string.locationcheckin_body, it.bodyLocalizationArgs?.get(0) ?: "") else ""
 
             sendLoginEvent(
-                message = "Notification titleKey ${it.a} BodyKey ${it.c} $titlePrefix $errorMsgPrefix",
+                message = "Notification titleKey ${it.titleLocalizationKey} BodyKey ${it.bodyLocalizationKey} $titlePrefix $errorMsgPrefix",
                 tag = "Notification"
             )
 
             // A notification is posted only when the title key matched. The body may still be
             // empty.
             if (titlePrefix.isNotEmpty()) {
-                val channelId: String? = it.e ?: defaultChannelId
+                val channelId: String? = it.channelId ?: defaultChannelId
 
                 // knownChannels is refreshed from the system's channels on each message, so an
                 // existing channel is not recreated. Entries are never removed.
@@ -169,8 +158,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 }
             }
             // Query the team repository for the current day
-            val data1 = it.d?.get(0) ?: ""
-            val data2 = it.b?.get(0) ?: ""
+            val data1 = it.bodyLocalizationArgs?.get(0) ?: ""
+            val data2 = it.titleLocalizationArgs?.get(0) ?: ""
             // Midnight of the current local date, later converted in the system default zone.
             val today = LocalDateTime.now().truncatedTo(ChronoUnit.DAYS)
             val tomorrow = today.F(1L).truncatedTo(ChronoUnit.DAYS).A()
