@@ -36,7 +36,7 @@ import net.grandcentrix.thirtyinch.TiFragment
  * ClassCastException at the first cast.
  */
 class SelectionListener(
-    val fragment: TiFragment,
+    val fragment: TiFragment<*, *>,
     val kind: Int
 ) : CheckedListener {
     /**

@@ -3,7 +3,7 @@ package com.ixrania.condeco.application
 import analytics.AnalyticsLifecycleCallbacks
 import analytics.ErrorHandlerFactory
 import android.content.SharedPreferences
-import androidx.multidex.MultiDexApplication
+import com.microsoft.intune.mam.client.app.MAMApplication
 import auth.AuthenticationCallback
 import bootstrap.AppInitializer
 import com.ixrania.condeco.remote.okhttp3.EncryptedCookieJar
@@ -29,7 +29,7 @@ import startup.LibraryInitializer
 import telemetry.AppCenterStarter
 import utils.FragmentUtils
 
-class ReleaseApplication : MultiDexApplication() {
+class ReleaseApplication : MAMApplication() {
 
     override fun onMAMCreate() {
         super.onMAMCreate()

@@ -30,7 +30,7 @@ import uithread.UiScheduler
  * kind picks the host. 0 means the fragment is a FragmentBookings and any other value means a
  * FragmentSearchWorkspace. A wrong pairing throws ClassCastException at the casts below.
  */
-class ChoiceSelectionListener(val fragment: TiFragment, val kind: Int) : CheckedListener {
+class ChoiceSelectionListener(val fragment: TiFragment<*, *>, val kind: Int) : CheckedListener {
 
     /**
      * For kind 0 a dismissal does nothing. Otherwise the search presenter receives

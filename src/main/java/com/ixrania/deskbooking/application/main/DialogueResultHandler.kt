@@ -15,7 +15,7 @@ import uithread.MainThreadSchedulers
  * FragmentTodayBookings; a mismatched fragment throws ClassCastException.
  */
 class DialogueResultHandler(
-  val fragment: TiFragment,
+  val fragment: TiFragment<*, *>,
   val dialogueType: Int
 ) : BookingDialogueListener,
     BookingDialogueCancelListener {
