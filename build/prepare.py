@@ -192,10 +192,10 @@ def run_aapt(libs, staged):
             for f in files:
                 p = os.path.join(dirpath, f)
                 text = open(p, encoding="utf-8").read()
-                m = re.search(r"public static final int ColorStateListItem_lStar=(\d+);", text)
+                m = re.search(r"public static final int ColorStateListItem_lStar\s*=\s*(\d+);", text)
                 if m and "ColorStateListItem_android_lStar" not in text:
                     text = text.replace(m.group(0), m.group(0) +
-                                        f"\n        public static final int ColorStateListItem_android_lStar={m.group(1)};")
+                                        f"\n        public static final int ColorStateListItem_android_lStar = {m.group(1)};")
                     open(p, "w", encoding="utf-8").write(text)
     for dirpath, _, files in os.walk(gen):
         for f in files:
