@@ -73,7 +73,7 @@ import com.ixrania.deskbooking.geofence.GeoFenceTransitionsJobIntentService
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 
 import bookings.DeskBooking
-import bookings.ViewState
+import app.ui.state.ViewState
 
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.subjects.c_2

@@ -415,7 +415,7 @@ class DomainParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             source.readInt() != 0,
             source.readString()
         )
-        else -> ScreenState(
+        else -> UserExtra(
             source.readInt(),
             source.readString()!!
         )
@@ -456,6 +456,6 @@ class DomainParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         26 -> arrayOfNulls<TeamMember>(size)
         27 -> arrayOfNulls<TeamMemberOfficeRecords>(size)
         28 -> arrayOfNulls<TeamRecords>(size)
-        else -> arrayOfNulls<ScreenState>(size)
+        else -> arrayOfNulls<UserExtra>(size)
     }) as Array<Any?>
 }

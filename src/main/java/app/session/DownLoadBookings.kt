@@ -1,6 +1,6 @@
 package app.session
 
-import app.events.UiEvent
+import app.ui.state.UiEvent
 import java.util.Date
 
 /**

@@ -32,7 +32,7 @@ import app.rx.DisposableHolder
 import app.text.ServerTextWatcher
 import app.ui.UiHelpers
 import app.view.StartupView
-import app.view.ViewState
+import app.ui.state.ViewState
 import com.bumptech.glide.c_2
 import com.ixrania.condeco.R
 import com.ixrania.condeco.databinding.ViewEmailSentConfirmationBinding

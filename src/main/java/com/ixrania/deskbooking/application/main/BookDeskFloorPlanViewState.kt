@@ -5,7 +5,7 @@ import model.Booking
 import app.model.FloorPlan
 import app.model.GroupDeskSettings
 import app.model.SelfCertificationStatusData
-import presentation.ViewState
+import app.ui.state.ViewState
 import java.io.Closeable
 import java.util.concurrent.CancellationException
 

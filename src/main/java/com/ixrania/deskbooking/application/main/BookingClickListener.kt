@@ -3,7 +3,7 @@ package com.ixrania.deskbooking.application.main
 import android.view.View
 import com.ixrania.condeco.domain.model.BookingStatus
 import app.ui.state.BookingInfo
-import state.ViewState
+import app.ui.state.ViewState
 import utils.FragmentUtils
 
 /**

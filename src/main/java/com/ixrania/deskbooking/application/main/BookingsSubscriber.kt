@@ -13,7 +13,7 @@ import model.BookingSettings
 import app.model.BookingUniqueId
 import model.DefaultBookingSettings
 import model.NoWorkingLocation
-import presentation.ViewState
+import app.ui.state.ViewState
 import schedulers.AppSchedulers
 
 /**

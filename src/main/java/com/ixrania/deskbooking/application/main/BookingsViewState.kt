@@ -11,7 +11,7 @@ import app.model.emptySelfCertification
 import app.model.emptySystemSettings
 import com.ixrania.condeco.domain.Location
 import com.ixrania.condeco.domain.SystemSettings
-import com.ixrania.deskbooking.presenter.ViewState
+import app.ui.state.ViewState
 import java.util.Date
 
 /**

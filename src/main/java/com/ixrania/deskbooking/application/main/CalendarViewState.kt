@@ -2,7 +2,7 @@ package com.ixrania.deskbooking.application.main
 
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
-import state.ViewState
+import app.ui.state.ViewState
 
 /**
  * Only weekStart has a default (Monday); every other field must be passed.

@@ -1,7 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
 import model.Booking
-import state.ViewState
+import app.ui.state.ViewState
 
 data class CheckInBookingViewState2(val booking: Booking) : ViewState {
 

@@ -3,7 +3,7 @@ package com.ixrania.deskbooking.application.main
 import com.ixrania.condeco.domain.Colleague
 import dispatch.DisposableHolder
 import rx.DisposableBag
-import state.ViewState
+import app.ui.state.ViewState
 
 import java.io.Closeable
 import java.util.LinkedHashMap

@@ -1,7 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
 import model.Booking
-import state.ViewState
+import app.ui.state.ViewState
 
 /**
  * Equality and hash depend only on booking, so instances wrapping equal bookings compare equal.

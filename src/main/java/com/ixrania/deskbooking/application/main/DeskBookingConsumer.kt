@@ -23,7 +23,7 @@ import app.model.FloorPlan
 import app.model.RoomBooking
 import app.model.SampleData
 import mvp.MvpView
-import mvp.ViewState
+import app.ui.state.ViewState
 import presenter.BasePresenter
 import scheduling.BackgroundSchedulers
 import app.search.FunctionComparator

@@ -2,7 +2,7 @@ package com.ixrania.deskbooking.application.main
 
 import model.Booking
 import app.model.RoomBooking
-import presenter.ViewState
+import app.ui.state.ViewState
 
 class DeskRoomViewState(val deskBooking: Booking?,
                         val roomBooking: RoomBooking?) : ViewState{

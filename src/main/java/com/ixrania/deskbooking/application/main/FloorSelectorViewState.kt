@@ -1,7 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
 import app.model.SelfCertificationStatusData
-import state.ViewState
+import app.ui.state.ViewState
 import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.domain.Location
 import com.ixrania.condeco.domain.SelfCertification

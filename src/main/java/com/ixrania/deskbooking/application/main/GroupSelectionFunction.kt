@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function
 import app.model.SampleData
 import app.model.WSType2
 import app.ui.state.Options
-import state.ScreenState
+import app.ui.state.ScreenState
 
 class GroupSelectionFunction(
     private val repository: SearchWorkspacePresenter,

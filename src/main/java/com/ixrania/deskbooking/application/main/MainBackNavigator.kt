@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import mainthread.MainSchedulers
-import presentation.ViewState
+import app.ui.state.ViewState
 import java.util.Stack
 
 class MainBackNavigator(

@@ -2,7 +2,7 @@ package com.ixrania.deskbooking.application.main
 
 import com.ixrania.condeco.domain.NorteVexDesk
 import app.model.NorteVexRecords
-import state.ViewState
+import app.ui.state.ViewState
 
 /**
  * View state for accepting a team day

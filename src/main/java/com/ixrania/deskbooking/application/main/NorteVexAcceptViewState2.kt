@@ -8,7 +8,7 @@ import app.model.FloorPlan
 import app.model.SampleData
 import app.model.NorteVexRecords
 import app.support.CommonUtils
-import ui.ViewState
+import app.ui.state.ViewState
 
 class NorteVexAcceptViewState2(
     val norteVexRecords: NorteVexRecords,

@@ -2,7 +2,7 @@ package com.ixrania.deskbooking.application.main
 
 import io.reactivex.rxjava3.subjects.c_2
 import app.model.NorteVexRecords
-import state.ViewState
+import app.ui.state.ViewState
 import java.io.Closeable
 import java.util.concurrent.CancellationException
 

@@ -1,7 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
 import app.model.NorteVexRecords
-import presentation.ViewState
+import app.ui.state.ViewState
 
 data class NorteVexDeclinedViewState3(val norteVexRecords: NorteVexRecords) : ViewState {
     /**

@@ -4,7 +4,7 @@ import com.ixrania.condeco.domain.Colleague
 import com.ixrania.condeco.domain.NorteVexReservedDesks
 import app.model.FloorPlan
 import app.model.NorteVexRecords
-import state.ViewState
+import app.ui.state.ViewState
 
 /**
  * Data-class equality compares all four fields, including the member list order.

@@ -1,7 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
 import model.Booking
-import state.ViewState
+import app.ui.state.ViewState
 
 /**
  * View state wrapping one Booking. Two states are equal when their bookings are equal.

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import app.ui.state.BookingDatesViewState
-import state.ScreenState
+import app.ui.state.ScreenState
 
 /**
  * One class serves four callbacks. Each companion instance is meant for one role, but all

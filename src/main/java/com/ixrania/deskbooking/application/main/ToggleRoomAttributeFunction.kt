@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Function
 import app.ui.state.OnRoomAttributeSelected
 import app.ui.state.Options
 import app.ui.state.RoomAttributesSelector
-import state.ScreenState
+import app.ui.state.ScreenState
 
 object ToggleRoomAttributeFunction : Function<Any, Any> {
     override fun apply(t: Any): Any {

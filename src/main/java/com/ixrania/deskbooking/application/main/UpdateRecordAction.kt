@@ -2,7 +2,7 @@ package com.ixrania.deskbooking.application.main
 
 import io.reactivex.rxjava3.functions.Action
 import app.ui.state.TeamEffect
-import presentation.ViewState
+import app.ui.state.ViewState
 import ui.findParent
 
 class UpdateRecordAction(

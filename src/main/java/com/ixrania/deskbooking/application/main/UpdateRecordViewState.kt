@@ -1,7 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
 import com.ixrania.condeco.domain.model.AttendanceType
-import state.ViewState
+import app.ui.state.ViewState
 
 /**
  * locationID may be null; attendanceType is always required.

@@ -1,7 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
 import app.model.UserOfficeRecords
-import presentation.ViewState
+import app.ui.state.ViewState
 
 data class UpdateRecordViewState2(
     val attendanceType: UserOfficeRecords,

@@ -3,7 +3,7 @@ package com.ixrania.deskbooking.application.main
 import com.ixrania.deskbooking.R
 import io.reactivex.rxjava3.functions.Action
 import presentation.BookingsView
-import presentation.ViewState
+import app.ui.state.ViewState
 import java.util.Stack
 
 // Each kind clears a pending subscription and drops its view state if it is on top of the stack

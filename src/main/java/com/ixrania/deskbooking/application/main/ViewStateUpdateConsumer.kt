@@ -7,7 +7,7 @@ import java.util.ArrayList
 import model.Desk1
 import app.model.ResourceCoordinates
 import app.model.SampleData
-import presenter.ViewState
+import app.ui.state.ViewState
 
 /**
  * Takes a Pair of desk list and team-day flag. It then either pushes a search-result state or puts

@@ -6,7 +6,7 @@ import com.ixrania.condeco.domain.UserInfo
 import model.RoomSystemSettings
 import app.model.SelfCertificationStatusData
 import app.model.UserOfficeRecords
-import state.ViewState
+import app.ui.state.ViewState
 
 /**
  * As a data class, equals, hashCode and copy cover every property, locationID included.
