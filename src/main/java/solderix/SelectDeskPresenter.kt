@@ -30,7 +30,7 @@ import di.InjectorProvider
 import disposal.DisposableBag
 import extensions.FragmentUtils
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.subjects.c_2
+import io.reactivex.rxjava3.subjects.CompletableSubject
 import logging.AppLog
 import lookup.FragmentFinder
 import app.model.Desk
@@ -514,7 +514,7 @@ class SelectDeskPresenter(
                             state.notifyMembers,
                             false,
                             SampleData.floorPlan,
-                            c_2()
+                            CompletableSubject.create()
                         )
                         // The invite state is pushed onto the main presenter's stack and rendered
                         // there. This presenter waits on that state's completion.

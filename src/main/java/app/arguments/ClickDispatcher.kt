@@ -67,9 +67,6 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.crypto.tink.internal.t_2
 
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import io.reactivex.rxjava3.internal.operators.single.f_2
-import io.reactivex.rxjava3.internal.operators.single.i_2
-
 import sdk.pendo.io.i1.m_2
 
 /**
@@ -140,8 +137,8 @@ class ClickDispatcher(
                                     val newState = searchState.copy(sortBy = sortBy)
                                     // Re-sort the current results off the main thread, then show them with the new state
                                     val single = presenter.results.singleOrError()
-                                    val sorted = f_2(single, SortResults(sortBy, 0), 2).h(IoScheduler.instance)
-                                    val observed = i_2(sorted, MainScheduler.get(), 0)
+                                    val sorted = single.map(SortResults(sortBy, 0)).h(IoScheduler.instance)
+                                    val observed = sorted.observeOn(MainScheduler.get())
                                     val observer = ConsumerSingleObserver<Any>(ViewStateConsumer(presenter, newState, 1), PresenterConsumer(presenter, 19))
                                     observed.b(observer)
                                     // Registering the observer ties the pending sort to the

@@ -98,11 +98,11 @@ class MultiStepFunction : Function<Any, Any?> {
                     val loaded = RepositoryCalls.fetch(repository)
                     val list = target as List<*>
                     val request = RestrictionsRequestFunction(groupId, locationId, list)
-                    val requested = io.reactivex.rxjava3.internal.operators.single.f_2(loaded, request, 0)
+                    val requested = loaded.flatMap(request)
                     val wrapped = repository.wrap(requested)
                     // The save step gets the same group id list that the request step used.
                     val save = RestrictionsSaveFunction(repository, list, locationId, appPreferences, 3)
-                    single = io.reactivex.rxjava3.internal.operators.single.f_2(wrapped, save, 0)
+                    single = wrapped.flatMap(save)
                 } else {
                     single = Single.f(RestrictionsState.NONE)
                 }

@@ -72,8 +72,8 @@ class SessionSupplier : Supplier<Any> {
                     } else if (preferences.ssoToken != null) {
                         if (preferences.ssoToken != null) {
                             val cached = sessionManager.getSessionObservable().singleOrError()
-                            val f_ = io.reactivex.rxjava3.internal.operators.single.f_2(cached, SessionFunction(sessionManager, 3), 0)
-                            io.reactivex.rxjava3.internal.operators.single.f_2(f_, SwitchFunction(8, sessionManager, context), 0)
+                            val f_ = cached.flatMap(SessionFunction(sessionManager, 3))
+                            f_.flatMap(SwitchFunction(8, sessionManager, context))
                                     .toObservable()
                                     .onErrorResumeNext(SessionFunction(sessionManager, 1))
                         } else {
@@ -82,7 +82,7 @@ class SessionSupplier : Supplier<Any> {
                     } else {
                         preferences.formsCredentials?.let {
                             val obs = sessionManager.loginWithCredentials(context, it.userName, it.password, xyz)
-                            io.reactivex.rxjava3.internal.operators.single.f_2(obs, LoginResultMapper.INSTANCE, 2)
+                            obs.map(LoginResultMapper.INSTANCE)
                                     .toObservable()
                                     .onErrorResumeNext(CredentialsErrorFunction(preferences, sessionManager))
                         } ?: Observable.error<Any>(SessionExpiredException("There is no previous sso or forms session", 0))

@@ -18,7 +18,6 @@ import com.ixrania.deskbooking.application.main.TodayBookingsPresenter
 import com.ixrania.deskbooking.application.settings.FragmentSettingsOptions
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import io.reactivex.rxjava3.internal.operators.single.i_2
 import java.util.Date
 
 /**
@@ -65,7 +64,7 @@ class ScheduleClickListener(val type: Int, val fragment: Fragment, val selected:
                         val source = presenter.teamRepository
                                 .updateTeamMembers(1, listOf(teamMember)).h(RxSchedulers.io)
                         val scheduler = MainSchedulers.mainThread()
-                        val single = i_2(source, scheduler, 0)
+                        val single = source.observeOn(scheduler)
                         val onSuccess = ColleagueScheduleConsumer(presenter, 2)
                         // The error consumer gets the state from before loading, plus its stack
                         // index.
@@ -100,7 +99,7 @@ class ScheduleClickListener(val type: Int, val fragment: Fragment, val selected:
                         val source = (if (!overLimit) presenter.teamRepository.updateTeamMembers(0, newMembers)
                         else Single.just(false)).h(RxSchedulers.io)
                         val scheduler = MainSchedulers.mainThread()
-                        val single = i_2(source, scheduler, 0)
+                        val single = source.observeOn(scheduler)
                         val onSuccess = RxCallbackAdapter(1, presenter, member)
                         val onError = ColleagueScheduleErrorConsumer(presenter, state, index, 0)
                         val observer = ConsumerSingleObserver(onSuccess, onError)

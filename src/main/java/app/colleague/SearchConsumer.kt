@@ -6,8 +6,6 @@ import app.dispatch.MainScheduler
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import io.reactivex.rxjava3.internal.operators.single.i_2
-
 /**
  * Mode 0 starts a colleague search with the query; any other mode treats the value as a Throwable
  * and only clears the fragment's loading state.
@@ -26,7 +24,7 @@ class SearchConsumer(
                     val subscribedSingle = colleagueRepository.searchColleagues(searchQuery)
                         .h(IoScheduler.scheduler)
                     val scheduler = MainScheduler.get()
-                    val single: Single<Any> = i_2(subscribedSingle, scheduler, 0)
+                    val single: Single<Any> = subscribedSingle.observeOn(scheduler)
                     // Mode 1 receives the result, mode 2 the error
                     val observer = ConsumerSingleObserver<Any>(
                         PresenterConsumer(this, 1),

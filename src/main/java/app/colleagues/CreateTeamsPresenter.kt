@@ -68,8 +68,8 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.subjects.b_2
-import io.reactivex.rxjava3.subjects.d_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 import java.lang.ref.WeakReference
 import java.util.Date
@@ -119,7 +119,7 @@ class CreateTeamsPresenter(
         super.attachView(teamsView)
         // Rendering always happens on the main thread. This subscription goes into
         // viewDisposables, kept apart from the intent subscription in intentDisposables.
-        val disposable: Disposable = (stateSubjectLazy.value as b_2<Any>)
+        val disposable: Disposable = (stateSubjectLazy.value as BehaviorSubject<Any>)
             .observeOn(UiSchedulers.mainThread())
             .subscribe(PresenterEventConsumer(this, 5))
         DisposableExtensions.addTo(viewDisposables, disposable)
@@ -258,8 +258,8 @@ class CreateTeamsPresenter(
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun actionSubject(): d_2<Any> {
-        return actionSubjectLazy.value as d_2<Any>
+    fun actionSubject(): PublishSubject<Any> {
+        return actionSubjectLazy.value as PublishSubject<Any>
     }
 
     // The last argument of each copyDefault call is a bit mask of the fields that keep their current value

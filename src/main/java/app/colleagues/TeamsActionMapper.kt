@@ -27,10 +27,6 @@ import com.ixrania.deskbooking.application.main.RxCallbackAdapter
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.completable.m_2
-import io.reactivex.rxjava3.internal.operators.maybe.g_2
-import io.reactivex.rxjava3.internal.operators.mixed.a_2
-import io.reactivex.rxjava3.internal.operators.single.f_2
 import java.util.Date
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
@@ -145,7 +141,7 @@ class TeamsActionMapper(
                     // Only the first cached emission is taken, so later cache writes do not
                     // re-emit. If the DAO completes with no teams, nothing is emitted.
                     val cachedTeams = dataSource.dao.observeTeams().firstElement()
-                    g_2(cachedTeams, TeamsCacheMapper(1, dataSource), 0)
+                    cachedTeams.flatMap(TeamsCacheMapper(1, dataSource))
                         .subscribeOn(dataSource.scheduler)
                         .toObservable()
                 }
@@ -211,7 +207,7 @@ class TeamsActionMapper(
                         0,
                         finalTeamRecords
                     )
-                    a_2(2, single, TeamsActionMapper(viewModel, 4))
+                    single.flatMapObservable(TeamsActionMapper(viewModel, 4))
                         .map(RxCallbackAdapter(10, t, action))
                         .onErrorReturn(OwnTeamMemberFilter.WRAP_OWN_ERROR)
                         .startWith(Observable.just(TeamMemberUpdating(action.selectedTeamMember, 0)))
@@ -270,9 +266,9 @@ class TeamsActionMapper(
                 val endDate = AnalyticsDates.toLocalDate(AnalyticsDates.atZone(Date(endMillis), zone))
                 val bookings = viewModel.useCase
                     .fetchColleagueBookings(selectedMember.selectedTeamMember.id, startDate, endDate)
-                val mapped = f_2(bookings, DeskListStateMapper(16, viewModel, selectedMember, startDate, endDate), 0)
-                val operations = f_2(mapped, DeskBookingOperations(23, selectedMember, startDate, endDate), 2)
-                val result = m_2(3, operations, ActionFailureMapper(selectedMember), null)
+                val mapped = bookings.flatMap(DeskListStateMapper(16, viewModel, selectedMember, startDate, endDate))
+                val operations = mapped.map(DeskBookingOperations(23, selectedMember, startDate, endDate))
+                val result = operations.onErrorReturn(ActionFailureMapper(selectedMember))
                 // concatWith subscribes to the lookup only after the loading value, so loading
                 // always comes first.
                 Observable.wrap(Observable.just<Any>(ColleagueBookingsLoading()))
@@ -313,7 +309,7 @@ class TeamsActionMapper(
                 // The whole removal selection is sent, including earlier picks, not just this
                 // member.
                 val single = viewModel.useCase.saveTeamMembers(t.toMutableList(), 1, finalTeamRecords)
-                a_2(2, single, RxCallbackAdapter(12, finalTeamRecords, t))
+                single.flatMapObservable(RxCallbackAdapter(12, finalTeamRecords, t))
                     .onErrorReturn(RemoveTeamMemberErrorMapper.INSTANCE)
                     .startWith(Observable.just(TeamMemberUpdating(action.selectedTeamMember, 1)))
                     .subscribeOn(IoScheduler.scheduler)
@@ -330,7 +326,7 @@ class TeamsActionMapper(
                     SingleFactory.createError("error(...)")
                 } else {
                     useCase.withAuthentication(
-                        f_2(SingleFactory.sessionOf(useCase), SearchRequestMapper(name, 5), 0)
+                        SingleFactory.sessionOf(useCase).flatMap(SearchRequestMapper(name, 5))
                     )
                 }
                 search.toObservable()

@@ -33,7 +33,6 @@ import com.ixrania.deskbooking.application.main.FragmentFindColleague
 import com.ixrania.deskbooking.presenter.BookingInfoState
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver
-import io.reactivex.rxjava3.internal.operators.maybe.n_2
 import java.util.Date
 import java.util.TimeZone
 import org.threeten.bp.LocalDate
@@ -143,7 +142,7 @@ class ColleagueBookingItemBinding private constructor(view: View, bindings: Arra
                                         val request = presenter.bookingRepository.loadBookings(floor, dates, isToday)
                                                 .h(BackgroundSchedulers.background)
                                         val scheduler: Scheduler = MainSchedulers.ui()
-                                        val maybe = n_2(request, scheduler, 0)
+                                        val maybe = request.observeOn(scheduler)
                                         val onSuccess = BookingInfoSuccessConsumer(presenter, state, key, info, booking)
                                         val onError = IndexedConsumer(7, presenter, state, key, info)
                                         val observer = MaybeCallbackObserver(onSuccess, onError)

@@ -409,7 +409,7 @@ class CallbackDispatcher(
                             groupedConflictingBookingsStrings,
                             allAvailable,
                         ) ?: RxHelpers.errorCompletable(null, 1, null, "error(...)")
-                        val observed = io.reactivex.rxjava3.internal.operators.completable.i_2(completable, MainScheduler.get(), 0)
+                        val observed = completable.observeOn(MainScheduler.get())
                         val onComplete = WrapperCompleteAction(presenter, 0)
                         val onError = WrapperCancelConsumer(presenter, 0)
                         val observer = CallbackCompletableObserver(onError, onComplete)
@@ -431,7 +431,7 @@ class CallbackDispatcher(
                         val navigator = UiUtils.findListener(schedule, ColleagueScheduleNavigator::class) as ColleagueScheduleNavigator?
                         val completable = navigator?.showBookedDesk(selectedTeamMember, booking, floorPlan)
                             ?: RxHelpers.errorCompletable(null, 1, null, "error(...)")
-                        val observed = io.reactivex.rxjava3.internal.operators.completable.i_2(completable, MainScheduler.get(), 0)
+                        val observed = completable.observeOn(MainScheduler.get())
                         val onComplete = WrapperCompleteAction(presenter, 1)
                         val onError = WrapperCancelConsumer(presenter, 1)
                         val observer = CallbackCompletableObserver(onError, onComplete)
@@ -687,7 +687,7 @@ class CallbackDispatcher(
                     floorPlanId = floor.floorPlanId,
                 )
                 val mapper = DeskResultMapper(features.deskPlanEnabled, prefs, presenter, floor, bookings, 3)
-                io.reactivex.rxjava3.internal.operators.single.f_2(floorPlanObservable, mapper, 0)
+                floorPlanObservable.flatMap(mapper)
             }
             3 -> {
                 val throwable = value as Throwable
@@ -811,7 +811,7 @@ class CallbackDispatcher(
                     DeskWSType.Bookable,
                 )
                 val saved = (store as RealmBookingStore).saveBookings(listOf(booking))
-                io.reactivex.rxjava3.internal.operators.completable.m_2(0, saved, IdSupplier(eventId, 1), null)
+                saved.toSingle(IdSupplier(eventId, 1))
             }
             6 -> {
                 // The headers mirror the request body fields. A null team day id or action is
@@ -842,18 +842,10 @@ class CallbackDispatcher(
                 headers["EncryptedNorteVexId"] = encryptedNorteVexId.toString()
                 val authorization = token?.let { "Bearer $it" }
                 val response = client.service.norteVexAcceptDecline(authorization, request)
-                val mapped = io.reactivex.rxjava3.internal.operators.single.f_2(
-                    response,
-                    ResponseMapper(headers, enterpriseVersion),
-                    2,
-                )
-                val recovered = io.reactivex.rxjava3.internal.operators.single.f_2(mapped, ApiErrorMapper(headers, 8), 1)
+                val mapped = response.map(ResponseMapper(headers, enterpriseVersion))
+                val recovered = mapped.onErrorResumeNext(ApiErrorMapper(headers, 8))
                 val repository = fourth as BookingRepository
-                io.reactivex.rxjava3.internal.operators.single.f_2(
-                    recovered,
-                    ViewState2Mapper(18, norteVexId, repository),
-                    1,
-                )
+                recovered.onErrorResumeNext(ViewState2Mapper(18, norteVexId, repository))
             }
             7 -> {
                 val booking = value as Booking
@@ -889,7 +881,7 @@ class CallbackDispatcher(
                 val locationId = (third as Location).id
                 val groupId = (fourth as Group).id
                 val found = (store as RealmBookingStore).findFloors(countryId, locationId, groupId)
-                io.reactivex.rxjava3.internal.operators.maybe.g_2(found, ListMapper(8, floors), 2)
+                found.map(ListMapper(8, floors))
             }
             12 -> {
                 val groupSettings = value as GroupSettingsWithRestrictions
@@ -930,11 +922,7 @@ class CallbackDispatcher(
                     val single = presenter.teamInteractor()
                         .loadLocationTeams(-1, (third as Location).id, listOf(groupInfo.id))
                     val settings = fourth as SystemSettings
-                    io.reactivex.rxjava3.internal.operators.single.f_2(
-                        single,
-                        MultiStepFunction(settings, name, code, groupInfo, subject, 6),
-                        2,
-                    ).toObservable()
+                    single.map(MultiStepFunction(settings, name, code, groupInfo, subject, 6)).toObservable()
                 } else {
                     val roomSettings = BookingUtils.toBookingSettings(EmptyModels.groupSettings, fourth as SystemSettings)
                     Observable.just(Model.NTuple5(roomSettings, name, code, groupInfo, subject))
@@ -1215,7 +1203,7 @@ class CallbackDispatcher(
                     third as LocalDate,
                     fourth as LocalDate,
                 )
-                io.reactivex.rxjava3.internal.operators.single.f_2(single, ListMapper(0, v), 2)
+                single.map(ListMapper(0, v))
             }
             else -> {
                 // first() throws NoSuchElementException on an empty list. An Unknown attendance
@@ -1230,8 +1218,8 @@ class CallbackDispatcher(
                 )
                 // Free bookings are filtered out before the result is combined with the office
                 // records in v.
-                val filtered = io.reactivex.rxjava3.internal.operators.single.f_2(single, FreeBookingsFilter, 2)
-                io.reactivex.rxjava3.internal.operators.single.f_2(filtered, OfficeRecordsMapper(4, v), 2)
+                val filtered = single.map(FreeBookingsFilter)
+                filtered.map(OfficeRecordsMapper(4, v))
             }
         }
     }

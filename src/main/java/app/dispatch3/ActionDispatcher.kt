@@ -76,7 +76,7 @@ import bookings.DeskBooking
 import bookings.ViewState
 
 import io.reactivex.rxjava3.functions.Action
-import io.reactivex.rxjava3.subjects.c_2
+import io.reactivex.rxjava3.subjects.CompletableSubject
 
 import java.util.Arrays
 import java.util.Collections
@@ -454,7 +454,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?, val thi
             else -> {
                 val service = first as GeoFenceTransitionsJobIntentService
                 val booking = second as DeskBooking
-                val checkInSubject = third as c_2
+                val checkInSubject = third as CompletableSubject
                 val header = service.getString(2131952828, booking.record.title, booking.location.name)
                 EventLogger.logEvent(null, null, header, null, null, null, null, null, null, "Geofence Notification triggered", 507)
                 val title = service.getString(2131951796)

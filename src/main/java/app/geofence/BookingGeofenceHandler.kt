@@ -37,7 +37,7 @@ class BookingGeofenceHandler(val geofenceService: GeoFenceTransitionsJobIntentSe
                 val source = repository.getLocation(countryId, locationId)
                 // The value this emits is the input to kind 1, which casts it to Pair<Location,
                 // Booking>. The mapper here must keep that shape.
-                io.reactivex.rxjava3.internal.operators.maybe.g_2(source, BookingDataMapper(booking, 2), 2)
+                source.map(BookingDataMapper(booking, 2))
             }
             1 -> {
                 val (location, booking) = o as Pair<Location, Booking>
@@ -47,7 +47,7 @@ class BookingGeofenceHandler(val geofenceService: GeoFenceTransitionsJobIntentSe
                 val locationId = floor.group.site.location.id
                 val groupId = floor.group.id
                 val source = repository.fetchGroup(countryId, locationId, groupId)
-                io.reactivex.rxjava3.internal.operators.maybe.g_2(source, RxCallbackAdapter(18, booking, location), 2)
+                source.map(RxCallbackAdapter(18, booking, location))
             }
             2 -> {
                 val bookings = o as BookingData
@@ -73,7 +73,7 @@ class BookingGeofenceHandler(val geofenceService: GeoFenceTransitionsJobIntentSe
                 // singleOrError fails if the user state observable completes with no item or emits
                 // more than one.
                 val single = geofenceService.userStateObservable.value.singleOrError()
-                io.reactivex.rxjava3.internal.operators.single.f_2(single, BookingListMapper(5, bookingList), 2)
+                single.map(BookingListMapper(5, bookingList))
             }
         }
     }

@@ -121,15 +121,12 @@ class BookingMapper : Function<Any, Any> {
             val state = extra as DeskViewState
             // Slot dates are sorted ascending first, and "today" is judged in the device's default
             // time zone.
-            io.reactivex.rxjava3.internal.operators.single.f_2(
-                    repository.findFreeDesks(
+            repository.findFreeDesks(
                             floor,
                             state.selectedSlots.map { it.date }.sorted(),
                             state.selectedSlots.any { it.date == LocalDate.now(ZoneId.of(TimeZone.getDefault().id)) },
                             attributes = p.selectedAttributes
-                    ).d(SampleData.emptyArea),
-                    FloorFilter(flag, source as Preferences, floor, desks, 0),
-                    2)
+                    ).d(SampleData.emptyArea).map(FloorFilter(flag, source as Preferences, floor, desks, 0))
         }
         else -> {
             // Other kinds expect a ColleagueSchedulePresenter context and a List<LocalDateSlot>
@@ -138,14 +135,11 @@ class BookingMapper : Function<Any, Any> {
             val repository = p.deskService
             val floor = location as Floor
             val state = extra as List<LocalDateSlot>
-            io.reactivex.rxjava3.internal.operators.single.f_2(
-                    repository.findFreeDesks(
+            repository.findFreeDesks(
                             floor,
                             state.map { it.date }.sorted(),
                             state.any { it.date == LocalDate.now(ZoneId.of(TimeZone.getDefault().id)) }
-                    ).d(SampleData.emptyArea),
-                    FloorFilter(flag, source as Preferences, floor, desks, 1),
-                    2)
+                    ).d(SampleData.emptyArea).map(FloorFilter(flag, source as Preferences, floor, desks, 1))
         }
     }
 

@@ -1,5 +1,6 @@
 package app.search
 
+import io.reactivex.rxjava3.core.Single
 import android.net.Uri
 import callbacks.ActivityCallback
 import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
@@ -43,9 +44,9 @@ class BookingResultConsumer(val presenter: CreateBookingPresenter, val room : Ro
                             if (activity != null) {
                                 // The Uri is read on the io scheduler and delivered on the main
                                 // thread.
-                                val source = io.reactivex.rxjava3.internal.operators.single.a_2(UriCallable(uri, 0), 1)
+                                val source = Single.fromCallable(UriCallable(uri, 0))
                                         .h(IoSchedulers.io)
-                                val single = io.reactivex.rxjava3.internal.operators.single.i_2(source, UiScheduler.main(), 0)
+                                val single = source.observeOn(UiScheduler.main())
                                 val observer = ConsumerSingleObserver(ActivityCallback(2, booking, activity),
                                         FragmentErrorConsumer(booking, 2))
                                 single.b(observer)

@@ -43,10 +43,7 @@ import android.support.v4.media.session.j_2
 import com.bumptech.glide.c_2
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.completable.b_2
 import io.reactivex.rxjava3.internal.operators.completable.e_2
-import io.reactivex.rxjava3.internal.operators.single.f_2
-import io.reactivex.rxjava3.internal.operators.single.g_2
 import java.util.Date
 import java.util.LinkedHashMap
 import java.util.TimeZone
@@ -151,9 +148,9 @@ class MultiStepFunction(
                 val userAuth = JsonUserAuthentication(email, encryptedPassword, 1, 3, 1)
                 val deskAuthenticateUserSecure = remote.mobileApi.deskAuthenticateUserSecure(userAuth)
                 val newMapper = TaggedFunctionAdapter(userAuth, 8)
-                val map = f_2(deskAuthenticateUserSecure, newMapper, 1)
+                val map = deskAuthenticateUserSecure.onErrorResumeNext(newMapper)
                 val authUserMapper = AuthenticateUserMapper.INSTANCE
-                return f_2(map, authUserMapper, 0)
+                return map.flatMap(authUserMapper)
                     .subscribeOn(IoScheduler.scheduler)
                     .map(DeskBookingOperations(11, preferences, email, password))
             }
@@ -180,15 +177,8 @@ class MultiStepFunction(
                 fields["attendenceType"] = "" + attendanceId
                 fields["LocationId"] = "" + locationId
 
-                return b_2(
-                    g_2(
-                        deskRepository.mobileApi.updateAttendanceRecord(
-                            jwts?.let { "Bearer " + it }, sessionId, dateFrom, dateTill, attendanceId, locationId),
-                        ApiErrorMapper(fields, 9)
-                    ),
-                    ApiErrorMapper(fields, 10),
-                    1
-                )
+                return deskRepository.mobileApi.updateAttendanceRecord(
+                            jwts?.let { "Bearer " + it }, sessionId, dateFrom, dateTill, attendanceId, locationId).flatMapCompletable(ApiErrorMapper(fields, 9)).onErrorResumeNext(ApiErrorMapper(fields, 10))
                     .d(
                         // The first attendance type needs no booking updates
                         if (attendanceRecord.attendanceType.ordinal == 0) {

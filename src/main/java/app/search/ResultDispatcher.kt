@@ -217,7 +217,7 @@ class ResultDispatcher(
                     "Failed  error " + message + " ID " + bookingId + " " + booking.deskName + " " + booking.deskId,
                     ""
                 )
-                (payload as io.reactivex.rxjava3.subjects.c_2).onError(error)
+                (payload as io.reactivex.rxjava3.subjects.CompletableSubject).onError(error)
             }
         }
     }
@@ -307,10 +307,10 @@ class ResultDispatcher(
                         if (!bookingsDisposable.value.isDisposed) {
                             val holder = bookingsDisposable.value
                             val single = mainPresenter.observeBookings().singleOrError()
-                            val delayed = io.reactivex.rxjava3.internal.operators.single.f_2(single, MainMapper.INSTANCE, 2)
+                            val delayed = single.map(MainMapper.INSTANCE)
                                 .h(IoScheduler.SCHEDULER)
                                 .d(200L, TimeUnit.MILLISECONDS)
-                            val observed = io.reactivex.rxjava3.internal.operators.single.i_2(delayed, MainScheduler.get(), 0)
+                            val observed = delayed.observeOn(MainScheduler.get())
                             val observer = ConsumerSingleObserver(MainConsumer(mainPresenter, 18), MainConsumer(mainPresenter, 19))
                             observed.b(observer)
                             holder.replace(observer)
@@ -370,15 +370,9 @@ class ResultDispatcher(
                             val request = presenter.ssoRequest()
                             val session = presenter.sessionManager()
                             val single = session.observeSession().singleOrError()
-                            val flatMapped = io.reactivex.rxjava3.internal.operators.single.f_2(
-                                single, DispatchFunction(12, session, url, secret), 0
-                            )
-                            val subscribed = io.reactivex.rxjava3.internal.operators.single.g_2(
-                                flatMapped, StartupCallback(presenter, 0)
-                            ).k(IoScheduler.SCHEDULER)
-                            val completable = io.reactivex.rxjava3.internal.operators.completable.i_2(
-                                subscribed, MainScheduler.get(), 0
-                            )
+                            val flatMapped = single.flatMap(DispatchFunction(12, session, url, secret))
+                            val subscribed = flatMapped.flatMapCompletable(StartupCallback(presenter, 0)).k(IoScheduler.SCHEDULER)
+                            val completable = subscribed.observeOn(MainScheduler.get())
                             val observer = CallbackCompletableObserver(StartupCallback(presenter, 3), StartupAction(presenter, 3))
                             completable.b(observer)
                             // The request is kept in ssoRequest so the error path and later checks
@@ -592,12 +586,12 @@ class ResultDispatcher(
                     val request = (service.bookingRepository.value as BookingRepository)
                         .loadBookings(Date())
                         .h(IoScheduler.SCHEDULER)
-                    val observed = io.reactivex.rxjava3.internal.operators.single.i_2(request, MainScheduler.get(), 0)
+                    val observed = request.observeOn(MainScheduler.get())
                     val observer = ConsumerSingleObserver(GeofenceConsumer(service, 4), GeofenceConsumer(service, 5))
                     observed.b(observer)
                     service.bookingsObserver = observer
                 }
-                (payload as io.reactivex.rxjava3.subjects.c_2).onComplete()
+                (payload as io.reactivex.rxjava3.subjects.CompletableSubject).onComplete()
             }
         }
     }

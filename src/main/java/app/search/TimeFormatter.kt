@@ -179,10 +179,7 @@ class TimeFormatter(
         val authorization = if (accessToken != null) "Bearer $accessToken" else null
         val response: Single<JsonDeviceRegisterResponse> =
             client.mobileApi.notificationUnRegister(authorization, sessionGuid, installationId)
-        val unregister = io.reactivex.rxjava3.internal.operators.single.g_2(
-            response,
-            RegisterResponseValidator.INSTANCE,
-        ).onErrorResumeNext(UnregisterErrorHandler.INSTANCE)
+        val unregister = response.flatMapCompletable(RegisterResponseValidator.INSTANCE).onErrorResumeNext(UnregisterErrorHandler.INSTANCE)
         // Failures pass through UnregisterErrorHandler and then IgnoreErrors.
         return unregister.onErrorResumeNext(IgnoreErrors.INSTANCE)
     }
@@ -381,14 +378,10 @@ class TimeFormatter(
                     val loginRequest = JsonLoginWithMagicLink(magicLinkKey.replace(" ", "+"))
                     val response: Single<JsonLoginWithMagicLinkResponse> =
                         client.mobileApi.loginWithMagicLink(loginRequest)
-                    val checked = io.reactivex.rxjava3.internal.operators.single.f_2(
-                        response,
-                        MagicLinkFunction(loginRequest, 0),
-                        1,
-                    )
+                    val checked = response.onErrorResumeNext(MagicLinkFunction(loginRequest, 0))
                     val login = checked.flatMap(MagicLinkFunction(loginRequest, 1))
                         .subscribeOn(AppSchedulers.IO)
-                    io.reactivex.rxjava3.internal.operators.single.f_2(login, PreferencesFunction(store, 0), 2)
+                    login.map(PreferencesFunction(store, 0))
                 }
             }
 
@@ -441,12 +434,8 @@ class TimeFormatter(
                     code,
                     redirectUri,
                 )
-                val exchanged = io.reactivex.rxjava3.internal.operators.single.f_2(
-                    tokens,
-                    CapturingFunction(3, code, ssoChallenge, redirectUri, interactor),
-                    1,
-                )
-                io.reactivex.rxjava3.internal.operators.single.f_2(exchanged, PreferencesFunction(prefs, 1), 2)
+                val exchanged = tokens.onErrorResumeNext(CapturingFunction(3, code, ssoChallenge, redirectUri, interactor))
+                exchanged.map(PreferencesFunction(prefs, 1))
             }
 
             else -> run {
@@ -460,27 +449,15 @@ class TimeFormatter(
                 val interactor = source as LoginInteractor
                 val client = (interactor.apiProvider as DefaultApiProvider).client(mobileApi)
                 val systemInfo: Single<JsonSystemInfo> = client.mobileApi.deskSystemInfo()
-                val validated = io.reactivex.rxjava3.internal.operators.single.f_2(
-                    systemInfo,
-                    SystemInfoValidator.INSTANCE,
-                    2,
-                )
-                val mapped = io.reactivex.rxjava3.internal.operators.single.f_2(
-                    validated,
-                    ResponseFunction(client, 2),
-                    1,
-                ).subscribeOn(AppSchedulers.IO)
+                val validated = systemInfo.map(SystemInfoValidator.INSTANCE)
+                val mapped = validated.onErrorResumeNext(ResponseFunction(client, 2)).subscribeOn(AppSchedulers.IO)
                 val serverUrl = captured as String
                 val checked = io.reactivex.rxjava3.internal.operators.single.e_2(
                     mapped,
                     MainMapper(serverUrl, interactor),
                     1,
                 )
-                io.reactivex.rxjava3.internal.operators.single.f_2(
-                    checked,
-                    CapturingFunction(4, serverUrl, extra as Context, prefs, interactor),
-                    2,
-                )
+                checked.map(CapturingFunction(4, serverUrl, extra as Context, prefs, interactor))
             }
         }
     }
@@ -541,7 +518,7 @@ class TimeFormatter(
                 )
             }
 
-            io.reactivex.rxjava3.internal.operators.mixed.a_2(2, rooms, RoomFunction(4, extra as RoomBooking, current))
+            rooms.flatMapObservable(RoomFunction(4, extra as RoomBooking, current))
         }
 
         5 -> {
@@ -741,11 +718,7 @@ class TimeFormatter(
             val interactor = fragment.loginInteractor
             val login = interactor.login(fragment.serverUrl, captured as String)
 
-            io.reactivex.rxjava3.internal.operators.single.f_2(
-                login,
-                LoginResultFunction(fragment, extra as String, 1),
-                1,
-            )
+            login.onErrorResumeNext(LoginResultFunction(fragment, extra as String, 1))
         }
 
         21 -> {
@@ -822,10 +795,7 @@ class TimeFormatter(
                 level = level,
                 excludedBookingIds = existingBookingIds,
             )
-            io.reactivex.rxjava3.internal.operators.single.h_2(
-                desks,
-                DesksResultFunction(bookings, viewModel, userName, settings, flag),
-            )
+            desks.flatMapMaybe(DesksResultFunction(bookings, viewModel, userName, settings, flag))
         }
 
         else -> loadDeskSlots(t as List<*>)

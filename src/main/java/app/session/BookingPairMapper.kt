@@ -1,5 +1,6 @@
 package app.session
 
+import io.reactivex.rxjava3.core.Single
 import app.booking.RealmQueryMapper
 import app.booking.RoomBookingRepository
 import app.booking.TeamRepository
@@ -31,7 +32,7 @@ class BookingPairMapper(val repository: BookingRepository, val startDate: Date, 
                 // ClassCastException.
                 val teamRepository = repository.remoteStore as TeamRepository
                 val single = teamRepository.realmManager.observe().singleOrError()
-                io.reactivex.rxjava3.internal.operators.single.f_2(single, RealmQueryMapper(startDate, 1), 0)
+                single.flatMap(RealmQueryMapper(startDate, 1))
                     .subscribeOn(teamRepository.scheduler)
             }
             else -> {
@@ -55,16 +56,12 @@ class BookingPairMapper(val repository: BookingRepository, val startDate: Date, 
             val (prefs, remote) = value
             SessionSupplier(startDate, remote as AndroidRemote, prefs as Preferences)
         }
-        val result = io.reactivex.rxjava3.internal.operators.single.b_2(0, data)
+        val result = Single.defer(data)
         return if (branch == 0) {
             result
         } else {
             val (prefs, _) = value
-            io.reactivex.rxjava3.internal.operators.single.f_2(
-                result,
-                BookingReloadMapper(repository, startDate, prefs as Preferences, 0),
-                0
-            )
+            result.flatMap(BookingReloadMapper(repository, startDate, prefs as Preferences, 0))
         }
     }
 

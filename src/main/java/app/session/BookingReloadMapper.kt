@@ -1,5 +1,6 @@
 package app.session
 
+import io.reactivex.rxjava3.core.Completable
 import app.model.BookingData
 import app.model.Preferences
 import app.prefs.AppPreferences
@@ -29,7 +30,7 @@ class BookingReloadMapper(
         val cancelFlags = repository.cancelBookingsFrom(roomBookings, startDate, roomFlags)
         // Branch 0 uses handler mode 1, and any other branch uses mode 2.
         val handler = ErrorHandler2(this.prefs, if (this.branch == 0) 1 else 2)
-        val combined = completable.d(cancelFlags.d(io.reactivex.rxjava3.internal.operators.completable.h_2(handler, 3)))
+        val combined = completable.d(cancelFlags.d(Completable.fromCallable(handler)))
         // Only bookings strictly after startDate are kept, using regDateTime for rooms and end for
         // desks. A time equal to startDate is dropped.
         val bookings2 = roomBookings.filterTo(ArrayList(), { it.regDateTime.after(startDate) })

@@ -11,7 +11,6 @@ import com.ixrania.condeco.remote.okhttp3.JsonCreateNorteVex
 import com.ixrania.condeco.remote.okhttp3.JsonCreateNorteVexRequest
 import com.ixrania.condeco.remote.okhttp3.formatDate
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.single.f_2
 import kotlin.Pair
 import org.threeten.bp.LocalDate
 import state.AndroidRemote
@@ -59,7 +58,7 @@ class CreateNorteVex(
         // A missing token sends null instead of a Bearer value.
         val bearer = if (token != null) "Bearer $token" else null
         // Both mapping stages share the same header map, with ApiErrorMapper codes 6 and 7.
-        val mapped = f_2(dataSource.service.createMyNorteVex(bearer, request), ApiErrorMapper(headers, 6), 2)
-        return f_2(mapped, ApiErrorMapper(headers, 7), 1)
+        val mapped = dataSource.service.createMyNorteVex(bearer, request).map(ApiErrorMapper(headers, 6))
+        return mapped.onErrorResumeNext(ApiErrorMapper(headers, 7))
     }
 }

@@ -28,24 +28,16 @@ class FloorLoadFunction(
             // error when the stream emits more than one item.
             val bookingsMaybe = repository.mapObservable(repository.getBookingsStream())
                 .singleElement()
-            val deskCounts = io.reactivex.rxjava3.internal.operators.maybe.g_2(
-                        bookingsMaybe,
-                        DeskCountChanged(
+            val deskCounts = bookingsMaybe.flatMap(DeskCountChanged(
                                 floor,
                                 bookings,
                                 forceReload,
                                 includeRooms,
                                 rooms
-                        ),
-                        0
-                )
+                        ))
             // Only the desk count Maybe goes through withRetry. FloorBookingMaybeMapper with
             // branch 1 is applied to its result.
-            io.reactivex.rxjava3.internal.operators.maybe.g_2(
-                        repository.withRetry(deskCounts),
-                        FloorBookingMaybeMapper(prefs, repository, floor, 1),
-                        0
-                )
+            repository.withRetry(deskCounts).flatMap(FloorBookingMaybeMapper(prefs, repository, floor, 1))
         } else {
             Maybe.f(SampleData.emptyArea)
         }

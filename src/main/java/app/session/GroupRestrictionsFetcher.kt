@@ -40,8 +40,8 @@ class GroupRestrictionsFetcher(
         val bearer = accessToken?.let { "Bearer $it" }
         val response: Single<JsonGroupRestrictionsResponse> = remoteDataSource.api
                 .getGroupSettingsWithRestrictions(bearer, sessionToken, bookingUserId, locationId, joinedGroupIds)
-        val mapped = io.reactivex.rxjava3.internal.operators.single.h_2(response, ApiResponseMapper(request, 16))
-        val resumed = io.reactivex.rxjava3.internal.operators.maybe.g_2(mapped, ApiResponseMapper(request, 17), 1)
+        val mapped = response.flatMapMaybe(ApiResponseMapper(request, 16))
+        val resumed = mapped.onErrorResumeNext(ApiResponseMapper(request, 17))
         return io.reactivex.rxjava3.internal.operators.observable.I0_2(2, resumed, null)
     }
 }

@@ -20,9 +20,6 @@ import com.ixrania.deskbooking.application.main.FloorPlanDeskFilter
 import com.ixrania.deskbooking.application.main.SearchWorkspacePresenter
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.single.f_2
-import io.reactivex.rxjava3.internal.operators.single.g_2
-
 // The kind chosen by the constructor selects which step of the flow apply() performs
 internal class LoginFlowFunction private constructor(
     private val kind: Int,
@@ -70,15 +67,15 @@ internal class LoginFlowFunction private constructor(
             val bearerToken = ViewUtils.concat("Bearer ", ssoAccessToken)
             val observeSessionV2 = dataSource.mobileApi.getDeskSessionToken(bearerToken, localeName)
             val objectSingle = LoginInfoFlatMapper(dataSource, 0)
-            val mapped = f_2(observeSessionV2, objectSingle, 0)
+            val mapped = observeSessionV2.flatMap(objectSingle)
             val tokenParser = SessionTokenParser(ssoAccessToken, isRtoEnabled, enabled, forced, dataSource)
-            val parsed = f_2(mapped, tokenParser, 2)
+            val parsed = mapped.map(tokenParser)
             val accessTokenSingleObservable = RemoteRequestFunction(ssoAccessToken, 0)
             // subscribeOn is applied before SessionSaver is attached, so the request chain is
             // subscribed on the IO scheduler.
-            val subscribed = f_2(parsed, accessTokenSingleObservable, 1).subscribeOn(IoScheduler.scheduler)
+            val subscribed = parsed.onErrorResumeNext(accessTokenSingleObservable).subscribeOn(IoScheduler.scheduler)
             val sessionSaver = SessionSaver(enabled, sessionManager, appPrefs)
-            g_2(subscribed, sessionSaver)
+            subscribed.flatMapCompletable(sessionSaver)
         }
         1 -> {
             // Input must be a Pair of preferences and a RemoteDataSource; any other shape fails
@@ -131,7 +128,7 @@ internal class LoginFlowFunction private constructor(
                 val p = source as Preferences
                 val s2 = enabled
                 val u4 = FloorPlanDeskFilter(viewState, s2, p, list, presenter)
-                f_2(search, u4, 2)
+                search.map(u4)
             }
             single
         }

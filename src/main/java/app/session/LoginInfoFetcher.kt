@@ -9,8 +9,6 @@ import com.ixrania.condeco.remote.okhttp3.JsonMapper
 import com.ixrania.condeco.remote.okhttp3.LoginInfoFlatMapper
 import com.ixrania.condeco.remote.okhttp3.LoginInfoMapper
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.single.f_2
-import io.reactivex.rxjava3.internal.operators.single.g_2
 import java.util.Date
 import java.util.LinkedHashMap
 import java.util.TimeZone
@@ -56,11 +54,11 @@ internal class LoginInfoFetcher(
         val currentDateTime = JsonMapper.formatDate(Date(), timeZone)
         val loginInformation = dataSource.mobileApi.getLoginInformation(bearerToken, token, 1, currentDateTime, locale)
         val objectSingle = LoginInfoFlatMapper(dataSource, 1)
-        val mapped = f_2(loginInformation, objectSingle, 0)
+        val mapped = loginInformation.flatMap(objectSingle)
         val loginInfoMapper = LoginInfoMapper(map, accessToken, useFallback, forceRefresh, dataSource, isRtoEnabled, credentials)
         // The request chain is subscribed on the IO scheduler before LoginPrefsFlow is attached.
-        val subscribed = f_2(mapped, loginInfoMapper, 2).subscribeOn(IoScheduler.scheduler)
+        val subscribed = mapped.map(loginInfoMapper).subscribeOn(IoScheduler.scheduler)
         val prefsFlow = LoginPrefsFlow(owner, appPrefs)
-        return g_2(subscribed, prefsFlow)
+        return subscribed.flatMapCompletable(prefsFlow)
     }
 }

@@ -41,10 +41,7 @@ class NorteVexRequestFunction(
             2 -> {
                 val prefs = pair.first as AndroidPreferences
                 val remote = pair.second as AndroidRemote
-                return io.reactivex.rxjava3.internal.operators.single.b_2(
-                    0,
-                    NorteVexSupplier(prefs, remote, this.requestId, this.services)
-                )
+                return Single.defer(NorteVexSupplier(prefs, remote, this.requestId, this.services))
             }
             else -> {
                 val prefs = pair.first as AndroidPreferences
@@ -65,19 +62,11 @@ class NorteVexRequestFunction(
                 val bear = if (accessToken != null) "Bearer " + accessToken else null
 
                 val reservedDeskStatus = profile.bookingApi.getReservedDeskStatus(bear, sessionGuid, this.requestId)
-                val checked = io.reactivex.rxjava3.internal.operators.single.f_2(
-                    reservedDeskStatus,
-                    ResponseHandler(map, 20),
-                    2
-                )
+                val checked = reservedDeskStatus.map(ResponseHandler(map, 20))
                 // Errors from the status call are routed to ResponseHandler 21 instead of reaching
                 // the subscriber unchanged.
                 val recovered = checked.onErrorResumeNext(ResponseHandler(map, 21))
-                return io.reactivex.rxjava3.internal.operators.single.f_2(
-                    recovered,
-                    NullOnError(services, 6),
-                    0
-                )
+                return recovered.flatMap(NullOnError(services, 6))
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.session
 
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import app.model.Preferences
 import io.reactivex.rxjava3.functions.Function
 import java.util.Date
@@ -20,15 +22,11 @@ class PairCompletableMapper(
             val (prefs, remote) = value as Pair<*, *>
             // startDate becomes SettingsSyncSupplier's fromDate and endDate becomes its startDate.
             val supplier = SettingsSyncSupplier(startDate, endDate, prefs as Preferences, remote as AndroidRemote, repository)
-            return io.reactivex.rxjava3.internal.operators.completable.c_2(0, supplier)
+            return Completable.defer(supplier)
         }
         val (prefs, remote) = value as Pair<*, *>
         val supplier = AndroidDeskBookingsPresenter(remote as AndroidRemote, prefs as Preferences, startDate, endDate)
-        val single = io.reactivex.rxjava3.internal.operators.single.b_2(0, supplier)
-        return io.reactivex.rxjava3.internal.operators.single.f_2(
-                single,
-                BookingReloadMapper(repository, startDate, prefs, 1),
-                0
-        )
+        val single = Single.defer(supplier)
+        return single.flatMap(BookingReloadMapper(repository, startDate, prefs, 1))
     }
 }

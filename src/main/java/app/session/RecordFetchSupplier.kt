@@ -65,11 +65,7 @@ class RecordFetchSupplier private constructor(
 
                     // The fetched records are passed to RtoSyncFunction kind 0, which stores them
                     // and emits the office records.
-                    io.reactivex.rxjava3.internal.operators.single.f_2(
-                        records,
-                        RtoSyncFunction(preferences, services, 0),
-                        0
-                    )
+                    records.flatMap(RtoSyncFunction(preferences, services, 0))
                 } else {
                     Single.just(emptyList<Any>())
                 }

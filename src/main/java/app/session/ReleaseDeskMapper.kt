@@ -83,10 +83,9 @@ class ReleaseDeskMapper(val booking: Booking, val `owner`: BookingRepository, va
         val authorization = if (accessToken != null) "Bearer " + accessToken else null
         val response: Single<JsonCallResponse> = dataSource.api.releaseDesk(authorization, sessionGuid, locationId, deskId)
         val responseMapper = ApiResponseMapper(params, 28)
-        val checked = io.reactivex.rxjava3.internal.operators.single.g_2(response,
-            responseMapper)
+        val checked = response.flatMapCompletable(responseMapper)
         val errorMapper = ApiResponseMapper(params, 29)
-        val released: Completable = io.reactivex.rxjava3.internal.operators.completable.b_2(checked, errorMapper, 1)
+        val released: Completable = checked.onErrorResumeNext(errorMapper)
         released.d((owner.getRemoteStore() as TeamRepository).deleteBooking(booking))
       }
     }

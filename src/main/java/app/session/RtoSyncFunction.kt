@@ -42,17 +42,10 @@ class RtoSyncFunction(
                 // Syncs the team day records against the ones stored from now on
                 val localStore = services.getLocalStore() as TeamRepository
                 val start = Date()
-                val storedRecords = io.reactivex.rxjava3.internal.operators.single.f_2(
-                    localStore.realm.get().singleOrError(),
-                    StoredRecordsQuery(start, 2),
-                    0
-                ).subscribeOn(localStore.scheduler)
+                val storedRecords = localStore.realm.get().singleOrError().flatMap(StoredRecordsQuery(start, 2)).subscribeOn(localStore.scheduler)
                 // BookingSyncFunction kind 3 takes the deleteMissing NorteVexRecord path. Stored
                 // records missing from teamRecords are deleted before teamRecords is saved.
-                val syncTeamDays = io.reactivex.rxjava3.internal.operators.single.g_2(
-                    storedRecords,
-                    BookingSyncFunction(services, teamRecords, 3)
-                )
+                val syncTeamDays = storedRecords.flatMapCompletable(BookingSyncFunction(services, teamRecords, 3))
 
                 val saveOffice: Completable
                 // "reload_record_office" is set by the PrefsReloadCallable at the end of this
@@ -73,10 +66,7 @@ class RtoSyncFunction(
                 // the office list is emitted. Any failure stops the later steps.
                 syncTeamDays.andThen(saveOffice)
                     .andThen(
-                        io.reactivex.rxjava3.internal.operators.completable.h_2(
-                            PrefsReloadCallable(this.prefs, 0),
-                            3
-                        )
+                        Completable.fromCallable(PrefsReloadCallable(this.prefs, 0))
                     )
                     .andThen(Single.just(office))
             }

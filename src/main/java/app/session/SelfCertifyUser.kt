@@ -7,9 +7,6 @@ import com.ixrania.condeco.remote.okhttp3.CondecoRemoteDataSource
 import com.ixrania.condeco.remote.okhttp3.JsonSelfCertifyUserRequest
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.completable.b_2
-import io.reactivex.rxjava3.internal.operators.completable.h_2
-import io.reactivex.rxjava3.internal.operators.single.g_2
 import kotlin.Pair
 import state.AndroidRemote
 
@@ -34,9 +31,9 @@ class SelfCertifyUser(val selfCertified: Boolean, val locationId: Int) : Functio
         // With no SSO token, null is passed rather than the text "Bearer null".
         val bearer = if (token != null) "Bearer $token" else null
         val response = dataSource.service.selfCertifyUser(bearer, request)
-        val flatMapped = g_2(response, ApiErrorMapper(params, 4))
-        val completable: Completable = b_2(flatMapped, ApiErrorMapper(params, 5), 1)
+        val flatMapped = response.flatMapCompletable(ApiErrorMapper(params, 4))
+        val completable: Completable = flatMapped.onErrorResumeNext(ApiErrorMapper(params, 5))
         // The same flag and preferences go to SelfCertificationSaver.
-        return completable.d(h_2(SelfCertificationSaver(selfCertified, androidSettings), 3))
+        return completable.d(Completable.fromCallable(SelfCertificationSaver(selfCertified, androidSettings)))
     }
 }

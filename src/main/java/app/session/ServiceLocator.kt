@@ -4,8 +4,8 @@ import app.booking2.Injector
 import app.booking2.ServiceModule
 import app.store.TokenStore
 import io.realm.s_2
-import io.reactivex.rxjava3.subjects.b_2
-import io.reactivex.rxjava3.subjects.d_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlin.Lazy
 
 class ServiceLocator(injectorProvider: ServiceModule) {
@@ -36,31 +36,31 @@ class ServiceLocator(injectorProvider: ServiceModule) {
     private val teamApi: Lazy<Any> = lazy(ErrorFallback(this, 3))
     private val authApi: Lazy<Any> = lazy(ErrorFallback(this, 1))
 
-    private val recordsSubject = d_2<Any>()
-    private val userSubject = d_2<Any>()
-    private val errorSubject = d_2<Any>()
+    private val recordsSubject = PublishSubject.create<Any>()
+    private val userSubject = PublishSubject.create<Any>()
+    private val errorSubject = PublishSubject.create<Any>()
 
     init {
         // Created but never kept
-        d_2<Any>()
+        PublishSubject.create<Any>()
     }
 
-    private val refreshSubject = d_2<Any>()
-    private val resultSubject = d_2<Any>()
+    private val refreshSubject = PublishSubject.create<Any>()
+    private val resultSubject = PublishSubject.create<Any>()
 
-    fun getSettingsCache(): b_2<Any> = settingsCache.value as b_2<Any>
+    fun getSettingsCache(): BehaviorSubject<Any> = settingsCache.value as BehaviorSubject<Any>
 
-    fun getUserCache(): b_2<Any> = userCache.value as b_2<Any>
+    fun getUserCache(): BehaviorSubject<Any> = userCache.value as BehaviorSubject<Any>
 
     fun getTokenStore(): TokenStore = tokenCache.value as TokenStore
 
-    fun getSessionCache(): b_2<Any> = sessionCache.value as b_2<Any>
+    fun getSessionCache(): BehaviorSubject<Any> = sessionCache.value as BehaviorSubject<Any>
 
-    fun getOfficeCache(): b_2<Any> = teamCache.value as b_2<Any>
+    fun getOfficeCache(): BehaviorSubject<Any> = teamCache.value as BehaviorSubject<Any>
 
-    fun getFloorCache(): b_2<Any> = officeCache.value as b_2<Any>
+    fun getFloorCache(): BehaviorSubject<Any> = officeCache.value as BehaviorSubject<Any>
 
-    fun getTeamCache(): b_2<Any> = floorCache.value as b_2<Any>
+    fun getTeamCache(): BehaviorSubject<Any> = floorCache.value as BehaviorSubject<Any>
 
     companion object {
         // This is a static entry so mappers holding a ServiceLocator can reach the repository

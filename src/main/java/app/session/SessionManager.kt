@@ -23,7 +23,6 @@ import com.ixrania.condeco.domain.SessionExpiredException
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.internal.operators.completable.h_2
 import org.json.JSONObject
 import retrofit2.Response
 import java.util.TimeZone
@@ -93,7 +92,7 @@ class SessionManager(injector: ServiceModule) {
             val setupAction = LoginDataSetup(mode, loginInfo, pendosInfo, preferences, manager,
                 requestUri, appName, version, username,
                 deviceId, firstOption, secondOption, thirdOption, fourthOption, fifthOption)
-            val userRefresh = localeUpdate.andThen(h_2(setupAction, 3))
+            val userRefresh = localeUpdate.andThen(Completable.fromCallable(setupAction))
             val passwordCheck = userRefresh.andThen(CompletableUtils.fromIterable(loginInfo.profileSections).e(MultiStepFunction(manager, 9)))
             val sessionCheck = passwordCheck.andThen(CompletableUtils.fromIterable(loginInfo.searchableAttributes).e(
                 MultiStepFunction(manager, 10)))

@@ -40,7 +40,7 @@ class SettingsSyncSupplier(
                     semanticPrefs.isPasswordLessAuth,
                     semanticPrefs.formsCredentials
             )
-            return io.reactivex.rxjava3.internal.operators.single.g_2(records, CalendarViewState(semanticPrefs, repository, 1))
+            return records.flatMapCompletable(CalendarViewState(semanticPrefs, repository, 1))
         }
         return io.reactivex.rxjava3.internal.operators.completable.e_2.f
     }

@@ -92,7 +92,7 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
         val saved = (store as TeamRepository).saveBookings(deskBookings)
             .d((owner.getRoomRepository() as RoomBookingRepository).saveRoomBookings(bookingData.roomBookings))
         val supplier = BookingDataSupplier(bookingData, 2)
-        io.reactivex.rxjava3.internal.operators.completable.m_2(0, saved, supplier, null)
+        saved.toSingle(supplier)
       }
       `$kind` == 4 -> {
         val booking = t as Booking
@@ -107,13 +107,11 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
         val firstBookings = teamRepository.bookingStore.observe().firstElement()
         val bookingId = booking.bookingId
         val matcher = BookingMatcher(regionId, locationId, bookingId, 3)
-        val found = io.reactivex.rxjava3.internal.operators.maybe.g_2(firstBookings,
-            matcher, 0).subscribeOn(teamRepository.scheduler)
+        val found = firstBookings.flatMap(matcher).subscribeOn(teamRepository.scheduler)
         val fallback = Maybe.f(BookingDefaults.EMPTY)
-        val withFallback = io.reactivex.rxjava3.internal.operators.maybe.n_2(found,
-            fallback, 2)
+        val withFallback = found.switchIfEmpty(fallback)
         val updater = BookingUpdater(booking, 1)
-        io.reactivex.rxjava3.internal.operators.maybe.g_2(withFallback, updater, 2)
+        withFallback.map(updater)
       }
       `$kind` == 5 -> processList(t as List<Any>)
       `$kind` == 6 -> {
@@ -159,15 +157,13 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
           val authorization = if (accessToken != null) "Bearer " + accessToken else null
           val myTeams: Single<JsonGetMyTeamsResponse> = dataSource.api.getMyTeams(authorization, sessionGuid)
           val responseMapper = ApiResponseMapper(params, 18)
-          val mapped = io.reactivex.rxjava3.internal.operators.single.f_2(myTeams,
-              responseMapper, 2)
+          val mapped = myTeams.map(responseMapper)
           // Both ApiResponseMapper instances share the same params map.
           val errorMapper = ApiResponseMapper(params, 19)
-          teams = io.reactivex.rxjava3.internal.operators.single.f_2(mapped,
-              errorMapper, 1)
+          teams = mapped.onErrorResumeNext(errorMapper)
         }
         val teamsMapper = TeamsResponseMapper(17, prefs, formattedTime, owner)
-        io.reactivex.rxjava3.internal.operators.single.f_2(teams, teamsMapper, 0)
+        teams.flatMap(teamsMapper)
       }
       `$kind` == 9 -> {
         val error = SessionExpiredException("", 0)
@@ -176,8 +172,7 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
             errorSupplier)
         val upstream = io.reactivex.rxjava3.internal.operators.flowable.y_2(deferred)
         val completableMapper = CompletableMapper.INSTANCE
-        val mapped = io.reactivex.rxjava3.internal.operators.single.g_2(upstream,
-            completableMapper)
+        val mapped = upstream.flatMapCompletable(completableMapper)
         owner.handleSessionExpired(mapped)
       }
       // Kinds 10, 12 and 14 decide on one error, while 11, 13 and 15 wrap an error stream with
@@ -194,7 +189,7 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
         // its result.
         val session = owner.refreshSession()
         val resultMapper = SessionResultMapper.INSTANCE
-        io.reactivex.rxjava3.internal.operators.single.f_2(session, resultMapper, 2)
+        session.map(resultMapper)
       }
     }
   }
@@ -207,13 +202,13 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
         val store = owner.getRemoteStore()
         val saved = (store as TeamRepository).saveBookings(list)
         val supplier = ListSupplier(0, list)
-        io.reactivex.rxjava3.internal.operators.completable.m_2(0, saved, supplier, null)
+        saved.toSingle(supplier)
       }
       `$kind` == 1 -> {
         val store = owner.getRemoteStore()
         val saved = (store as TeamRepository).saveBookings(list)
         val supplier = ListSupplier(1, list)
-        io.reactivex.rxjava3.internal.operators.completable.m_2(0, saved, supplier, null)
+        saved.toSingle(supplier)
       }
       `$kind` == 5 -> {
         // Empty input returns an empty list without querying the store for any booking.

@@ -2,7 +2,6 @@ package app.session
 
 import app.booking3.BookingDataMapper
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.single.f_2
 import java.util.Date
 
 class UserOfficeRecordsMapper(val service: ServiceLocator, val date: Date, val mode: Int) : Function<Any, Any> {
@@ -12,16 +11,8 @@ class UserOfficeRecordsMapper(val service: ServiceLocator, val date: Date, val m
         // Mode 0 uses BookingDataMapper 2 with DeskListAdapter 2, and every other mode uses 3 and
         // 6. Both fetch bookings from the same date.
         return when (mode) {
-            0 -> f_2(
-                f_2(ServiceLocator.repository(service).fetchBookingsFromDate(date), BookingDataMapper(2, records), 2),
-                DeskListAdapter(service, 2),
-                0
-            )
-            else -> f_2(
-                f_2(ServiceLocator.repository(service).fetchBookingsFromDate(date), BookingDataMapper(3, records), 2),
-                DeskListAdapter(service, 6),
-                0
-            )
+            0 -> ServiceLocator.repository(service).fetchBookingsFromDate(date).map(BookingDataMapper(2, records)).flatMap(DeskListAdapter(service, 2))
+            else -> ServiceLocator.repository(service).fetchBookingsFromDate(date).map(BookingDataMapper(3, records)).flatMap(DeskListAdapter(service, 6))
         }
     }
 }

@@ -135,13 +135,11 @@ class StartupStepHandler(val presenter: AndroidStartupPresenter, val email: Stri
                                 val slot = startupPresenter.migrationDisposable.value as DisposableSlot
                                 val single = startupPresenter.preferencesObservable().singleOrError()
                                 val mapper = MigrationStateMapper.migrationMapper
-                                val mapped = io.reactivex.rxjava3.internal.operators.single.f_2(single, mapper, 0)
+                                val mapped = single.flatMap(mapper)
                                 val migrationHandler = PresenterRxHandler(startupPresenter, 2)
-                                val subscribed = io.reactivex.rxjava3.internal.operators.single.g_2(mapped,
-                                        migrationHandler).k(WorkerSchedulers.worker)
+                                val subscribed = mapped.flatMapCompletable(migrationHandler).k(WorkerSchedulers.worker)
                                 val scheduler = UiSchedulers.main()
-                                val completable: Completable = io.reactivex.rxjava3.internal.operators.completable.i_2(subscribed,
-                                        scheduler, 0)
+                                val completable: Completable = subscribed.observeOn(scheduler)
                                 val onComplete = PresenterAction(startupPresenter, 0)
                                 val onError = PresenterRxHandler(startupPresenter, 6)
                                 // CallbackCompletableObserver takes the error callback first and

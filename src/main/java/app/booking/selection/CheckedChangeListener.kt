@@ -13,8 +13,6 @@ import com.ixrania.deskbooking.application.settings.FragmentSettingsOptions
 import com.google.android.material.chip.Chip
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import io.reactivex.rxjava3.internal.operators.single.i_2
-
 /**
  * kind 0 requires target to be a FragmentSettingsOptions. Any other kind requires a Chip, and a
  * wrong type throws ClassCastException.
@@ -42,7 +40,7 @@ class CheckedChangeListener(
                     // one item. That error goes to PresenterErrorConsumer.
                     val source = presenter.optionsObservable.singleOrError().h(IoScheduler.instance)
                     val scheduler = MainScheduler.get()
-                    val single: Single<Any> = i_2(source, scheduler, 0)
+                    val single: Single<Any> = source.observeOn(scheduler)
                     val observer = ConsumerSingleObserver<Any>(
                         LocationPermissionConsumer(presenter, isChecked, 1),
                         PresenterErrorConsumer(presenter, 5)

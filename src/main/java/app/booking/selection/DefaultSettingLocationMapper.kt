@@ -10,8 +10,6 @@ import com.ixrania.deskbooking.application.main.Tuple8
 import com.google.common.base.Optional
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.mixed.a_2
-
 /**
  * A [Function] with two modes. In mode 1 it takes the system settings [Optional], loads the [Location] for the
  * country and location of the [DefaultSetting] and hands it to a mode 0 instance. In mode 0 it maps that
@@ -53,7 +51,7 @@ class DefaultSettingLocationMapper : Function<Any, Any> {
                 .d(SampleData.emptyLocation)
             // The mode 0 instance takes the Optional given to this call as its source, so the
             // Tuple8 carries it.
-            a_2(2, firstLocation, DefaultSettingLocationMapper(settingPair, optionalSetting, systemSettingsOptional,
+            firstLocation.flatMapObservable(DefaultSettingLocationMapper(settingPair, optionalSetting, systemSettingsOptional,
                 text0, text1, text2, flag, text3, text4))
         }
     }

@@ -26,8 +26,6 @@ import com.google.common.base.Optional
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.single.f_2
-
 /**
  * A [Consumer] and [Function] used by the [AndroidSettingsPresenter]. Depending on the 'mode' value it
  * updates the settings view state kept on the presenter's screen stack and passes the top of the stack to
@@ -452,14 +450,12 @@ class SettingsPresenterHandler(
                     // Defaults.minFloor is used instead.
                     val single = if (component1() == Defaults.emptyCountry) Single.f(
                         Defaults.minFloor
-                    ) else f_2(
-                        presenter.roomRepository.load(component1().id)
+                    ) else presenter.roomRepository.load(component1().id)
                             .take(1)
-                            .singleOrError(), BookingState, 2
-                    )
+                            .singleOrError().map(BookingState)
                     // Whichever branch produced the single, it is combined with this options
                     // object through OptionsMapper.
-                    return f_2(single, OptionsMapper(this, 15), 2)
+                    return single.map(OptionsMapper(this, 15))
                 }
             }
         }

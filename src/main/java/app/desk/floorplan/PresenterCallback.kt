@@ -7,7 +7,6 @@ import com.ixrania.deskbooking.application.main.Tuple4
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.maybe.g_2
 import java.util.concurrent.CancellationException
 import kotlin.NotImplementedError
 
@@ -28,7 +27,7 @@ class PresenterCallback(val presenter: AndroidSelectDeskPresenter, val kind: Int
                 if (teams.isEmpty()) {
                     // Empty team list: load it from the booking repository instead
                     val bookings = presenter.bookingRepository.fetchAllBookings().i()
-                    g_2(bookings, EmptyTeamFallback, 2)
+                    bookings.map(EmptyTeamFallback)
                 } else {
                     // A non-empty team list is emitted unchanged as a single-item Maybe.
                     Maybe.just(teams)
@@ -41,9 +40,9 @@ class PresenterCallback(val presenter: AndroidSelectDeskPresenter, val kind: Int
                 val teams = presenter.teamRepository.fetchFirstDesk()
                 // Wrapping the team fetch in a kind-0 callback means an empty team result goes
                 // through the booking fallback before the request is built.
-                val withTeams = g_2(teams, PresenterCallback(presenter, 0), 0)
+                val withTeams = teams.flatMap(PresenterCallback(presenter, 0))
                 val request = RequestFunction(presenter, floorId, floorName, 3)
-                g_2(withTeams, request, 0)
+                withTeams.flatMap(request)
             }
         }
 

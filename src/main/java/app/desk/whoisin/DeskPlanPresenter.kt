@@ -89,7 +89,7 @@ class DeskPlanPresenter(
                     .fetchFloorPlan(context, floorPlan.path)
                     .d(150L, TimeUnit.MILLISECONDS)
                     .h(IoSchedulerProvider.instance)
-                val single = io.reactivex.rxjava3.internal.operators.single.i_2(prepare, MainScheduler.mainThread(), 0)
+                val single = prepare.observeOn(MainScheduler.mainThread())
                 // Success goes to mode 0, which stores the loaded uri; an error goes to mode 1,
                 // which stores Uri.EMPTY.
                 val observer = ConsumerSingleObserver(
@@ -156,11 +156,7 @@ class DeskPlanPresenter(
                     val listener = FragmentUtils.findListener(plan, AttendanceListener::class) as AttendanceListener?
                     val completable = listener?.showDeleteBooking(bookingValue)
                         ?: CommonUtils.notImplementedCompletable(null, 1, null, "error(...)")
-                    val observed: Completable = io.reactivex.rxjava3.internal.operators.completable.i_2(
-                        completable,
-                        MainScheduler.mainThread(),
-                        0
-                    )
+                    val observed: Completable = completable.observeOn(MainScheduler.mainThread())
                     // Errors reach mode 0, which pops this deleting state before showing the
                     // error.
                     val observer = CallbackCompletableObserver(
@@ -183,11 +179,7 @@ class DeskPlanPresenter(
                         completable = listener?.bookWithQrCode(bookingValue, Defaults.DEFAULT_RESOURCE, "")
                             ?: CommonUtils.notImplementedCompletable(null, 1, null, "error(...)")
                     }
-                    val observed: Completable = io.reactivex.rxjava3.internal.operators.completable.i_2(
-                        completable,
-                        MainScheduler.mainThread(),
-                        0
-                    )
+                    val observed: Completable = completable.observeOn(MainScheduler.mainThread())
                     // Errors reach mode 1, which pops this check-in state and only logs a
                     // PermissionDeniedException.
                     val observer = CallbackCompletableObserver(
@@ -203,11 +195,7 @@ class DeskPlanPresenter(
                     val listener = FragmentUtils.findListener(plan, AttendanceListener::class) as AttendanceListener?
                     val completable = listener?.showReleaseBooking(bookingValue)
                         ?: CommonUtils.notImplementedCompletable(null, 1, null, "error(...)")
-                    val observed: Completable = io.reactivex.rxjava3.internal.operators.completable.i_2(
-                        completable,
-                        MainScheduler.mainThread(),
-                        0
-                    )
+                    val observed: Completable = completable.observeOn(MainScheduler.mainThread())
                     // Mode 2 takes the check-out branch of BookingActionErrorConsumer, popping
                     // this state on error.
                     val observer = CallbackCompletableObserver(

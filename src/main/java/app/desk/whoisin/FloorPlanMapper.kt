@@ -12,7 +12,6 @@ import com.ixrania.deskbooking.application.main.Sextuple
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.maybe.c_2
-import io.reactivex.rxjava3.internal.operators.single.f_2
 import org.threeten.bp.LocalDate
 
 internal class FloorPlanMapper(private val owner: WhoIsInPresenter,
@@ -38,8 +37,7 @@ internal class FloorPlanMapper(private val owner: WhoIsInPresenter,
 		{
 			is FloorPlan -> if (obj != SampleData.emptyArea)
 			{
-				f_2(TeamMemberRepository.loadFloorPlan(owner.context, obj.path),
-					BookingMapper(settings, obj, desks, floorId, hasFlag, 7), 2)
+				TeamMemberRepository.loadFloorPlan(owner.context, obj.path).map(BookingMapper(settings, obj, desks, floorId, hasFlag, 7))
 			}
 			else
 			{

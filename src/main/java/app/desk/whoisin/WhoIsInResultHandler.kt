@@ -15,7 +15,6 @@ import com.ixrania.deskbooking.application.main.Sextuple
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.single.f_2
 import java.util.concurrent.CancellationException
 
 /**
@@ -115,9 +114,9 @@ class WhoIsInResultHandler(
                 // The query is built from the group's country, location and group ids.
                 val queryFunction = LocationQueryFunction(countryId, locationId, groupId, 0)
                 // The store lookup runs on the repository's I/O scheduler.
-                val subscribed = f_2(single, queryFunction, 0).subscribeOn(teamRepository.ioScheduler)
+                val subscribed = single.flatMap(queryFunction).subscribeOn(teamRepository.ioScheduler)
                 val groupMapper = GroupResultMapper(group, 17)
-                f_2(subscribed, groupMapper, 2)
+                subscribed.map(groupMapper)
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")

@@ -106,11 +106,7 @@ class BookingActionClickListener(
                     }
 
                     val subscribed = completable.k(IoScheduler.io)
-                    val observed: Completable = io.reactivex.rxjava3.internal.operators.completable.i_2(
-                        subscribed,
-                        MainScheduler.mainThread(),
-                        0
-                    )
+                    val observed: Completable = subscribed.observeOn(MainScheduler.mainThread())
                     val observer = CallbackCompletableObserver(
                         PresenterErrorCallback(presenter, bookingView, 0),
                         PresenterAction(1, presenter, state, bookingView)

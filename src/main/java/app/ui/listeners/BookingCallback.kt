@@ -1,5 +1,6 @@
 package app.ui.listeners
 
+import io.reactivex.rxjava3.core.Single
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -30,8 +31,6 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import io.reactivex.rxjava3.internal.operators.single.a_2
-import io.reactivex.rxjava3.internal.operators.single.i_2
 import java.net.SocketTimeoutException
 import java.util.SortedSet
 import java.util.TimeZone
@@ -358,9 +357,9 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
                                 val activity = inst.activity
                                 if (activity != null) {
                                     val callable = ImageSourceCallable(imageUri, 1)
-                                    val source = a_2(callable, 1).h(RxSchedulers.io)
+                                    val source = Single.fromCallable(callable).h(RxSchedulers.io)
                                     val scheduler = MainScheduler.get()
-                                    val single = i_2(source, scheduler, 0)
+                                    val single = source.observeOn(scheduler)
                                     val onSuccess = RoomImageConsumer(1, inst, activity, room)
                                     val onFailure = ImageErrorConsumer(inst, 0)
                                     val observer = ConsumerSingleObserver(onSuccess, onFailure)

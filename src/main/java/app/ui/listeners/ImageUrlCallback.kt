@@ -1,5 +1,6 @@
 package app.ui.listeners
 
+import io.reactivex.rxjava3.core.Single
 import app.rx.UriLoader
 import app.scheduling.IoScheduler
 import app.scheduling.MainScheduler
@@ -21,16 +22,12 @@ class ImageUrlCallback(val fragment: FragmentViewEditBooking) : BookingCountryHa
         val view = presenter.view as FragmentViewEditBooking?
         val context = presenter.appContext
         view?.showProgress(context.getString(2131952211), true)
-        val created = io.reactivex.rxjava3.internal.operators.single.a_2(UriLoader(context, imageUrl, 1), 0)
-        val withFallback = io.reactivex.rxjava3.internal.operators.single.f_2(
-            created,
-            FallbackFunction(2, presenter, imageUrl),
-            1,
-        )
+        val created = Single.create(UriLoader(context, imageUrl, 1))
+        val withFallback = created.onErrorResumeNext(FallbackFunction(2, presenter, imageUrl))
         // The load is set up on IoScheduler, and the main-thread scheduler is handed on below.
         val subscribed = BindingAdapters.wrapSingle(withFallback).h(IoScheduler.scheduler)
         val scheduler: Scheduler = MainScheduler.mainThread()
-        val single = io.reactivex.rxjava3.internal.operators.single.i_2(subscribed, scheduler, 0)
+        val single = subscribed.observeOn(scheduler)
         val observer = ConsumerSingleObserver<Any?>(
             FloorSearchLoader(presenter, 9),
             RxCallbackAdapter(0, presenter, imageUrl),

@@ -95,19 +95,15 @@ class NorteVexBookingFunction(
                 map["ResourceId"] = roomId.toString()
                 val authorization = if (jwtToken != null) "Bearer " + jwtToken else null
                 val single = remoteDataSource.api.bookReservedNorteVexDesk(authorization, request)
-                val mapped = io.reactivex.rxjava3.internal.operators.single.f_2(single, ApiErrorMapper(map, 0), 2)
-                val resumed = io.reactivex.rxjava3.internal.operators.single.f_2(mapped, ApiErrorMapper(map, 1), 1)
-                io.reactivex.rxjava3.internal.operators.single.f_2(
-                    resumed,
-                    CallbackDispatcher(
+                val mapped = single.map(ApiErrorMapper(map, 0))
+                val resumed = mapped.onErrorResumeNext(ApiErrorMapper(map, 1))
+                resumed.flatMap(CallbackDispatcher(
                         5,
                         source,
                         office as BookingRepository?,
                         desk,
                         floorRecord as Floor?
-                    ),
-                    0
-                )
+                    ))
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.listeners
 
+import io.reactivex.rxjava3.core.Completable
 import app.booking.RoomRepository2
 import app.colleagues.OnColleagueAdded
 import app.model.AppInfo
@@ -91,10 +92,7 @@ class ResultMapper(
                 val firstLogin = tuple.component11() as Boolean
 
                 if (flag) {
-                    io.reactivex.rxjava3.internal.operators.completable.h_2(
-                        CallableTask(5, second as Preferences?, appInfo),
-                        3
-                    )
+                    Completable.fromCallable(CallableTask(5, second as Preferences?, appInfo))
                 } else {
                     val sessionManager = first as SessionManager?
                     val preferences = (second as Preferences?)!!

@@ -440,18 +440,10 @@ class SwitchFunction(
                 val floor = extra as Floor
                 val savedPlan = (teamSource as TeamRepository).floorPlan(floor)
                 val teams = repository.loadTeams(repository.teamQuery()).singleElement()
-                val teamPlan = io.reactivex.rxjava3.internal.operators.maybe.g_2(
-                    teams,
-                    FloorPlanFunction(floor, 1),
-                    0,
-                )
+                val teamPlan = teams.flatMap(FloorPlanFunction(floor, 1))
                 val sessionPlan = BookingRepository.withSession(repository, teamPlan)
-                val bookedPlan = io.reactivex.rxjava3.internal.operators.maybe.g_2(
-                    sessionPlan,
-                    FloorBookingMaybeMapper(appPreferences, repository, floor, 0),
-                    0,
-                )
-                io.reactivex.rxjava3.internal.operators.maybe.n_2(savedPlan, bookedPlan, 2)
+                val bookedPlan = sessionPlan.flatMap(FloorBookingMaybeMapper(appPreferences, repository, floor, 0))
+                savedPlan.switchIfEmpty(bookedPlan)
             } else {
                 Maybe.just(EmptyValues.noFloorBooking)
             }
@@ -465,11 +457,7 @@ class SwitchFunction(
             val floorPlan = t as FloorPlan
             val presenter = captured as SearchWorkspacePresenter
             val teamRecords = presenter.repository().teamRecords((extra as NorteVexRecords).teamId)
-            io.reactivex.rxjava3.internal.operators.single.f_2(
-                teamRecords,
-                PairingMapper(floorPlan, 1),
-                2,
-            )
+            teamRecords.map(PairingMapper(floorPlan, 1))
         }
 
         20 -> {
@@ -670,21 +658,9 @@ class SwitchFunction(
             val uniqueId = appPreferences.securePrefs().getValue("key_uuid")
             val request = JsonSendMagicLinkEmail(email, uniqueId)
             val single: Single<JsonSendMagicLinkResponse> = remote.api.sendMagicLink(request)
-            val checked = io.reactivex.rxjava3.internal.operators.single.f_2(
-                single,
-                IndexedMapper(request, 10),
-                1,
-            )
-            val mapped = io.reactivex.rxjava3.internal.operators.single.f_2(
-                checked,
-                MagicLinkRefreshMapper.INSTANCE,
-                0,
-            ).subscribeOn(AppSchedulers.io)
-            io.reactivex.rxjava3.internal.operators.single.f_2(
-                mapped,
-                SessionRenewFunction(appPreferences, email, 0),
-                2,
-            )
+            val checked = single.onErrorResumeNext(IndexedMapper(request, 10))
+            val mapped = checked.flatMap(MagicLinkRefreshMapper.INSTANCE).subscribeOn(AppSchedulers.io)
+            mapped.map(SessionRenewFunction(appPreferences, email, 0))
         }
 
         else -> {
@@ -704,11 +680,7 @@ class SwitchFunction(
                     CommonUtils.offlineError("error(...)")
                 } else {
                     val registration = CommonUtils.registrationRequest(repository)
-                    val request = io.reactivex.rxjava3.internal.operators.single.f_2(
-                        registration,
-                        RemoteRequestFunction(fcmToken, 7),
-                        0,
-                    )
+                    val request = registration.flatMap(RemoteRequestFunction(fcmToken, 7))
                     repository.executeRegistration(request)
                 }
             } else {

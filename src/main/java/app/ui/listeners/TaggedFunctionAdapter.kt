@@ -380,9 +380,9 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                         // Each f_2 takes the previous single as its source, so
                         // SessionRenewFunction wraps both ApiResponseMapper stages. Reordering
                         // these lines changes that nesting.
-                        val mapped = f_2(certificationStatus, ApiResponseMapper(params, 22), 2)
-                        val resumed = f_2(mapped, ApiResponseMapper(params, 23), 1)
-                        single = f_2(resumed, SessionRenewFunction(appPreferences, 5), 0)
+                        val mapped = certificationStatus.map(ApiResponseMapper(params, 22))
+                        val resumed = mapped.onErrorResumeNext(ApiResponseMapper(params, 23))
+                        single = resumed.flatMap(SessionRenewFunction(appPreferences, 5))
                     }
                 }
                 // The result of this kind is a Single, not the status itself.

@@ -34,8 +34,6 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
-import io.reactivex.rxjava3.internal.operators.completable.i_2
-
 import pushhandlers.SubscriptionCallback
 import pushhandlers.ServiceProvider
 
@@ -189,7 +187,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     .map(ReleasableBookingsFunction(ids, members, 1))
                     .flatMapCompletable(TaggedFunctionAdapter(this, 18))
                     .k(e_2.b)
-            val completable: Completable = i_2(source, z6.c_2.a(), 0)
+            val completable: Completable = source.observeOn(z6.c_2.a())
             completable.b(CallbackCompletableObserver(SubscriptionCallback(this, 0), ErrorHandler(this, 12)))
 
         }

@@ -1,5 +1,6 @@
 package com.ixrania.deskbooking.desk
 
+import io.reactivex.rxjava3.core.Single
 import android.content.Context
 import android.net.Uri
 import android.os.Build
@@ -285,8 +286,8 @@ class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), E
     }
 
     private fun loadDeskResources(binding: FloorPlanBindingBase, coordinates: Collection<*>, selectedColleague: Colleague, booking: Booking) {
-        val future = io.reactivex.rxjava3.internal.operators.single.a_2(TaskCallable(this, 6), 1).h(SchedulerPool.background)
-        val single = io.reactivex.rxjava3.internal.operators.single.i_2(future, MainScheduler.get(), 0)
+        val future = Single.fromCallable(TaskCallable(this, 6)).h(SchedulerPool.background)
+        val single = future.observeOn(MainScheduler.get())
         val observer = ConsumerSingleObserver(DeskPlanImageConsumer(binding, booking, selectedColleague, this, coordinates), ErrorConsumer(this, 6))
         single.subscribe(observer)
         // Tracked in the shared bag so onDestroyView's clear reaches every load started for this

@@ -1,5 +1,6 @@
 package com.ixrania.deskbooking.desk
 
+import io.reactivex.rxjava3.core.Single
 import app.databinding.DetailScreenBinding
 import app.databinding.DeskInfoBinding
 
@@ -76,9 +77,6 @@ import app.ui.state.FloorAction
 
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import io.reactivex.rxjava3.internal.operators.single.a_2
-import io.reactivex.rxjava3.internal.operators.single.i_2
-
 import java.util.Locale
 import java.util.TimeZone
 
@@ -1041,9 +1039,9 @@ class FragmentWhoIsInDeskPlan :
         currentUserBookings: List<Desk>
     ) {
         val task = TaskCallable(this, 7)
-        val loading = a_2(task, 1).h(SchedulerProvider.io)
+        val loading = Single.fromCallable(task).h(SchedulerProvider.io)
         val scheduler: Scheduler = MainThreadScheduler.get()
-        val single = i_2(loading, scheduler, 0)
+        val single = loading.observeOn(scheduler)
         val consumer = WhoIsInImageConsumer(
             currentUserId,
             imgBinding,

@@ -62,8 +62,6 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
 import io.reactivex.rxjava3.internal.operators.completable.c_2
-import io.reactivex.rxjava3.internal.operators.completable.i_2
-
 import java.util.ArrayList
 
 class GeoFenceTransitionsJobIntentService : JobIntentService() {
@@ -95,20 +93,20 @@ class GeoFenceTransitionsJobIntentService : JobIntentService() {
                 title = "Geofence CheckInAPI old"
             )
 
-            val result = io.reactivex.rxjava3.subjects.c_2()
+            val result = io.reactivex.rxjava3.subjects.CompletableSubject.create()
             // Both observer callbacks are handed c and result, the same subject the returned c_2
             // is built over. The observer is kept in cancelSubscription.
             val source = (context.bookingRepository.value as BookingRepository)
                 .cancelBooking(c.booking)
                 .k(e_2.b)
-            val completable: Completable = i_2(source, z6.c_2.a(), 0)
+            val completable: Completable = source.observeOn(z6.c_2.a())
             val observer = CallbackCompletableObserver(
                 ResultDispatcher(9, context, c, result),
                 ActionDispatcher(7, context, c, result)
             )
             completable.b(observer)
             context.cancelSubscription = observer
-            return c_2(0, SubjectSupplier(result, 5))
+            return Completable.defer(SubjectSupplier(result, 5))
         }
 
         @JvmStatic

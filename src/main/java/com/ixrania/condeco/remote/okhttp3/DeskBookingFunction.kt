@@ -35,8 +35,6 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.maybe.g_2
-import io.reactivex.rxjava3.internal.operators.single.f_2
 import mapping.DefaultTeamMapper
 import model.Booking
 import model.Desk
@@ -282,9 +280,9 @@ class DeskBookingFunction private constructor(
 				)
 
 				// Maps the reply to bookings and resumes on request errors
-				val bookings = f_2(single, DeskBookingFunction(params, desk, colleague, floor, flag, bookingDates, 0), 2)
-				val resumed = f_2(bookings, BookingErrorResumeFunction(params, 1), 1)
-				return f_2(resumed, SyncActionMapper(primary as BookingRepository, 1), 0)
+				val bookings = single.map(DeskBookingFunction(params, desk, colleague, floor, flag, bookingDates, 0))
+				val resumed = bookings.onErrorResumeNext(BookingErrorResumeFunction(params, 1))
+				return resumed.flatMap(SyncActionMapper(primary as BookingRepository, 1))
 			}
 
 			2 -> {
@@ -293,7 +291,7 @@ class DeskBookingFunction private constructor(
 				// emission. Both paths yield a Maybe.
 				return if (teamMembers.isEmpty()) {
 					val source = (primary as BookingsPresenter).bookingRepository.observeDefaultTeam().firstElement()
-					g_2(source, DefaultTeamMapper(quinary as List<*>, secondary as Location, tertiary as List<*>, quaternary as List<*>, flag, 4), 2)
+					source.map(DefaultTeamMapper(quinary as List<*>, secondary as Location, tertiary as List<*>, quaternary as List<*>, flag, 4))
 				} else Maybe.just(BookingsTuple(quinary as List<*>, secondary as Location, tertiary as List<*>, quaternary as List<*>, teamMembers, flag))
 			}
 
@@ -328,11 +326,7 @@ class DeskBookingFunction private constructor(
 				// empty booking lists.
 				return if (userIds.isNotEmpty()) {
 					val single = ObservableUtils.toObservable(userIds).flatMapMaybe(BookingSourceFunction(quinary as TodayBookingsPresenter, floorPlan, 1)).toList()
-					f_2(
-						single,
-						StateMapper(secondary as String, userIds, currentUserSettings, colleagues, selfCertification, tertiary as String, quaternary as String, flag),
-						2
-					).toObservable()
+					single.map(StateMapper(secondary as String, userIds, currentUserSettings, colleagues, selfCertification, tertiary as String, quaternary as String, flag)).toObservable()
 				} else Observable.just(
 					BookingSettingsState(
 						secondary as String,

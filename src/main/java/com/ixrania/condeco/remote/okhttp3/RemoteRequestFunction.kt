@@ -8,7 +8,6 @@ import com.ixrania.condeco.storage.realm.DBLocation
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.single.f_2
 import io.realm.W_2
 import app.headerview.pager.ItemMapper
 import app.prefs.AppPreferences
@@ -121,9 +120,9 @@ class RemoteRequestFunction : Function<Any?, Any?> {
                     sessionGuid,
                     argument
                 )
-                val mapped = f_2(single, RequestParamsFunction(params, 8), 2)
-                val resumed = f_2(mapped, RequestParamsFunction(params, 9), 1)
-                return f_2(resumed, SessionRenewFunction(app, 2), 2)
+                val mapped = single.map(RequestParamsFunction(params, 8))
+                val resumed = mapped.onErrorResumeNext(RequestParamsFunction(params, 9))
+                return resumed.map(SessionRenewFunction(app, 2))
             }
 
             5 -> {
@@ -140,9 +139,9 @@ class RemoteRequestFunction : Function<Any?, Any?> {
                     sessionGuid,
                     argument
                 )
-                val mapped = f_2(single, RequestParamsFunction(params, 10), 2)
-                val resumed = f_2(mapped, RequestParamsFunction(params, 11), 1)
-                return f_2(resumed, SessionRenewFunction(app, 3), 2)
+                val mapped = single.map(RequestParamsFunction(params, 10))
+                val resumed = mapped.onErrorResumeNext(RequestParamsFunction(params, 11))
+                return resumed.map(SessionRenewFunction(app, 3))
             }
 
             6 -> {
@@ -159,8 +158,8 @@ class RemoteRequestFunction : Function<Any?, Any?> {
                     sessionGuid,
                     argument
                 )
-                val mapped = f_2(single, CheckInParamsFunction(0, argument, params), 2)
-                return f_2(mapped, CheckInParamsFunction(1, argument, params), 1)
+                val mapped = single.map(CheckInParamsFunction(0, argument, params))
+                return mapped.onErrorResumeNext(CheckInParamsFunction(1, argument, params))
             }
 
             else -> {}
@@ -189,9 +188,9 @@ class RemoteRequestFunction : Function<Any?, Any?> {
             if (token != null) "Bearer $token" else null,
             request
         )
-        val mapped = f_2(single, DeviceRegisterMapper.INSTANCE, 2)
-        val resumed = f_2(mapped, UnauthorisedMapper.INSTANCE, 1)
-        return f_2(resumed, StoreValueFunction(app, argument, 1), 2)
+        val mapped = single.map(DeviceRegisterMapper.INSTANCE)
+        val resumed = mapped.onErrorResumeNext(UnauthorisedMapper.INSTANCE)
+        return resumed.map(StoreValueFunction(app, argument, 1))
     }
 
     /** Counts the stored rows whose location or country id equals [argument]. */

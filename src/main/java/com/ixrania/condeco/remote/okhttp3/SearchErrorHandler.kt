@@ -94,10 +94,7 @@ class SearchErrorHandler : Function<Any, Any>, Cancellable {
                         io.reactivex.rxjava3.internal.operators.flowable.b_2(0, supplier)
                     val sessionSingle =
                         io.reactivex.rxjava3.internal.operators.flowable.y_2(sessionFlowable)
-                    val sessionCompletable = io.reactivex.rxjava3.internal.operators.single.g_2(
-                        sessionSingle,
-                        BooleanIgnoreCompletable.INSTANCE
-                    )
+                    val sessionCompletable = sessionSingle.flatMapCompletable(BooleanIgnoreCompletable.INSTANCE)
                     bookingRepository.runWithSession(sessionCompletable)
                 } else {
                     io.reactivex.rxjava3.internal.operators.completable.e_2.f

@@ -71,9 +71,6 @@ import com.microsoft.intune.mam.client.widget.MAMTextView
 
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import io.reactivex.rxjava3.internal.operators.single.a_2
-import io.reactivex.rxjava3.internal.operators.single.i_2
-
 import app.support.CommonUtils
 
 import app.headerview.pager.ItemMapper
@@ -1938,9 +1935,9 @@ class FragmentFloorPlan : Fragment() {
         // Without a URI nothing is loaded and the current image stays.
         if (floorPlanUri == Uri.EMPTY) return
         val callable = ImageSourceCallable(floorPlanUri, 2)
-        val subscribeOn = a_2(callable, 1).h(AppSchedulers.io)
+        val subscribeOn = Single.fromCallable(callable).h(AppSchedulers.io)
         val scheduler = MainScheduler.get()
-        val single: Single<*> = i_2(subscribeOn, scheduler, 0)
+        val single: Single<*> = subscribeOn.observeOn(scheduler)
         val consumer = ImageLoadConsumer(
             currentUserId,
             binding,

@@ -35,7 +35,6 @@ import holders.DisposableHolder
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
-import io.reactivex.rxjava3.internal.operators.completable.i_2
 import mainthread.MainScheduler
 import app.model.Booking
 import app.model.Desk
@@ -109,11 +108,7 @@ class FragmentColleagueSchedule : TiFragment<ColleagueSchedulePresenter, CloseAc
             val tripleFloor = selectedBooking.floor.resolve()
             val floor = tripleFloor.level().name
             // Short delay, then completes on the main thread
-            val completable: Completable = i_2(
-                io.reactivex.rxjava3.internal.operators.completable.e_2.f.f(TimeUnit.MILLISECONDS),
-                MainScheduler.instance(),
-                0
-            )
+            val completable: Completable = io.reactivex.rxjava3.internal.operators.completable.e_2.f.f(TimeUnit.MILLISECONDS).observeOn(MainScheduler.instance())
             val observer = CallbackCompletableObserver(io.reactivex.rxjava3.internal.functions.a_2.e) {
                 presenter.clearMessages()
             }

@@ -12,9 +12,6 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.completable.m_2
-import io.reactivex.rxjava3.internal.operators.mixed.a_2
-import io.reactivex.rxjava3.internal.operators.single.f_2
 import com.ixrania.deskbooking.application.main.SearchStateUpdater
 import app.model.Defaults
 import app.model.Preferences
@@ -79,9 +76,9 @@ class ActionStreamMapper constructor(
                     // take(1).singleOrError() keeps only the first value of the live stream. A
                     // stream that completes without a value gives an error.
                     val single1 = presenter.countryRepository.observe(i.country.id).take(1).singleOrError()
-                    f_2(single1, CountryResultMapper, 2)
+                    single1.map(CountryResultMapper)
                 }
-                f_2(single, PreSelectCountryMapper(i, 3), 2)
+                single.map(PreSelectCountryMapper(i, 3))
             }
             10 -> {
                 val single = if (i.wsType == Defaults.emptyWSType) {
@@ -95,7 +92,7 @@ class ActionStreamMapper constructor(
                         i.wsType.id
                     ).take(1).singleOrError()
                 }
-                f_2(single, PreSelectCountryMapper(i, 2), 2)
+                single.map(PreSelectCountryMapper(i, 2))
             }
             else -> {
                 val single = if (i.location == Defaults.emptyLocation) {
@@ -106,7 +103,7 @@ class ActionStreamMapper constructor(
                     repository.observe(location.country.id, location.id).take(1)
                         .singleOrError()
                 }
-                f_2(single, PreSelectCountryMapper(i, 4), 2)
+                single.map(PreSelectCountryMapper(i, 4))
 
             }
         }
@@ -159,8 +156,8 @@ class ActionStreamMapper constructor(
                     res1.selectedDates,
                     floorNumber = floorNumber
                 )
-                val mapped = f_2(fullRefreshAttempt, RxCallbackAdapter(3, res1, preferences), 2)
-                val single1 = m_2(3, mapped, LoadingErrorHandler(res1, presenter, 2), null)
+                val mapped = fullRefreshAttempt.map(RxCallbackAdapter(3, res1, preferences))
+                val single1 = mapped.onErrorReturn(LoadingErrorHandler(res1, presenter, 2))
                     .subscribeOn(IoScheduler.scheduler)
                 val observable: Observable<Any> = Observable.just(SearchingEvent)
                 // concatWith keeps SearchingEvent ahead of the single search result.
@@ -198,15 +195,9 @@ class ActionStreamMapper constructor(
                 val locationId = selectedLocation.id
                 val wsType = options.tdSelectedWSType
                 val wsTypeId = wsType.id
-                val rooms = f_2(
-                    repository.source.observe().singleOrError(),
-                    RoomsRequest(countryId, locationId, wsTypeId, 2),
-                    0
-                ).subscribeOn(repository.scheduler)
-                val countries = f_2(rooms, CountryMapper, 2)
-                val groups = f_2(
-                    countries,
-                    GroupSelectionFunction(
+                val rooms = repository.source.observe().singleOrError().flatMap(RoomsRequest(countryId, locationId, wsTypeId, 2)).subscribeOn(repository.scheduler)
+                val countries = rooms.map(CountryMapper)
+                val groups = countries.flatMap(GroupSelectionFunction(
                         presenter,
                         country,
                         selectedLocation,
@@ -215,20 +206,14 @@ class ActionStreamMapper constructor(
                         defaultLocation,
                         state,
                         list
-                    ),
-                    0
-                )
-                val observable = a_2(
-                    2,
-                    groups,
-                    SearchStateUpdater(
+                    ))
+                val observable = groups.flatMapObservable(SearchStateUpdater(
                         14,
                         options.apiVersion,
                         presenter,
                         selectedLocation,
                         options.systemSettings
-                    )
-                )
+                    ))
                 observable.flatMap(
                     WsNorteVexBookingMapper(options,
                         presenter,
@@ -249,11 +234,7 @@ class ActionStreamMapper constructor(
             // Mode 0 loads the selection for the room-booking workspace type held in Options.
             0 -> {
                 val options = pair.first as Options
-                f_2(
-                    presenter.loadSelection(workspaceType = options.selectedRbWorkspaceType),
-                    ResultMapper2(options, 8),
-                    2
-                ).toObservable()
+                presenter.loadSelection(workspaceType = options.selectedRbWorkspaceType).map(ResultMapper2(options, 8)).toObservable()
             }
             else -> {
                 // Mode 9, and any other mode not listed, expects a pre-select action paired with

@@ -138,9 +138,9 @@ class AndroidFindColleaguePresenter(
                 emptyList(),
                 groupName = floor.number
             )
-            val subscribed = io.reactivex.rxjava3.internal.operators.completable.m_2(3, single, ResultMapper(7), null)
+            val subscribed = single.onErrorReturn(ResultMapper(7))
                 .h(J6.e_2.b)
-            val observed = io.reactivex.rxjava3.internal.operators.single.i_2(subscribed, z6.c_2.a(), 0)
+            val observed = subscribed.observeOn(z6.c_2.a())
             val observer = ConsumerSingleObserver(BookingCallback(5, state, booking, slots, this), ErrorLogger)
             observed.b(observer)
             // Held by the state's own holder, so disposing the state cancels the booking in flight
@@ -337,7 +337,7 @@ class AndroidFindColleaguePresenter(
                 slots,
                 false
             ) ?: RxErrors.errorCompletable(null, 1, null, "error(...)")
-            val observed = io.reactivex.rxjava3.internal.operators.completable.i_2(completable, z6.c_2.a(), 0)
+            val observed = completable.observeOn(z6.c_2.a())
             val observer = CallbackCompletableObserver(PresenterConsumer(this, 5), PresenterAction(this, 1))
             observed.b(observer)
             // Held by viewDisposables rather than presenterDisposables.
@@ -350,7 +350,7 @@ class AndroidFindColleaguePresenter(
             val actions = FragmentUtils.findListener(fragment, BookingActions::class)
             val completable = actions?.viewBooking(state.colleague, state.booking, state.floorPlan)
                 ?: RxErrors.errorCompletable(null, 1, null, "error(...)")
-            val observed = io.reactivex.rxjava3.internal.operators.completable.i_2(completable, z6.c_2.a(), 0)
+            val observed = completable.observeOn(z6.c_2.a())
             val observer = CallbackCompletableObserver(PresenterConsumer(this, 6), PresenterAction(this, 2))
             observed.b(observer)
             actionDisposables.add(observer)

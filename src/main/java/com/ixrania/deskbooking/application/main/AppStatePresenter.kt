@@ -18,10 +18,10 @@ class AppStatePresenter(injector: Injector) : BasePresenter<StateView>(1) {
     val stateStream: Observable<Any> = injector.observeState()
 
     init {
-        io.reactivex.rxjava3.subjects.d_2.create<Any>()
+        io.reactivex.rxjava3.subjects.PublishSubject.create<Any>()
     }
 
-    val actionSubject = io.reactivex.rxjava3.subjects.b_2.create<Any>()
+    val actionSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.create<Any>()
 
     /**
      * Actions are delivered on the main thread, and the subscription ends with the view's

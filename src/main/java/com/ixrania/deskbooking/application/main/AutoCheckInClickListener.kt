@@ -8,7 +8,6 @@ import fragments.FragmentUtils
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import io.reactivex.rxjava3.internal.operators.single.i_2
 import rxandroid.MainScheduler
 import schedulers.IoScheduler
 
@@ -37,7 +36,7 @@ class AutoCheckInClickListener(
               .observeCheckIn()
               .singleOrError()
               .h(IoScheduler.DEFAULT)
-            val single: Single<Any> = i_2(source, MainScheduler.get(), 0)
+            val single: Single<Any> = source.observeOn(MainScheduler.get())
             // Presenter callbacks 13 and 14 receive the success value and the error respectively.
             val observer = ConsumerSingleObserver<Any>(
               MainPresenterCallback(presenter, 13),

@@ -16,7 +16,7 @@ data class BookDeskFloorPlanViewState(
     val groupSettings: GroupDeskSettings,
     val selfCertificationStatus: SelfCertificationStatusData,
     val userEmail: String,
-    val bookingViewed: io.reactivex.rxjava3.subjects.c_2
+    val bookingViewed: io.reactivex.rxjava3.subjects.CompletableSubject
 ) : ViewState, Closeable {
 
     /**

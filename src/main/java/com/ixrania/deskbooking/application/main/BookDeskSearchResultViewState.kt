@@ -4,7 +4,7 @@ import com.ixrania.condeco.domain.BookingPeriod
 import com.ixrania.condeco.domain.Colleague
 import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.domain.Group
-import io.reactivex.rxjava3.subjects.c_2
+import io.reactivex.rxjava3.subjects.CompletableSubject
 import java.io.Closeable
 import java.util.concurrent.CancellationException
 import app.model.Desk
@@ -31,7 +31,7 @@ data class BookDeskSearchResultViewState(
     val wsType: WSType2,
     val canBookMultipleDesks: Boolean,
     val selectedAttributes: Collection<*>,
-    val deskBooked: c_2 = c_2(),
+    val deskBooked: CompletableSubject = CompletableSubject.create(),
     val isMultiDeskSelectable: Boolean,
     val isChooseNorteVexWorkspace: Boolean,
     val selectedMembers: List<*>,

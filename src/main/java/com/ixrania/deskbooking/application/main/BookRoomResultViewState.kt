@@ -1,7 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
 import com.ixrania.condeco.domain.Model.SortBy
-import io.reactivex.rxjava3.subjects.c_2
+import io.reactivex.rxjava3.subjects.CompletableSubject
 import app.model.Country2
 import app.model.Floor2
 import app.model.Location2
@@ -42,7 +42,7 @@ class BookRoomResultViewState(
      */
     val attributes: Collection<*> = attributes
 
-    val roomBooked: c_2<Any> = c_2()
+    val roomBooked: CompletableSubject<Any> = CompletableSubject.create()
 
     override fun close() {
         // Cancel pending listeners unless the subject has already terminated

@@ -61,7 +61,7 @@ class BookingActions(private val activity: MainActivity) {
             SampleData.emptyBuilding,
             false,
             emptyList(),
-            io.reactivex.rxjava3.subjects.c_2(),
+            io.reactivex.rxjava3.subjects.CompletableSubject.create(),
             false,
             false,
             emptyList(),

@@ -2,7 +2,7 @@ package com.ixrania.deskbooking.application.main
 
 import app.ui.state.ScreenMarker
 import com.ixrania.condeco.domain.Colleague
-import io.reactivex.rxjava3.subjects.c_2
+import io.reactivex.rxjava3.subjects.CompletableSubject
 import java.io.Closeable
 import java.util.Date
 import java.util.concurrent.CancellationException
@@ -20,7 +20,7 @@ internal data class BookingConfirmationViewState(
     val to: Date? = null,
     val colleague: Colleague? = null,
     val isBookAlternateDesk: Boolean = false,
-    val onComplete: c_2 = c_2(),
+    val onComplete: CompletableSubject = CompletableSubject.create(),
 ) : ScreenMarker, Closeable {
 
     /**

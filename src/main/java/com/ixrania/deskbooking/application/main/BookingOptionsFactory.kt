@@ -6,7 +6,6 @@ import com.ixrania.condeco.domain.Country
 import com.ixrania.condeco.domain.Group
 import com.ixrania.condeco.domain.Location
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.internal.operators.single.f_2
 import app.model.SampleData
 import app.booking.TeamRepository
 
@@ -48,24 +47,20 @@ fun loadBookingOptions(
                 // Without a country, the first emission of observeAllTeams is used; singleOrError
                 // fails if that stream completes without emitting.
                 val countryOptions = if (country == SampleData.emptyCountry) {
-                    f_2(
-                        repository.observeAllTeams()
+                    repository.observeAllTeams()
                             .map(FirstCountryMapper)
                             .take(1L)
-                            .singleOrError(),
-                        CountryToStateMapper,
-                        2
-                    )
+                            .singleOrError().map(CountryToStateMapper)
                 } else {
                     Single.just(PreSelectOptions(country = country))
                 }
                 // Each wrapping level passes a lower number to PreSelectMapper: 2 after country, 1
                 // after location, 0 after group.
-                f_2(countryOptions, PreSelectMapper(repository, 2), 0)
+                countryOptions.flatMap(PreSelectMapper(repository, 2))
             }
-            f_2(locationOptions, PreSelectMapper(repository, 1), 0)
+            locationOptions.flatMap(PreSelectMapper(repository, 1))
         }
-        f_2(groupOptions, PreSelectMapper(repository, 0), 0)
+        groupOptions.flatMap(PreSelectMapper(repository, 0))
     }
 }
 private val bookingOptionsViewHolder = setOf(

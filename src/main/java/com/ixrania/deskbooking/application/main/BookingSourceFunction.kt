@@ -26,15 +26,11 @@ class BookingSourceFunction(
             floor.group.wsType.location.id,
             floor.group.id
         )
-        return io.reactivex.rxjava3.internal.operators.maybe.g_2(
-            groupSettings,
-            GroupStateMapper(
+        return groupSettings.map(GroupStateMapper(
                 booking,
                 bookingListData,
                 if (listType == 0) 0 else 1
-            ),
-            2
-        )
+            ))
     }
 
     override fun apply(t: Booking): MaybeSource<*> {

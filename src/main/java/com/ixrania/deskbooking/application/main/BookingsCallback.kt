@@ -15,7 +15,6 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.maybe.g_2
 import app.headerview.pager.ItemMapper
 import logging.Logger
 import app.search.BookingMapper
@@ -252,7 +251,7 @@ class BookingsCallback(
                 val groupId = floor.group.id
                 val desk = calendarService.fetchFirstByIds(countryId, locationId, groupId)
                 val mapper = DeskResultMapper(booking, 0)
-                g_2(desk, mapper, 2)
+                desk.map(mapper)
             }
             2 -> {
                 loadFloorsForLocation(t as Triple<*, *, *>)
@@ -268,7 +267,7 @@ class BookingsCallback(
                 val enabled = tuple.component5() as Boolean
                 val desk = presenter.calendarService.fetchFirstDesk()
                 val function = DeskBookingFunction(presenter, firstList, location, secondList, thirdList, enabled)
-                g_2(desk, function, 0)
+                desk.flatMap(function)
             }
             4 -> {
                 val g = t as Quintuple
@@ -318,7 +317,7 @@ class BookingsCallback(
                 val desks = pair.second as NorteVexReservedDesks
                 val desk = presenter.calendarService.fetchFirstDesk()
                 val mapper = ResultMapperWithDesk(presenter, floorPlan, desks)
-                g_2(desk, mapper, 0)
+                desk.flatMap(mapper)
             }
         }
     }

@@ -745,7 +745,7 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
                         val listener = FragmentUtils.findOfType(reserveDeskNorteVexState, AttendanceListener::class)
                         val roomState = if (listener != null) {
                             val mainPresenter = listener.activity.screenHolder.get() as AndroidMainPresenter
-                            val subject = io.reactivex.rxjava3.subjects.c_2()
+                            val subject = io.reactivex.rxjava3.subjects.CompletableSubject.create()
                             val floorPlanState = NorteVexFloorPlanViewState(tempRef, floorPlan, reservedDesks, teamMembers, subject)
                             val stack = mainPresenter.navigationStack
                             // The floor-plan state is pushed onto the main presenter's navigation

@@ -462,21 +462,13 @@ class BookingsSubscriber(val presenter: AndroidTodayBookingPresenter) : Consumer
                 val floorDetails =
                     presenter.bookingRepository.fetchFloorDetails(roomsRemaining.first().floor)
 
-                io.reactivex.rxjava3.internal.operators.mixed.a_2(
-                    1,
-                    floorDetails,
-                    TodayBookingFunction(5, roomsRemaining, presenter)
-                ).flatMapSingle(TodayBookingFunction(6, presenter, location))
+                floorDetails.flatMapObservable(TodayBookingFunction(5, roomsRemaining, presenter)).flatMapSingle(TodayBookingFunction(6, presenter, location))
 
             } else {
                 val locationDetails =
                     presenter.bookingRepository.fetchLocationDetails(location)
 
-                io.reactivex.rxjava3.internal.operators.mixed.a_2(
-                    2,
-                    locationDetails,
-                    LocationDetailsMapper
-                )
+                locationDetails.flatMapObservable(LocationDetailsMapper)
             }
 
         // The work runs on the background scheduler, and the callbacks are delivered on the main

@@ -1,5 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Supplier
 import io.reactivex.rxjava3.internal.operators.completable.c_2
 
@@ -10,7 +11,7 @@ internal class DeferredFloorPlanAction(
     override fun get(): Any {
         return when (type) {
             // Type 0 hands a type-1 copy to c_2; any other type just returns bookingViewed.
-            0 -> c_2(0, DeferredFloorPlanAction(viewState, 1))
+            0 -> Completable.defer(DeferredFloorPlanAction(viewState, 1))
             else -> {
                 viewState.bookingViewed
             }

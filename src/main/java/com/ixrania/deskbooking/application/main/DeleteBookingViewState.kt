@@ -1,6 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
-import io.reactivex.rxjava3.subjects.c_2
+import io.reactivex.rxjava3.subjects.CompletableSubject
 import model.Booking
 import state.ViewState
 import java.io.Closeable
@@ -13,7 +13,7 @@ data class DeleteBookingViewState(
   val booking: Booking,
   val bookingInfoList: Collection<*>,
   val deleteConfirmed: Boolean = false,
-  val bookingDelete: c_2 = c_2()
+  val bookingDelete: CompletableSubject = CompletableSubject.create()
 ) : ViewState, Closeable {
   override fun close() {
     // Closing fails bookingDelete with a CancellationException, but only while n() returns false.

@@ -15,7 +15,6 @@ import app.desk.floorplan.SelectDeskPresenter
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import io.reactivex.rxjava3.internal.operators.single.i_2
 import logging.AppLog
 import mainthread.MainThreadSchedulers
 import maps.MapImageLoader
@@ -206,7 +205,7 @@ class DeskBookingConsumer(
             .h(BackgroundSchedulers.io)
 
           // Delivers the loaded map on the main thread
-          val single: Single<Any> = i_2(loadPathPng, MainThreadSchedulers.mainThread(), 0)
+          val single: Single<Any> = loadPathPng.observeOn(MainThreadSchedulers.mainThread())
 
           // MapBitmapConsumer in mode 0 handles success and in mode 1 handles error, and both
           // share the same holder.

@@ -67,7 +67,7 @@ class DeskBookingPresenter(
             renderState(viewStack.peek())
             val holder = DisposableHolder(disposables)
             val fileSource = TeamMemberRepository.loadFloorPlan(context, floorPlan.path).h(AppSchedulers.io)
-            val single = io.reactivex.rxjava3.internal.operators.single.i_2(fileSource, MainThreadScheduler.get(), 0)
+            val single = fileSource.observeOn(MainThreadScheduler.get())
             val observer = ConsumerSingleObserver(
                 FloorPlanFileConsumer(holder, this, 0),
                 FloorPlanFileConsumer(holder, this, 1)
@@ -188,7 +188,7 @@ class DeskBookingPresenter(
                     NorteVexErrorConsumer(this, 0),
                     NorteVexViewStateAction(this, 0)
                 )
-                io.reactivex.rxjava3.internal.operators.completable.i_2(completable, MainThreadScheduler.get(), 0)
+                completable.observeOn(MainThreadScheduler.get())
                     .subscribe(observer)
                 norteVexObservers.setDisposable(observer)
             }
@@ -210,7 +210,7 @@ class DeskBookingPresenter(
                     NorteVexErrorConsumer(this, 1),
                     NorteVexViewStateAction(this, 1)
                 )
-                io.reactivex.rxjava3.internal.operators.completable.i_2(completable, MainThreadScheduler.get(), 0)
+                completable.observeOn(MainThreadScheduler.get())
                     .subscribe(observer)
                 deskObservers.setDisposable(observer)
             }
@@ -228,7 +228,7 @@ class DeskBookingPresenter(
                     if (stack.indexOfLast { it is NorteVexDeleteViewState2 } >= 0) {
                         Completable.defer(MainPresenterSupplier(mainPresenter, 6))
                     } else {
-                        val permission = io.reactivex.rxjava3.subjects.c_2<Boolean>()
+                        val permission = io.reactivex.rxjava3.subjects.CompletableSubject.create<Boolean>()
                         val state = NorteVexDeleteViewState2(itemId, false, permission)
                         stack.push(state)
                         mainPresenter.render(stack.peek())
@@ -241,7 +241,7 @@ class DeskBookingPresenter(
                     NorteVexErrorConsumer(this, 2),
                     NorteVexViewStateAction(this, 2)
                 )
-                io.reactivex.rxjava3.internal.operators.completable.i_2(completable, MainThreadScheduler.get(), 0)
+                completable.observeOn(MainThreadScheduler.get())
                     .subscribe(observer)
                 bookingObservers.setDisposable(observer)
             }

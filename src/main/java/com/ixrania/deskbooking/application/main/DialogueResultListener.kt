@@ -17,11 +17,7 @@ class DialogueResultListener(
     override fun onDialogueResult(bundle: Bundle?, dialogueId: String) {
         when {
             dialogueId == "fragment_clear_recent_colleagues" -> (fragment.s.a() as AndroidFindColleaguePresenter).run {
-                val completable: Completable = io.reactivex.rxjava3.internal.operators.completable.i_2(
-                    colleagueRepository.clearRecentColleagues().k(IoScheduler.scheduler),
-                    MainScheduler.get(),
-                    0
-                )
+                val completable: Completable = colleagueRepository.clearRecentColleagues().k(IoScheduler.scheduler).observeOn(MainScheduler.get())
                 val onComplete = FindColleagueAction(this, 0)
                 val onError = FindColleagueConsumer(this, 2)
                 // CallbackCompletableObserver takes the error consumer first and the completion

@@ -6,10 +6,6 @@ import androidx.fragment.app.Fragment
 
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import io.reactivex.rxjava3.internal.operators.mixed.a_2
-import io.reactivex.rxjava3.internal.operators.single.f_2
-import io.reactivex.rxjava3.internal.operators.single.i_2
-
 import app.dispatch.CallbackDispatcher
 import app.data.mapping.DispatchHandler
 import fragments.FragmentFinder
@@ -68,10 +64,10 @@ class FindColleagueClickListener(val fragment: FragmentFindColleagueOptions, val
                     if (colleagueEntry != null) {
                         val colleagueState = colleagueEntry.second
                         val single = androidFindColleaguePresenter.stateObservable.singleOrError()
-                        val filtered = f_2(single, SkipEnglishFilter, 2)
-                        val handled = f_2(filtered, FindColleagueHandler(androidFindColleaguePresenter, 2), 0)
+                        val filtered = single.map(SkipEnglishFilter)
+                        val handled = filtered.flatMap(FindColleagueHandler(androidFindColleaguePresenter, 2))
                         val handleColleagueAction: Disposable =
-                            a_2(2, handled, DispatchHandler(colleagueState, 3))
+                            handled.flatMapObservable(DispatchHandler(colleagueState, 3))
                                 .subscribeOn(IoScheduler.scheduler)
                                 .observeOn(MainScheduler.mainThread())
                                 .subscribe(
@@ -133,23 +129,19 @@ class FindColleagueClickListener(val fragment: FragmentFindColleagueOptions, val
                                             firstDate,
                                             lastDate
                                         )
-                                        val mapped = f_2(
-                                            bookings,
-                                            CallbackDispatcher(
+                                        val mapped = bookings.flatMap(CallbackDispatcher(
                                                 8,
                                                 androidFindColleaguePresenter,
                                                 colleagueState,
                                                 firstDate,
                                                 lastDate
-                                            ),
-                                            0
-                                        )
-                                        val filtered = f_2(mapped, UnassignedBookingFilter, 2)
-                                        val handled = f_2(filtered, FindColleagueHandler(androidFindColleaguePresenter, 1), 0)
+                                            ))
+                                        val filtered = mapped.map(UnassignedBookingFilter)
+                                        val handled = filtered.flatMap(FindColleagueHandler(androidFindColleaguePresenter, 1))
                                         // Work up to this point is subscribed on the IO scheduler,
                                         // and results are delivered on the main thread below.
-                                        val subscribedOn = f_2(handled, RoomWorkspaceMapper, 0).h(IoScheduler.scheduler)
-                                        val observedOn = i_2(subscribedOn, MainScheduler.mainThread(), 0)
+                                        val subscribedOn = handled.flatMap(RoomWorkspaceMapper).h(IoScheduler.scheduler)
+                                        val observedOn = subscribedOn.observeOn(MainScheduler.mainThread())
                                         val observer = ConsumerSingleObserver(
                                             CallbackDispatcher(
                                                 6,

@@ -177,11 +177,7 @@ class FindColleagueHandler(
     val p = presenter
     return when (kind) {
       0 -> (t as Floor).let {
-        io.reactivex.rxjava3.internal.operators.maybe.g_2(
-          p.bookingRepository.loadFloorDetails(it),
-          FloorResultMapper(it, 1),
-          2
-        )
+        p.bookingRepository.loadFloorDetails(it).map(FloorResultMapper(it, 1))
       }
       1 -> {
         // With no colleague bookings, an empty triple is returned and no floor is loaded.
@@ -190,18 +186,14 @@ class FindColleagueHandler(
           // Each distinct floor is loaded once through kind 0. Results are keyed by floor before
           // being combined with the bookings and records.
           allColleagues.isNotEmpty() ->
-              io.reactivex.rxjava3.internal.operators.single.f_2(
-                allColleagues.map { it.floor }.toSet()
+              (allColleagues.map { it.floor }.toSet()
                   .toObservable().flatMapMaybe(
                     FindColleagueHandler(
                       p,
                       0
                     )
                   )
-                  .toMap(FloorKeySelector.instance),
-                ColleagueResultMapper(allColleagues, records, 0),
-                2
-              )
+                  .toMap(FloorKeySelector.instance)).map(ColleagueResultMapper(allColleagues, records, 0))
           else -> Single.just(
             Triple(
               emptyList<Any>(),
@@ -220,17 +212,9 @@ class FindColleagueHandler(
             val repository = p.colleagueRepository
             // Only the first value the repository emits is read, and it is subscribed on the
             // repository's scheduler.
-            io.reactivex.rxjava3.internal.operators.single.f_2(
-              io.reactivex.rxjava3.internal.operators.maybe.g_2(
-                repository.source.observe().firstElement(),
-                BookingRestrictionsMapper.instance,
-                0
-              )
+            repository.source.observe().firstElement().flatMap(BookingRestrictionsMapper.instance)
                 .subscribeOn(repository.scheduler)
-                .d(SampleData.emptyBooking),
-              RestrictionsResultMapper(2, zoneId, p, settings),
-              2
-            ).h(AppSchedulers.background)
+                .d(SampleData.emptyBooking).map(RestrictionsResultMapper(2, zoneId, p, settings)).h(AppSchedulers.background)
           }
           else -> Single.just(
             Pair(

@@ -28,11 +28,7 @@ class FloorBookingsFunction(
         val result = if (useNorteVex) {
             val repository = source.dataStore as TeamRepository
             val binaryFuture = repository.store.changes().firstElement()
-            val deadline = io.reactivex.rxjava3.internal.operators.maybe.g_2(
-                binaryFuture,
-                RealmQueryFunction(propagationDelay, 3),
-                0
-            ).subscribeOn(repository.scheduler)
+            val deadline = binaryFuture.flatMap(RealmQueryFunction(propagationDelay, 3)).subscribeOn(repository.scheduler)
             // The store read is subscribed on the repository's scheduler.
             deadline.toObservable().map(ReservedDeskPairer(cellularActivity, accelerationDataQueue, equipmentId, 0))
         } else {

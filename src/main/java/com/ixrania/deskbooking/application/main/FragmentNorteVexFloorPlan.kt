@@ -148,10 +148,10 @@ class FragmentNorteVexFloorPlan : TiFragment<DeskBookingPresenter, DeskEffect>()
                       teamMembers: List<*>) {
 
         // Runs the callable on the io scheduler and delivers the result on the main thread.
-        val source = io.reactivex.rxjava3.internal.operators.single.a_2(FragmentCallable(this, 4), 1)
+        val source = Single.fromCallable(FragmentCallable(this, 4))
             .h(SchedulerHolder.IO)
         val scheduler = MainSchedulers.mainThread()
-        val single: Single<*> = io.reactivex.rxjava3.internal.operators.single.i_2(source, scheduler, 0)
+        val single: Single<*> = source.observeOn(scheduler)
 
         // The success listener gets the binding and data passed in, not this.binding. Errors go to
         // FragmentErrorHandler.

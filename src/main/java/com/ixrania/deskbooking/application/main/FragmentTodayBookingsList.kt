@@ -1,5 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
+import io.reactivex.rxjava3.core.Single
 import android.graphics.PointF
 import android.net.Uri
 import android.os.Build
@@ -671,11 +672,7 @@ class FragmentTodayBookingsList : Fragment() {
                                 .h(IoScheduler.instance)
                             // Download results are delivered on JavaScheduler.get(), while the
                             // source is subscribed on the IO scheduler.
-                            val single = io.reactivex.rxjava3.internal.operators.single.i_2(
-                                floorPlanSource,
-                                JavaScheduler.get(),
-                                0
-                            )
+                            val single = floorPlanSource.observeOn(JavaScheduler.get())
                             val observer = ConsumerSingleObserver(
                                 FloorPlanDownloadConsumer(
                                     13,
@@ -823,14 +820,10 @@ class FragmentTodayBookingsList : Fragment() {
         }
         // The interval passed to d is 200 ms. toMillis on MILLISECONDS returns the value
         // unchanged.
-        val delayedSource = io.reactivex.rxjava3.internal.operators.single.a_2(UriCallable(uri, 3), 1)
+        val delayedSource = Single.fromCallable(UriCallable(uri, 3))
             .d(TimeUnit.MILLISECONDS.toMillis(200), TimeUnit.MILLISECONDS)
             .h(IoScheduler.instance)
-        val single = io.reactivex.rxjava3.internal.operators.single.i_2(
-            delayedSource,
-            JavaScheduler.get(),
-            0
-        )
+        val single = delayedSource.observeOn(JavaScheduler.get())
         val observer = ConsumerSingleObserver(
             TodayFloorPlanImageConsumer(binding, this, bookingInfo, bookings),
             TodayBookingsErrorHandler(this, binding, 1)

@@ -5,7 +5,6 @@ import com.ixrania.condeco.domain.Group
 import com.ixrania.condeco.domain.Location
 import io.reactivex.rxjava3.core.MaybeSource
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.maybe.g_2
 import rx.toObservable
 
 class GroupBookingsMapper(
@@ -21,11 +20,7 @@ class GroupBookingsMapper(
         0 -> {
             // Type 0 expects a single Group; any other input throws ClassCastException here.
             val group = t as Group
-            g_2(
-                view.repository.getFirstWorkSpaceType(country.id, location.id, group.id),
-                { workSpaceType -> TypeFloor(group, workSpaceType) },
-                2
-            )
+            view.repository.getFirstWorkSpaceType(country.id, location.id, group.id).map({ workSpaceType -> TypeFloor(group, workSpaceType) })
         }
         else -> {
             val groups = t as List<Group>

@@ -41,13 +41,9 @@ class GroupSelectionFunction(
             country.id, location.id, wsType.id,
             selectedGroup.id,
         )
-        return io.reactivex.rxjava3.internal.operators.single.f_2(
-            settings,
-            ResultMapper(
+        return settings.map(ResultMapper(
                 9, groups,
                 selectedGroup, selectedGroups
-            ),
-            2
-        )
+            ))
     }
 }

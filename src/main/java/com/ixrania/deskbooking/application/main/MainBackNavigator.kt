@@ -23,7 +23,7 @@ class MainBackNavigator(
             // singleOrError fails if the initial load emits no item or more than one.
             val subscribed = presenter.initialLoad().singleOrError().h(WorkerSchedulers.io)
             val scheduler: Scheduler = MainSchedulers.main()
-            val single: Single<Any> = io.reactivex.rxjava3.internal.operators.single.i_2(subscribed, scheduler, 0)
+            val single: Single<Any> = subscribed.observeOn(scheduler)
             val observer = ConsumerSingleObserver<Any>(
                 PresenterConsumer(presenter, 28),
                 PresenterConsumer(presenter, 29)

@@ -6,7 +6,7 @@ import com.ixrania.condeco.domain.ServerErrorException
 import com.ixrania.condeco.domain.ServerVersionOutdatedException
 import com.ixrania.condeco.domain.SessionExpiredException
 import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.subjects.c_2
+import io.reactivex.rxjava3.subjects.CompletableSubject
 import logging.Logger
 import messages.Messages
 import model.CheckInResult
@@ -16,7 +16,7 @@ import model.CheckInResult
  */
 class MainErrorHandler(
     val presenter: AndroidMainPresenter,
-    val completion: c_2,
+    val completion: CompletableSubject,
     val handlerId: Int,
 ) : Consumer<Any> {
     /**

@@ -11,7 +11,6 @@ import com.ixrania.deskbooking.fragments.FragmentCertificationDialog
 import disposables.DisposableHolder
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import io.reactivex.rxjava3.internal.operators.single.i_2
 import java.util.concurrent.CancellationException
 import logging.Logger
 import mainthread.MainScheduler
@@ -112,7 +111,7 @@ class MainPresenterCallback2(
 			val holder = acceptLoader.value as DisposableHolder
 			val subscribed = presenter.bookingRepository.verifyBooking(locationId).h(IoScheduler.scheduler)
 			val scheduler = MainScheduler.get()
-			val single = i_2(subscribed, scheduler, 0)
+			val single = subscribed.observeOn(scheduler)
 			// In ConsumerSingleObserver the first consumer takes success and the second takes
 			// errors, so kinds 8 and 9 split them.
 			val observer = ConsumerSingleObserver<Any>(MainPresenterConsumer(presenter, 8), MainPresenterConsumer(presenter, 9))

@@ -5,7 +5,7 @@ import app.model.SelfCertificationStatusData
 import app.ui.state.ScreenMarker
 import com.ixrania.condeco.domain.Colleague
 import com.ixrania.condeco.domain.Floor
-import io.reactivex.rxjava3.subjects.c_2
+import io.reactivex.rxjava3.subjects.CompletableSubject
 import java.io.Closeable
 import java.util.Date
 import java.util.concurrent.CancellationException
@@ -23,7 +23,7 @@ data class NewBookingsViewState(
   val colleagueUser: Colleague,
   val canBookMultipleDesk: Boolean,
   val selfCertificationStatus: SelfCertificationStatusData,
-  val bookingViewed: c_2,
+  val bookingViewed: CompletableSubject,
 ) : ScreenMarker, Closeable {
 
   /**

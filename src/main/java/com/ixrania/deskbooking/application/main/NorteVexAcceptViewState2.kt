@@ -1,7 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
 import com.ixrania.condeco.domain.NorteVexDesk
-import io.reactivex.rxjava3.subjects.c_2
+import io.reactivex.rxjava3.subjects.CompletableSubject
 import java.io.Closeable
 import java.util.concurrent.CancellationException
 import app.model.FloorPlan
@@ -16,7 +16,7 @@ class NorteVexAcceptViewState2(
     val isNorteVexDetailView: Boolean = false,
     val currentUserBookedTeamDesk: NorteVexDesk = SampleData.emptyNorteVexDesk,
     val floorPlan: FloorPlan = SampleData.emptyArea,
-    val norteVexAccept: c_2 = c_2()
+    val norteVexAccept: CompletableSubject = CompletableSubject.create()
 ) : ViewState, Closeable {
 
     /**

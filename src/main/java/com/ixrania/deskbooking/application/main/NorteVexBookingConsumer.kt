@@ -8,7 +8,7 @@ import com.ixrania.condeco.domain.NorteVexReservedDesks
 import com.ixrania.condeco.domain.model.BookingType
 import format.BookingTimesFormatter
 import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.subjects.c_2
+import io.reactivex.rxjava3.subjects.CompletableSubject
 import model.BookingTime
 import model.Capacity
 import app.model.Desk
@@ -27,7 +27,7 @@ class NorteVexBookingConsumer(
     val employeeId: Int,
     val comment: String,
     val quickBook: Boolean,
-    val completion: c_2,
+    val completion: CompletableSubject,
     val selectedCapacity: Capacity,
 ) : Consumer<Tuple5<Capacity, NorteVexReservedDesks, GroupManager, Floor, Boolean>> {
     override fun accept(result: Tuple5<Capacity, NorteVexReservedDesks, GroupManager, Floor, Boolean>) {

@@ -1,6 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
-import io.reactivex.rxjava3.subjects.c_2
+import io.reactivex.rxjava3.subjects.CompletableSubject
 import app.model.NorteVexRecords
 import state.ViewState
 import java.io.Closeable
@@ -9,7 +9,7 @@ import java.util.concurrent.CancellationException
 data class NorteVexDeclinedViewState(
     val norteVexRecords: NorteVexRecords,
     val declinedConfirmed: Boolean = false,
-    val norteVexDeclined: c_2 = c_2()
+    val norteVexDeclined: CompletableSubject = CompletableSubject.create()
 ) : ViewState, Closeable {
     /**
      * On close, calls onError with a CancellationException unless n() returns true.

@@ -1,6 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
-import io.reactivex.rxjava3.subjects.c_2
+import io.reactivex.rxjava3.subjects.CompletableSubject
 import presentation.ViewState
 import java.io.Closeable
 import java.util.concurrent.CancellationException
@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
 data class NorteVexDeleteViewState2(
     val norteVexId: Int,
     val deleteConfirmed: Boolean,
-    val norteVexDeleted: c_2<ViewStateResult4>,
+    val norteVexDeleted: CompletableSubject<ViewStateResult4>,
 ) : ViewState, Closeable {
     /**
      * Unless n() returns true, norteVexDeleted receives a CancellationException as an error, so

@@ -1,6 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
-import io.reactivex.rxjava3.subjects.c_2
+import io.reactivex.rxjava3.subjects.CompletableSubject
 import model.Booking
 import mvp.ViewState
 import java.io.Closeable
@@ -16,7 +16,7 @@ import java.util.concurrent.CancellationException
 data class ReleaseBookingViewState(
   val booking: Booking,
   val releaseConfirmed: Boolean = false,
-  val bookingRelease: c_2 = c_2()
+  val bookingRelease: CompletableSubject = CompletableSubject.create()
 ):ViewState, Closeable
 {
   /**

@@ -10,8 +10,6 @@ import com.google.common.base.Optional
 import helpers.CollectionHelpers
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.maybe.g_2
-import io.reactivex.rxjava3.internal.operators.single.f_2
 import app.booking.LocationRepository
 import mappers.TripleMapper
 import app.model.DefaultSetting2
@@ -97,7 +95,7 @@ class ResultMapper(
                         .teams()
                         .i()
                     val mapper = TripleMapper(20, first as FloorPlan, third as NorteVexReservedDesks)
-                    maybe = g_2(source, mapper, 2)
+                    maybe = source.map(mapper)
                 } else {
                     maybe = Maybe.just(
                         Triple(first as FloorPlan, third as NorteVexReservedDesks, teams)
@@ -138,7 +136,7 @@ class ResultMapper(
                     emptyList(),
                     groupId = viewState.norteVexRecords.norteVexSpaceGroup,
                 )
-                f_2(single, SyncCoordinator(r, 3), 2)
+                single.map(SyncCoordinator(r, 3))
             }
             4 -> {
                 val prefs = t as Preferences

@@ -28,7 +28,7 @@ class RoomWorkspaceMapper :
                 .toObservable(roomList)
                 .map(RxCallbacks(availability, 2))
                 .toMap(WorkspaceKeySelector)
-            io.reactivex.rxjava3.internal.operators.single.f_2(roomMap, ListPairing(1, bookings), 2)
+            roomMap.map(ListPairing(1, bookings))
         } else {
             // With no rooms, an empty map is paired with the bookings without building a stream.
             Single.f(

@@ -1,5 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
+import io.reactivex.rxjava3.core.Completable
 import android.net.Uri
 
 import bookingdataimpl.BookingDataRepository
@@ -609,11 +610,7 @@ class RxCallbackAdapter constructor(
                 val bookingsInfoList = x as List<*>
                 val presenter = target as BookingsOverviewPresenter
                 val single = presenter.locationRepository().bookingsInfo(payload as Location)
-                io.reactivex.rxjava3.internal.operators.single.f_2(
-                    single,
-                    BookingsInfoMapper(9, bookingsInfoList),
-                    2
-                )
+                single.map(BookingsInfoMapper(9, bookingsInfoList))
             }
             7 -> {
                 val overview = x as BookingOverviewData
@@ -722,11 +719,7 @@ class RxCallbackAdapter constructor(
                 // Triple shape that case 15 builds.
                 if (floorMap != Defaults.emptyFloorPlan) {
                     val image = FloorPlanFiles.floorPlanImage((target as FloorPlanPresenter).floorRepository, floorMap.id)
-                    io.reactivex.rxjava3.internal.operators.single.f_2(
-                        image,
-                        RxCallbackAdapter(15, floorMap, bookedDate),
-                        2
-                    )
+                    image.map(RxCallbackAdapter(15, floorMap, bookedDate))
                 } else {
                     Single.just(Triple(floorMap, Uri.EMPTY, bookedDate))
                 }
@@ -822,7 +815,7 @@ class RxCallbackAdapter constructor(
                     // The same geofence list is formatted with ItemFormatter(8) for the log
                     // details and with ItemFormatter(9) for the request.
                     val locations = geofences.joinToString(",", transform = ItemFormatter(9))
-                    val subject = io.reactivex.rxjava3.subjects.c_2()
+                    val subject = io.reactivex.rxjava3.subjects.CompletableSubject.create()
                     val repository = repositoryLazy.value
                     // Without network the chain fails immediately with a network-unavailable error
                     // instead of calling the server.
@@ -830,20 +823,12 @@ class RxCallbackAdapter constructor(
                         CommonHelpers.networkUnavailable("error(...)")
                     } else {
                         val session = CommonHelpers.sessionSingle(repository)
-                        val checkIn = io.reactivex.rxjava3.internal.operators.single.f_2(
-                            session,
-                            RequestFunction(locations, 6),
-                            0
-                        )
+                        val checkIn = session.flatMap(RequestFunction(locations, 6))
                         repository.withSessionRetry(checkIn)
                     }
                     // Work runs on the IO scheduler and results arrive on the main thread.
                     val scheduled = single.h(AppSchedulers.io)
-                    val observed = io.reactivex.rxjava3.internal.operators.single.i_2(
-                        scheduled,
-                        AndroidSchedulers.mainThread(),
-                        0
-                    )
+                    val observed = scheduled.observeOn(AndroidSchedulers.mainThread())
                     // Failures go to case 23, which ends up in onFailure's last branch and
                     // forwards the error to the same subject.
                     val observer = ConsumerSingleObserver<Any>(
@@ -853,7 +838,7 @@ class RxCallbackAdapter constructor(
                     observed.b(observer)
                     // The observer is kept on the service so the request can be disposed later.
                     service.checkInObserver = observer
-                    io.reactivex.rxjava3.internal.operators.completable.c_2(0, SubjectCompletionSupplier(subject, 4))
+                    Completable.defer(SubjectCompletionSupplier(subject, 4))
                 } else {
                     // The date window passed to DateRangeFunction comes from the current local
                     // date-time, converted in the system default zone.
@@ -870,35 +855,15 @@ class RxCallbackAdapter constructor(
                         CommonHelpers.networkUnavailable("error(...)")
                     } else {
                         val session = CommonHelpers.sessionSingle(repository)
-                        val bookingsRequest = io.reactivex.rxjava3.internal.operators.single.f_2(
-                            session,
-                            DateRangeFunction(15, startDate, endDate),
-                            0
-                        )
-                        val bookings = io.reactivex.rxjava3.internal.operators.single.f_2(
-                            bookingsRequest,
-                            BookingsFunction(repository, 3),
-                            0
-                        )
+                        val bookingsRequest = session.flatMap(DateRangeFunction(15, startDate, endDate))
+                        val bookings = bookingsRequest.flatMap(BookingsFunction(repository, 3))
                         repository.withSessionRetry(bookings)
                     }
                     // The two BookingsCallback steps run in order, 2 then 3, before the result
                     // reaches the main thread.
-                    val checkedIn = io.reactivex.rxjava3.internal.operators.single.f_2(
-                        single,
-                        BookingsCallback(service, 2),
-                        0
-                    )
-                    val scheduled = io.reactivex.rxjava3.internal.operators.single.f_2(
-                        checkedIn,
-                        BookingsCallback(service, 3),
-                        0
-                    ).h(AppSchedulers.io)
-                    val observed = io.reactivex.rxjava3.internal.operators.single.i_2(
-                        scheduled,
-                        AndroidSchedulers.mainThread(),
-                        0
-                    )
+                    val checkedIn = single.flatMap(BookingsCallback(service, 2))
+                    val scheduled = checkedIn.flatMap(BookingsCallback(service, 3)).h(AppSchedulers.io)
+                    val observed = scheduled.observeOn(AndroidSchedulers.mainThread())
                     // Success and failure go to separate BookingsCallback instances on the
                     // service.
                     val observer = ConsumerSingleObserver<Any>(
@@ -1249,7 +1214,7 @@ class RxCallbackAdapter constructor(
                     is NotSelfCertifiedNoBookingException, is NoBookingsFoundException -> Unit
                     is InvalidParamException -> Unit
                 }
-                (payload as io.reactivex.rxjava3.subjects.c_2).onError(error)
+                (payload as io.reactivex.rxjava3.subjects.CompletableSubject).onError(error)
             }
         }
     }

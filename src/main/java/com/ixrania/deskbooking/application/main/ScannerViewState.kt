@@ -1,6 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
-import io.reactivex.rxjava3.subjects.c_2
+import io.reactivex.rxjava3.subjects.CompletableSubject
 import model.Booking
 import app.model.RoomBooking
 import app.ui.state.ScreenMarker
@@ -13,7 +13,7 @@ import java.util.concurrent.CancellationException
     val permissionConfirmed: Boolean,
     val permissionFromSettings: Boolean,
     val isDialogOpen: Boolean,
-    val bookingPermission: c_2<Boolean>
+    val bookingPermission: CompletableSubject<Boolean>
 ) : ScreenMarker, Closeable {
     override fun close() {
         if (bookingPermission.n()) return

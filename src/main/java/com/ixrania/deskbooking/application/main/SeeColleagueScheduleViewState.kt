@@ -1,7 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
 import com.ixrania.condeco.domain.TeamMember
-import io.reactivex.rxjava3.subjects.c_2
+import io.reactivex.rxjava3.subjects.CompletableSubject
 import app.model.Desk
 import app.ui.state.ScreenMarker
 import java.io.Closeable
@@ -10,7 +10,7 @@ import java.util.concurrent.CancellationException
 data class SeeColleagueScheduleViewState(
     val teamMember: TeamMember,
     val userDesk: Desk,
-    val bookingViewed: c_2<Unit?> = c_2()
+    val bookingViewed: CompletableSubject<Unit?> = CompletableSubject.create()
 ):ScreenMarker, Closeable{
     override fun close() {
         // Errors bookingViewed with CancellationException unless n() reports true, so close() is a

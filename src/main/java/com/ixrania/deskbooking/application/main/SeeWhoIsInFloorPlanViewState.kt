@@ -6,7 +6,7 @@ import app.model.SelfCertificationStatusData
 import app.ui.state.ScreenMarker
 import com.ixrania.condeco.domain.Colleague
 import com.ixrania.condeco.domain.Floor
-import io.reactivex.rxjava3.subjects.c_2
+import io.reactivex.rxjava3.subjects.CompletableSubject
 import java.io.Closeable
 import java.util.concurrent.CancellationException
 
@@ -16,7 +16,7 @@ data class SeeWhoIsInFloorPlanViewState(
   val selectedSlots: List<ExtendedSlot>,
   val colleagueUser: Colleague,
   val selfCertificationStatus: SelfCertificationStatusData,
-  val bookingViewed: c_2<Booking>,
+  val bookingViewed: CompletableSubject<Booking>,
 ) : ScreenMarker, Closeable {
   /**
    * Only fails the subject when bookingViewed.n() is false, so a second close() or an

@@ -5,7 +5,7 @@ import app.model.Desk
 import app.model.SelfCertificationData
 import app.ui.state.ScreenMarker
 import com.ixrania.condeco.domain.SelfCertification
-import io.reactivex.rxjava3.subjects.c_2
+import io.reactivex.rxjava3.subjects.CompletableSubject
 import java.io.Closeable
 import java.util.concurrent.CancellationException
 
@@ -17,7 +17,7 @@ data class SelfCertificationMainViewState(
   val selfCertificationConfirmed: Boolean,
   val selfCertificationData: SelfCertificationData,
   val selfCertification: SelfCertification,
-  val selfCertificationSubject: c_2<Optional<Pair<StatusType, String>>>,
+  val selfCertificationSubject: CompletableSubject<Optional<Pair<StatusType, String>>>,
   val locationID: Int
 ) : ScreenMarker, Closeable {
   /**

@@ -4,7 +4,7 @@ import app.model.FloorPlan
 import app.ui.state.ViewState
 import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.domain.TeamMember
-import io.reactivex.rxjava3.subjects.c_2
+import io.reactivex.rxjava3.subjects.CompletableSubject
 import java.io.Closeable
 import java.util.concurrent.CancellationException
 import org.threeten.bp.LocalDate
@@ -20,7 +20,7 @@ data class SendInvitesViewState constructor(
     val canBookMultipleDesks: Boolean,
     val invitationSentConfirmed: Boolean,
     val floorPlan: FloorPlan,
-    val sendInviteSubject: c_2<Any>
+    val sendInviteSubject: CompletableSubject<Any>
 ) : ViewState, Closeable {
     /**
      * Closing sends CancellationException to sendInviteSubject's subscribers, but only when n()

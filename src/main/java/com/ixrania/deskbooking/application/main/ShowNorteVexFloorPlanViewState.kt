@@ -4,7 +4,7 @@ import app.model.FloorPlan
 import app.model.NorteVexRecords
 import app.ui.state.ScreenMarker
 import com.ixrania.condeco.domain.NorteVexReservedDesks
-import io.reactivex.rxjava3.subjects.c_2
+import io.reactivex.rxjava3.subjects.CompletableSubject
 import java.io.Closeable
 import java.util.concurrent.CancellationException
 
@@ -13,7 +13,7 @@ internal data class ShowNorteVexFloorPlanViewState(
     val floorPlan: FloorPlan,
     val norteVexReservedDesk : NorteVexReservedDesks,
     val teamMembers: List<NorteVexMember>,
-    val bookingViewed: c_2<Any>,
+    val bookingViewed: CompletableSubject<Any>,
     ) : ScreenMarker, Closeable {
         companion object {
             fun withNorteVexRecords(

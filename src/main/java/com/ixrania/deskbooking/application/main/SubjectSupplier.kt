@@ -1,9 +1,9 @@
 package com.ixrania.deskbooking.application.main
 
 import io.reactivex.rxjava3.functions.Supplier
-import io.reactivex.rxjava3.subjects.c_2
+import io.reactivex.rxjava3.subjects.CompletableSubject
 
-class SubjectSupplier(val subject: c_2<Any>, val kind: Int) : Supplier<Any> {
+class SubjectSupplier(val subject: CompletableSubject<Any>, val kind: Int) : Supplier<Any> {
     /**
      * Every kind, including values outside 0 to 4, returns the same subject, so kind never changes
      * the result.

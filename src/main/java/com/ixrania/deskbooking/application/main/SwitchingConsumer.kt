@@ -166,11 +166,7 @@ class SwitchingConsumer(
                     .take(1L)
                     .singleOrError()
                     .h(IoScheduler.scheduler)
-                val single = io.reactivex.rxjava3.internal.operators.single.i_2(
-                    source,
-                    MainSchedulers.mainThread(),
-                    0,
-                )
+                val single = source.observeOn(MainSchedulers.mainThread())
                 val observer = ConsumerSingleObserver(StateResultConsumer(7, view, presenter), ErrorConsumer.INSTANCE)
                 single.b(observer)
                 // Adding the observer to disposables lets clearing them cancel the pending
@@ -185,7 +181,7 @@ class SwitchingConsumer(
             // even when the view is null.
             val error = index as Throwable
             val presenter = primary as AndroidMainPresenter
-            (secondary as io.reactivex.rxjava3.subjects.c_2<*>).onError(error)
+            (secondary as io.reactivex.rxjava3.subjects.CompletableSubject<*>).onError(error)
             // A null view means no progress dialog is dismissed and no alert is shown.
             presenter.view?.let {
                 (it as MainActivity).dismissProgressDialog()

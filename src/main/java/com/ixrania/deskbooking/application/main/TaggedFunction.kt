@@ -18,10 +18,6 @@ import app.session.PredicateAdapter
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.completable.m_2
-import io.reactivex.rxjava3.internal.operators.mixed.a_2
-import io.reactivex.rxjava3.internal.operators.single.f_2
-import io.reactivex.rxjava3.internal.operators.single.h_2
 import java.util.Date
 import java.util.Objects
 import java.util.TimeZone
@@ -104,8 +100,8 @@ class TaggedFunction(
                 val sections = o as List<*>
                 val repository = presenter.bookingDataSource() as BookingRepository
                 val api = repository.apiProvider.observeApi().singleOrError()
-                val subscribed = f_2(api, WorkspaceSectionsCall, 0).h(repository.scheduler)
-                f_2(subscribed, SectionsMapper(7, sections), 2)
+                val subscribed = api.flatMap(WorkspaceSectionsCall).h(repository.scheduler)
+                subscribed.map(SectionsMapper(7, sections))
             }
 
             1 -> {
@@ -137,7 +133,7 @@ class TaggedFunction(
                 o as OnBookForColleagueAction
                 val repository = presenter.bookingDataSource() as BookingRepository
                 val api = repository.apiProvider.observeApi().singleOrError()
-                val recent = f_2(api, RecentColleaguesCall, 0).h(repository.scheduler)
+                val recent = api.flatMap(RecentColleaguesCall).h(repository.scheduler)
                 recent.j()
                     .map(RecentColleaguesMapper)
                     .map(RecentColleaguesStateMapper)
@@ -330,7 +326,7 @@ class TaggedFunction(
                 val clear = (presenter.bookingDataSource() as BookingRepository).clearRecentColleagues()
                 val next = Observable.just(OnBookForColleague(emptyList<Any>()))
                 Objects.requireNonNull(next, "next is null")
-                a_2(0, clear, next).subscribeOn(AppSchedulers.io)
+                clear.andThen(next).subscribeOn(AppSchedulers.io)
             }
 
             8 -> {
@@ -340,13 +336,13 @@ class TaggedFunction(
                 val save = (source as BookingRepository).saveColleague(colleague)
                 val next = Observable.just(OnBookForColleagueSelected(action.colleague))
                 Objects.requireNonNull(next, "next is null")
-                a_2(0, save, next).subscribeOn(AppSchedulers.io)
+                save.andThen(next).subscribeOn(AppSchedulers.io)
             }
 
             9 -> {
                 val action = o as OnCountryOptionSelected
                 val countryOptions = BookingRules.loadCountryOptions(presenter.bookingDataSource(), action.country)
-                f_2(countryOptions, CountryOptionsMapper, 2).j().subscribeOn(AppSchedulers.io)
+                countryOptions.map(CountryOptionsMapper).j().subscribeOn(AppSchedulers.io)
             }
 
             10 -> {
@@ -377,7 +373,7 @@ class TaggedFunction(
                 val countryOptions = BookingRules.loadCountryOptions(
                     presenter.bookingDataSource(),
                     roomCountry = action.country)
-                f_2(countryOptions, RoomCountryOptionsMapper, 2).j().subscribeOn(AppSchedulers.io)
+                countryOptions.map(RoomCountryOptionsMapper).j().subscribeOn(AppSchedulers.io)
             }
 
             16 -> {
@@ -463,8 +459,8 @@ class TaggedFunction(
             21 -> {
                 val action = o as OnSearchColleague
                 val search = presenter.deskBookingRepository().searchColleagues(action.term)
-                val colleagues = f_2(search, ColleagueSearchMapper, 2)
-                m_2(3, colleagues, ErrorConsumer(9), null).h(AppSchedulers.io).j()
+                val colleagues = search.map(ColleagueSearchMapper)
+                colleagues.onErrorReturn(ErrorConsumer(9)).h(AppSchedulers.io).j()
             }
 
             22 -> loadForState(o as ScreenState)
@@ -527,9 +523,9 @@ class TaggedFunction(
                 val wsTypeId = wsType.id
                 val repository = source as BookingRepository
                 val api = repository.apiProvider.observeApi().singleOrError()
-                val groups = f_2(api, GroupsQuery(countryId, locationId, wsTypeId, 2), 0).h(repository.scheduler)
+                val groups = api.flatMap(GroupsQuery(countryId, locationId, wsTypeId, 2)).h(repository.scheduler)
                 val groupOptions = GroupOptionsFunction(presenter, country, selectedLocation, 1)
-                val observable = a_2(2, groups, groupOptions)
+                val observable = groups.flatMapObservable(groupOptions)
                 val apiVersion = options.apiVersion
                 val withState = observable.map(ViewStateFunction(0, apiVersion, options))
                 val withSelection = withState.flatMapSingle(
@@ -637,13 +633,13 @@ class TaggedFunction(
                 val groupId = group.id
                 val workstations = (source as BookingRepository)
                     .loadWorkstations(countryId, locationId, wsTypeId, groupId)
-                val mapped = f_2(workstations, WorkstationResultMapper, 2)
+                val mapped = workstations.map(WorkstationResultMapper)
                 val floorsLoader = OptionsFunction(11, presenter, country, location, group)
-                val floors = h_2(mapped, floorsLoader)
+                val floors = mapped.flatMapMaybe(floorsLoader)
                 val apiVersion = previous.apiVersion
                 val colleague = state.bookingFor
                 val validation = GroupValidationFunction(apiVersion, presenter, colleague, location, group, systemSettings, state)
-                val observable = a_2(1, floors, validation)
+                val observable = floors.flatMapObservable(validation)
                 val io = AppSchedulers.io
                 val observed = observable.observeOn(io)
                 val teamRecords = state.teamRecords
@@ -681,13 +677,10 @@ class TaggedFunction(
                     state.selectedAttributes,
                     floorNum = floorNum)
                 val bookingValidationEnabled = features.bookingValidationEnabled
-                val result = f_2(
-                    booking,
-                    BookingResultFunction(bookingValidationEnabled, sessionPrefs, presenter, state, hasTodaySlot),
-                    0)
-                val withState = f_2(result, BookingStateMapper(hasTodaySlot, presenter, state, 0), 0)
-                val listed = f_2(withState, ListStateMapper, 2)
-                m_2(3, listed, ViewStateErrorMapper(state, presenter, 0), null)
+                val result = booking.flatMap(BookingResultFunction(bookingValidationEnabled, sessionPrefs, presenter, state, hasTodaySlot))
+                val withState = result.flatMap(BookingStateMapper(hasTodaySlot, presenter, state, 0))
+                val listed = withState.map(ListStateMapper)
+                listed.onErrorReturn(ViewStateErrorMapper(state, presenter, 0))
                     .h(AppSchedulers.io)
                     .j()
                     .startWith(Observable.just(SearchingEvent))
@@ -720,13 +713,10 @@ class TaggedFunction(
                     state.selectedAttributes,
                     floorNum = floorNum)
                 val bookingValidationEnabled = features.bookingValidationEnabled
-                val result = f_2(
-                    booking,
-                    AttendeesBookingFunction(bookingValidationEnabled, sessionPrefs, presenter, state),
-                    0)
-                val withState = f_2(result, BookingStateMapper(hasTodaySlot, presenter, state, 1), 0)
-                val listed = f_2(withState, DeskListFunction, 2)
-                m_2(3, listed, ViewStateErrorMapper(state, presenter, 1), null)
+                val result = booking.flatMap(AttendeesBookingFunction(bookingValidationEnabled, sessionPrefs, presenter, state))
+                val withState = result.flatMap(BookingStateMapper(hasTodaySlot, presenter, state, 1))
+                val listed = withState.map(DeskListFunction)
+                listed.onErrorReturn(ViewStateErrorMapper(state, presenter, 1))
                     .h(AppSchedulers.io)
                     .j()
                     .startWith(Observable.just(SearchingEvent))

@@ -1,5 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Supplier
 
 /**
@@ -10,7 +11,7 @@ class ViewStateSupplier2(private val viewState:SeeColleagueScheduleViewState,val
     override fun get(): Any? {
         return when(mode) {
             // Mode 0 wraps a mode 1 supplier, which yields the view state's completable
-            0 -> io.reactivex.rxjava3.internal.operators.completable.c_2(0, ViewStateSupplier2(viewState, mode = 1))
+            0 -> Completable.defer(ViewStateSupplier2(viewState, mode = 1))
             else -> viewState.bookingViewed
         }
     }

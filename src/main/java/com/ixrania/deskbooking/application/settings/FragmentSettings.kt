@@ -114,7 +114,7 @@ class FragmentSettings : TiFragment<AndroidSettingsPresenter, DeskAction>(), Des
                             ).h(IoScheduler.scheduler)
                             val scheduler: Scheduler = MainScheduler.get()
                             val single: Single<*> =
-                                io.reactivex.rxjava3.internal.operators.single.i_2(loadOptions, scheduler, 0)
+                                loadOptions.observeOn(scheduler)
                             // The stack index goes to StackUpdateConsumer so the loaded result is
                             // tied to the options entry found above, not to whatever is on top
                             // when it arrives.
@@ -140,7 +140,7 @@ class FragmentSettings : TiFragment<AndroidSettingsPresenter, DeskAction>(), Des
                             ).h(IoScheduler.scheduler)
                             val scheduler: Scheduler = MainScheduler.get()
                             val single: Single<*> =
-                                io.reactivex.rxjava3.internal.operators.single.i_2(loadOptions, scheduler, 0)
+                                loadOptions.observeOn(scheduler)
                             val observer = ConsumerSingleObserver(
                                 StackUpdateConsumer(settingsPresenter, index, optionsScreen, 1),
                                 SettingsPresenterHandler(settingsPresenter, 7)
@@ -164,7 +164,7 @@ class FragmentSettings : TiFragment<AndroidSettingsPresenter, DeskAction>(), Des
                             ).h(IoScheduler.scheduler)
                             val scheduler: Scheduler = MainScheduler.get()
                             val single: Single<*> =
-                                io.reactivex.rxjava3.internal.operators.single.i_2(loadOptions, scheduler, 0)
+                                loadOptions.observeOn(scheduler)
                             val observer = ConsumerSingleObserver(
                                 StackUpdateConsumer(settingsPresenter, index, optionsScreen, 2),
                                 SettingsPresenterHandler(settingsPresenter, 8)
@@ -196,7 +196,7 @@ class FragmentSettings : TiFragment<AndroidSettingsPresenter, DeskAction>(), Des
                             ).h(IoScheduler.scheduler)
                             val scheduler: Scheduler = MainScheduler.get()
                             val single: Single<*> =
-                                io.reactivex.rxjava3.internal.operators.single.i_2(loadOptions, scheduler, 0)
+                                loadOptions.observeOn(scheduler)
                             val observer = ConsumerSingleObserver(
                                 StackUpdateConsumer(settingsPresenter, index, optionsScreen, 3),
                                 SettingsPresenterHandler(settingsPresenter, 9)
@@ -216,7 +216,7 @@ class FragmentSettings : TiFragment<AndroidSettingsPresenter, DeskAction>(), Des
                             ).h(IoScheduler.scheduler)
                             val scheduler: Scheduler = MainScheduler.get()
                             val single: Single<*> =
-                                io.reactivex.rxjava3.internal.operators.single.i_2(loadOptions, scheduler, 0)
+                                loadOptions.observeOn(scheduler)
                             val observer = ConsumerSingleObserver(
                                 StackUpdateConsumer(settingsPresenter, index, optionsScreen, 4),
                                 SettingsPresenterHandler(settingsPresenter, 10)

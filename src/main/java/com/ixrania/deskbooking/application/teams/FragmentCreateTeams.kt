@@ -605,7 +605,7 @@ class FragmentCreateTeams :
         val delayed = io.reactivex.rxjava3.internal.operators.completable.e_2.f.f(TimeUnit.MILLISECONDS)
         val scheduler = MainScheduler.mainThread()
         val completable: Completable =
-            io.reactivex.rxjava3.internal.operators.completable.i_2(delayed, scheduler, 0)
+            delayed.observeOn(scheduler)
         val observer = CallbackCompletableObserver(
             io.reactivex.rxjava3.internal.functions.a_2.e,
             FragmentCreateTeamsActions(this)
