@@ -137,7 +137,7 @@ class ClickDispatcher(
                                     val newState = searchState.copy(sortBy = sortBy)
                                     // Re-sort the current results off the main thread, then show them with the new state
                                     val single = presenter.results.singleOrError()
-                                    val sorted = single.map(SortResults(sortBy, 0)).h(IoScheduler.instance)
+                                    val sorted = single.map(SortResults(sortBy, 0)).subscribeOn(IoScheduler.instance)
                                     val observed = sorted.observeOn(MainScheduler.get())
                                     val observer = ConsumerSingleObserver<Any>(ViewStateConsumer(presenter, newState, 1), PresenterConsumer(presenter, 19))
                                     observed.b(observer)

@@ -8,6 +8,6 @@ import kotlinx.coroutines.E_2
 
 object DefaultSettingsLoader : Function<Any, Any> {
     override fun apply(t: Any): Any = (t as Realm).use { realm ->
-        Optional.b(E_2.a(realm.where(DBDefaultSettings::class.java).findFirst()))
+        Optional.fromNullable(E_2.a(realm.where(DBDefaultSettings::class.java).findFirst()))
     }
 }

@@ -1,12 +1,13 @@
 package app.booking
 
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Scheduler
 
 object SchedulerProvider {
     /**
      * Resolved on first access; every later call returns that same value.
      */
-    private val schedulerLazy: Lazy<*> = io.realm.s_2.x(16)
+    private val schedulerLazy: Lazy<*> = lazy { Schedulers.io() }
 
     fun getScheduler(): Scheduler {
         // Throws ClassCastException if the lazy value is not a Scheduler.

@@ -104,7 +104,7 @@ class MultiStepFunction : Function<Any, Any?> {
                     val save = RestrictionsSaveFunction(repository, list, locationId, appPreferences, 3)
                     single = wrapped.flatMap(save)
                 } else {
-                    single = Single.f(RestrictionsState.NONE)
+                    single = Single.just(RestrictionsState.NONE)
                 }
                 return single
             }

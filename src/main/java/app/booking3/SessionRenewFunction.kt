@@ -11,6 +11,7 @@ import app.util.FragmentUtils
 
 import com.ixrania.condeco.domain.Model.NTuple11
 
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.functions.Function
 
@@ -91,7 +92,7 @@ class SessionRenewFunction : Function<Any, Any>
                 // null".
                 Objects.requireNonNull(loginCompletable, "other is null")
                 val sources = arrayOf<CompletableSource>(refresh, loginCompletable)
-                result = io.reactivex.rxjava3.internal.operators.completable.h_2(sources, 0)
+                result = Completable.concatArray(*sources)
             }
         }
         return result

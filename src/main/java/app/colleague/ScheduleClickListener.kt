@@ -62,7 +62,7 @@ class ScheduleClickListener(val type: Int, val fragment: Fragment, val selected:
                         members.remove(teamMember)
                         val subscriptions = presenter.subscriptions
                         val source = presenter.teamRepository
-                                .updateTeamMembers(1, listOf(teamMember)).h(RxSchedulers.io)
+                                .updateTeamMembers(1, listOf(teamMember)).subscribeOn(RxSchedulers.io)
                         val scheduler = MainSchedulers.mainThread()
                         val single = source.observeOn(scheduler)
                         val onSuccess = ColleagueScheduleConsumer(presenter, 2)
@@ -97,7 +97,7 @@ class ScheduleClickListener(val type: Int, val fragment: Fragment, val selected:
                         val overLimit = newMembers.size + size > state.maxTeamSize
                         val subscriptions = presenter.subscriptions
                         val source = (if (!overLimit) presenter.teamRepository.updateTeamMembers(0, newMembers)
-                        else Single.just(false)).h(RxSchedulers.io)
+                        else Single.just(false)).subscribeOn(RxSchedulers.io)
                         val scheduler = MainSchedulers.mainThread()
                         val single = source.observeOn(scheduler)
                         val onSuccess = RxCallbackAdapter(1, presenter, member)

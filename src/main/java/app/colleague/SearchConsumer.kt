@@ -22,7 +22,7 @@ class SearchConsumer(
                     (view as FragmentFindColleagues?)?.showProgress(true)
 
                     val subscribedSingle = colleagueRepository.searchColleagues(searchQuery)
-                        .h(IoScheduler.scheduler)
+                        .subscribeOn(IoScheduler.scheduler)
                     val scheduler = MainScheduler.get()
                     val single: Single<Any> = subscribedSingle.observeOn(scheduler)
                     // Mode 1 receives the result, mode 2 the error

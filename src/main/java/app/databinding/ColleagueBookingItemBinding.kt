@@ -140,7 +140,7 @@ class ColleagueBookingItemBinding private constructor(view: View, bindings: Arra
                                         val isToday = LocalDate.now(ZoneId.of(floor.building.location.city.timeZone.id)) ==
                                                 DateUtils.toLocalDate(DateUtils.toLocalDateTime(date, floor.building.location.city.timeZone))
                                         val request = presenter.bookingRepository.loadBookings(floor, dates, isToday)
-                                                .h(BackgroundSchedulers.background)
+                                                .subscribeOn(BackgroundSchedulers.background)
                                         val scheduler: Scheduler = MainSchedulers.ui()
                                         val maybe = request.observeOn(scheduler)
                                         val onSuccess = BookingInfoSuccessConsumer(presenter, state, key, info, booking)

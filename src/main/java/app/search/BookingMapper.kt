@@ -243,7 +243,7 @@ class BookingMapper : Function<Any, Any> {
                 val roomBookings = response.roomBookings
                 val editMiniSyncBooking = response.editMiniSyncBooking
                 val rooms = if (roomBookings != null) {
-                    com.google.common.collect.c_2(roomBookings, ValueMapper(editMiniSyncBooking, 3))
+                    com.google.common.collect.Collections2.transform(roomBookings, ValueMapper(editMiniSyncBooking, 3))
                 } else {
                     emptyList<Any>()
                 }

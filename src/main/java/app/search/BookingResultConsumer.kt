@@ -45,7 +45,7 @@ class BookingResultConsumer(val presenter: CreateBookingPresenter, val room : Ro
                                 // The Uri is read on the io scheduler and delivered on the main
                                 // thread.
                                 val source = Single.fromCallable(UriCallable(uri, 0))
-                                        .h(IoSchedulers.io)
+                                        .subscribeOn(IoSchedulers.io)
                                 val single = source.observeOn(UiScheduler.main())
                                 val observer = ConsumerSingleObserver(ActivityCallback(2, booking, activity),
                                         FragmentErrorConsumer(booking, 2))

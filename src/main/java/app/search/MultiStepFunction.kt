@@ -1,5 +1,6 @@
 package app.search
 
+import io.reactivex.rxjava3.core.Completable
 import com.ixrania.condeco.domain.Colleague
 import com.ixrania.condeco.domain.Country
 import com.ixrania.condeco.domain.Group
@@ -43,7 +44,6 @@ import android.support.v4.media.session.j_2
 import com.bumptech.glide.c_2
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.completable.e_2
 import java.util.Date
 import java.util.LinkedHashMap
 import java.util.TimeZone
@@ -182,7 +182,7 @@ class MultiStepFunction(
                     .d(
                         // The first attendance type needs no booking updates
                         if (attendanceRecord.attendanceType.ordinal == 0) {
-                            e_2.f
+                            Completable.complete()
                         } else {
                             val bookingSettings = fourthArg as Iterable<*>
                             RxExtensions.toObservable(

@@ -308,7 +308,7 @@ class ResultDispatcher(
                             val holder = bookingsDisposable.value
                             val single = mainPresenter.observeBookings().singleOrError()
                             val delayed = single.map(MainMapper.INSTANCE)
-                                .h(IoScheduler.SCHEDULER)
+                                .subscribeOn(IoScheduler.SCHEDULER)
                                 .d(200L, TimeUnit.MILLISECONDS)
                             val observed = delayed.observeOn(MainScheduler.get())
                             val observer = ConsumerSingleObserver(MainConsumer(mainPresenter, 18), MainConsumer(mainPresenter, 19))
@@ -585,7 +585,7 @@ class ResultDispatcher(
                 if (!checkedInSummaries.isEmpty()) {
                     val request = (service.bookingRepository.value as BookingRepository)
                         .loadBookings(Date())
-                        .h(IoScheduler.SCHEDULER)
+                        .subscribeOn(IoScheduler.SCHEDULER)
                     val observed = request.observeOn(MainScheduler.get())
                     val observer = ConsumerSingleObserver(GeofenceConsumer(service, 4), GeofenceConsumer(service, 5))
                     observed.b(observer)

@@ -36,6 +36,6 @@ class BookingReloadMapper(
         val bookings2 = roomBookings.filterTo(ArrayList(), { it.regDateTime.after(startDate) })
         val deskBookings = bookings.filterTo(ArrayList(), { it.end.after(startDate) })
         val remaining = deskBookings
-        return combined.e(Single.f(BookingData(bookings2, remaining, userName)))
+        return combined.e(Single.just(BookingData(bookings2, remaining, userName)))
     }
 }

@@ -1,5 +1,6 @@
 package app.session
 
+import io.reactivex.rxjava3.core.Completable
 import app.model.GroupSettingsWithRestrictions
 import app.model.Preferences
 import app.prefs.AppPreferences
@@ -48,6 +49,6 @@ class DefaultSettingUpdater(
             semanticPrefs.applyEdits()
             return semanticPrefs
         }
-        return io.reactivex.rxjava3.internal.operators.completable.e_2.f
+        return Completable.complete()
     }
 }

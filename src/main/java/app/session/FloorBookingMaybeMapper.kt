@@ -30,7 +30,7 @@ class FloorBookingMaybeMapper(val prefs: Preferences,
         val me = repository.remoteStore as TeamRepository
         // The plan that is saved is the one with the rewritten path.
         val saveCompletable = me.saveFloorPlan(floor, floorPlan)
-        return io.reactivex.rxjava3.internal.operators.maybe.c_2(Maybe.f(floorPlan), saveCompletable, 0)
+        return saveCompletable.andThen(Maybe.just(floorPlan))
 
     }
 

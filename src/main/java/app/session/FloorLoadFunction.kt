@@ -39,7 +39,7 @@ class FloorLoadFunction(
             // branch 1 is applied to its result.
             repository.withRetry(deskCounts).flatMap(FloorBookingMaybeMapper(prefs, repository, floor, 1))
         } else {
-            Maybe.f(SampleData.emptyArea)
+            Maybe.just(SampleData.emptyArea)
         }
     }
 }

@@ -1,10 +1,9 @@
 package app.session
 
+import io.reactivex.rxjava3.core.Completable
 import app.model.Preferences
 import app.prefs.AppPreferences
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.completable.e_2
-
 internal object PrefsClearer : Function<Any, Any> {
 
     /**
@@ -15,6 +14,6 @@ internal object PrefsClearer : Function<Any, Any> {
         val editable = prefs as AppPreferences
         editable.sessionGuid = ""
         editable.apply()
-        return e_2.f
+        return Completable.complete()
     }
 }

@@ -43,7 +43,7 @@ class ReleaseDeskMapper(val booking: Booking, val `owner`: BookingRepository, va
         if (!prefs.featureFlags.isEnabled("reload_booking_data")) {
           localUpdate = (owner.getRemoteStore() as TeamRepository).deleteBooking(booking)
         } else {
-          localUpdate = io.reactivex.rxjava3.internal.operators.completable.e_2.f
+          localUpdate = Completable.complete()
         }
         val chained = requested.d(localUpdate)
         val store = owner.getRemoteStore()

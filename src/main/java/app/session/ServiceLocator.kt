@@ -3,7 +3,6 @@ package app.session
 import app.booking2.Injector
 import app.booking2.ServiceModule
 import app.store.TokenStore
-import io.realm.s_2
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlin.Lazy
@@ -18,16 +17,16 @@ class ServiceLocator(injectorProvider: ServiceModule) {
     private val apiService: Lazy<BookingRepository> = lazy(ErrorFallback(this, 0))
 
     /**
-     * Each cache comes from s_2.x with a distinct code from 21 to 27. The getters cast the value,
+     * Each cache is built on first use. The getters cast the value,
      * so a type mismatch throws ClassCastException.
      */
-    private val sessionCache = s_2.x(21)
-    private val settingsCache = s_2.x(22)
-    private val userCache = s_2.x(23)
-    private val officeCache = s_2.x(24)
-    private val teamCache = s_2.x(25)
-    private val floorCache = s_2.x(26)
-    private val tokenCache = s_2.x(27)
+    private val sessionCache = lazy { BehaviorSubject.create<Any>() }
+    private val settingsCache = lazy { BehaviorSubject.create<Any>() }
+    private val userCache = lazy { BehaviorSubject.create<Any>() }
+    private val officeCache = lazy { BehaviorSubject.create<Any>() }
+    private val teamCache = lazy { BehaviorSubject.create<Any>() }
+    private val floorCache = lazy { BehaviorSubject.create<Any>() }
+    private val tokenCache = lazy { TokenStore() }
 
     /**
      * These APIs are built only on first access, each by ErrorFallback with its own code.

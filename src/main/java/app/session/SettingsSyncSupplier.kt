@@ -1,5 +1,6 @@
 package app.session
 
+import io.reactivex.rxjava3.core.Completable
 import app.model.Preferences
 import app.prefs.AppPreferences
 import com.ixrania.condeco.remote.okhttp3.CondecoRemoteDataSource
@@ -42,6 +43,6 @@ class SettingsSyncSupplier(
             )
             return records.flatMapCompletable(CalendarViewState(semanticPrefs, repository, 1))
         }
-        return io.reactivex.rxjava3.internal.operators.completable.e_2.f
+        return Completable.complete()
     }
 }

@@ -108,7 +108,7 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
         val bookingId = booking.bookingId
         val matcher = BookingMatcher(regionId, locationId, bookingId, 3)
         val found = firstBookings.flatMap(matcher).subscribeOn(teamRepository.scheduler)
-        val fallback = Maybe.f(BookingDefaults.EMPTY)
+        val fallback = Maybe.just(BookingDefaults.EMPTY)
         val withFallback = found.switchIfEmpty(fallback)
         val updater = BookingUpdater(booking, 1)
         withFallback.map(updater)
@@ -242,7 +242,7 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
           BookingRepository.retryOnSessionExpired(owner, error)
         } else {
           logEvent(message = "User logged out", eventName = "LogOutEvent")
-          Flowable.b(error)
+          Flowable.error(error)
         }
       }
       `$kind` == 12 -> {
@@ -251,7 +251,7 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
           BookingRepository.retryOnSessionExpired(owner, error)
         } else {
           logEvent(message = "User logged out", eventName = "LogOutEvent")
-          Flowable.b(error)
+          Flowable.error(error)
         }
       }
       else -> {
@@ -260,7 +260,7 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
           BookingRepository.retryOnSessionExpired(owner, error)
         } else {
           logEvent(message = "User logged out", eventName = "LogOutEvent")
-          Flowable.b(error)
+          Flowable.error(error)
         }
       }
     }

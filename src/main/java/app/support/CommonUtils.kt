@@ -53,9 +53,9 @@ object CommonUtils {
 
     // Bit 0 of the mask selects the error's default message.
     fun notImplementedCompletable(message: String?, mask: Int, marker: DefaultConstructorMarker?, path: String): h_2 =
-        Completable.g(if ((mask and 1) != 0) NotImplementedError() else NotImplementedError(message!!))
+        Completable.error(if ((mask and 1) != 0) NotImplementedError() else NotImplementedError(message!!))
 
-    fun noNetworkSingle(path: String) = Single.e(NoNetworkException())
+    fun noNetworkSingle(path: String) = Single.error(NoNetworkException())
 
     /**
      * Returns the pair's first element, which may be null.

@@ -38,7 +38,7 @@ class CheckedChangeListener(
                 if (!disposable.isActive()) {
                     // singleOrError fails if optionsObservable completes empty or emits more than
                     // one item. That error goes to PresenterErrorConsumer.
-                    val source = presenter.optionsObservable.singleOrError().h(IoScheduler.instance)
+                    val source = presenter.optionsObservable.singleOrError().subscribeOn(IoScheduler.instance)
                     val scheduler = MainScheduler.get()
                     val single: Single<Any> = source.observeOn(scheduler)
                     val observer = ConsumerSingleObserver<Any>(

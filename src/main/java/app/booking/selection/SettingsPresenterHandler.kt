@@ -448,7 +448,7 @@ class SettingsPresenterHandler(
                 (param1 as PreSelectRoomOptions).run {
                     // With the empty country placeholder, the room repository is not queried and
                     // Defaults.minFloor is used instead.
-                    val single = if (component1() == Defaults.emptyCountry) Single.f(
+                    val single = if (component1() == Defaults.emptyCountry) Single.just(
                         Defaults.minFloor
                     ) else presenter.roomRepository.load(component1().id)
                             .take(1)

@@ -224,7 +224,7 @@ class RealmTask : Function<Realm, Any?> {
             val favourite = realm.where(DBFavouriteAndRecents::class.java)
                 .equalTo("id", id)
                 .findFirst()
-            Optional.b(RoomRepository.mapRoomInfoFromDB(repository, info, favourite))
+            Optional.fromNullable(RoomRepository.mapRoomInfoFromDB(repository, info, favourite))
         }
     }
 
@@ -238,7 +238,7 @@ class RealmTask : Function<Realm, Any?> {
             val favourite = realm.where(DBFavouriteAndRecents::class.java)
                 .equalTo("id", id)
                 .findFirst()
-            Optional.b(RoomRepository2.mapRoomFromDB(repository, room, true, favourite))
+            Optional.fromNullable(RoomRepository2.mapRoomFromDB(repository, room, true, favourite))
         }
     }
 

@@ -31,7 +31,7 @@ abstract class BookingSummaries {
     )
 
     val auxiliaryLazy: Lazy<*> = io.realm.s_2.x(17)
-    val repositoryLazy: Lazy<*> = io.realm.s_2.x(18)
+    val repositoryLazy: Lazy<*> = lazy { DisposableHolder() }
     /**
      * Maps a layout id to the factory that builds its holder. Entries are registered once, in the
      * companion's init.

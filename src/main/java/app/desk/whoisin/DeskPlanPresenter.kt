@@ -88,7 +88,7 @@ class DeskPlanPresenter(
                 val prepare = TeamMemberRepository
                     .fetchFloorPlan(context, floorPlan.path)
                     .d(150L, TimeUnit.MILLISECONDS)
-                    .h(IoSchedulerProvider.instance)
+                    .subscribeOn(IoSchedulerProvider.instance)
                 val single = prepare.observeOn(MainScheduler.mainThread())
                 // Success goes to mode 0, which stores the loaded uri; an error goes to mode 1,
                 // which stores Uri.EMPTY.

@@ -357,7 +357,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
                                 val activity = inst.activity
                                 if (activity != null) {
                                     val callable = ImageSourceCallable(imageUri, 1)
-                                    val source = Single.fromCallable(callable).h(RxSchedulers.io)
+                                    val source = Single.fromCallable(callable).subscribeOn(RxSchedulers.io)
                                     val scheduler = MainScheduler.get()
                                     val single = source.observeOn(scheduler)
                                     val onSuccess = RoomImageConsumer(1, inst, activity, room)

@@ -25,7 +25,7 @@ class ImageUrlCallback(val fragment: FragmentViewEditBooking) : BookingCountryHa
         val created = Single.create(UriLoader(context, imageUrl, 1))
         val withFallback = created.onErrorResumeNext(FallbackFunction(2, presenter, imageUrl))
         // The load is set up on IoScheduler, and the main-thread scheduler is handed on below.
-        val subscribed = BindingAdapters.wrapSingle(withFallback).h(IoScheduler.scheduler)
+        val subscribed = BindingAdapters.wrapSingle(withFallback).subscribeOn(IoScheduler.scheduler)
         val scheduler: Scheduler = MainScheduler.mainThread()
         val single = subscribed.observeOn(scheduler)
         val observer = ConsumerSingleObserver<Any?>(

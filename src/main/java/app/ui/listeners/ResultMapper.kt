@@ -116,10 +116,7 @@ class ResultMapper(
                     )
                     val completable = SessionManager.buildUpdateCompletable(sessionManager, loginInfo)
                     Objects.requireNonNull(completable, "other is null")
-                    io.reactivex.rxjava3.internal.operators.completable.h_2(
-                        arrayOf<CompletableSource>(refresh, completable),
-                        0
-                    )
+                    Completable.concatArray(refresh, completable)
                 }
             }
             else -> toQuadruple(result as List<*>)

@@ -6,7 +6,7 @@ import app.editbooking.EditBookingView
 import app.model.Room
 import app.schedulers.WorkerSchedulers
 import app.ui.BindingAdapters
-import com.google.common.collect.o_2
+import com.google.common.collect.Collections2
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 
@@ -31,7 +31,7 @@ class RoomBookingSaveFunction(
         if (!rooms.isEmpty()) {
             room = rooms.firstOrNull { (it as Room).id == resourceId } as Room?
             if (room != null) {
-                availableRooms.element = o_2.e(rooms, FilterPredicate(0, RoomKeyFilter(resourceId, 2))).toList()
+                availableRooms.element = Collections2.filter(rooms, FilterPredicate(0, RoomKeyFilter(resourceId, 2))).toList()
             }
         }
         if (room == null) {

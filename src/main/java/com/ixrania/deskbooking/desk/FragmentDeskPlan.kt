@@ -286,7 +286,7 @@ class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), E
     }
 
     private fun loadDeskResources(binding: FloorPlanBindingBase, coordinates: Collection<*>, selectedColleague: Colleague, booking: Booking) {
-        val future = Single.fromCallable(TaskCallable(this, 6)).h(SchedulerPool.background)
+        val future = Single.fromCallable(TaskCallable(this, 6)).subscribeOn(SchedulerPool.background)
         val single = future.observeOn(MainScheduler.get())
         val observer = ConsumerSingleObserver(DeskPlanImageConsumer(binding, booking, selectedColleague, this, coordinates), ErrorConsumer(this, 6))
         single.subscribe(observer)

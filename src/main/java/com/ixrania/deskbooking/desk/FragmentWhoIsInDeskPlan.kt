@@ -1039,7 +1039,7 @@ class FragmentWhoIsInDeskPlan :
         currentUserBookings: List<Desk>
     ) {
         val task = TaskCallable(this, 7)
-        val loading = Single.fromCallable(task).h(SchedulerProvider.io)
+        val loading = Single.fromCallable(task).subscribeOn(SchedulerProvider.io)
         val scheduler: Scheduler = MainThreadScheduler.get()
         val single = loading.observeOn(scheduler)
         val consumer = WhoIsInImageConsumer(

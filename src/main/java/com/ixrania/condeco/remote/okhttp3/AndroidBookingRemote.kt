@@ -57,8 +57,8 @@ class AndroidBookingRemote(@JvmField val mobileApi: MobileApi) : BookingRemote {
     ): Collection<*> {
         // Null or empty input returns an empty list without running either filter.
         return if (data.isNullOrEmpty()) emptyList<Any>()
-        else com.google.common.collect.o_2.e(
-            com.google.common.collect.c_2(data, AttributeFilter(totalCount, floors)),
+        else com.google.common.collect.Collections2.filter(
+            com.google.common.collect.Collections2.transform(data, AttributeFilter(totalCount, floors)),
             FilterPredicate(1, ItemMapper(9))
         )
     }

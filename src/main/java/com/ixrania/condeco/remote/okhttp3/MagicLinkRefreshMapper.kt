@@ -9,6 +9,6 @@ import io.reactivex.rxjava3.functions.Function
 object MagicLinkRefreshMapper : Function<JsonSendMagicLinkResponse, Single<Int>> {
     @Throws(Exception::class)
     override fun apply(sendMagicLinkResponse: JsonSendMagicLinkResponse): Single<Int> {
-        return Single.f(sendMagicLinkResponse.authKeyRefreshSecs)
+        return Single.just(sendMagicLinkResponse.authKeyRefreshSecs)
     }
 }

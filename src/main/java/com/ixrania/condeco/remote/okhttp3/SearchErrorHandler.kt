@@ -97,7 +97,7 @@ class SearchErrorHandler : Function<Any, Any>, Cancellable {
                     val sessionCompletable = sessionSingle.flatMapCompletable(BooleanIgnoreCompletable.INSTANCE)
                     bookingRepository.runWithSession(sessionCompletable)
                 } else {
-                    io.reactivex.rxjava3.internal.operators.completable.e_2.f
+                    Completable.complete()
                 }
                 return completable
             }

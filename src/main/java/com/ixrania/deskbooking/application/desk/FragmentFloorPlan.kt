@@ -1935,7 +1935,7 @@ class FragmentFloorPlan : Fragment() {
         // Without a URI nothing is loaded and the current image stays.
         if (floorPlanUri == Uri.EMPTY) return
         val callable = ImageSourceCallable(floorPlanUri, 2)
-        val subscribeOn = Single.fromCallable(callable).h(AppSchedulers.io)
+        val subscribeOn = Single.fromCallable(callable).subscribeOn(AppSchedulers.io)
         val scheduler = MainScheduler.get()
         val single: Single<*> = subscribeOn.observeOn(scheduler)
         val consumer = ImageLoadConsumer(

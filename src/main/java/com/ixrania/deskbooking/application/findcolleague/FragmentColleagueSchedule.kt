@@ -108,8 +108,8 @@ class FragmentColleagueSchedule : TiFragment<ColleagueSchedulePresenter, CloseAc
             val tripleFloor = selectedBooking.floor.resolve()
             val floor = tripleFloor.level().name
             // Short delay, then completes on the main thread
-            val completable: Completable = io.reactivex.rxjava3.internal.operators.completable.e_2.f.f(TimeUnit.MILLISECONDS).observeOn(MainScheduler.instance())
-            val observer = CallbackCompletableObserver(io.reactivex.rxjava3.internal.functions.a_2.e) {
+            val completable: Completable = Completable.complete().f(TimeUnit.MILLISECONDS).observeOn(MainScheduler.instance())
+            val observer = CallbackCompletableObserver(io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING) {
                 presenter.clearMessages()
             }
             completable.subscribe(observer)

@@ -35,7 +35,7 @@ class AutoCheckInClickListener(
             val source = presenter
               .observeCheckIn()
               .singleOrError()
-              .h(IoScheduler.DEFAULT)
+              .subscribeOn(IoScheduler.DEFAULT)
             val single: Single<Any> = source.observeOn(MainScheduler.get())
             // Presenter callbacks 13 and 14 receive the success value and the error respectively.
             val observer = ConsumerSingleObserver<Any>(

@@ -66,7 +66,7 @@ import org.threeten.bp.temporal.ChronoUnit
  */
 class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePresenter(1), BookingPresenter {
     val injector: Injector = injector
-    val viewStateStackLazy: Lazy<*> = io.realm.s_2.x(28)
+    val viewStateStackLazy: Lazy<*> = lazy { Stack<ScreenMarker>() }
     /**
      * Each getter below casts the value produced for its BookingsLazyInit index. Pairing an index
      * with a getter of a different type fails with ClassCastException on first access.

@@ -202,7 +202,7 @@ class DeskBookingConsumer(
 
           val loadPathPng = MapImageLoader
             .load(presenter.context, floorPlan.path)
-            .h(BackgroundSchedulers.io)
+            .subscribeOn(BackgroundSchedulers.io)
 
           // Delivers the loaded map on the main thread
           val single: Single<Any> = loadPathPng.observeOn(MainThreadSchedulers.mainThread())

@@ -66,7 +66,7 @@ class DeskBookingPresenter(
             )
             renderState(viewStack.peek())
             val holder = DisposableHolder(disposables)
-            val fileSource = TeamMemberRepository.loadFloorPlan(context, floorPlan.path).h(AppSchedulers.io)
+            val fileSource = TeamMemberRepository.loadFloorPlan(context, floorPlan.path).subscribeOn(AppSchedulers.io)
             val single = fileSource.observeOn(MainThreadScheduler.get())
             val observer = ConsumerSingleObserver(
                 FloorPlanFileConsumer(holder, this, 0),

@@ -140,7 +140,7 @@ class FindColleagueClickListener(val fragment: FragmentFindColleagueOptions, val
                                         val handled = filtered.flatMap(FindColleagueHandler(androidFindColleaguePresenter, 1))
                                         // Work up to this point is subscribed on the IO scheduler,
                                         // and results are delivered on the main thread below.
-                                        val subscribedOn = handled.flatMap(RoomWorkspaceMapper).h(IoScheduler.scheduler)
+                                        val subscribedOn = handled.flatMap(RoomWorkspaceMapper).subscribeOn(IoScheduler.scheduler)
                                         val observedOn = subscribedOn.observeOn(MainScheduler.mainThread())
                                         val observer = ConsumerSingleObserver(
                                             CallbackDispatcher(

@@ -214,7 +214,7 @@ class FindColleagueHandler(
             // repository's scheduler.
             repository.source.observe().firstElement().flatMap(BookingRestrictionsMapper.instance)
                 .subscribeOn(repository.scheduler)
-                .d(SampleData.emptyBooking).map(RestrictionsResultMapper(2, zoneId, p, settings)).h(AppSchedulers.background)
+                .d(SampleData.emptyBooking).map(RestrictionsResultMapper(2, zoneId, p, settings)).subscribeOn(AppSchedulers.background)
           }
           else -> Single.just(
             Pair(

@@ -149,7 +149,7 @@ class FragmentNorteVexFloorPlan : TiFragment<DeskBookingPresenter, DeskEffect>()
 
         // Runs the callable on the io scheduler and delivers the result on the main thread.
         val source = Single.fromCallable(FragmentCallable(this, 4))
-            .h(SchedulerHolder.IO)
+            .subscribeOn(SchedulerHolder.IO)
         val scheduler = MainSchedulers.mainThread()
         val single: Single<*> = source.observeOn(scheduler)
 

@@ -669,7 +669,7 @@ class FragmentTodayBookingsList : Fragment() {
                             val context = root.context
                             val floorPlanSource = TeamMemberRepository
                                 .loadImage(context, plan.path)
-                                .h(IoScheduler.instance)
+                                .subscribeOn(IoScheduler.instance)
                             // Download results are delivered on JavaScheduler.get(), while the
                             // source is subscribed on the IO scheduler.
                             val single = floorPlanSource.observeOn(JavaScheduler.get())
@@ -822,7 +822,7 @@ class FragmentTodayBookingsList : Fragment() {
         // unchanged.
         val delayedSource = Single.fromCallable(UriCallable(uri, 3))
             .d(TimeUnit.MILLISECONDS.toMillis(200), TimeUnit.MILLISECONDS)
-            .h(IoScheduler.instance)
+            .subscribeOn(IoScheduler.instance)
         val single = delayedSource.observeOn(JavaScheduler.get())
         val observer = ConsumerSingleObserver(
             TodayFloorPlanImageConsumer(binding, this, bookingInfo, bookings),

@@ -21,7 +21,7 @@ class MainBackNavigator(
         if (!presenter.disposables().isDisposed()) {
             val disposables = presenter.disposables()
             // singleOrError fails if the initial load emits no item or more than one.
-            val subscribed = presenter.initialLoad().singleOrError().h(WorkerSchedulers.io)
+            val subscribed = presenter.initialLoad().singleOrError().subscribeOn(WorkerSchedulers.io)
             val scheduler: Scheduler = MainSchedulers.main()
             val single: Single<Any> = subscribed.observeOn(scheduler)
             val observer = ConsumerSingleObserver<Any>(

@@ -109,7 +109,7 @@ class MainPresenterCallback2(
 		// holder lets a later set(null) release it.
 		if (!(acceptLoader.value as DisposableHolder).isRunning()) {
 			val holder = acceptLoader.value as DisposableHolder
-			val subscribed = presenter.bookingRepository.verifyBooking(locationId).h(IoScheduler.scheduler)
+			val subscribed = presenter.bookingRepository.verifyBooking(locationId).subscribeOn(IoScheduler.scheduler)
 			val scheduler = MainScheduler.get()
 			val single = subscribed.observeOn(scheduler)
 			// In ConsumerSingleObserver the first consumer takes success and the second takes

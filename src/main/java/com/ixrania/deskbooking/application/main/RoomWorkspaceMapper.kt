@@ -31,7 +31,7 @@ class RoomWorkspaceMapper :
             roomMap.map(ListPairing(1, bookings))
         } else {
             // With no rooms, an empty map is paired with the bookings without building a stream.
-            Single.f(
+            Single.just(
                 Pair(emptyMap<Any, Any>(), bookings),
             )
         }

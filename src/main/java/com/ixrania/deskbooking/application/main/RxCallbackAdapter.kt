@@ -827,7 +827,7 @@ class RxCallbackAdapter constructor(
                         repository.withSessionRetry(checkIn)
                     }
                     // Work runs on the IO scheduler and results arrive on the main thread.
-                    val scheduled = single.h(AppSchedulers.io)
+                    val scheduled = single.subscribeOn(AppSchedulers.io)
                     val observed = scheduled.observeOn(AndroidSchedulers.mainThread())
                     // Failures go to case 23, which ends up in onFailure's last branch and
                     // forwards the error to the same subject.
@@ -862,7 +862,7 @@ class RxCallbackAdapter constructor(
                     // The two BookingsCallback steps run in order, 2 then 3, before the result
                     // reaches the main thread.
                     val checkedIn = single.flatMap(BookingsCallback(service, 2))
-                    val scheduled = checkedIn.flatMap(BookingsCallback(service, 3)).h(AppSchedulers.io)
+                    val scheduled = checkedIn.flatMap(BookingsCallback(service, 3)).subscribeOn(AppSchedulers.io)
                     val observed = scheduled.observeOn(AndroidSchedulers.mainThread())
                     // Success and failure go to separate BookingsCallback instances on the
                     // service.

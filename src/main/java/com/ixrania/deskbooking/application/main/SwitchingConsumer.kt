@@ -165,7 +165,7 @@ class SwitchingConsumer(
                     .flatMap(StateFlatMapFunction(presenter, 0))
                     .take(1L)
                     .singleOrError()
-                    .h(IoScheduler.scheduler)
+                    .subscribeOn(IoScheduler.scheduler)
                 val single = source.observeOn(MainSchedulers.mainThread())
                 val observer = ConsumerSingleObserver(StateResultConsumer(7, view, presenter), ErrorConsumer.INSTANCE)
                 single.b(observer)

@@ -460,7 +460,7 @@ class TaggedFunction(
                 val action = o as OnSearchColleague
                 val search = presenter.deskBookingRepository().searchColleagues(action.term)
                 val colleagues = search.map(ColleagueSearchMapper)
-                colleagues.onErrorReturn(ErrorConsumer(9)).h(AppSchedulers.io).j()
+                colleagues.onErrorReturn(ErrorConsumer(9)).subscribeOn(AppSchedulers.io).j()
             }
 
             22 -> loadForState(o as ScreenState)
@@ -681,7 +681,7 @@ class TaggedFunction(
                 val withState = result.flatMap(BookingStateMapper(hasTodaySlot, presenter, state, 0))
                 val listed = withState.map(ListStateMapper)
                 listed.onErrorReturn(ViewStateErrorMapper(state, presenter, 0))
-                    .h(AppSchedulers.io)
+                    .subscribeOn(AppSchedulers.io)
                     .j()
                     .startWith(Observable.just(SearchingEvent))
             }
@@ -717,7 +717,7 @@ class TaggedFunction(
                 val withState = result.flatMap(BookingStateMapper(hasTodaySlot, presenter, state, 1))
                 val listed = withState.map(DeskListFunction)
                 listed.onErrorReturn(ViewStateErrorMapper(state, presenter, 1))
-                    .h(AppSchedulers.io)
+                    .subscribeOn(AppSchedulers.io)
                     .j()
                     .startWith(Observable.just(SearchingEvent))
             }

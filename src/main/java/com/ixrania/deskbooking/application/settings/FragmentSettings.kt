@@ -111,7 +111,7 @@ class FragmentSettings : TiFragment<AndroidSettingsPresenter, DeskAction>(), Des
                         if (optionsScreen.country != screen.initialPreset) {
                             val loadOptions = BookingOptionsFactory.loadBookingOptions(
                                 repository, screen.initialPreset, null, null, 28
-                            ).h(IoScheduler.scheduler)
+                            ).subscribeOn(IoScheduler.scheduler)
                             val scheduler: Scheduler = MainScheduler.get()
                             val single: Single<*> =
                                 loadOptions.observeOn(scheduler)
@@ -137,7 +137,7 @@ class FragmentSettings : TiFragment<AndroidSettingsPresenter, DeskAction>(), Des
                         if (optionsScreen.location != screen.initialPreset) {
                             val loadOptions = BookingOptionsFactory.loadBookingOptions(
                                 repository, screen.initialPreset.country, screen.initialPreset, null, 24
-                            ).h(IoScheduler.scheduler)
+                            ).subscribeOn(IoScheduler.scheduler)
                             val scheduler: Scheduler = MainScheduler.get()
                             val single: Single<*> =
                                 loadOptions.observeOn(scheduler)
@@ -161,7 +161,7 @@ class FragmentSettings : TiFragment<AndroidSettingsPresenter, DeskAction>(), Des
                                 screen.initialPreset.hostGroup.location,
                                 screen.initialPreset,
                                 16
-                            ).h(IoScheduler.scheduler)
+                            ).subscribeOn(IoScheduler.scheduler)
                             val scheduler: Scheduler = MainScheduler.get()
                             val single: Single<*> =
                                 loadOptions.observeOn(scheduler)
@@ -193,7 +193,7 @@ class FragmentSettings : TiFragment<AndroidSettingsPresenter, DeskAction>(), Des
                             val emptyLocation = RoomSampleData.emptyLocation
                             val loadOptions = settingsPresenter.loadRoomBookingOptions(
                                 screen.initialPreset, emptyLocation
-                            ).h(IoScheduler.scheduler)
+                            ).subscribeOn(IoScheduler.scheduler)
                             val scheduler: Scheduler = MainScheduler.get()
                             val single: Single<*> =
                                 loadOptions.observeOn(scheduler)
@@ -213,7 +213,7 @@ class FragmentSettings : TiFragment<AndroidSettingsPresenter, DeskAction>(), Des
                         if (optionsScreen.rbLocation != screen.initialPreset) {
                             val loadOptions = settingsPresenter.loadRoomBookingOptions(
                                 screen.initialPreset.country, screen.initialPreset
-                            ).h(IoScheduler.scheduler)
+                            ).subscribeOn(IoScheduler.scheduler)
                             val scheduler: Scheduler = MainScheduler.get()
                             val single: Single<*> =
                                 loadOptions.observeOn(scheduler)

@@ -602,12 +602,12 @@ class FragmentCreateTeams :
         titleText: String = "") {
 
         val navigationJobs = navigationJobHolder
-        val delayed = io.reactivex.rxjava3.internal.operators.completable.e_2.f.f(TimeUnit.MILLISECONDS)
+        val delayed = Completable.complete().f(TimeUnit.MILLISECONDS)
         val scheduler = MainScheduler.mainThread()
         val completable: Completable =
             delayed.observeOn(scheduler)
         val observer = CallbackCompletableObserver(
-            io.reactivex.rxjava3.internal.functions.a_2.e,
+            io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING,
             FragmentCreateTeamsActions(this)
         )
         completable.subscribe(observer)
