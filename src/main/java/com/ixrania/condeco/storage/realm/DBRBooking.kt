@@ -1,6 +1,7 @@
 package com.ixrania.condeco.storage.realm
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 /**
@@ -8,7 +9,7 @@ import java.util.Date
  * members let Realm subclass it to proxy field access. Start and end Dates stay null until set.
  */
 open class DBRBooking(
-    open var bId : String = "",
+    @PrimaryKey open var bId : String = "",
     open var id : Int = 0,
     open var bookingType : Int = 0,
     open var status: Int = 0,

@@ -10,5 +10,5 @@ open class DBRFloorPlan(
         var floor: DBRFloor? = null,
         var path: String = "",
         var floorNumber: Int = 0,
-        var coordinates: RealmList<DBRCoordinate> = RealmList()
+        var coordinates: RealmList<DBRFloorResources> = RealmList()
 ) : RealmObject()

@@ -13,7 +13,7 @@ open class DBRFloorResources(
         var yPos: Int = 0,
         var status: Int = 1,
         var name: String = "",
-        var attributes: RealmList<DBRAttribute> = RealmList(),
+        var attributes: RealmList<DBDeskAttribute> = RealmList(),
         var isWorkplace: Boolean = false,
         var wsTypeId: Int = 0,
         var wsTypeName: String = "",

@@ -2,6 +2,7 @@ package com.ixrania.condeco.storage.realm
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 /**
@@ -13,7 +14,7 @@ open class DBRNorteVexRecords(
     var isTeamHost: Boolean = false,
     var norteVexDate: Date = Date(),
     var norteVexDescription: String = "",
-    var norteVexId: Int = 0,
+    @PrimaryKey var norteVexId: Int = 0,
     var norteVexLocation: Int = 0,
     var norteVexTitle: String = "",
     var teamHostUserName: String = "",

@@ -1,12 +1,13 @@
 package com.ixrania.condeco.storage.realm
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Realm subclasses this, hence open; the defaults supply its no-arg constructor.
  */
 open class DBRoom(
-    var id: String = "",
+    @PrimaryKey var id: String = "",
     var managed: Boolean = false,
     var name: String = "",
     var capacity: Int = 0,

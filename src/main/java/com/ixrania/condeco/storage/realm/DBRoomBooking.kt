@@ -1,6 +1,7 @@
 package com.ixrania.condeco.storage.realm
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 /**
@@ -9,7 +10,7 @@ import java.util.Date
  * string ids start as "-2147483648".
  */
 open class DBRoomBooking(
-    var id: Int = 0,
+    @PrimaryKey var id: Int = 0,
     var bookingStatus: Int = 0,
     var roomId: Int = 0,
     var roomName: String = "",

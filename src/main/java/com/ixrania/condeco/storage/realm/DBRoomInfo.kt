@@ -2,12 +2,13 @@ package com.ixrania.condeco.storage.realm
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Open and defaulted throughout, so Realm can subclass it and create it without arguments.
  */
 open class DBRoomInfo(
-    var id: String = "",
+    @PrimaryKey var id: String = "",
     var room: DBRoom? = null,
     var roomServices: RealmList<String> = RealmList(),
     var setup: String = "",

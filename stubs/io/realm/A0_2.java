@@ -1,0 +1,101 @@
+// Stand-in for Realm's shrunk io.realm.A0_2 (the collection behind RealmResults): the objects a query found, refreshed when the store changes while listeners watch.
+package io.realm;
+
+import android.os.Handler;
+import android.os.Looper;
+import io.realm.internal.OsResults;
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public abstract class A0_2<E> extends AbstractList<E> {
+    public final OsResults s;
+    private final RealmQuery<E> query;
+    private volatile List<E> rows;
+    private final List<RealmChangeListener<? super RealmResults<E>>> listeners = new CopyOnWriteArrayList<>();
+    private final Runnable onStoreChanged = this::refresh;
+
+    A0_2(RealmQuery<E> query, boolean async) {
+        this.query = query;
+        this.rows = query.run();
+        this.s = new OsResults(query.a.sharedRealm, !async);
+    }
+
+    @Override
+    public E get(int index) {
+        return rows.get(index);
+    }
+
+    @Override
+    public int size() {
+        return rows.size();
+    }
+
+    public boolean isLoaded() {
+        return s.h();
+    }
+
+    public boolean isValid() {
+        return !query.a.isClosed();
+    }
+
+    public boolean deleteAllFromRealm() {
+        query.a.checkInTransaction();
+        boolean any = !rows.isEmpty();
+        for (E row : rows) {
+            if (RealmObject.isManaged((RealmModel) row)) {
+                RealmObject.deleteFromRealm((RealmModel) row);
+            }
+        }
+        rows = new ArrayList<>();
+        return any;
+    }
+
+    /** deleteAllFromRealm */
+    public boolean a() {
+        return deleteAllFromRealm();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void refresh() {
+        rows = query.run();
+        for (RealmChangeListener<? super RealmResults<E>> listener : listeners) {
+            listener.onChange((RealmResults<E>) this);
+        }
+    }
+
+    /** Results of an async query call a new listener once loaded, on this thread's looper if it has one. */
+    public void addChangeListener(RealmChangeListener<? super RealmResults<E>> listener) {
+        if (listeners.isEmpty()) {
+            s.store().addChangeListener(onStoreChanged);
+        }
+        listeners.add(listener);
+        if (!s.h()) {
+            s.load();
+            Looper looper = Looper.myLooper();
+            if (looper != null) {
+                new Handler(looper).post(this::refresh);
+            } else {
+                refresh();
+            }
+        }
+    }
+
+    /** addChangeListener */
+    public void e(RealmChangeListener<? super RealmResults<E>> listener) {
+        addChangeListener(listener);
+    }
+
+    public void removeChangeListener(RealmChangeListener<? super RealmResults<E>> listener) {
+        listeners.remove(listener);
+        if (listeners.isEmpty()) {
+            s.store().removeChangeListener(onStoreChanged);
+        }
+    }
+
+    public void removeAllChangeListeners() {
+        listeners.clear();
+        s.store().removeChangeListener(onStoreChanged);
+    }
+}

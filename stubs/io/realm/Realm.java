@@ -1,0 +1,58 @@
+// Stand-in for Realm's io.realm.Realm (its native library does not load on a desktop JVM): opens the in-memory store of a configuration.
+package io.realm;
+
+import android.content.Context;
+
+public class Realm extends W_2 {
+    /** Guards the default configuration. */
+    public static final Object y0 = new Object();
+    /** The default configuration. */
+    public static RealmConfiguration z0;
+
+    public interface Transaction {
+        void execute(Realm realm);
+    }
+
+    Realm(RealmConfiguration configuration) {
+        super(configuration);
+    }
+
+    public static synchronized void init(Context context) {
+        if (context == null) {
+            throw new IllegalArgumentException("Non-null context required.");
+        }
+        if (v0 == null) {
+            v0 = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        }
+    }
+
+    public static void setDefaultConfiguration(RealmConfiguration configuration) {
+        if (configuration == null) {
+            throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
+        }
+        synchronized (y0) {
+            z0 = configuration;
+        }
+    }
+
+    public static RealmConfiguration getDefaultConfiguration() {
+        synchronized (y0) {
+            return z0;
+        }
+    }
+
+    public static Realm getInstance(RealmConfiguration configuration) {
+        if (configuration == null) {
+            throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
+        }
+        return (Realm) e0_2.c(configuration.c, true).b(configuration, Realm.class, io.realm.internal.s_2.A);
+    }
+
+    public static Realm getDefaultInstance() {
+        RealmConfiguration configuration = getDefaultConfiguration();
+        if (configuration == null) {
+            throw new IllegalStateException("Set default configuration by using `Realm.setDefaultConfiguration(RealmConfiguration)`.");
+        }
+        return getInstance(configuration);
+    }
+}

@@ -1,0 +1,189 @@
+// Stand-in for Realm's io.realm.RealmQuery (public and shrunk names): finds, filters and sorts objects of one class in the in-memory store.
+package io.realm;
+
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.TableQuery;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+
+public class RealmQuery<E> {
+    public final d_2 a;
+    public final TableQuery b;
+    private final Class<E> clazz;
+    private final List<Comparator<Object>> sorts = new ArrayList<>();
+
+    RealmQuery(d_2 realm, Class<E> clazz) {
+        this.a = realm;
+        this.clazz = clazz;
+        this.b = new TableQuery(clazz);
+    }
+
+    private RealmQuery<E> where(String field, java.util.function.Predicate<Object> onValue) {
+        a.n();
+        b.add(field, onValue);
+        return this;
+    }
+
+    public RealmQuery<E> equalTo(String field, String value) {
+        return where(field, actual -> TableQuery.compare(actual, value) == 0);
+    }
+
+    public RealmQuery<E> equalTo(String field, Integer value) {
+        return where(field, actual -> TableQuery.compare(actual, value) == 0);
+    }
+
+    public RealmQuery<E> equalTo(String field, Long value) {
+        return where(field, actual -> TableQuery.compare(actual, value) == 0);
+    }
+
+    public RealmQuery<E> equalTo(String field, Boolean value) {
+        return where(field, actual -> TableQuery.compare(actual, value) == 0);
+    }
+
+    public RealmQuery<E> equalTo(String field, Date value) {
+        return where(field, actual -> TableQuery.compare(actual, value) == 0);
+    }
+
+    /** equalTo for an Integer */
+    public RealmQuery<E> e(String field, Integer value) {
+        return equalTo(field, value);
+    }
+
+    /** equalTo for a String */
+    public RealmQuery<E> f(String field, String value) {
+        return equalTo(field, value);
+    }
+
+    public RealmQuery<E> notEqualTo(String field, String value) {
+        return where(field, actual -> TableQuery.compare(actual, value) != 0);
+    }
+
+    public RealmQuery<E> notEqualTo(String field, Integer value) {
+        return where(field, actual -> TableQuery.compare(actual, value) != 0);
+    }
+
+    public RealmQuery<E> in(String field, Integer[] values) {
+        List<Integer> list = Arrays.asList(values);
+        return where(field, actual -> list.stream().anyMatch(v -> TableQuery.compare(actual, v) == 0));
+    }
+
+    public RealmQuery<E> in(String field, String[] values) {
+        List<String> list = Arrays.asList(values);
+        return where(field, actual -> list.contains(actual));
+    }
+
+    /** greaterThan */
+    public RealmQuery<E> j(String field, Date value) {
+        return where(field, actual -> actual != null && TableQuery.compare(actual, value) > 0);
+    }
+
+    /** greaterThanOrEqualTo */
+    public RealmQuery<E> k(String field, Date value) {
+        return where(field, actual -> actual != null && TableQuery.compare(actual, value) >= 0);
+    }
+
+    /** lessThan */
+    public RealmQuery<E> l(String field, Date value) {
+        return where(field, actual -> actual != null && TableQuery.compare(actual, value) < 0);
+    }
+
+    /** lessThanOrEqualTo */
+    public RealmQuery<E> m(String field, Date value) {
+        return where(field, actual -> actual != null && TableQuery.compare(actual, value) <= 0);
+    }
+
+    public RealmQuery<E> beginGroup() {
+        b.a();
+        return this;
+    }
+
+    public RealmQuery<E> endGroup() {
+        b.c();
+        return this;
+    }
+
+    public RealmQuery<E> or() {
+        b.h();
+        return this;
+    }
+
+    /** or */
+    public RealmQuery<E> o() {
+        return or();
+    }
+
+    /** Checks the query before it runs (groups closed, realm open). */
+    public RealmQuery<E> c() {
+        a.n();
+        b.g();
+        return this;
+    }
+
+    /** Sorts ascending by the field; a later sort takes precedence and keeps the earlier order among equals. */
+    public RealmQuery<E> n(String field) {
+        return sort(field, Sort.ASCENDING);
+    }
+
+    public RealmQuery<E> sort(String field) {
+        return sort(field, Sort.ASCENDING);
+    }
+
+    public RealmQuery<E> sort(String field, Sort order) {
+        Field column = OsSharedRealm.field(clazz, field);
+        Comparator<Object> comparator = (x, y) -> TableQuery.compare(OsSharedRealm.read(x, column), OsSharedRealm.read(y, column));
+        sorts.add(order == Sort.DESCENDING ? comparator.reversed() : comparator);
+        return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    List<E> run() {
+        b.g();
+        List<E> found = new ArrayList<>();
+        for (RealmModel row : a.sharedRealm.rows(clazz)) {
+            if (b.test(row)) {
+                found.add((E) row);
+            }
+        }
+        for (Comparator<Object> sort : sorts) {
+            found.sort(sort);
+        }
+        return found;
+    }
+
+    public RealmResults<E> findAll() {
+        a.n();
+        return new RealmResults<>(this, false);
+    }
+
+    public RealmResults<E> g() {
+        return findAll();
+    }
+
+    /** Like findAll; listeners added to the results get a first call once they are loaded. */
+    public RealmResults<E> findAllAsync() {
+        a.n();
+        return new RealmResults<>(this, true);
+    }
+
+    public RealmResults<E> h() {
+        return findAllAsync();
+    }
+
+    public E findFirst() {
+        a.n();
+        List<E> found = run();
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    public E i() {
+        return findFirst();
+    }
+
+    public long count() {
+        return run().size();
+    }
+}
