@@ -1,6 +1,6 @@
 package app.booking
 
-import app.util.FragmentFinder
+import app.storage.RealmTransactions
 import com.ixrania.condeco.storage.realm.DBRBooking
 import io.reactivex.rxjava3.functions.Function
 import io.realm.Realm
@@ -11,7 +11,7 @@ object BookingsQuery : Function<Any, Any> {
         // Input must be a Realm; it is closed when this block exits.
         return (t as Realm).use {
             val raws = t.where(DBRBooking::class.java).g()
-            FragmentFinder.find(it, SelectDeskPresenter(raws, 1))
+            RealmTransactions.execute(it, RealmTask(raws, 1))
             raws
         }
     }

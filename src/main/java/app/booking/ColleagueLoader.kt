@@ -10,7 +10,7 @@ object ColleagueLoader : Function<Any, Any> {
         // The realm stays open here, because the returned results read through it.
         val realm = t as Realm
         val results = realm.where(DBRColleague::class.java).findAll()
-        RealmTransactions.execute(realm, RealmResultsTask(results, 2))
+        RealmTransactions.execute(realm, RealmTask(results, 2))
         return results
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Scheduler
 
 class CountryRepository(context: Context, secureKeyProvider: ContextHolder) {
 
-    val service: ErrorFallback = ErrorFallback(context, secureKeyProvider)
+    val service: RealmSource = RealmSource(context, secureKeyProvider)
 
     val scheduler: Scheduler = SchedulerProvider.getScheduler()
 

@@ -9,7 +9,7 @@ object DefaultSettingsSaver : Function<Any, Any> {
     override fun apply(t: Any): Any {
         (t as Realm).use { realm ->
             val results = realm.where(DBDefaultSettings::class.java).findAll()
-            val transaction = RealmResultsCallable(results, 2)
+            val transaction = RealmTask(results, 2)
             realm.beginTransaction()
             try {
                 // The commit runs only if the call completes. On failure a null message is

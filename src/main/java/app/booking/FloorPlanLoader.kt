@@ -1,6 +1,6 @@
 package app.booking
 
-import app.storage.FragmentFinder
+import app.storage.RealmTransactions
 import com.ixrania.condeco.storage.realm.DBRFloorPlan
 import io.reactivex.rxjava3.functions.Function
 import io.realm.Realm
@@ -11,7 +11,7 @@ object FloorPlanLoader : Function<Any, Any> {
      */
     override fun apply(t: Any): Any = (t as Realm).use { realm ->
         val results = realm.where(DBRFloorPlan::class.java).g()
-        FragmentFinder.executeTransaction(realm, SelectDeskPresenter(results, 5))
+        RealmTransactions.execute(realm, RealmTask(results, 5))
         results
     }
 }

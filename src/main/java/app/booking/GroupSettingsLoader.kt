@@ -1,6 +1,6 @@
 package app.booking
 
-import app.storage.FragmentFinder
+import app.storage.RealmTransactions
 import com.ixrania.condeco.storage.realm.DBRGroupSettingsWithRestrictions
 import io.reactivex.rxjava3.functions.Function
 import io.realm.Realm
@@ -12,7 +12,7 @@ object GroupSettingsLoader : Function<Any, Any> {
      */
     override fun apply(t: Any): Any = (t as Realm).use { realm ->
         val results = realm.where(DBRGroupSettingsWithRestrictions::class.java).g()
-        FragmentFinder.executeTransaction(realm, SelectDeskPresenter(results, 6))
+        RealmTransactions.execute(realm, RealmTask(results, 6))
         results
     }
 }

@@ -1,6 +1,6 @@
 package app.booking
 
-import app.storage.FragmentFinder
+import app.storage.RealmTransactions
 import com.ixrania.condeco.storage.realm.DBRNorteVexRecords
 import io.reactivex.rxjava3.functions.Function
 import io.realm.W_2
@@ -15,7 +15,7 @@ object NorteVexRecordsQuery : Function<Any, Any> {
         val realm = t as W_2
         realm.use {
             val results = realm.I(DBRNorteVexRecords::class.java).g()
-            FragmentFinder.executeTransaction(realm, SelectDeskPresenter(results, 14))
+            RealmTransactions.execute(realm, RealmTask(results, 14))
             return results
         }
     }

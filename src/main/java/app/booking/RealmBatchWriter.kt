@@ -3,7 +3,7 @@ package app.booking
 import app.model.Booking
 import app.model.Floor2
 import app.model.NorteVexRecords
-import app.storage.FragmentFinder
+import app.storage.RealmTransactions
 import com.ixrania.condeco.domain.RepositoryException
 import com.ixrania.condeco.storage.realm.DBFloor
 import com.ixrania.condeco.storage.realm.DBRBooking
@@ -38,7 +38,7 @@ class RealmBatchWriter(
                         results.f("bookingStartDate", booking.startDate)
                         results.f("bookingEndDate", booking.endDate)
                         val realmResults = results.g()
-                        FragmentFinder.executeTransaction(r, SelectDeskPresenter(realmResults, 4))
+                        RealmTransactions.execute(r, RealmTask(realmResults, 4))
                     }
                 }
             }
@@ -56,7 +56,7 @@ class RealmBatchWriter(
                         val value = io.realm.X_2.g(date)
                         results.b.d(keyPathMapping, "norteVexDate", value)
                         val realmResults = results.g()
-                        FragmentFinder.executeTransaction(r, SelectDeskPresenter(realmResults, 11))
+                        RealmTransactions.execute(r, RealmTask(realmResults, 11))
                     }
                 }
             }

@@ -6,8 +6,8 @@ import java.util.concurrent.Callable
  * Calls `a()` on the given Realm object; [operation] selects whether the
  * result of that call or [Unit] is returned.
  */
-internal class RealmCollectionCallable(
-    private val realm: io.realm.A0_2,
+internal class RealmTask(
+    private val realm: io.realm.A0_2<*>,
     private val operation: Int
 ) : Callable<Any> {
     /**

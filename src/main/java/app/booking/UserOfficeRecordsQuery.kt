@@ -1,6 +1,6 @@
 package app.booking
 
-import app.storage.FragmentFinder
+import app.storage.RealmTransactions
 import com.ixrania.condeco.storage.realm.DBRUserOfficeRecords
 import io.reactivex.rxjava3.functions.Function
 import io.realm.W_2
@@ -15,7 +15,7 @@ object UserOfficeRecordsQuery : Function<Any, Any> {
         val realm = t as W_2
         realm.use {
             val results = realm.I(DBRUserOfficeRecords::class.java).g()
-            FragmentFinder.executeTransaction(realm, SelectDeskPresenter(results, 13))
+            RealmTransactions.execute(realm, RealmTask(results, 13))
             return results
         }
     }

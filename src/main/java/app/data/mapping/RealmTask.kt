@@ -24,7 +24,7 @@ import app.model.RoomInfo
 import app.model.SearchableAttributes
 import app.model.SystemSettings2
 import app.model.WSType2
-import app.storage.FragmentFinder
+import app.storage.RealmTransactions
 import com.ixrania.condeco.domain.Colleague
 import com.ixrania.condeco.domain.Country
 import com.ixrania.condeco.domain.Floor
@@ -288,10 +288,10 @@ class RealmTask : Function<Realm, Any?> {
                 .equalTo("norteVexId", desks.norteVexId)
                 .findFirst()
             if (records != null) {
-                FragmentFinder.execute(realm, GroupRealmTask(3, records, desks, repository))
+                RealmTransactions.execute(realm, GroupRealmTask(3, records, desks, repository))
                 records
             } else {
-                FragmentFinder.execute(realm, GroupRealmTask(4, realm, desks, repository))
+                RealmTransactions.execute(realm, GroupRealmTask(4, realm, desks, repository))
                 Unit
             }
         }
@@ -324,10 +324,10 @@ class RealmTask : Function<Realm, Any?> {
                 .equalTo("wsTypeID", attributes.wsTypeId)
                 .findFirst()
             if (found != null) {
-                FragmentFinder.execute(realm, RealmWriteTask(14, found, attributes))
+                RealmTransactions.execute(realm, RealmWriteTask(14, found, attributes))
                 found
             } else {
-                FragmentFinder.execute(realm, RealmWriteTask(15, realm, attributes))
+                RealmTransactions.execute(realm, RealmWriteTask(15, realm, attributes))
                 Unit
             }
         }
@@ -378,11 +378,11 @@ class RealmTask : Function<Realm, Any?> {
             val dbLocation = country.locations.where().equalTo("id", id).findFirst()
                 ?: throw IllegalArgumentException("Location could not be found for id - " + location.id)
             val dbWsType = dbLocation.wsTypes.where().equalTo("id", wsType.id).findFirst()
-            if (dbWsType != null) FragmentFinder.execute(
+            if (dbWsType != null) RealmTransactions.execute(
                 realm,
                 RealmWriteTask(17, dbWsType, wsType)
             )
-            else FragmentFinder.execute(
+            else RealmTransactions.execute(
                 realm,
                 RealmWriteTask(18, dbLocation, wsType)
             )
@@ -447,11 +447,11 @@ class RealmTask : Function<Realm, Any?> {
                     .equalTo("id", countryId).findFirst()
                 ?: throw IllegalArgumentException("Country could not be found for id - " + location.country.id)
             country.locations.where().equalTo("id", location.id).findFirst().run {
-                if (this != null) FragmentFinder.execute(
+                if (this != null) RealmTransactions.execute(
                     realm,
                     RealmWriteTask(10, this, location)
                 )
-                else FragmentFinder.execute(
+                else RealmTransactions.execute(
                     realm,
                     RealmWriteTask(11, country, location)
                 )
@@ -484,11 +484,11 @@ class RealmTask : Function<Realm, Any?> {
                     .equalTo("id", group.id)
                     .findFirst()
             when (dbGroup) {
-                null -> FragmentFinder.execute(
+                null -> RealmTransactions.execute(
                     realm,
                     RealmWriteTask(7, wsType, group)
                 )
-                else -> FragmentFinder.execute(
+                else -> RealmTransactions.execute(
                     realm,
                     GroupRealmTask(0, dbGroup, group, wsType)
                 )
@@ -526,11 +526,11 @@ class RealmTask : Function<Realm, Any?> {
                         .equalTo("group.wsType.id", floor.group.wsType.id)
                         .findFirst()
                 when (dbFloor) {
-                    null -> FragmentFinder.execute(
+                    null -> RealmTransactions.execute(
                         realm,
                         RealmWriteTask(5, group, floor)
                     )
-                    else -> FragmentFinder.execute(
+                    else -> RealmTransactions.execute(
                         realm,
                         RealmWriteTask(4, dbFloor, floor)
                     )
@@ -551,10 +551,10 @@ class RealmTask : Function<Realm, Any?> {
                     .equalTo("id", country.id)
                     .findFirst()
             if (found != null) {
-                FragmentFinder.execute(realm, RealmWriteTask(2, found, country))
+                RealmTransactions.execute(realm, RealmWriteTask(2, found, country))
                 found
             } else {
-                FragmentFinder.execute(realm, RealmWriteTask(3, realm, country))
+                RealmTransactions.execute(realm, RealmWriteTask(3, realm, country))
                 Unit
             }
         }
@@ -565,17 +565,17 @@ class RealmTask : Function<Realm, Any?> {
         return realm.use {
             val found = realm.where(DBRProfileSections::class.java).equalTo("id", sections.id).findFirst()
             if (found != null) {
-                FragmentFinder.execute(realm, RealmWriteTask(12, found, sections))
+                RealmTransactions.execute(realm, RealmWriteTask(12, found, sections))
                 found
             } else {
-                FragmentFinder.execute(realm, RealmWriteTask(13, realm, sections))
+                RealmTransactions.execute(realm, RealmWriteTask(13, realm, sections))
                 Unit
             }
         }
     }
 
     fun writeOperation(realm: Realm): Any? {
-        return FragmentFinder.execute(
+        return RealmTransactions.execute(
             realm, GroupRealmTask(5, realm, state as TeamRepository, payload as TeamRecords)
         )
     }
@@ -586,10 +586,10 @@ class RealmTask : Function<Realm, Any?> {
             // Colleagues are keyed on userId, compared with colleague.id.
             val found = realm.where(DBRColleague::class.java).equalTo("userId", colleague.id).findFirst()
             if (found != null) {
-                FragmentFinder.execute(realm, RealmWriteTask(0, found, colleague))
+                RealmTransactions.execute(realm, RealmWriteTask(0, found, colleague))
                 found
             } else {
-                FragmentFinder.execute(realm, RealmWriteTask(1, realm, colleague))
+                RealmTransactions.execute(realm, RealmWriteTask(1, realm, colleague))
                 Unit
             }
         }

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.realm.Realm
 
-class ErrorFallback(context: Context, secureKeyProvider: ContextHolder) {
+class RealmSource(context: Context, secureKeyProvider: ContextHolder) {
     val scheduler: Scheduler = SchedulerProvider.getScheduler()
 
     init {
@@ -29,6 +29,6 @@ class ErrorFallback(context: Context, secureKeyProvider: ContextHolder) {
     fun observeRealm(): Observable<Realm> {
         val realm =
             RealmState.realmReference.get() as Observable<Any>
-        return realm.map(DefaultRealmProvider.instance).subscribeOn(scheduler)
+        return realm.map(DefaultRealmProvider).subscribeOn(scheduler)
     }
 }
