@@ -3,7 +3,7 @@ package com.ixrania.condeco.remote.okhttp3
 import com.squareup.moshi.Json
 
 /**
- * Success and Error are plain constructor parameters handed to the base class, not properties
+ * success and error are plain constructor parameters handed to the base class, not properties
  * here. The other names are the JSON keys themselves, so renaming them breaks parsing.
  */
 class JsonBookingsData(
@@ -14,6 +14,6 @@ class JsonBookingsData(
     val DeskBookings: Collection<JsonBooking>?,
     val EditMiniSyncBooking: Boolean?,
     @Json(name = "UName") val uName: String?,
-    Error: JsonServerError
+    error: JsonServerError
 ) :
-    JsonServerReplyBase(success, Error)
+    JsonServerReplyBase(success, error)

@@ -5,6 +5,6 @@ package com.ixrania.condeco.remote.okhttp3
  */
 class JsonGlobalSettingsReply(
     success: Boolean,
-    Error: JsonServerError,
+    error: JsonServerError,
     val GlobalSettings: JsonGlobalSettings?
-) : JsonServerReplyBase(success, Error)
+) : JsonServerReplyBase(success, error)

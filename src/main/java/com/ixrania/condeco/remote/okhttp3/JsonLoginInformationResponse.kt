@@ -1,7 +1,7 @@
 package com.ixrania.condeco.remote.okhttp3
 
 /**
- * Property names are the JSON keys verbatim. success and Error go to the base class.
+ * Property names are the JSON keys verbatim. success and error go to the base class.
  */
 class JsonLoginInformationResponse(
     success: Boolean,
@@ -10,5 +10,5 @@ class JsonLoginInformationResponse(
     val DefaultSetting: JsonDefaultSetting?,
     val Countries: List<JsonCountry>?,
     val SearchableAttributes: List<JsonSearchableAttribute>?,
-    Error: JsonServerError
-) : JsonServerReplyBase(success, Error)
+    error: JsonServerError
+) : JsonServerReplyBase(success, error)

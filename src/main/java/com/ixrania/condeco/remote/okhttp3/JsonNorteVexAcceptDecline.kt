@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * Only userLongId is non-null; the id, action and encrypted id may be null.
  */
-internal data class JsonNorteVexAcceptDecline(
+data class JsonNorteVexAcceptDecline(
     @Json(name = "UserLongId") val userLongId: String,
     @Json(name = "NorteVexId") val norteVexId: Int?,
     @Json(name = "Action") val actionType: Int?,

@@ -5,6 +5,6 @@ import com.squareup.moshi.Json
 /**
  * Nests the action under the camelCase key norteVexMemberAction, unlike the PascalCase inner keys.
  */
-internal data class JsonNorteVexAcceptDeclineRequest(
+data class JsonNorteVexAcceptDeclineRequest(
     @Json(name = "norteVexMemberAction") val norteVexAcceptDecline: JsonNorteVexAcceptDecline
 )

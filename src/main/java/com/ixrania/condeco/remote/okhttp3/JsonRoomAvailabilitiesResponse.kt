@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * The JSON key is spelled RoomAvailibilities; this list is nullable, so callers must handle null.
  */
-class JsonRoomAvailabilitiesResponse(success: Boolean, Error: JsonServerError,
+class JsonRoomAvailabilitiesResponse(success: Boolean, error: JsonServerError,
                                      @Json(name = "RoomAvailibilities")
                                      val roomAvailabilities: Collection<JsonRoomAvailability>?) : JsonServerReplyBase(
-        success, Error)
+        success, error)

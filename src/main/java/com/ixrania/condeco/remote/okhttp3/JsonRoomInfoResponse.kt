@@ -3,11 +3,11 @@ package com.ixrania.condeco.remote.okhttp3
 import com.squareup.moshi.Json
 
 /**
- * Success and Error go to the base reply; only RoomInformation needs an explicit JSON name.
+ * success and error go to the base reply; only RoomInformation needs an explicit JSON name.
  */
 class JsonRoomInfoResponse(
     success: Boolean,
-    Error: JsonServerError,
+    error: JsonServerError,
     @Json(name = "RoomInformation")
     val roomInformation: Collection<JsonRoomInfo>
-) : JsonServerReplyBase(success, Error)
+) : JsonServerReplyBase(success, error)

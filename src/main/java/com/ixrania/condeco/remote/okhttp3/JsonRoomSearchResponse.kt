@@ -6,8 +6,8 @@ package com.ixrania.condeco.remote.okhttp3
 class JsonRoomSearchResponse(
   success: Boolean,
   val RoomSearchResult: Collection<JsonFoundRoom>?,
-  Error: JsonServerError,
+  error: JsonServerError,
   val AvailableRoomsCount: Int?,
   val TotalRoomsCount: Int?,
-) : JsonServerReplyBase(success, Error) {
+) : JsonServerReplyBase(success, error) {
 }

@@ -1,3 +1,8 @@
 package com.ixrania.condeco.remote.okhttp3
 
-data class JsonServerError(val ErrorCode: Int, val ErrorDescription: String?)
+import com.squareup.moshi.Json
+
+data class JsonServerError(
+    @Json(name = "ErrorCode") val errorCode: Int,
+    @Json(name = "ErrorDescription") val errorDescription: String?
+)

@@ -1,6 +1,11 @@
 package com.ixrania.condeco.remote.okhttp3
 
+import com.squareup.moshi.Json
+
 /**
- * Open so that replies can extend it; the property names Success and Error double as JSON keys.
+ * Open so that replies can extend it; the JSON keys are Success and Error.
  */
-open class JsonServerReplyBase(val Success: Boolean, val Error: JsonServerError)
+open class JsonServerReplyBase(
+    @field:Json(name = "Success") val success: Boolean,
+    @field:Json(name = "Error") val error: JsonServerError
+)

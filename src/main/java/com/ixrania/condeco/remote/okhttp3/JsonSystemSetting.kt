@@ -2,7 +2,7 @@ package com.ixrania.condeco.remote.okhttp3
 
 import com.squareup.moshi.Json
 
-internal data class JsonSystemSetting (
+data class JsonSystemSetting (
     @Json(name = "BookingPeriod") val bookingPeriod: Int,
     @Json(name = "CanBookForOthersGlobal") val canBookForOthersGlobal: Int,
     @Json(name = "DeskBookingAllowed") val deskBookingAllowed: Boolean,

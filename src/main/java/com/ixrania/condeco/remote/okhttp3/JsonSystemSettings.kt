@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * The attendee count is a nullable String here, not a number.
  */
-internal data class JsonSystemSettings(
+data class JsonSystemSettings(
     @Json(name = "DefaultNumberOfAttendees") val defaultNumberOfAttendees: String?,
     @Json(name = "MeetingTitleRequired") val meetingTitleRequired: Boolean?,
     @Json(name = "RoomBookingAllowed") val roomBookingAllowed: Boolean

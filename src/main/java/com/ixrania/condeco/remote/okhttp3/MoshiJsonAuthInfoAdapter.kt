@@ -59,7 +59,7 @@ class MoshiJsonAuthInfoAdapter : JsonAdapter<JsonAuthInfo>() {
                     additionalFields[key.toString()] = value.toString()
                 }
             }
-            JsonSSOAuthInfo(clientId = clientId, ssoUrl = ssoUrl, additionalFields = additionalFields)
+            JsonSSOAuthInfo(clientId = clientId, url = ssoUrl, parameters = additionalFields)
         } else {
             JsonFormsAuthInfo()
         }

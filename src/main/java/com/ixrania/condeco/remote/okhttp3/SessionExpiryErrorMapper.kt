@@ -17,10 +17,10 @@ internal object SessionExpiryErrorMapper : Function<Throwable, Single<*>> {
         return when (t) {
             is HttpException -> when (t.code()) {
                 //invalid or expired token from server
-                401 -> Single.error(SessionExpiredException("Not authorised to get self certification content for specified location"))
-                else -> Single.error(t)
+                401 -> Single.error<Any>(SessionExpiredException("Not authorised to get self certification content for specified location"))
+                else -> Single.error<Any>(t)
             }
-            else -> Single.error(t)
+            else -> Single.error<Any>(t)
         }
     }
 
