@@ -6,6 +6,6 @@ import com.squareup.moshi.Json
  * Open so that replies can extend it; the JSON keys are Success and Error.
  */
 open class JsonServerReplyBase(
-    @field:Json(name = "Success") val success: Boolean,
-    @field:Json(name = "Error") val error: JsonServerError
+    @property:Json(name = "Success") val success: Boolean,
+    @property:Json(name = "Error") val error: JsonServerError
 )
