@@ -11,49 +11,43 @@ import android.text.style.UnderlineSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.webkit.URLUtil
-import androidx.datastore.preferences.protobuf.i_2
-import app.barcode.QrCodeDetector
-import app.camera.CameraPreviewSource
-import app.camera.FrameProcessingRunnable
-import app.compat.InsetsControllerImpl
-import app.context.ContextColors
-import app.context.ContextPermissions
-import app.di.InjectorProvider
-import app.insets.InsetsControllerApi30
-import app.insets.InsetsControllerLegacy
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.WindowCompat
+import app.arguments.DispatchingClickListener
+import app.arguments.DispatchingEditorActionListener
+import app.booking2.ServiceModule
+import app.databinding.SettingsBinding2
+import app.databinding.SurfaceBindingBase
+import app.databinding.VideoBinding
+import app.databinding.WebLoadingBinding
 import app.interactor.StartupInteractor
-import app.listener.BindingClickListener
-import app.listener.EditorDoneListener
 import app.logging.AppLogger
 import app.navigation.Router
 import app.presenter.BaseAndroidStartupPresenter
-import app.resources.ResourceColors
 import app.rx.DisposableHolder
 import app.text.ServerTextWatcher
-import app.ui.UiHelpers
 import app.view.StartupView
-import app.view.ViewState
+import app.ui.state.ScreenMarker as ViewState
 import com.bumptech.glide.c_2
 import com.ixrania.condeco.R
 import com.ixrania.condeco.databinding.ViewEmailSentConfirmationBinding
 import com.ixrania.condeco.databinding.ViewEnableCameraFromSettingsBinding
 import com.ixrania.condeco.databinding.ViewMagicLinkBinding
-import com.ixrania.condeco.databinding.ViewMediaContainerBinding
 import com.ixrania.condeco.databinding.ViewProgressBinding
-import com.ixrania.condeco.databinding.ViewQrScannerBinding
-import com.ixrania.condeco.databinding.ViewServerSelectionBinding
 import com.ixrania.condeco.databinding.ViewServerSelectionHelpBinding
 import com.ixrania.condeco.databinding.ViewSplashBinding
-import com.ixrania.condeco.databinding.ViewWebViewBinding
 import com.ixrania.condeco.domain.InvalidServerResponseException
 import com.ixrania.condeco.domain.InvalidUriException
 import com.ixrania.condeco.domain.ServerErrorException
 import com.ixrania.deskbooking.application.main.EmailTextWatcher
-import com.ixrania.deskbooking.application.qrscanner.ScannerResultProcessor
-import com.ixrania.deskbooking.application.qrscanner.ScannerSurfaceCallback
+import com.ixrania.deskbooking.application.qrscanner.CameraSurfaceCallback
+import com.ixrania.deskbooking.application.qrscanner.QrDetectionProcessor
 import com.ixrania.deskbooking.application.startup.DeskStartupActivity
-import com.google.android.gms.internal.vision.R0_2
-import com.google.android.gms.internal.vision.t0_2
+import fragments.FragmentUtils
+import com.google.android.gms.vision.CameraSource
+import com.google.android.gms.vision.barcode.Barcode
+import com.google.android.gms.vision.barcode.BarcodeDetector
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
@@ -74,23 +68,10 @@ import net.grandcentrix.thirtyinch.TiActivity
  */
 class AndroidStartupPresenter(
     val context: Context,
-    injectorProvider: InjectorProvider,
+    injectorProvider: ServiceModule,
 ) : BaseAndroidStartupPresenter<StartupView>(1) {
 
-    /**
-     * Each delegated dependency is pulled from injectorProvider by a numeric index. Index 11 must
-     * resolve to a StartupInteractor, or the first access fails its cast.
-     */
-    val interactor: StartupInteractor by i_2.o(injectorProvider, 11)
-    private val dependency14: Any by i_2.o(injectorProvider, 14)
-    private val dependency15: Any by i_2.o(injectorProvider, 15)
-    private val dependency16: Any by i_2.o(injectorProvider, 16)
-    private val dependency17: Any by i_2.o(injectorProvider, 17)
-    private val dependency18: Any by i_2.o(injectorProvider, 18)
-    private val dependency19: Any by i_2.o(injectorProvider, 19)
-    private val dependency20: Any by i_2.o(injectorProvider, 20)
-    private val dependency21: Any by i_2.o(injectorProvider, 21)
-    private val dependency22: Any by i_2.o(injectorProvider, 22)
+    val interactor: StartupInteractor by lazy { StartupInteractor(injectorProvider) }
     /**
      * Each holder tracks one in-flight subscription. Callers check isActive() first, so a second
      * tap or a re-attach does not start a duplicate request.
@@ -107,8 +88,8 @@ class AndroidStartupPresenter(
      * Emits the stored server URL. An empty string means no server has been chosen yet, and
      * attachView and checkMagicLink route on that.
      */
-    val observable: Observable<String> by i_2.o(injectorProvider, 12)
-    private val router: Router by i_2.o(injectorProvider, 13)
+    val observable: Observable<String> by lazy { interactor.observeServer() }
+    private val router: Router by lazy { Router(context) }
     private val scanRequest by lazy { DisposableHolder() }
     /**
      * An empty stack in attachView means a fresh start. A non-empty stack means the view was
@@ -116,12 +97,25 @@ class AndroidStartupPresenter(
      */
     val viewStateStack by lazy { Stack<ViewState>() }
 
+    /** The stored session; read again after a storage error. */
+    val remoteObservable: Observable<Any> by lazy { injectorProvider.sessionObservable() }
+
+    /**
+     * Called with the session read again, or the error reading it: either way the screen on top
+     * is shown again.
+     */
+    fun updateState(result: Any) {
+        if (viewStateStack.isNotEmpty()) {
+            renderViewState(viewStateStack.peek())
+        }
+    }
+
     /**
      * Appends a cause-specific sentence for the three known exception types. Any other throwable
      * returns message unchanged. With message "" the result starts with a space, e.g. " " + the
      * invalid-URI text.
      */
-    private fun getErrorMessage(throwable: Throwable, message: String): String {
+    fun getErrorMessage(throwable: Throwable, message: String): String {
         var errorMessage = message
         if (throwable is ServerErrorException) {
             errorMessage = errorMessage + " " + context.getString(2131952003, throwable.message)
@@ -327,7 +321,7 @@ class AndroidStartupPresenter(
         }
 
         if (viewStateStack.isNotEmpty()) {
-            viewStateStack.push(WebViewState(authUri)).also { renderViewState(it) }
+            viewStateStack.push(SsoViewState(authUri)).also { renderViewState(it) }
         }
     }
 
@@ -364,26 +358,26 @@ class AndroidStartupPresenter(
                 var url = viewState.serverUri
                 val isManaged = viewState.isManaged
                 val activity = startupView as DeskStartupActivity
-                if (!activity.screenSwitcher.isShowing("binding_server_selection")) {
+                if (!activity.screenSwitcher.hasTag("binding_server_selection")) {
                     activity.setStatusBarColor(
-                        ResourceColors.getColor(activity.resources, 2131100688, activity.theme)
+                        ResourcesCompat.getColor(activity.resources, 2131100688, activity.theme)
                     )
                     activity.findViewById<View>(android.R.id.content).systemUiVisibility = 16
-                    activity.window.navigationBarColor = ContextColors.getColor(activity, 2131100688)
-                    val binding = ViewServerSelectionBinding.inflate(LayoutInflater.from(activity))
+                    activity.window.navigationBarColor = ContextCompat.getColor(activity, 2131100688)
+                    val binding = SettingsBinding2.inflate(LayoutInflater.from(activity))
                     binding.root.setBackgroundColor(
-                        ResourceColors.getColor(activity.resources, android.R.color.white, activity.theme)
+                        ResourcesCompat.getColor(activity.resources, android.R.color.white, activity.theme)
                     )
-                    val connectButton = binding.connectButton
-                    connectButton.setOnClickListener(ServerSelectionClickListener(binding, activity, 0))
-                    val helpLink = binding.helpLink
-                    helpLink.setOnClickListener(ServerSelectionClickListener(binding, activity, 1))
-                    val serverInputLayout = binding.serverInputLayout
+                    val connectButton = binding.retryButton
+                    connectButton.setOnClickListener(ServerEditorClickListener(binding, activity, 0))
+                    val helpLink = binding.valueText
+                    helpLink.setOnClickListener(ServerEditorClickListener(binding, activity, 1))
+                    val serverInputLayout = binding.inputLayout
                     // A managed address locks the field: it is disabled and gets no end icon.
                     serverInputLayout.isEnabled = !isManaged
                     serverInputLayout.endIconMode = if (isManaged) 0 else 2
                     binding.titleText.text = activity.getString(2131952071, "")
-                    binding.descriptionText.text = activity.getString(if (isManaged) 2131952086 else 2131952094)
+                    binding.subtitleText.text = activity.getString(if (isManaged) 2131952086 else 2131952094)
                     val helpText = SpannableString(activity.getString(2131952072))
                     helpText.setSpan(UnderlineSpan(), 0, helpText.length, 34)
                     helpLink.text = helpText
@@ -392,11 +386,11 @@ class AndroidStartupPresenter(
                     previousHeight.element = -1
                     val root = binding.root
                     root.viewTreeObserver.addOnGlobalLayoutListener(
-                        ServerSelectionLayoutListener(previousHeight, binding, activity)
+                        KeyboardVisibilityListener(previousHeight, binding, activity)
                     )
                     val editText = serverInputLayout.editText
                     if (editText != null) {
-                        editText.setOnEditorActionListener(EditorDoneListener(activity, 2))
+                        editText.setOnEditorActionListener(DispatchingEditorActionListener(activity, 2))
                         editText.addTextChangedListener(ServerTextWatcher(binding, 1))
                         editText.hint = activity.getString(2131951838)
                     }
@@ -409,78 +403,57 @@ class AndroidStartupPresenter(
                         val regex = Regex("^\\s*http(s?)://")
                         val result = regex.find(url)
                         if (result != null) {
-                            binding.httpsSwitch.isChecked =
+                            binding.toggleSwitch.isChecked =
                                 result.groupValues.last().compareTo("s", ignoreCase = true) == 0
                             url = regex.replaceFirst(url, "")
                         }
                     }
                     serverInputLayout.editText?.setText(url)
-                    activity.screenSwitcher.show(binding, "binding_server_selection", null)
-                    val window = activity.window
-                    val keyboardController = android.support.v4.media.session.i_2(root)
-                    val insetsController: InsetsControllerImpl
-                    // API 30 and above go through window.insetsController, and older releases use
-                    // the legacy controller. Both then request dark status-bar icons on the light
-                    // bar.
-                    if (Build.VERSION.SDK_INT >= 30) {
-                        val api30Controller = InsetsControllerApi30(window.insetsController, keyboardController)
-                        insetsController = api30Controller
-                        api30Controller.window = window
-                    } else {
-                        insetsController = InsetsControllerLegacy(window, keyboardController)
-                    }
-                    insetsController.setLightStatusBars(true)
+                    activity.screenSwitcher.showContent(binding, "binding_server_selection", null)
+                    // Dark status-bar icons on the light bar.
+                    WindowCompat.getInsetsController(activity.window, root).isAppearanceLightStatusBars = true
                 }
             }
 
-            is WebViewState -> {
+            is SsoViewState -> {
                 val authUri = viewState.ssoUri
                 val activity = startupView as DeskStartupActivity
-                if (!activity.screenSwitcher.isShowing("web_view")) {
-                    val binding = ViewWebViewBinding.inflate(LayoutInflater.from(activity))
+                if (!activity.screenSwitcher.hasTag("web_view")) {
+                    val binding = WebLoadingBinding.inflate(LayoutInflater.from(activity))
                     binding.root.setBackgroundColor(
-                        ResourceColors.getColor(activity.resources, android.R.color.white, activity.theme)
+                        ResourcesCompat.getColor(activity.resources, android.R.color.white, activity.theme)
                     )
                     val webView = binding.webView
                     webView.settings.javaScriptEnabled = true
                     webView.loadUrl(authUri.toString())
                     webView.webViewClient = StartupWebViewClient(activity, binding, 0)
-                    activity.screenSwitcher.show(binding, "web_view", null)
+                    activity.screenSwitcher.showContent(binding, "web_view", null)
                 }
             }
             is ProgressViewState -> {
-                val message = viewState.title
+                val message = viewState.message
                 val activity = startupView as DeskStartupActivity
                 val screenSwitcher = activity.screenSwitcher
-                if (screenSwitcher.isShowing("binding_progress")) {
+                if (screenSwitcher.hasTag("binding_progress")) {
                     // The progress screen is already up, so only its text changes. The safe cast
                     // skips the update if the switcher holds another binding type. A blank message
                     // is set as-is here, but it becomes null when the screen is first inflated.
-                    val binding = screenSwitcher.binding as? ViewProgressBinding
+                    val binding = screenSwitcher.currentBinding as? ViewProgressBinding
                     if (binding != null) {
                         binding.progressMessage.text = message
                     }
                 } else {
                     activity.setStatusBarColor(
-                        ResourceColors.getColor(activity.resources, 2131100688, activity.theme)
+                        ResourcesCompat.getColor(activity.resources, 2131100688, activity.theme)
                     )
                     val binding = ViewProgressBinding.inflate(LayoutInflater.from(activity))
                     binding.progressMessage.text = if (message.isBlank()) null else message
-                    val white = ResourceColors.getColor(activity.resources, android.R.color.white, activity.theme)
+                    val white = ResourcesCompat.getColor(activity.resources, android.R.color.white, activity.theme)
                     val root = binding.root
                     root.setBackgroundColor(white)
-                    activity.screenSwitcher.show(binding, "binding_progress", null)
-                    val window = activity.window
-                    val keyboardController = android.support.v4.media.session.i_2(root)
-                    val insetsController: InsetsControllerImpl
-                    if (Build.VERSION.SDK_INT >= 30) {
-                        val api30Controller = InsetsControllerApi30(window.insetsController, keyboardController)
-                        insetsController = api30Controller
-                        api30Controller.window = window
-                    } else {
-                        insetsController = InsetsControllerLegacy(window, keyboardController)
-                    }
-                    insetsController.setLightStatusBars(true)
+                    activity.screenSwitcher.showContent(binding, "binding_progress", null)
+                    // Dark status-bar icons on the light bar.
+                    WindowCompat.getInsetsController(activity.window, root).isAppearanceLightStatusBars = true
                 }
             }
 
@@ -492,7 +465,7 @@ class AndroidStartupPresenter(
                         val activity = startupView as DeskStartupActivity
                         // checkSelfPermission returns 0 only for a granted permission. A non-zero
                         // result asks the user through a confirmation dialog.
-                        if (ContextPermissions.checkSelfPermission(activity, "android.permission.CAMERA") != 0) {
+                        if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != 0) {
                             val title = activity.getString(2131951648)
                             val message = activity.getString(2131951646)
                             val positiveText = activity.getString(2131952443)
@@ -501,7 +474,7 @@ class AndroidStartupPresenter(
                             // of the permission dialog.
                             if (activity.supportFragmentManager.findFragmentByTag("dialog_camera_permission") == null) {
                                 val supportFragmentManager = activity.supportFragmentManager
-                                UiHelpers.showConfirmationDialog(
+                                FragmentUtils.showConfirmationDialog(
                                     supportFragmentManager,
                                     title,
                                     message,
@@ -544,20 +517,20 @@ class AndroidStartupPresenter(
             is EmailSentConfirmationViewState -> {
                 val email = viewState.email
                 val activity = startupView as DeskStartupActivity
-                if (!activity.screenSwitcher.isShowing("binding_email_sent_confirmation")) {
+                if (!activity.screenSwitcher.hasTag("binding_email_sent_confirmation")) {
                     com.microsoft.intune.mam.client.view.a_2.a(activity.window, 1024)
                     val binding = ViewEmailSentConfirmationBinding.inflate(LayoutInflater.from(activity))
                     binding.root.setBackgroundColor(
-                        ResourceColors.getColor(activity.resources, android.R.color.white, activity.theme)
+                        ResourcesCompat.getColor(activity.resources, android.R.color.white, activity.theme)
                     )
                     activity.setStatusBarColor(
-                        ResourceColors.getColor(activity.resources, android.R.color.white, activity.theme)
+                        ResourcesCompat.getColor(activity.resources, android.R.color.white, activity.theme)
                     )
                     binding.backButton.setOnClickListener(StartupClickListener(activity, 3))
                     binding.openMailButton.setOnClickListener(StartupClickListener(activity, 4))
-                    binding.resendButton.setOnClickListener(BindingClickListener(9, activity, email))
+                    binding.resendButton.setOnClickListener(DispatchingClickListener(9, activity, email))
                     binding.scanQrButton.setOnClickListener(StartupClickListener(activity, 5))
-                    activity.screenSwitcher.show(binding, "binding_email_sent_confirmation", null)
+                    activity.screenSwitcher.showContent(binding, "binding_email_sent_confirmation", null)
                 }
             }
 
@@ -565,11 +538,11 @@ class AndroidStartupPresenter(
                 val email = viewState.email
                 val isValidEmail = viewState.isValidEmail
                 val activity = startupView as DeskStartupActivity
-                if (!activity.screenSwitcher.isShowing("binding_magic_link")) {
+                if (!activity.screenSwitcher.hasTag("binding_magic_link")) {
                     com.microsoft.intune.mam.client.view.a_2.a(activity.window, 1024)
                     val binding = ViewMagicLinkBinding.inflate(LayoutInflater.from(activity))
                     binding.root.setBackgroundColor(
-                        ResourceColors.getColor(activity.resources, android.R.color.white, activity.theme)
+                        ResourcesCompat.getColor(activity.resources, android.R.color.white, activity.theme)
                     )
                     val orLabel = binding.orLabel
                     val scanQrButton = binding.scanQrButton
@@ -583,7 +556,7 @@ class AndroidStartupPresenter(
                         orLabel.visibility = View.GONE
                     }
                     activity.setStatusBarColor(
-                        ResourceColors.getColor(activity.resources, android.R.color.white, activity.theme)
+                        ResourcesCompat.getColor(activity.resources, android.R.color.white, activity.theme)
                     )
                     // Focus goes to the email field one second after inflation, on the main
                     // thread.
@@ -596,43 +569,43 @@ class AndroidStartupPresenter(
                     )
                     binding.backButton.setOnClickListener(StartupClickListener(activity, 2))
                     binding.emailEditText.addTextChangedListener(EmailTextWatcher(1, binding, activity))
-                    binding.sendButton.setOnClickListener(BindingClickListener(8, binding, activity))
+                    binding.sendButton.setOnClickListener(DispatchingClickListener(8, binding, activity))
                     binding.emailInputLayout.editText?.setText(email)
-                    activity.screenSwitcher.show(binding, "binding_magic_link", null)
+                    activity.screenSwitcher.showContent(binding, "binding_magic_link", null)
                 }
             }
 
             is ProgressAnimationViewState -> {
                 val message = viewState.message
-                val useBackButton = viewState.useBackButton
+                val useBackButton = viewState.isProcessing
                 val email = viewState.email
-                val isRetry = viewState.isRetry
+                val isRetry = viewState.isError
                 val activity = startupView as DeskStartupActivity
                 val screenSwitcher = activity.screenSwitcher
-                if (screenSwitcher.isShowing("binding_animation_progress")) {
-                    val binding = screenSwitcher.binding as? ViewMediaContainerBinding
+                if (screenSwitcher.hasTag("binding_animation_progress")) {
+                    val binding = screenSwitcher.currentBinding as? VideoBinding
                     if (binding != null) {
                         val videoView = binding.videoView
                         // The video is replayed only when not in back-button mode and not already
-                        // playing. The message stays hidden until MediaMessageRunnable runs 200 ms
+                        // playing. The message stays hidden until DelayedEmailAction runs 200 ms
                         // later.
                         if (!useBackButton && !videoView.isPlaying) {
                             videoView.setZOrderOnTop(true)
-                            binding.messageText.visibility = View.INVISIBLE
-                            videoView.postDelayed(MediaMessageRunnable(binding, isRetry, activity, email, 0), 200L)
+                            binding.captionView.visibility = View.INVISIBLE
+                            videoView.postDelayed(DelayedEmailAction(binding, isRetry, activity, email), 200L)
                         }
                         // setOnCompletionListener replaces any earlier listener, so the flags from
                         // this latest state are the ones used on completion.
                         videoView.setOnCompletionListener(
-                            MediaCompletionListener(useBackButton, binding, isRetry, activity, email)
+                            IntroVideoCompletionListener(useBackButton, binding, isRetry, activity, email)
                         )
                     }
                 } else {
                     com.microsoft.intune.mam.client.view.a_2.a(activity.window, 1024)
-                    val binding = ViewMediaContainerBinding.inflate(LayoutInflater.from(activity))
-                    binding.messageText.text = if (message.isBlank()) null else message
-                    binding.messageText.visibility = View.INVISIBLE
-                    val white = ResourceColors.getColor(activity.resources, android.R.color.white, activity.theme)
+                    val binding = VideoBinding.inflate(LayoutInflater.from(activity))
+                    binding.captionView.text = if (message.isBlank()) null else message
+                    binding.captionView.visibility = View.INVISIBLE
+                    val white = ResourcesCompat.getColor(activity.resources, android.R.color.white, activity.theme)
                     binding.root.setBackgroundColor(white)
                     // Plays the raw resource named "video" from this app's own package.
                     val videoUri = Uri.parse("android.resource://" + activity.packageName + "/raw/video")
@@ -643,99 +616,90 @@ class AndroidStartupPresenter(
                     // is not hidden behind the white background.
                     videoView.setZOrderOnTop(true)
                     videoView.start()
-                    videoView.setOnCompletionListener(AnimationCompletionListener(binding, activity, email, useBackButton))
-                    videoView.setOnPreparedListener(MediaPreparedListener(binding))
+                    videoView.setOnCompletionListener(VideoCompletionHideListener(binding, activity, email, useBackButton))
+                    videoView.setOnPreparedListener(VideoPreparedListener(binding))
                     videoView.setOnErrorListener(MediaErrorListener())
-                    activity.screenSwitcher.show(binding, "binding_animation_progress", null)
+                    activity.screenSwitcher.showContent(binding, "binding_animation_progress", null)
                 }
             }
 
             is HelpViewState -> {
                 val activity = startupView as DeskStartupActivity
-                if (!activity.screenSwitcher.isShowing("binding_server_selection_help")) {
+                if (!activity.screenSwitcher.hasTag("binding_server_selection_help")) {
                     com.microsoft.intune.mam.client.view.a_2.a(activity.window, 1024)
                     val binding = ViewServerSelectionHelpBinding.inflate(LayoutInflater.from(activity))
                     binding.root.setBackgroundColor(
-                        ResourceColors.getColor(activity.resources, android.R.color.white, activity.theme)
+                        ResourcesCompat.getColor(activity.resources, android.R.color.white, activity.theme)
                     )
                     binding.closeButton.setOnClickListener(StartupClickListener(activity, 0))
                     binding.backButton.setOnClickListener(StartupClickListener(activity, 1))
-                    activity.screenSwitcher.show(binding, "binding_server_selection_help", null)
+                    activity.screenSwitcher.showContent(binding, "binding_server_selection_help", null)
                 }
             }
 
             is QRScannerViewState -> {
                 val message = viewState.message
-                val hasTorch = viewState.hasTorch
-                val hasCameraPermission = viewState.hasCameraPermission
+                val hasTorch = viewState.isSuccess
+                val hasCameraPermission = viewState.isFirstTime
                 val activity = startupView as DeskStartupActivity
-                if (!activity.screenSwitcher.isShowing("binding_qr_scanner")) {
-                    val binding = ViewQrScannerBinding.inflate(LayoutInflater.from(activity))
+                if (!activity.screenSwitcher.hasTag("binding_qr_scanner")) {
+                    val binding = SurfaceBindingBase.inflate(LayoutInflater.from(activity))
                     binding.root.setBackgroundColor(
-                        ResourceColors.getColor(activity.resources, android.R.color.white, activity.theme)
+                        ResourcesCompat.getColor(activity.resources, android.R.color.white, activity.theme)
                     )
                     activity.setStatusBarColor(
-                        ResourceColors.getColor(activity.resources, android.R.color.white, activity.theme)
+                        ResourcesCompat.getColor(activity.resources, android.R.color.white, activity.theme)
                     )
-                    binding.messageText.text = message
-                    val flashButton = binding.flashButton
+                    binding.titleText.text = message
+                    val flashButton = binding.actionButton
                     flashButton.visibility = if (hasTorch) View.GONE else View.VISIBLE
-                    val manualEntryButton = binding.manualEntryButton
+                    val manualEntryButton = binding.cancelButton
                     manualEntryButton.visibility = if (hasTorch) View.GONE else View.VISIBLE
                     if (hasCameraPermission) {
                         val surfaceView = binding.surfaceView
-                        // 256 selects QR codes only
-                        val detectorOptions = t0_2()
-                        detectorOptions.f = 256
-                        val detector = QrCodeDetector(R0_2(activity, detectorOptions))
+                        // Barcode.QR_CODE (256) selects QR codes only
+                        val detector = BarcodeDetector.Builder(activity).setBarcodeFormats(Barcode.QR_CODE).build()
                         activity.barcodeDetector = detector
-                        val cameraSource = CameraPreviewSource()
-                        cameraSource.context = activity
                         // Asks for a 1920×1080 preview with autofocus. Each frame is handed to the
-                        // detector by FrameProcessingRunnable.
-                        cameraSource.requestedWidth = 1920
-                        cameraSource.requestedHeight = 1080
-                        cameraSource.autoFocus = true
-                        cameraSource.frameProcessor = FrameProcessingRunnable(cameraSource, detector)
+                        // detector.
+                        val cameraSource = CameraSource.Builder(activity, detector)
+                            .setRequestedPreviewSize(1920, 1080)
+                            .setAutoFocusEnabled(true)
+                            .build()
                         activity.cameraSource = cameraSource
                         val holder = surfaceView.holder
                         if (holder != null) {
-                            holder.addCallback(ScannerSurfaceCallback(activity, 1))
+                            holder.addCallback(CameraSurfaceCallback(activity, 1))
                         }
                         val barcodeDetector = activity.barcodeDetector
                         if (barcodeDetector != null) {
-                            val processor = ScannerResultProcessor(barcodeDetector, activity, 1)
-                            // The processor is assigned under the detector's processorLock, the
-                            // same lock object tied to the processor field.
-                            synchronized(barcodeDetector.processorLock) {
-                                barcodeDetector.processor = processor
-                            }
+                            barcodeDetector.setProcessor(QrDetectionProcessor(barcodeDetector, activity, 1))
                         }
                     }
                     if (!hasTorch) {
                         activity.cameraSource?.stop()
                     }
-                    binding.backButton.setOnClickListener(StartupClickListener(activity, 9))
+                    binding.iconView.setOnClickListener(StartupClickListener(activity, 9))
                     manualEntryButton.setOnClickListener(StartupClickListener(activity, 10))
-                    flashButton.setOnClickListener(BindingClickListener(10, binding, activity))
-                    activity.screenSwitcher.show(binding, "binding_qr_scanner", null)
+                    flashButton.setOnClickListener(DispatchingClickListener(10, binding, activity))
+                    activity.screenSwitcher.showContent(binding, "binding_qr_scanner", null)
                 }
             }
 
             is EnableCameraSettingViewState -> {
                 val activity = startupView as DeskStartupActivity
-                if (!activity.screenSwitcher.isShowing("binding_enable_camera_from_settings")) {
+                if (!activity.screenSwitcher.hasTag("binding_enable_camera_from_settings")) {
                     val binding = ViewEnableCameraFromSettingsBinding.inflate(LayoutInflater.from(activity))
                     binding.root.setBackgroundColor(
-                        ResourceColors.getColor(activity.resources, android.R.color.white, activity.theme)
+                        ResourcesCompat.getColor(activity.resources, android.R.color.white, activity.theme)
                     )
                     activity.setStatusBarColor(
-                        ResourceColors.getColor(activity.resources, android.R.color.white, activity.theme)
+                        ResourcesCompat.getColor(activity.resources, android.R.color.white, activity.theme)
                     )
                     binding.backButton.setOnClickListener(StartupClickListener(activity, 6))
                     binding.settingsButton.setOnClickListener(StartupClickListener(activity, 7))
                     binding.cancelButton.setOnClickListener(StartupClickListener(activity, 8))
-                    activity.screenSwitcher.show(binding, "binding_enable_camera_from_settings", null)
+                    activity.screenSwitcher.showContent(binding, "binding_enable_camera_from_settings", null)
                 }
             }
 
@@ -801,14 +765,14 @@ class AndroidStartupPresenter(
             val screenSwitcher = activity.screenSwitcher
             // The splash screen is set up once. Its logo fades from alpha 0 to 1 over the
             // platform's long animation time.
-            if (!screenSwitcher.isShowing("binding_splash")) {
-                activity.window.setBackgroundDrawable(UiHelpers.getDrawable(activity, 2131231299))
+            if (!screenSwitcher.hasTag("binding_splash")) {
+                activity.window.setBackgroundDrawable(ContextCompat.getDrawable(activity, 2131231299))
                 activity.setStatusBarColor(
-                    ResourceColors.getColor(activity.resources, 2131099767, activity.theme)
+                    ResourcesCompat.getColor(activity.resources, 2131099767, activity.theme)
                 )
                 com.microsoft.intune.mam.client.view.a_2.a(activity.window, 1024)
                 val binding = ViewSplashBinding.inflate(LayoutInflater.from(activity))
-                screenSwitcher.show(binding, "binding_splash", StartupScreenCallback(activity, 1))
+                screenSwitcher.showContent(binding, "binding_splash", StartupScreenCallback(activity, 1))
                 val animatorSet = AnimatorSet()
                 animatorSet.playTogether(ObjectAnimator.ofFloat(binding.logo, "alpha", 0.0f, 1.0f))
                 animatorSet.duration = activity.resources.getInteger(android.R.integer.config_longAnimTime).toLong()
@@ -937,7 +901,7 @@ class AndroidStartupPresenter(
                     val title = rootedActivity.getString(2131951999)
                     val message = rootedActivity.getString(2131951998)
                     val positiveText = rootedActivity.getString(android.R.string.ok)
-                    UiHelpers.showAlertDialog(
+                    FragmentUtils.showAlertDialog(
                         supportFragmentManager,
                         title,
                         message,

@@ -17,9 +17,9 @@ class DelayedEmailAction(
     override fun run() {
         viewBinding.videoView.visibility = View.GONE
         if (isSuccess) {
-            (activity.f.a() as AndroidStartupPresenter).onMagicLinkSent(email)
+            (activity.presenter as AndroidStartupPresenter).onMagicLinkSent(email)
         } else {
-            (activity.f.a() as AndroidStartupPresenter).showEmailSent(email)
+            (activity.presenter as AndroidStartupPresenter).showEmailSent(email)
         }
     }
 }

@@ -22,11 +22,11 @@ class IntroVideoCompletionListener(
             viewBinding.videoView.postDelayed({
                 viewBinding.videoView.visibility = View.GONE
                 if (shouldShowSuccess) {
-                    (activity.f.a() as AndroidStartupPresenter).onMagicLinkSent(
+                    (activity.presenter as AndroidStartupPresenter).onMagicLinkSent(
                         email
                     )
                 } else {
-                    (activity.f.a() as AndroidStartupPresenter).showEmailSent(
+                    (activity.presenter as AndroidStartupPresenter).showEmailSent(
                         email
                     )
                 }

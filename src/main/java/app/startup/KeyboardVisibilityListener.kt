@@ -26,7 +26,7 @@ class KeyboardVisibilityListener(
         if (previousHeight.element != -1) {
             // Skipped while the stored height is -1, so the first layout pass only records a
             // height and never animates.
-            val currentHeight = viewBinding.container.height
+            val currentHeight = viewBinding.root.height
             // Equal heights match neither branch, so nothing animates. Example: 1800 then 1100
             // takes the first branch, and 1100 then 1800 takes the second.
             when {
@@ -56,7 +56,7 @@ class KeyboardVisibilityListener(
                     }
                 }
 
-                previousHeight.element < viewBinding.container.height -> {
+                previousHeight.element < viewBinding.root.height -> {
                     // layout height increased: keyboard just hidden
                     // slide UI elements downward into view and fade in button
                     // slide in the elements
@@ -85,6 +85,6 @@ class KeyboardVisibilityListener(
         }
         // Runs on every pass, including the first and unchanged ones, so each comparison is
         // against the layout just before it.
-        previousHeight.element = viewBinding.container.height
+        previousHeight.element = viewBinding.root.height
     }
 }

@@ -12,22 +12,22 @@ class ServerEditorClickListener(val viewBinding: SettingsBinding2, val activity:
             // Both kinds hide the keyboard first. Kind 0 submits the server text, and any other
             // kind pushes a server info screen.
             0 -> {
-                val editorServer = viewBinding.editorServer
+                val editorServer = viewBinding.inputLayout
                 KeyboardUtils.hideKeyboard(editorServer)
-                val editText = viewBinding.editorServer.editText
+                val editText = viewBinding.inputLayout.editText
                 // A missing EditText yields the text "null" rather than an empty string, since
                 // toString runs on the null editable.
                 val urlInput: String = (editText?.editableText).toString().trim()
                 // The secure flag is updated from the trimmed input before the presenter receives
                 // it.
                 self.updateSecureFlag(urlInput)
-                (self.bindingHolder.presenter as AndroidStartupPresenter).attachView(urlInput)
+                (self.presenter as AndroidStartupPresenter).connectToServer(urlInput)
             }
             else -> {
-                val editorServer = viewBinding.editorServer
+                val editorServer = viewBinding.inputLayout
                 KeyboardUtils.hideKeyboard(editorServer)
-                val presenter = self.bindingHolder.presenter as AndroidStartupPresenter
-                val pushed = presenter.viewStateStack.push(ServerInfoViewState())
+                val presenter = self.presenter as AndroidStartupPresenter
+                val pushed = presenter.viewStateStack.push(HelpViewState())
                 presenter.renderViewState(pushed)
             }
         }

@@ -5,9 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
-import app.compat.PackageManagerShim
-import app.res.ColorResources
-import app.ui.state.StartupView
+import androidx.core.content.res.ResourcesCompat
 import com.ixrania.deskbooking.application.startup.DeskStartupActivity
 
 /**
@@ -21,7 +19,7 @@ class StartupClickListener(val activity: DeskStartupActivity, val kind: Int) : V
             // The mail chooser opens through the view the presenter holds. With no view attached,
             // the click does nothing.
             0 -> {
-                val startupView = (activity.bindingHolder.presenter as AndroidStartupPresenter).router as StartupView?
+                val startupView = (activity.presenter as AndroidStartupPresenter).view
                 if (startupView != null) {
                     val context: Context = startupView as DeskStartupActivity
                     val uri = Uri.parse(context.getString(2131952239) + context.getString(2131951836)).buildUpon()
@@ -31,29 +29,29 @@ class StartupClickListener(val activity: DeskStartupActivity, val kind: Int) : V
                 }
             }
             1 -> {
-                (activity.bindingHolder.presenter as AndroidStartupPresenter).onContinueClicked()
+                (activity.presenter as AndroidStartupPresenter).popHelp()
             }
             2 -> {
-                activity.setStatusBarColor(ColorResources.getColor(activity.resources, 2131100688, activity.theme))
-                (activity.bindingHolder.presenter as AndroidStartupPresenter).onLoginClicked()
+                activity.setStatusBarColor(ResourcesCompat.getColor(activity.resources, 2131100688, activity.theme))
+                (activity.presenter as AndroidStartupPresenter).popMagicLink()
             }
             3 -> {
-                activity.setStatusBarColor(ColorResources.getColor(activity.resources, android.R.color.white, activity.theme))
-                (activity.bindingHolder.presenter as AndroidStartupPresenter).onServerClicked()
+                activity.setStatusBarColor(ResourcesCompat.getColor(activity.resources, android.R.color.white, activity.theme))
+                (activity.presenter as AndroidStartupPresenter).backToMagicLink()
             }
             4 -> {
-                val startupView = (activity.bindingHolder.presenter as AndroidStartupPresenter).router as StartupView?
+                val startupView = (activity.presenter as AndroidStartupPresenter).view
                 if (startupView != null) {
                     val context: Context = startupView as DeskStartupActivity
                     try {
                         val intents = ArrayList<Intent?>()
                         val intent = Intent("android.intent.action.SENDTO")
                         intent.data = Uri.parse("mailto:")
-                        val mailApps = PackageManagerShim.queryIntentActivities(context.packageManager, intent, 65536)
+                        val mailApps = context.packageManager.queryIntentActivities(intent, 65536)
                         for (info in mailApps) {
                             val packageName = info.activityInfo.packageName
                             val packageManager = context.packageManager
-                            intents.add(PackageManagerShim.getInstance().getLaunchIntentsForPackage(packageManager, packageName))
+                            intents.add(packageManager.getLaunchIntentForPackage(packageName))
                         }
                         // The first intent becomes the chooser target and the rest are offered as
                         // extra choices. With no mail app found, removeAt(0) throws and the catch
@@ -67,7 +65,7 @@ class StartupClickListener(val activity: DeskStartupActivity, val kind: Int) : V
                 }
             }
             5 -> {
-                val presenter = activity.bindingHolder.presenter as AndroidStartupPresenter
+                val presenter = activity.presenter as AndroidStartupPresenter
                 val scannerState = ScannerViewState(false, false, false)
                 val stack = presenter.viewStateStack
                 // A scanner state already on top is re-rendered with scanning switched on. The
@@ -86,8 +84,8 @@ class StartupClickListener(val activity: DeskStartupActivity, val kind: Int) : V
                 }
             }
             6, 7 -> {
-                activity.setStatusBarColor(ColorResources.getColor(activity.resources, android.R.color.white, activity.theme))
-                (activity.bindingHolder.presenter as AndroidStartupPresenter).checkMagicLink()
+                activity.setStatusBarColor(ResourcesCompat.getColor(activity.resources, android.R.color.white, activity.theme))
+                (activity.presenter as AndroidStartupPresenter).checkMagicLink()
             }
             8 -> {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
@@ -101,11 +99,11 @@ class StartupClickListener(val activity: DeskStartupActivity, val kind: Int) : V
                 activity.startActivityForResult(intent, 202)
             }
             9 -> {
-                activity.setStatusBarColor(ColorResources.getColor(activity.resources, android.R.color.white, activity.theme))
-                (activity.bindingHolder.presenter as AndroidStartupPresenter).popQrScanner()
+                activity.setStatusBarColor(ResourcesCompat.getColor(activity.resources, android.R.color.white, activity.theme))
+                (activity.presenter as AndroidStartupPresenter).popQrScanner()
             }
             else -> {
-                (activity.bindingHolder.presenter as AndroidStartupPresenter).popQrScanner()
+                (activity.presenter as AndroidStartupPresenter).popQrScanner()
             }
         }
     }

@@ -22,7 +22,7 @@ class VideoCompletionHideListener(
             if (video.isPlaying) {
                 video.stopPlayback()
             }
-            (activity.f.a() as AndroidStartupPresenter).showEmailSent(
+            (activity.presenter as AndroidStartupPresenter).showEmailSent(
                 email
             )
         }

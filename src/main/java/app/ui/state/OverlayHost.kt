@@ -2,10 +2,11 @@ package app.ui.state
 
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.dispatch3.AnimationRunner
-import app.dispatch3.BindingTransition
-import app.dispatch3.DefaultTransition
+import androidx.transition.AutoTransition
+import androidx.transition.Scene
+import androidx.transition.TransitionManager
 import app.dispatch3.ViewAnimationListener
+import com.ixrania.deskbooking.R
 
 /**
  * Holds at most one overlay binding in one container. The pending callback is always invoked
@@ -15,6 +16,7 @@ class OverlayHost() {
     private var container: ViewGroup? = null
     private var binding: ViewDataBinding? = null
     private  var pendingCallback: (() -> Unit)? = null
+    val currentBinding: ViewDataBinding? get() = binding
 
     fun setContainer(view: ViewGroup) {
         container = view
@@ -46,7 +48,7 @@ class OverlayHost() {
         val container = this.container ?: return
 
         // Stops any running transition before the content changes without one.
-        AnimationRunner.cancel(container)
+        TransitionManager.endTransitions(container)
         if (binding != null){
             container.setTag(R.id.overlay_host, tag)
             this.binding = binding
@@ -69,12 +71,12 @@ class OverlayHost() {
 
         val container = this.container ?: return
 
-        AnimationRunner.cancel(container)
+        TransitionManager.endTransitions(container)
         if (binding != null){
-            val transition = BindingTransition(container, binding.root)
+            val transition = Scene(container, binding.root)
             container.setTag(R.id.overlay_host, tag)
             this.binding = binding
-            AnimationRunner.start(transition, DefaultTransition())
+            TransitionManager.go(transition, AutoTransition())
         }else{
             container.setTag(R.id.overlay_host,null)
             val oldBinding = this.binding

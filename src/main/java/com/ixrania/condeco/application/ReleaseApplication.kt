@@ -5,8 +5,9 @@ import analytics.ErrorHandlerFactory
 import android.content.SharedPreferences
 import androidx.multidex.MultiDexApplication
 import auth.AuthenticationCallback
-import bootstrap.AppInitializer
 import com.ixrania.condeco.remote.okhttp3.EncryptedCookieJar
+import com.jakewharton.threetenabp.AndroidThreeTen
+import com.microsoft.appcenter.AppCenter
 import com.microsoft.appcenter.analytics.Analytics
 import com.microsoft.appcenter.crashes.Crashes
 import com.microsoft.intune.mam.client.app.offline.j_2
@@ -24,9 +25,8 @@ import app.handlers.ExceptionFilter
 import app.support.CookieJarHolder
 import offline.OfflineContext
 import sdk.pendo.io.Pendo
-import session.AppSession
+import app.prefs.AppPreferences
 import startup.LibraryInitializer
-import telemetry.AppCenterStarter
 import utils.FragmentUtils
 
 class ReleaseApplication : MultiDexApplication() {
@@ -50,7 +50,7 @@ class ReleaseApplication : MultiDexApplication() {
 
         val preferences =
             ((AppComponent.getService() as ServiceModule).sessionObservable()
-                .singleOrError().blockingGet() as AppSession).preferences
+                .singleOrError().blockingGet() as AppPreferences).encryptedPrefs
 
         val editor = preferences.edit()
 
@@ -111,15 +111,15 @@ class ReleaseApplication : MultiDexApplication() {
 
         registerActivityLifecycleCallbacks(AnalyticsLifecycleCallbacks.callbacks)
 
-        // App Center is started only when the starter has no sdk yet. Both the check and the start
-        // hold the starter's lock.
-        val configured = AppCenterStarter.getInstance().let { starter ->
-            synchronized(starter) { starter.sdk != null }
+        // App Center is started only when it is not configured yet. Both the check and the start
+        // hold App Center's lock.
+        val configured = AppCenter.getInstance().let { starter ->
+            synchronized(starter) { AppCenter.isConfigured() }
         }
         if (!configured) {
-            AppCenterStarter.getInstance().let { starter ->
+            AppCenter.getInstance().let { starter ->
                 synchronized(starter) {
-                    starter.start(
+                    AppCenter.start(
                         this@ReleaseApplication,
                         Analytics::class.java, Crashes::class.java,
                     )
@@ -152,14 +152,14 @@ class ReleaseApplication : MultiDexApplication() {
      */
     private fun initEnvironment() {
         try {
-            AppInitializer.init(this)
+            AndroidThreeTen.init(this)
             EnvironmentManager.getInstance().initialize()
             ErrorHandlerFactory.loggingEnabled.set(true)
             ErrorHandlerFactory.analyticsEnabled.set(true)
 
             CookieJarHolder.reference.getAndSet(EncryptedCookieJar(this))
             val session = (AppComponent.getService() as ServiceModule).sessionObservable()
-                .singleOrError().blockingGet() as AppSession
+                .singleOrError().blockingGet() as AppPreferences
             // A blank server URL keeps the current environment. Otherwise switch runs on a builder
             // over the shared EnvironmentManager.
             if (!session.serverUrl.isBlank()) {

@@ -20,13 +20,14 @@ import customtabs.connection.CustomTabsManager
 import customtabs.connection.CustomTabsServiceListener
 import dialogue.callbacks.BookingDialogueCancelListener
 import dialogue.callbacks.BookingDialogueListener
-import camera.CameraPreviewController
 import com.ixrania.deskbooking.application.main.MainActivity
 import com.google.android.material.textfield.TextInputLayout
 import com.microsoft.intune.mam.client.app.MAMComponents
 import com.microsoft.intune.mam.policy.MAMEnrollmentManager
-import databinding.ViewDeskServerBinding
-import databinding.ViewMediaContainerBinding
+import app.databinding.SettingsBinding2
+import app.databinding.VideoBinding
+import com.google.android.gms.vision.CameraSource
+import com.google.android.gms.vision.barcode.BarcodeDetector
 import app.booking2.AppComponent
 import app.booking2.ServiceModule
 import dialogue.DialogueHost
@@ -39,28 +40,29 @@ import navigation.BackNavigation
 import net.grandcentrix.thirtyinch.Removable
 import net.grandcentrix.thirtyinch.TiActivity
 import net.grandcentrix.thirtyinch.TiPresenter
-import app.place.QrScanListenerHolder
 import rxutil.DisposableBag
 import schedulers.IoScheduler
-import startup.AndroidStartupPresenter
+import app.startup.AndroidStartupPresenter
 import app.startup.LoginModule
+import app.startup.StartupActionHandler
 import app.startup.ViewSlideAnimator
 import threads.MainScheduler
-import app.ui.state.ErrorAction
+import app.view.StartupView
 import app.ui.state.OverlayHost
 
-class DeskStartupActivity : TiActivity<AndroidStartupPresenter, ErrorAction>(), ErrorAction, DialogueHost {
+class DeskStartupActivity : TiActivity<AndroidStartupPresenter, StartupView>(), StartupView, DialogueHost {
 
     private val ssoHandler by lazy { CustomTabsManager(this) }
     private val host = OverlayHost()
+    val screenSwitcher get() = host
     private val loginModule = LoginModule(this)
-    private val trackedDisposables = DisposableBag()
+    val disposables = DisposableBag()
 
     private val dialogInteractions = DialogListener(this, 2)
 
-    val disposableScope = DisposableHolder(trackedDisposables)
-    lateinit var dialogHelper: CameraPreviewController
-    lateinit var fragmentFactory: QrScanListenerHolder
+    val disposableScope = DisposableHolder(disposables)
+    var cameraSource: CameraSource? = null
+    var barcodeDetector: BarcodeDetector? = null
 
     /**
      * Both dialogue listener types resolve to the same DialogListener instance. Any other type
@@ -109,7 +111,7 @@ class DeskStartupActivity : TiActivity<AndroidStartupPresenter, ErrorAction>(), 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             BackNavigation.register(this)
         }
-        host.container = findViewById<View>(android.R.id.content) as ViewGroup
+        host.setContainer(findViewById<View>(android.R.id.content) as ViewGroup)
         ViewSlideAnimator.enrollmentManager = MAMComponents.get(MAMEnrollmentManager::class.java)
         // Binds to the Chrome custom tabs service once; a failed bind is released right away
         ssoHandler.run {
@@ -155,17 +157,17 @@ class DeskStartupActivity : TiActivity<AndroidStartupPresenter, ErrorAction>(), 
                 presenter.popHelp()
 
             host.hasTag("binding_magic_link") -> {
-                setStatusBarColor2(ResourcesCompat.getColor(resources, 2131100688, theme))
+                setStatusBarColor(ResourcesCompat.getColor(resources, 2131100688, theme))
                 presenter.popMagicLink()
             }
 
             host.hasTag("binding_email_sent_confirmation") -> {
-                setStatusBarColor2(ResourcesCompat.getColor(resources, 2131100688, theme))
+                setStatusBarColor(ResourcesCompat.getColor(resources, 2131100688, theme))
                 presenter.backToMagicLink()
             }
 
             host.hasTag("binding_enable_camera_from_settings") -> {
-                setStatusBarColor2(ResourcesCompat.getColor(resources, android.R.color.white, theme))
+                setStatusBarColor(ResourcesCompat.getColor(resources, android.R.color.white, theme))
                 presenter.popCameraSettings()
             }
 
@@ -217,7 +219,7 @@ class DeskStartupActivity : TiActivity<AndroidStartupPresenter, ErrorAction>(), 
     override fun onMAMDestroy() {
         // The video is stopped before host.clear() drops the current binding.
         if (host.hasTag("binding_animation_progress")) {
-            (host.currentBinding as? ViewMediaContainerBinding)?.videoView?.run {
+            (host.currentBinding as? VideoBinding)?.videoView?.run {
                 if (isPlaying) stopPlayback()
             }
         }
@@ -229,7 +231,7 @@ class DeskStartupActivity : TiActivity<AndroidStartupPresenter, ErrorAction>(), 
             if (connection != null) context.unbindService(connection)
         }
         host.clear()
-        trackedDisposables.dispose()
+        disposables.dispose()
         super.onMAMDestroy()
     }
 
@@ -244,7 +246,7 @@ class DeskStartupActivity : TiActivity<AndroidStartupPresenter, ErrorAction>(), 
         )
     }
 
-    fun setStatusBarColor2(@ColorInt rgbColor: Int) {
+    fun setStatusBarColor(@ColorInt rgbColor: Int) {
         run {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -264,6 +266,18 @@ class DeskStartupActivity : TiActivity<AndroidStartupPresenter, ErrorAction>(), 
                 )
 
             else -> window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        }
+    }
+
+    fun showError(message: String) = showErrorDialog("", message, "")
+
+    override fun openNextActivity() {
+        // A stored session goes straight to the main screen; otherwise the server's system
+        // information picks the sign-in.
+        if (presenter.interactor.hasSession()) {
+            openMainScreen()
+        } else {
+            presenter.interactor.systemInfo?.let { StartupActionHandler(presenter, 15).accept(it) }
         }
     }
 
@@ -289,7 +303,7 @@ class DeskStartupActivity : TiActivity<AndroidStartupPresenter, ErrorAction>(), 
         // The message is shown only while the server-selection view is current; otherwise it is
         // discarded.
         if (host.hasTag("binding_server_selection")) {
-            (host.currentBinding as? ViewDeskServerBinding)?.inputLayout?.run {
+            (host.currentBinding as? SettingsBinding2)?.inputLayout?.run {
                 error = message
                 endIconMode = TextInputLayout.END_ICON_CUSTOM
                 endIconDrawable =

@@ -1,0 +1,106 @@
+package app.interactor
+
+import app.booking2.ServiceModule
+import app.model.LoginWithMagicLink
+import app.model.SystemInfo
+import app.prefs.AppPreferences
+import com.ixrania.condeco.remote.okhttp3.JsonLoginWithMagicLink
+import com.ixrania.condeco.remote.okhttp3.JsonSendMagicLinkEmail
+import com.ixrania.condeco.remote.okhttp3.JsonSendMagicLinkResponse
+import com.ixrania.condeco.remote.okhttp3.LoginWithMagicLinkMapper
+import com.ixrania.condeco.remote.okhttp3.MobileApi
+import com.ixrania.condeco.remote.okhttp3.SystemInfoMapper
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import java.util.UUID
+
+/**
+ * What the startup screens ask of the server and of the stored session: the server address in
+ * the preferences ("server_url"), its system information, and the session a sign-in leaves
+ * there.
+ */
+class StartupInteractor(private val module: ServiceModule) {
+
+    /**
+     * The system information of the server last checked or loaded; it says which sign-in the
+     * server wants.
+     */
+    @Volatile
+    var systemInfo: SystemInfo? = null
+        private set
+
+    private fun session(): Single<AppPreferences> =
+        module.sessionObservable().firstOrError().map { it as AppPreferences }
+
+    private fun api(serverUrl: String): MobileApi = module.provideMobileApi(serverUrl)
+
+    private fun fetchSystemInfo(serverUrl: String): Single<SystemInfo> =
+        Single.defer { api(serverUrl).deskSystemInfo() }
+            .map(SystemInfoMapper)
+            .doOnSuccess { systemInfo = it }
+
+    /** Emits the stored server address; "" while none is chosen. */
+    fun observeServer(): Observable<String> =
+        module.sessionObservable().map { (it as AppPreferences).serverUrl }
+
+    fun hasSession(): Boolean = session().blockingGet().sessionGuid.isNotEmpty()
+
+    /** Forgets the stored server before another one is checked. */
+    fun clearServer() {
+        val prefs = session().blockingGet()
+        prefs.putString("server_url", "")
+        prefs.applyChanges()
+        systemInfo = null
+    }
+
+    /**
+     * Asks the server at serverUrl for its system information and, when it answers, stores the
+     * address and its api version.
+     */
+    fun checkServer(serverUrl: String, host: String): Single<SystemInfo> =
+        fetchSystemInfo(serverUrl).flatMap { info ->
+            session().map { prefs ->
+                prefs.putString("server_url", serverUrl)
+                prefs.putString("app_version", info.appVersion)
+                prefs.putString("api_version", info.apiVersion)
+                // The device id is made once and kept, so magic links stay tied to this device.
+                if (prefs.getPreferences().getString("key_uuid").isEmpty()) {
+                    prefs.putString("key_uuid", UUID.randomUUID().toString())
+                }
+                prefs.applyChanges()
+                info
+            }
+        }
+
+    /** Reloads the system information of the stored server. */
+    fun loadConfiguration(serverUrl: String): Completable =
+        fetchSystemInfo(serverUrl).ignoreElement()
+
+    fun sendMagicLink(server: String, email: String): Single<JsonSendMagicLinkResponse> =
+        session().flatMap { prefs ->
+            api(server).sendMagicLink(JsonSendMagicLinkEmail(email, prefs.getPreferences().getString("key_uuid")))
+        }
+
+    /**
+     * Exchanges the key of a magic link for a session. The uniqueKey names the device the link
+     * was asked from.
+     */
+    fun validateMagicLink(server: String, uniqueKey: String, key: String): Single<LoginWithMagicLink> {
+        // A '+' in the key arrives as a space once the link is decoded.
+        val request = JsonLoginWithMagicLink(key.replace(" ", "+"))
+        return Single.defer { api(server).loginWithMagicLink(request) }
+            .onErrorResumeNext { LoginWithMagicLinkMapper(request, 0).apply(it) as Single<Any> }
+            .flatMap { LoginWithMagicLinkMapper(request, 1).apply(it) as Single<LoginWithMagicLink> }
+    }
+
+    /** Stores the session a sign-in gave. */
+    fun saveSession(session: LoginWithMagicLink): Completable =
+        session().flatMapCompletable { prefs ->
+            Completable.fromAction {
+                prefs.setUserToken(session.accessToken)
+                prefs.setSessionGuid(session.sessionGuid)
+                prefs.applyChanges()
+            }
+        }
+}

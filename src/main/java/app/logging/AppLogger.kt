@@ -1,0 +1,20 @@
+package app.logging
+
+import android.util.Log
+
+/**
+ * Logs a step of a startup flow (sign-in, root detection) under its tag, with the method, url and
+ * extra values it names.
+ */
+object AppLogger {
+    @JvmStatic
+    fun log(
+        extMap: String = "",
+        logInfo: String,
+        methodName: String = "",
+        url: String = "",
+        tag: String,
+    ) {
+        Log.i(tag, listOf(methodName, logInfo, url, extMap).filter { it.isNotEmpty() }.joinToString(" | "))
+    }
+}
