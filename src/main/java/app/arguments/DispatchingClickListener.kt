@@ -267,8 +267,8 @@ class DispatchingClickListener(val caseId: Int, val source: Any?, val payload: A
                 val dispatcher1 = find(DialogueHost::class, listOf(fragment.parentFragment, fragment.activity))
                 val module = dispatcher1?.resolve(LoginModule::class)
                 if (module != null) {
-                    val username = binding2.usernameInput.text.toString()
-                    val password = binding2.passwordInput.text.toString()
+                    val username = binding2.loginEmail.text.toString()
+                    val password = binding2.loginPassword.text.toString()
                     val presenter = module.activity.presenter as AndroidStartupPresenter
                     val context = presenter.context
                     // When offline, only an error is shown. No progress state is pushed and no
@@ -282,8 +282,8 @@ class DispatchingClickListener(val caseId: Int, val source: Any?, val payload: A
                     } else if (!presenter.disposables.isDisposed()) {
                         // The progress state is pushed onto the presenter's stack before being
                         // shown.
-                        val pushed = presenter.stateStack.push(ProgressViewState(context.getString(2131951685)))
-                        presenter.showState(pushed)
+                        val pushed = presenter.viewStateStack.push(ProgressViewState(context.getString(2131951685)))
+                        presenter.renderViewState(pushed)
                         // This keeps everything before ".domain", so the trailing ".domain" is
                         // dropped. The "00000" fallback applies only when ".domain" is absent,
                         // which this constant never is.
@@ -291,7 +291,7 @@ class DispatchingClickListener(val caseId: Int, val source: Any?, val payload: A
                         // Login runs on the IO scheduler and its outcome is handled on the main
                         // thread. The subscription is tied to the presenter's disposables.
                         presenter.disposables.add(
-                            presenter.loginRepository.login(context, username, password, domain)
+                            presenter.loginRepository.loginWithCredentials(context, username, password, domain)
                                 .flatMapCompletable(StartupActionHandler(presenter, 3))
                                 .subscribeOn(IoScheduler.scheduler)
                                 .observeOn(MainScheduler.get())

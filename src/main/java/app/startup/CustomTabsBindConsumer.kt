@@ -22,7 +22,7 @@ class CustomTabsBindConsumer(
             0 -> {
                 val attempt = o as Long
                 // Warm up the URL when a custom tabs session is available
-                val builder = activity.chromeServiceConnection.value.session?.let { session ->
+                val builder = activity.ssoHandler.session?.let { session ->
                     session.mayLaunchUrl(uri, null, null)
                     CustomTabsIntent.Builder(session)
                 }
@@ -44,7 +44,7 @@ class CustomTabsBindConsumer(
                 } else if (attempt == 3L) {
                     // Give up waiting for the session and let the presenter open the URI
                     activity.disposableScope.set(null)
-                    (activity.presenterHolder.get() as Presenter).openUri(uri)
+                    activity.presenter.showWebView(uri)
                 }
             }
             else -> {
@@ -52,7 +52,7 @@ class CustomTabsBindConsumer(
                 val error = o as Throwable
                 activity.disposableScope.set(null)
                 logError("StartupActivity", "Failed to bind to chrome tabs", error)
-                (activity.presenterHolder.get() as Presenter).openUri(uri)
+                activity.presenter.showWebView(uri)
             }
         }
     }

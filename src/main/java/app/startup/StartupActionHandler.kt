@@ -25,11 +25,7 @@ import app.prefs.AppPreferences
 import app.rx.IoSchedulers
 import app.rxandroid.MainSchedulers
 import app.session.SyncActionMapper
-import app.startup.AndroidStartupPresenter.MagicLinkViewState
-import app.startup.AndroidStartupPresenter.MessageViewState
-import app.startup.AndroidStartupPresenter.ProgressViewState
-import app.startup.AndroidStartupPresenter.QRCodeScannedCompleteViewState
-import app.startup.AndroidStartupPresenter.QRScannerViewState
+import app.ui.listeners.SwitchFunction
 import app.support.CommonUtils
 import android.content.Intent
 import android.content.SharedPreferences
@@ -185,7 +181,7 @@ class StartupActionHandler(
                         presenter.viewStateStack[index] = QRScannerViewState(
                             message = presenter.context.getString(R.string.qr_code_invalid_error),
                             isSuccess = viewState.isSuccess,
-                            showLogout = false
+                            isFirstTime = false
                         )
                         // Renders whatever is on top. The updated scanner state shows only if
                         // nothing was pushed above it.
@@ -210,7 +206,7 @@ class StartupActionHandler(
                         // then completion or an error.
                         val subscription = Observable.intervalRange(1L, 3L, 0L, 1L, TimeUnit.SECONDS)
                             .observeOn(MainSchedulers.mainThread())
-                            .subscribe(AuthUriConsumer(activity, url, 0), AuthUriConsumer(activity, url, 1))
+                            .subscribe(CustomTabsBindConsumer(activity, url, 0), CustomTabsBindConsumer(activity, url, 1))
                         disposableScope.set(subscription)
                     }
                 }
@@ -639,7 +635,7 @@ class StartupActionHandler(
                         presenter.viewStateStack[index] = QRScannerViewState(
                             message = presenter.context.getString(R.string.qr_login_failed_error),
                             isSuccess = false,
-                            showLogout = false
+                            isFirstTime = false
                         )
                     }
                     presenter.renderViewState(presenter.viewStateStack.peek())

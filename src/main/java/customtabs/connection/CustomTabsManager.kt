@@ -1,12 +1,12 @@
 package customtabs.connection
 
 import android.content.Context
-import q.o_2
+import androidx.browser.customtabs.CustomTabsSession
 
 class CustomTabsManager(val context: Context) {
     /**
      * Null until the service connects, and again after it disconnects.
      */
-    var session: o_2? = null
+    var session: CustomTabsSession? = null
     var listener: CustomTabsServiceListener? = null
 }

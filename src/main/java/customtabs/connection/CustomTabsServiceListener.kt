@@ -2,20 +2,20 @@ package customtabs.connection
 
 import android.content.ComponentName
 import android.os.RemoteException
-import q.e_2
-import q.n_2
+import androidx.browser.customtabs.CustomTabsClient
+import androidx.browser.customtabs.CustomTabsServiceConnection
 
 class CustomTabsServiceListener(val manager: CustomTabsManager) :
-    n_2() {
+    CustomTabsServiceConnection() {
     override fun onCustomTabsServiceConnected(
         componentName: ComponentName,
-        client: e_2
+        client: CustomTabsClient
     ) {
         // The session is kept even when the call below fails, because a RemoteException is
         // swallowed.
-        manager.session = client.b()
+        manager.session = client.newSession(null)
         try {
-            client.a.C()
+            client.warmup(0L)
         } catch (e: RemoteException) {
         }
     }

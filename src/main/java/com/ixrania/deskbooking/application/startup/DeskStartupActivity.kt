@@ -52,7 +52,7 @@ import app.ui.state.OverlayHost
 
 class DeskStartupActivity : TiActivity<AndroidStartupPresenter, StartupView>(), StartupView, DialogueHost {
 
-    private val ssoHandler by lazy { CustomTabsManager(this) }
+    val ssoHandler by lazy { CustomTabsManager(this) }
     private val host = OverlayHost()
     val screenSwitcher get() = host
     private val loginModule = LoginModule(this)

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.microsoft.intune.mam.client.app.MAMAlertDialogBuilder
+import app.arguments.DispatchingClickListener
 import app.databinding.FormBinding
 import startup.AttendeesChanged
 
@@ -12,21 +13,22 @@ class LoginFragment: DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val binding = FormBinding.inflate(layoutInflater)
-        // The email is trimmed and written back, so whitespace-only input becomes empty. The
-        // password is always cleared.
-        binding.submitButton.setOnClickListener {
+        // The credentials go to the sign-in first. Then the email is trimmed and written back,
+        // so whitespace-only input becomes empty, and the password is always cleared.
+        binding.loginButton.setOnClickListener {
+            DispatchingClickListener(11, binding, this).onClick(it)
             binding.run {
-                val email = emailInput.text?.toString()?.trim().orEmpty()
-                emailInput.setText(email, TextView.BufferType.EDITABLE)
-                passwordInput.text?.clear()
+                val email = loginEmail.text?.toString()?.trim().orEmpty()
+                loginEmail.setText(email, TextView.BufferType.EDITABLE)
+                loginPassword.text?.clear()
             }
         }
 
-        binding.emailInput.addTextChangedListener(AttendeesChanged(binding, 0))
-        binding.passwordInput.addTextChangedListener(AttendeesChanged(binding, 1))
+        binding.loginEmail.addTextChangedListener(AttendeesChanged(binding, 0))
+        binding.loginPassword.addTextChangedListener(AttendeesChanged(binding, 1))
         // The prefill runs after the listeners are attached, so they see it. A missing "username"
         // argument leaves the field empty.
-        binding.emailInput.setText(arguments?.getString("username"), TextView.BufferType.EDITABLE)
+        binding.loginEmail.setText(arguments?.getString("username"), TextView.BufferType.EDITABLE)
 
             return MAMAlertDialogBuilder(context)
             .setView(binding.root)
