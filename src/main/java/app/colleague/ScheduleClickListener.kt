@@ -18,7 +18,6 @@ import com.ixrania.deskbooking.application.main.TodayBookingsPresenter
 import com.ixrania.deskbooking.application.settings.FragmentSettingsOptions
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import io.reactivex.rxjava3.internal.operators.single.i_2
 import java.util.Date
 
 /**
@@ -63,9 +62,9 @@ class ScheduleClickListener(val type: Int, val fragment: Fragment, val selected:
                         members.remove(teamMember)
                         val subscriptions = presenter.subscriptions
                         val source = presenter.teamRepository
-                                .updateTeamMembers(1, listOf(teamMember)).h(RxSchedulers.io)
+                                .updateTeamMembers(1, listOf(teamMember)).subscribeOn(RxSchedulers.io)
                         val scheduler = MainSchedulers.mainThread()
-                        val single = i_2(source, scheduler, 0)
+                        val single = source.observeOn(scheduler)
                         val onSuccess = ColleagueScheduleConsumer(presenter, 2)
                         // The error consumer gets the state from before loading, plus its stack
                         // index.
@@ -98,9 +97,9 @@ class ScheduleClickListener(val type: Int, val fragment: Fragment, val selected:
                         val overLimit = newMembers.size + size > state.maxTeamSize
                         val subscriptions = presenter.subscriptions
                         val source = (if (!overLimit) presenter.teamRepository.updateTeamMembers(0, newMembers)
-                        else Single.just(false)).h(RxSchedulers.io)
+                        else Single.just(false)).subscribeOn(RxSchedulers.io)
                         val scheduler = MainSchedulers.mainThread()
-                        val single = i_2(source, scheduler, 0)
+                        val single = source.observeOn(scheduler)
                         val onSuccess = RxCallbackAdapter(1, presenter, member)
                         val onError = ColleagueScheduleErrorConsumer(presenter, state, index, 0)
                         val observer = ConsumerSingleObserver(onSuccess, onError)
