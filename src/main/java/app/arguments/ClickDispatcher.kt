@@ -140,7 +140,7 @@ class ClickDispatcher(
                                     val sorted = single.map(SortResults(sortBy, 0)).subscribeOn(IoScheduler.instance)
                                     val observed = sorted.observeOn(MainScheduler.get())
                                     val observer = ConsumerSingleObserver<Any>(ViewStateConsumer(presenter, newState, 1), PresenterConsumer(presenter, 19))
-                                    observed.b(observer)
+                                    observed.subscribe(observer)
                                     // Registering the observer ties the pending sort to the
                                     // presenter's lifetime, so it is dropped if the presenter is
                                     // disposed first.

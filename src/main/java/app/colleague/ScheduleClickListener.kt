@@ -70,7 +70,7 @@ class ScheduleClickListener(val type: Int, val fragment: Fragment, val selected:
                         // index.
                         val onError = ColleagueScheduleErrorConsumer(presenter, state, index, 1)
                         val observer = ConsumerSingleObserver(onSuccess, onError)
-                        single.b(observer)
+                        single.subscribe(observer)
                         subscriptions.set(observer)
                     } else {
                         // add the desk's user to the team unless the team is full
@@ -103,7 +103,7 @@ class ScheduleClickListener(val type: Int, val fragment: Fragment, val selected:
                         val onSuccess = RxCallbackAdapter(1, presenter, member)
                         val onError = ColleagueScheduleErrorConsumer(presenter, state, index, 0)
                         val observer = ConsumerSingleObserver(onSuccess, onError)
-                        single.b(observer)
+                        single.subscribe(observer)
                         subscriptions.set(observer)
                     }
                 }

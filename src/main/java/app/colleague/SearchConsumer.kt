@@ -30,7 +30,7 @@ class SearchConsumer(
                         PresenterConsumer(this, 1),
                         PresenterConsumer(this, 2)
                     )
-                    single.b(observer)
+                    single.subscribe(observer)
                     // Registered with the presenter's disposables so the pending search is tracked
                     // with the presenter's other subscriptions.
                     disposables.add(observer)

@@ -146,7 +146,7 @@ class ColleagueBookingItemBinding private constructor(view: View, bindings: Arra
                                         val onSuccess = BookingInfoSuccessConsumer(presenter, state, key, info, booking)
                                         val onError = IndexedConsumer(7, presenter, state, key, info)
                                         val observer = MaybeCallbackObserver(onSuccess, onError)
-                                        maybe.b(observer)
+                                        maybe.subscribe(observer)
                                         // The observer is stored in the shared slot. While it is
                                         // there, current is non-null and every other click skips
                                         // the load.

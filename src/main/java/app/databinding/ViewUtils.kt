@@ -83,7 +83,7 @@ fun chainCompletable(
   expression: String,
   operator: io.reactivex.rxjava3.internal.operators.completable.b_2
 ): io.reactivex.rxjava3.internal.operators.completable.b_2 {
-  val scheduled: io.reactivex.rxjava3.internal.operators.completable.i_2 = completable.k(scheduler)
+  val scheduled: Completable = completable.subscribeOn(scheduler)
   return operator.d(scheduled)
 }
 

@@ -413,7 +413,7 @@ class CallbackDispatcher(
                         val onComplete = WrapperCompleteAction(presenter, 0)
                         val onError = WrapperCancelConsumer(presenter, 0)
                         val observer = CallbackCompletableObserver(onError, onComplete)
-                        observed.b(observer)
+                        observed.subscribe(observer)
                         // The observer is held in the Job built from the presenter's disposables.
                         presenter.set(observer)
                     }
@@ -435,7 +435,7 @@ class CallbackDispatcher(
                         val onComplete = WrapperCompleteAction(presenter, 1)
                         val onError = WrapperCancelConsumer(presenter, 1)
                         val observer = CallbackCompletableObserver(onError, onComplete)
-                        observed.b(observer)
+                        observed.subscribe(observer)
                         presenter.set(observer)
                     }
                 }

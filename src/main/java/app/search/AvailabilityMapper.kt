@@ -1,5 +1,6 @@
 package app.search
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.model.Preferences
 import app.model.Room
 import app.model.RoomUnavailabilities
@@ -102,8 +103,8 @@ class AvailabilityMapper : Function<Any, Any> {
                 if (com.bumptech.glide.c_2.b((environment as AppPreferences).apiVersion).e) {
                     observable = viewModel.analytics.getRoomAvailability(rooms, BindingAdapters.toDate(viewModel.fromDate), TimeZone.getDefault())
                         .delay(100L, TimeUnit.MILLISECONDS)
-                        .subscribeOn(J6.e_2.b)
-                        .observeOn(z6.c_2.a())
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .map(AvailabilityMapper(rooms, startValue2, endValue2, viewModel))
                 } else {
                     val availableRooms = ArrayList<Any?>()

@@ -49,7 +49,7 @@ class BookingResultConsumer(val presenter: CreateBookingPresenter, val room : Ro
                                 val single = source.observeOn(UiScheduler.main())
                                 val observer = ConsumerSingleObserver(ActivityCallback(2, booking, activity),
                                         FragmentErrorConsumer(booking, 2))
-                                single.b(observer)
+                                single.subscribe(observer)
                                 subscription.set(observer)
                             }
                         }

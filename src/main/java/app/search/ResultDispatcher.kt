@@ -312,7 +312,7 @@ class ResultDispatcher(
                                 .d(200L, TimeUnit.MILLISECONDS)
                             val observed = delayed.observeOn(MainScheduler.get())
                             val observer = ConsumerSingleObserver(MainConsumer(mainPresenter, 18), MainConsumer(mainPresenter, 19))
-                            observed.b(observer)
+                            observed.subscribe(observer)
                             holder.replace(observer)
                         }
                     }
@@ -371,10 +371,10 @@ class ResultDispatcher(
                             val session = presenter.sessionManager()
                             val single = session.observeSession().singleOrError()
                             val flatMapped = single.flatMap(DispatchFunction(12, session, url, secret))
-                            val subscribed = flatMapped.flatMapCompletable(StartupCallback(presenter, 0)).k(IoScheduler.SCHEDULER)
+                            val subscribed = flatMapped.flatMapCompletable(StartupCallback(presenter, 0)).subscribeOn(IoScheduler.SCHEDULER)
                             val completable = subscribed.observeOn(MainScheduler.get())
                             val observer = CallbackCompletableObserver(StartupCallback(presenter, 3), StartupAction(presenter, 3))
-                            completable.b(observer)
+                            completable.subscribe(observer)
                             // The request is kept in ssoRequest so the error path and later checks
                             // can find it.
                             request.replace(observer)
@@ -588,7 +588,7 @@ class ResultDispatcher(
                         .subscribeOn(IoScheduler.SCHEDULER)
                     val observed = request.observeOn(MainScheduler.get())
                     val observer = ConsumerSingleObserver(GeofenceConsumer(service, 4), GeofenceConsumer(service, 5))
-                    observed.b(observer)
+                    observed.subscribe(observer)
                     service.bookingsObserver = observer
                 }
                 (payload as io.reactivex.rxjava3.subjects.CompletableSubject).onComplete()

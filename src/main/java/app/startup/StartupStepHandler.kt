@@ -137,7 +137,7 @@ class StartupStepHandler(val presenter: AndroidStartupPresenter, val email: Stri
                                 val mapper = MigrationStateMapper.migrationMapper
                                 val mapped = single.flatMap(mapper)
                                 val migrationHandler = PresenterRxHandler(startupPresenter, 2)
-                                val subscribed = mapped.flatMapCompletable(migrationHandler).k(WorkerSchedulers.worker)
+                                val subscribed = mapped.flatMapCompletable(migrationHandler).subscribeOn(WorkerSchedulers.worker)
                                 val scheduler = UiSchedulers.main()
                                 val completable: Completable = subscribed.observeOn(scheduler)
                                 val onComplete = PresenterAction(startupPresenter, 0)

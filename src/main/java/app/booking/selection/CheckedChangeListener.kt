@@ -45,7 +45,7 @@ class CheckedChangeListener(
                         LocationPermissionConsumer(presenter, isChecked, 1),
                         PresenterErrorConsumer(presenter, 5)
                     )
-                    single.b(observer)
+                    single.subscribe(observer)
                     // Stored after subscribing so the next toggle sees isActive and skips a second
                     // request.
                     disposable.replace(observer)

@@ -96,7 +96,7 @@ class DeskPlanPresenter(
                     UriSelectionConsumer(disposableHolder, this, 0),
                     UriSelectionConsumer(disposableHolder, this, 1)
                 )
-                single.b(observer)
+                single.subscribe(observer)
                 disposableHolder.replace(observer)
                 return
             }
@@ -163,7 +163,7 @@ class DeskPlanPresenter(
                         BookingActionErrorConsumer(this, 0),
                         BookingErrorAction(this, 0)
                     )
-                    observed.b(observer)
+                    observed.subscribe(observer)
                     bookingDisposables.replace(observer)
                 }
                 is CheckInBookingViewState -> {
@@ -186,7 +186,7 @@ class DeskPlanPresenter(
                         BookingActionErrorConsumer(this, 1),
                         androidx.fragment.app.e_2(15, this, view)
                     )
-                    observed.b(observer)
+                    observed.subscribe(observer)
                     bookingDisposables.replace(observer)
                 }
                 is CheckOutBookingViewState -> {
@@ -202,7 +202,7 @@ class DeskPlanPresenter(
                         BookingActionErrorConsumer(this, 2),
                         BookingErrorAction(this, 1)
                     )
-                    observed.b(observer)
+                    observed.subscribe(observer)
                     bookingDisposables.replace(observer)
                 }
             }

@@ -105,13 +105,13 @@ class BookingActionClickListener(
                         CommonUtils.errorCompletable(null, 1, null, "error(...)")
                     }
 
-                    val subscribed = completable.k(IoScheduler.io)
+                    val subscribed = completable.subscribeOn(IoScheduler.io)
                     val observed: Completable = subscribed.observeOn(MainScheduler.mainThread())
                     val observer = CallbackCompletableObserver(
                         PresenterErrorCallback(presenter, bookingView, 0),
                         PresenterAction(1, presenter, state, bookingView)
                     )
-                    observed.b(observer)
+                    observed.subscribe(observer)
                     // The observer is added to the presenter's disposables so it is disposed along
                     // with them.
                     disposables.add(observer)

@@ -363,7 +363,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
                                     val onSuccess = RoomImageConsumer(1, inst, activity, room)
                                     val onFailure = ImageErrorConsumer(inst, 0)
                                     val observer = ConsumerSingleObserver(onSuccess, onFailure)
-                                    single.b(observer)
+                                    single.subscribe(observer)
                                     // The observer is registered with the view's disposables so
                                     // the load can be disposed together with them.
                                     disposables.add(observer)

@@ -32,7 +32,7 @@ class ImageUrlCallback(val fragment: FragmentViewEditBooking) : BookingCountryHa
             FloorSearchLoader(presenter, 9),
             RxCallbackAdapter(0, presenter, imageUrl),
         )
-        single.b(observer)
+        single.subscribe(observer)
         // Registering the observer keeps the busy check above true until this load finishes.
         presenter.coordinatorObserver.add(observer)
     }

@@ -1,16 +1,14 @@
 package com.ixrania.messaging
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import F4.c_2
 
 import app.booking.TeamRepository
 
-import H.A_2
-import H.M_2
-import H.P_2
-import H.Q_2
-import H.X_2
-
-import J6.e_2
+import android.app.PendingIntent
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.app.TaskStackBuilder
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -22,8 +20,6 @@ import com.ixrania.deskbooking.application.main.ConfirmationPresenterFactory
 import com.ixrania.deskbooking.application.main.MainActivity
 import com.ixrania.deskbooking.application.main.ReleasableBookingsFunction
 import com.google.firebase.messaging.FirebaseMessagingService
-import com.microsoft.intune.mam.client.app.C_2
-import com.microsoft.intune.mam.client.app.NotificationManagementBehavior
 
 import app.dispatch5.q_2
 import app.dispatch5.r_2
@@ -125,46 +121,31 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 val intent = Intent(applicationContext, MainActivity::class.java)
                 // Build the back stack for the intent
                 val resultPendingIntent =
-                    X_2(this)
+                    TaskStackBuilder.create(this)
                         .apply {
-                            a(ComponentName(s, MainActivity::class.java))
-                            f.add(intent)
+                            addParentStack(ComponentName(this@MyFirebaseMessagingService, MainActivity::class.java))
+                            addNextIntent(intent)
                         }.run {
-                            b()
+                            getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE)
                         }
 
                 // Create the notification based on the style
                 val builder =
-                        A_2(applicationContext, channelId).apply {
-                            t.icon = R.drawable.ic_condecoletter
-                            e = A_2.b(titlePrefix)
-                            f = A_2.b(errorMsgPrefix)
-                            k = 2
-                            g = resultPendingIntent
+                        NotificationCompat.Builder(applicationContext, channelId).apply {
+                            setSmallIcon(R.drawable.ic_condecoletter)
+                            setContentTitle(titlePrefix)
+                            setContentText(errorMsgPrefix)
+                            setPriority(NotificationCompat.PRIORITY_MAX)
+                            setContentIntent(resultPendingIntent)
                         }
 
                 // Ids come from notificationCounter, which starts at 0 for each service instance,
                 // so ids repeat once the service is recreated.
-                val notificationManagerCompat = Q_2(applicationContext)
+                val notificationManagerCompat = NotificationManagerCompat.from(applicationContext)
                 // notificationId is a unique int for each notification
                 val notificationId = notificationCounter++
-                val notification = builder.a()
-                val extras = notification.extras
-                // When the extras flag is set, the notification goes through Q_2.f, created once
-                // under the Q_2.e lock, and the same id is cancelled on
-                // notificationManagerCompat.a. Otherwise the Intune notify behavior posts it.
-                if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-                    val notifyTask = M_2(notificationId, notification, applicationContext.packageName)
-                    synchronized(Q_2.e) {
-                        if (Q_2.f == null) {
-                            Q_2.f = P_2(applicationContext.applicationContext)
-                        }
-                        Q_2.f.s.obtainMessage(0, notifyTask).sendToTarget()
-                    }
-                    notificationManagerCompat.a.cancel(null, notificationId)
-                } else {
-                    (C_2.a.a() as NotificationManagementBehavior).`notify`(notificationManagerCompat.a, null, notificationId, notification)
-                }
+                val notification = builder.build()
+                notificationManagerCompat.notify(notificationId, notification)
             }
             // Query the team repository for the current day
             val data1 = it.d?.get(0) ?: ""
@@ -186,9 +167,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val source = (teamRepository.value as TeamRepository).bookingsBetween(startDate, endDate).j()
                     .map(ReleasableBookingsFunction(ids, members, 1))
                     .flatMapCompletable(TaggedFunctionAdapter(this, 18))
-                    .k(e_2.b)
-            val completable: Completable = source.observeOn(z6.c_2.a())
-            completable.b(CallbackCompletableObserver(SubscriptionCallback(this, 0), ErrorHandler(this, 12)))
+                    .k(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            val completable: Completable = source.observeOn(AndroidSchedulers.mainThread())
+            completable.subscribe(CallbackCompletableObserver(SubscriptionCallback(this, 0), ErrorHandler(this, 12)))
 
         }
     }
@@ -197,8 +178,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // subscription keeps only the latest token request.
         subscription = (bookingRemote.value as Observable<*>)
                 .map(RemoteRequestFunction(token, 9))
-                .subscribeOn(e_2.b)
-                .observeOn(z6.c_2.a())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SubscriptionCallback(this, 1), SubscriptionCallback(this, 2))
     }
 

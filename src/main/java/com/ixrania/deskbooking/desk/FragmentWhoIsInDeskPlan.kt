@@ -1060,7 +1060,7 @@ class FragmentWhoIsInDeskPlan :
         // disposables, which onDestroyView disposes, so the consumer stops before imgBinding's
         // view is gone.
         val observer = ConsumerSingleObserver(consumer, errorConsumer)
-        single.b(observer)
+        single.subscribe(observer)
         disposableHolder.add(observer)
     }
 

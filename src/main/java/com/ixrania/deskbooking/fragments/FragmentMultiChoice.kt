@@ -1,6 +1,6 @@
 package com.ixrania.deskbooking.fragments
 
-import B6.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.drawable.ColorDrawable
@@ -42,7 +42,7 @@ class FragmentMultiChoice : DialogFragment() {
     @JvmField
     var binding: ListItemBinding3? = null
     @JvmField
-    val disposables = lazy { a_2() }
+    val disposables = lazy { CompositeDisposable() }
     @JvmField
     val subscriptionHolder = lazy { DisposableHolder(disposables.value) }
 
@@ -144,7 +144,7 @@ class FragmentMultiChoice : DialogFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.value.e()
+        disposables.value.clear()
         super.onDestroyView()
     }
 

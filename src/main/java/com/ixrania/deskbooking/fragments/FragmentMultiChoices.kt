@@ -1,6 +1,6 @@
 package com.ixrania.deskbooking.fragments
 
-import B6.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -40,7 +40,7 @@ import ui.FragmentUtils
 class FragmentMultiChoices : DialogFragment() {
 
     @JvmField
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
 
     lateinit var pendingItems: List<RoomAttributeOptionModel>
     @JvmField
@@ -146,7 +146,7 @@ class FragmentMultiChoices : DialogFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 

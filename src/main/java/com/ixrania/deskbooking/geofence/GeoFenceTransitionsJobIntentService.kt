@@ -1,14 +1,13 @@
 package com.ixrania.deskbooking.geofence
 
-import H.A_2
-import H.X_2
-import H.y_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import android.app.PendingIntent
+import androidx.core.app.NotificationCompat
+import androidx.core.app.TaskStackBuilder
+import androidx.core.content.ContextCompat
 
 import app.dispatch3.ActionDispatcher
 
-import J.b_2
-
-import J6.e_2
 
 import session.BookingRepository
 
@@ -98,13 +97,13 @@ class GeoFenceTransitionsJobIntentService : JobIntentService() {
             // is built over. The observer is kept in cancelSubscription.
             val source = (context.bookingRepository.value as BookingRepository)
                 .cancelBooking(c.booking)
-                .k(e_2.b)
-            val completable: Completable = source.observeOn(z6.c_2.a())
+                .k(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            val completable: Completable = source.observeOn(AndroidSchedulers.mainThread())
             val observer = CallbackCompletableObserver(
                 ResultDispatcher(9, context, c, result),
                 ActionDispatcher(7, context, c, result)
             )
-            completable.b(observer)
+            completable.subscribe(observer)
             context.cancelSubscription = observer
             return Completable.defer(SubjectSupplier(result, 5))
         }
@@ -120,8 +119,8 @@ class GeoFenceTransitionsJobIntentService : JobIntentService() {
             if (isUserBlank() || isCondecoUrlBlank()) {
                 context.fenceSubscription = (context.preferencesObservable.value as Observable<*>)
                     .map(PrefsPairMapper.instance)
-                    .subscribeOn(e_2.b)
-                    .observeOn(z6.c_2.a())
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(StackUpdateConsumer("Geofence ListV2", false, owaSession, "", "", context, 1), BookingGeofenceHandler(context, 6))
             } else {
                 sendApiEvent(
@@ -208,8 +207,8 @@ class GeoFenceTransitionsJobIntentService : JobIntentService() {
                         )
                         enterSubscription = (preferencesObservable.value as Observable<*>)
                             .map(PrefsValueMapper.instance)
-                            .subscribeOn(e_2.b)
-                            .observeOn(z6.c_2.a())
+                            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(RxCallbackAdapter(24, this@GeoFenceTransitionsJobIntentService, this), BookingGeofenceHandler(this@GeoFenceTransitionsJobIntentService, 3))
                     }
 
@@ -249,8 +248,8 @@ class GeoFenceTransitionsJobIntentService : JobIntentService() {
         if (isUserBlank() || isCondecoUrlBlank()) {
             fenceSubscription = (preferencesObservable.value as Observable<*>)
                 .map(PrefsNamePairMapper.instance)
-                .subscribeOn(e_2.b)
-                .observeOn(z6.c_2.a())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResultDispatcher(11, owaSession, title, this), BookingGeofenceHandler(this, 7))
         } else {
             sendTitledEvent("Geofence Logs", owaSession, "", title)
@@ -264,8 +263,8 @@ class GeoFenceTransitionsJobIntentService : JobIntentService() {
         if (isUserBlank() || isCondecoUrlBlank()) {
             fenceSubscription = (preferencesObservable.value as Observable<*>)
                 .map(PrefsKeyMapper.instance)
-                .subscribeOn(e_2.b)
-                .observeOn(z6.c_2.a())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CallbackDispatcher(21, owaSession, userName, title, this), BookingGeofenceHandler(this, 0))
         } else {
             sendUserEvent(owaSession, userName, title = title)
@@ -287,31 +286,31 @@ class GeoFenceTransitionsJobIntentService : JobIntentService() {
         val resultIntent = Intent(applicationContext, MainActivity::class.java)
 
         // Build the back stack for the intent
-        val resultPendingIntent = X_2(this)
+        val resultPendingIntent = TaskStackBuilder.create(this)
             .apply {
-                a(ComponentName(s, MainActivity::class.java))
-                f.add(resultIntent)
+                addParentStack(ComponentName(this@GeoFenceTransitionsJobIntentService, MainActivity::class.java))
+                addNextIntent(resultIntent)
             }.run {
-                b()
+                getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE)
             }
 
         // Create the notification based on the style
 
-        val builder = A_2(this, channelId).apply {
-            t.icon = R.drawable.ic_condecoletter
-            k = 2
-            e = A_2.b(title)
-            p = b_2.a(applicationContext, R.color.condeco_aqua)
-            f = A_2.b(message)
-            i = A_2.b(message)
-            e(y_2().apply { b = A_2.b(message) })
+        val builder = NotificationCompat.Builder(this, channelId).apply {
+            setSmallIcon(R.drawable.ic_condecoletter)
+            setPriority(NotificationCompat.PRIORITY_MAX)
+            setContentTitle(title)
+            setColor(ContextCompat.getColor(applicationContext, R.color.condeco_aqua))
+            setContentText(message)
+            setContentInfo(message)
+            setStyle(NotificationCompat.BigTextStyle().bigText(message))
 
             // Open the main activity when the notification is tapped
-            g = resultPendingIntent
-            r = channelId
+            setContentIntent(resultPendingIntent)
+            setChannelId(channelId)
             // Automatically remove the notification on click
-            c(true)
-        }.a()
+            setAutoCancel(true)
+        }.build()
 
 
         (C_2.a.a() as NotificationManagementBehavior).`notify`(notificationManager, id, builder)

@@ -1,6 +1,5 @@
 package com.ixrania.deskbooking.application.desk
 
-import J6.e_2
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -39,8 +38,7 @@ import app.model.SampleData
 import app.model.WSType2
 import org.threeten.bp.LocalDate
 import utils.UiUtils
-import z6.c_2
-
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 /**
  * Lists desks for one floor and time. With multi-selection on it shows an async-filled
  * RecyclerViewAdapter plus a team booking card; otherwise it shows a DeskAdapter.
@@ -160,8 +158,8 @@ class FragmentDesksList : Fragment() {
                 // 0 and DeskListErrorHandler.
                 Adapter.disposables().c(
                     Observable.fromCallable(DeskListCallable(myAdapter, items, 1))
-                        .subscribeOn(e_2.a)
-                        .observeOn(c_2.a())
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(DeskResultConsumer(myAdapter, items, binding, 1), DeskUpdateErrorHandler)
                 )
             }
@@ -356,8 +354,8 @@ class FragmentDesksList : Fragment() {
                         // mode 1.
                         Adapter.disposables().c(
                             Observable.fromCallable(DeskListCallable(myAdapter, items, 0))
-                                .subscribeOn(e_2.a)
-                                .observeOn(c_2.a())
+                                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(DeskResultConsumer(myAdapter, items, binding, 0), DeskListErrorHandler)
                         )
                     }

@@ -1955,7 +1955,7 @@ class FragmentFloorPlan : Fragment() {
         )
         val errorHandler = TaggedFunctionAdapter(this, 1)
         val observer = ConsumerSingleObserver(consumer, errorHandler)
-        single.b(observer)
+        single.subscribe(observer)
         // Registered with disposableHolder, which wraps the bag cleared in onDestroy.
         disposableHolder.add(observer)
     }

@@ -1,5 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.content.Context
 import android.os.Bundle
 
@@ -109,8 +110,8 @@ class AndroidFindColleaguePresenter(
             .subscribeOn(repository.scheduler)
         val disposable = observable
             .map(ColleaguesToListMapper)
-            .subscribeOn(J6.e_2.b)
-            .observeOn(z6.c_2.a())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(PresenterConsumer(this, 0), PresenterConsumer(this, 1))
         // Tied to presenterDisposables, so the recent-colleague stream lives as long as the
         // presenter, not the view.
@@ -139,10 +140,10 @@ class AndroidFindColleaguePresenter(
                 groupName = floor.number
             )
             val subscribed = single.onErrorReturn(ResultMapper(7))
-                .h(J6.e_2.b)
-            val observed = subscribed.observeOn(z6.c_2.a())
+                .h(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            val observed = subscribed.observeOn(AndroidSchedulers.mainThread())
             val observer = ConsumerSingleObserver(BookingCallback(5, state, booking, slots, this), ErrorLogger)
-            observed.b(observer)
+            observed.subscribe(observer)
             // Held by the state's own holder, so disposing the state cancels the booking in flight
             // and makes later calls return early.
             state.disposables.add(observer)
@@ -337,9 +338,9 @@ class AndroidFindColleaguePresenter(
                 slots,
                 false
             ) ?: RxErrors.errorCompletable(null, 1, null, "error(...)")
-            val observed = completable.observeOn(z6.c_2.a())
+            val observed = completable.observeOn(AndroidSchedulers.mainThread())
             val observer = CallbackCompletableObserver(PresenterConsumer(this, 5), PresenterAction(this, 1))
-            observed.b(observer)
+            observed.subscribe(observer)
             // Held by viewDisposables rather than presenterDisposables.
             actionDisposables.add(observer)
         } else if (state is ViewOnlyViewState) {
@@ -350,9 +351,9 @@ class AndroidFindColleaguePresenter(
             val actions = FragmentUtils.findListener(fragment, BookingActions::class)
             val completable = actions?.viewBooking(state.colleague, state.booking, state.floorPlan)
                 ?: RxErrors.errorCompletable(null, 1, null, "error(...)")
-            val observed = completable.observeOn(z6.c_2.a())
+            val observed = completable.observeOn(AndroidSchedulers.mainThread())
             val observer = CallbackCompletableObserver(PresenterConsumer(this, 6), PresenterAction(this, 2))
-            observed.b(observer)
+            observed.subscribe(observer)
             actionDisposables.add(observer)
         }
     }

@@ -42,7 +42,7 @@ class AutoCheckInClickListener(
               MainPresenterCallback(presenter, 13),
               MainPresenterCallback(presenter, 14),
             )
-            single.b(observer)
+            single.subscribe(observer)
             // The observer is kept in the check-in task, which the busy check above consults.
             task.set(observer)
           }

@@ -17,13 +17,13 @@ class DialogueResultListener(
     override fun onDialogueResult(bundle: Bundle?, dialogueId: String) {
         when {
             dialogueId == "fragment_clear_recent_colleagues" -> (fragment.s.a() as AndroidFindColleaguePresenter).run {
-                val completable: Completable = colleagueRepository.clearRecentColleagues().k(IoScheduler.scheduler).observeOn(MainScheduler.get())
+                val completable: Completable = colleagueRepository.clearRecentColleagues().subscribeOn(IoScheduler.scheduler).observeOn(MainScheduler.get())
                 val onComplete = FindColleagueAction(this, 0)
                 val onError = FindColleagueConsumer(this, 2)
                 // CallbackCompletableObserver takes the error consumer first and the completion
                 // action second.
                 val observer = CallbackCompletableObserver(onError, onComplete)
-                completable.b(observer)
+                completable.subscribe(observer)
                 leaseDisposables.c(observer)
             }
             dialogueId == "fragment_unknown_status" -> (fragment.s.a() as AndroidFindColleaguePresenter).run {

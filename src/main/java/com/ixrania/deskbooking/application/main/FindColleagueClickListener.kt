@@ -155,7 +155,7 @@ class FindColleagueClickListener(val fragment: FragmentFindColleagueOptions, val
                                         // Subscribing starts the request. The observer then takes
                                         // the place of any earlier search held in
                                         // searchDisposables.
-                                        observedOn.b(observer)
+                                        observedOn.subscribe(observer)
                                         androidFindColleaguePresenter.searchDisposables.replace(observer)
                                     }
                                 }

@@ -161,7 +161,7 @@ class FragmentNorteVexFloorPlan : TiFragment<DeskBookingPresenter, DeskEffect>()
         )
         val onError = FragmentErrorHandler(this, 6)
         val observer = ConsumerSingleObserver(onSuccess, onError)
-        single.b(observer)
+        single.subscribe(observer)
         // Registered with the holder over disposables, so the dispose in onDestroyView can stop a
         // load still in flight.
         disposableHolder.add(observer)

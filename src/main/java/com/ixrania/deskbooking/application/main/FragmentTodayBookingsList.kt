@@ -686,7 +686,7 @@ class FragmentTodayBookingsList : Fragment() {
                                     0
                                 )
                             )
-                            single.b(observer)
+                            single.subscribe(observer)
                             // The observer is kept so that the next showBookings call or
                             // onDestroyView can dispose it.
                             bookingDisposable.replace(observer)
@@ -828,7 +828,7 @@ class FragmentTodayBookingsList : Fragment() {
             TodayFloorPlanImageConsumer(binding, this, bookingInfo, bookings),
             TodayBookingsErrorHandler(this, binding, 1)
         )
-        single.b(observer)
+        single.subscribe(observer)
         // Tracked apart from bookingDisposable, so replacing one does not affect the other.
         imageDisposable.replace(observer)
     }

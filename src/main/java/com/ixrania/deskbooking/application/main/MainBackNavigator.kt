@@ -28,7 +28,7 @@ class MainBackNavigator(
                 PresenterConsumer(presenter, 28),
                 PresenterConsumer(presenter, 29)
             )
-            single.b(observer)
+            single.subscribe(observer)
             disposables.add(observer)
         }
     }

@@ -115,7 +115,7 @@ class MainPresenterCallback2(
 			// In ConsumerSingleObserver the first consumer takes success and the second takes
 			// errors, so kinds 8 and 9 split them.
 			val observer = ConsumerSingleObserver<Any>(MainPresenterConsumer(presenter, 8), MainPresenterConsumer(presenter, 9))
-			single.b(observer)
+			single.subscribe(observer)
 			holder.set(observer)
 		}
 	}

@@ -835,7 +835,7 @@ class RxCallbackAdapter constructor(
                         CheckInResultConsumer(10, service, locations, subject),
                         RxCallbackAdapter(23, service, subject)
                     )
-                    observed.b(observer)
+                    observed.subscribe(observer)
                     // The observer is kept on the service so the request can be disposed later.
                     service.checkInObserver = observer
                     Completable.defer(SubjectCompletionSupplier(subject, 4))
@@ -870,7 +870,7 @@ class RxCallbackAdapter constructor(
                         BookingsCallback(service, 1),
                         BookingsCallback(service, 2)
                     )
-                    observed.b(observer)
+                    observed.subscribe(observer)
                     service.bookingsObserver = observer
                 }
             }

@@ -168,7 +168,7 @@ class SwitchingConsumer(
                     .subscribeOn(IoScheduler.scheduler)
                 val single = source.observeOn(MainSchedulers.mainThread())
                 val observer = ConsumerSingleObserver(StateResultConsumer(7, view, presenter), ErrorConsumer.INSTANCE)
-                single.b(observer)
+                single.subscribe(observer)
                 // Adding the observer to disposables lets clearing them cancel the pending
                 // request.
                 presenter.disposables.add(observer)
