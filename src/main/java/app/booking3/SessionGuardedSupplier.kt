@@ -5,7 +5,6 @@ import app.rx.RxChecks
 import app.session.BookingRepository
 import app.tasks.DbCallback
 import app.ui.listeners.SwitchFunction
-import app.ui.listeners.TaggedFunctionAdapter
 
 import com.ixrania.condeco.domain.SessionExpiredException
 
@@ -55,8 +54,7 @@ class SessionGuardedSupplier(val kind: Int, val ref1: Any, val ref2: Any) : Supp
                             .flatMap(SwitchFunction(17, error, self))
                             .toFlowable(BackpressureStrategy.LATEST)
                     val callback = DbCallback(11)
-                    val withCallback = io.reactivex.rxjava3.internal.operators.flowable.e_2(source,
-                            TaggedFunctionAdapter(callback, 11), callback)
+                    val withCallback = source.doOnTerminate(callback)
                     val bufferSize = Flowable.bufferSize()
                     RxChecks.verifyPositive(bufferSize, "bufferSize")
                     // Publish plus ref-count lets all subscribers share one upstream subscription

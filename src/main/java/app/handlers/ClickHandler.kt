@@ -90,7 +90,7 @@ class ClickHandler: View.OnClickListener {
             }
 
             2 -> {
-                (target as Toolbar).z1?.expandedItem?.collapseActionView()
+                (target as Toolbar).collapseActionView()
             }
 
             4 -> {

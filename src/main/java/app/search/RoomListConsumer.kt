@@ -28,10 +28,10 @@ class RoomListConsumer(
         if (property || items) {
             val recyclerView = bundle.recyclerView
             val layoutManager = (recyclerView.getLayoutManager() as LinearLayoutManager)
-            val total = layoutManager.Q()
+            val total = layoutManager.itemCount
             // Scrolls only when one flag is set and b1() is within two of Q(). For example, with
             // Q() at 20, b1() must be 18 or more.
-            if (layoutManager.b1() >= total - 2) {
+            if (layoutManager.findLastCompletelyVisibleItemPosition() >= total - 2) {
                 recyclerView.C0(value.size)
             }
         }

@@ -16,8 +16,8 @@ class RoomListScrollListener(binding: FormBinding3, val fragment: FragmentListRo
      */
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            val totalItemCount = layoutManager.Q()
-            val pastVisibleItems = layoutManager.c1()
+            val totalItemCount = layoutManager.itemCount
+            val pastVisibleItems = layoutManager.findLastVisibleItemPosition()
             fragment.roomsScreen()?.apply {
                 if (totalItemCount >= 40 && pastVisibleItems >= totalItemCount - 10) {
                     (host.presenterProvider.get() as CreateBookingPresenter).loadNextPage()

@@ -42,6 +42,6 @@ class GroupRestrictionsFetcher(
                 .getGroupSettingsWithRestrictions(bearer, sessionToken, bookingUserId, locationId, joinedGroupIds)
         val mapped = response.flatMapMaybe(ApiResponseMapper(request, 16))
         val resumed = mapped.onErrorResumeNext(ApiResponseMapper(request, 17))
-        return io.reactivex.rxjava3.internal.operators.observable.I0_2(2, resumed, null)
+        return resumed.toSingle()
     }
 }

@@ -45,11 +45,11 @@ class ReleaseDeskMapper(val booking: Booking, val `owner`: BookingRepository, va
         } else {
           localUpdate = Completable.complete()
         }
-        val chained = requested.d(localUpdate)
+        val chained = requested.andThen(localUpdate)
         val store = owner.getRemoteStore()
         // In both flag states a copy of the booking with status ReadyToRelease is also saved.
         val updated = listOf(booking.copy(status = BookingStatus.ReadyToRelease))
-        chained.d((store as TeamRepository).saveBookings(updated))
+        chained.andThen((store as TeamRepository).saveBookings(updated))
       }
       `$kind` == 1 -> {
         val (preferences, remote) = pair
@@ -58,7 +58,7 @@ class ReleaseDeskMapper(val booking: Booking, val `owner`: BookingRepository, va
         val accessToken = if (token != null) token.accessToken else null
         val sessionGuid = prefs.sessionGuid
         (remote as CondecoRemoteDataSource).cancelBooking(accessToken, sessionGuid, booking)
-            .d((owner.getRemoteStore() as TeamRepository).deleteBooking(booking))
+            .andThen((owner.getRemoteStore() as TeamRepository).deleteBooking(booking))
       }
       else -> {
         val (preferences, remote) = pair
@@ -86,7 +86,7 @@ class ReleaseDeskMapper(val booking: Booking, val `owner`: BookingRepository, va
         val checked = response.flatMapCompletable(responseMapper)
         val errorMapper = ApiResponseMapper(params, 29)
         val released: Completable = checked.onErrorResumeNext(errorMapper)
-        released.d((owner.getRemoteStore() as TeamRepository).deleteBooking(booking))
+        released.andThen((owner.getRemoteStore() as TeamRepository).deleteBooking(booking))
       }
     }
   }

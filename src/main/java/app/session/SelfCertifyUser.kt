@@ -34,6 +34,6 @@ class SelfCertifyUser(val selfCertified: Boolean, val locationId: Int) : Functio
         val flatMapped = response.flatMapCompletable(ApiErrorMapper(params, 4))
         val completable: Completable = flatMapped.onErrorResumeNext(ApiErrorMapper(params, 5))
         // The same flag and preferences go to SelfCertificationSaver.
-        return completable.d(Completable.fromCallable(SelfCertificationSaver(selfCertified, androidSettings)))
+        return completable.andThen(Completable.fromCallable(SelfCertificationSaver(selfCertified, androidSettings)))
     }
 }

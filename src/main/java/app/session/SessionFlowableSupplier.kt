@@ -1,12 +1,10 @@
 package app.session
 
 import app.tasks.DbCallback
-import app.ui.listeners.TaggedFunctionAdapter
 import com.ixrania.condeco.remote.okhttp3.DeskSearchHandler
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Supplier
-import io.reactivex.rxjava3.internal.operators.flowable.e_2
 
 class SessionFlowableSupplier(val owner: BookingRepository, val error: Throwable, val retry: Boolean, val silent: Boolean) : Supplier<Any?> {
     override fun get(): Any? {
@@ -17,7 +15,7 @@ class SessionFlowableSupplier(val owner: BookingRepository, val error: Throwable
                 .flatMap(DeskSearchHandler(owner, error, retry, silent))
                 .toFlowable(BackpressureStrategy.LATEST)
             val callback = DbCallback(10)
-            val shared = e_2(holder, TaggedFunctionAdapter(callback, 11), callback)
+            val shared = holder.doOnTerminate(callback)
                 .share()
             // Only the first shared stream is kept; later callers reuse it
             do {

@@ -45,16 +45,16 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
       // Kinds 11 and 13 and any other kind each pass the attempts to their own mapper (10, 12 or
       // 14), and all three apply the same attempt limit.
       `$kind` == 11 -> {
-        val attempts = Flowable.f()
-        RxZip.zip(flowable, attempts).d(SyncActionMapper(owner, 10))
+        val attempts = Flowable.range(1, 3)
+        RxZip.zip(flowable, attempts).flatMap(SyncActionMapper(owner, 10))
       }
       `$kind` == 13 -> {
-        val attempts = Flowable.f()
-        RxZip.zip(flowable, attempts).d(SyncActionMapper(owner, 12))
+        val attempts = Flowable.range(1, 3)
+        RxZip.zip(flowable, attempts).flatMap(SyncActionMapper(owner, 12))
       }
       else -> {
-        val attempts = Flowable.f()
-        RxZip.zip(flowable, attempts).d(SyncActionMapper(owner, 14))
+        val attempts = Flowable.range(1, 3)
+        RxZip.zip(flowable, attempts).flatMap(SyncActionMapper(owner, 14))
       }
     }
   }
@@ -168,9 +168,8 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
       `$kind` == 9 -> {
         val error = SessionExpiredException("", 0)
         val errorSupplier = DeferredError(1, owner, error)
-        val deferred = io.reactivex.rxjava3.internal.operators.flowable.b_2(0,
-            errorSupplier)
-        val upstream = io.reactivex.rxjava3.internal.operators.flowable.y_2(deferred)
+        val deferred = Flowable.defer(errorSupplier)
+        val upstream = deferred.firstOrError()
         val completableMapper = CompletableMapper.INSTANCE
         val mapped = upstream.flatMapCompletable(completableMapper)
         owner.handleSessionExpired(mapped)
@@ -225,13 +224,13 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
       else -> {
         // Reached by kind 16 and by any kind not handled above.
         val store = owner.getRemoteStore()
-        (store as TeamRepository).saveNorteVexRecords(list).e(Single.just(list))
+        (store as TeamRepository).saveNorteVexRecords(list).andThen(Single.just(list))
       }
     }
   }
 
   /** Retries while fewer than three attempts were made, then logs the user out. */
-  fun retryOrLogout(pair: Pair<Throwable, Int>): io.reactivex.rxjava3.internal.operators.flowable.b_2 {
+  fun retryOrLogout(pair: Pair<Throwable, Int>): Flowable<*> {
     val owner = this.`owner`
     return when {
       `$kind` == 10 -> {

@@ -10,7 +10,6 @@ import com.ixrania.deskbooking.application.main.MainActivity
 import com.google.android.gms.common.api.b_2
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.internal.operators.completable.h_2
 import kotlin.KotlinNothingValueException
 import kotlin.NotImplementedError
 import kotlin.Pair
@@ -52,7 +51,7 @@ object CommonUtils {
     fun singleOrError2(bookingRepository: BookingRepository): Single<*> = bookingRepository.mapObservable(bookingRepository.getBookingsStream()).singleOrError()
 
     // Bit 0 of the mask selects the error's default message.
-    fun notImplementedCompletable(message: String?, mask: Int, marker: DefaultConstructorMarker?, path: String): h_2 =
+    fun notImplementedCompletable(message: String?, mask: Int, marker: DefaultConstructorMarker?, path: String): Completable =
         Completable.error(if ((mask and 1) != 0) NotImplementedError() else NotImplementedError(message!!))
 
     fun noNetworkSingle(path: String) = Single.error(NoNetworkException())

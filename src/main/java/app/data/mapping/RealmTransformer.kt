@@ -228,11 +228,11 @@ class RealmTransformer() : Function<io.realm.W_2, Any> {
                                     canBookForOthers = groupSettings.canBookForOthers,
                                     checkInStartTimeAM = LocalTime.parse(
                                         groupSettings.checkInStartTimeAM,
-                                        org.threeten.bp.format.a_2.i
+                                        org.threeten.bp.format.DateTimeFormatter.ISO_LOCAL_TIME
                                     ),
                                     checkInStartTimePM = LocalTime.parse(
                                         groupSettings.checkInStartTimePM,
-                                        org.threeten.bp.format.a_2.i
+                                        org.threeten.bp.format.DateTimeFormatter.ISO_LOCAL_TIME
                                     ),
                                     checkInPeriodAM = groupSettings.checkInPeriodAM,
                                     checkInPeriodPM = groupSettings.checkInPeriodPM,

@@ -42,7 +42,7 @@ class ScrollListener(val target: Any?, val mode: Int) : AbstractScrollListener()
                                         ?: return
                                 firstVisibleMonth = androidx.recyclerview.widget.a_2.S(firstVisibleView)
                             }
-                            Gravity.END, Gravity.BOTTOM -> firstVisibleMonth = layoutManager.b1()
+                            Gravity.END, Gravity.BOTTOM -> firstVisibleMonth = layoutManager.findLastCompletelyVisibleItemPosition()
                             else -> return
                         }
                         if (firstVisibleMonth != -1 && (snapListener.pickerView as DayPickerView).m2 != null) {

@@ -26,10 +26,10 @@ class BookingListConsumer(
         if (atBottom || refresh) {
             var rv = binding.recyclerView
             var lm = rv.layoutManager as LinearLayoutManager
-            var last = lm.Q()
-            var currentLast = lm.b1()
+            var last = lm.itemCount
+            var currentLast = lm.findLastCompletelyVisibleItemPosition()
             // Keep the list scrolled to the end when it was already near the end
-            if (currentLast >= (last - 2)) rv.C0(bookings.size)
+            if (currentLast >= (last - 2)) rv.scrollToPosition(bookings.size)
         }
     }
 }

@@ -18,8 +18,8 @@ class ScrollLoadListener(
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // The check runs only once scrolling comes to rest.
         if (newState != RecyclerView.SCROLL_STATE_IDLE) return
-        val total = layoutManager.Q()
-        val lastVisible = layoutManager.c1()
+        val total = layoutManager.itemCount
+        val lastVisible = layoutManager.findLastVisibleItemPosition()
         // Lists of fewer than 40 items never trigger a load.
         if (total < 40) return
         // For example, with 50 items a load starts once lastVisible reaches 40.

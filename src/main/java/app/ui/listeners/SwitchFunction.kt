@@ -350,11 +350,11 @@ class SwitchFunction(
                     if (settings != null) {
                         remaining = settingsRepository.value.save(settings)
                     }
-                    remaining = saveLocation.d(remaining)
+                    remaining = saveLocation.andThen(remaining)
                 } else if (settings != null) {
                     remaining = settingsRepository.value.save(settings)
                 }
-                saveFloors.d(saveAttributes.d(clearSettings.d(clearLocations.d(remaining))))
+                saveFloors.andThen(saveAttributes.andThen(clearSettings.andThen(clearLocations.andThen(remaining))))
             } else {
                 // LinkedHashSet drops duplicate saved floors and keeps their stored order.
                 val floors = LinkedHashSet<Floor2>()
@@ -393,13 +393,13 @@ class SwitchFunction(
                     if (settings != null) {
                         remaining = settingsRepository.value.save(settings)
                     }
-                    remaining = saveLocation.d(remaining)
+                    remaining = saveLocation.andThen(remaining)
                 } else if (settings != null) {
                     remaining = settingsRepository.value.save(settings)
                 }
                 // Deleting stale floors is the outermost step, ahead of saving the floors from the
                 // login data.
-                deleteFloors.d(saveFloors.d(saveAttributes.d(clearSettings.d(clearLocations.d(remaining)))))
+                deleteFloors.andThen(saveFloors.andThen(saveAttributes.andThen(clearSettings.andThen(clearLocations.andThen(remaining)))))
             }
         }
 

@@ -64,7 +64,6 @@ import io.reactivex.rxjava3.functions.Function6
 import io.reactivex.rxjava3.functions.Function7
 import io.reactivex.rxjava3.functions.Function8
 import io.reactivex.rxjava3.functions.Function9
-import io.reactivex.rxjava3.internal.operators.single.f_2
 import io.realm.Realm
 
 import java.util.Collections
@@ -377,7 +376,7 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                         val authToken = accessToken?.let { "Bearer $it" }
                         val certificationStatus =
                             castSource.mobileApi.getSelfCertificationStatus(authToken, sessionGuid, location.getId())
-                        // Each f_2 takes the previous single as its source, so
+                        // Each operator takes the previous single as its source, so
                         // SessionRenewFunction wraps both ApiResponseMapper stages. Reordering
                         // these lines changes that nesting.
                         val mapped = certificationStatus.map(ApiResponseMapper(params, 22))

@@ -167,7 +167,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val source = (teamRepository.value as TeamRepository).bookingsBetween(startDate, endDate).j()
                     .map(ReleasableBookingsFunction(ids, members, 1))
                     .flatMapCompletable(TaggedFunctionAdapter(this, 18))
-                    .k(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             val completable: Completable = source.observeOn(AndroidSchedulers.mainThread())
             completable.subscribe(CallbackCompletableObserver(SubscriptionCallback(this, 0), ErrorHandler(this, 12)))
 

@@ -60,7 +60,6 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
-import io.reactivex.rxjava3.internal.operators.completable.c_2
 import java.util.ArrayList
 
 class GeoFenceTransitionsJobIntentService : JobIntentService() {
@@ -85,7 +84,7 @@ class GeoFenceTransitionsJobIntentService : JobIntentService() {
         const val JOB_ID = 0
 
         @JvmStatic
-        fun checkInCompletable(context: GeoFenceTransitionsJobIntentService, c: BookingInfo): c_2 {
+        fun checkInCompletable(context: GeoFenceTransitionsJobIntentService, c: BookingInfo): Completable {
             sendUserEventWithDefaults(
                 api = "/MobileAPI/DeskBookingService.svc/CheckIn",
                 message = "API started",
@@ -93,11 +92,11 @@ class GeoFenceTransitionsJobIntentService : JobIntentService() {
             )
 
             val result = io.reactivex.rxjava3.subjects.CompletableSubject.create()
-            // Both observer callbacks are handed c and result, the same subject the returned c_2
+            // Both observer callbacks are handed c and result, the same subject the returned completable
             // is built over. The observer is kept in cancelSubscription.
             val source = (context.bookingRepository.value as BookingRepository)
                 .cancelBooking(c.booking)
-                .k(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             val completable: Completable = source.observeOn(AndroidSchedulers.mainThread())
             val observer = CallbackCompletableObserver(
                 ResultDispatcher(9, context, c, result),

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.ActionBarContextView
 import com.ixrania.condeco.domain.Location
 import com.ixrania.condeco.domain.SessionExpiredException
 
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -91,9 +92,9 @@ class SearchErrorHandler : Function<Any, Any>, Cancellable {
                     val sessionError = SessionExpiredException("")
                     val supplier = SessionFlowableSupplier(bookingRepository, sessionError, false, true)
                     val sessionFlowable =
-                        io.reactivex.rxjava3.internal.operators.flowable.b_2(0, supplier)
+                        Flowable.defer(supplier)
                     val sessionSingle =
-                        io.reactivex.rxjava3.internal.operators.flowable.y_2(sessionFlowable)
+                        sessionFlowable.firstOrError()
                     val sessionCompletable = sessionSingle.flatMapCompletable(BooleanIgnoreCompletable.INSTANCE)
                     bookingRepository.runWithSession(sessionCompletable)
                 } else {

@@ -1877,7 +1877,7 @@ class FragmentFloorPlan : Fragment() {
                 if (ready && candidates.isNotEmpty()) {
                     val manager = binding.desks.layoutManager as? LinearLayoutManager
                     if (manager != null) {
-                        val position = manager.a1()
+                        val position = manager.findFirstVisibleItemPosition()
                         // Only non-negative positions are looked up; getOrNull also covers a
                         // position past the end of the items.
                         if (position >= 0) {

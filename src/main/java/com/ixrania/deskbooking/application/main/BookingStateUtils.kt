@@ -103,13 +103,13 @@ object BookingStateUtils {
         bookedDates: Set<LocalDateSlot>,
         selectedDates: List<LocalDateSlot>
     ): Int {
-        val weekInterval = selection.V(DateAdjusters.forDayOfWeek(DayOfWeek.MONDAY))
-        val weekEnd = weekInterval.Q(1L).O(-1L)
+        val weekInterval = selection.with(DateAdjusters.forDayOfWeek(DayOfWeek.MONDAY))
+        val weekEnd = weekInterval.plusWeeks(1L).plusDays(-1L)
 
         val currentBookings = bookedDates
             .filter { it.resourceType == ResourceType.Booking || it.resourceType == ResourceType.NorteVex }
             .plus(selectedDates)
-            .filter { it.date.n(weekInterval) >= 0 && it.date.n(weekEnd) <= 0 }
+            .filter { it.date.compareTo(weekInterval) >= 0 && it.date.compareTo(weekEnd) <= 0 }
             .distinctBy { it.date to it.type }
             .toList()
 

@@ -173,7 +173,7 @@ object BookingUtils {
         // From booked slots only Booking and NorteVex entries count, so fixed-flexi slots are left
         // out. Selected slots count whatever their resource type.
         val allDateSlots = bookedDates.filter { it.resourceType == ResourceType.Booking || it.resourceType == ResourceType.NorteVex } + selectedDates
-        val matchingSlots = allDateSlots.filter { it.date.w() == selection.w() }
+        val matchingSlots = allDateSlots.filter { it.date.toEpochDay() == selection.toEpochDay() }
         // A booked and a selected slot with the same date and type count once. A booked morning
         // plus a selected morning on one day gives 1, and a morning plus an evening gives 2.
         return matchingSlots.distinctBy { Pair(it.date, it.type) }.size

@@ -62,14 +62,14 @@ class BookingsScrollListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 
         (recyclerView.layoutManager as LinearLayoutManager?)?.let { layoutManager ->
-            val firstVisibleItem = layoutManager.a1()
-            when (bottomSheet.x1) {
+            val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
+            when (bottomSheet.state) {
                 BottomSheetBehavior.STATE_EXPANDED -> {
                     // When expanded, this follows whether the list shows its first item.
-                    bottomSheet.v1 = firstVisibleItem == 0
+                    bottomSheet.isDraggable = firstVisibleItem == 0
                 }
                 BottomSheetBehavior.STATE_COLLAPSED -> {
-                    bottomSheet.v1 = true
+                    bottomSheet.isDraggable = true
                     // In the collapsed state, scrolling up by more than 1 pixel turns off the
                     // header's nested scrolling. A dy of -1, 0 or more turns it back on.
                     if (dy < -1) {

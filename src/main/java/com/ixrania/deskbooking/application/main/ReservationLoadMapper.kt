@@ -35,7 +35,7 @@ class ReservationLoadMapper(
                 // and then the settings, and each switchMap drops the previous inner stream when a
                 // new result arrives.
                 val deskRepository = repository.deskRepository
-                (deskRepository as DeskRepositoryImpl).fetchBookings(Date(start.q().w()), Date(end.q().w()))
+                (deskRepository as DeskRepositoryImpl).fetchBookings(Date(start.toInstant().toEpochMilli()), Date(end.toInstant().toEpochMilli()))
                     .map(DispatchHandler(zone, 8))
                     .map(DispatchHandler(settings, 9))
                     .switchMap(PresenterSwitchMapper(repository, 3))
@@ -58,7 +58,7 @@ class ReservationLoadMapper(
                 val (applicationSource, startTime, endTime, timezone, other, statusData, recurringLabel, customLabel, localListsEnabled) =
                     localTuple as Tuple9<String, List<*>, List<*>, SystemSettings, List<*>, SelfCertificationStatusData, String, String, Boolean>
                 // Zone goes to BookingResultMapper after all nine tuple fields.
-                repository.navigator.fetchRange(Date(start.q().w()), Date(end.q().w())).map(
+                repository.navigator.fetchRange(Date(start.toInstant().toEpochMilli()), Date(end.toInstant().toEpochMilli())).map(
                     BookingResultMapper(
                         applicationSource,
                         startTime,

@@ -628,7 +628,7 @@ class RxCallbackAdapter constructor(
                 val dataSource = presenter.bookingData()
                 // payload must be a ZonedDateTime. It sets the start of the bookings-since
                 // request.
-                val start = Date((payload as ZonedDateTime).q().w())
+                val start = Date((payload as ZonedDateTime).toInstant().toEpochMilli())
                 val repository = dataSource as BookingDataRepository
                 // The session lookup and bookings request are subscribed on the repository's
                 // scheduler, then combined with the overview fields.
@@ -657,7 +657,7 @@ class RxCallbackAdapter constructor(
                 val period = system.systemSettings?.period ?: BookingPeriod.HalfDay
                 // half-day periods pick the half from the current hour
                 val mode = when (period.ordinal) {
-                    0 -> if (h.w() >= 12) {
+                    0 -> if (h.hour >= 12) {
                         BookingType.Evening
                     } else {
                         BookingType.Morning
@@ -1304,8 +1304,8 @@ class RxCallbackAdapter constructor(
                 val now = payload as ZonedDateTime
                 // Start and end of the day of payload's ZonedDateTime, both taken in the device's
                 // default time zone.
-                val startDate = DateExtensions.startOfDay(Date(now.q().w()), TimeZone.getDefault())
-                val endDate = DateExtensions.endOfDay(Date(now.q().w()), TimeZone.getDefault())
+                val startDate = DateExtensions.startOfDay(Date(now.toInstant().toEpochMilli()), TimeZone.getDefault())
+                val endDate = DateExtensions.endOfDay(Date(now.toInstant().toEpochMilli()), TimeZone.getDefault())
                 (dataSource as BookingDataRepository).bookingsBetween(startDate, endDate).toObservable()
                     .map(BookingListMapper.FLATTEN)
                     .map(BookingResultMapper(5, settings, spankLabel, isCacheMode))
