@@ -24,7 +24,10 @@ public long dirtyFlags = -1;
 
 public AppBarBinding(View root) {
     // 4 slots: the root at 0 plus the three ids above.
-    Object[] bindings = androidx.databinding.l_2.k(root, 4, null, sViewsWithIds);
+    this(root, androidx.databinding.l_2.k(root, 4, null, sViewsWithIds));
+}
+
+private AppBarBinding(View root, Object[] bindings) {
     super(null, root, ((FrameLayout) (bindings[3])), ((androidx.appcompat.widget.Toolbar) (bindings[2])));    final AppBarLayout appBarLayout = ((AppBarLayout) (bindings[1]));
     final ConstraintLayout rootLayout = ((ConstraintLayout) (bindings[0]));
     rootLayout.setTag(null);

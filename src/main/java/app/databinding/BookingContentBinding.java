@@ -1,6 +1,6 @@
 package app.databinding;
 
-import android.support.v4.media.session.j_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class BookingContentBinding extends BookingContentBaseBinding
 
 {
-    public static final j_2 INCLUDED_LAYOUTS = new j_2(10);
+    public static final IncludedLayouts INCLUDED_LAYOUTS = new IncludedLayouts(10);
     
     public static final SparseIntArray VIEW_IDS;
     public long dirtyFlags;
@@ -37,17 +37,12 @@ public final class BookingContentBinding extends BookingContentBaseBinding
     }
 
     public BookingContentBinding(View view) {
-        Object[] bindings = ViewDataBinding.k(view, 10, INCLUDED_LAYOUTS, VIEW_IDS);
-        Button bookingControl = (Button) bindings[9];
-        TextView optionsCaption = (TextView) bindings[6];
-        Group bookingGroup = (Group) bindings[8];
-        TextView bookingInfo = (TextView) bindings[7];
-        ViewOptionBinding actionBarTop = (ViewOptionBinding) bindings[2];
-        LinearLayout bookingContent = (LinearLayout) bindings[1];
-        ViewOptionBinding optionsActionBar = (ViewOptionBinding) bindings[3];
+        this(view, ViewDataBinding.k(view, 10, INCLUDED_LAYOUTS, VIEW_IDS));
+    }
+
+    private BookingContentBinding(View view, Object[] bindings) {
+        super(null, view, ((Button) bindings[9]), ((TextView) bindings[6]), ((Group) bindings[8]), ((TextView) bindings[7]), ((ViewOptionBinding) bindings[2]), ((LinearLayout) bindings[1]), ((ViewOptionBinding) bindings[3]), ((RecyclerView) bindings[4]));
         TextView optionsCap = (TextView) bindings[5];
-        RecyclerView optionsList = (RecyclerView) bindings[4];
-        super(null, view, bookingControl, optionsCaption, bookingGroup, bookingInfo, actionBarTop, bookingContent, optionsActionBar, optionsList);
         // Every bit stays set until i() below narrows them to bit 4.
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import android.support.v4.media.session.j_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -19,7 +19,7 @@ import com.kizitonwose.calendarview.CalendarView;
  */
 public final class BookingListBinding extends CalendarFragmentBinding {
 
-  public static final j_2 sIncludes;
+  public static final IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -30,7 +30,7 @@ public final class BookingListBinding extends CalendarFragmentBinding {
   public long mDirtyFlags = -1L;
 
   static {
-    sIncludes = new j_2(11);
+    sIncludes = new IncludedLayouts(11);
     String[] layoutNames = new String[] { "booking_list_bottom_sheet" };
     int[] indexes = new int[] { 3 };
     int[] layoutIds = new int[] { 2131558434 };
@@ -54,7 +54,7 @@ public final class BookingListBinding extends CalendarFragmentBinding {
 
   public BookingListBinding(final View root) {
     // Slots run from 0 to 10, so the count is 11. Adding a slot means raising this count and the
-    // j_2 size together.
+    // IncludedLayouts size together.
     this(root, l_2.k(root, 11, sIncludes, sViewsWithIds));
   }
 

@@ -1,7 +1,7 @@
 package app.databinding
 
 import android.content.Context
-import android.support.v4.media.session.j_2
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.EditText
@@ -36,7 +36,7 @@ class BookingSummaryBinding private constructor(view: View, bindings: Array<Any?
 
     companion object {
         @JvmField
-        val includedLayouts: j_2 = j_2(15)
+        val includedLayouts: IncludedLayouts = IncludedLayouts(15)
         @JvmField
         val viewIndexes: SparseIntArray
 

@@ -17,12 +17,12 @@ import jp.co.brilator.android.lightcalendarview.LightCalendarView;
  */
 public final class BookingsAllFragmentBinding extends app.databinding.BaseOverlayBinding {
 
-    public static final android.support.v4.media.session.j_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // The 5 matches the slot count passed to k below.
         sIncludes =
-                new android.support.v4.media.session.j_2(5);
+                new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         sIncludes.M(
                 0
                 , new int[] {1}

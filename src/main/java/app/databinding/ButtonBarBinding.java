@@ -20,7 +20,10 @@ public final class ButtonBarBinding extends ButtonTextBinding  {
     public ButtonBarBinding(View root) {
         // Three slots, 0 to 2. The map fills 1 and 2, and slot 0 is read as the ConstraintLayout
         // root.
-        Object[] bindings = ViewDataBinding.k(root, 3, null, sViewsWithIds);
+        this(root, ViewDataBinding.k(root, 3, null, sViewsWithIds));
+    }
+
+    private ButtonBarBinding(View root, Object[] bindings) {
         super(null, root
             , (Button) bindings[2], (TextView) bindings[1]
             );

@@ -21,7 +21,10 @@ public long dirtyFlags = -1;
 
 public ButtonListBinding(View root) {
     // 3 slots: the root at 0 plus the two ids above.
-    Object[] bindings = androidx.databinding.l_2.k(root, 3, null, sViewsWithIds);
+    this(root, androidx.databinding.l_2.k(root, 3, null, sViewsWithIds));
+}
+
+private ButtonListBinding(View root, Object[] bindings) {
     super(null, root, ((Button) (bindings[1])), ((RecyclerView) (bindings[2])));    final ConstraintLayout rootLayout = ((ConstraintLayout) (bindings[0]));
     rootLayout.setTag(null);
     p(root);

@@ -26,14 +26,17 @@ public final class ButtonPairBinding extends BindingBase {
 
     public ButtonPairBinding(View root) {
         // Five slots: the root at 0 plus four mapped ids.
-        Object[] bindings = androidx.databinding.l_2.k(root, 5, null, viewIds);
+        this(root, androidx.databinding.l_2.k(root, 5, null, viewIds));
+    }
+
+    private ButtonPairBinding(View root, Object[] bindings) {
         // These casts still fail fast with ClassCastException if a slot holds a different view
         // type.
+        super(root, 0, null);
         TextView receivedMessage = (TextView) bindings[2];
         Button loginButton = (Button) bindings[4];
         Button loginError = (Button) bindings[3];
         TextView contentText = (TextView) bindings[1];
-        super(root, 0, null);
         ConstraintLayout layout1 = (ConstraintLayout) bindings[0];
         // Cleared only after slot 0 has been read.
         layout1.setTag(null);

@@ -32,13 +32,13 @@ public final class CardBinding extends ButtonRowBinding2 implements ClickCallbac
     }
 
     public CardBinding(final View view) {
-        final Object[] views = ViewDataBinding.k(view, 7, null, VIEW_IDS);
+        this(view, ViewDataBinding.k(view, 7, null, VIEW_IDS));
+    }
+
+    private CardBinding(final View view, Object[] views) {
+        super(null, view, ((Button)views[4]), ((TextView)views[3]), ((TextView)views[2]), ((TextView)views[1]), (ProgressBar)views[5]);
         final Button cardButton = (Button)views[4];
-        final TextView cardTitle = (TextView)views[3];
-        final TextView cardSubtitle = (TextView)views[2];
-        final TextView cardText = (TextView)views[1];
         final ImageView cardImage = (ImageView)views[6];
-        super(null, view, cardButton, cardTitle, cardSubtitle, cardText, (ProgressBar)views[5]);
         this.dirtyFlags = -1;
         this.cardButton.setTag((Object)null);
         this.cardTitle.setTag((Object)null);

@@ -42,7 +42,10 @@ public ClickHandler clickListenerTwo;
 public long dirtyFlags = -1;
 
 public CardItemBinding(View root) {
-    Object[] bindings = androidx.databinding.l_2.k(root, 6, null, sViewsWithIds);
+    this(root, androidx.databinding.l_2.k(root, 6, null, sViewsWithIds));
+}
+
+private CardItemBinding(View root, Object[] bindings) {
     super(null, root, ((RecyclerView) (bindings[5])), ((TextView) (bindings[1])), ((View) (bindings[4])), ((ImageView) (bindings[2])));    final ConstraintLayout rootLayout = ((ConstraintLayout) (bindings[0]));
     rootLayout.setTag(null);
     this.clickableView = ((View) (bindings[3]));

@@ -49,7 +49,10 @@ public final class CardScrollBinding extends BaseCardBinding {
     public CardScrollBinding(View[] views) {
         // Twenty-four slots: index 0 plus twenty-three mapped ids, so every index below must stay
         // under 24.
-        Object[] bindings = androidx.databinding.l_2.l(views, 24, viewIds);
+        this(views, androidx.databinding.l_2.l(views, 24, viewIds));
+    }
+
+    private CardScrollBinding(View[] views, Object[] bindings) {
         // Slot 0 is the NestedScrollView; most arguments are TextViews in no slot order, so
         // position in this list, not slot number, decides each field.
         super(null, views[0], (ImageView) bindings[17], (ImageView) bindings[22], (ImageView) bindings[6],

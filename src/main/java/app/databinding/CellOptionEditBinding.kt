@@ -1,6 +1,6 @@
 package app.databinding
 
-import android.support.v4.media.session.j_2
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Button
@@ -536,7 +536,7 @@ class CellOptionEditBinding private constructor(
 
   companion object {
     @JvmField
-    val sIncludes: j_2 = j_2(14)
+    val sIncludes: IncludedLayouts = IncludedLayouts(14)
 
     /**
      * Slots 5 to 12 are included layouts. The first seven share one layout and slot 12 uses the

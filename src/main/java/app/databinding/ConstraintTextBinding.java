@@ -26,15 +26,15 @@ public final class ConstraintTextBinding extends ThreeTextBinding {
 
     public ConstraintTextBinding(View root) {
         // Six slots: the root at 0 and five mapped ids.
-        Object[] bindings = androidx.databinding.l_2.k(root, 6, null, viewIds);
-        TextView description = (TextView) bindings[2];
-        TextView title2 = (TextView) bindings[5];
-        TextView title22 = (TextView) bindings[4];
-        TextView title23 = (TextView) bindings[3];
-        View view = (View) bindings[1];
+        this(root, androidx.databinding.l_2.k(root, 6, null, viewIds));
+    }
+
+    private ConstraintTextBinding(View root, Object[] bindings) {
         // Reverse slot order: title takes slot 5, subtitle slot 4 and text slot 3; all three are
         // TextViews, so a swap compiles silently.
-        super(root, title2, title22, title23, null);
+        super(root, ((TextView) bindings[5]), ((TextView) bindings[4]), ((TextView) bindings[3]), null);
+        TextView description = (TextView) bindings[2];
+        View view = (View) bindings[1];
         ConstraintLayout layout1 = (ConstraintLayout) bindings[0];
         // After the lookup, so slot 0 is already filled.
         layout1.setTag(null);

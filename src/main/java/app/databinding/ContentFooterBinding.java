@@ -33,19 +33,20 @@ public final class ContentFooterBinding extends ContentFooterBaseBinding
     public long dirtyFlags;
 
     public ContentFooterBinding(final View view) {
-        final Object[] array = ViewDataBinding.k(view, 11, null, VIEW_IDS);
-        final ImageView bottomContentAd = (ImageView)array[2];
+        this(view, ViewDataBinding.k(view, 11, null, VIEW_IDS));
+    }
+
+    private ContentFooterBinding(final View view, Object[] array) {
+        // Only slot 2 and slot 10 are handed to the superclass, in that order.
+        super(null, view, ((ImageView)array[2]), ((TextView)array[10]));
         final TextView bottomContentDate = (TextView)array[9];
         final TextView bottomContentPrice = (TextView)array[7];
         final TextView bottomContentTitle = (TextView)array[8];
         final TextView splashHeader = (TextView)array[3];
         final TextView splashSubtitle = (TextView)array[6];
         final TextView splashTitle = (TextView)array[4];
-        final TextView textView = (TextView)array[10];
         final TextView textView2 = (TextView)array[1];
         final View view2 = (View)array[5];
-        // Only slot 2 and slot 10 are handed to the superclass, in that order.
-        super(null, view, bottomContentAd, textView);
         // Every bit stays set until i() replaces them with bit 1.
         this.dirtyFlags = -1;
         ((ConstraintLayout)array[0]).setTag((Object)null);

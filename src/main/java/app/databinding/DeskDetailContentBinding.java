@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.l_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import android.support.v4.media.session.j_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 /**
  * Desk detail binding over 32 slots: root at 0, inner container at 1, the included progress button
@@ -18,7 +18,7 @@ import android.support.v4.media.session.j_2;
  */
 public final class DeskDetailContentBinding extends DeskDetailBinding {
 
-    public static final j_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewIdMap;
 
     public long pendingFlags = -1L;
@@ -97,7 +97,7 @@ public final class DeskDetailContentBinding extends DeskDetailBinding {
 
     static {
         // 32 slots, the same count passed to l_2.k in the constructor.
-        sIncludes = new j_2(32);
+        sIncludes = new IncludedLayouts(32);
         // The progress_button include occupies slot 2, which the id map leaves free.
         sIncludes.M(1, new int[]{2}, new int[]{2131558710}, new String[]{"progress_button"});
 

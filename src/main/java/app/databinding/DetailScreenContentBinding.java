@@ -14,13 +14,13 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 public final class DetailScreenContentBinding extends DetailScreenBinding {
-public static final android.support.v4.media.session.j_2 sIncludes;
+public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
 public static final SparseIntArray sViewsWithIds;
 
 static {
     // 11 slots: root 0, scroll view 1, include 2 and the eight ids at 3 to 10.
-    sIncludes = new android.support.v4.media.session.j_2(11);
+    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(11);
     // The include is nested in the scroll view at index 1, not in the root, and lands at index 2.
     sIncludes.M(1, new int[]{2}, new int[]{2131558724}, new String[]{"view_bottom_workspace_card"});
 
@@ -38,7 +38,10 @@ static {
 public long dirtyFlags = -1;
 
 public DetailScreenContentBinding(View root) {
-    Object[] bindings = androidx.databinding.l_2.k(root, 11, sIncludes, sViewsWithIds);
+    this(root, androidx.databinding.l_2.k(root, 11, sIncludes, sViewsWithIds));
+}
+
+private DetailScreenContentBinding(View root, Object[] bindings) {
     // Index 1 is passed up as scrollView and cleared below as scrollRoot; both are the same view.
     super(null, root, ((com.ixrania.deskbooking.aviloader.AVLoadingIndicatorView) (bindings[5])), ((NestedScrollView) (bindings[1])), ((DeskInfoBinding) (bindings[2])), ((FrameLayout) (bindings[6])), ((CoordinatorLayout) (bindings[3])), ((ExtendedFloatingActionButton) (bindings[10])), ((ImageView) (bindings[8])), ((TextView) (bindings[9])), ((ProgressBar) (bindings[7])), ((SubsamplingScaleImageView) (bindings[4])));    final NestedScrollView scrollRoot = ((NestedScrollView) (bindings[1]));
     scrollRoot.setTag(null);

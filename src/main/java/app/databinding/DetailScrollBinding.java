@@ -50,12 +50,13 @@ public final class DetailScrollBinding extends IncludedCardBinding  {
     public DetailScrollBinding(View[] roots) {
         // 26 covers slots 0 to 25. roots must hold at least one view, since roots[0] on an empty
         // array throws ArrayIndexOutOfBoundsException.
-        Object[] bindings = ViewDataBinding.l(roots, 26, sViewsWithIds);
-        View root = roots[0];
-        CardView card = (CardView) bindings[1];
+        this(roots, ViewDataBinding.l(roots, 26, sViewsWithIds));
+    }
+
+    private DetailScrollBinding(View[] roots, Object[] bindings) {
         // Arguments are positional, not in slot order: slot 19 comes first and slot 0 is eighth. A
         // type that does not match its cast throws ClassCastException.
-        super(null, root
+        super(null, (roots[0])
             , (ImageView) bindings[19], (ImageView) bindings[24]
             , (ImageView) bindings[6], (TextView) bindings[7]
             , (Button) bindings[14], (Button) bindings[13]
@@ -70,6 +71,7 @@ public final class DetailScrollBinding extends IncludedCardBinding  {
             , (TextView) bindings[3], (TextView) bindings[16]
             , (TextView) bindings[21]
             );
+        CardView card = (CardView) bindings[1];
         this.cardRoot.setTag(null);
         // q() is given the whole roots array, not just roots[0].
         q(roots);

@@ -1,6 +1,6 @@
 package app.databinding
 
-import android.support.v4.media.session.j_2
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Button
@@ -62,8 +62,8 @@ class EditBookingOptionsBinding private constructor (
 
     companion object {
         @JvmField
-        val INCLUDES: j_2 =
-            j_2(23).apply {
+        val INCLUDES: IncludedLayouts =
+            IncludedLayouts(23).apply {
                 // The three arrays are parallel per slot. Slots 8 and 15 use cell_option_editable
                 // and are cast to OptionRowBinding2, while slots 9 to 14 use cell_option_edit and
                 // are cast to ImageCardBinding2. Changing a layout here requires the matching cast

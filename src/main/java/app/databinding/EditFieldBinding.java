@@ -26,14 +26,13 @@ public final class EditFieldBinding extends BaseOverlayBinding {
 
     public EditFieldBinding(View root) {
         // Five slots: the root at 0 and four mapped ids.
-        Object[] bindings = androidx.databinding.l_2.k(root, 5, null, viewIds);
-        Button cancel = (Button) bindings[4];
-        EditText action = (EditText) bindings[3];
-        TextView salutation = (TextView) bindings[1];
-        EditText view = (EditText) bindings[2];
+        this(root, androidx.databinding.l_2.k(root, 5, null, viewIds));
+    }
+
+    private EditFieldBinding(View root, Object[] bindings) {
         // Arguments follow slots 4, 3, 1, 2; slots 2 and 3 are both EditText, so exchanging them
         // would compile and swap the fields.
-        super(null, root, cancel, action, salutation, view);
+        super(null, root, ((Button) bindings[4]), ((EditText) bindings[3]), ((TextView) bindings[1]), ((EditText) bindings[2]));
         LinearLayout layout1 = (LinearLayout) bindings[0];
         // Runs only after slot 0 holds the root LinearLayout.
         layout1.setTag(null);

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import android.support.v4.media.session.j_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -23,12 +23,12 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
  */
 public final class FloorPlanBinding extends FloorPlanBindingBase {
 
-    public static final j_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
 
     static {
-        sIncludes = new j_2(9);
+        sIncludes = new IncludedLayouts(9);
         // The bottom sheet include lands in slot 1, which the constructor reads as bottomSheet.
         sIncludes.M(0, new int[]{1}, new int[]{2131558507}, new String[]{"floor_plan_bottom_sheet"});
         sViewsWithIds = new SparseIntArray();

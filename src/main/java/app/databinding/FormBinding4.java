@@ -40,26 +40,17 @@ public final class FormBinding4 extends FormBinding3 {
     public FormBinding4(View root) {
         // Fifteen slots: the root at 0 plus fourteen mapped ids, so every index below must stay
         // under 15.
-        Object[] bindings = androidx.databinding.l_2.k(root, 15, null, viewIds);
-        Button action = (Button) bindings[1];
-        TextView titleText = (TextView) bindings[3];
-        TextView title = (TextView) bindings[7];
-        ImageView subtitle = (ImageView) bindings[2];
-        ImageView leftImage = (ImageView) bindings[6];
-        ImageView actionImage = (ImageView) bindings[10];
+        this(root, androidx.databinding.l_2.k(root, 15, null, viewIds));
+    }
+
+    private FormBinding4(View root, Object[] bindings) {
         // Slot 14 is a RecyclerView; position in the super call, not the local name, decides which
         // field it fills.
-        RecyclerView rightImage = (RecyclerView) bindings[14];
-        EditText editText = (EditText) bindings[13];
-        TextView editTextView = (TextView) bindings[11];
-        TextView errorText = (TextView) bindings[8];
-        View leftImageContainer = (View) bindings[4];
-        View rightImageContainer = (View) bindings[12];
-        View actionImageContainer = (View) bindings[5];
-        View notificationContainer = (View) bindings[9];
         // Argument order must match FormBinding3's constructor exactly: three ImageViews and four
         // plain Views share types, so a swap would still compile.
-        super(null, root, action, titleText, title, subtitle, leftImage, actionImage, rightImage, editText, leftImageContainer, rightImageContainer, actionImageContainer, notificationContainer);
+        super(null, root, ((Button) bindings[1]), ((TextView) bindings[3]), ((TextView) bindings[7]), ((ImageView) bindings[2]), ((ImageView) bindings[6]), ((ImageView) bindings[10]), ((RecyclerView) bindings[14]), ((EditText) bindings[13]), ((View) bindings[4]), ((View) bindings[12]), ((View) bindings[5]), ((View) bindings[9]));
+        TextView editTextView = (TextView) bindings[11];
+        TextView errorText = (TextView) bindings[8];
         ConstraintLayout layout1 = (ConstraintLayout) bindings[0];
         layout1.setTag(null);
         p(root);

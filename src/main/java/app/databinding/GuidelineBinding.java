@@ -25,14 +25,13 @@ public final class GuidelineBinding extends BaseOverlayBinding
     }
 
     public GuidelineBinding(final View view) {
-        final Object[] views = ViewDataBinding.k(view, 5, null, VIEW_IDS);
-        final TextView indicatorHint = (TextView)views[2];
-        final Guideline indicatorGuideline = (Guideline)views[4];
-        final TextView indicatorMessage = (TextView)views[3];
-        final TextView indicatorObservatory = (TextView)views[1];
+        this(view, ViewDataBinding.k(view, 5, null, VIEW_IDS));
+    }
+
+    private GuidelineBinding(final View view, Object[] views) {
         // The positional order is hint (2), guideline (4), message (3), observatory (1). It must
         // match the superclass parameters.
-        super(null, view, indicatorHint, indicatorGuideline, indicatorMessage, indicatorObservatory);
+        super(null, view, ((TextView)views[2]), ((Guideline)views[4]), ((TextView)views[3]), ((TextView)views[1]));
         // Every bit stays set until i() narrows them to bit 1.
         this.dirtyFlags = -1;
         ((ConstraintLayout)views[0]).setTag((Object)null);

@@ -22,9 +22,11 @@ public final class ImageViewerBindingImpl extends ImageViewerBinding2 {
     public ImageViewerBindingImpl(View view) {
 
         // Two slots: 0 is the ConstraintLayout root, 1 the image view mapped above.
-        Object[] bindings = k(view, 2, null, viewIdMap);
+this(view, k(view, 2, null, viewIdMap));
+    }
 
-        super(null, view, ((SubsamplingScaleImageView) bindings[1]));
+    private ImageViewerBindingImpl(View view, Object[] bindings) {
+super(null, view, ((SubsamplingScaleImageView) bindings[1]));
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 

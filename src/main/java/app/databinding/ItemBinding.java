@@ -26,14 +26,17 @@ public final class ItemBinding extends ItemBindingBase  {
 
     public ItemBinding(View root) {
         // Seven slots, 0 to 6. The map fills 1 to 6, and slot 0 is the ConstraintLayout root.
-        Object[] bindings = ViewDataBinding.k(root, 7, null, sViewsWithIds);
-        View dividerView = (View) bindings[3];
+        this(root, ViewDataBinding.k(root, 7, null, sViewsWithIds));
+    }
+
+    private ItemBinding(View root, Object[] bindings) {
         // Slot 6 is the Button and slot 4 the subtitle, though the map lists them in a different
         // order.
         super(null, root
             , (ImageView) bindings[1], (TextView) bindings[2]
             , (TextView) bindings[4], (Button) bindings[6]
             , (TextView) bindings[5]);
+        View dividerView = (View) bindings[3];
         ((ConstraintLayout) bindings[0]).setTag(null);
         p(root);
         i();

@@ -26,8 +26,10 @@ public final class ItemListBinding extends RecyclerCardBinding  {
 
     public ItemListBinding(View root) {
         // Nine slots, 0 to 8. The map fills 1 to 8, and slot 0 is the ConstraintLayout root.
-        Object[] bindings = ViewDataBinding.k(root, 9, null, sViewsWithIds);
-        View dividerView = (View) bindings[5];
+        this(root, ViewDataBinding.k(root, 9, null, sViewsWithIds));
+    }
+
+    private ItemListBinding(View root, Object[] bindings) {
         // Arguments are out of slot order: the fourth view is slot 8, an ImageView, and the
         // RecyclerView is slot 7.
         super(null, root
@@ -35,6 +37,7 @@ public final class ItemListBinding extends RecyclerCardBinding  {
             , (TextView) bindings[3], (ImageView) bindings[8]
             , (TextView) bindings[4], (TextView) bindings[6]
             , (RecyclerView) bindings[7]);
+        View dividerView = (View) bindings[5];
         ((ConstraintLayout) bindings[0]).setTag(null);
         p(root);
         i();

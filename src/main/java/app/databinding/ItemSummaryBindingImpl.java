@@ -23,7 +23,10 @@ public final class ItemSummaryBindingImpl extends ItemSummaryBinding {
     }
 
     public ItemSummaryBindingImpl(View paramView) {
-        Object[] bindings = k(paramView, 5, null, viewIdMap);
+        this(paramView, k(paramView, 5, null, viewIdMap));
+    }
+
+    private ItemSummaryBindingImpl(View paramView, Object[] bindings) {
         // Slot 1 is the title, 3 the icon, 4 the value and 2 the caption. Slot 0 is the root.
         super(null, paramView, ((TextView) bindings[1]), ((ImageView) bindings[3]), ((TextView) bindings[4]), ((TextView) bindings[2]));
 

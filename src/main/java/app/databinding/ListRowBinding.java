@@ -23,12 +23,15 @@ static {
 public long dirtyFlags = -1;
 
 public ListRowBinding(View root) {
-    Object[] bindings = androidx.databinding.l_2.k(root, 6, null, sViewsWithIds);
+    this(root, androidx.databinding.l_2.k(root, 6, null, sViewsWithIds));
+}
+
+private ListRowBinding(View root, Object[] bindings) {
+    // TwoTextBinding2 takes localFields last, hence the trailing null.
+    super(root, ((TextView) (bindings[5])), ((TextView) (bindings[4])), null);
     View innerView = (View) bindings[1];
     TextView labelThree = (TextView) bindings[3];
-    TextView labelTwo = (TextView) bindings[2];
-    // TwoTextBinding2 takes localFields last, hence the trailing null.
-    super(root, ((TextView) (bindings[5])), ((TextView) (bindings[4])), null);    final ConstraintLayout rootLayout = ((ConstraintLayout) (bindings[0]));
+    TextView labelTwo = (TextView) bindings[2];    final ConstraintLayout rootLayout = ((ConstraintLayout) (bindings[0]));
     rootLayout.setTag(null);
     p(root);
     i();

@@ -24,14 +24,14 @@ public final class LoginBinding extends FormBinding
     }
 
     public LoginBinding(final View view) {
-        final Object[] array = ViewDataBinding.k(view, 5, null, LoginBinding.VIEW_IDS);
-        final Button loginButton = (Button)array[4];
-        final EditText loginEmail = (EditText)array[3];
-        final TextView loginInstruction = (TextView)array[1];
-        final EditText loginPassword = (EditText)array[2];
+        this(view, ViewDataBinding.k(view, 5, null, LoginBinding.VIEW_IDS));
+    }
+
+    private LoginBinding(final View view, Object[] array) {
         // The order is button (slot 4), email (3), password (2), matching FormBinding's
         // parameters.
-        super(null, view, loginButton, loginEmail, loginPassword);
+        super(null, view, ((Button)array[4]), ((EditText)array[3]), ((EditText)array[2]));
+        final TextView loginInstruction = (TextView)array[1];
         // Every bit stays set until i() narrows them to bit 1. The root cast below is
         // LinearLayout, matching this layout's root, where the other bindings cast to
         // ConstraintLayout.

@@ -64,42 +64,23 @@ public final class MainBinding extends DetailBinding2
     public long dirtyFlags;
 
     public MainBinding(final View view) {
-        final Object[] views = ViewDataBinding.k(view, 32, null, MainBinding.VIEW_IDS);
-        final TextView contentTitle = (TextView)views[11];
-        final AVLoadingIndicatorView contentLoader = (AVLoadingIndicatorView)views[28];
-        final Barrier menuActionBarBarrier = (Barrier)views[16];
-        final Barrier thermalKeywordWarrier = (Barrier)views[9];
-        final ImageView menuActionBarTab = (ImageView)views[14];
-        final ImageView contentActionAd = (ImageView)views[13];
-        final Button contentActionButton = (Button)views[10];
-        final TextView remarkDeadline = (TextView)views[17];
-        final FrameLayout menuFrame = (FrameLayout)views[29];
-        final TextView aqDegree = (TextView)views[6];
-        final CoordinatorLayout mainMenu = (CoordinatorLayout)views[26];
-        final ImageView aqIndex = (ImageView)views[1];
-        final TextView aqCategory = (TextView)views[8];
-        final ImageView aqCategoryAd = (ImageView)views[25];
-        final TextView aqWeek = (TextView)views[24];
-        final FrameLayout contentLoaderFrame = (FrameLayout)views[30];
-        final ProgressBar contentLoaderBar = (ProgressBar)views[23];
-        final ProgressBar thermalLoaderBar = (ProgressBar)views[18];
-        final SubsamplingScaleImageView thermalImage = (SubsamplingScaleImageView)views[27];
-        final ExtendedFloatingActionButton thermalSidebarTab = (ExtendedFloatingActionButton)views[31];
-        final Button thermalKeyword = (Button)views[15];
-        final TextView thermalGuide = (TextView)views[21];
-        final TextView thermalGuideAd = (TextView)views[22];
-        final Group contentInfoGroup = (Group)views[19];
-        final View thermalPageAd = (View)views[20];
-        final View thermalInfoAd = (View)views[12];
-        final TextView thermalInfoUnit = (TextView)views[4];
-        final TextView thermalInfoRate = (TextView)views[3];
-        final View indicatorLayer = (View)views[5];
-        final View infoLayer = (View)views[2];
+        this(view, ViewDataBinding.k(view, 32, null, MainBinding.VIEW_IDS));
+    }
+
+    private MainBinding(final View view, Object[] views) {
         // Arguments bind by position, not by local name. contentTitle (slot 11) becomes title,
         // thermalKeyword (slot 15) becomes secondaryButton, thermalInfoRate (slot 3) becomes
         // detailHint, and slot 7 becomes counter. Reordering this list silently swaps views
         // between fields.
-        super(null, view, contentTitle, contentLoader, menuActionBarTab, contentActionAd, contentActionButton, remarkDeadline, menuFrame, aqDegree, aqCategory, aqCategoryAd, aqWeek, contentLoaderFrame, contentLoaderBar, thermalLoaderBar, thermalImage, thermalSidebarTab, thermalKeyword, thermalGuide, thermalGuideAd, contentInfoGroup, thermalInfoUnit, thermalInfoRate, (TextView)views[7]);
+        super(null, view, ((TextView)views[11]), ((AVLoadingIndicatorView)views[28]), ((ImageView)views[14]), ((ImageView)views[13]), ((Button)views[10]), ((TextView)views[17]), ((FrameLayout)views[29]), ((TextView)views[6]), ((TextView)views[8]), ((ImageView)views[25]), ((TextView)views[24]), ((FrameLayout)views[30]), ((ProgressBar)views[23]), ((ProgressBar)views[18]), ((SubsamplingScaleImageView)views[27]), ((ExtendedFloatingActionButton)views[31]), ((Button)views[15]), ((TextView)views[21]), ((TextView)views[22]), ((Group)views[19]), ((TextView)views[4]), ((TextView)views[3]), (TextView)views[7]);
+        final Barrier menuActionBarBarrier = (Barrier)views[16];
+        final Barrier thermalKeywordWarrier = (Barrier)views[9];
+        final CoordinatorLayout mainMenu = (CoordinatorLayout)views[26];
+        final ImageView aqIndex = (ImageView)views[1];
+        final View thermalPageAd = (View)views[20];
+        final View thermalInfoAd = (View)views[12];
+        final View indicatorLayer = (View)views[5];
+        final View infoLayer = (View)views[2];
         // Every bit stays set until i() narrows them to bit 1.
         this.dirtyFlags = -1L;
         ((ConstraintLayout)views[0]).setTag((Object)null);

@@ -15,18 +15,18 @@ import com.ixrania.deskbooking.aviloader.AVLoadingIndicatorView;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import android.support.v4.media.session.j_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 public final class MainScreenBindingImpl extends MainScreenBinding
 {
-    public static final j_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     
     static {
         // 14 slots in all. Slot 3 holds the included layout inside slot 1, and slot 4 the one
         // inside slot 2. The constructor casts those slots to the two child bindings.
-        final j_2 sIncludes2 = new j_2(14);
+        final IncludedLayouts sIncludes2 = new IncludedLayouts(14);
         (sIncludes = sIncludes2).M(1, new int[] { 3 }, new int[] { 2131558723 }, (String[])new String[] { "view_bottom_search_workspace_card" });
         MainScreenBindingImpl.sIncludes.M(2, new int[] { 4 }, new int[] { 2131558747 }, (String[])new String[] { "view_reserve_workspaces" });
         (sViewsWithIds = new SparseIntArray()).put(2131362696, 5);

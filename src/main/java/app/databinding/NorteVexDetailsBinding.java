@@ -1,6 +1,6 @@
 package app.databinding;
 
-import android.support.v4.media.session.j_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -21,14 +21,14 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
  */
 public final class NorteVexDetailsBinding extends ImageViewerBinding {
 
-  public static final j_2 sIncludes;
+  public static final IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
   public long mDirtyFlags = -1L;
 
   static {
-    j_2 includes = new j_2(10);
+    IncludedLayouts includes = new IncludedLayouts(10);
     sIncludes = includes;
     includes.M(0, new int[]{1}, new int[]{2131558756}, new String[]{"view_team_day_details"});
     SparseIntArray ids = new SparseIntArray();

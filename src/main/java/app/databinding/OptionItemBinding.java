@@ -27,12 +27,15 @@ public final class OptionItemBinding extends OptionRowBinding
     public OptionItemBinding(final View view) {
         // There is no id map, so all five slots (the root plus four views) are found without
         // VIEW_IDS.
-        final Object[] array = ViewDataBinding.k(view, 5, null, (SparseIntArray)null);
+        this(view, ViewDataBinding.k(view, 5, null, (SparseIntArray)null));
+    }
+
+    private OptionItemBinding(final View view, Object[] array) {
+        super(null, view, ((TextView)array[2]), ((CheckBox)array[4]), ((RadioButton)array[3]), ((View)array[1]));
         final TextView optionLabel = (TextView)array[2];
         final CheckBox optionCheckBox = (CheckBox)array[4];
         final RadioButton optionRadio = (RadioButton)array[3];
         final View optionDivider = (View)array[1];
-        super(null, view, optionLabel, optionCheckBox, optionRadio, optionDivider);
         this.dirtyFlags = -1;
         optionLabel.setTag((Object)null);
         optionCheckBox.setTag((Object)null);

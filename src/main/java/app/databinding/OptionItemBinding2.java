@@ -27,7 +27,10 @@ public final class OptionItemBinding2 extends OptionItemBindingBase  {
     }
 
     public OptionItemBinding2(View root) {
-        Object[] bindings = ViewDataBinding.k(root, 9, null, sViewsWithIds);
+        this(root, ViewDataBinding.k(root, 9, null, sViewsWithIds));
+    }
+
+    private OptionItemBinding2(View root, Object[] bindings) {
         // The views follow the base's parameter order, not slot order. Slot 8 comes first as the
         // Button, then slot 5 as the icon, then TextViews from slot 6 down to 1. The trailing null
         // is the bindingComponent.

@@ -19,7 +19,7 @@ public final class OptionsListBinding extends OptionsBindingBase  {
      * The capacity of 15 matches the count passed to k() in the constructor and covers slots 0 to
      * 14.
      */
-    public static final android.support.v4.media.session.j_2 sIncludes = new android.support.v4.media.session.j_2(15);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
     public static final SparseIntArray sViewsWithIds;
     static {
         String[] optionLayouts = {"view_option", "view_option", "view_option", "view_option", "view_option", "view_option"};
@@ -42,9 +42,10 @@ public final class OptionsListBinding extends OptionsBindingBase  {
 
     public OptionsListBinding(View root) {
         // Every index read below must stay under 15, the same count used for sIncludes.
-        Object[] bindings = ViewDataBinding.k(root, 15, sIncludes, sViewsWithIds);
-        Button confirmButton = (Button) bindings[13];
-        ScrollView scrollView = (ScrollView) bindings[14];
+        this(root, ViewDataBinding.k(root, 15, sIncludes, sViewsWithIds));
+    }
+
+    private OptionsListBinding(View root, Object[] bindings) {
         // Arguments are positional and out of slot order: slot 9, the PanelBinding, comes first,
         // then slots 4, 5, 11 and so on. Swapping two rows of the same type compiles but binds the
         // wrong view.
@@ -56,6 +57,8 @@ public final class OptionsListBinding extends OptionsBindingBase  {
             , (OptionItemBinding) bindings[10], (OptionItemBinding) bindings[12]
             , (LinearLayout) bindings[2]
             );
+        Button confirmButton = (Button) bindings[13];
+        ScrollView scrollView = (ScrollView) bindings[14];
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         // included bindings point back to this binding

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import android.support.v4.media.session.j_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 public final class OptionsScrollBindingImpl extends ActionsBinding {
-  public static final j_2 includedLayouts;
+  public static final IncludedLayouts includedLayouts;
 
   public static final SparseIntArray viewIndexes;
 
@@ -23,7 +23,7 @@ public final class OptionsScrollBindingImpl extends ActionsBinding {
   public long dirtyFlags = -1L;
 
   static {
-    includedLayouts = new j_2(7);
+    includedLayouts = new IncludedLayouts(7);
     includedLayouts.M(1, 
             new int[] {2,3},
             new int[] {2131558470,2131558470},

@@ -29,13 +29,15 @@ public final class PlainBindingImpl extends PlainBinding {
     public PlainBindingImpl(View view) {
 
         // Each cast throws ClassCastException if its slot holds a different view type.
-        Object[] bindings = k(view, 5, null, viewIdMap);
-        TextView localTextView = ((TextView) bindings[2]);
-        ImageView localImageView = ((ImageView) bindings[1]);
-        RecyclerView localRecyclerView = ((RecyclerView) bindings[4]);
-        SwipeRefreshLayout localSwipeRefreshLayout = ((SwipeRefreshLayout) bindings[3]);
+this(view, k(view, 5, null, viewIdMap));
+    }
 
-        super(view, 0, null);
+    private PlainBindingImpl(View view, Object[] bindings) {
+super(view, 0, null);
+TextView localTextView = ((TextView) bindings[2]);
+ImageView localImageView = ((ImageView) bindings[1]);
+RecyclerView localRecyclerView = ((RecyclerView) bindings[4]);
+SwipeRefreshLayout localSwipeRefreshLayout = ((SwipeRefreshLayout) bindings[3]);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 

@@ -27,16 +27,13 @@ public final class PlayerControlsBindingImpl extends PlayerControlsBinding {
     }
 
     public PlayerControlsBindingImpl(View view) {
-        Object[] bindings = k(view, 7, null, viewIdMap);
+        this(view, k(view, 7, null, viewIdMap));
+    }
+
+    private PlayerControlsBindingImpl(View view, Object[] bindings) {
         // Slots map out of order: 6 becomes titleText, 4 divider, 3 statusText, 5 overlay, 2
         // surfaceView and 1 actionButton.
-        TextView subTitle = ((TextView) bindings[6]);
-        View divider = ((View) bindings[4]);
-        TextView placeholder = ((TextView) bindings[3]);
-        View triggers = ((View) bindings[5]);
-        SurfaceView surface = ((SurfaceView) bindings[2]);
-        Button playPause = ((Button) bindings[1]);
-        super(null, view, subTitle, divider, placeholder, triggers, surface, playPause);
+        super(null, view, ((TextView) bindings[6]), ((View) bindings[4]), ((TextView) bindings[3]), ((View) bindings[5]), ((SurfaceView) bindings[2]), ((Button) bindings[1]));
         ((ConstraintLayout) bindings[0]).setTag(null);
         p(view);
         i();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import android.support.v4.media.session.j_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
  */
 public final class ProgressButtonFormBinding extends SearchFieldBinding {
 
-    public static final j_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewIdMap;
 
     public long pendingFlags;
@@ -74,7 +74,7 @@ public final class ProgressButtonFormBinding extends SearchFieldBinding {
 
     static {
         // Seven slots: root at 0, the progress_button include at 1, and id-mapped views at 2 to 6.
-        sIncludes = new j_2(7);
+        sIncludes = new IncludedLayouts(7);
         sIncludes.M(0, new int[]{1}, new int[]{2131558710}, new String[]{"progress_button"});
 
         sViewIdMap = new SparseIntArray();

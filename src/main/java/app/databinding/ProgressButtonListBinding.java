@@ -1,6 +1,6 @@
 package app.databinding;
 
-import android.support.v4.media.session.j_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class ProgressButtonListBinding extends RecyclerListBinding {
 
-  public static final j_2 sIncludes;
+  public static final IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
   public long mDirtyFlags = -1L;
 
   static {
-    j_2 includes = new j_2(5);
+    IncludedLayouts includes = new IncludedLayouts(5);
     sIncludes = includes;
     // The include sits at slot 1 and reaches the base class as headerView.
     includes.M(0, new int[]{1}, new int[]{2131558710}, new String[]{"progress_button"});

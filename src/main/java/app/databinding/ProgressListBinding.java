@@ -26,9 +26,10 @@ public final class ProgressListBinding extends ProgressListBindingBase  {
     }
 
     public ProgressListBinding(View root) {
-        Object[] bindings = ViewDataBinding.k(root, 9, null, sViewsWithIds);
-        View lowerDivider = (View) bindings[7];
-        View upperDivider = (View) bindings[1];
+        this(root, ViewDataBinding.k(root, 9, null, sViewsWithIds));
+    }
+
+    private ProgressListBinding(View root, Object[] bindings) {
         // Arguments are positional and out of slot order: header is slot 4, footer 6, count 3,
         // status 2, progress bar 5 and list 8. A mismatch with the map throws ClassCastException.
         super(null, root
@@ -36,6 +37,8 @@ public final class ProgressListBinding extends ProgressListBindingBase  {
             , (TextView) bindings[3], (TextView) bindings[2]
             , (ProgressBar) bindings[5], (RecyclerView) bindings[8]
             );
+        View lowerDivider = (View) bindings[7];
+        View upperDivider = (View) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
         p(root);
         i();

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import android.support.v4.media.session.j_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -17,12 +17,12 @@ import com.ixrania.deskbooking.aviloader.AVLoadingIndicatorView;
  */
 public final class RefreshListBinding extends RefreshListBindingBase {
 
-    public static final j_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
 
     static {
-        sIncludes = new j_2(8);
+        sIncludes = new IncludedLayouts(8);
         // The progress button include lands in slot 2, which the constructor reads as
         // includedButton.
         sIncludes.M(1, new int[]{2}, new int[]{2131558710}, new String[]{"progress_button"});

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class ReserveWorkspacesBinding extends WorkspaceListBinding {
 
-    public static final android.support.v4.media.session.j_2 sIncludes = new android.support.v4.media.session.j_2(4);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
 

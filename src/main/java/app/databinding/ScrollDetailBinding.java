@@ -32,19 +32,15 @@ public final class ScrollDetailBinding extends ProfileBinding {
     public ScrollDetailBinding(View root) {
         // Nine slots: slot 0 for the root plus the eight ids mapped above, so no index below may
         // reach 9.
-        Object[] bindings = androidx.databinding.l_2.k(root, 9, null, viewIds);
+        this(root, androidx.databinding.l_2.k(root, 9, null, viewIds));
+    }
+
+    private ScrollDetailBinding(View root, Object[] bindings) {
         // Each cast throws ClassCastException if the inflated layout holds a different view type
         // in that slot.
-        TextView dialogTitle = (TextView) bindings[7];
-        Button action = (Button) bindings[8];
-        TextView subtitle = (TextView) bindings[6];
-        ImageView icon = (ImageView) bindings[2];
-        TextView title = (TextView) bindings[1];
-        TextView button = (TextView) bindings[4];
-        TextView explanationText = (TextView) bindings[3];
-        TextView message = (TextView) bindings[5];
         // The last argument is always null here.
-        super(root, action, icon, dialogTitle, subtitle, title, button, explanationText, null);
+        super(root, ((Button) bindings[8]), ((ImageView) bindings[2]), ((TextView) bindings[7]), ((TextView) bindings[6]), ((TextView) bindings[1]), ((TextView) bindings[4]), ((TextView) bindings[3]), null);
+        TextView message = (TextView) bindings[5];
         ScrollView layout1 = (ScrollView) bindings[0];
         // Comes after the lookup, so the tag is cleared only once slot 0 has been filled.
         layout1.setTag(null);

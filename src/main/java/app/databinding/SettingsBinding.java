@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class SettingsBinding extends FormPanelBinding {
 
-    public static final android.support.v4.media.session.j_2 sIncludes = new android.support.v4.media.session.j_2(23);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(23);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
 

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import android.support.v4.media.session.j_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class SpaceToMeetBinding extends SpaceBookingBinding {
 
-  public static final j_2 sIncludes;
+  public static final IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
   public long mDirtyFlags = -1L;
 
   static {
-    j_2 includes = new j_2(16);
+    IncludedLayouts includes = new IncludedLayouts(16);
     sIncludes = includes;
     // Group 0 includes view_space_to_meet at slot 2. Group 1 holds two progress_button includes at
     // slots 3 and 4, each cast to its own ProgressButtonBinding.

@@ -26,14 +26,14 @@ public final class SurfaceScreenBindingImpl extends SurfaceScreenBinding {
     }
 
     public SurfaceScreenBindingImpl(View view) {
-        Object[] bindings = k(view, 6, null, viewIdMap);
+        this(view, k(view, 6, null, viewIdMap));
+    }
+
+    private SurfaceScreenBindingImpl(View view, Object[] bindings) {
         // Slot 5 becomes titleText, 4 actionButton and 1 surfaceView. Slot 0 is cast to the root.
-        TextView placeholder = ((TextView) bindings[5]);
+        super(null, view, ((TextView) bindings[5]), ((Button) bindings[4]), ((SurfaceView) bindings[1]));
         TextView subtitle = ((TextView) bindings[3]);
-        Button actionButton = ((Button) bindings[4]);
-        SurfaceView surface = ((SurfaceView) bindings[1]);
         TextView captionText = ((TextView) bindings[2]);
-        super(null, view, placeholder, actionButton, surface);
         ((ConstraintLayout) bindings[0]).setTag(null);
         p(view);
         i();

@@ -21,9 +21,12 @@ public long dirtyFlags = -1;
 
 public TabCardBinding(View root) {
     // 3 slots: the root at 0 plus the two ids above.
-    Object[] bindings = androidx.databinding.l_2.k(root, 3, null, sViewsWithIds);
-    FrameLayout containerLayout = (FrameLayout) bindings[1];
-    super(null, root, ((TabLayout) (bindings[2])));    final ConstraintLayout rootLayout = ((ConstraintLayout) (bindings[0]));
+    this(root, androidx.databinding.l_2.k(root, 3, null, sViewsWithIds));
+}
+
+private TabCardBinding(View root, Object[] bindings) {
+    super(null, root, ((TabLayout) (bindings[2])));
+    FrameLayout containerLayout = (FrameLayout) bindings[1];    final ConstraintLayout rootLayout = ((ConstraintLayout) (bindings[0]));
     rootLayout.setTag(null);
     p(root);
     i();

@@ -9,13 +9,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 public final class TabPagerContentBinding extends TabPagerBinding {
-public static final android.support.v4.media.session.j_2 sIncludes;
+public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
 public static final SparseIntArray sViewsWithIds;
 
 static {
     // 5 matches the slot count given to k(): root 0, include 1, ids at 2 to 4.
-    sIncludes = new android.support.v4.media.session.j_2(5);
+    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
     // The include sits in the root (0) at index 1, the slot cast to ItemSummaryBinding.
     sIncludes.M(0, new int[]{1}, new int[]{2131558753}, new String[]{"view_space_to_meet"});
 
@@ -28,7 +28,10 @@ static {
 public long dirtyFlags = -1;
 
 public TabPagerContentBinding(View root) {
-    Object[] bindings = androidx.databinding.l_2.k(root, 5, sIncludes, sViewsWithIds);
+    this(root, androidx.databinding.l_2.k(root, 5, sIncludes, sViewsWithIds));
+}
+
+private TabPagerContentBinding(View root, Object[] bindings) {
     super(null, root, ((TabLayout) (bindings[3])), ((ViewPager2) (bindings[4])), ((ItemSummaryBinding) (bindings[1])));    final View translucentLine = ((View) (bindings[2]));
     final ConstraintLayout rootLayout = ((ConstraintLayout) (bindings[0]));
     rootLayout.setTag(null);

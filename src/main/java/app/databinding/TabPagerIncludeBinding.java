@@ -1,6 +1,6 @@
 package app.databinding;
 
-import android.support.v4.media.session.j_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -12,13 +12,13 @@ import com.google.android.material.tabs.TabLayout;
 
 public final class TabPagerIncludeBinding extends TabPagerBinding3 {
 
-    public static final j_2 includeLayout;
+    public static final IncludedLayouts includeLayout;
     public static final SparseIntArray viewIds;
 
     // Declares the included layout and maps the remaining view ids to binding slots.
     static {
         // The 7 must match the slot count passed to k in the constructor.
-        includeLayout = new j_2(7);
+        includeLayout = new IncludedLayouts(7);
         // Slot 1 is reserved for the included layout, which is why the plain ids below start at
         // slot 2.
         includeLayout.M(0, new int[] {1}, new int[] {2131558753}, new String[] {"view_space_to_meet"});

@@ -41,24 +41,17 @@ public final class TabbedScrollBinding extends TabHostBinding {
 
     public TabbedScrollBinding(View root) {
         // Fifteen slots: the root at 0 and fourteen mapped ids.
-        Object[] bindings = androidx.databinding.l_2.k(root, 15, null, viewIds);
+        this(root, androidx.databinding.l_2.k(root, 15, null, viewIds));
+    }
+
+    private TabbedScrollBinding(View root, Object[] bindings) {
         // Two Buttons, several TextViews and LinearLayouts share types, so reordering the super
         // arguments still compiles; only position decides which field each view lands in.
-        LinearLayout logo = (LinearLayout) bindings[8];
-        TextView name = (TextView) bindings[9];
-        Button salutation = (Button) bindings[14];
-        Button role = (Button) bindings[13];
-        TextView profile = (TextView) bindings[3];
+        // Slot 12 is passed inline as a plain View, between the TabLayout and the ViewPager.
+        super(null, root, ((LinearLayout) bindings[8]), ((TextView) bindings[9]), ((Button) bindings[14]), ((Button) bindings[13]), ((TextView) bindings[3]), ((TextView) bindings[11]), ((LinearLayout) bindings[10]), ((TextView) bindings[7]), ((TabLayout) bindings[4]), (View) bindings[12], ((ViewPager) bindings[1]));
         LinearLayout profileGrid = (LinearLayout) bindings[6];
         ScrollView profileFamily = (ScrollView) bindings[5];
-        TextView viewPager = (TextView) bindings[11];
-        LinearLayout view = (LinearLayout) bindings[10];
-        TextView viewPager1 = (TextView) bindings[7];
-        TabLayout root1 = (TabLayout) bindings[4];
         View userEdit = (View) bindings[2];
-        ViewPager view4 = (ViewPager) bindings[1];
-        // Slot 12 is passed inline as a plain View, between the TabLayout and the ViewPager.
-        super(null, root, logo, name, salutation, role, profile, viewPager, view, viewPager1, root1, (View) bindings[12], view4);
         ConstraintLayout layout1 = (ConstraintLayout) bindings[0];
         // Cleared only after the lookup has filled slot 0.
         layout1.setTag(null);

@@ -24,7 +24,10 @@ public final class ToggleItemBinding extends CheckItemBindingBase {
     public long dirtyFlags = -1;
 
     public ToggleItemBinding(View paramView) {
-        Object[] bindings = k(paramView, 4, null, null);
+        this(paramView, k(paramView, 4, null, null));
+    }
+
+    private ToggleItemBinding(View paramView, Object[] bindings) {
         super(null, paramView, ((TextView) bindings[2]), ((CheckBox) bindings[3]), ((View) bindings[1]));
 
         this.labelText.setTag(null);

@@ -23,11 +23,13 @@ public final class ToolbarBinding extends FrameBinding2
     }
 
     public ToolbarBinding(final View view) {
-        final Object[] views = ViewDataBinding.k(view, 3, null, VIEW_IDS);
-        final Button toolbarButton = (Button)views[2];
-        final FrameLayout toolbarFrame = (FrameLayout)views[1];
+        this(view, ViewDataBinding.k(view, 3, null, VIEW_IDS));
+    }
+
+    private ToolbarBinding(final View view, Object[] views) {
         // Only slot 1, the frame, goes to the superclass.
-        super(null, view, toolbarFrame);
+        super(null, view, ((FrameLayout)views[1]));
+        final Button toolbarButton = (Button)views[2];
         // Every bit stays set until i() replaces them with bit 1.
         this.dirtyFlags = -1;
         ((ConstraintLayout)views[0]).setTag((Object)null);

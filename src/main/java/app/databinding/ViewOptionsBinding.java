@@ -1,6 +1,6 @@
 package app.databinding;
 
-import android.support.v4.media.session.j_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public final class ViewOptionsBinding extends ItemCardBinding {
 
-    public static final j_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
 
@@ -26,7 +26,7 @@ public final class ViewOptionsBinding extends ItemCardBinding {
                 "view_option", "view_option", "view_option"};
         final int[] incLayouts = new int[]{2131558742, 2131558742,
                 2131558742, 2131558742, 2131558742};
-        sIncludes = new j_2(9);
+        sIncludes = new IncludedLayouts(9);
         // The rows land in slots 2 to 6, which the constructor hands to the base as the five row
         // bindings.
         sIncludes.M(1, new int[]{2, 3, 4, 5, 6}, incLayouts, incIds);

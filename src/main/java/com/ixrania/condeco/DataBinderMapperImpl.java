@@ -547,12 +547,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // different layout. The literal is the receiver of equals, so a null or non-String
                 // tag returns false rather than throwing NullPointerException.
                 if ("layout/auto_check_in_option_0".equals(tag)) {
-                    Object viewIds = SwitchRowBindingImpl.viewsWithIds;
+                    Object viewIds = SwitchRowBindingImpl.sViewsWithIds;
                     // The count passed to k is one more than the highest index read from the
                     // result: 4 here, for indices 0 to 3. When a view is added to or removed from
                     // auto_check_in_option, the count and every index must change together, or a
                     // read runs past the end of the array.
-                    Object[] boundViews = ViewDataBinding.k(view, 4, null, SwitchRowBindingImpl.viewsWithIds);
+                    Object[] boundViews = ViewDataBinding.k(view, 4, null, SwitchRowBindingImpl.sViewsWithIds);
                     // Each cast must match the class of the view at that index. If a layout edit
                     // changes a view's class, the cast throws ClassCastException here, when the
                     // binding is created, rather than later.
@@ -566,7 +566,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     SwitchRowBindingImpl binding = new SwitchRowBindingImpl(null, view, switchView, rootLayout, firstText);
                     // -1L sets all 64 bits of dirtyFlags. It is written before i() is called, so
                     // the whole flag word is already set when that call runs.
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     // The tag string was captured into tag before dispatch. Clearing the root
                     // view's tag here therefore does not affect the comparison above.
                     binding.rootView.setTag(null);
@@ -610,10 +610,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_BOOKINGLISTBOTTOMSHEET: {
                 if ("layout/booking_list_bottom_sheet_0".equals(tag)) {
-                    Object viewIds = FrameRecyclerBinding.viewsWithIds;
+                    Object viewIds = FrameRecyclerBinding.viewIds;
                     // Count 3 covers indices 0 to 2: the frame root at 0, the recycler at 1 and
                     // the image at 2.
-                    Object[] boundViews = ViewDataBinding.k(view, 3, null, FrameRecyclerBinding.viewsWithIds);
+                    Object[] boundViews = ViewDataBinding.k(view, 3, null, FrameRecyclerBinding.viewIds);
                     ImageView imageView = (ImageView) boundViews[2];
                     FrameLayout rootLayout = (FrameLayout) boundViews[0];
                     RecyclerView recyclerView = (RecyclerView) boundViews[1];
@@ -628,8 +628,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_CALENDARDAYLEGEND: {
                 if ("layout/calendar_day_legend_0".equals(tag)) {
-                    Object viewIds = LinearListBinding2.viewsWithIds;
-                    Object[] boundViews = ViewDataBinding.k(view, 8, null, LinearListBinding2.viewsWithIds);
+                    Object viewIds = LinearListBinding2.viewIds;
+                    Object[] boundViews = ViewDataBinding.k(view, 8, null, LinearListBinding2.viewIds);
                     LinearLayout rootLayout = (LinearLayout) boundViews[0];
                     TextView firstLabel = (TextView) boundViews[1];
                     TextView secondLabel = (TextView) boundViews[2];
@@ -652,10 +652,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_CALENDERDAYVIEW: {
                 if ("layout/calender_day_view_0".equals(tag)) {
-                    Object viewIds = SliderLayoutBinding.viewsWithIds;
+                    Object viewIds = SliderLayoutBinding.viewIds;
                     // Count 5 covers indices 0 to 4. The slider at index 2 sits between the text
                     // at 1 and the icons at 3 and 4, and the constructor takes it last.
-                    Object[] boundViews = ViewDataBinding.k(view, 5, null, SliderLayoutBinding.viewsWithIds);
+                    Object[] boundViews = ViewDataBinding.k(view, 5, null, SliderLayoutBinding.viewIds);
                     ConstraintLayout rootLayout = (ConstraintLayout) boundViews[0];
                     TextView textView = (TextView) boundViews[1];
                     ImageView firstIcon = (ImageView) boundViews[3];
@@ -774,7 +774,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // the only element.
                     TextView textView = (TextView) ViewDataBinding.k(view, 1, null, null)[0];
                     ClickableTextBinding2 binding = new ClickableTextBinding2(null, view, textView);
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     binding.rootView.setTag(null);
                     binding.setRootTag(view);
                     binding.i();
@@ -813,7 +813,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // MonthTitleBinding above. The line view from index 0 is the second argument.
                     // Follow each constructor's own parameter order when editing.
                     ColorBarBindingImpl binding = new ColorBarBindingImpl(view, lineView, null);
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     binding.rootView.setTag(null);
                     binding.setRootTag(view);
                     binding.i();
@@ -859,17 +859,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_CELLOPTION: {
                 if ("layout/cell_option_0".equals(tag)) {
-                    Object viewIds = CardItemBindingImpl.viewsWithIds;
+                    Object viewIds = CardItemBindingImpl.viewIdMap;
                     // Count 5 covers indices 0 to 4: the root at 0, the marker view at 1, texts at
                     // 2 and 3, and the icon at 4.
-                    Object[] boundViews = ViewDataBinding.k(view, 5, null, CardItemBindingImpl.viewsWithIds);
+                    Object[] boundViews = ViewDataBinding.k(view, 5, null, CardItemBindingImpl.viewIdMap);
                     ImageView iconView = (ImageView) boundViews[4];
                     ConstraintLayout rootLayout = (ConstraintLayout) boundViews[0];
                     TextView firstText = (TextView) boundViews[3];
                     TextView secondText = (TextView) boundViews[2];
                     View markerView = (View) boundViews[1];
                     CardItemBindingImpl binding = new CardItemBindingImpl(null, view, rootLayout, firstText, secondText, markerView);
-                    binding.dirtyFlags = -1L;
+                    binding.dirtyFlags2 = -1L;
                     binding.rootView.setTag(null);
                     // Unlike most cases, this one also clears the tags on three child views
                     // besides the root. All of them are cleared before setRootTag and i().
@@ -884,8 +884,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_CELLOPTIONEDIT: {
                 if ("layout/cell_option_edit_0".equals(tag)) {
-                    Object viewIds = ImageCardBindingImpl.viewsWithIds;
-                    Object[] boundViews = ViewDataBinding.k(view, 5, null, ImageCardBindingImpl.viewsWithIds);
+                    Object viewIds = ImageCardBindingImpl.viewIdMap;
+                    Object[] boundViews = ViewDataBinding.k(view, 5, null, ImageCardBindingImpl.viewIdMap);
                     ImageView iconView = (ImageView) boundViews[4];
                     ConstraintLayout rootLayout = (ConstraintLayout) boundViews[0];
                     TextView firstText = (TextView) boundViews[3];
@@ -933,7 +933,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/cell_section_0".equals(tag)) {
                     TextView textView = (TextView) ViewDataBinding.k(view, 1, null, null)[0];
                     TitleTextBinding binding = new TitleTextBinding(null, view, textView);
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     binding.rootView.setTag(null);
                     binding.setRootTag(view);
                     binding.i();
@@ -945,7 +945,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/cell_section_search_result_0".equals(tag)) {
                     TextView textView = (TextView) ViewDataBinding.k(view, 1, null, null)[0];
                     SingleTextBinding binding = new SingleTextBinding(null, view, textView);
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     binding.rootView.setTag(null);
                     binding.setRootTag(view);
                     binding.i();
@@ -993,7 +993,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/cell_ws_section_0".equals(tag)) {
                     TextView textView = (TextView) ViewDataBinding.k(view, 1, null, null)[0];
                     SimpleTextBinding binding = new SimpleTextBinding(null, view, textView);
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     ((TextView) binding.rootView).setTag(null);
                     // The cast just above needs the binding's root in cell_ws_section to be a
                     // TextView. Any other root class throws ClassCastException before the binding
@@ -1057,10 +1057,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_FRAGMENTAPPMEETINGTITLEDIALOGUE: {
                 if ("layout/fragment_app_meeting_title_dialogue_0".equals(tag)) {
-                    Object viewIds = SearchFormBinding.viewsWithIds;
+                    Object viewIds = SearchFormBinding.sViewsWithIds;
                     // Count 7 covers indices 0 to 6. The constructor receives lastText from 6,
                     // editText from 2, otherText from 5 and rootLayout from 0, in that order.
-                    Object[] boundViews = ViewDataBinding.k(view, 7, null, SearchFormBinding.viewsWithIds);
+                    Object[] boundViews = ViewDataBinding.k(view, 7, null, SearchFormBinding.sViewsWithIds);
                     TextView lastText = (TextView) boundViews[6];
                     EditText editText = (EditText) boundViews[2];
                     TextView otherText = (TextView) boundViews[5];
@@ -1069,7 +1069,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView middleText = (TextView) boundViews[4];
                     TextView firstText = (TextView) boundViews[1];
                     SearchFormBinding binding = new SearchFormBinding(null, view, lastText, editText, otherText, rootLayout);
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     binding.rootView.setTag(null);
                     binding.setRootTag(view);
                     binding.i();
@@ -1103,10 +1103,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_FRAGMENTBOOKINGS: {
                 if ("layout/fragment_bookings_0".equals(tag)) {
-                    Object viewIds = CoordinatorBindingImpl.viewsWithIds;
+                    Object viewIds = CoordinatorBindingImpl.viewIdMap;
                     // Count 6 covers indices 0 to 5. Index 3 is cast to TabLayoutWrapper, so that
                     // widget class must stay at that position in fragment_bookings.
-                    Object[] boundViews = ViewDataBinding.k(view, 6, null, CoordinatorBindingImpl.viewsWithIds);
+                    Object[] boundViews = ViewDataBinding.k(view, 6, null, CoordinatorBindingImpl.viewIdMap);
                     AppBarLayout appBarLayout = (AppBarLayout) boundViews[1];
                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) boundViews[0];
                     FloatingActionButton actionButton = (FloatingActionButton) boundViews[5];
@@ -1136,10 +1136,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_FRAGMENTBOOKINGSLIST: {
                 if ("layout/fragment_bookings_list_0".equals(tag)) {
-                    Object viewIds = RefreshListBindingImpl.viewsWithIds;
+                    Object viewIds = RefreshListBindingImpl.viewIndexes;
                     // Count 6 covers indices 0 to 5. The swipe-refresh layout is at index 0 and is
                     // passed after the recycler view from index 5.
-                    Object[] boundViews = ViewDataBinding.k(view, 6, null, RefreshListBindingImpl.viewsWithIds);
+                    Object[] boundViews = ViewDataBinding.k(view, 6, null, RefreshListBindingImpl.viewIndexes);
                     Button button = (Button) boundViews[4];
                     Group group = (Group) boundViews[1];
                     ImageView imageView = (ImageView) boundViews[2];
@@ -1307,16 +1307,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_FRAGMENTNOBOOKINGS: {
                 if ("layout/fragment_no_bookings_0".equals(tag)) {
-                    Object viewIds = RefreshBinding.viewsWithIds;
+                    Object viewIds = RefreshBinding.sViewsWithIds;
                     // Count 4 covers indices 0 to 3. The button from index 3 and the refresh
                     // layout from index 0 go to the constructor in that order.
-                    Object[] boundViews = ViewDataBinding.k(view, 4, null, RefreshBinding.viewsWithIds);
+                    Object[] boundViews = ViewDataBinding.k(view, 4, null, RefreshBinding.sViewsWithIds);
                     Button button = (Button) boundViews[3];
                     ImageView imageView = (ImageView) boundViews[1];
                     SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) boundViews[0];
                     TextView textView = (TextView) boundViews[2];
                     RefreshBinding binding = new RefreshBinding(null, view, button, refreshLayout);
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     binding.rootView.setTag(null);
                     binding.setRootTag(view);
                     binding.i();
@@ -1373,7 +1373,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // null as the third argument. That lets the result hold a binding: index 1 is
                     // cast to IncludedLayoutBinding rather than to a view. Count 7 covers indices
                     // 0 to 6, and the constructor takes four of those entries in its own order.
-                    Object[] boundViews = ViewDataBinding.k(view, 7, ProgressButtonFormBinding.includedLayouts, ProgressButtonFormBinding.viewsWithIds);
+                    Object[] boundViews = ViewDataBinding.k(view, 7, ProgressButtonFormBinding.includedLayouts, ProgressButtonFormBinding.sViewIdMap);
                     TextInputEditText lastInput = (TextInputEditText) boundViews[6];
                     TextView textView = (TextView) boundViews[4];
                     IncludedLayoutBinding includedLayout = (IncludedLayoutBinding) boundViews[1];
@@ -1501,8 +1501,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case LAYOUT_HEADER: {
                             if ("layout/header_0".equals(tag)) {
-                                Object viewIds = ImageCardBinding.viewsWithIds;
-                                Object[] boundViews = ViewDataBinding.k(view, 4, null, ImageCardBinding.viewsWithIds);
+                                Object viewIds = ImageCardBinding.sViewsWithIds;
+                                Object[] boundViews = ViewDataBinding.k(view, 4, null, ImageCardBinding.sViewsWithIds);
                                 ImageView firstIcon = (ImageView) boundViews[1];
                                 ImageView secondIcon = (ImageView) boundViews[2];
                                 ConstraintLayout rootLayout = (ConstraintLayout) boundViews[0];
@@ -1512,7 +1512,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 // stores it on the view with setTag under the key 2131362111. The
                                 // two group methods call setRootTag(view) at this point instead.
                                 // Count 4 covers indices 0 to 3, with the frame at index 3.
-                                binding.dirtyFlags = -1L;
+                                binding.mDirtyFlags = -1L;
                                 binding.rootView.setTag(null);
                                 // tags the root view with its binding
                                 view.setTag(2131362111, binding);
@@ -1543,15 +1543,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case LAYOUT_PROGRESSBUTTON: {
                             if ("layout/progress_button_0".equals(tag)) {
-                                Object viewIds = ProgressActionBinding.viewsWithIds;
+                                Object viewIds = ProgressActionBinding.SPARSE_VIEW_IDS;
                                 // Count 3 covers indices 0 to 2: the root at 0, the button at 1
                                 // and the progress bar at 2.
-                                Object[] boundViews = ViewDataBinding.k(view, 3, null, ProgressActionBinding.viewsWithIds);
+                                Object[] boundViews = ViewDataBinding.k(view, 3, null, ProgressActionBinding.SPARSE_VIEW_IDS);
                                 Button button = (Button) boundViews[1];
                                 ConstraintLayout rootLayout = (ConstraintLayout) boundViews[0];
                                 ProgressBar progressBar = (ProgressBar) boundViews[2];
                                 ProgressActionBinding binding = new ProgressActionBinding(null, view, button, rootLayout, progressBar);
-                                binding.dirtyFlags = -1L;
+                                binding.mDirtyFlags = -1L;
                                 binding.rootView.setTag(null);
                                 view.setTag(2131362111, binding);
                                 binding.i();
@@ -1603,7 +1603,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case LAYOUT_VIEWBOTTOMSEARCHWORKSPACECARD: {
                             if ("layout/view_bottom_search_workspace_card_0".equals(tag)) {
-                                Object viewIds = CardScrollBinding.viewsWithIds;
+                                Object viewIds = CardScrollBinding.viewIds;
                                 // Wraps the single view in a one-element array so the array
                                 // constructor that c uses for several roots also serves the
                                 // single-view path. This case does no tag clearing and calls no
@@ -1615,7 +1615,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case LAYOUT_VIEWBOTTOMWORKSPACECARD: {
                             if ("layout/view_bottom_workspace_card_0".equals(tag)) {
-                                Object viewIds = DetailScrollBinding.viewsWithIds;
+                                Object viewIds = DetailScrollBinding.sViewsWithIds;
                                 View[] rootViews = {view};
                                 return new DetailScrollBinding(rootViews);
                             }
@@ -1635,10 +1635,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case LAYOUT_VIEWDESKSERVER: {
                             if ("layout/view_desk_server_0".equals(tag)) {
-                                Object viewIds = SettingsBindingImpl.viewsWithIds;
+                                Object viewIds = SettingsBindingImpl.viewIdMap;
                                 // Count 11 covers indices 0 to 10, and the constructor takes the
                                 // views in its own order, starting with the button from index 10.
-                                Object[] boundViews = ViewDataBinding.k(view, 11, null, SettingsBindingImpl.viewsWithIds);
+                                Object[] boundViews = ViewDataBinding.k(view, 11, null, SettingsBindingImpl.viewIdMap);
                                 Button button = (Button) boundViews[10];
                                 ConstraintLayout rootLayout = (ConstraintLayout) boundViews[0];
                                 View firstDivider = (View) boundViews[6];
@@ -1757,10 +1757,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case LAYOUT_VIEWOPTION: {
                             if ("layout/view_option_0".equals(tag)) {
-                                Object viewIds = InvitationItemBinding.viewsWithIds;
+                                Object viewIds = InvitationItemBinding.sViewIdsByResId;
                                 // Count 4 covers indices 0 to 3. The constructor takes secondText
                                 // from index 3 before firstText from index 2.
-                                Object[] boundViews = ViewDataBinding.k(view, 4, null, InvitationItemBinding.viewsWithIds);
+                                Object[] boundViews = ViewDataBinding.k(view, 4, null, InvitationItemBinding.sViewIdsByResId);
                                 ConstraintLayout rootLayout = (ConstraintLayout) boundViews[0];
                                 ImageView imageView = (ImageView) boundViews[1];
                                 TextView secondText = (TextView) boundViews[3];
@@ -1833,7 +1833,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case LAYOUT_VIEWRESERVEWORKSPACES: {
                             if ("layout/view_reserve_workspaces_0".equals(tag)) {
-                                Object viewIds = DetailCardBinding.viewsWithIds;
+                                Object viewIds = DetailCardBinding.sViewsWithIds;
                                 View[] rootViews = {view};
                                 return new DetailCardBinding(rootViews);
                             }
@@ -1865,11 +1865,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case LAYOUT_VIEWSETTINGSOPTION: {
                             if ("layout/view_settings_option_0".equals(tag)) {
-                                Object viewIds = PanelBinding2.viewsWithIds;
+                                Object viewIds = PanelBinding2.sViewsWithIds;
                                 // The largest count in this class: 15, covering indices 0 to 14.
                                 // The four separators are at 1 to 4, the four icons at 5 to 8, and
                                 // the six texts at 9 to 14.
-                                Object[] boundViews = ViewDataBinding.k(view, 15, null, PanelBinding2.viewsWithIds);
+                                Object[] boundViews = ViewDataBinding.k(view, 15, null, PanelBinding2.sViewsWithIds);
                                 ConstraintLayout rootLayout = (ConstraintLayout) boundViews[0];
                                 ImageView firstIcon = (ImageView) boundViews[5];
                                 ImageView fourthIcon = (ImageView) boundViews[8];
@@ -1891,7 +1891,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 // to match the array would pass views to the wrong parameters.
                                 PanelBinding2 binding = new PanelBinding2(null, view, rootLayout, firstIcon, fourthIcon, sixthText, thirdIcon, fifthText, firstText, secondIcon,
                                         fourthText, secondText, thirdText, firstSeparator, fourthSeparator, thirdSeparator, secondSeparator);
-                                binding.dirtyFlags = -1L;
+                                binding.mDirtyFlags = -1L;
                                 binding.rootView.setTag(null);
                                 view.setTag(2131362111, binding);
                                 binding.i();
