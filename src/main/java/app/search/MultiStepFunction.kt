@@ -1,5 +1,6 @@
 package app.search
 
+import io.reactivex.rxjava3.core.Completable
 import com.ixrania.condeco.domain.Colleague
 import com.ixrania.condeco.domain.Country
 import com.ixrania.condeco.domain.Group
@@ -43,10 +44,6 @@ import android.support.v4.media.session.j_2
 import com.bumptech.glide.c_2
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.completable.b_2
-import io.reactivex.rxjava3.internal.operators.completable.e_2
-import io.reactivex.rxjava3.internal.operators.single.f_2
-import io.reactivex.rxjava3.internal.operators.single.g_2
 import java.util.Date
 import java.util.LinkedHashMap
 import java.util.TimeZone
@@ -151,9 +148,9 @@ class MultiStepFunction(
                 val userAuth = JsonUserAuthentication(email, encryptedPassword, 1, 3, 1)
                 val deskAuthenticateUserSecure = remote.mobileApi.deskAuthenticateUserSecure(userAuth)
                 val newMapper = TaggedFunctionAdapter(userAuth, 8)
-                val map = f_2(deskAuthenticateUserSecure, newMapper, 1)
+                val map = deskAuthenticateUserSecure.onErrorResumeNext(newMapper)
                 val authUserMapper = AuthenticateUserMapper.INSTANCE
-                return f_2(map, authUserMapper, 0)
+                return map.flatMap(authUserMapper)
                     .subscribeOn(IoScheduler.scheduler)
                     .map(DeskBookingOperations(11, preferences, email, password))
             }
@@ -180,19 +177,12 @@ class MultiStepFunction(
                 fields["attendenceType"] = "" + attendanceId
                 fields["LocationId"] = "" + locationId
 
-                return b_2(
-                    g_2(
-                        deskRepository.mobileApi.updateAttendanceRecord(
-                            jwts?.let { "Bearer " + it }, sessionId, dateFrom, dateTill, attendanceId, locationId),
-                        ApiErrorMapper(fields, 9)
-                    ),
-                    ApiErrorMapper(fields, 10),
-                    1
-                )
+                return deskRepository.mobileApi.updateAttendanceRecord(
+                            jwts?.let { "Bearer " + it }, sessionId, dateFrom, dateTill, attendanceId, locationId).flatMapCompletable(ApiErrorMapper(fields, 9)).onErrorResumeNext(ApiErrorMapper(fields, 10))
                     .d(
                         // The first attendance type needs no booking updates
                         if (attendanceRecord.attendanceType.ordinal == 0) {
-                            e_2.f
+                            Completable.complete()
                         } else {
                             val bookingSettings = fourthArg as Iterable<*>
                             RxExtensions.toObservable(

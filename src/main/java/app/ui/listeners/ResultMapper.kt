@@ -1,5 +1,6 @@
 package app.ui.listeners
 
+import io.reactivex.rxjava3.core.Completable
 import app.booking.RoomRepository2
 import app.colleagues.OnColleagueAdded
 import app.model.AppInfo
@@ -91,10 +92,7 @@ class ResultMapper(
                 val firstLogin = tuple.component11() as Boolean
 
                 if (flag) {
-                    io.reactivex.rxjava3.internal.operators.completable.h_2(
-                        CallableTask(5, second as Preferences?, appInfo),
-                        3
-                    )
+                    Completable.fromCallable(CallableTask(5, second as Preferences?, appInfo))
                 } else {
                     val sessionManager = first as SessionManager?
                     val preferences = (second as Preferences?)!!
@@ -118,10 +116,7 @@ class ResultMapper(
                     )
                     val completable = SessionManager.buildUpdateCompletable(sessionManager, loginInfo)
                     Objects.requireNonNull(completable, "other is null")
-                    io.reactivex.rxjava3.internal.operators.completable.h_2(
-                        arrayOf<CompletableSource>(refresh, completable),
-                        0
-                    )
+                    Completable.concatArray(refresh, completable)
                 }
             }
             else -> toQuadruple(result as List<*>)
