@@ -13,7 +13,7 @@ object FloorClearer : Function<Any, Any> {
             // With no floors this returns false without starting a write. true means the floors
             // were passed to the transaction.
             if (results.isEmpty()) return false
-            val transaction = FloorClearerTransaction(results, 3)
+            val transaction = RealmTask(results, 3)
             r.a()
             try {
                 transaction.call()

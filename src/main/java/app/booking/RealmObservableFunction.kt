@@ -13,5 +13,5 @@ class RealmObservableFunction(
     /**
      * Each subscription runs the NoOp source against this same Realm instance.
      */
-    override fun apply(realm: Realm): Any = Observable.create(NoOp(2, owner, realm))
+    override fun apply(realm: Realm): Any = Observable.create(RecordEmitter(2, owner, realm))
 }

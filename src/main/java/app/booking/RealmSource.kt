@@ -28,7 +28,7 @@ class RealmSource(context: Context, secureKeyProvider: ContextHolder) {
      */
     fun observeRealm(): Observable<Realm> {
         val realm =
-            RealmState.realmReference.get() as Observable<Any>
+            RealmState.realmReference.get() as Observable<Boolean>
         return realm.map(DefaultRealmProvider).subscribeOn(scheduler)
     }
 }

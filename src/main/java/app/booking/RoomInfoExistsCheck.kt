@@ -12,10 +12,10 @@ object RoomInfoExistsCheck : Function<Realm, Boolean> {
 			return realm.use { w ->
 				val rooms = w.where(DBRoomInfo::class.java).findAll()
 				if(rooms.isNotEmpty()) {
-					val task = RealmTask<Boolean>(rooms,9)
+					val task = RealmTask(rooms,9)
 					w.beginTransaction()
 					try {
-						val r = task.call()
+						val r = task.call() as Boolean
 						w.commitTransaction()
 						r
 					} catch (e : Exception) {

@@ -1,6 +1,6 @@
 package app.booking
 
-import app.util.FragmentFinder
+import app.storage.RealmTransactions
 import com.ixrania.condeco.storage.realm.DBRSearchableAttributes
 import io.reactivex.rxjava3.functions.Function
 import io.realm.Realm
@@ -11,7 +11,7 @@ object SearchableAttributesQuery : Function<Any, Any> {
         // Input must be a Realm; it is closed once the lookup and query finish.
         return (t as Realm).use {
             val raws = t.where(DBRSearchableAttributes::class.java).g()
-            FragmentFinder.find(it, SelectDeskPresenter(raws, 0))
+            RealmTransactions.execute(it, RealmTask(raws, 0))
             raws
         }
     }

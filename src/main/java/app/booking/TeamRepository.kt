@@ -30,13 +30,13 @@ import java.util.Date
  * Realm-backed AccountSource. Every operation starts from realm.observeRealm() and subscribes on
  * one shared scheduler, so nothing runs until a caller subscribes.
  */
-internal class TeamRepository
+class TeamRepository
     (context: Context, secureKeyProvider: ContextHolder) : AccountSource {
     private val realm: RealmSource = RealmSource(context, secureKeyProvider)
     private val scheduler: Scheduler =
         SchedulerProvider.getScheduler()
 
-    private fun toTeamMember(member: DBRTeamMember): TeamMember {
+    fun toTeamMember(member: DBRTeamMember): TeamMember {
         return TeamMember(
             userId = member.userId,
             firstName = member.firstName,

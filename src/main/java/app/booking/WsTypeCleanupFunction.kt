@@ -18,7 +18,7 @@ object WsTypeCleanupFunction : Function<Realm, Boolean> {
             if (results!!.isEmpty()) {
                 return@use false
             }
-            val transaction = TransactionCallable(results, 12)
+            val transaction = RealmTask(results, 12)
             realm.beginTransaction()
             try {
                 transaction.call()

@@ -1,7 +1,7 @@
 package app.storage
 
 import com.ixrania.condeco.domain.RepositoryException
-import io.realm.Realm
+import io.realm.W_2
 import java.util.concurrent.Callable
 
 /**
@@ -11,7 +11,7 @@ import java.util.concurrent.Callable
 object RealmTransactions {
 
     @JvmStatic
-    fun <T> execute(realm: Realm, task: Callable<T>): T {
+    fun <T> execute(realm: W_2, task: Callable<T>): T {
         realm.beginTransaction()
         return try {
             task.call().also { realm.commitTransaction() }
@@ -25,5 +25,5 @@ object RealmTransactions {
     }
 
     @JvmStatic
-    fun <T> execute(realm: Realm, task: () -> T): T = execute(realm, Callable { task() })
+    fun <T> execute(realm: W_2, task: () -> T): T = execute(realm, Callable { task() })
 }

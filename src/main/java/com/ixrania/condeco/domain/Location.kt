@@ -17,6 +17,6 @@ data class Location(
     val country: Country,
     val latitude: String,
     val longitude: String,
-    val enableSelfSelfCertification: Boolean,
+    val enableSelfCertification: Boolean,
     val assetURL: String
 ) : Parcelable, Serializable

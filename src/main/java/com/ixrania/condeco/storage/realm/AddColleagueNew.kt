@@ -13,7 +13,7 @@ class AddColleagueNew(private val realm: Realm, private val colleague: Colleague
 
     override fun invoke() {
         val dbrColleague = DBRColleague().apply {
-            userId = colleague.userId
+            userId = colleague.id
             name = colleague.name
             email = colleague.email
             accessTime = Date()

@@ -15,6 +15,6 @@ open class DBRLocation(
     open var timeZoneId: String = "",
     open var country: DBRCountry? = null,
     open var enableSelfCertification: Boolean = false,
-    open var wsTypes: RealmList<Any> = RealmList(),
+    open var wsTypes: RealmList<DBRWsType> = RealmList(),
     open var assetURL: String = ""
 ) : RealmObject()

@@ -10,7 +10,7 @@ import java.util.Date
  * to construction time rather than an empty value.
  */
 open class DBRNorteVexRecords(
-    var inviteesRecordsList: RealmList<DBRNorteVexReservedDesk>  = RealmList(),
+    var inviteesRecordsList: RealmList<DBRInviteeRecord>  = RealmList(),
     var isTeamHost: Boolean = false,
     var norteVexDate: Date = Date(),
     var norteVexDescription: String = "",

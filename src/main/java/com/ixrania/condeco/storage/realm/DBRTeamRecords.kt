@@ -7,5 +7,5 @@ open class DBRTeamRecords(
     var teamId: Int = 0,
     var isDefaultTeam: Boolean = false,
     var teamName: String = "",
-    var teamMembers: RealmList<DBRTeamMember?> = RealmList()
+    var teamMembers: RealmList<DBRTeamMember> = RealmList()
 ) : RealmObject()
