@@ -75,7 +75,7 @@ internal class SessionRenewFunction2<R : Any>(private val persistor: SessionMana
                 }
                 // Renewal uses the refresh_token grant with the stored refresh token, and its
                 // failures are mapped by branch 2.
-                service.renewTokens(grantType = "refresh_token", refreshToken = ssoToken.refreshToken)
+                service.renewTokens(grantType = "refresh_token", code = ssoToken.refreshToken)
                         .onErrorResumeNext(SessionRenewFunction2<SingleSource<JsonSSOTokenRenew>>(persistor, 2))
                         .map(SwitchFunction(11, ssoToken, appPreferences))
             }

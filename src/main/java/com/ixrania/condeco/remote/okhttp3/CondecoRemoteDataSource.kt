@@ -413,12 +413,12 @@ internal class CondecoRemoteDataSource(
         logRequest["floorId"] = floorId.toString()
 
         return mobileApiDesk.getFloorPlan(
-            auth = accessToken?.let { "Bearer $it" },
+            ssoAccessToken = accessToken?.let { "Bearer $it" },
             sessionGuid = sessionGuid,
-            locationID = locationId,
-            groupID = groupId,
-            floorID = floorId,
-            getFloorMapLayout = true,
+            locationId = locationId,
+            groupId = groupId,
+            floorId = floorId,
+            isV2 = true,
         ).flatMapMaybe(
             DeskListAdapter(
                 logRequest,
@@ -452,7 +452,7 @@ internal class CondecoRemoteDataSource(
         logRequest["endDate"] = formattedEndDate
         logRequest["UserId"] = (-1).toString()
         return mobileApiDesk.getAttendancesRecord(
-            auth = accessToken?.let { "Bearer $it" },
+            ssoAccessToken = accessToken?.let { "Bearer $it" },
             sessionGuid = sessionGuid,
             startDate = formattedStartDate,
             endDate = formattedEndDate,
@@ -512,12 +512,12 @@ internal class CondecoRemoteDataSource(
         logRequest["pageSize"] = "100"
         logRequest["pageIndex"] = "0"
         return mobileApiDesk.listBookings(
-            auth = accessToken?.let { "Bearer $it" },
+            ssoAccessToken = accessToken?.let { "Bearer $it" },
             sessionGuid = sessionGuid,
             languageId = 1,
             deskStartDate = formatDateTime(deskStartDate, timeZone),
             deskEndDate = formatDateTime(endDate, timeZone),
-            roomStartDate = formatDateTime(Date(), timeZone),
+            currentDate = formatDateTime(Date(), timeZone),
             timeZoneID = timeZone.id,
             pageSize = 100,
             pageIndex = 0,
@@ -555,12 +555,12 @@ internal class CondecoRemoteDataSource(
         logRequest["bookingType"] = booking.type.ordinal.toString()
 
         return mobileApiDesk.deleteBooking(
-            auth = accessToken?.let { "Bearer $it" },
+            ssoAccessToken = accessToken?.let { "Bearer $it" },
             sessionGuid = sessionGuid,
             bookingId = booking.bookingId,
             deskId = booking.deskId,
-            from = fmt.format(booking.start),
-            to = fmt.format(booking.end),
+            startDate = fmt.format(booking.start),
+            endDate = fmt.format(booking.end),
             bookingType = booking.type.ordinal,
         ).map(ApiResponseMapper(logRequest, 4))
             .onErrorResumeNext(ApiResponseMapper(logRequest, 5))

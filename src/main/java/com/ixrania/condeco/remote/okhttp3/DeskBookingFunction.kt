@@ -271,14 +271,14 @@ class DeskBookingFunction private constructor(
 				params["startDate"] = datesCsvList
 
 				val single: Single<JsonCreateDeskBookingResponse> = (remote as CondecoRemoteDataSource).mobileApi.bookDesk(
-					authorization = token?.let { "Bearer $it" },
-					accessGuid = sessionGuid,
+					ssoAccessToken = token?.let { "Bearer $it" },
+					sessionGuid = sessionGuid,
 					userId = colleague.id,
 					locationId = floor.group.wsType.location.id,
 					groupId = floor.group.id,
 					floorId = floor.id,
 					deskId = desk.id,
-					datesCsvList = datesCsvList
+					startDate = datesCsvList
 				)
 
 				// Maps the reply to bookings and resumes on request errors
