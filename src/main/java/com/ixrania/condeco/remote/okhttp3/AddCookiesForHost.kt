@@ -9,7 +9,7 @@ import okhttp3.Cookie
  * @param host The host of the response, as a string.
  * @param newCookies A list of cookies to be stored for this host.
  */
-internal suspend fun SimpleCookieJar.addCookiesForHost(host: String, newCookies: List<Cookie>) {
+internal suspend fun EncryptedCookieJar.addCookiesForHost(host: String, newCookies: List<Cookie>) {
     mutex.withLock {
         cookies.getOrPut(host) { HashMap() }.run {
             newCookies.forEach { this[it.name] = it }

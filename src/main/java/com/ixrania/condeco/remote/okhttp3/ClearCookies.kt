@@ -5,7 +5,7 @@ import kotlinx.coroutines.sync.withLock
 /**
  * Remove all cookies from both in-memory cache as well as encrypted storage.
  */
-internal suspend fun SimpleCookieJar.clearCookies() {
+internal suspend fun EncryptedCookieJar.clearCookies() {
     mutex.withLock {
         cookies.clear()
     }

@@ -9,5 +9,5 @@ import okhttp3.Cookie
  * @param host The host of the request, as a string.
  * @return A list of cookies for this host.
  */
-internal suspend fun SimpleCookieJar.loadCookies(host: String): List<Cookie> =
+internal suspend fun EncryptedCookieJar.loadCookies(host: String): List<Cookie> =
     mutex.withLock { cookies[host]?.values?.toList() ?: emptyList() }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.sync.withLock
  *
  * @param editor The [SharedPreferences.Editor].
  */
-internal suspend fun SimpleCookieJar.persistCookies(editor: SharedPreferences.Editor) {
+internal suspend fun EncryptedCookieJar.persistCookies(editor: SharedPreferences.Editor) {
     mutex.withLock {
         for (cookie in cookies.values.flatMap { it.values }) {
             SerializableCookie().encode(cookie)?.let { encodedCookie ->

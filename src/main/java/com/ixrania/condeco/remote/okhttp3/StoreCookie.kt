@@ -9,7 +9,7 @@ import okhttp3.Cookie
  * @param cookie The cookie.
  * @return The cookie's domain, or null if there is no cookie.
  */
-internal suspend fun SimpleCookieJar.storeCookie(cookie: Cookie?): String? {
+internal suspend fun EncryptedCookieJar.storeCookie(cookie: Cookie?): String? {
     return mutex.withLock {
         cookie?.let {
             val host = it.domain
