@@ -1,14 +1,14 @@
 package com.ixrania.deskbooking.application.main
 
 import com.ixrania.condeco.domain.NorteVexDesk
-import io.reactivex.rxjava3.subjects.c_2
+import io.reactivex.rxjava3.subjects.CompletableSubject
 import java.io.Closeable
 import java.util.concurrent.CancellationException
 import app.model.FloorPlan
 import app.model.SampleData
 import app.model.NorteVexRecords
 import app.support.CommonUtils
-import ui.ViewState
+import app.ui.state.ViewState
 
 class NorteVexAcceptViewState2(
     val norteVexRecords: NorteVexRecords,
@@ -16,7 +16,7 @@ class NorteVexAcceptViewState2(
     val isNorteVexDetailView: Boolean = false,
     val currentUserBookedTeamDesk: NorteVexDesk = SampleData.emptyNorteVexDesk,
     val floorPlan: FloorPlan = SampleData.emptyArea,
-    val norteVexAccept: c_2 = c_2()
+    val norteVexAccept: CompletableSubject = CompletableSubject.create()
 ) : ViewState, Closeable {
 
     /**

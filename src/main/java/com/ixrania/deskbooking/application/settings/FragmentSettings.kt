@@ -111,10 +111,10 @@ class FragmentSettings : TiFragment<AndroidSettingsPresenter, DeskAction>(), Des
                         if (optionsScreen.country != screen.initialPreset) {
                             val loadOptions = BookingOptionsFactory.loadBookingOptions(
                                 repository, screen.initialPreset, null, null, 28
-                            ).h(IoScheduler.scheduler)
+                            ).subscribeOn(IoScheduler.scheduler)
                             val scheduler: Scheduler = MainScheduler.get()
                             val single: Single<*> =
-                                io.reactivex.rxjava3.internal.operators.single.i_2(loadOptions, scheduler, 0)
+                                loadOptions.observeOn(scheduler)
                             // The stack index goes to StackUpdateConsumer so the loaded result is
                             // tied to the options entry found above, not to whatever is on top
                             // when it arrives.
@@ -137,10 +137,10 @@ class FragmentSettings : TiFragment<AndroidSettingsPresenter, DeskAction>(), Des
                         if (optionsScreen.location != screen.initialPreset) {
                             val loadOptions = BookingOptionsFactory.loadBookingOptions(
                                 repository, screen.initialPreset.country, screen.initialPreset, null, 24
-                            ).h(IoScheduler.scheduler)
+                            ).subscribeOn(IoScheduler.scheduler)
                             val scheduler: Scheduler = MainScheduler.get()
                             val single: Single<*> =
-                                io.reactivex.rxjava3.internal.operators.single.i_2(loadOptions, scheduler, 0)
+                                loadOptions.observeOn(scheduler)
                             val observer = ConsumerSingleObserver(
                                 StackUpdateConsumer(settingsPresenter, index, optionsScreen, 1),
                                 SettingsPresenterHandler(settingsPresenter, 7)
@@ -161,10 +161,10 @@ class FragmentSettings : TiFragment<AndroidSettingsPresenter, DeskAction>(), Des
                                 screen.initialPreset.hostGroup.location,
                                 screen.initialPreset,
                                 16
-                            ).h(IoScheduler.scheduler)
+                            ).subscribeOn(IoScheduler.scheduler)
                             val scheduler: Scheduler = MainScheduler.get()
                             val single: Single<*> =
-                                io.reactivex.rxjava3.internal.operators.single.i_2(loadOptions, scheduler, 0)
+                                loadOptions.observeOn(scheduler)
                             val observer = ConsumerSingleObserver(
                                 StackUpdateConsumer(settingsPresenter, index, optionsScreen, 2),
                                 SettingsPresenterHandler(settingsPresenter, 8)
@@ -193,10 +193,10 @@ class FragmentSettings : TiFragment<AndroidSettingsPresenter, DeskAction>(), Des
                             val emptyLocation = RoomSampleData.emptyLocation
                             val loadOptions = settingsPresenter.loadRoomBookingOptions(
                                 screen.initialPreset, emptyLocation
-                            ).h(IoScheduler.scheduler)
+                            ).subscribeOn(IoScheduler.scheduler)
                             val scheduler: Scheduler = MainScheduler.get()
                             val single: Single<*> =
-                                io.reactivex.rxjava3.internal.operators.single.i_2(loadOptions, scheduler, 0)
+                                loadOptions.observeOn(scheduler)
                             val observer = ConsumerSingleObserver(
                                 StackUpdateConsumer(settingsPresenter, index, optionsScreen, 3),
                                 SettingsPresenterHandler(settingsPresenter, 9)
@@ -213,10 +213,10 @@ class FragmentSettings : TiFragment<AndroidSettingsPresenter, DeskAction>(), Des
                         if (optionsScreen.rbLocation != screen.initialPreset) {
                             val loadOptions = settingsPresenter.loadRoomBookingOptions(
                                 screen.initialPreset.country, screen.initialPreset
-                            ).h(IoScheduler.scheduler)
+                            ).subscribeOn(IoScheduler.scheduler)
                             val scheduler: Scheduler = MainScheduler.get()
                             val single: Single<*> =
-                                io.reactivex.rxjava3.internal.operators.single.i_2(loadOptions, scheduler, 0)
+                                loadOptions.observeOn(scheduler)
                             val observer = ConsumerSingleObserver(
                                 StackUpdateConsumer(settingsPresenter, index, optionsScreen, 4),
                                 SettingsPresenterHandler(settingsPresenter, 10)
