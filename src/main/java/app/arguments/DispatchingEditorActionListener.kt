@@ -46,7 +46,7 @@ class DispatchingEditorActionListener(val source: Any?, val kind: Int) : TextVie
                         // The secure flag is updated from the text before the presenter receives
                         // it as the server URL.
                         activity.updateSecureFlag(text)
-                        (activity.presenter as AndroidStartupPresenter).handleServerUrl(text)
+                        (activity.presenter as AndroidStartupPresenter).connectToServer(text)
                         return true
                     }
                 }

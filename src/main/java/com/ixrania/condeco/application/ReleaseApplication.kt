@@ -3,13 +3,13 @@ package com.ixrania.condeco.application
 import analytics.AnalyticsLifecycleCallbacks
 import analytics.ErrorHandlerFactory
 import android.content.SharedPreferences
-import androidx.multidex.MultiDexApplication
 import auth.AuthenticationCallback
 import com.ixrania.condeco.remote.okhttp3.EncryptedCookieJar
 import com.jakewharton.threetenabp.AndroidThreeTen
 import com.microsoft.appcenter.AppCenter
 import com.microsoft.appcenter.analytics.Analytics
 import com.microsoft.appcenter.crashes.Crashes
+import com.microsoft.intune.mam.client.app.MAMApplication
 import com.microsoft.intune.mam.client.app.offline.j_2
 import com.microsoft.intune.mam.client.app.w_2
 import com.microsoft.intune.mam.client.notification.MAMNotificationReceiverRegistry
@@ -29,7 +29,7 @@ import app.prefs.AppPreferences
 import startup.LibraryInitializer
 import utils.FragmentUtils
 
-class ReleaseApplication : MultiDexApplication() {
+class ReleaseApplication : MAMApplication() {
 
     override fun onMAMCreate() {
         super.onMAMCreate()
