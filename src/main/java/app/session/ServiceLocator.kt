@@ -3,9 +3,8 @@ package app.session
 import app.booking2.Injector
 import app.booking2.ServiceModule
 import app.store.TokenStore
-import io.realm.s_2
-import io.reactivex.rxjava3.subjects.b_2
-import io.reactivex.rxjava3.subjects.d_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlin.Lazy
 
 class ServiceLocator(injectorProvider: ServiceModule) {
@@ -18,16 +17,16 @@ class ServiceLocator(injectorProvider: ServiceModule) {
     private val apiService: Lazy<BookingRepository> = lazy(ErrorFallback(this, 0))
 
     /**
-     * Each cache comes from s_2.x with a distinct code from 21 to 27. The getters cast the value,
+     * Each cache is built on first use. The getters cast the value,
      * so a type mismatch throws ClassCastException.
      */
-    private val sessionCache = s_2.x(21)
-    private val settingsCache = s_2.x(22)
-    private val userCache = s_2.x(23)
-    private val officeCache = s_2.x(24)
-    private val teamCache = s_2.x(25)
-    private val floorCache = s_2.x(26)
-    private val tokenCache = s_2.x(27)
+    private val sessionCache = lazy { BehaviorSubject.create<Any>() }
+    private val settingsCache = lazy { BehaviorSubject.create<Any>() }
+    private val userCache = lazy { BehaviorSubject.create<Any>() }
+    private val officeCache = lazy { BehaviorSubject.create<Any>() }
+    private val teamCache = lazy { BehaviorSubject.create<Any>() }
+    private val floorCache = lazy { BehaviorSubject.create<Any>() }
+    private val tokenCache = lazy { TokenStore() }
 
     /**
      * These APIs are built only on first access, each by ErrorFallback with its own code.
@@ -36,31 +35,31 @@ class ServiceLocator(injectorProvider: ServiceModule) {
     private val teamApi: Lazy<Any> = lazy(ErrorFallback(this, 3))
     private val authApi: Lazy<Any> = lazy(ErrorFallback(this, 1))
 
-    private val recordsSubject = d_2<Any>()
-    private val userSubject = d_2<Any>()
-    private val errorSubject = d_2<Any>()
+    private val recordsSubject = PublishSubject.create<Any>()
+    private val userSubject = PublishSubject.create<Any>()
+    private val errorSubject = PublishSubject.create<Any>()
 
     init {
         // Created but never kept
-        d_2<Any>()
+        PublishSubject.create<Any>()
     }
 
-    private val refreshSubject = d_2<Any>()
-    private val resultSubject = d_2<Any>()
+    private val refreshSubject = PublishSubject.create<Any>()
+    private val resultSubject = PublishSubject.create<Any>()
 
-    fun getSettingsCache(): b_2<Any> = settingsCache.value as b_2<Any>
+    fun getSettingsCache(): BehaviorSubject<Any> = settingsCache.value as BehaviorSubject<Any>
 
-    fun getUserCache(): b_2<Any> = userCache.value as b_2<Any>
+    fun getUserCache(): BehaviorSubject<Any> = userCache.value as BehaviorSubject<Any>
 
     fun getTokenStore(): TokenStore = tokenCache.value as TokenStore
 
-    fun getSessionCache(): b_2<Any> = sessionCache.value as b_2<Any>
+    fun getSessionCache(): BehaviorSubject<Any> = sessionCache.value as BehaviorSubject<Any>
 
-    fun getOfficeCache(): b_2<Any> = teamCache.value as b_2<Any>
+    fun getOfficeCache(): BehaviorSubject<Any> = teamCache.value as BehaviorSubject<Any>
 
-    fun getFloorCache(): b_2<Any> = officeCache.value as b_2<Any>
+    fun getFloorCache(): BehaviorSubject<Any> = officeCache.value as BehaviorSubject<Any>
 
-    fun getTeamCache(): b_2<Any> = floorCache.value as b_2<Any>
+    fun getTeamCache(): BehaviorSubject<Any> = floorCache.value as BehaviorSubject<Any>
 
     companion object {
         // This is a static entry so mappers holding a ServiceLocator can reach the repository

@@ -5,7 +5,7 @@ import model.Booking
 import app.model.FloorPlan
 import app.model.GroupDeskSettings
 import app.model.SelfCertificationStatusData
-import presentation.ViewState
+import app.ui.state.ViewState
 import java.io.Closeable
 import java.util.concurrent.CancellationException
 
@@ -16,7 +16,7 @@ data class BookDeskFloorPlanViewState(
     val groupSettings: GroupDeskSettings,
     val selfCertificationStatus: SelfCertificationStatusData,
     val userEmail: String,
-    val bookingViewed: io.reactivex.rxjava3.subjects.c_2
+    val bookingViewed: io.reactivex.rxjava3.subjects.CompletableSubject
 ) : ViewState, Closeable {
 
     /**

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import mainthread.MainSchedulers
-import presentation.ViewState
+import app.ui.state.ViewState
 import java.util.Stack
 
 class MainBackNavigator(
@@ -21,9 +21,9 @@ class MainBackNavigator(
         if (!presenter.disposables().isDisposed()) {
             val disposables = presenter.disposables()
             // singleOrError fails if the initial load emits no item or more than one.
-            val subscribed = presenter.initialLoad().singleOrError().h(WorkerSchedulers.io)
+            val subscribed = presenter.initialLoad().singleOrError().subscribeOn(WorkerSchedulers.io)
             val scheduler: Scheduler = MainSchedulers.main()
-            val single: Single<Any> = io.reactivex.rxjava3.internal.operators.single.i_2(subscribed, scheduler, 0)
+            val single: Single<Any> = subscribed.observeOn(scheduler)
             val observer = ConsumerSingleObserver<Any>(
                 PresenterConsumer(presenter, 28),
                 PresenterConsumer(presenter, 29)
