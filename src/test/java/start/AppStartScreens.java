@@ -1,35 +1,120 @@
 package start;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import server.DeskServer;
+import server.ServerTrust;
 
-/** Run by AppStart once the start classes compile: opens the launcher and records each screen. */
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Run by AppStart once the start classes compile: opens the launcher against the replacement
+ * server, types its address on the server screen, signs in with the seeded user on the sign-in
+ * screen and opens the main screen, recording each screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartScreens {
+    static final String USER = "alex.morgan@example.com", PASSWORD = "secret";
+
+    private final DeskServer server = new DeskServer();
+
+    @After
+    public void stop() {
+        server.stop();
+    }
 
     @Test
     public void launcher() throws Exception {
+        String url = server.start();
+        ServerTrust.INSTANCE.trust(server.getRootCertificate().certificate());
         Class<? extends Activity> launcher = Class.forName(AppStart.START_CLASSES[1]).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher).setup().get();
-        ShadowLooper.idleMainLooper();
-        record(activity, "01-launcher");
+        record(activity.getWindow().getDecorView(), "01-launcher", activity);
+
+        // The splash gives way to the server screen; its address field takes the keyboard's done.
+        EditText address = await(() -> first(activity.getWindow().getDecorView(), EditText.class));
+        record(activity.getWindow().getDecorView(), "02-server", activity);
+        address.setText(url.replaceFirst("^https://", ""));
+        address.onEditorAction(EditorInfo.IME_ACTION_DONE);
+
+        // The server answers with forms sign-in: the sign-in dialogue opens.
+        Dialog dialog = await(() -> ShadowDialog.getLatestDialog());
+        View form = dialog.getWindow().getDecorView();
+        record(form, "03-sign-in", activity);
+        List<EditText> fields = all(form, EditText.class);
+        fields.get(0).setText(USER);
+        fields.get(1).setText(PASSWORD);
+        first(form, Button.class).performClick();
+
+        Intent main = await(() -> shadowOf(activity).getNextStartedActivity());
+        Activity mainActivity = Robolectric.buildActivity(
+                Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class), main).setup().get();
+        idle();
+        record(mainActivity.getWindow().getDecorView(), "04-main", mainActivity);
     }
 
-    static void record(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
+    /** Idles the main looper, giving the app's background requests time, until value is there. */
+    static <T> T await(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            idle();
+            T found = value.get();
+            if (found != null) return found;
+            Thread.sleep(100);
+        }
+        T found = value.get();
+        assertNotNull("screen did not appear", found);
+        return found;
+    }
+
+    static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    static <T extends View> T first(View root, Class<T> type) {
+        List<T> found = all(root, type);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    static <T extends View> List<T> all(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        collect(root, type, found);
+        return found;
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, List<T> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (type.isInstance(view) && view.isEnabled()) out.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), type, out);
+        }
+    }
+
+    static void record(View root, String name, Activity activity) throws Exception {
         int width = Math.max(root.getWidth(), 1), height = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

@@ -3,7 +3,9 @@ package app.interactor
 import app.booking2.ServiceModule
 import app.model.LoginWithMagicLink
 import app.model.SystemInfo
+import android.content.Context
 import app.prefs.AppPreferences
+import app.session.SessionManager
 import com.ixrania.condeco.remote.okhttp3.JsonLoginWithMagicLink
 import com.ixrania.condeco.remote.okhttp3.JsonSendMagicLinkEmail
 import com.ixrania.condeco.remote.okhttp3.JsonSendMagicLinkResponse
@@ -13,6 +15,8 @@ import com.ixrania.condeco.remote.okhttp3.SystemInfoMapper
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import java.util.Locale
+import java.util.TimeZone
 import java.util.UUID
 
 /**
@@ -21,6 +25,8 @@ import java.util.UUID
  * there.
  */
 class StartupInteractor(private val module: ServiceModule) {
+
+    private val sessions by lazy { SessionManager(module) }
 
     /**
      * The system information of the server last checked or loaded; it says which sign-in the
@@ -90,17 +96,38 @@ class StartupInteractor(private val module: ServiceModule) {
         // A '+' in the key arrives as a space once the link is decoded.
         val request = JsonLoginWithMagicLink(key.replace(" ", "+"))
         return Single.defer { api(server).loginWithMagicLink(request) }
+            .map<Any> { it }
             .onErrorResumeNext { LoginWithMagicLinkMapper(request, 0).apply(it) as Single<Any> }
             .flatMap { LoginWithMagicLinkMapper(request, 1).apply(it) as Single<LoginWithMagicLink> }
     }
 
-    /** Stores the session a sign-in gave. */
+    /** Signs in with the session a magic link gave. */
     fun saveSession(session: LoginWithMagicLink): Completable =
-        session().flatMapCompletable { prefs ->
-            Completable.fromAction {
-                prefs.setUserToken(session.accessToken)
-                prefs.setSessionGuid(session.sessionGuid)
-                prefs.applyChanges()
-            }
-        }
+        createSession(session.accessToken, session.sessionGuid, TimeZone.getDefault(), "", false)
+
+    fun sessionObservable(): Observable<Any> = module.sessionObservable()
+
+    /**
+     * Signs in with a session the server already gave (a forms sign-in or a magic link): loads the
+     * user's login information and settings under it and keeps them. deviceId is this device's id.
+     */
+    fun createSession(
+        accessToken: String,
+        sessionGuid: String,
+        timeZone: TimeZone,
+        deviceId: String,
+        ignorePointQuestion: Boolean,
+    ): Completable =
+        sessions.loginWithSessionGuid(accessToken, sessionGuid, timeZone, Locale.getDefault().toLanguageTag(), ignorePointQuestion)
+
+    /** Forgets the session, keeping the server. */
+    fun clearSession() {
+        val prefs = session().blockingGet()
+        prefs.setUserToken(null)
+        prefs.setSessionGuid("")
+        prefs.applyChanges()
+    }
+
+    /** Reads the server information of the server at uri. */
+    fun fetchServerInfo(context: Context, uri: String): Single<*> = sessions.loginWithUri(context, uri)
 }

@@ -26,6 +26,7 @@ import app.logging.AppLogger
 import app.navigation.Router
 import app.presenter.BaseAndroidStartupPresenter
 import app.rx.DisposableHolder
+import app.session.SessionManager
 import app.text.ServerTextWatcher
 import app.view.StartupView
 import app.ui.state.ScreenMarker as ViewState
@@ -76,12 +77,12 @@ class AndroidStartupPresenter(
      * Each holder tracks one in-flight subscription. Callers check isActive() first, so a second
      * tap or a re-attach does not start a duplicate request.
      */
-    private val loginRequest by lazy { DisposableHolder() }
-    private val ssoRequest by lazy { DisposableHolder() }
+    val loginRequest by lazy { DisposableHolder() }
+    val ssoRequest by lazy { DisposableHolder() }
     val configRequest by lazy { DisposableHolder() }
     private val checkRequest by lazy { DisposableHolder() }
     val magicLinkRequest by lazy { DisposableHolder() }
-    private val unusedRequest by lazy { DisposableHolder() }
+    val intuneRequest by lazy { DisposableHolder() }
     private val backRequest by lazy { DisposableHolder() }
     val torchRequest by lazy { DisposableHolder() }
     /**
@@ -90,7 +91,16 @@ class AndroidStartupPresenter(
      */
     val observable: Observable<String> by lazy { interactor.observeServer() }
     private val router: Router by lazy { Router(context) }
-    private val scanRequest by lazy { DisposableHolder() }
+    val qrScanRequest by lazy { DisposableHolder() }
+    val sessionRequest by lazy { DisposableHolder() }
+    val tokenRequest by lazy { DisposableHolder() }
+    val clearRequest by lazy { DisposableHolder() }
+    val signOutRequest by lazy { DisposableHolder() }
+    val openMainRequest = lazy { DisposableHolder() }
+    val logoutRequest = lazy { DisposableHolder() }
+
+    /** Signs in with a user name and password (forms sign-in). */
+    val loginRepository by lazy { SessionManager(injectorProvider) }
     /**
      * An empty stack in attachView means a fresh start. A non-empty stack means the view was
      * re-attached and only the top needs rendering again.

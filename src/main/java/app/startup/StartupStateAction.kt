@@ -8,7 +8,7 @@ import app.analytics.setGuid
 import app.analytics.setUName
 import app.analytics.setUser
 import app.rx.DisposableHolder
-import app.ui.state.ErrorAction
+import app.view.StartupView
 import com.ixrania.deskbooking.application.startup.DeskStartupActivity
 import io.reactivex.rxjava3.functions.Action
 
@@ -16,13 +16,13 @@ import io.reactivex.rxjava3.functions.Action
  * Completion action chosen by data: 0 opens the main screen, 1 clears user data and restarts
  * startup, 2 ends login, 3 and others end SSO.
  */
-class StartupStateAction(private val presenter: Presenter, private val data: Int) : Action {
+class StartupStateAction(private val presenter: AndroidStartupPresenter, private val data: Int) : Action {
     @Throws(Throwable::class)
     override fun run() {
         when (data) {
             0 -> {
                 (presenter.openMainRequest.value as DisposableHolder).set(null)
-                val screen = presenter.view as ErrorAction?
+                val screen = presenter.view as StartupView?
                 if (screen != null) {
                     // A non-null view must be a DeskStartupActivity, or the cast throws.
                     screen as DeskStartupActivity
@@ -38,7 +38,7 @@ class StartupStateAction(private val presenter: Presenter, private val data: Int
                 setJwtUserName("")
                 setUser("")
                 (presenter.logoutRequest.value as DisposableHolder).set(null)
-                val screen = presenter.view as ErrorAction?
+                val screen = presenter.view as StartupView?
                 if (screen != null) {
                     val context = screen as Context
                     val restartIntent =

@@ -1,0 +1,28 @@
+package com.ixrania.deskbooking.application.main
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import com.ixrania.condeco.databinding.ViewMagicLinkBinding
+import com.ixrania.deskbooking.application.startup.DeskStartupActivity
+import java.util.regex.Pattern
+
+/**
+ * Watches the e-mail field of the magic-link screen (kind 1): an error shown for an earlier
+ * address goes with the edit, and the scan-QR alternative with its "or" label shows only while
+ * the text is not an e-mail address.
+ */
+class EmailTextWatcher(val kind: Int, val binding: ViewMagicLinkBinding, val activity: DeskStartupActivity) : TextWatcher {
+
+    override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
+
+    override fun afterTextChanged(editable: Editable?) {
+        val isValidEmail = Pattern.compile(".+@.+\\.[a-z]+").matcher(editable.toString().trim()).matches()
+        binding.emailInputLayout.error = null
+        val alternative = if (isValidEmail) View.GONE else View.VISIBLE
+        binding.scanQrButton.visibility = alternative
+        binding.orLabel.visibility = alternative
+    }
+}
