@@ -4,8 +4,13 @@ import app.booking2.ServiceModule
 import app.model.LoginWithMagicLink
 import app.model.SystemInfo
 import android.content.Context
+import android.net.Uri
 import app.prefs.AppPreferences
 import app.session.SessionManager
+import app.session.SessionRenewFunction
+import com.ixrania.condeco.domain.Model.SSOChallenge
+import com.ixrania.condeco.domain.Model.SSOToken
+import com.ixrania.condeco.domain.ServerErrorException
 import com.ixrania.condeco.remote.okhttp3.JsonLoginWithMagicLink
 import com.ixrania.condeco.remote.okhttp3.JsonSendMagicLinkEmail
 import com.ixrania.condeco.remote.okhttp3.JsonSendMagicLinkResponse
@@ -101,9 +106,30 @@ class StartupInteractor(private val module: ServiceModule) {
             .flatMap { LoginWithMagicLinkMapper(request, 1).apply(it) as Single<LoginWithMagicLink> }
     }
 
-    /** Signs in with the session a magic link gave. */
-    fun saveSession(session: LoginWithMagicLink): Completable =
-        createSession(session.accessToken, session.sessionGuid, TimeZone.getDefault(), "", false)
+    /** Keeps the session a magic link gave. */
+    fun saveSession(signIn: LoginWithMagicLink): Completable =
+        session().map { prefs -> SessionRenewFunction(prefs, 0).apply(signIn) }.ignoreElement()
+
+    /**
+     * Exchanges the code of an SSO redirect at the identity provider that the stored challenge
+     * names, and keeps the tokens. A challenge serves one redirect only.
+     */
+    fun requestOidcToken(server: String, ssoUri: Uri, redirectUri: String): Single<SSOToken> =
+        session().flatMap { prefs ->
+            val challenge = prefs.getPreferences().getSerializable("sso_challenge") as SSOChallenge?
+                ?: throw IllegalStateException("SSO authentication is not expected")
+            prefs.putObject("sso_challenge", null)
+            prefs.applyChanges()
+            val code = ssoUri.getQueryParameter("code")
+                ?: throw ServerErrorException("Server hasn't returned code.", 0)
+            module.provideSsoApi(challenge.authorityUrl)
+                .swapTokens(challenge.clientId, "authorization_code", code, redirectUri)
+                .map { tokens -> SessionRenewFunction(prefs, 1).apply(tokens) as SSOToken }
+        }
+
+    /** Gets a desk session for the SSO tokens and signs in with it. */
+    fun completeSsoLogin(ssoUri: Uri, uri: String, token: SSOToken): Completable =
+        sessions.loginWithSso(token, Locale.getDefault().toLanguageTag(), false, false)
 
     fun sessionObservable(): Observable<Any> = module.sessionObservable()
 

@@ -2,19 +2,18 @@ package app.session
 
 import android.content.Context
 import android.support.v4.media.session.j_2
-import app.account.AccountSource
 import app.booking.LocationRepository2
 import app.booking.RealmTransactionFunction
 import app.booking.TeamRepository
 import app.booking2.Injector
 import app.booking2.ServiceModule
-import app.login.LabelTextLengthFn
 import app.login.TeamCacheKey
 import app.model.LoginInfo
 import app.model.LoginInfo2
 import app.model.PendosInfo
 import app.model.Preferences
 import app.search.MultiStepFunction
+import app.storage.AccountSource
 import app.ui.listeners.SwitchFunction
 import app.ui.listeners.TaggedFunctionAdapter
 import app.util.CompletableUtils
@@ -23,6 +22,7 @@ import com.ixrania.condeco.domain.SessionExpiredException
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import org.json.JSONObject
 import retrofit2.Response
 import java.util.TimeZone
@@ -30,14 +30,14 @@ import java.util.TimeZone
 class SessionManager(injector: ServiceModule) {
     val injector: Injector = injector
 
-    private val ssoClient       by lazy { injector.ssoApi() }
-    private val formsClient     by lazy { injector.formsApi() }
-    private val sessionSource   by lazy { injector.sessionSource }
-    private val sessionRepository by lazy { injector.colleagueRepository }
-    private val tokenStore      by lazy { injector.tokenStore }
-    private val userStore       by lazy { injector.userStore }
-    private val apiService by lazy { injector.mainApi() }
-    private val cacheStore      by lazy { injector.cacheStore() }
+    private val ssoClient       by lazy(ApiSupplier(this, 0))
+    private val formsClient     by lazy(ApiSupplier(this, 1))
+    private val sessionSource   by lazy(ApiSupplier(this, 2))
+    private val sessionRepository by lazy(ApiSupplier(this, 3))
+    private val tokenStore      by lazy(ApiSupplier(this, 4))
+    private val userStore       by lazy(ApiSupplier(this, 5))
+    private val apiService by lazy(ApiSupplier(this, 6))
+    private val cacheStore      by lazy(ApiSupplier(this, 7))
 
     val sessionObservable: Observable<Any>
         get() = sessionSource as Observable<Any>
@@ -51,19 +51,19 @@ class SessionManager(injector: ServiceModule) {
         if (ssoToken.accessToken.isEmpty()) {
             Completable.error(SessionExpiredException("No SSO access token found.", 0))
         } else {
-            sessionObservable.flatMapCompletable(SsoLoginFunction(this, ssoToken, locale, isOcs, force))
+            sessionObservable.flatMapCompletable(LoginFlowFunction(this, ssoToken, locale, isOcs, force) as Function<Any, Completable>)
         }
 
     fun loginWithSessionGuid(accessToken: String, sessionGuid: String, timeZone: TimeZone, locale: String, ignorePointQuestion: Boolean): Completable =
         if (sessionGuid.isEmpty()) {
             Completable.error(SessionExpiredException("Session guid has not been supplied.", 0))
         } else {
-            sessionObservable.flatMapCompletable(SessionGuidLoginFunction(this, accessToken, sessionGuid, timeZone, locale, ignorePointQuestion))
+            sessionObservable.flatMapCompletable(LoginInfoFetcher(this, accessToken, sessionGuid, timeZone, locale, ignorePointQuestion) as Function<Any, Completable>)
         }
 
     fun loginWithCredentials(context: Context, username: String, password: String, ap: String) : Single<*> {
         val single = sessionObservable.singleOrError()
-        val result = single.flatMap(LabelTextLengthFn(this, username, password, context, ap, 1))
+        val result = single.flatMap(MultiStepFunction(this, username, password, context, ap, 1))
         return result
     }
 

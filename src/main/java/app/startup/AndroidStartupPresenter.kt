@@ -372,7 +372,7 @@ class AndroidStartupPresenter(
                     activity.setStatusBarColor(
                         ResourcesCompat.getColor(activity.resources, 2131100688, activity.theme)
                     )
-                    activity.findViewById<View>(android.R.id.content).systemUiVisibility = 16
+                    activity.findViewById<View>(android.R.id.content)!!.systemUiVisibility = 16
                     activity.window.navigationBarColor = ContextCompat.getColor(activity, 2131100688)
                     val binding = SettingsBinding2.inflate(LayoutInflater.from(activity))
                     binding.root.setBackgroundColor(

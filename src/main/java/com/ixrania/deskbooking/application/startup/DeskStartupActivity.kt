@@ -104,7 +104,7 @@ class DeskStartupActivity : TiActivity<AndroidStartupPresenter, StartupView>(), 
     override fun onMAMCreate(savedInstanceState: Bundle?) {
         super.onMAMCreate(savedInstanceState)
         setTheme(2132017863)
-        findViewById<View>(android.R.id.content).systemUiVisibility =
+        findViewById<View>(android.R.id.content)!!.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
         window.navigationBarColor = ContextCompat.getColor(this, 2131099767)
         // BackNavigation is registered only on API 33 and later. Older versions use onBackPressed.
@@ -258,7 +258,7 @@ class DeskStartupActivity : TiActivity<AndroidStartupPresenter, StartupView>(), 
         when {
             // FLAG_SECURE is set when the event contains either string and cleared otherwise, so
             // every call resets it.
-            event.contains(getString(2131952760)),
+            event.contains(getString(2131952760)) ||
             event.contains(getString(2131952761)) ->
                 window.setFlags(
                     WindowManager.LayoutParams.FLAG_SECURE,
