@@ -1032,6 +1032,9 @@ class AndroidStartupPresenter(
                                 url = ssoUri.scheme.toString(),
                                 tag = "SSO_LOGIN_PROCESS"
                             )
+                            // Ends the SSO sign-in: the progress goes and the stored server's
+                            // configuration leads on to the main screen.
+                            StartupStateAction(this, 3).run()
                         },
                         { throwable ->
                             AppLogger.log(
