@@ -27,7 +27,7 @@ import com.ixrania.deskbooking.application.main.MainScreenController
 import com.ixrania.deskbooking.application.main.SendInvitesViewState
 import com.ixrania.deskbooking.fragments.FragmentRoomBestMatchDialog
 import di.InjectorProvider
-import disposal.DisposableBag
+import rx.DisposableBag
 import extensions.FragmentUtils
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.subjects.c_2
@@ -45,7 +45,7 @@ import mvp.SelectDeskView
 import navigation.NavigationHost
 import presenter.BasePresenter
 import schedulers.UiSchedulers
-import subscriptions.DisposableHolder
+import rx.DisposableHolder
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException

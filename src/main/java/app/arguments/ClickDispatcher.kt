@@ -18,8 +18,8 @@ import app.listeners.choice.SingleChoiceListener
 import app.booking.model.DayCellViewHolder
 import dialogue.DialogueHost
 import finder.FragmentFinder
-import mainthread.MainScheduler
-import rxschedulers.IoScheduler
+import schedulers.MainScheduler
+import schedulers.IoScheduler
 import app.search.BookingCreatedDialogueListener
 import search.PresenterConsumer
 import search.SearchPresenter

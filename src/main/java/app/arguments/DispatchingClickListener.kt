@@ -15,12 +15,12 @@ import app.databinding.SurfaceBindingBase
 import app.ui.listeners.BookingEditPresenter
 import app.host.DialogueHost
 import app.lookup.resolve
-import app.mainthread.MainScheduler
+import schedulers.MainScheduler
 import app.model.Room
 import app.model.RoomInfo
 import app.model.SampleData
 import app.model.UserOfficeRecords
-import app.schedulers.IoScheduler
+import schedulers.IoScheduler
 import app.search.ActiveBookingState
 import app.search.BookingCountryHandler
 import app.search.BookingCreatedDialogueListener

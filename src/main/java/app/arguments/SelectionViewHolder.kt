@@ -16,8 +16,8 @@ import com.ixrania.condeco.remote.okhttp3.RemoteRequestFunction
 import app.databinding.AbstractClickableTextBinding
 import app.databinding.ClickableTextBinding2
 import host.DialogueHost
-import model.Country
-import model.Location
+import com.ixrania.condeco.domain.Country
+import com.ixrania.condeco.domain.Location
 import schedulers.MainScheduler
 import sdk.pendo.io.i1.m_2
 import ui.CreateBookingView

@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import io.realm.Realm
-import model.Booking
+import app.model.Booking
 import app.model.InviteeRecord
 import app.model.NorteVexRecords
 import app.model.TeamMemberOfficeRecords

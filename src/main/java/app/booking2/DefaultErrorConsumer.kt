@@ -1,6 +1,6 @@
 package app.booking2
 
-import app.analytics.sendApplicationErrorEvent
+import analytics.sendApplicationErrorEvent
 import io.reactivex.rxjava3.functions.Consumer
 
 class DefaultErrorConsumer : Consumer<Throwable> {

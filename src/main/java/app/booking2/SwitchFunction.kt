@@ -3,7 +3,7 @@ package app.booking2
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ImageSpan
-import app.analytics.sendLocationPermissionEvent
+import analytics.sendLocationPermissionEvent
 import app.booking.CountryRepository
 import app.booking.LocationRepository2
 import app.booking.RoomBookingRepository

@@ -1,7 +1,7 @@
 package app.booking2
 
 import android.content.Context
-import app.analytics.logError
+import analytics.logError
 import app.prefs.AppPreferences
 import app.startup.AndroidStartupPresenter
 import com.bumptech.glide.h_2

@@ -1,8 +1,8 @@
 package app.booking3
 
 import android.os.Parcelable
-import app.analytics.sendApiFailureEvent
-import app.analytics.sendLoginEvent
+import analytics.sendApiFailureEvent
+import analytics.sendLoginEvent
 import app.desks.DeskRepository
 import app.desks.DeskRepositoryCallback
 import app.model.Booking

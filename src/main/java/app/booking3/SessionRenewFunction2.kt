@@ -1,6 +1,6 @@
 package app.booking3
 
-import app.analytics.logError
+import analytics.logError
 import app.booking.TeamRepository
 import app.booking2.ServiceModule
 import app.data.mapping.RealmTask

@@ -13,9 +13,9 @@ import app.dispatch.CallbackDispatcher
 import app.model.SampleData
 import app.model.TeamMemberOfficeRecords
 import app.rx.CompositeDisposable
-import app.rx.DisposableHolder
-import app.rx.IoScheduler
-import app.rx.MainScheduler
+import rx.DisposableHolder
+import schedulers.IoScheduler
+import schedulers.MainScheduler
 import app.search.CallableTask
 import com.ixrania.deskbooking.application.main.ItemComparator
 import com.ixrania.deskbooking.application.recyclerview.WrapperLinearLayoutManager

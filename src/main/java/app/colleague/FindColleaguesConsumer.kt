@@ -1,6 +1,6 @@
 package app.colleague
 
-import app.analytics.logError
+import analytics.logError
 import app.contract.ErrorTracker
 import app.util.FragmentUtils
 import com.ixrania.condeco.domain.Colleague

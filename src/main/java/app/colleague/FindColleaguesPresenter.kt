@@ -4,7 +4,7 @@ import android.content.Context
 import app.booking2.ServiceModule
 import app.cells.ColleagueViewModel
 import app.mvp.BasePresenter
-import app.rx.DisposableHolder
+import rx.DisposableHolder
 import app.rx.MainSchedulers
 import app.rx.RxSchedulers
 import app.ui.state.BookActionType

@@ -1,6 +1,6 @@
 package app.colleague
 
-import app.rx.DisposableHolder
+import rx.DisposableHolder
 import com.ixrania.deskbooking.application.findcolleague.FragmentColleagueSchedule
 
 /**

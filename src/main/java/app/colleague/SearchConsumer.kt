@@ -1,8 +1,8 @@
 package app.colleague
 
 import com.ixrania.deskbooking.application.findcolleague.FragmentFindColleagues
-import app.scheduler.IoScheduler
-import app.dispatch.MainScheduler
+import schedulers.IoScheduler
+import schedulers.MainScheduler
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver

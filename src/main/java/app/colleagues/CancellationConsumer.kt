@@ -1,6 +1,6 @@
 package app.colleagues
 
-import app.common.DisposableHolder
+import rx.DisposableHolder
 import app.ui.state.TeamAction
 import com.ixrania.deskbooking.application.teams.FragmentCreateTeams
 import io.reactivex.rxjava3.functions.Consumer

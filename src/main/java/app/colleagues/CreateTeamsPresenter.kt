@@ -50,7 +50,7 @@ import com.ixrania.condeco.domain.model.BookingType
 import com.ixrania.deskbooking.application.main.BookingUtils
 import com.ixrania.deskbooking.application.main.LazySubjects
 import com.ixrania.deskbooking.application.teams.FragmentCreateTeams
-import common.DisposableExtensions
+import rx.DisposableExtensions
 import consumers.PresenterEventConsumer
 import errors.TrackedErrorConsumer
 import format.BookingFormatter
@@ -61,7 +61,7 @@ import repository.TeamsRepositoryImpl
 import session.BookingRequest
 import app.model.SampleData
 import tracking.DisposableTracker
-import uithread.UiSchedulers
+import schedulers.UiSchedulers
 import workers.WorkSchedulers
 
 import io.reactivex.rxjava3.core.Completable

@@ -1,6 +1,6 @@
 package app.colleagues
 
-import app.analytics.logError
+import analytics.logError
 import app.model.SampleData
 import app.ui.state.SearchingViewState
 import app.ui.state.ShowTeamsViewState

@@ -7,7 +7,7 @@ import app.model.Preferences
 import app.model.SampleData
 import app.prefs.AppPreferences
 import app.rx.SingleFactory
-import app.schedulers.IoScheduler
+import schedulers.IoScheduler
 import app.search.DeskBookingOperations
 import app.ui.listeners.ResultMapper
 import app.ui.listeners.TaggedFunctionAdapter

@@ -1,6 +1,6 @@
 package app.colleagues
 
-import app.analytics.logError
+import analytics.logError
 import app.ui.state.ColleagueBookingsViewState
 import com.ixrania.condeco.domain.TeamRecords
 import io.reactivex.rxjava3.functions.Consumer

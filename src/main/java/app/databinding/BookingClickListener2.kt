@@ -4,8 +4,8 @@ import android.view.View
 import app.cells.BookingEmployee
 import app.cells.BookingRtoViewHolder
 import app.fragments.FragmentUtils
-import app.mainthread.MainScheduler
-import app.scheduling.IoScheduler
+import schedulers.MainScheduler
+import schedulers.IoScheduler
 import com.ixrania.condeco.domain.model.BookingStatus
 import com.ixrania.condeco.remote.okhttp3.formatDateOnly
 import com.ixrania.condeco.remote.okhttp3.parseLocalDate

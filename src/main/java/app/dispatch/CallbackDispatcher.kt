@@ -71,7 +71,7 @@ import app.prefs.AppPreferences
 import app.recycler.RecyclerDiff
 import app.remote.BookingApi
 import app.remote.SearchApi
-import app.schedulers.MainScheduler
+import schedulers.MainScheduler
 import app.search.CreateBookingPresenter
 import app.search.DeskResultMapper
 import app.search.MultiStepFunction

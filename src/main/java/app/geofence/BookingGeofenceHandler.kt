@@ -1,6 +1,6 @@
 package app.geofence
 
-import app.analytics.logError
+import analytics.logError
 import app.booking3.BookingDataMapper
 import app.booking3.BookingRepositoryImpl
 import app.mapper.BookingListMapper

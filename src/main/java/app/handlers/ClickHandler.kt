@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
-import app.background.IoScheduler
+import schedulers.IoScheduler
 import app.booking.model.ActionCellViewHolder
 import app.cells.AttributeOptionViewHolder
 import app.cells.AttributeViewHolder
@@ -24,7 +24,7 @@ import app.desk.floorplan.SoldeRixCallbacks
 import app.items.ListItemViewHolder
 import app.listeners.AttributeListener
 import app.listeners.choice.FloorChoiceListener
-import app.mainthread.MainScheduler
+import schedulers.MainScheduler
 import app.model.BookingDefaults
 import app.navigation.NavMenuPresenter
 import app.reactive.BookingRequestCallback

@@ -4,8 +4,8 @@ import app.binding.BindingAdapters
 import app.model.Room
 import app.model.RoomUnavailabilities
 import app.prefs.AppPreferences
-import app.rx.IoScheduler
-import app.rx.MainScheduler
+import schedulers.IoScheduler
+import schedulers.MainScheduler
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import java.util.TimeZone

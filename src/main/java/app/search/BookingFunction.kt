@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import app.model.Defaults
-import model.Floor
+import com.ixrania.condeco.domain.Floor
 import app.model.Preferences
 import app.model.Room
 import model.Unavailability

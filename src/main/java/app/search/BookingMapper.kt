@@ -2,11 +2,11 @@ package app.search
 
 import android.net.Uri
 import android.os.Parcelable
-import app.analytics.sendApiFailureEvent
-import app.analytics.sendLoginEvent
-import app.analytics.setJwtPref
-import app.analytics.setJwtUserName
-import app.analytics.setUName
+import analytics.sendApiFailureEvent
+import analytics.sendLoginEvent
+import analytics.setJwtPref
+import analytics.setJwtUserName
+import analytics.setUName
 import app.booking3.BookingPairFunction2
 import app.booking3.BookingsInteractor
 import app.booking3.ValueMapper

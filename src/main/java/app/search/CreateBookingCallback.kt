@@ -3,7 +3,7 @@ package app.search
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
-import app.analytics.logError
+import analytics.logError
 import app.binding.BindingAdapters
 import app.createbooking.CreateBookingView
 import app.headerview.pager.ItemMapper
@@ -12,7 +12,7 @@ import app.model.Floor2
 import app.model.Location2
 import app.model.Preferences
 import app.model.SearchableAttribute
-import app.rx.MainScheduler
+import schedulers.MainScheduler
 import app.support.CommonUtils
 import com.ixrania.condeco.R
 import com.ixrania.condeco.application.dialogue.FragmentListDialogue

@@ -1,11 +1,11 @@
 package app.search
 
 import android.view.View
-import app.android.MainScheduler
+import schedulers.MainScheduler
 import app.databinding.ListScreenBinding
 import app.mvp.CreateBookingView
 import app.repository.RepositoryResultMapper
-import app.rx.IoScheduler
+import schedulers.IoScheduler
 import app.support.CommonUtils
 import app.ui.FragmentFinder
 import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking

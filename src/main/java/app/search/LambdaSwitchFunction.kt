@@ -19,7 +19,7 @@ import app.model.Floor2
 import app.model.Room
 import app.model.RoomBooking
 import app.model.RoomFloorOptionModel
-import popup.PopupViewState
+import app.ui.popup.PopupViewState
 import app.booking.RoomBookingRepository
 import repository.RoomRepository
 import app.ui.state.RoomFloorSelector

@@ -29,7 +29,7 @@ import app.model.SampleData
 import app.model.UserOfficeRecords
 import app.model.WSType2
 import app.prefs.AppPreferences
-import app.rx.IoScheduler
+import schedulers.IoScheduler
 import app.booking2.ServiceModule
 import app.session.BookingRepository
 import app.session.SessionManager

@@ -27,8 +27,8 @@ import app.model.Room
 import app.model.RoomBooking
 import app.model.SampleData
 import app.prefs.PreferencesImpl
-import app.rx.io.IoScheduler
-import app.rx.main.MainScheduler
+import schedulers.IoScheduler
+import schedulers.MainScheduler
 import app.session.BookingRepository
 import app.startup.AndroidStartupPresenter
 import app.startup.ProgressViewState

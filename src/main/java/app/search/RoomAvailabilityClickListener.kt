@@ -1,7 +1,7 @@
 package app.search
 
 import android.view.View
-import app.ui.schedulers.UiSchedulers
+import schedulers.UiSchedulers
 import app.util.BindingAdapters
 import app.view.CreateBookingView
 import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking

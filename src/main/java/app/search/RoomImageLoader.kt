@@ -1,9 +1,9 @@
 package app.search
 
 import app.image.ImageResultConsumer
-import app.android.MainScheduler
+import schedulers.MainScheduler
 import app.mvp.CreateBookingView
-import app.rx.IoScheduler
+import schedulers.IoScheduler
 import app.support.CommonUtils
 import app.util.ImageSource
 import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking

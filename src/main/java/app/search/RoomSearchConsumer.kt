@@ -1,6 +1,6 @@
 package app.search
 
-import app.analytics.logError
+import analytics.logError
 import app.model.SearchCriteria
 import com.ixrania.condeco.R
 import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking

@@ -1,8 +1,8 @@
 package app.search
 
-import app.analytics.logError
+import analytics.logError
 import app.concurrency.WorkSchedulers
-import app.ui.schedulers.UiSchedulers
+import schedulers.UiSchedulers
 import com.ixrania.condeco.application.TiFragmentBase
 import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
 import com.ixrania.condeco.application.home.createbooking.FragmentListRooms

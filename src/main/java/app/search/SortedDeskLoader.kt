@@ -4,8 +4,8 @@ import app.booking3.BookingsInteractor
 import app.model.Preferences
 import app.model.Room
 import app.prefs.AppPreferences
-import app.rx.IoScheduler
-import app.scheduler.MainScheduler
+import schedulers.IoScheduler
+import schedulers.MainScheduler
 import app.util.DateUtils
 import com.bumptech.glide.c_2
 import com.ixrania.condeco.domain.Model

@@ -1,7 +1,7 @@
 package app.session
 
 import app.booking2.ServiceModule
-import disposables.DisposableHolder
+import rx.DisposableHolder
 
 /**
  * Branch 0 needs injector to be a ServiceModule. Every other branch wraps tokenStore in a new

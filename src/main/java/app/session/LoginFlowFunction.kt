@@ -6,7 +6,7 @@ import app.model.LocalDateSlot
 import app.model.Preferences
 import app.model.SampleData
 import app.prefs.AppPreferences
-import app.rx.IoScheduler
+import schedulers.IoScheduler
 import app.ui.state.BookingDatesViewState
 import app.databinding.ViewUtils
 import com.bumptech.glide.c_2

@@ -4,7 +4,7 @@ import app.booking2.ServiceModule
 import app.login.LoginPrefsFlow
 import app.model.Preferences
 import app.prefs.AppPreferences
-import app.rx.IoScheduler
+import schedulers.IoScheduler
 import com.ixrania.condeco.remote.okhttp3.JsonMapper
 import com.ixrania.condeco.remote.okhttp3.LoginInfoFlatMapper
 import com.ixrania.condeco.remote.okhttp3.LoginInfoMapper

@@ -1,6 +1,6 @@
 package app.session
 
-import app.analytics.sendLoginEvent
+import analytics.sendLoginEvent
 import app.utils.FragmentUtils
 import com.ixrania.condeco.domain.Model
 import io.reactivex.rxjava3.core.Single

@@ -1,6 +1,6 @@
 package app.session
 
-import app.analytics.logEvent
+import analytics.logEvent
 import app.booking.BookingUpdater
 import app.booking.RoomBookingRepository
 import app.booking.TeamRepository

@@ -28,7 +28,7 @@ import app.logging.AppLogger
 import app.navigation.Router
 import app.presenter.BaseAndroidStartupPresenter
 import app.resources.ResourceColors
-import app.rx.DisposableHolder
+import rx.DisposableHolder
 import app.text.ServerTextWatcher
 import app.ui.UiHelpers
 import app.view.StartupView

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.res.ResourcesCompat
 import app.R
-import app.analytics.logError
+import analytics.logError
 import com.ixrania.deskbooking.application.startup.DeskStartupActivity
 import io.reactivex.rxjava3.functions.Consumer
 

@@ -1,6 +1,6 @@
 package app.startup
 
-import app.analytics.AnalyticsKt
+import analytics.AnalyticsKt
 import app.model.Preferences
 import app.prefs.AppPreferences
 import io.reactivex.rxjava3.functions.Consumer

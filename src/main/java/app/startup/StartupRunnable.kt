@@ -1,6 +1,6 @@
 package app.startup
 
-import app.analytics.AnalyticsKt
+import analytics.AnalyticsKt
 import app.auth.AuthClientProvider
 import app.res.ColorResources
 import com.ixrania.deskbooking.R

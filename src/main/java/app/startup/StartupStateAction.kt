@@ -2,12 +2,12 @@ package app.startup
 
 import android.content.Context
 import android.content.Intent
-import app.analytics.setJwtUserName
-import app.analytics.setAccessToken
-import app.analytics.setGuid
-import app.analytics.setUName
-import app.analytics.setUser
-import app.rx.DisposableHolder
+import analytics.setJwtUserName
+import analytics.setAccessToken
+import analytics.setGuid
+import analytics.setUName
+import analytics.setUser
+import rx.DisposableHolder
 import app.ui.state.ErrorAction
 import com.ixrania.deskbooking.application.startup.DeskStartupActivity
 import io.reactivex.rxjava3.functions.Action

@@ -1,12 +1,12 @@
 package app.startup
 
 import android.content.Intent
-import app.analytics.AnalyticsKt
+import analytics.AnalyticsKt
 import app.disposables.DisposableSlot
 import app.model.Preferences
 import app.prefs.AppPreferences
-import app.rx.UiSchedulers
-import app.schedulers.WorkerSchedulers
+import schedulers.UiSchedulers
+import schedulers.WorkerSchedulers
 import app.ui.state.StartupView
 import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.main.MainActivity

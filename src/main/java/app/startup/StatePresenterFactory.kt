@@ -1,6 +1,6 @@
 package app.startup
 
-import app.rx.DisposableHolder
+import rx.DisposableHolder
 
 /**
  * Every data value gives the same result. It reads presenter.state and wraps presenter.disposables

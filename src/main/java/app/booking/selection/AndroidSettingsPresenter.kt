@@ -16,7 +16,7 @@ import app.model.Location2
 import app.model.SampleData
 import app.presenter.BasePresenter
 import app.reflect.findHandler
-import app.rx.DisposableHolder
+import rx.DisposableHolder
 import app.ui.state.DeskAction
 import app.ui.state.SettingsContract
 import app.ui.state.ViewState

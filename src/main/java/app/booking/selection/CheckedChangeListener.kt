@@ -2,8 +2,8 @@ package app.booking.selection
 
 import android.widget.CompoundButton
 import app.chips.ChipCheckGroup
-import app.rx.io.IoScheduler
-import app.rx.main.MainScheduler
+import schedulers.IoScheduler
+import schedulers.MainScheduler
 import app.tasks.CallableTask
 import app.ui.host.DialogueHost
 import app.ui.state.SettingsContract

@@ -1,6 +1,6 @@
 package app.booking.selection
 
-import app.analytics.logError
+import analytics.logError
 import app.fragment.FragmentUtils
 import app.mappers.OptionsMapper
 import app.model.Defaults

@@ -9,7 +9,7 @@ import app.model.LocalDateSlot
 import com.ixrania.condeco.R
 import com.ixrania.condeco.domain.model.BookingType
 import com.ixrania.condeco.remote.okhttp3.formatLocalDate
-import common.DisposableHolder
+import rx.DisposableHolder
 import org.threeten.bp.LocalDate
 import java.text.SimpleDateFormat
 import java.util.Locale

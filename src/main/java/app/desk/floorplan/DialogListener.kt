@@ -1,7 +1,7 @@
 package app.desk.floorplan
 
 import android.os.Bundle
-import app.analytics.sendLoginEvent
+import analytics.sendLoginEvent
 import app.booking.selection.AndroidSettingsPresenter
 import app.booking.selection.SettingsOptionsViewState
 import app.startup.AndroidStartupPresenter
@@ -16,7 +16,7 @@ import compat.PermissionRequester
 import dialogue.callbacks.BookingDialogueCancelListener
 import dialogue.callbacks.BookingDialogueListener
 import fragmentutil.FragmentUtils
-import mainthread.MainScheduler
+import schedulers.MainScheduler
 
 /**
  * owner is cast according to kind: 0 is FragmentSoldeRixContainer, 1 is FragmentSettings, and

@@ -26,7 +26,7 @@ import com.ixrania.deskbooking.application.main.DeskBookingConsumer
 import com.ixrania.deskbooking.application.settings.FragmentSettings
 import com.ixrania.deskbooking.desk.FragmentWhoIsInDeskPlan
 import schedulers.IoScheduler
-import mainthread.MainScheduler
+import schedulers.MainScheduler
 import net.grandcentrix.thirtyinch.TiFragment
 
 /**

@@ -1,7 +1,7 @@
 package app.desk.floorplan
 
 import android.net.Uri
-import app.rx.DisposableHolder
+import rx.DisposableHolder
 import io.reactivex.rxjava3.functions.Consumer
 
 /**

@@ -1,6 +1,6 @@
 package app.desk.whoisin
 
-import app.analytics.logError
+import analytics.logError
 import com.ixrania.condeco.domain.PermissionDeniedException
 import io.reactivex.rxjava3.functions.Consumer
 

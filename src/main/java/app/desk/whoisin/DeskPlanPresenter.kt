@@ -2,11 +2,11 @@ package app.desk.whoisin
 
 import android.content.Context
 import android.net.Uri
-import app.analytics.logError
+import analytics.logError
 import app.support.CommonUtils
-import app.disposables.DisposableHolder
+import rx.DisposableHolder
 import app.fragment.FragmentUtils
-import app.mainthread.MainScheduler
+import schedulers.MainScheduler
 import app.model.Booking
 import app.model.Defaults
 import app.model.FloorPlan

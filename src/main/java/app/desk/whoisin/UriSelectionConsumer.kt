@@ -1,7 +1,7 @@
 package app.desk.whoisin
 
 import android.net.Uri
-import app.disposables.DisposableHolder
+import rx.DisposableHolder
 import io.reactivex.rxjava3.functions.Consumer
 
 // Mode 0 receives the loaded floor plan uri; any other mode receives the load error and falls back to an empty uri.

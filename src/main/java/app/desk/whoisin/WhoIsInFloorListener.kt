@@ -4,8 +4,8 @@ import app.listeners.choice.SingleChoiceListener
 import app.model.Desk
 import app.model.LocalDateSlot
 import app.model.SampleData
-import app.schedulers.IoScheduler
-import app.schedulers.MainScheduler
+import schedulers.IoScheduler
+import schedulers.MainScheduler
 import app.search.ResultDispatcher
 import com.ixrania.condeco.domain.BookingPeriod
 import com.ixrania.condeco.domain.Floor

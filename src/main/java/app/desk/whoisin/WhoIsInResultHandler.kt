@@ -1,7 +1,7 @@
 package app.desk.whoisin
 
 import android.net.Uri
-import app.analytics.logError
+import analytics.logError
 import app.booking.TeamRepository
 import app.data.LocationQueryFunction
 import app.model.FloorPlan

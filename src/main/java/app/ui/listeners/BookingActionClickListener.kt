@@ -8,11 +8,11 @@ import app.actions.PresenterAction
 import app.booking2.BookingRules
 import app.lookup.HostLookup
 import app.main.MainPresenter
-import app.mainthread.MainScheduler
+import schedulers.MainScheduler
 import app.model.Defaults
 import app.model.SampleData
 import app.resolver.ActivityResolver
-import app.schedulers.IoScheduler
+import schedulers.IoScheduler
 import app.search.PackageQueryFlags
 import app.support.CommonUtils
 import com.ixrania.condeco.application.home.editbooking.EditBookingPresenter

@@ -3,7 +3,7 @@ package app.ui.listeners
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
-import app.analytics.logError
+import analytics.logError
 import app.binding.floorDisplayName
 import app.booking.FavouriteRoomMapper
 import app.booking2.ServiceModule
@@ -11,7 +11,7 @@ import app.dispatch.dispatchUpdate
 import app.model.Floor2
 import app.model.RoomBooking
 import app.rx.RxSchedulers
-import app.scheduling.MainScheduler
+import schedulers.MainScheduler
 import app.search.DeskBookingOperations
 import app.search.FunctionComparator
 import app.search.ImageSourceCallable

@@ -5,7 +5,7 @@ import android.text.InputType
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import app.R
-import app.analytics.logError
+import analytics.logError
 import app.arguments.DispatchingEditorActionListener
 import app.booking2.Injector
 import app.booking2.ServiceModule
@@ -14,9 +14,9 @@ import app.headerview.pager.ItemMapper
 import app.model.Room
 import app.model.RoomBooking
 import app.mvp.MvpView
-import app.rx.DisposableHolder
-import app.scheduler.IoScheduler
-import app.scheduler.MainScheduler
+import rx.DisposableHolder
+import schedulers.IoScheduler
+import schedulers.MainScheduler
 import app.search.BookingResultConsumer2
 import app.search.EnterKeyListener
 import app.ui.editbooking.EditBookingPresenter

@@ -1,6 +1,6 @@
 package app.ui.listeners
 
-import app.logging.logError
+import analytics.logError
 import app.model.RoomBooking
 import app.util.syncBookings
 import com.ixrania.condeco.R

@@ -1,6 +1,6 @@
 package app.ui.listeners
 
-import app.analytics.logError
+import analytics.logError
 import app.view.EditBookingView
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
 import com.ixrania.condeco.domain.PermissionDeniedException

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.booking2.ServiceModule
 import app.databinding.DialogSlotBinding
-import app.scheduling.IoScheduler
-import app.scheduling.MainScheduler
+import schedulers.IoScheduler
+import schedulers.MainScheduler
 import app.util.BindingAdapters
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
 import java.util.Date

@@ -1,8 +1,8 @@
 package app.ui.listeners
 
 import android.os.Bundle
-import app.scheduling.IoScheduler
-import app.scheduling.MainScheduler
+import schedulers.IoScheduler
+import schedulers.MainScheduler
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
 import dialogue.callbacks.BookingDialogueListener
 

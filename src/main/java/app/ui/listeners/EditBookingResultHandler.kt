@@ -1,6 +1,6 @@
 package app.ui.listeners
 
-import app.analytics.logError
+import analytics.logError
 import app.model.Room
 import com.ixrania.condeco.R
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking

@@ -1,8 +1,8 @@
 package app.ui.listeners
 
 import app.rx.UriLoader
-import app.scheduling.IoScheduler
-import app.scheduling.MainScheduler
+import schedulers.IoScheduler
+import schedulers.MainScheduler
 import app.search.BookingCountryHandler
 import app.util.BindingAdapters
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking

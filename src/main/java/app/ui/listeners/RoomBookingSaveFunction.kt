@@ -1,10 +1,10 @@
 package app.ui.listeners
 
-import app.android.UiSchedulers
+import schedulers.UiSchedulers
 import app.booking2.RoomKeyFilter
 import app.editbooking.EditBookingView
 import app.model.Room
-import app.schedulers.WorkerSchedulers
+import schedulers.WorkerSchedulers
 import app.ui.BindingAdapters
 import com.google.common.collect.o_2
 import java.util.concurrent.TimeUnit

@@ -1,6 +1,5 @@
 package app.ui.state;
 
-import event.UiEvent;
 
 public final class AttendeesSelected extends UiEvent {
 

@@ -2,7 +2,7 @@ package app.ui.state
 
 import app.model.LocalDateSlot
 import app.model.WSType2
-import app.popup.PopupViewState
+import app.ui.popup.PopupViewState
 import com.ixrania.condeco.domain.Colleague
 import com.ixrania.condeco.domain.Country
 import com.ixrania.condeco.domain.Floor
@@ -44,7 +44,7 @@ internal data class BookingDatesViewState(
     val teamRecords: List<Int>,
     val isShowingCalendar: Boolean = true,
     val bookingInProgress: Boolean = false,
-    val popupViewState: PopupViewState = PopupViewState.UnspecifiedResult,
+    val popupViewState: PopupViewState = UnspecifiedResult.INSTANCE,
     val preventSpecificSpaceRequests: Boolean,
     val bookBestAvailable: Boolean
 ) : ScreenState() {
@@ -111,7 +111,7 @@ internal data class BookingDatesViewState(
         teamRecords = teamRecords,
         isShowingCalendar = true,
         bookingInProgress = false,
-        popupViewState = PopupViewState.UnspecifiedResult,
+        popupViewState = UnspecifiedResult.INSTANCE,
         preventSpecificSpaceRequests = preventSpecificSpaceRequests,
         bookBestAvailable = bookBestAvailable
     )

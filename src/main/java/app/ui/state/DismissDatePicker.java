@@ -1,6 +1,5 @@
 package app.ui.state;
 
-import event.UiEvent;
 
 public final class DismissDatePicker extends UiEvent {
 

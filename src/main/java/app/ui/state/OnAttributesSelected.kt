@@ -1,7 +1,6 @@
 package app.ui.state
 
 import app.model.SearchableAttributes
-import app.ui.event.UiEvent
 
 /**
  * A single event type for both values of selected, distinguished by that flag.

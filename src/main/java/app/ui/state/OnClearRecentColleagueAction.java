@@ -1,6 +1,5 @@
 package app.ui.state;
 
-import event.UiEvent;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 

@@ -1,7 +1,6 @@
 package app.ui.state
 
 import app.model.ProfileSectionsAndAttributes
-import app.ui.event.UiEvent
 
 /**
  * Carries the whole ProfileSectionsAndAttributes rather than a single attribute.

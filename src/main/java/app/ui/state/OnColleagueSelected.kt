@@ -1,7 +1,6 @@
 package app.ui.state
 
 import com.ixrania.condeco.domain.Colleague
-import app.ui.event.UiEvent
 
 /**
  * Carries only the chosen colleague; equality compares just that colleague.

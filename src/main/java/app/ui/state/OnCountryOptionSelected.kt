@@ -1,7 +1,6 @@
 package app.ui.state
 
 import com.ixrania.condeco.domain.Country
-import app.ui.event.UiEvent
 
 /**
  * Carries only the chosen country; equality compares just that country.

@@ -1,6 +1,5 @@
 package app.ui.state
 
-import app.event.UiEvent
 
 import com.ixrania.condeco.domain.Floor
 

@@ -1,7 +1,6 @@
 package app.ui.state
 
 import app.model.SearchableAttribute
-import app.ui.event.UiEvent
 
 /**
  * UI event carrying one attribute and whether it was selected or cleared.

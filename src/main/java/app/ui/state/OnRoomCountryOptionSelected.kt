@@ -1,7 +1,6 @@
 package app.ui.state
 
 import app.model.Country2
-import app.ui.event.UiEvent
 
 /**
  * UI event carrying the chosen country; equal selections give equal events.

@@ -1,7 +1,6 @@
 package app.ui.state
 
 import app.model.Floor2
-import app.ui.event.UiEvent
 
 /**
  * UI event carrying the chosen floor; equal floors give equal events.

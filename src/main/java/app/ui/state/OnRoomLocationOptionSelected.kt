@@ -1,7 +1,6 @@
 package app.ui.state
 
 import app.model.Location2
-import app.ui.event.UiEvent
 
 /**
  * UI event carrying the chosen location; equal locations give equal events.

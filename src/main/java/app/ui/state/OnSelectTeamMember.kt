@@ -1,7 +1,6 @@
 package app.ui.state
 
 import com.ixrania.condeco.domain.TeamMember
-import app.ui.event.UiEvent
 
 /**
  * Equality and hash rest wholly on teamMember, so events for equal members are interchangeable.

@@ -1,6 +1,5 @@
 package app.ui.state
 
-import app.ui.event.UiEvent
 import java.util.Date
 
 /**

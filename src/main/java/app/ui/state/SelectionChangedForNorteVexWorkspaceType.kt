@@ -1,7 +1,6 @@
 package app.ui.state
 
 import app.model.WSType2
-import app.ui.event.UiEvent
 
 class SelectionChangedForNorteVexWorkspaceType(val workspaceType: WSType2, val isSelected: Boolean):UiEvent() {
     override fun equals(other: Any?): Boolean {

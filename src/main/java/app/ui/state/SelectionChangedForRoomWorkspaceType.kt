@@ -1,7 +1,6 @@
 package app.ui.state
 
 import app.model.WSType
-import app.ui.event.UiEvent
 
 class SelectionChangedForRoomWorkspaceType(val workspaceType: WSType, val isSelected: Boolean):UiEvent() {
     override fun equals(other: Any?): Boolean {

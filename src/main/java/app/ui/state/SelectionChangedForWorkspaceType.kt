@@ -1,7 +1,6 @@
 package app.ui.state
 
 import app.model.WSType2
-import app.ui.event.UiEvent
 
 /**
  * Same shape as the NorteVex variant over WSType2; the two never equal each other because equals

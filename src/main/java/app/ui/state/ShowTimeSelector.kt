@@ -1,7 +1,6 @@
 package app.ui.state
 
 import java.util.Date
-import app.ui.event.UiEvent
 
 /**
  * Data class: two instances with equal dialogueId and selectedDate compare equal.

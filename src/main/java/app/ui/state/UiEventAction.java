@@ -1,6 +1,5 @@
 package app.ui.state;
 
-import event.UiEvent;
 
 /**
  * Abstract and empty: subclasses get UiEvent behaviour unchanged.

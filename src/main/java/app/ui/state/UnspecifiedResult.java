@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import popup.PopupViewState;
+import app.ui.popup.PopupViewState;
 
 public final class UnspecifiedResult extends PopupViewState {
 

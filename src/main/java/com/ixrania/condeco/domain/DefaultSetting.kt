@@ -1,6 +1,6 @@
 package com.ixrania.condeco.domain
 
-import model.WSType
+import app.model.WSType
 import java.io.Serializable
 
 /**

@@ -1,7 +1,7 @@
 package com.ixrania.condeco.domain
 
 import android.os.Parcelable
-import model.WSType
+import app.model.WSType
 import java.io.Serializable
 
 /**

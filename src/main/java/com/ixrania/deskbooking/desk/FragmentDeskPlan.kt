@@ -29,9 +29,9 @@ import app.ui.state.ErrorReadActionType
 import di.AppComponentImpl
 import app.booking2.Injector
 import app.booking2.TaskCallable
-import disposables.DisposableBag
+import rx.DisposableBag
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import lifecycle.DisposableHolder
+import rx.DisposableHolder
 import listeners.BookingClickListener
 import listeners.ErrorConsumer
 import app.model.Booking
@@ -44,7 +44,7 @@ import navigation.BackPressedHandler
 import net.grandcentrix.thirtyinch.TiFragment
 import scheduling.SchedulerPool
 import app.tasks.ViewRunnable
-import uithread.MainScheduler
+import schedulers.MainScheduler
 import utils.FragmentUtils
 
 class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), ErrorReadActionType, BackPressedHandler {

@@ -99,7 +99,7 @@ import errors.ErrorConsumer
 import mainthread.MainThreadScheduler
 import scheduling.SchedulerProvider
 import rx.DisposableBag
-import disposables.DisposableHolder
+import rx.DisposableHolder
 
 class FragmentWhoIsInDeskPlan :
     TiFragment<WhoIsInPresenter, FloorAction>(),

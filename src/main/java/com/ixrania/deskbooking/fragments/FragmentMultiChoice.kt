@@ -26,11 +26,11 @@ import app.listeners.choice.ChoiceListener
 import app.listeners.choice.MultiChoiceClickListener
 import app.listeners.choice.SingleChoiceAdapter
 import lookup.FragmentFinder
-import mainthread.MainScheduler
+import schedulers.MainScheduler
 import app.model.SearchableAttributes
 import schedulers.IoScheduler
 import app.ui.state.OnDialogDismissedAction
-import subscriptions.DisposableHolder
+import rx.DisposableHolder
 import app.search.CallableTask
 
 /**

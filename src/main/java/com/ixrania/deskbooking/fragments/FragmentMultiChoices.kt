@@ -25,11 +25,11 @@ import listeners.ErrorReporter
 import app.listeners.choice.MultiChoicesAdapter
 import app.listeners.choice.MultiChoicesClickListener
 import lookup.FragmentFinder
-import mainthread.MainScheduler
+import schedulers.MainScheduler
 import app.model.SearchableAttribute
 import schedulers.IoScheduler
 import app.ui.state.OnDialogDismissedAction
-import subscriptions.DisposableHolder
+import rx.DisposableHolder
 import app.search.CallableTask
 import ui.FragmentUtils
 

@@ -38,7 +38,7 @@ import app.listeners.choice.OptionAdapter
 import ui.SelectorViewHolder
 
 import schedulers.IoScheduler
-import mainthread.MainScheduler
+import schedulers.MainScheduler
 
 import app.arguments.ClickDispatcher
 

@@ -4,7 +4,7 @@ import databinding.DialogChoiceBinding
 
 import consumers.ItemsConsumer
 
-import disposables.DisposableBag
+import rx.DisposableBag
 
 import items.FloorItem
 import items.GroupItem
@@ -39,7 +39,7 @@ import callables.ItemsCallable
 import io.reactivex.rxjava3.core.Observable
 
 import schedulers.IoScheduler
-import mainthread.MainScheduler
+import schedulers.MainScheduler
 
 import app.arguments.ClickDispatcher
 

@@ -1,7 +1,7 @@
 package com.ixrania.condeco.application.interactor
 
 import java.util.Date
-import model.Room
+import app.model.Room
 import model.WsTypes
 import remote.BookingRemote
 

@@ -6,7 +6,7 @@ import booking.RoomAvailabilityErrors
 import java.util.Collection
 import java.util.Date
 import java.util.TimeZone
-import model.Room
+import app.model.Room
 import remote.BookingRemote
 
 class GetRoomAvailabilitiesAction(private val bookingRemote: BookingRemote,

@@ -3,7 +3,7 @@ package com.ixrania.condeco.application.interactor
 import language.LanguageUtils
 import booking.BookingInteractor
 import booking.RoomInfoMapper
-import model.Room
+import app.model.Room
 import remote.BookingRemote
 
 class GetRoomInfoAction(private val bookingRemote: BookingRemote,

@@ -4,8 +4,8 @@ import booking.SearchAttributeIdMapper
 import util.CollectionUtils.MappedCollection
 import java.util.Collection
 import java.util.Date
-import model.Country2
-import model.SearchableAttribute
+import app.model.Country2
+import app.model.SearchableAttribute
 import remote.BookingRemote
 import config.Features
 

@@ -1,6 +1,6 @@
 package com.ixrania.condeco.remote.okhttp3
 
-import app.analytics.sendApiFailureEvent
+import analytics.sendApiFailureEvent
 import app.booking.RoomBookingNew
 import app.common.AsyncUtils
 import app.model.Country2

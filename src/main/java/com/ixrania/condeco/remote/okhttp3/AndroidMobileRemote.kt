@@ -28,18 +28,18 @@ import java.util.TreeSet
 
 import kotlin.math.abs
 
-import model.Booking
+import app.model.Booking
 import model.BookingList
-import model.CountryInfo
+import app.model.CountryInfo
 import model.DateSlot
 import model.DeskBooking
 import model.DeskLoginInfo
-import model.FloorPlan
-import model.GroupInfo
+import app.model.FloorPlan
+import app.model.GroupInfo
 import model.GroupSettings
-import model.GroupSettingsWithRestrictions
-import model.LocationInfo
-import model.LoginInfo
+import app.model.GroupSettingsWithRestrictions
+import app.model.LocationInfo
+import app.model.LoginInfo
 import model.MagicLinkToken
 import model.ProfileSection
 import model.RoomCountry
@@ -50,12 +50,12 @@ import model.RoomLocation
 import model.RoomSearchableAttribute
 import model.RoomSystemSettings
 import model.RoomWorkspaceType
-import model.SearchableAttribute
+import app.model.SearchableAttribute
 import model.SearchableDesk
 import model.SelfCertificationContent
 import model.SelfCertificationState
 import model.SubWorkspaceType
-import model.SystemInfo
+import app.model.SystemInfo
 import model.UserOfficeRecord
 import model.WorkspaceType
 import model.WorkspaceTypeInfo

@@ -1,6 +1,6 @@
 package com.ixrania.condeco.remote.okhttp3
 
-import model.Booking
+import app.model.Booking
 import app.model.InviteeRecord
 import app.model.NorteVexRecords
 import app.model.TeamMemberOfficeRecords

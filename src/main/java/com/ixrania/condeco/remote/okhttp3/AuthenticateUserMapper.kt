@@ -1,8 +1,8 @@
 package com.ixrania.condeco.remote.okhttp3
 
-import com.ixrania.condeco.app.analytics.setAccessToken
-import com.ixrania.condeco.app.analytics.setGuid
-import com.ixrania.condeco.app.analytics.setTokenExpiry
+import analytics.setAccessToken
+import analytics.setGuid
+import analytics.setTokenExpiry
 import com.ixrania.condeco.domain.AccountSuspendedException
 import com.ixrania.condeco.domain.LoginInvalidException
 import io.reactivex.rxjava3.core.Single

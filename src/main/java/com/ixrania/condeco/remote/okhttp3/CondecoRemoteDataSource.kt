@@ -1,6 +1,6 @@
 package com.ixrania.condeco.remote.okhttp3
 
-import model.Booking
+import app.model.Booking
 import app.model.CountryInfo
 import app.model.Country2
 import app.model.DefaultSetting2

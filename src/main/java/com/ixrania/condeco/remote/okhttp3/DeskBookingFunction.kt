@@ -28,7 +28,7 @@ import com.ixrania.deskbooking.application.main.BookingSourceFunction
 import com.ixrania.deskbooking.application.main.BookingsPresenter
 import com.ixrania.deskbooking.application.main.BookingsTuple
 import com.ixrania.deskbooking.application.main.ConfigTuple
-import com.ixrania.deskbooking.application.main.Quadruple
+import com.ixrania.condeco.domain.Model.Quadruple
 import com.ixrania.deskbooking.application.main.StateMapper
 import com.ixrania.deskbooking.application.main.TodayBookingsPresenter
 import io.reactivex.rxjava3.core.Maybe
@@ -38,8 +38,8 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.maybe.g_2
 import io.reactivex.rxjava3.internal.operators.single.f_2
 import mapping.DefaultTeamMapper
-import model.Booking
-import model.Desk
+import app.model.Booking
+import app.model.Desk
 import app.model.FloorPlan
 import app.model.GroupDeskSettings
 import app.model.LocalDateSlot

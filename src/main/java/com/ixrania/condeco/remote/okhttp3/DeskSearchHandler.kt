@@ -1,6 +1,6 @@
 package com.ixrania.condeco.remote.okhttp3
 
-import app.analytics.sendApiFailureEvent
+import analytics.sendApiFailureEvent
 import app.booking3.SessionRenewFunction2
 import app.fragments.FragmentUtils
 import app.prefs.AppPreferences

@@ -1,11 +1,11 @@
 package com.ixrania.condeco.remote.okhttp3
 
-import com.ixrania.condeco.app.analytics.sendApiFailureEvent
-import com.ixrania.condeco.app.analytics.sendLoginEvent
-import com.ixrania.condeco.app.analytics.setGuid
-import com.ixrania.condeco.app.analytics.setJwtUserName
-import com.ixrania.condeco.app.analytics.setUName
-import com.ixrania.condeco.app.analytics.setUser
+import analytics.sendApiFailureEvent
+import analytics.sendLoginEvent
+import analytics.setGuid
+import analytics.setJwtUserName
+import analytics.setUName
+import analytics.setUser
 import app.model.PendosInfo
 import com.ixrania.condeco.domain.BookingDisabledException
 import com.ixrania.condeco.domain.InvalidServerResponseException

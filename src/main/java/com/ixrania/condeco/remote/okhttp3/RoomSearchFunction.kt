@@ -1,6 +1,6 @@
 package com.ixrania.condeco.remote.okhttp3
 
-import app.analytics.sendApiFailureEvent
+import analytics.sendApiFailureEvent
 import app.model.Room
 import com.ixrania.condeco.domain.ServerErrorException
 import com.ixrania.condeco.domain.SessionExpiredException

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
-import app.analytics.logError
-import app.analytics.sendTitledEvent
+import analytics.logError
+import analytics.sendTitledEvent
 import app.dispatch4.doAsync
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock

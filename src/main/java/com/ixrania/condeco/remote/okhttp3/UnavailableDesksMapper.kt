@@ -1,6 +1,6 @@
 package com.ixrania.condeco.remote.okhttp3
 
-import com.ixrania.condeco.app.analytics.sendApiFailureEvent
+import analytics.sendApiFailureEvent
 import app.model.Desk
 import app.model.DeskAttribute
 import app.model.SampleData

@@ -1,6 +1,6 @@
 package com.ixrania.condeco.storage.realm
 
-import model.Booking
+import app.model.Booking
 import data.AndroidRealmRepository
 
 /**

@@ -1,7 +1,7 @@
 package com.ixrania.condeco.storage.realm
 
 import io.realm.Realm
-import model.Booking
+import app.model.Booking
 import data.AndroidRealmRepository
 
 /**

@@ -2,7 +2,7 @@ package com.ixrania.condeco.storage.realm
 
 import com.ixrania.condeco.domain.Floor
 import io.realm.Realm
-import model.FloorPlan
+import app.model.FloorPlan
 
 class AddFloorPlanNew(
     private val dbrFloor: DBRFloor,

@@ -1,6 +1,6 @@
 package com.ixrania.condeco.storage.realm
 
-import model.FloorPlan
+import app.model.FloorPlan
 
 class AddFloorPlanUpdate(
     private val dbrFloorPlan: DBRFloorPlan,

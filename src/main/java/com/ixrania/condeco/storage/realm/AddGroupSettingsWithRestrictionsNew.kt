@@ -1,7 +1,7 @@
 package com.ixrania.condeco.storage.realm
 
 import io.realm.Realm
-import model.GroupSettingsWithRestrictions
+import app.model.GroupSettingsWithRestrictions
 
 /**
  * Inserts restriction settings keyed by the given group and location ids.

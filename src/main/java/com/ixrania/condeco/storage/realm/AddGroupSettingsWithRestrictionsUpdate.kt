@@ -1,6 +1,6 @@
 package com.ixrania.condeco.storage.realm
 
-import model.GroupSettingsWithRestrictions
+import app.model.GroupSettingsWithRestrictions
 
 class AddGroupSettingsWithRestrictionsUpdate(
     private val dbrGroupRestrictionSettings: DBRGroupSettingsWithRestrictions,

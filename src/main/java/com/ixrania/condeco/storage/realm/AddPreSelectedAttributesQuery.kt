@@ -1,7 +1,7 @@
 package com.ixrania.condeco.storage.realm
 
 import io.realm.Realm
-import model.SearchableAttribute
+import app.model.SearchableAttribute
 import data.AndroidRealmRepository
 import data.RealmQueryHelper
 

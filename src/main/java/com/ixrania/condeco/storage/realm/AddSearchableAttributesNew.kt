@@ -1,7 +1,7 @@
 package com.ixrania.condeco.storage.realm
 
 import io.realm.Realm
-import model.SearchableAttribute
+import app.model.SearchableAttribute
 
 class AddSearchableAttributesNew(
     private val realm: Realm,

@@ -1,6 +1,6 @@
 package com.ixrania.condeco.storage.realm
 
-import model.SearchableAttribute
+import app.model.SearchableAttribute
 
 class AddSearchableAttributesUpdate(
     private val dbrProfileSections: DBRSearchableAttributes,

@@ -88,9 +88,9 @@ import helpers.BindingAdapters
 import helpers.FragmentUtils
 
 import schedulers.AppSchedulers
-import mainthread.MainScheduler
-import disposables.DisposableBag
-import lifecycle.DisposableHolder
+import schedulers.MainScheduler
+import rx.DisposableBag
+import rx.DisposableHolder
 
 import java.util.Locale
 

@@ -50,7 +50,7 @@ import app.listeners.choice.SearchResultCallback
 import model.BookingSlotViewState
 import app.desk.floorplan.BookingSummaries
 import app.model.Desk
-import model.DeskAttribute
+import app.model.DeskAttribute
 import app.model.FloorPlan
 import app.model.ResourceCoordinates
 import app.model.SampleData

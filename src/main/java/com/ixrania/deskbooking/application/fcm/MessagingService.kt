@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import logging.Logger
-import model.AppPreferences
+import app.prefs.AppPreferences
 import prefs.PreferenceStore
 import util.PendingIntents
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import background.IoScheduler
+import schedulers.IoScheduler
 import app.cells.ColleagueBookingViewModel
 import app.cells.NotInOfficeViewModel
 import app.colleague.BookingClickListener
@@ -22,7 +22,7 @@ import app.dispatch.CallbackDispatcher
 import disposables.DisposeBag
 import io.reactivex.rxjava3.core.Observable
 import app.ui.listeners.TaggedFunctionAdapter
-import mainthread.MainScheduler
+import schedulers.MainScheduler
 import app.model.SampleData
 import app.model.UserOfficeRecords
 import org.threeten.bp.DayOfWeek

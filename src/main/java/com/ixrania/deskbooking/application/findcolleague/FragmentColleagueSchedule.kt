@@ -31,12 +31,12 @@ import di.ComponentGraphImpl
 import dialogs.DialogueHost
 import extras.getTeamMember
 import extras.getUserData
-import holders.DisposableHolder
+import rx.DisposableHolder
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
 import io.reactivex.rxjava3.internal.operators.completable.i_2
-import mainthread.MainScheduler
+import schedulers.MainScheduler
 import app.model.Booking
 import app.model.Desk
 import app.model.UserOfficeRecords
@@ -53,7 +53,7 @@ import org.threeten.bp.ZonedDateTime
 import resourcecompat.ColorResources
 import resourcecompat.DrawableCompatHelper
 import app.ui.state.CloseActionType
-import subscriptions.DisposableBag
+import rx.DisposableBag
 import utils.colorLevel
 import utils.showDialog
 import utils.showErrorDialog

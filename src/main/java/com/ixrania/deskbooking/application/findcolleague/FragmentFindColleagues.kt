@@ -19,14 +19,14 @@ import colleague.SyncCoordinator
 import com.ixrania.deskbooking.R
 import app.booking2.AppComponent
 import di.ComponentGraphImpl
-import holders.DisposableHolder
+import rx.DisposableHolder
 import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
-import mainthread.MainScheduler
+import schedulers.MainScheduler
 import navigation.BackPressedHandler
 import net.grandcentrix.thirtyinch.TiFragment
 import app.ui.state.BookActionType
-import subscriptions.DisposableBag
+import rx.DisposableBag
 import utils.showMessage
 
 class FragmentFindColleagues : TiFragment<FindColleaguesPresenter, BookActionType>(), BookActionType,

@@ -19,7 +19,7 @@ import com.ixrania.deskbooking.application.main.SearchStateUpdater
 import app.model.Defaults
 import app.model.Preferences
 import app.model.SampleData
-import model.WSType
+import app.model.WSType
 import app.ui.state.OnStartDateTimeSelected
 import app.ui.state.Options
 import presenter.PreSelectRoomAction

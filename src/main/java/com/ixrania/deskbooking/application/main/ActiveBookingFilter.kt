@@ -1,7 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
 import io.reactivex.rxjava3.functions.Function
-import model.Booking
+import app.model.Booking
 
 object ActiveBookingFilter : Function<List<Booking>, List<Booking>> {
     /**

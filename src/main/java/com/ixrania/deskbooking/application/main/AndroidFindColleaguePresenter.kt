@@ -10,7 +10,7 @@ import app.ui.state.ScreenMarker
 import app.desk.floorplan.BookingSummaries
 import app.booking2.ServiceModule
 import mappers.ResultMapper
-import model.BookingRules
+import app.booking2.BookingRules
 import model.DateSlot
 import model.Placeholders
 import presenter.BasePresenter

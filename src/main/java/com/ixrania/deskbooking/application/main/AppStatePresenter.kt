@@ -9,7 +9,7 @@ import mvp.IdleState
 import mvp.StateView
 import rx.DisposableExtensions
 import schedulers.UiSchedulers
-import threads.WorkerSchedulers
+import schedulers.WorkerSchedulers
 
 /**
  * Presents the application state stream and the queued actions to its view.

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.internal.operators.single.i_2
-import rxandroid.MainScheduler
+import schedulers.MainScheduler
 import schedulers.IoScheduler
 
 /**

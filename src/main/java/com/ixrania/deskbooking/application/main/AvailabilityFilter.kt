@@ -10,7 +10,7 @@ import app.prefs.AppPreferences
 import schedulers.IoScheduler
 import state.SearchCriteria
 import app.ui.state.SearchViewOptions
-import threads.MainScheduler
+import schedulers.MainScheduler
 import java.util.TimeZone
 
 // Mode 0 filters loaded room availabilities; mode 1 resolves the sort order and loads them.

@@ -1,7 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
 import com.ixrania.condeco.domain.Colleague
-import model.Booking
+import app.model.Booking
 import app.model.FloorPlan
 import app.model.GroupDeskSettings
 import app.model.SelfCertificationStatusData

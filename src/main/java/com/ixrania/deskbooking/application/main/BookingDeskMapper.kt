@@ -1,6 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
-import model.Booking
+import app.model.Booking
 import app.ui.state.Options
 import app.ui.state.ScreenState
 import com.ixrania.condeco.domain.model.BookingStatus

@@ -3,7 +3,7 @@ package com.ixrania.deskbooking.application.main
 import app.booking.TeamRepository
 import io.reactivex.rxjava3.core.MaybeSource
 import io.reactivex.rxjava3.functions.Function
-import model.Booking
+import app.model.Booking
 import app.model.FloorPlan
 
 /**

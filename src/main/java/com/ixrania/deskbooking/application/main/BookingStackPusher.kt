@@ -1,6 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
-import model.Booking
+import app.model.Booking
 
 class BookingStackPusher(val fragment: FragmentTodayBookings) {
     operator fun invoke(

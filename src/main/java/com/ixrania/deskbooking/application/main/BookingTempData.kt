@@ -3,7 +3,7 @@ package com.ixrania.deskbooking.application.main
 import androidx.datastore.preferences.protobuf.i_2
 import com.ixrania.condeco.domain.Location
 import com.ixrania.condeco.domain.SystemSettings
-import model.Booking
+import app.model.Booking
 import app.model.Defaults
 import app.model.Location2
 import app.model.SampleData

@@ -38,11 +38,11 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import java.util.Date
 import java.util.TimeZone
-import model.Booking
+import app.model.Booking
 import com.ixrania.deskbooking.application.main.BookingTypes
 import app.model.LocalDateSlot
 import app.model.NorteVexRecords
-import model.WSType
+import app.model.WSType
 import model.emptyPeriodSettings
 import model.empty_country
 import model.empty_location

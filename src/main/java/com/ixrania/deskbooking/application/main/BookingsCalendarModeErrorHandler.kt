@@ -1,6 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
-import app.analytics.logError
+import analytics.logError
 import io.reactivex.rxjava3.functions.Consumer
 
 class BookingsCalendarModeErrorHandler(

@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.internal.operators.maybe.g_2
 import app.headerview.pager.ItemMapper
 import logging.Logger
 import app.search.BookingMapper
-import model.Booking
+import app.model.Booking
 import app.model.FloorPlan
 import model.Prefs
 import app.model.SelfCertificationStatusData

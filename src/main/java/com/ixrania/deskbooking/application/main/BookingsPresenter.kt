@@ -6,7 +6,7 @@ import android.text.format.DateUtils
 
 import account.AccountSource
 import actions.UpdateRecordAction
-import app.analytics.logError
+import analytics.logError
 import app.booking2.Injector
 import app.booking2.ServiceModule
 import app.booking2.ViewStateSupplier
@@ -31,11 +31,11 @@ import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.fragments.FragmentDeleteBookingDialog
 
 import finder.FragmentFinder
-import holders.DisposableHolder
+import rx.DisposableHolder
 import host.DialogueHost
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
-import mainthread.MainScheduler
+import schedulers.MainScheduler
 import mvp.MvpView
 import presenter.BasePresenter
 import schedulers.AppSchedulers

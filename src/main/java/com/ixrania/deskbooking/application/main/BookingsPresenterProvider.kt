@@ -1,6 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
-import disposable.DisposableHolder
+import rx.DisposableHolder
 import kotlin.jvm.functions.Function0
 
 class BookingsPresenterProvider(val fragment: FragmentBookingsList, val index: Int) : Function0<Any> {

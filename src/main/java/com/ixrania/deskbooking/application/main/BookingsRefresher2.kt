@@ -6,11 +6,11 @@ import java.util.concurrent.TimeUnit
 
 import state.RefreshEvent
 import navigation.FragmentUtils
-import scheduling.IoScheduler
+import schedulers.IoScheduler
 import sync.SyncCompleteAction
 import sync.SyncHandler
 import sync.SyncRequest
-import uischeduling.MainScheduler
+import schedulers.MainScheduler
 
 /**
  * Returns the main activity to its bookings screen and restarts the bookings refresh pipeline.

@@ -8,7 +8,7 @@ import com.ixrania.deskbooking.application.main.AndroidTodayBookingPresenter.Wor
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import mainthread.MainThreadScheduler
-import model.Booking
+import app.model.Booking
 import model.BookingSettings
 import app.model.BookingUniqueId
 import model.DefaultBookingSettings

@@ -11,7 +11,7 @@ import app.model.LocationOptionModel
 import app.model.RoomCountryOptionModel
 import app.model.RoomLocationOptionModel
 import app.booking.CountryRepository
-import scheduling.AppSchedulers
+import schedulers.AppSchedulers
 
 /**
  * Routes floor, status, country and location choices to the presenter, which every branch gets by

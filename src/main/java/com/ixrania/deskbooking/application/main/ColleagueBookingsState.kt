@@ -1,7 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
 import com.ixrania.condeco.domain.Colleague
-import dispatch.DisposableHolder
+import rx.DisposableHolder
 import rx.DisposableBag
 import app.ui.state.ViewState
 

@@ -18,7 +18,7 @@ import app.databinding.FloorPlanBindingBase
 import app.databinding.ProgressListBindingBase
 import app.databinding.SpaceBookingBinding
 import app.dispatch3.ActionDispatcher
-import model.Booking
+import app.model.Booking
 import app.model.ResourceCoordinates
 import scheduling.EventSender
 import app.ui.state.ColleagueBookingsViewState

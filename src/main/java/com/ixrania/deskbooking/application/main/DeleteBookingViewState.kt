@@ -1,7 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
 import io.reactivex.rxjava3.subjects.c_2
-import model.Booking
+import app.model.Booking
 import app.ui.state.ViewState
 import java.io.Closeable
 import java.util.concurrent.CancellationException

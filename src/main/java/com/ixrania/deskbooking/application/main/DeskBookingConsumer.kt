@@ -8,7 +8,7 @@ import com.ixrania.condeco.domain.ServerErrorException
 import com.ixrania.condeco.domain.ServerVersionOutdatedException
 import com.ixrania.condeco.domain.SessionExpiredException
 import com.ixrania.deskbooking.R
-import disposables.DisposableHolder
+import rx.DisposableHolder
 import app.desk.floorplan.DeskViewState
 import floorplan.MapBitmapConsumer
 import app.desk.floorplan.SelectDeskPresenter

@@ -4,12 +4,12 @@ import android.content.Context
 import android.net.Uri
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import background.AppSchedulers
+import schedulers.AppSchedulers
 import com.ixrania.condeco.domain.NorteVexReservedDesks
 import com.ixrania.condeco.domain.TeamMember
 import comparators.RecordSelector
 import app.dispatch.CallbackDispatcher
-import disposables.DisposableBag
+import rx.DisposableBag
 import fragments.FragmentUtils
 import app.booking2.ServiceModule
 import injection.ViewStateCompletableSupplier
@@ -23,7 +23,7 @@ import app.model.FloorPlan
 import app.model.NorteVexRecords
 import presenter.BasePresenter
 import repository.TeamMemberRepository
-import rxutil.DisposableHolder
+import rx.DisposableHolder
 import app.ui.state.DeskEffect
 import app.ui.state.ScreenMarker
 import app.search.CallableTask

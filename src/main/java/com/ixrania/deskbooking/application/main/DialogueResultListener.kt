@@ -1,8 +1,8 @@
 package com.ixrania.deskbooking.application.main
 
 import android.os.Bundle
-import app.android.MainScheduler
-import app.schedulers.IoScheduler
+import schedulers.MainScheduler
+import schedulers.IoScheduler
 import dialogue.callbacks.BookingDialogueListener
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver

@@ -18,8 +18,8 @@ import app.model.SampleData
 import navigation.FragmentUtils
 import presentation.FindColleagueView
 import app.ui.state.PresenterHolder
-import scheduling.IoScheduler
-import uischeduling.MainScheduler
+import schedulers.IoScheduler
+import schedulers.MainScheduler
 
 /**
  * One listener serves several controls. The action value selects the behaviour: 0, 1 or 2, with

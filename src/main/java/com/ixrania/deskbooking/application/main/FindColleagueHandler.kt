@@ -6,14 +6,14 @@ import com.ixrania.condeco.domain.NoNetworkException
 import com.ixrania.condeco.domain.ServerErrorException
 import com.ixrania.condeco.domain.SessionExpiredException
 import com.ixrania.condeco.domain.SystemSettings
-import concurrency.AppSchedulers
+import schedulers.AppSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
-import logging.logError
+import analytics.logError
 import mappers.FloorResultMapper
 import model.BookingParams
 import app.model.SampleData

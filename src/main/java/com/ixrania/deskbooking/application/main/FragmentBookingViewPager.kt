@@ -13,7 +13,7 @@ import com.ixrania.condeco.domain.Location
 import com.ixrania.condeco.domain.SystemSettings
 import app.databinding.TabPagerBinding2
 import java.util.Date
-import model.Booking
+import app.model.Booking
 import app.model.Location2
 import app.model.SampleData
 import app.model.SelfCertificationStatusData

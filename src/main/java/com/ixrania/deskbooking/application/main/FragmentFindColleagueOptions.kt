@@ -13,10 +13,10 @@ import colleagues.ColleagueUpdateCallable
 import com.ixrania.condeco.domain.Colleague
 import com.ixrania.deskbooking.R
 import app.dispatch.CallbackDispatcher
-import disposal.DisposableBag
-import holders.DisposableHolder
+import rx.DisposableBag
+import rx.DisposableHolder
 import io.reactivex.rxjava3.core.Observable
-import mainthread.MainScheduler
+import schedulers.MainScheduler
 import app.data.mapping.DispatchHandler
 import app.model.SampleData
 import org.threeten.bp.LocalDate

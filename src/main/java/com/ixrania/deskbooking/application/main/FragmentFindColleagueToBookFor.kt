@@ -12,11 +12,11 @@ import app.cells.ColleagueViewModel
 import colleagues.SearchViewEmitter
 import com.ixrania.condeco.domain.Colleague
 import app.dispatch.CallbackDispatcher
-import disposal.DisposableBag
-import holders.DisposableHolder
+import rx.DisposableBag
+import rx.DisposableHolder
 import io.reactivex.rxjava3.core.Observable
 import keyboard.FragmentFinder
-import mainthread.MainScheduler
+import schedulers.MainScheduler
 import app.data.mapping.DispatchHandler
 import schedulers.IoScheduler
 import app.search.CallableTask

@@ -17,7 +17,7 @@ import com.ixrania.deskbooking.application.recyclerview.WrapperLinearLayoutManag
 import compat.BundleCompatUtils
 import app.databinding.ImageViewerBinding
 import disposables.DisposableStore
-import disposal.DisposableHolder
+import rx.DisposableHolder
 import errors.FragmentErrorHandler
 import injection.FragmentCallable
 import injection.Injection

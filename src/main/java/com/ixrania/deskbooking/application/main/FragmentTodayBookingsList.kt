@@ -31,7 +31,7 @@ import com.ixrania.deskbooking.R
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.microsoft.intune.mam.client.widget.MAMTextView
 import consumers.FloorPlanDownloadConsumer
-import disposables.DisposableHolder
+import rx.DisposableHolder
 import drawables.DrawableResources
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import java.util.TimeZone
@@ -40,7 +40,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import links.LinkClickHandler
 import mainthread.JavaScheduler
-import models.Booking
+import app.model.Booking
 import app.model.ResourceCoordinates
 import app.model.RoomBooking
 import app.model.SampleData

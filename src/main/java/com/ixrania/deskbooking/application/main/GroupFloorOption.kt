@@ -1,7 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
 import com.ixrania.condeco.domain.Floor
-import model.GroupInfo
+import app.model.GroupInfo
 
 /**
  * A group together with the floor preset for it.

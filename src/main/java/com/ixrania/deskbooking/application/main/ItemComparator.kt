@@ -8,7 +8,7 @@ import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.domain.Location
 import com.ixrania.condeco.domain.TeamMember
 import com.google.android.gms.common.api.Scope
-import model.Booking
+import app.model.Booking
 import app.model.Country2
 import app.model.Desk
 import app.model.InviteeRecord

@@ -2,7 +2,7 @@ package com.ixrania.deskbooking.application.main
 
 import com.ixrania.condeco.domain.Country
 import com.ixrania.condeco.domain.Location
-import model.WSType
+import app.model.WSType
 
 /**
  * Event holding the chosen country and location plus a list of WSType.

@@ -1,6 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
-import app.analytics.AnalyticsKt
+import analytics.AnalyticsKt
 import android.Manifest
 import android.app.AlertDialog
 import android.content.Context
@@ -15,7 +15,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import background.IoScheduler
+import schedulers.IoScheduler
 import app.desk.floorplan.BookingFilter
 import callbacks.ResultCallbacks
 import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
@@ -53,7 +53,7 @@ import dependencies.PresenterContract
 import app.booking2.AppComponent
 import app.booking2.Injector
 import dialogs.DialogueHost
-import disposable.DisposableHolder
+import rx.DisposableHolder
 import holders.AnalyticsHolder
 import holders.ColorStateHolder
 import io.reactivex.rxjava3.core.Observable
@@ -63,14 +63,14 @@ import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
 import kotlin.reflect.full.cast
-import model.Booking
+import app.model.Booking
 import model.ColleagueDefaults
-import model.Country
+import com.ixrania.condeco.domain.Country
 import app.model.Desk
 import model.FloorItem
 import app.model.FloorPlan
 import app.model.GroupDeskSettings
-import model.Location
+import com.ixrania.condeco.domain.Location
 import app.model.SelfCertificationStatusData
 import app.model.NorteVexRecords
 import app.model.WSType2

@@ -1,6 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
-import background.WorkerSchedulers
+import schedulers.WorkerSchedulers
 import extensions.popFragments
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single

@@ -1,20 +1,20 @@
 package com.ixrania.deskbooking.application.main
 
 import android.os.Bundle
-import background.IoScheduler
+import schedulers.IoScheduler
 import com.ixrania.condeco.domain.AccountSuspendedException
 import com.ixrania.condeco.domain.NoNetworkException
 import com.ixrania.condeco.domain.ProfileMismatchException
 import com.ixrania.condeco.domain.ServerErrorException
 import com.ixrania.condeco.domain.SessionExpiredException
 import com.ixrania.deskbooking.fragments.FragmentCertificationDialog
-import disposables.DisposableHolder
+import rx.DisposableHolder
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.internal.operators.single.i_2
 import java.util.concurrent.CancellationException
 import logging.Logger
-import mainthread.MainScheduler
+import schedulers.MainScheduler
 import app.model.SelfCertificationData
 
 /**

@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.core.Observable
 
 import java.util.Date
 
-import model.Booking
+import app.model.Booking
 import app.model.Desk
 import app.model.LocalDateSlot
 import app.model.RoomBooking
@@ -41,7 +41,7 @@ import org.threeten.bp.LocalDate
 
 import rx.RxSchedulers
 
-import ui.UiSchedulers
+import schedulers.UiSchedulers
 
 import util.FragmentUtils
 

@@ -10,7 +10,7 @@ import com.ixrania.condeco.domain.SessionExpiredException
 
 import io.reactivex.rxjava3.functions.Consumer
 
-import app.analytics.AnalyticsKt
+import analytics.AnalyticsKt
 import app.model.NorteVexRecords
 import outlines.StringOutlines
 import presentation.MainView

@@ -12,7 +12,7 @@ import model.RoomCountry
 import app.model.RoomCountryOptionModel
 import model.RoomLocation
 import app.model.RoomLocationOptionModel
-import popup.PopupViewState
+import app.ui.popup.PopupViewState
 import app.ui.state.CountrySelector
 import app.ui.state.FloorSelector
 import app.ui.state.GroupSelector

@@ -5,7 +5,7 @@ import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.domain.Group
 import com.ixrania.condeco.domain.Location
 import app.model.SampleData
-import model.WSType
+import app.model.WSType
 
 /**
  * Only country is required. The other levels default to SampleData values, so an unset selection

@@ -2,7 +2,7 @@ package com.ixrania.deskbooking.application.main
 
 import com.ixrania.condeco.domain.model.BookingStatus
 import io.reactivex.rxjava3.functions.Function
-import model.Booking
+import app.model.Booking
 
 class ReleasableBookingsFunction(
     private val locationNames: List<String>,

@@ -22,7 +22,7 @@ import app.model.GroupSettingsWithRestrictions
 import app.model.LocalDateSlot
 import app.model.Preferences
 import app.model.RoomBooking
-import model.RoomFilter
+import app.search.RoomFilter
 import app.model.SampleData
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId

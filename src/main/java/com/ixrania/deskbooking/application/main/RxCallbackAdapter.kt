@@ -69,7 +69,7 @@ import com.ixrania.deskbooking.application.main.BookingResultMapper
 import editbooking.DateRangeFunction
 import editbooking.EditBookingPresenter
 import editbookingview.EditBookingView
-import entities.Booking
+import app.model.Booking
 import entities.BookingSlot
 import entities.DayRecords
 import app.model.Defaults
@@ -83,7 +83,7 @@ import entities.LocationPreferences
 import entities.Region
 import entities.SavedLocation
 import entities.SearchSelection
-import entities.SelfCertificationData
+import app.model.SelfCertificationData
 import entities.Workspace
 import extensions.DateExtensions
 import extensions.DialogExtensions

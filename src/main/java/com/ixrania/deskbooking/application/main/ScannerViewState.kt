@@ -1,7 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
 import io.reactivex.rxjava3.subjects.c_2
-import model.Booking
+import app.model.Booking
 import app.model.RoomBooking
 import app.ui.state.ScreenMarker
 import java.io.Closeable

@@ -1,6 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
-import app.disposables.DisposableHolder
+import rx.DisposableHolder
 
 /**
  * Every index, listed or not, builds a new DisposableHolder over the presenter's disposables.

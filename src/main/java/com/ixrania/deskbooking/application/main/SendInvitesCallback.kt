@@ -1,6 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
-import app.analytics.logError
+import analytics.logError
 import app.ui.state.ScreenMarker
 import com.ixrania.condeco.domain.NoNetworkException
 import com.ixrania.condeco.domain.ProfileMismatchException

@@ -1,7 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
 import app.booking2.ServiceModule
-import app.disposables.DisposableHolder
+import rx.DisposableHolder
 
 class SettingsSupplier : () -> Any? {
 

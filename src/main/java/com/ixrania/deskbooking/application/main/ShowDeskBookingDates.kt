@@ -6,7 +6,7 @@ import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.domain.Group
 import com.ixrania.condeco.domain.Location
 import app.model.LocalDateSlot
-import model.WSType
+import app.model.WSType
 import org.threeten.bp.LocalDate
 import app.ui.state.BookingDatesViewStateSettings
 

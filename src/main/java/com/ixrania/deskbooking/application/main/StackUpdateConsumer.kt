@@ -7,9 +7,9 @@ import com.ixrania.condeco.domain.SelfCertification
 import com.ixrania.deskbooking.geofence.GeoFenceTransitionsJobIntentService
 import io.reactivex.rxjava3.functions.Consumer
 import java.io.Serializable
-import logging.sendApiEvent
-import logging.setCondecoUrl
-import logging.setUser
+import analytics.sendApiEvent
+import analytics.setCondecoUrl
+import analytics.setUser
 import app.model.SelfCertificationStatusData
 
 class StackUpdateConsumer(

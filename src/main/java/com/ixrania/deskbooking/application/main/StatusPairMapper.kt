@@ -2,7 +2,7 @@ package com.ixrania.deskbooking.application.main
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
-import model.BookingStatus
+import com.ixrania.condeco.domain.model.BookingStatus
 
 /**
  * Emits the status paired with an empty list.

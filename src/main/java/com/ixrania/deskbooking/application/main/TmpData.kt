@@ -8,7 +8,7 @@ import com.ixrania.condeco.domain.Group
 import com.ixrania.condeco.domain.Location
 import com.ixrania.condeco.domain.Period
 import app.model.LocalDateSlot
-import model.WSType
+import app.model.WSType
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
 

@@ -3,7 +3,7 @@ package com.ixrania.deskbooking.application.main
 import com.ixrania.condeco.domain.Location
 import com.ixrania.condeco.domain.SystemSettings
 import com.ixrania.condeco.domain.UserInfo
-import model.Booking
+import app.model.Booking
 import app.model.SelfCertificationStatusData
 import app.model.UserOfficeRecords
 

@@ -26,14 +26,14 @@ import logging.AppLog
 import lookups.LocationLookup
 import mappers.ChoiceItemMapper
 import models.AttendanceRecord
-import models.Booking
-import models.Defaults
+import app.model.Booking
+import app.model.Defaults
 import app.model.SelfCertificationStatusData
 import models.StoredSelection
 import queries.GroupQuery
 import rxutil.RxIterables
 import settings.SettingsStore
-import ui.UiSchedulers
+import schedulers.UiSchedulers
 import views.BookingItem
 import views.TodayBookingsView
 

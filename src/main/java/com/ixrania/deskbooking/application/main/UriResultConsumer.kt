@@ -2,7 +2,7 @@ package com.ixrania.deskbooking.application.main
 
 import android.net.Uri
 import app.ui.state.ScreenMarker
-import disposables.DisposableHolder
+import rx.DisposableHolder
 import io.reactivex.rxjava3.functions.Consumer
 
 class UriResultConsumer(

@@ -6,7 +6,7 @@ import com.ixrania.condeco.domain.Location
 import com.ixrania.condeco.domain.SystemSettings
 import com.ixrania.condeco.domain.model.WorkSpaceType
 import app.model.SampleData
-import model.WSType
+import app.model.WSType
 
 /**
  * View state for the team-day picker. Every field except isLoading has a default, so callers must

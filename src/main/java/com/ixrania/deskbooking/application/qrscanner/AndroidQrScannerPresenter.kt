@@ -12,7 +12,7 @@ import app.model.Booking
 import app.model.RoomBooking
 import app.model.SampleData
 import app.place.FragmentFinder
-import app.rx.DisposableHolder
+import rx.DisposableHolder
 import app.schedulers.SchedulersFacade
 import app.ui.state.EditActionType
 import app.ui.state.NavigationActionType

@@ -1,7 +1,7 @@
 package com.ixrania.deskbooking.application.qrscanner
 
 import androidx.annotation.StringRes
-import app.analytics.logError
+import analytics.logError
 import app.model.SampleData
 import app.ui.state.EditActionType
 import com.ixrania.condeco.domain.AccountSuspendedException

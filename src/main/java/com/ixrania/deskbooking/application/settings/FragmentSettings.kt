@@ -19,7 +19,7 @@ import com.microsoft.intune.mam.policy.MAMEnrollmentManager
 import app.booking2.AppComponent
 import app.booking2.ServiceModule
 import dialogue.DialogueHost
-import dispatch.MainScheduler
+import schedulers.MainScheduler
 import app.desk.floorplan.DialogListener
 import app.desk.floorplan.SelectionListener
 import io.reactivex.rxjava3.core.Scheduler
@@ -45,7 +45,7 @@ import app.booking.selection.SettingsOptionsViewState
 import app.booking.selection.SettingsPresenterHandler
 import app.booking.selection.StackUpdateConsumer
 import resources.ColorResources
-import rx.IoScheduler
+import schedulers.IoScheduler
 import app.ui.state.DeskAction
 import app.ui.state.ScreenMarker
 import app.ui.state.SettingsContract

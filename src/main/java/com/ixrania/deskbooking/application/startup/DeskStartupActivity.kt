@@ -30,7 +30,7 @@ import databinding.ViewMediaContainerBinding
 import app.booking2.AppComponent
 import app.booking2.ServiceModule
 import dialogue.DialogueHost
-import disposables.DisposableHolder
+import rx.DisposableHolder
 import app.desk.floorplan.DialogListener
 import fragments.FragmentUtils
 import kotlin.reflect.KClass
@@ -40,12 +40,12 @@ import net.grandcentrix.thirtyinch.Removable
 import net.grandcentrix.thirtyinch.TiActivity
 import net.grandcentrix.thirtyinch.TiPresenter
 import app.place.QrScanListenerHolder
-import rxutil.DisposableBag
+import rx.DisposableBag
 import schedulers.IoScheduler
 import startup.AndroidStartupPresenter
 import app.startup.LoginModule
 import app.startup.ViewSlideAnimator
-import threads.MainScheduler
+import schedulers.MainScheduler
 import app.ui.state.ErrorAction
 import app.ui.state.OverlayHost
 

@@ -66,7 +66,7 @@ import app.booking2.ServiceModule
 
 import app.dispatch3.ActionDispatcher
 
-import disposal.DisposableBag
+import rx.DisposableBag
 
 import indicators.DefaultIndicator
 
@@ -80,7 +80,7 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
-import jobs.DisposableHolder
+import rx.DisposableHolder
 
 import app.arguments.ClickDispatcher
 import app.arguments.DispatchingClickListener
@@ -102,7 +102,7 @@ import org.threeten.bp.LocalTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 
-import scheduling.IoScheduler
+import schedulers.IoScheduler
 
 import schedulers.MainScheduler
 

@@ -1,7 +1,7 @@
 package com.ixrania.condeco.application.home.createbooking
 
-import disposables.DisposableBag
-import lifecycle.DisposableHolder
+import rx.DisposableBag
+import rx.DisposableHolder
 import app.model.Room
 import view.CreateBookingView
 import app.dispatch3.AnimationRunner

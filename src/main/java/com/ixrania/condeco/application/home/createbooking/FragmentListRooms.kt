@@ -32,7 +32,7 @@ import app.search.RoomListScrollListener
 import app.search.RoomSearchConsumer2
 import app.booking.model.SearchRoomCell
 import sorting.SortUtils
-import disposables.DisposableHolder
+import rx.DisposableHolder
 import rx.DisposableBag
 import schedulers.MainScheduler
 import textinput.TextChangeSource

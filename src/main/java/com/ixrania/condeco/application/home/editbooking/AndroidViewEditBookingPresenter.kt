@@ -37,10 +37,10 @@ import java.util.Date
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
-import model.AppPreferences
+import app.prefs.AppPreferences
 import model.Booking2
-import model.Floor
-import model.Room
+import com.ixrania.condeco.domain.Floor
+import app.model.Room
 import model.RoomDefaults
 import model.RoomFeature
 

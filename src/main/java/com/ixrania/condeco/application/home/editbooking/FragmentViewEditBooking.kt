@@ -68,9 +68,9 @@ import java.util.TimeZone
 import kotlin.reflect.KClass
 import kotlin.reflect.full.cast
 
-import disposal.DisposableHolder
+import rx.DisposableHolder
 
-import rxutil.DisposableBag
+import rx.DisposableBag
 
 import ui.FragmentFinder
 

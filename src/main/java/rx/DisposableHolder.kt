@@ -1,0 +1,50 @@
+package rx
+
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.DisposableContainer
+
+/**
+ * Holds one running subscription (a request) and adds it to the owner's container, so that the
+ * owner's disposal ends it too. set ends the previous one; replace leaves it running.
+ */
+class DisposableHolder(private val container: DisposableContainer? = null) : Disposable {
+    private var current: Disposable? = null
+    private var disposed = false
+
+    fun get(): Disposable? = current
+
+    @Synchronized
+    fun set(next: Disposable?) {
+        val previous = current
+        replace(next)
+        if (previous != null && previous !== next) {
+            container?.delete(previous)
+            previous.dispose()
+        }
+    }
+
+    @Synchronized
+    fun replace(next: Disposable?) {
+        if (disposed) {
+            next?.dispose()
+            return
+        }
+        current = next
+        if (next != null) container?.add(next)
+    }
+
+    /** True while the held subscription has not ended. */
+    val isRunning: Boolean
+        get() = current?.isDisposed == false
+
+    fun clear() = set(null)
+
+    @Synchronized
+    override fun dispose() {
+        disposed = true
+        current?.dispose()
+        current = null
+    }
+
+    override fun isDisposed(): Boolean = disposed
+}
