@@ -25,7 +25,7 @@ import app.interactor.StartupInteractor
 import app.logging.AppLogger
 import app.navigation.Router
 import app.presenter.BaseAndroidStartupPresenter
-import app.rx.DisposableHolder
+import rx.DisposableHolder
 import app.session.SessionManager
 import app.text.ServerTextWatcher
 import app.view.StartupView

@@ -2,8 +2,8 @@ package app.ui.listeners
 
 import io.reactivex.rxjava3.core.Single
 import app.rx.UriLoader
-import app.scheduling.IoScheduler
-import app.scheduling.MainScheduler
+import schedulers.IoScheduler
+import schedulers.MainScheduler
 import app.search.BookingCountryHandler
 import app.util.BindingAdapters
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking

@@ -70,7 +70,7 @@ import com.ixrania.deskbooking.application.main.BookingResultMapper
 import editbooking.DateRangeFunction
 import editbooking.EditBookingPresenter
 import editbookingview.EditBookingView
-import entities.Booking
+import app.model.Booking
 import entities.BookingSlot
 import entities.DayRecords
 import app.model.Defaults
@@ -84,7 +84,7 @@ import entities.LocationPreferences
 import entities.Region
 import entities.SavedLocation
 import entities.SearchSelection
-import entities.SelfCertificationData
+import app.model.SelfCertificationData
 import entities.Workspace
 import extensions.DateExtensions
 import extensions.DialogExtensions
