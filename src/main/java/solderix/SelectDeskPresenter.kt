@@ -27,10 +27,10 @@ import com.ixrania.deskbooking.application.main.MainScreenController
 import com.ixrania.deskbooking.application.main.SendInvitesViewState
 import com.ixrania.deskbooking.fragments.FragmentRoomBestMatchDialog
 import di.InjectorProvider
-import disposal.DisposableBag
+import rx.DisposableBag
 import extensions.FragmentUtils
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.subjects.c_2
+import io.reactivex.rxjava3.subjects.CompletableSubject
 import logging.AppLog
 import lookup.FragmentFinder
 import app.model.Desk
@@ -45,7 +45,7 @@ import mvp.SelectDeskView
 import navigation.NavigationHost
 import presenter.BasePresenter
 import schedulers.UiSchedulers
-import subscriptions.DisposableHolder
+import rx.DisposableHolder
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -514,7 +514,7 @@ class SelectDeskPresenter(
                             state.notifyMembers,
                             false,
                             SampleData.floorPlan,
-                            c_2()
+                            CompletableSubject.create()
                         )
                         // The invite state is pushed onto the main presenter's stack and rendered
                         // there. This presenter waits on that state's completion.

@@ -1,12 +1,12 @@
 package app.startup
 
 import android.content.Intent
-import app.analytics.AnalyticsKt
+import analytics.AnalyticsKt
 import app.disposables.DisposableSlot
 import app.model.Preferences
 import app.prefs.AppPreferences
-import app.rx.UiSchedulers
-import app.schedulers.WorkerSchedulers
+import schedulers.UiSchedulers
+import schedulers.WorkerSchedulers
 import app.ui.state.StartupView
 import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.main.MainActivity
@@ -135,13 +135,11 @@ class StartupStepHandler(val presenter: AndroidStartupPresenter, val email: Stri
                                 val slot = startupPresenter.migrationDisposable.value as DisposableSlot
                                 val single = startupPresenter.preferencesObservable().singleOrError()
                                 val mapper = MigrationStateMapper.migrationMapper
-                                val mapped = io.reactivex.rxjava3.internal.operators.single.f_2(single, mapper, 0)
+                                val mapped = single.flatMap(mapper)
                                 val migrationHandler = PresenterRxHandler(startupPresenter, 2)
-                                val subscribed = io.reactivex.rxjava3.internal.operators.single.g_2(mapped,
-                                        migrationHandler).k(WorkerSchedulers.worker)
+                                val subscribed = mapped.flatMapCompletable(migrationHandler).subscribeOn(WorkerSchedulers.worker)
                                 val scheduler = UiSchedulers.main()
-                                val completable: Completable = io.reactivex.rxjava3.internal.operators.completable.i_2(subscribed,
-                                        scheduler, 0)
+                                val completable: Completable = subscribed.observeOn(scheduler)
                                 val onComplete = PresenterAction(startupPresenter, 0)
                                 val onError = PresenterRxHandler(startupPresenter, 6)
                                 // CallbackCompletableObserver takes the error callback first and

@@ -9,7 +9,7 @@ import app.model.LocalDateSlot
 import com.ixrania.condeco.R
 import com.ixrania.condeco.domain.model.BookingType
 import com.ixrania.condeco.remote.okhttp3.formatLocalDate
-import common.DisposableHolder
+import rx.DisposableHolder
 import org.threeten.bp.LocalDate
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -31,7 +31,7 @@ abstract class BookingSummaries {
     )
 
     val auxiliaryLazy: Lazy<*> = io.realm.s_2.x(17)
-    val repositoryLazy: Lazy<*> = io.realm.s_2.x(18)
+    val repositoryLazy: Lazy<*> = lazy { DisposableHolder() }
     /**
      * Maps a layout id to the factory that builds its holder. Entries are registered once, in the
      * companion's init.

@@ -2,11 +2,11 @@ package app.desk.whoisin
 
 import android.content.Context
 import android.net.Uri
-import app.analytics.logError
+import analytics.logError
 import app.support.CommonUtils
-import app.disposables.DisposableHolder
+import rx.DisposableHolder
 import app.fragment.FragmentUtils
-import app.mainthread.MainScheduler
+import schedulers.MainScheduler
 import app.model.Booking
 import app.model.Defaults
 import app.model.FloorPlan
@@ -88,15 +88,15 @@ class DeskPlanPresenter(
                 val prepare = TeamMemberRepository
                     .fetchFloorPlan(context, floorPlan.path)
                     .d(150L, TimeUnit.MILLISECONDS)
-                    .h(IoSchedulerProvider.instance)
-                val single = io.reactivex.rxjava3.internal.operators.single.i_2(prepare, MainScheduler.mainThread(), 0)
+                    .subscribeOn(IoSchedulerProvider.instance)
+                val single = prepare.observeOn(MainScheduler.mainThread())
                 // Success goes to mode 0, which stores the loaded uri; an error goes to mode 1,
                 // which stores Uri.EMPTY.
                 val observer = ConsumerSingleObserver(
                     UriSelectionConsumer(disposableHolder, this, 0),
                     UriSelectionConsumer(disposableHolder, this, 1)
                 )
-                single.b(observer)
+                single.subscribe(observer)
                 disposableHolder.replace(observer)
                 return
             }
@@ -156,18 +156,14 @@ class DeskPlanPresenter(
                     val listener = FragmentUtils.findListener(plan, AttendanceListener::class) as AttendanceListener?
                     val completable = listener?.showDeleteBooking(bookingValue)
                         ?: CommonUtils.notImplementedCompletable(null, 1, null, "error(...)")
-                    val observed: Completable = io.reactivex.rxjava3.internal.operators.completable.i_2(
-                        completable,
-                        MainScheduler.mainThread(),
-                        0
-                    )
+                    val observed: Completable = completable.observeOn(MainScheduler.mainThread())
                     // Errors reach mode 0, which pops this deleting state before showing the
                     // error.
                     val observer = CallbackCompletableObserver(
                         BookingActionErrorConsumer(this, 0),
                         BookingErrorAction(this, 0)
                     )
-                    observed.b(observer)
+                    observed.subscribe(observer)
                     bookingDisposables.replace(observer)
                 }
                 is CheckInBookingViewState -> {
@@ -183,18 +179,14 @@ class DeskPlanPresenter(
                         completable = listener?.bookWithQrCode(bookingValue, Defaults.DEFAULT_RESOURCE, "")
                             ?: CommonUtils.notImplementedCompletable(null, 1, null, "error(...)")
                     }
-                    val observed: Completable = io.reactivex.rxjava3.internal.operators.completable.i_2(
-                        completable,
-                        MainScheduler.mainThread(),
-                        0
-                    )
+                    val observed: Completable = completable.observeOn(MainScheduler.mainThread())
                     // Errors reach mode 1, which pops this check-in state and only logs a
                     // PermissionDeniedException.
                     val observer = CallbackCompletableObserver(
                         BookingActionErrorConsumer(this, 1),
                         androidx.fragment.app.e_2(15, this, view)
                     )
-                    observed.b(observer)
+                    observed.subscribe(observer)
                     bookingDisposables.replace(observer)
                 }
                 is CheckOutBookingViewState -> {
@@ -203,18 +195,14 @@ class DeskPlanPresenter(
                     val listener = FragmentUtils.findListener(plan, AttendanceListener::class) as AttendanceListener?
                     val completable = listener?.showReleaseBooking(bookingValue)
                         ?: CommonUtils.notImplementedCompletable(null, 1, null, "error(...)")
-                    val observed: Completable = io.reactivex.rxjava3.internal.operators.completable.i_2(
-                        completable,
-                        MainScheduler.mainThread(),
-                        0
-                    )
+                    val observed: Completable = completable.observeOn(MainScheduler.mainThread())
                     // Mode 2 takes the check-out branch of BookingActionErrorConsumer, popping
                     // this state on error.
                     val observer = CallbackCompletableObserver(
                         BookingActionErrorConsumer(this, 2),
                         BookingErrorAction(this, 1)
                     )
-                    observed.b(observer)
+                    observed.subscribe(observer)
                     bookingDisposables.replace(observer)
                 }
             }

@@ -8,11 +8,11 @@ import app.actions.PresenterAction
 import app.booking2.BookingRules
 import app.lookup.HostLookup
 import app.main.MainPresenter
-import app.mainthread.MainScheduler
+import schedulers.MainScheduler
 import app.model.Defaults
 import app.model.SampleData
 import app.resolver.ActivityResolver
-import app.schedulers.IoScheduler
+import schedulers.IoScheduler
 import app.search.PackageQueryFlags
 import app.support.CommonUtils
 import com.ixrania.condeco.application.home.editbooking.EditBookingPresenter
@@ -105,17 +105,13 @@ class BookingActionClickListener(
                         CommonUtils.errorCompletable(null, 1, null, "error(...)")
                     }
 
-                    val subscribed = completable.k(IoScheduler.io)
-                    val observed: Completable = io.reactivex.rxjava3.internal.operators.completable.i_2(
-                        subscribed,
-                        MainScheduler.mainThread(),
-                        0
-                    )
+                    val subscribed = completable.subscribeOn(IoScheduler.io)
+                    val observed: Completable = subscribed.observeOn(MainScheduler.mainThread())
                     val observer = CallbackCompletableObserver(
                         PresenterErrorCallback(presenter, bookingView, 0),
                         PresenterAction(1, presenter, state, bookingView)
                     )
-                    observed.b(observer)
+                    observed.subscribe(observer)
                     // The observer is added to the presenter's disposables so it is disposed along
                     // with them.
                     disposables.add(observer)

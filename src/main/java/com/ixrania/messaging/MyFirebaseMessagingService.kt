@@ -1,16 +1,13 @@
 package com.ixrania.messaging
 
-import F4.c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 import app.booking.TeamRepository
 
-import H.A_2
-import H.M_2
-import H.P_2
-import H.Q_2
-import H.X_2
-
-import J6.e_2
+import android.app.PendingIntent
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.app.TaskStackBuilder
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -22,11 +19,8 @@ import com.ixrania.deskbooking.application.main.ConfirmationPresenterFactory
 import com.ixrania.deskbooking.application.main.MainActivity
 import com.ixrania.deskbooking.application.main.ReleasableBookingsFunction
 import com.google.firebase.messaging.FirebaseMessagingService
-import com.microsoft.intune.mam.client.app.C_2
-import com.microsoft.intune.mam.client.app.NotificationManagementBehavior
+import com.google.firebase.messaging.RemoteMessage
 
-import app.dispatch5.q_2
-import app.dispatch5.r_2
 
 import app.ui.listeners.TaggedFunctionAdapter
 
@@ -34,8 +28,6 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
-import io.reactivex.rxjava3.internal.operators.completable.i_2
-
 import pushhandlers.SubscriptionCallback
 import pushhandlers.ServiceProvider
 
@@ -70,33 +62,25 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     val knownChannels: MutableMap<String, String> = LinkedHashMap()
     val defaultChannelId = "condeco_1991"
 
-    override fun onMessageReceived(remoteMessage: r_2) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val applicationContext = applicationContext
-        // s is filled from the bundle only when it is missing and c_2.t(bundle) holds. If it stays
-        // null, the whole message is ignored.
-        if (remoteMessage.s == null) {
-            val bundle = remoteMessage.f
-            if (c_2.t(bundle)) {
-                remoteMessage.s = q_2(c_2(bundle))
-            }
-        }
-
-        remoteMessage.s?.let {
+        // A message without a notification part is ignored.
+        remoteMessage.notification?.let {
 
             // Title and body are localized only for the location check-in keys and stay empty
             // otherwise. The first list element, or an empty string, is the format argument.
-            val titlePrefix = if (it.a == "locationcheckin_title") getString(R.string.locationcheckin_title, it.b?.get(0) ?: "") else ""
-            val errorMsgPrefix = if (it.c == "locationcheckin_body") getString(R.string.locationcheckin_body, it.d?.get(0) ?: "") else ""
+            val titlePrefix = if (it.titleLocalizationKey == "locationcheckin_title") getString(R.string.locationcheckin_title, it.titleLocalizationArgs?.get(0) ?: "") else ""
+            val errorMsgPrefix = if (it.bodyLocalizationKey == "locationcheckin_body") getString(R.string.locationcheckin_body, it.bodyLocalizationArgs?.get(0) ?: "") else ""
 
             sendLoginEvent(
-                message = "Notification titleKey ${it.a} BodyKey ${it.c} $titlePrefix $errorMsgPrefix",
+                message = "Notification titleKey ${it.titleLocalizationKey} BodyKey ${it.bodyLocalizationKey} $titlePrefix $errorMsgPrefix",
                 tag = "Notification"
             )
 
             // A notification is posted only when the title key matched. The body may still be
             // empty.
             if (titlePrefix.isNotEmpty()) {
-                val channelId: String? = it.e ?: defaultChannelId
+                val channelId: String? = it.channelId ?: defaultChannelId
 
                 // knownChannels is refreshed from the system's channels on each message, so an
                 // existing channel is not recreated. Entries are never removed.
@@ -127,50 +111,35 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 val intent = Intent(applicationContext, MainActivity::class.java)
                 // Build the back stack for the intent
                 val resultPendingIntent =
-                    X_2(this)
+                    TaskStackBuilder.create(this)
                         .apply {
-                            a(ComponentName(s, MainActivity::class.java))
-                            f.add(intent)
+                            addParentStack(ComponentName(this@MyFirebaseMessagingService, MainActivity::class.java))
+                            addNextIntent(intent)
                         }.run {
-                            b()
+                            getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE)
                         }
 
                 // Create the notification based on the style
                 val builder =
-                        A_2(applicationContext, channelId).apply {
-                            t.icon = R.drawable.ic_condecoletter
-                            e = A_2.b(titlePrefix)
-                            f = A_2.b(errorMsgPrefix)
-                            k = 2
-                            g = resultPendingIntent
+                        NotificationCompat.Builder(applicationContext, channelId).apply {
+                            setSmallIcon(R.drawable.ic_condecoletter)
+                            setContentTitle(titlePrefix)
+                            setContentText(errorMsgPrefix)
+                            setPriority(NotificationCompat.PRIORITY_MAX)
+                            setContentIntent(resultPendingIntent)
                         }
 
                 // Ids come from notificationCounter, which starts at 0 for each service instance,
                 // so ids repeat once the service is recreated.
-                val notificationManagerCompat = Q_2(applicationContext)
+                val notificationManagerCompat = NotificationManagerCompat.from(applicationContext)
                 // notificationId is a unique int for each notification
                 val notificationId = notificationCounter++
-                val notification = builder.a()
-                val extras = notification.extras
-                // When the extras flag is set, the notification goes through Q_2.f, created once
-                // under the Q_2.e lock, and the same id is cancelled on
-                // notificationManagerCompat.a. Otherwise the Intune notify behavior posts it.
-                if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-                    val notifyTask = M_2(notificationId, notification, applicationContext.packageName)
-                    synchronized(Q_2.e) {
-                        if (Q_2.f == null) {
-                            Q_2.f = P_2(applicationContext.applicationContext)
-                        }
-                        Q_2.f.s.obtainMessage(0, notifyTask).sendToTarget()
-                    }
-                    notificationManagerCompat.a.cancel(null, notificationId)
-                } else {
-                    (C_2.a.a() as NotificationManagementBehavior).`notify`(notificationManagerCompat.a, null, notificationId, notification)
-                }
+                val notification = builder.build()
+                notificationManagerCompat.notify(notificationId, notification)
             }
             // Query the team repository for the current day
-            val data1 = it.d?.get(0) ?: ""
-            val data2 = it.b?.get(0) ?: ""
+            val data1 = it.bodyLocalizationArgs?.get(0) ?: ""
+            val data2 = it.titleLocalizationArgs?.get(0) ?: ""
             // Midnight of the current local date, later converted in the system default zone.
             val today = LocalDateTime.now().truncatedTo(ChronoUnit.DAYS)
             val tomorrow = today.F(1L).truncatedTo(ChronoUnit.DAYS).A()
@@ -188,9 +157,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val source = (teamRepository.value as TeamRepository).bookingsBetween(startDate, endDate).j()
                     .map(ReleasableBookingsFunction(ids, members, 1))
                     .flatMapCompletable(TaggedFunctionAdapter(this, 18))
-                    .k(e_2.b)
-            val completable: Completable = i_2(source, z6.c_2.a(), 0)
-            completable.b(CallbackCompletableObserver(SubscriptionCallback(this, 0), ErrorHandler(this, 12)))
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            val completable: Completable = source.observeOn(AndroidSchedulers.mainThread())
+            completable.subscribe(CallbackCompletableObserver(SubscriptionCallback(this, 0), ErrorHandler(this, 12)))
 
         }
     }
@@ -199,8 +168,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // subscription keeps only the latest token request.
         subscription = (bookingRemote.value as Observable<*>)
                 .map(RemoteRequestFunction(token, 9))
-                .subscribeOn(e_2.b)
-                .observeOn(z6.c_2.a())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SubscriptionCallback(this, 1), SubscriptionCallback(this, 2))
     }
 

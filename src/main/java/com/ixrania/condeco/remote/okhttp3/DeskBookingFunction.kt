@@ -28,18 +28,16 @@ import com.ixrania.deskbooking.application.main.BookingSourceFunction
 import com.ixrania.deskbooking.application.main.BookingsPresenter
 import com.ixrania.deskbooking.application.main.BookingsTuple
 import com.ixrania.deskbooking.application.main.ConfigTuple
-import com.ixrania.deskbooking.application.main.Quadruple
+import com.ixrania.condeco.domain.Model.Quadruple
 import com.ixrania.deskbooking.application.main.StateMapper
 import com.ixrania.deskbooking.application.main.TodayBookingsPresenter
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.maybe.g_2
-import io.reactivex.rxjava3.internal.operators.single.f_2
 import mapping.DefaultTeamMapper
-import model.Booking
-import model.Desk
+import app.model.Booking
+import app.model.Desk
 import app.model.FloorPlan
 import app.model.GroupDeskSettings
 import app.model.LocalDateSlot
@@ -271,20 +269,20 @@ class DeskBookingFunction private constructor(
 				params["startDate"] = datesCsvList
 
 				val single: Single<JsonCreateDeskBookingResponse> = (remote as CondecoRemoteDataSource).mobileApi.bookDesk(
-					authorization = token?.let { "Bearer $it" },
-					accessGuid = sessionGuid,
+					ssoAccessToken = token?.let { "Bearer $it" },
+					sessionGuid = sessionGuid,
 					userId = colleague.id,
 					locationId = floor.group.wsType.location.id,
 					groupId = floor.group.id,
 					floorId = floor.id,
 					deskId = desk.id,
-					datesCsvList = datesCsvList
+					startDate = datesCsvList
 				)
 
 				// Maps the reply to bookings and resumes on request errors
-				val bookings = f_2(single, DeskBookingFunction(params, desk, colleague, floor, flag, bookingDates, 0), 2)
-				val resumed = f_2(bookings, BookingErrorResumeFunction(params, 1), 1)
-				return f_2(resumed, SyncActionMapper(primary as BookingRepository, 1), 0)
+				val bookings = single.map(DeskBookingFunction(params, desk, colleague, floor, flag, bookingDates, 0))
+				val resumed = bookings.onErrorResumeNext(BookingErrorResumeFunction(params, 1))
+				return resumed.flatMap(SyncActionMapper(primary as BookingRepository, 1))
 			}
 
 			2 -> {
@@ -293,7 +291,7 @@ class DeskBookingFunction private constructor(
 				// emission. Both paths yield a Maybe.
 				return if (teamMembers.isEmpty()) {
 					val source = (primary as BookingsPresenter).bookingRepository.observeDefaultTeam().firstElement()
-					g_2(source, DefaultTeamMapper(quinary as List<*>, secondary as Location, tertiary as List<*>, quaternary as List<*>, flag, 4), 2)
+					source.map(DefaultTeamMapper(quinary as List<*>, secondary as Location, tertiary as List<*>, quaternary as List<*>, flag, 4))
 				} else Maybe.just(BookingsTuple(quinary as List<*>, secondary as Location, tertiary as List<*>, quaternary as List<*>, teamMembers, flag))
 			}
 
@@ -328,11 +326,7 @@ class DeskBookingFunction private constructor(
 				// empty booking lists.
 				return if (userIds.isNotEmpty()) {
 					val single = ObservableUtils.toObservable(userIds).flatMapMaybe(BookingSourceFunction(quinary as TodayBookingsPresenter, floorPlan, 1)).toList()
-					f_2(
-						single,
-						StateMapper(secondary as String, userIds, currentUserSettings, colleagues, selfCertification, tertiary as String, quaternary as String, flag),
-						2
-					).toObservable()
+					single.map(StateMapper(secondary as String, userIds, currentUserSettings, colleagues, selfCertification, tertiary as String, quaternary as String, flag)).toObservable()
 				} else Observable.just(
 					BookingSettingsState(
 						secondary as String,

@@ -9,7 +9,7 @@ import mvp.IdleState
 import mvp.StateView
 import rx.DisposableExtensions
 import schedulers.UiSchedulers
-import threads.WorkerSchedulers
+import schedulers.WorkerSchedulers
 
 /**
  * Presents the application state stream and the queued actions to its view.
@@ -18,10 +18,10 @@ class AppStatePresenter(injector: Injector) : BasePresenter<StateView>(1) {
     val stateStream: Observable<Any> = injector.observeState()
 
     init {
-        io.reactivex.rxjava3.subjects.d_2.create<Any>()
+        io.reactivex.rxjava3.subjects.PublishSubject.create<Any>()
     }
 
-    val actionSubject = io.reactivex.rxjava3.subjects.b_2.create<Any>()
+    val actionSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.create<Any>()
 
     /**
      * Actions are delivered on the main thread, and the subscription ends with the view's

@@ -3,7 +3,7 @@ package com.ixrania.deskbooking.application.main
 import app.booking.TeamRepository
 import io.reactivex.rxjava3.core.MaybeSource
 import io.reactivex.rxjava3.functions.Function
-import model.Booking
+import app.model.Booking
 import app.model.FloorPlan
 
 /**
@@ -26,15 +26,11 @@ class BookingSourceFunction(
             floor.group.wsType.location.id,
             floor.group.id
         )
-        return io.reactivex.rxjava3.internal.operators.maybe.g_2(
-            groupSettings,
-            GroupStateMapper(
+        return groupSettings.map(GroupStateMapper(
                 booking,
                 bookingListData,
                 if (listType == 0) 0 else 1
-            ),
-            2
-        )
+            ))
     }
 
     override fun apply(t: Booking): MaybeSource<*> {

@@ -6,7 +6,7 @@ import android.text.format.DateUtils
 
 import account.AccountSource
 import actions.UpdateRecordAction
-import app.analytics.logError
+import analytics.logError
 import app.booking2.Injector
 import app.booking2.ServiceModule
 import app.booking2.ViewStateSupplier
@@ -31,11 +31,11 @@ import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.fragments.FragmentDeleteBookingDialog
 
 import finder.FragmentFinder
-import holders.DisposableHolder
+import rx.DisposableHolder
 import host.DialogueHost
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
-import mainthread.MainScheduler
+import schedulers.MainScheduler
 import mvp.MvpView
 import presenter.BasePresenter
 import schedulers.AppSchedulers
@@ -66,7 +66,7 @@ import org.threeten.bp.temporal.ChronoUnit
  */
 class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePresenter(1), BookingPresenter {
     val injector: Injector = injector
-    val viewStateStackLazy: Lazy<*> = io.realm.s_2.x(28)
+    val viewStateStackLazy: Lazy<*> = lazy { Stack<ScreenMarker>() }
     /**
      * Each getter below casts the value produced for its BookingsLazyInit index. Pairing an index
      * with a getter of a different type fails with ClassCastException on first access.
@@ -745,7 +745,7 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
                         val listener = FragmentUtils.findOfType(reserveDeskNorteVexState, AttendanceListener::class)
                         val roomState = if (listener != null) {
                             val mainPresenter = listener.activity.screenHolder.get() as AndroidMainPresenter
-                            val subject = io.reactivex.rxjava3.subjects.c_2()
+                            val subject = io.reactivex.rxjava3.subjects.CompletableSubject.create()
                             val floorPlanState = NorteVexFloorPlanViewState(tempRef, floorPlan, reservedDesks, teamMembers, subject)
                             val stack = mainPresenter.navigationStack
                             // The floor-plan state is pushed onto the main presenter's navigation

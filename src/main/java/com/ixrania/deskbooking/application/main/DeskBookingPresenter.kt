@@ -4,12 +4,12 @@ import android.content.Context
 import android.net.Uri
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import background.AppSchedulers
+import schedulers.AppSchedulers
 import com.ixrania.condeco.domain.NorteVexReservedDesks
 import com.ixrania.condeco.domain.TeamMember
 import comparators.RecordSelector
 import app.dispatch.CallbackDispatcher
-import disposables.DisposableBag
+import rx.DisposableBag
 import fragments.FragmentUtils
 import app.booking2.ServiceModule
 import injection.ViewStateCompletableSupplier
@@ -23,7 +23,7 @@ import app.model.FloorPlan
 import app.model.NorteVexRecords
 import presenter.BasePresenter
 import repository.TeamMemberRepository
-import rxutil.DisposableHolder
+import rx.DisposableHolder
 import app.ui.state.DeskEffect
 import app.ui.state.ScreenMarker
 import app.search.CallableTask
@@ -66,8 +66,8 @@ class DeskBookingPresenter(
             )
             renderState(viewStack.peek())
             val holder = DisposableHolder(disposables)
-            val fileSource = TeamMemberRepository.loadFloorPlan(context, floorPlan.path).h(AppSchedulers.io)
-            val single = io.reactivex.rxjava3.internal.operators.single.i_2(fileSource, MainThreadScheduler.get(), 0)
+            val fileSource = TeamMemberRepository.loadFloorPlan(context, floorPlan.path).subscribeOn(AppSchedulers.io)
+            val single = fileSource.observeOn(MainThreadScheduler.get())
             val observer = ConsumerSingleObserver(
                 FloorPlanFileConsumer(holder, this, 0),
                 FloorPlanFileConsumer(holder, this, 1)
@@ -188,7 +188,7 @@ class DeskBookingPresenter(
                     NorteVexErrorConsumer(this, 0),
                     NorteVexViewStateAction(this, 0)
                 )
-                io.reactivex.rxjava3.internal.operators.completable.i_2(completable, MainThreadScheduler.get(), 0)
+                completable.observeOn(MainThreadScheduler.get())
                     .subscribe(observer)
                 norteVexObservers.setDisposable(observer)
             }
@@ -210,7 +210,7 @@ class DeskBookingPresenter(
                     NorteVexErrorConsumer(this, 1),
                     NorteVexViewStateAction(this, 1)
                 )
-                io.reactivex.rxjava3.internal.operators.completable.i_2(completable, MainThreadScheduler.get(), 0)
+                completable.observeOn(MainThreadScheduler.get())
                     .subscribe(observer)
                 deskObservers.setDisposable(observer)
             }
@@ -228,7 +228,7 @@ class DeskBookingPresenter(
                     if (stack.indexOfLast { it is NorteVexDeleteViewState2 } >= 0) {
                         Completable.defer(MainPresenterSupplier(mainPresenter, 6))
                     } else {
-                        val permission = io.reactivex.rxjava3.subjects.c_2<Boolean>()
+                        val permission = io.reactivex.rxjava3.subjects.CompletableSubject.create<Boolean>()
                         val state = NorteVexDeleteViewState2(itemId, false, permission)
                         stack.push(state)
                         mainPresenter.render(stack.peek())
@@ -241,7 +241,7 @@ class DeskBookingPresenter(
                     NorteVexErrorConsumer(this, 2),
                     NorteVexViewStateAction(this, 2)
                 )
-                io.reactivex.rxjava3.internal.operators.completable.i_2(completable, MainThreadScheduler.get(), 0)
+                completable.observeOn(MainThreadScheduler.get())
                     .subscribe(observer)
                 bookingObservers.setDisposable(observer)
             }

@@ -1,8 +1,8 @@
 package com.ixrania.deskbooking.application.main
 
-import model.Booking
+import app.model.Booking
 import app.model.RoomBooking
-import presenter.ViewState
+import app.ui.state.ViewState
 
 class DeskRoomViewState(val deskBooking: Booking?,
                         val roomBooking: RoomBooking?) : ViewState{

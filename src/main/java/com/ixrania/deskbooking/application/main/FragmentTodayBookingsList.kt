@@ -1,5 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
+import io.reactivex.rxjava3.core.Single
 import android.graphics.PointF
 import android.net.Uri
 import android.os.Build
@@ -31,7 +32,7 @@ import com.ixrania.deskbooking.R
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.microsoft.intune.mam.client.widget.MAMTextView
 import consumers.FloorPlanDownloadConsumer
-import disposables.DisposableHolder
+import rx.DisposableHolder
 import drawables.DrawableResources
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import java.util.TimeZone
@@ -40,7 +41,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import links.LinkClickHandler
 import mainthread.JavaScheduler
-import models.Booking
+import app.model.Booking
 import app.model.ResourceCoordinates
 import app.model.RoomBooking
 import app.model.SampleData
@@ -668,14 +669,10 @@ class FragmentTodayBookingsList : Fragment() {
                             val context = root.context
                             val floorPlanSource = TeamMemberRepository
                                 .loadImage(context, plan.path)
-                                .h(IoScheduler.instance)
+                                .subscribeOn(IoScheduler.instance)
                             // Download results are delivered on JavaScheduler.get(), while the
                             // source is subscribed on the IO scheduler.
-                            val single = io.reactivex.rxjava3.internal.operators.single.i_2(
-                                floorPlanSource,
-                                JavaScheduler.get(),
-                                0
-                            )
+                            val single = floorPlanSource.observeOn(JavaScheduler.get())
                             val observer = ConsumerSingleObserver(
                                 FloorPlanDownloadConsumer(
                                     13,
@@ -689,7 +686,7 @@ class FragmentTodayBookingsList : Fragment() {
                                     0
                                 )
                             )
-                            single.b(observer)
+                            single.subscribe(observer)
                             // The observer is kept so that the next showBookings call or
                             // onDestroyView can dispose it.
                             bookingDisposable.replace(observer)
@@ -823,19 +820,15 @@ class FragmentTodayBookingsList : Fragment() {
         }
         // The interval passed to d is 200 ms. toMillis on MILLISECONDS returns the value
         // unchanged.
-        val delayedSource = io.reactivex.rxjava3.internal.operators.single.a_2(UriCallable(uri, 3), 1)
+        val delayedSource = Single.fromCallable(UriCallable(uri, 3))
             .d(TimeUnit.MILLISECONDS.toMillis(200), TimeUnit.MILLISECONDS)
-            .h(IoScheduler.instance)
-        val single = io.reactivex.rxjava3.internal.operators.single.i_2(
-            delayedSource,
-            JavaScheduler.get(),
-            0
-        )
+            .subscribeOn(IoScheduler.instance)
+        val single = delayedSource.observeOn(JavaScheduler.get())
         val observer = ConsumerSingleObserver(
             TodayFloorPlanImageConsumer(binding, this, bookingInfo, bookings),
             TodayBookingsErrorHandler(this, binding, 1)
         )
-        single.b(observer)
+        single.subscribe(observer)
         // Tracked apart from bookingDisposable, so replacing one does not affect the other.
         imageDisposable.replace(observer)
     }

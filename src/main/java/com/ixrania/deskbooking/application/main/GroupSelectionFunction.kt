@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function
 import app.model.SampleData
 import app.model.WSType2
 import app.ui.state.Options
-import state.ScreenState
+import app.ui.state.ScreenState
 
 class GroupSelectionFunction(
     private val repository: SearchWorkspacePresenter,
@@ -41,13 +41,9 @@ class GroupSelectionFunction(
             country.id, location.id, wsType.id,
             selectedGroup.id,
         )
-        return io.reactivex.rxjava3.internal.operators.single.f_2(
-            settings,
-            ResultMapper(
+        return settings.map(ResultMapper(
                 9, groups,
                 selectedGroup, selectedGroups
-            ),
-            2
-        )
+            ))
     }
 }

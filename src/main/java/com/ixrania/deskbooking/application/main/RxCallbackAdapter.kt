@@ -1,5 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
+import io.reactivex.rxjava3.core.Completable
 import android.net.Uri
 
 import bookingdataimpl.BookingDataRepository
@@ -69,7 +70,7 @@ import com.ixrania.deskbooking.application.main.BookingResultMapper
 import editbooking.DateRangeFunction
 import editbooking.EditBookingPresenter
 import editbookingview.EditBookingView
-import entities.Booking
+import app.model.Booking
 import entities.BookingSlot
 import entities.DayRecords
 import app.model.Defaults
@@ -83,7 +84,7 @@ import entities.LocationPreferences
 import entities.Region
 import entities.SavedLocation
 import entities.SearchSelection
-import entities.SelfCertificationData
+import app.model.SelfCertificationData
 import entities.Workspace
 import extensions.DateExtensions
 import extensions.DialogExtensions
@@ -609,11 +610,7 @@ class RxCallbackAdapter constructor(
                 val bookingsInfoList = x as List<*>
                 val presenter = target as BookingsOverviewPresenter
                 val single = presenter.locationRepository().bookingsInfo(payload as Location)
-                io.reactivex.rxjava3.internal.operators.single.f_2(
-                    single,
-                    BookingsInfoMapper(9, bookingsInfoList),
-                    2
-                )
+                single.map(BookingsInfoMapper(9, bookingsInfoList))
             }
             7 -> {
                 val overview = x as BookingOverviewData
@@ -631,7 +628,7 @@ class RxCallbackAdapter constructor(
                 val dataSource = presenter.bookingData()
                 // payload must be a ZonedDateTime. It sets the start of the bookings-since
                 // request.
-                val start = Date((payload as ZonedDateTime).q().w())
+                val start = Date((payload as ZonedDateTime).toInstant().toEpochMilli())
                 val repository = dataSource as BookingDataRepository
                 // The session lookup and bookings request are subscribed on the repository's
                 // scheduler, then combined with the overview fields.
@@ -660,7 +657,7 @@ class RxCallbackAdapter constructor(
                 val period = system.systemSettings?.period ?: BookingPeriod.HalfDay
                 // half-day periods pick the half from the current hour
                 val mode = when (period.ordinal) {
-                    0 -> if (h.w() >= 12) {
+                    0 -> if (h.hour >= 12) {
                         BookingType.Evening
                     } else {
                         BookingType.Morning
@@ -722,11 +719,7 @@ class RxCallbackAdapter constructor(
                 // Triple shape that case 15 builds.
                 if (floorMap != Defaults.emptyFloorPlan) {
                     val image = FloorPlanFiles.floorPlanImage((target as FloorPlanPresenter).floorRepository, floorMap.id)
-                    io.reactivex.rxjava3.internal.operators.single.f_2(
-                        image,
-                        RxCallbackAdapter(15, floorMap, bookedDate),
-                        2
-                    )
+                    image.map(RxCallbackAdapter(15, floorMap, bookedDate))
                 } else {
                     Single.just(Triple(floorMap, Uri.EMPTY, bookedDate))
                 }
@@ -822,7 +815,7 @@ class RxCallbackAdapter constructor(
                     // The same geofence list is formatted with ItemFormatter(8) for the log
                     // details and with ItemFormatter(9) for the request.
                     val locations = geofences.joinToString(",", transform = ItemFormatter(9))
-                    val subject = io.reactivex.rxjava3.subjects.c_2()
+                    val subject = io.reactivex.rxjava3.subjects.CompletableSubject.create()
                     val repository = repositoryLazy.value
                     // Without network the chain fails immediately with a network-unavailable error
                     // instead of calling the server.
@@ -830,30 +823,22 @@ class RxCallbackAdapter constructor(
                         CommonHelpers.networkUnavailable("error(...)")
                     } else {
                         val session = CommonHelpers.sessionSingle(repository)
-                        val checkIn = io.reactivex.rxjava3.internal.operators.single.f_2(
-                            session,
-                            RequestFunction(locations, 6),
-                            0
-                        )
+                        val checkIn = session.flatMap(RequestFunction(locations, 6))
                         repository.withSessionRetry(checkIn)
                     }
                     // Work runs on the IO scheduler and results arrive on the main thread.
-                    val scheduled = single.h(AppSchedulers.io)
-                    val observed = io.reactivex.rxjava3.internal.operators.single.i_2(
-                        scheduled,
-                        AndroidSchedulers.mainThread(),
-                        0
-                    )
+                    val scheduled = single.subscribeOn(AppSchedulers.io)
+                    val observed = scheduled.observeOn(AndroidSchedulers.mainThread())
                     // Failures go to case 23, which ends up in onFailure's last branch and
                     // forwards the error to the same subject.
                     val observer = ConsumerSingleObserver<Any>(
                         CheckInResultConsumer(10, service, locations, subject),
                         RxCallbackAdapter(23, service, subject)
                     )
-                    observed.b(observer)
+                    observed.subscribe(observer)
                     // The observer is kept on the service so the request can be disposed later.
                     service.checkInObserver = observer
-                    io.reactivex.rxjava3.internal.operators.completable.c_2(0, SubjectCompletionSupplier(subject, 4))
+                    Completable.defer(SubjectCompletionSupplier(subject, 4))
                 } else {
                     // The date window passed to DateRangeFunction comes from the current local
                     // date-time, converted in the system default zone.
@@ -870,42 +855,22 @@ class RxCallbackAdapter constructor(
                         CommonHelpers.networkUnavailable("error(...)")
                     } else {
                         val session = CommonHelpers.sessionSingle(repository)
-                        val bookingsRequest = io.reactivex.rxjava3.internal.operators.single.f_2(
-                            session,
-                            DateRangeFunction(15, startDate, endDate),
-                            0
-                        )
-                        val bookings = io.reactivex.rxjava3.internal.operators.single.f_2(
-                            bookingsRequest,
-                            BookingsFunction(repository, 3),
-                            0
-                        )
+                        val bookingsRequest = session.flatMap(DateRangeFunction(15, startDate, endDate))
+                        val bookings = bookingsRequest.flatMap(BookingsFunction(repository, 3))
                         repository.withSessionRetry(bookings)
                     }
                     // The two BookingsCallback steps run in order, 2 then 3, before the result
                     // reaches the main thread.
-                    val checkedIn = io.reactivex.rxjava3.internal.operators.single.f_2(
-                        single,
-                        BookingsCallback(service, 2),
-                        0
-                    )
-                    val scheduled = io.reactivex.rxjava3.internal.operators.single.f_2(
-                        checkedIn,
-                        BookingsCallback(service, 3),
-                        0
-                    ).h(AppSchedulers.io)
-                    val observed = io.reactivex.rxjava3.internal.operators.single.i_2(
-                        scheduled,
-                        AndroidSchedulers.mainThread(),
-                        0
-                    )
+                    val checkedIn = single.flatMap(BookingsCallback(service, 2))
+                    val scheduled = checkedIn.flatMap(BookingsCallback(service, 3)).subscribeOn(AppSchedulers.io)
+                    val observed = scheduled.observeOn(AndroidSchedulers.mainThread())
                     // Success and failure go to separate BookingsCallback instances on the
                     // service.
                     val observer = ConsumerSingleObserver<Any>(
                         BookingsCallback(service, 1),
                         BookingsCallback(service, 2)
                     )
-                    observed.b(observer)
+                    observed.subscribe(observer)
                     service.bookingsObserver = observer
                 }
             }
@@ -1249,7 +1214,7 @@ class RxCallbackAdapter constructor(
                     is NotSelfCertifiedNoBookingException, is NoBookingsFoundException -> Unit
                     is InvalidParamException -> Unit
                 }
-                (payload as io.reactivex.rxjava3.subjects.c_2).onError(error)
+                (payload as io.reactivex.rxjava3.subjects.CompletableSubject).onError(error)
             }
         }
     }
@@ -1339,8 +1304,8 @@ class RxCallbackAdapter constructor(
                 val now = payload as ZonedDateTime
                 // Start and end of the day of payload's ZonedDateTime, both taken in the device's
                 // default time zone.
-                val startDate = DateExtensions.startOfDay(Date(now.q().w()), TimeZone.getDefault())
-                val endDate = DateExtensions.endOfDay(Date(now.q().w()), TimeZone.getDefault())
+                val startDate = DateExtensions.startOfDay(Date(now.toInstant().toEpochMilli()), TimeZone.getDefault())
+                val endDate = DateExtensions.endOfDay(Date(now.toInstant().toEpochMilli()), TimeZone.getDefault())
                 (dataSource as BookingDataRepository).bookingsBetween(startDate, endDate).toObservable()
                     .map(BookingListMapper.FLATTEN)
                     .map(BookingResultMapper(5, settings, spankLabel, isCacheMode))

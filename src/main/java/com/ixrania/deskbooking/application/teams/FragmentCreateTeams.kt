@@ -66,7 +66,7 @@ import app.booking2.ServiceModule
 
 import app.dispatch3.ActionDispatcher
 
-import disposal.DisposableBag
+import rx.DisposableBag
 
 import indicators.DefaultIndicator
 
@@ -80,7 +80,7 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
-import jobs.DisposableHolder
+import rx.DisposableHolder
 
 import app.arguments.ClickDispatcher
 import app.arguments.DispatchingClickListener
@@ -102,7 +102,7 @@ import org.threeten.bp.LocalTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 
-import scheduling.IoScheduler
+import schedulers.IoScheduler
 
 import schedulers.MainScheduler
 
@@ -602,12 +602,12 @@ class FragmentCreateTeams :
         titleText: String = "") {
 
         val navigationJobs = navigationJobHolder
-        val delayed = io.reactivex.rxjava3.internal.operators.completable.e_2.f.f(TimeUnit.MILLISECONDS)
+        val delayed = Completable.complete().f(TimeUnit.MILLISECONDS)
         val scheduler = MainScheduler.mainThread()
         val completable: Completable =
-            io.reactivex.rxjava3.internal.operators.completable.i_2(delayed, scheduler, 0)
+            delayed.observeOn(scheduler)
         val observer = CallbackCompletableObserver(
-            io.reactivex.rxjava3.internal.functions.a_2.e,
+            io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING,
             FragmentCreateTeamsActions(this)
         )
         completable.subscribe(observer)
