@@ -38,7 +38,7 @@ abstract class TiPresenter<V> {
 
     fun destroy() {
         if (state == State.DESTROYED) return
-        detachView()
+        if (state == State.VIEW_ATTACHED) detachView()
         moveTo(State.DESTROYED) { onDestroy() }
         observers.clear()
     }
