@@ -25,7 +25,7 @@ import com.ixrania.condeco.remote.okhttp3.MoshiNetDateAdapter
 import com.ixrania.condeco.remote.okhttp3.MoshiNetDateTimeAdapter
 import com.ixrania.condeco.sso.SSOApi
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.a_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import io.reactivex.rxjava3.core.Observable
 import java.util.Date
 import java.util.concurrent.atomic.AtomicReference
@@ -78,7 +78,7 @@ class ServiceModule(context: Context) : Injector {
 
         // Moshi version
         val moshi = Moshi.Builder()
-                .add(a_2(6))
+                .add(KotlinJsonAdapterFactory())
                 .build()
 
         val retrofit = Retrofit.Builder()
@@ -100,7 +100,7 @@ class ServiceModule(context: Context) : Injector {
                 .add(Date::class.java, MoshiDateAdapter())
                 .add(JsonNetDate::class.java, MoshiNetDateAdapter())
                 .add(JsonNetDateTime::class.java, MoshiNetDateTimeAdapter())
-                .add(a_2(6))
+                .add(KotlinJsonAdapterFactory())
                 .build()
 
         val retrofit = Retrofit.Builder()

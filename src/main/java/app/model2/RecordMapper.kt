@@ -7,9 +7,8 @@ import app.model.NorteVexRecords
 import app.prefs.AppPreferences
 import com.ixrania.condeco.domain.Model
 import com.ixrania.deskbooking.application.main.OnAttributes
-import com.squareup.moshi.D_2
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.m_2
+import com.squareup.moshi.Types
 import io.reactivex.rxjava3.functions.Function
 
 /**
@@ -20,7 +19,7 @@ class RecordMapper : Function<Any?, Any?> {
     var handlers: MutableList<Any?>? = null
     var position = 0
 
-    fun add(function: m_2?) {
+    fun add(function: JsonAdapter.Factory?) {
         handlers!!.add(position++, function)
     }
 
@@ -110,7 +109,7 @@ class RecordMapper : Function<Any?, Any?> {
         if (jsonAdapter == null) {
             throw IllegalArgumentException("jsonAdapter == null")
         }
-        add(D_2(type, jsonAdapter))
+        add(JsonAdapter.Factory { requested, annotations, _ -> if (annotations.isEmpty() && Types.equals(type, requested)) jsonAdapter else null })
     }
 
     fun hasNext(): Boolean {

@@ -4,29 +4,28 @@ import android.content.Context
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
-import okhttp3.s_2
-import okhttp3.v_2
+import okhttp3.Interceptor
 import timeouts.Durations
 
 object HttpClientFactory {
 
     fun createHttpClient(
-        interceptor: s_2?,
+        interceptor: Interceptor?,
         context: Context
     ): OkHttpClient {
-        val builder = v_2()
+        val builder = OkHttpClient.Builder()
         val unit = TimeUnit.SECONDS
-        builder.s = Durations.timeoutFor(unit)
-        builder.t = Durations.timeoutFor(unit)
-        builder.u = Durations.timeoutFor(unit)
+        builder.connectTimeout(Durations.timeoutFor(unit).toLong(), TimeUnit.MILLISECONDS)
+        builder.readTimeout(Durations.timeoutFor(unit).toLong(), TimeUnit.MILLISECONDS)
+        builder.writeTimeout(Durations.timeoutFor(unit).toLong(), TimeUnit.MILLISECONDS)
         // NO_PROXY makes every connection go direct, whatever the system proxy settings are.
-        builder.l = Proxy.NO_PROXY
+        builder.proxy(Proxy.NO_PROXY)
         if (interceptor != null) {
-            builder.d.add(interceptor)
+            builder.addNetworkInterceptor(interceptor)
         }
-        builder.h = false
+        builder.followRedirects(false)
         // Every client from this factory shares the one jar, so cookies carry across clients.
-        builder.j = CookieJarHolder.getCookieJar(context)
-        return OkHttpClient(builder)
+        builder.cookieJar(CookieJarHolder.getCookieJar(context))
+        return builder.build()
     }
 }

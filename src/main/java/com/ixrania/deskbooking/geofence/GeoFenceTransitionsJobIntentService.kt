@@ -1,5 +1,6 @@
 package com.ixrania.deskbooking.geofence
 
+import com.google.android.gms.location.GeofencingEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.app.PendingIntent
 import androidx.core.app.NotificationCompat
@@ -17,7 +18,6 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.location.Location
-import android.os.Parcel
 import android.os.PowerManager
 import android.util.Log
 
@@ -136,55 +136,15 @@ class GeoFenceTransitionsJobIntentService : JobIntentService() {
 
     override fun onHandleWork(intent: Intent) {
         // Read the geofencing event from the intent extras
-        val geofencingEvent = if (intent != null) {
-            // -1 marks an absent error code. A missing transition extra also reads as -1.
-            val errorCode = intent.getIntExtra("gms_error_code", -1)
-            val geofenceTransition = intent.getIntExtra(
-                "com.google.android.location.intent.extra.transition",
-                -1
-            ).let { transition ->
-                when (transition) {
-                    -1 -> transition
-                    // Only transitions 1, 2 and 4 pass through. Any other value becomes -1 and
-                    // ends in the invalid-type log below.
-                    1, 2, 4 -> transition
-                    else -> -1
-                }
-            }
-            @Suppress("UNCHECKED_CAST")
-            val triggeringGeofences = (intent.getSerializableExtra("com.google.android.location.intent.extra.geofence_list") as ArrayList<ByteArray>?)?.let { list ->
-                ArrayList<com.google.android.gms.internal.location.f_2>(list.size).apply {
-                    for (element in list) {
-                        val parcel = Parcel.obtain()
-                        parcel.unmarshall(element, 0,
-                            element.size
-                        )
-                        // unmarshall leaves the read position at the end of the data, so it must
-                        // be reset before createFromParcel can read the geofence.
-                        parcel.setDataPosition(0)
-                        val geofence = com.google.android.gms.internal.location.f_2.CREATOR.createFromParcel(parcel)
-                        // Each element gets its own pooled Parcel, which is returned once its
-                        // geofence has been read.
-                        parcel.recycle()
-                        add(geofence)
-                    }
-                }
-            }
-            val triggeringLocation = intent.getParcelableExtra<Location>("com.google.android.location.intent.extra.triggering_location")
-            // With neither a geofence list nor an error code, no event is built and the work ends
-            // without doing anything.
-            if (triggeringGeofences != null || errorCode != -1) {
-                androidx.activity.result.i_2(errorCode, geofenceTransition, triggeringGeofences, triggeringLocation)
-            } else null
-        } else {
-            null
-        }
+        // With neither a geofence list nor an error code, no event is built and the work ends
+        // without doing anything.
+        val geofencingEvent = GeofencingEvent.fromIntent(intent)
 
         geofencingEvent?.apply {
             // Any error code stops handling before transitions are looked at. Codes 1000 to 1002
             // get dedicated messages, and all others get the generic unknown-error text.
-            if (f != -1) {
-                val errorMessage = when (f) {
+            if (hasError()) {
+                val errorMessage = when (errorCode) {
                     1000 -> resources.getString(R.string.geofence_not_available)
                     1001 -> resources.getString(R.string.geofence_too_many_geofences)
                     1002 -> resources.getString(R.string.geofence_too_many_pending_intents)
@@ -194,11 +154,11 @@ class GeoFenceTransitionsJobIntentService : JobIntentService() {
                 return
             }
 
-            when (s) {
+            when (geofenceTransition) {
 
                 1 -> {
 
-                    (A as List<*>?)?.apply {
+                    (triggeringGeofences as List<*>?)?.apply {
                         sendUserEventWithDefaults(
                             message = "Geofence Entered",
                             details = joinToString(",", transform = DeskKeyMapper(2)),
@@ -223,7 +183,7 @@ class GeoFenceTransitionsJobIntentService : JobIntentService() {
 
                 // Transition 2 is only logged. Nothing is subscribed.
                 2 -> {
-                    (A as List<*>?)?.apply {
+                    (triggeringGeofences as List<*>?)?.apply {
                         sendUserEventWithDefaults(
                             message = "Geofence Exited",
                             details = joinToString(",", transform = DeskKeyMapper(3)),
@@ -234,7 +194,7 @@ class GeoFenceTransitionsJobIntentService : JobIntentService() {
 
                 else -> {
                     // Transition 4 and -1 both land here, because only 1 and 2 are handled.
-                    Log.e("GeoFenceTransitionsIS", getString(R.string.geofence_transition_invalid_type, s))
+                    Log.e("GeoFenceTransitionsIS", getString(R.string.geofence_transition_invalid_type, geofenceTransition))
                 }
             }
         }
