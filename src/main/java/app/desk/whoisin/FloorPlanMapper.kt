@@ -11,7 +11,6 @@ import com.ixrania.condeco.domain.SystemSettings
 import com.ixrania.deskbooking.application.main.Sextuple
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.maybe.c_2
 import org.threeten.bp.LocalDate
 
 internal class FloorPlanMapper(private val owner: WhoIsInPresenter,
@@ -104,11 +103,11 @@ internal class FloorPlanMapper(private val owner: WhoIsInPresenter,
 
 				// The merged list becomes the next mapper's constructor list, and that mapper gets
 				// the free-desk result.
-				c_2(owner.repository.findFreeDesks(owner.selectedFloor, listOf(
+				owner.repository.findFreeDesks(owner.selectedFloor, listOf(
 						LocalDate.now()),
-						onlyFloorBookings = true),
+						onlyFloorBookings = true).flatMapSingle(
 					FloorPlanMapper(owner, settings, publicDesksWithBookings,
-									floorId, hasFlag), 1)
+									floorId, hasFlag))
 			}
 		}
 

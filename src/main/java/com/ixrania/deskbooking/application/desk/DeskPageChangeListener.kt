@@ -1,6 +1,6 @@
 package com.ixrania.deskbooking.application.desk
 
-import M0.j_2
+import androidx.viewpager2.widget.ViewPager2
 import androidx.fragment.app.Fragment
 import desk.DeskViewState
 import desk.SelectDeskPresenter
@@ -12,9 +12,9 @@ import support.FragmentFinder
 /**
  * Mirrors the selected page into the top entry of the desk presenter's state history.
  */
-class DeskPageChangeListener(val container: FragmentSoldeRixContainer.FragmentDeskContainer) : j_2() {
+class DeskPageChangeListener(val container: FragmentSoldeRixContainer.FragmentDeskContainer) : ViewPager2.OnPageChangeCallback() {
 
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         val parentFragment = container.parentFragment
         // Only pages 0 and 1 map to a view id; other positions are ignored.
         when (position) {

@@ -734,11 +734,7 @@ class RxCallbackAdapter constructor(
                     listOf(LocalDate.now()),
                     includeNorteVex = true
                 )
-                io.reactivex.rxjava3.internal.operators.maybe.c_2(
-                    maybe,
-                    RxCallbackAdapter(16, presenter, desks),
-                    1
-                )
+                maybe.flatMapSingle(RxCallbackAdapter(16, presenter, desks))
             }
             18 -> {
                 val groupSettings = x as GroupSettings

@@ -130,7 +130,7 @@ class AndroidViewEditBookingPresenter(
                             .flatMap(PresenterFunction(this, 1))
                             .flatMap(PresenterFunction(this, 2))
                             .flatMap(PresenterFunction(this, 3))
-                            .observeOn(bc.a_2.a())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(PresenterFlagConsumer(this, mustEdit, 0),
                                        PresenterConsumer(this, 0))
             )
@@ -154,8 +154,8 @@ class AndroidViewEditBookingPresenter(
             }
             val view = this.view
             if (view != null) {
-                val completable = view.startBooking(booking).l(vc.a_2.b)
-                val scheduler = bc.a_2.a()
+                val completable = view.startBooking(booking).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                val scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
                 actionSubscription.track(
                         CompletableObserveOn(completable, scheduler)
                                 .subscribe(StartBookingAction(this, params, view),
@@ -167,8 +167,8 @@ class AndroidViewEditBookingPresenter(
             view.showProgress(context.getString(R.string.please_wait_extending_booking), true)
             actionSubscription.track(
                     sharedState.flatMap(BookingActionFunction(params, 0))
-                            .subscribeOn(vc.a_2.b)
-                            .observeOn(bc.a_2.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(PresenterConsumer(this, 8), PresenterConsumer(this, 9))
             )
         }
@@ -185,8 +185,8 @@ class AndroidViewEditBookingPresenter(
             view.showProgress(context.getString(R.string.please_wait_ending_booking), true)
             actionSubscription.track(
                     sharedState.flatMap(BookingActionFunction(params, 1))
-                            .subscribeOn(vc.a_2.b)
-                            .observeOn(bc.a_2.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(PresenterConsumer(this, 10), PresenterConsumer(this, 11))
             )
         } else if (BookingRules.canCancel(booking, params.features)) {
@@ -323,8 +323,8 @@ class AndroidViewEditBookingPresenter(
         actionSubscription.track(
                 injectorProvider.createRoomRepository().getRoom(roomKey)
                         .flatMap(SaveBookingFunction(this, params, 0))
-                        .subscribeOn(vc.a_2.b)
-                        .observeOn(bc.a_2.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(PresenterConsumer(this, 3), PresenterConsumer(this, 4))
         )
     }
@@ -369,8 +369,8 @@ class AndroidViewEditBookingPresenter(
         val observable = roomRepo.getRoom(roomId)
                 .flatMap(RoomLookupFunction(roomRepo, showDetails, this))
         actionSubscription.track(
-                observable.subscribeOn(vc.a_2.b)
-                        .observeOn(bc.a_2.a())
+                observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(PresenterFlagConsumer(this, showDetails, 1),
                                    PresenterConsumer(this, 2))
         )
@@ -392,7 +392,7 @@ class AndroidViewEditBookingPresenter(
                 floorRepository.getFloors(location.country.code, location.code, site.code)
                         .map(PresenterFunction(this, 4))
                         .delay(400, TimeUnit.MILLISECONDS, true)
-                        .observeOn(bc.a_2.a())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(PresenterConsumer(this, 6), PresenterConsumer(this, 7))
         )
     }
@@ -409,8 +409,8 @@ class AndroidViewEditBookingPresenter(
         selectionSubscription.track(
                 roomRepository.getRoomInfo(room.id)
                         .flatMap(ContextualFunction(this, room))
-                        .subscribeOn(vc.a_2.b)
-                        .observeOn(bc.a_2.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(RoomInfoConsumer(this, createMissing, room),
                                    PresenterConsumer(this, 5))
         )
@@ -529,8 +529,8 @@ class AndroidViewEditBookingPresenter(
                 .k(ContextualFunction(this, imageUrl))
         imageSubscription.track(
                 disposable.timeoutAfter(1L)
-                        .o(vc.a_2.b)
-                        .j(bc.a_2.a())
+                        .o(io.reactivex.schedulers.Schedulers.io())
+                        .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(PresenterConsumer(this, 12),
                                    ContextualConsumer(this, imageUrl))
         )
@@ -669,8 +669,8 @@ class AndroidViewEditBookingPresenter(
         // Repeated requests while one cancel is running are dropped by the actionSubscription
         // check above.
         actionSubscription.track(sharedState.flatMap(BookingRequestFunction(booking, 1))
-                .subscribeOn(vc.a_2.b)
-                .observeOn(bc.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(CancelBookingConsumer(this, booking, 0),
                            CancelBookingConsumer(this, booking, 1)))
     }
@@ -760,8 +760,8 @@ class AndroidViewEditBookingPresenter(
             // captured when this callback ran.
             roomSubscription.track(
                     bookingEvents
-                            .subscribeOn(vc.a_2.b)
-                            .observeOn(bc.a_2.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe({ _ ->
                                            view.showRooms(
 
@@ -792,8 +792,8 @@ class AndroidViewEditBookingPresenter(
         val end = getBookingEndLimit(start)
         bookingLoadSubscription.track(
                 sharedState.flatMap(FreeRoomsFunction(start, end, booking, this))
-                        .subscribeOn(vc.a_2.b)
-                        .observeOn(bc.a_2.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(ContextualConsumer(this, onReady), PresenterConsumer(this, 1))
         )
     }
