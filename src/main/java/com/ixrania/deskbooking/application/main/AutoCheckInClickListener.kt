@@ -8,7 +8,7 @@ import fragments.FragmentUtils
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import rxandroid.MainScheduler
+import schedulers.MainScheduler
 import schedulers.IoScheduler
 
 /**

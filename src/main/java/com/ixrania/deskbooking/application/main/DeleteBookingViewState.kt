@@ -1,7 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
+import app.model.Booking
 import io.reactivex.rxjava3.subjects.CompletableSubject
-import model.Booking
 import app.ui.state.ViewState
 import java.io.Closeable
 import java.util.concurrent.CancellationException
