@@ -4,12 +4,15 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
+import com.ixrania.condeco.domain.InvalidServerResponseException
+import com.ixrania.condeco.domain.InvalidUriException
+import com.ixrania.condeco.domain.ServerErrorException
 import okhttp3.internal.http.HttpMethod
 
 /**
  * The app's helpers that the shrinker moved into this package: the feature set of the server's
- * API version (b), network availability (l), child-view lookup for bindings (d) and whether an
- * HTTP method carries a body (p).
+ * API version (b), network availability (l), child-view lookup for bindings (d), whether an
+ * HTTP method carries a body (p) and the text of a failed action (e).
  *
  * A version reads as supported when it is a dotted list of numbers such as "3.2"; every
  * version-gated feature is on for a supported version and off otherwise.
@@ -87,6 +90,18 @@ class c_2 private constructor(val isSupported: Boolean) {
                 ?: return false
             @Suppress("DEPRECATION")
             return manager.activeNetworkInfo?.isConnected == true
+        }
+
+        /**
+         * message followed by a sentence for the cause: the server's own error text, a bad
+         * response or a bad address. Any other cause leaves message as it is.
+         */
+        @JvmStatic
+        fun e(context: Context, error: Throwable, message: String): String = when (error) {
+            is ServerErrorException -> message + " " + context.getString(2131952003, error.message)
+            is InvalidServerResponseException -> message + " " + context.getString(2131951964)
+            is InvalidUriException -> message + " " + context.getString(2131951966)
+            else -> message
         }
 
         /** True when a request with this method may carry a body. */
