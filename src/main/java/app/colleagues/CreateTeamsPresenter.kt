@@ -609,7 +609,7 @@ class CreateTeamsPresenter(
                             teamBooking
                         ).h(UiSchedulers.mainThread())
                         val errorConsumer = TrackedErrorConsumer(tracker, 7)
-                        tracker.track(completable.i(BookingCompleteAction(tracker, view, 0), errorConsumer))
+                        tracker.track(completable.subscribe(BookingCompleteAction(tracker, view, 0), errorConsumer))
                     }
                     // Returned at once, whether or not the booking was started. Booking progress
                     // is shown by the fragment, not by this state.
@@ -649,7 +649,7 @@ class CreateTeamsPresenter(
                             colleague, result.booking, result.dates
                         ).h(UiSchedulers.mainThread())
                         val errorConsumer = TrackedErrorConsumer(tracker, 8)
-                        tracker.track(completable.i(BookingCompleteAction(tracker, view, 1), errorConsumer))
+                        tracker.track(completable.subscribe(BookingCompleteAction(tracker, view, 1), errorConsumer))
                     }
                     // The state goes back to idle at once, whatever the cancellation's outcome.
                     ColleagueBookingsViewState.copyDefault(

@@ -5,6 +5,7 @@ import android.util.Base64
 import android.util.JsonReader
 import android.util.JsonToken
 import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
 import app.model.Preferences
 import app.model.SampleData
 import app.model.SelfCertificationStatusData
@@ -32,19 +33,20 @@ import java.util.TimeZone
 import org.json.JSONObject
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
-import security.EncryptionKeyBuilder
 
 class AppPreferences(context: Context) : Preferences {
 
-    val encryptedPrefs: EncryptedSharedPreferences = EncryptedSharedPreferences.a(
+    val encryptedPrefs: EncryptedSharedPreferences = EncryptedSharedPreferences.create(
         context, "secret_shared_prefs",
         with(
-            EncryptionKeyBuilder(context)
+            MasterKey.Builder(context)
         ) {
-            useDefaultScheme()
+            setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
             build()
-        }
-    )
+        },
+        EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+        EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
+    ) as EncryptedSharedPreferences
     /**
      * SecurePrefs is built on first use rather than in the constructor.
      */

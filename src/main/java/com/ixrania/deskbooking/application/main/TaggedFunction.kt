@@ -100,7 +100,7 @@ class TaggedFunction(
                 val sections = o as List<*>
                 val repository = presenter.bookingDataSource() as BookingRepository
                 val api = repository.apiProvider.observeApi().singleOrError()
-                val subscribed = api.flatMap(WorkspaceSectionsCall).h(repository.scheduler)
+                val subscribed = api.flatMap(WorkspaceSectionsCall).subscribeOn(repository.scheduler)
                 subscribed.map(SectionsMapper(7, sections))
             }
 
@@ -133,7 +133,7 @@ class TaggedFunction(
                 o as OnBookForColleagueAction
                 val repository = presenter.bookingDataSource() as BookingRepository
                 val api = repository.apiProvider.observeApi().singleOrError()
-                val recent = api.flatMap(RecentColleaguesCall).h(repository.scheduler)
+                val recent = api.flatMap(RecentColleaguesCall).subscribeOn(repository.scheduler)
                 recent.j()
                     .map(RecentColleaguesMapper)
                     .map(RecentColleaguesStateMapper)
@@ -523,7 +523,7 @@ class TaggedFunction(
                 val wsTypeId = wsType.id
                 val repository = source as BookingRepository
                 val api = repository.apiProvider.observeApi().singleOrError()
-                val groups = api.flatMap(GroupsQuery(countryId, locationId, wsTypeId, 2)).h(repository.scheduler)
+                val groups = api.flatMap(GroupsQuery(countryId, locationId, wsTypeId, 2)).subscribeOn(repository.scheduler)
                 val groupOptions = GroupOptionsFunction(presenter, country, selectedLocation, 1)
                 val observable = groups.flatMapObservable(groupOptions)
                 val apiVersion = options.apiVersion
