@@ -47,7 +47,7 @@ import app.ui.state.ShowNorteVexCalenderView
 import app.ui.state.ShowTeamsViewState
 import app.utils.find
 import app.utils.hideKeyboard
-import com.bumptech.glide.ConnectivityChecker
+import com.bumptech.glide.c_2
 import com.ixrania.condeco.application.dialogue.FragmentMeetingTitleDialogue
 import com.ixrania.condeco.application.dialogue.FragmentMessageDialogue
 import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
@@ -273,7 +273,7 @@ class DispatchingClickListener(val caseId: Int, val source: Any?, val payload: A
                     val context = presenter.context
                     // When offline, only an error is shown. No progress state is pushed and no
                     // login is attempted.
-                    if (!ConnectivityChecker.isConnected(context)) {
+                    if (!c_2.l(context)) {
                         val view = presenter.view
                         if (view != null) {
                             val message = context.getString(2131951983)

@@ -856,7 +856,7 @@ class CallbackDispatcher(
                 val token = ((third as Preferences) as AppPreferences).sessionGuid()
                 val completable = (apiClient as BookingApiClient).cancelBooking(userId, token, booking)
                 val repository = fourth as BookingRepository
-                completable.d((repository.bookingStore() as RealmBookingStore).removeBooking(booking))
+                completable.andThen((repository.bookingStore() as RealmBookingStore).removeBooking(booking))
             }
             8 -> createSingle(value as List<Any>)
             9 -> createObservable(value as Pair<*, *>)

@@ -323,7 +323,7 @@ class TimeFormatter(
                 val userId = if (member == selfMember) viewModel.profile.userId else member.id
                 val from = captured as LocalDate
                 val to = extra as LocalDate
-                interactor.teamBookings(userId, from, to).j()
+                interactor.teamBookings(userId, from, to).toObservable()
                     .flatMap(BookingScheduleFunction(viewModel, from, to, bookings, count, 1))
             }
         }

@@ -30,7 +30,7 @@ class BookingReloadMapper(
         val cancelFlags = repository.cancelBookingsFrom(roomBookings, startDate, roomFlags)
         // Branch 0 uses handler mode 1, and any other branch uses mode 2.
         val handler = ErrorHandler2(this.prefs, if (this.branch == 0) 1 else 2)
-        val combined = completable.d(cancelFlags.d(Completable.fromCallable(handler)))
+        val combined = completable.andThen(cancelFlags.andThen(Completable.fromCallable(handler)))
         // Only bookings strictly after startDate are kept, using regDateTime for rooms and end for
         // desks. A time equal to startDate is dropped.
         val bookings2 = roomBookings.filterTo(ArrayList(), { it.regDateTime.after(startDate) })

@@ -125,7 +125,7 @@ class WhoIsInResultHandler(
                 val groupHandler = WhoIsInResultHandler(presenter, 0) as Function<Group, SingleSource<Any>>
                 // toList waits for every group. An error from any single group fails the whole
                 // list.
-                groups.toObservable().flatMapSingle(groupHandler).toList().j().map(GroupInfoPassthrough)
+                groups.toObservable().flatMapSingle(groupHandler).toList().toObservable().map(GroupInfoPassthrough)
             }
             else -> {
                 val tuple = input as Sextuple<*, *, *, *, *, *>

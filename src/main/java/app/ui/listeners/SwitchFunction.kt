@@ -156,7 +156,7 @@ class SwitchFunction(
                     BookingRepository.sessionManager(repository)
                         .ssoLogin(token, deviceName(repository.context), false, false)
                         .execute(token.accessToken.isNotBlank())
-                        .j()
+                        .toObservable()
                         .onErrorResumeNext(SsoErrorFunction(appPreferences, 6))
                 } else {
                     null
@@ -168,7 +168,7 @@ class SwitchFunction(
                 val zone = TimeZone.getDefault()
                 sessionManager.formsLogin("", loginToken, zone, deviceName(repository.context), false)
                     .execute(appPreferences.loginToken().isNotBlank())
-                    .j()
+                    .toObservable()
                     .onErrorResumeNext(SsoErrorFunction(appPreferences, 7))
             } else {
                 // With neither an SSO token nor forms credentials, the captured Throwable is
@@ -589,7 +589,7 @@ class SwitchFunction(
                 val until = TimeUnit.DAYS.toMillis(35L) + now.time
                 val to = toLocalDate(toZonedDateTime(Date(until), zone))
                 val presenter = extra as BookingsPresenter
-                presenter.repository().colleagueBookings(colleague.userId(), from, to).j()
+                presenter.repository().colleagueBookings(colleague.userId(), from, to).toObservable()
                     .map(PairWithUserRecordsMapper(collection, 1))
             }
         }
@@ -600,7 +600,7 @@ class SwitchFunction(
             // Only the first workspace type is searched. An empty collection falls back to
             // SampleData.c.
             val type = types.firstOrNull() as WSType?
-            presenter.searchWorkspaces(type = type ?: SampleData.c).j()
+            presenter.searchWorkspaces(type = type ?: SampleData.c).toObservable()
                 .map(SwitchFunction(28, types, collection))
         }
     }

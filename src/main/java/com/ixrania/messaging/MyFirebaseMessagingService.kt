@@ -154,7 +154,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
             // This bookings lookup runs for every message with s set, whether or not a
             // notification was posted.
-            val source = (teamRepository.value as TeamRepository).bookingsBetween(startDate, endDate).j()
+            val source = (teamRepository.value as TeamRepository).bookingsBetween(startDate, endDate).toObservable()
                     .map(ReleasableBookingsFunction(ids, members, 1))
                     .flatMapCompletable(TaggedFunctionAdapter(this, 18))
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())

@@ -231,7 +231,7 @@ class DeskSearchHandler : Function<Any, Any> {
                 }
                 observable =
                     sessionKeySingle
-                        .j()
+                        .toObservable()
                         .onErrorResumeNext(SessionRenewFunction(store, 8))
             }
         } else {
@@ -256,7 +256,7 @@ class DeskSearchHandler : Function<Any, Any> {
 
                 observable =
                     sessionKeySingle
-                        .j()
+                        .toObservable()
                         .onErrorResumeNext(SessionRenewFunction(store, 9))
 
                 if (observable == null) {

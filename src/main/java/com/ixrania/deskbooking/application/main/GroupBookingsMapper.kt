@@ -31,7 +31,7 @@ class GroupBookingsMapper(
                 .toObservable()
                 .flatMapMaybe(GroupBookingsMapper(view, country, location, 0) as Function<Group, MaybeSource<Any>>)
                 .toList()
-                .j()
+                .toObservable()
         }
     }
 }

@@ -134,7 +134,7 @@ class TaggedFunction(
                 val repository = presenter.bookingDataSource() as BookingRepository
                 val api = repository.apiProvider.observeApi().singleOrError()
                 val recent = api.flatMap(RecentColleaguesCall).subscribeOn(repository.scheduler)
-                recent.j()
+                recent.toObservable()
                     .map(RecentColleaguesMapper)
                     .map(RecentColleaguesStateMapper)
                     .onErrorReturn(RecentColleaguesErrorMapper)
@@ -342,12 +342,12 @@ class TaggedFunction(
             9 -> {
                 val action = o as OnCountryOptionSelected
                 val countryOptions = BookingRules.loadCountryOptions(presenter.bookingDataSource(), action.country)
-                countryOptions.map(CountryOptionsMapper).j().subscribeOn(AppSchedulers.io)
+                countryOptions.map(CountryOptionsMapper).toObservable().subscribeOn(AppSchedulers.io)
             }
 
             10 -> {
                 val action = o as OnLocationOptionSelected
-                presenter.loadSelection(action.location).j()
+                presenter.loadSelection(action.location).toObservable()
             }
 
             11 -> loadWorkspaceTypeOption(o as PreSelectRoomOption)
@@ -373,12 +373,12 @@ class TaggedFunction(
                 val countryOptions = BookingRules.loadCountryOptions(
                     presenter.bookingDataSource(),
                     roomCountry = action.country)
-                countryOptions.map(RoomCountryOptionsMapper).j().subscribeOn(AppSchedulers.io)
+                countryOptions.map(RoomCountryOptionsMapper).toObservable().subscribeOn(AppSchedulers.io)
             }
 
             16 -> {
                 val action = o as OnRoomLocationOptionSelected
-                presenter.loadSelection(roomLocation = action.location).j()
+                presenter.loadSelection(roomLocation = action.location).toObservable()
             }
 
             17 -> loadWorkspaceTypeOption(o as PreSelectRoomOption)
@@ -460,7 +460,7 @@ class TaggedFunction(
                 val action = o as OnSearchColleague
                 val search = presenter.deskBookingRepository().searchColleagues(action.term)
                 val colleagues = search.map(ColleagueSearchMapper)
-                colleagues.onErrorReturn(ErrorConsumer(9)).subscribeOn(AppSchedulers.io).j()
+                colleagues.onErrorReturn(ErrorConsumer(9)).subscribeOn(AppSchedulers.io).toObservable()
             }
 
             22 -> loadForState(o as ScreenState)
@@ -492,7 +492,7 @@ class TaggedFunction(
                     if (location.isEnableSelfSelfCertification) {
                         return presenter.deskBookingRepository()
                             .observeLocationBookings(location)
-                            .j()
+                            .toObservable()
                             .flatMap(ToObservableMapper)
                             .map(ValueMapper(bookingState, 6))
                             .onErrorReturn(ErrorToStateMapper)
@@ -682,7 +682,7 @@ class TaggedFunction(
                 val listed = withState.map(ListStateMapper)
                 listed.onErrorReturn(ViewStateErrorMapper(state, presenter, 0))
                     .subscribeOn(AppSchedulers.io)
-                    .j()
+                    .toObservable()
                     .startWith(Observable.just(SearchingEvent))
             }
 
@@ -718,7 +718,7 @@ class TaggedFunction(
                 val listed = withState.map(DeskListFunction)
                 listed.onErrorReturn(ViewStateErrorMapper(state, presenter, 1))
                     .subscribeOn(AppSchedulers.io)
-                    .j()
+                    .toObservable()
                     .startWith(Observable.just(SearchingEvent))
             }
 
