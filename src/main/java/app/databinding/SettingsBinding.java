@@ -54,16 +54,16 @@ public final class SettingsBinding extends FormPanelBinding {
 
     private SettingsBinding(View root, Object[] bindings) {
         super(null, root
-            , (AutoCheckInOption) bindings[3]
+            , (SwitchRowBinding) bindings[3]
             , (Button) bindings[22]
-            , (SettingsOption) bindings[2]
+            , (PanelBindingBase) bindings[2]
             , (TextView) bindings[7]
             , (ImageView) bindings[10]
             , (TextView) bindings[16]
             , (TextView) bindings[12]
             , (TextView) bindings[20]
             , (TextView) bindings[6]
-            , (SettingsOption) bindings[4]
+            , (PanelBindingBase) bindings[4]
             , (Button) bindings[21]
             , (TextView) bindings[17]
             , (TextView) bindings[11]
@@ -72,16 +72,16 @@ public final class SettingsBinding extends FormPanelBinding {
             , (TextView) bindings[8]
             );
         // included layouts report their changes to this binding
-        if (this.autoCheckInOption != null) {
-            this.autoCheckInOption.j = this;
+        if (this.headerInclude != null) {
+            this.headerInclude.j = this;
         }
-        if (this.settingsOption != null) {
-            this.settingsOption.j = this;
+        if (this.firstInclude != null) {
+            this.firstInclude.j = this;
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
-        if (this.deskOption != null) {
-            this.deskOption.j = this;
+        if (this.secondInclude != null) {
+            this.secondInclude.j = this;
         }
         p(root);
         i();
@@ -94,9 +94,9 @@ public final class SettingsBinding extends FormPanelBinding {
                 mDirtyFlags = 0x8L;
         }
         // Marks the three includes in the same order that g() and d() visit them.
-        settingsOption.i();
-        autoCheckInOption.i();
-        deskOption.i();
+        firstInclude.i();
+        headerInclude.i();
+        secondInclude.i();
         n();
     }
 
@@ -108,13 +108,13 @@ public final class SettingsBinding extends FormPanelBinding {
             }
         }
         // Pending work in any include counts as pending here.
-        if (settingsOption.g()) {
+        if (firstInclude.g()) {
             return true;
         }
-        if (autoCheckInOption.g()) {
+        if (headerInclude.g()) {
             return true;
         }
-        if (deskOption.g()) {
+        if (secondInclude.g()) {
             return true;
         }
         return false;
@@ -162,8 +162,8 @@ public final class SettingsBinding extends FormPanelBinding {
             // the three includes.
             mDirtyFlags = 0L;
         }
-        settingsOption.e();
-        autoCheckInOption.e();
-        deskOption.e();
+        firstInclude.e();
+        headerInclude.e();
+        secondInclude.e();
     }
 }

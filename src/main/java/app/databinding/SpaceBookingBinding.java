@@ -27,9 +27,9 @@ public abstract class SpaceBookingBinding extends l_2 {
   public final TextView emptyView;
   public final View headerDivider;
   public final View footerDivider;
-  public final TabHeaderBinding includedSpaceToMeet;
+  public final ItemSummaryBinding includedSpaceToMeet;
 
-  public SpaceBookingBinding(Object component, View root, ProgressButtonBinding includedStart, ProgressButtonBinding includedEnd, TextView titleView, TextView subtitleView, View divider, ImageView iconStart, ImageView iconEnd, ProgressBar progressBar, RecyclerView recyclerView, TextView emptyView, View headerDivider, View footerDivider, TabHeaderBinding includedSpaceToMeet) {
+  public SpaceBookingBinding(Object component, View root, ProgressButtonBinding includedStart, ProgressButtonBinding includedEnd, TextView titleView, TextView subtitleView, View divider, ImageView iconStart, ImageView iconEnd, ProgressBar progressBar, RecyclerView recyclerView, TextView emptyView, View headerDivider, View footerDivider, ItemSummaryBinding includedSpaceToMeet) {
     // Three local fields. SpaceToMeetBinding's m() handles ids 0 to 2 as bits 1, 2 and 4.
     super(root, 3, component);
     this.includedStart = includedStart;

@@ -128,7 +128,7 @@ import app.databinding.SimpleTextBinding;
 import app.databinding.SingleTextBinding;
 import app.databinding.SliderLayoutBinding;
 import app.databinding.SpaceToMeetBinding;
-import databinding.SpaceToMeetBinding2;
+import app.databinding.ItemSummaryBindingImpl;
 import app.databinding.SurfaceScreenBindingImpl;
 import app.databinding.SwitchRowBindingImpl;
 import app.databinding.TabBinding;
@@ -1901,7 +1901,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case LAYOUT_VIEWSPACETOMEET: {
                             if ("layout/view_space_to_meet_0".equals(tag)) {
-                                return new SpaceToMeetBinding2(view);
+                                return new ItemSummaryBindingImpl(view);
                             }
                             throw new IllegalArgumentException(s_2.p("The tag for view_space_to_meet is invalid. Received: ", tag));
                         }
