@@ -19,7 +19,7 @@ public abstract class A0_2<E> extends AbstractList<E> {
     A0_2(RealmQuery<E> query, boolean async) {
         this.query = query;
         this.rows = query.run();
-        this.s = new OsResults(query.a.sharedRealm, !async);
+        this.s = new OsResults(query.store(), !async);
     }
 
     @Override
@@ -37,11 +37,13 @@ public abstract class A0_2<E> extends AbstractList<E> {
     }
 
     public boolean isValid() {
-        return !query.a.isClosed();
+        return query.a == null || !query.a.isClosed();
     }
 
     public boolean deleteAllFromRealm() {
-        query.a.checkInTransaction();
+        if (query.a != null) {
+            query.a.checkInTransaction();
+        }
         boolean any = !rows.isEmpty();
         for (E row : rows) {
             if (RealmObject.isManaged((RealmModel) row)) {
@@ -67,7 +69,7 @@ public abstract class A0_2<E> extends AbstractList<E> {
 
     /** Results of an async query call a new listener once loaded, on this thread's looper if it has one. */
     public void addChangeListener(RealmChangeListener<? super RealmResults<E>> listener) {
-        if (listeners.isEmpty()) {
+        if (listeners.isEmpty() && s.store() != null) {
             s.store().addChangeListener(onStoreChanged);
         }
         listeners.add(listener);
@@ -89,13 +91,15 @@ public abstract class A0_2<E> extends AbstractList<E> {
 
     public void removeChangeListener(RealmChangeListener<? super RealmResults<E>> listener) {
         listeners.remove(listener);
-        if (listeners.isEmpty()) {
+        if (listeners.isEmpty() && s.store() != null) {
             s.store().removeChangeListener(onStoreChanged);
         }
     }
 
     public void removeAllChangeListeners() {
         listeners.clear();
-        s.store().removeChangeListener(onStoreChanged);
+        if (s.store() != null) {
+            s.store().removeChangeListener(onStoreChanged);
+        }
     }
 }

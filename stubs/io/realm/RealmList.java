@@ -19,6 +19,18 @@ public class RealmList<E> extends ArrayList<E> {
         super(items);
     }
 
+    /** A query over this list's objects. */
+    @SuppressWarnings("unchecked")
+    public RealmQuery<E> where() {
+        Class<E> type = isEmpty() || get(0) == null ? null : (Class<E>) get(0).getClass();
+        return new RealmQuery<>(null, type, this);
+    }
+
+    /** where */
+    public RealmQuery<E> p() {
+        return where();
+    }
+
     /** Removes every element from the store and from this list. */
     public boolean deleteAllFromRealm() {
         boolean any = !isEmpty();

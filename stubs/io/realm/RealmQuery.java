@@ -15,15 +15,41 @@ public class RealmQuery<E> {
     public final TableQuery b;
     private final Class<E> clazz;
     private final List<Comparator<Object>> sorts = new ArrayList<>();
+    // The list a query of a RealmList runs over, or null to run over the whole class.
+    private final List<E> source;
 
     RealmQuery(d_2 realm, Class<E> clazz) {
+        this(realm, clazz, null);
+    }
+
+    RealmQuery(d_2 realm, Class<E> clazz, List<E> source) {
         this.a = realm;
         this.clazz = clazz;
         this.b = new TableQuery(clazz);
+        this.source = source;
+    }
+
+    /** The store the query reads, or null for a list whose objects aren't stored. */
+    OsSharedRealm store() {
+        if (a != null) {
+            return a.sharedRealm;
+        }
+        for (E row : source) {
+            if (row instanceof RealmObject && ((RealmObject) row).store != null) {
+                return ((RealmObject) row).store;
+            }
+        }
+        return null;
+    }
+
+    private void check() {
+        if (a != null) {
+            a.n();
+        }
     }
 
     private RealmQuery<E> where(String field, java.util.function.Predicate<Object> onValue) {
-        a.n();
+        check();
         b.add(field, onValue);
         return this;
     }
@@ -118,7 +144,7 @@ public class RealmQuery<E> {
 
     /** Checks the query before it runs (groups closed, realm open). */
     public RealmQuery<E> c() {
-        a.n();
+        check();
         b.g();
         return this;
     }
@@ -133,6 +159,9 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> sort(String field, Sort order) {
+        if (clazz == null) {
+            return this;
+        }
         Field column = OsSharedRealm.field(clazz, field);
         Comparator<Object> comparator = (x, y) -> TableQuery.compare(OsSharedRealm.read(x, column), OsSharedRealm.read(y, column));
         sorts.add(order == Sort.DESCENDING ? comparator.reversed() : comparator);
@@ -143,7 +172,7 @@ public class RealmQuery<E> {
     List<E> run() {
         b.g();
         List<E> found = new ArrayList<>();
-        for (RealmModel row : a.sharedRealm.rows(clazz)) {
+        for (Object row : source != null ? new ArrayList<Object>(source) : new ArrayList<Object>(a.sharedRealm.rows(clazz))) {
             if (b.test(row)) {
                 found.add((E) row);
             }
@@ -155,7 +184,7 @@ public class RealmQuery<E> {
     }
 
     public RealmResults<E> findAll() {
-        a.n();
+        check();
         return new RealmResults<>(this, false);
     }
 
@@ -165,7 +194,7 @@ public class RealmQuery<E> {
 
     /** Like findAll; listeners added to the results get a first call once they are loaded. */
     public RealmResults<E> findAllAsync() {
-        a.n();
+        check();
         return new RealmResults<>(this, true);
     }
 
@@ -174,7 +203,7 @@ public class RealmQuery<E> {
     }
 
     public E findFirst() {
-        a.n();
+        check();
         List<E> found = run();
         return found.isEmpty() ? null : found.get(0);
     }

@@ -51,36 +51,36 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                         // single guarded add, so no booking is ever duplicated.
                         rt.forEach { booking ->
                             realm.I(DBRCountry::class.java)
-                                .e("id", booking.getCountryId())
+                                .e("id", booking.countryId)
                                 .i()?.also { dbCountry ->
-                                    val country = Country(dbCountry.getId(), dbCountry.getName())
+                                    val country = Country(dbCountry.id, dbCountry.name)
                                     // Searches only the locations of the country just found. The
                                     // ?.also / ?: run pair works because also returns its non-null
                                     // receiver. The fallback block runs only when the location
                                     // itself is missing, not when the nested mapping adds nothing.
-                                    dbCountry.getLocations().p()
-                                        .e("id", booking.getLocationId())
+                                    dbCountry.locations.p()
+                                        .e("id", booking.locationId)
                                         .i()?.also { dbLocation ->
                                             val location = Location(
-                                                dbLocation.getId(),
-                                                dbLocation.getName(),
-                                                TimeZone.getTimeZone(dbLocation.getTimeZoneId()),
+                                                dbLocation.id,
+                                                dbLocation.name,
+                                                TimeZone.getTimeZone(dbLocation.timeZoneId),
                                                 country,
-                                                dbLocation.getLatitude(),
-                                                dbLocation.getLongitude(),
-                                                dbLocation.getEnableSelfCertification(),
-                                                dbLocation.getAssetURL()
+                                                dbLocation.latitude,
+                                                dbLocation.longitude,
+                                                dbLocation.enableSelfCertification,
+                                                dbLocation.assetURL
                                             )
                                             // Searches only the workspace types of the resolved
                                             // location. If none matches the booking's type id, the
                                             // fallback further down keeps the resolved location
                                             // and builds the type from the booking.
-                                            dbLocation.getWsTypes().p()
-                                                .e("id", booking.getWsTypeId())
+                                            dbLocation.wsTypes.p()
+                                                .e("id", booking.wsTypeId)
                                                 .i()?.also { dbWsType ->
                                                     val wsType = WSType(
-                                                        dbWsType.getId(),
-                                                        dbWsType.getName(),
+                                                        dbWsType.id,
+                                                        dbWsType.name,
                                                         dbWsType.isWorkplace(),
                                                         location
                                                     )
@@ -88,25 +88,25 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                                     // type. A miss is handled by the run block that
                                                     // builds a Group from the booking's group id and
                                                     // name.
-                                                    dbWsType.getGroups().p()
-                                                        .e("id", booking.getGroupId())
+                                                    dbWsType.groups.p()
+                                                        .e("id", booking.groupId)
                                                         .i()?.also { dbGroup ->
                                                             val group = Group(
-                                                                dbGroup.getId(),
-                                                                dbGroup.getName(),
+                                                                dbGroup.id,
+                                                                dbGroup.name,
                                                                 wsType
                                                             )
                                                             // Unlike the levels above, the floor miss is not
                                                             // handled with ?: run. bookingFloor is simply null,
                                                             // and the if/else below picks between the real floor
                                                             // and a placeholder.
-                                                            val bookingFloor = dbGroup.getFloors().p()
-                                                                .e("id", booking.getFloorId())
+                                                            val bookingFloor = dbGroup.floors.p()
+                                                                .e("id", booking.floorId)
                                                                 .i()?.let { dbFloor ->
                                                                     Floor(
-                                                                        dbFloor.getId(),
-                                                                        dbFloor.getName(),
-                                                                        dbFloor.getFloorNum(),
+                                                                        dbFloor.id,
+                                                                        dbFloor.name,
+                                                                        dbFloor.floorNum,
                                                                         group
                                                                     )
                                                                 }
@@ -120,7 +120,7 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                                                 // fallback path passes null even when the booking
                                                                 // carries additional user data.
                                                                 val userExtra: UserExtra? =
-                                                                    if ((booking.getAdditionalUserID().isNotEmpty() && booking.getAdditionalUserName()
+                                                                    if ((booking.additionalUserID.isNotEmpty() && booking.additionalUserName
                                                                             .isNotEmpty())
                                                                     ) {
                                                                         // Both ID and name must be non-empty, otherwise
@@ -131,8 +131,8 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                                                         // which escapes this method before any list is
                                                                         // emitted.
                                                                         UserExtra(
-                                                                            Integer.parseInt(booking.getAdditionalUserID()),
-                                                                            booking.getAdditionalUserName()
+                                                                            Integer.parseInt(booking.additionalUserID),
+                                                                            booking.additionalUserName
                                                                         )
                                                                     } else {
                                                                         // If only one of ID and name is set, the pair is
@@ -142,37 +142,37 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                                                 // Start and end are read into locals so the null
                                                                 // check smart-casts them to non-null for the
                                                                 // constructor.
-                                                                val bookingStart = booking.getBookingStart()
-                                                                val bookingEnd = booking.getBookingEnd()
+                                                                val bookingStart = booking.bookingStart
+                                                                val bookingEnd = booking.bookingEnd
                                                                 // A booking missing either bound is left out of the
                                                                 // list. The class comment notes this, and it holds
                                                                 // on every path below as well.
                                                                 if (bookingStart != null && bookingEnd != null) {
                                                                     bookings.add(
                                                                         Booking(
-                                                                            booking.getId(),
-                                                                            booking.getDeskId(),
-                                                                            booking.getDeskName(),
+                                                                            booking.id,
+                                                                            booking.deskId,
+                                                                            booking.deskName,
                                                                             bookingStart,
                                                                             bookingEnd,
-                                                                            booking.getBookingStartDate(),
-                                                                            booking.getBookingEndDate(),
+                                                                            booking.bookingStartDate,
+                                                                            booking.bookingEndDate,
                                                                             BookingType.Companion.toBookingType(
-                                                                                booking.getBookingType()
+                                                                                booking.bookingType
                                                                             ),
                                                                             BookingStatus.Companion.toBookingStatus(
-                                                                                booking.getStatus()
+                                                                                booking.status
                                                                             ),
                                                                             floor,
                                                                             userExtra,
-                                                                            booking.getWsTypeId(),
+                                                                            booking.wsTypeId,
                                                                             booking.isQrCodeEnabled(),
-                                                                            booking.getFloorName(),
-                                                                            booking.getLocationName(),
-                                                                            booking.getGroupName(),
-                                                                            booking.getWsTypeName(),
-                                                                            booking.getBookMultipleDesk(),
-                                                                            DeskWSType.Companion.toDeskWSType(booking.getDeskType())
+                                                                            booking.floorName,
+                                                                            booking.locationName,
+                                                                            booking.groupName,
+                                                                            booking.wsTypeName,
+                                                                            booking.bookMultipleDesk,
+                                                                            DeskWSType.Companion.toDeskWSType(booking.deskType)
                                                                         )
 
                                                                     )
@@ -185,37 +185,37 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                                                 // by number puts these first. This placeholder still
                                                                 // points at the real, resolved group.
                                                                 floor = Floor(
-                                                                    booking.getFloorId(),
-                                                                    booking.getFloorName(), Int.MIN_VALUE, group
+                                                                    booking.floorId,
+                                                                    booking.floorName, Int.MIN_VALUE, group
                                                                 )
-                                                                val bookingStart = booking.getBookingStart()
-                                                                val bookingEnd = booking.getBookingEnd()
+                                                                val bookingStart = booking.bookingStart
+                                                                val bookingEnd = booking.bookingEnd
                                                                 if (bookingStart != null && bookingEnd != null) {
                                                                     bookings.add(
                                                                         Booking(
-                                                                            booking.getId(),
-                                                                            booking.getDeskId(),
-                                                                            booking.getDeskName(),
+                                                                            booking.id,
+                                                                            booking.deskId,
+                                                                            booking.deskName,
                                                                             bookingStart,
                                                                             bookingEnd,
-                                                                            booking.getBookingStartDate(),
-                                                                            booking.getBookingEndDate(),
+                                                                            booking.bookingStartDate,
+                                                                            booking.bookingEndDate,
                                                                             BookingType.Companion.toBookingType(
-                                                                                booking.getBookingType()
+                                                                                booking.bookingType
                                                                             ),
                                                                             BookingStatus.Companion.toBookingStatus(
-                                                                                booking.getStatus()
+                                                                                booking.status
                                                                             ),
                                                                             floor,
                                                                             null,
-                                                                            booking.getWsTypeId(),
+                                                                            booking.wsTypeId,
                                                                             booking.isQrCodeEnabled(),
-                                                                            booking.getFloorName(),
-                                                                            booking.getLocationName(),
-                                                                            booking.getGroupName(),
-                                                                            booking.getWsTypeName(),
-                                                                            booking.getBookMultipleDesk(),
-                                                                            DeskWSType.Companion.toDeskWSType(booking.getDeskType())
+                                                                            booking.floorName,
+                                                                            booking.locationName,
+                                                                            booking.groupName,
+                                                                            booking.wsTypeName,
+                                                                            booking.bookMultipleDesk,
+                                                                            DeskWSType.Companion.toDeskWSType(booking.deskType)
                                                                         )
 
                                                                     )
@@ -227,46 +227,46 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                                         // from the booking's own fields, but they hang off
                                                         // the resolved workspace type and location.
                                                         val group = Group(
-                                                            booking.getGroupId(),
-                                                            booking.getGroupName(),
+                                                            booking.groupId,
+                                                            booking.groupName,
                                                             wsType
                                                         )
                                                         // There is no group to search, so the floor is
                                                         // always a placeholder here, with Int.MIN_VALUE as
                                                         // its number.
                                                         val floor = Floor(
-                                                            booking.getFloorId(),
-                                                            booking.getFloorName(),
+                                                            booking.floorId,
+                                                            booking.floorName,
                                                             Int.MIN_VALUE, group
                                                         )
-                                                        val bookingStart = booking.getBookingStart()
-                                                        val bookingEnd = booking.getBookingEnd()
+                                                        val bookingStart = booking.bookingStart
+                                                        val bookingEnd = booking.bookingEnd
                                                         if (bookingStart != null && bookingEnd != null) {
                                                             bookings.add(
                                                                 Booking(
-                                                                    booking.getId(),
-                                                                    booking.getDeskId(),
-                                                                    booking.getDeskName(),
+                                                                    booking.id,
+                                                                    booking.deskId,
+                                                                    booking.deskName,
                                                                     bookingStart,
                                                                     bookingEnd,
-                                                                    booking.getBookingStartDate(),
-                                                                    booking.getBookingEndDate(),
+                                                                    booking.bookingStartDate,
+                                                                    booking.bookingEndDate,
                                                                     BookingType.Companion.toBookingType(
-                                                                        booking.getBookingType()
+                                                                        booking.bookingType
                                                                     ),
                                                                     BookingStatus.Companion.toBookingStatus(
-                                                                        booking.getStatus()
+                                                                        booking.status
                                                                     ),
                                                                     floor,
                                                                     null,
-                                                                    booking.getWsTypeId(),
+                                                                    booking.wsTypeId,
                                                                     booking.isQrCodeEnabled(),
-                                                                    booking.getFloorName(),
-                                                                    booking.getLocationName(),
-                                                                    booking.getGroupName(),
-                                                                    booking.getWsTypeName(),
-                                                                    booking.getBookMultipleDesk(),
-                                                                    DeskWSType.Companion.toDeskWSType(booking.getDeskType())
+                                                                    booking.floorName,
+                                                                    booking.locationName,
+                                                                    booking.groupName,
+                                                                    booking.wsTypeName,
+                                                                    booking.bookMultipleDesk,
+                                                                    DeskWSType.Companion.toDeskWSType(booking.deskType)
                                                                 )
 
                                                             )
@@ -278,8 +278,8 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                                 // type id and name with isWorkplace forced to false,
                                                 // because there is no stored value to read it from.
                                                 val wsType = WSType(
-                                                    booking.getWsTypeId(),
-                                                    booking.getWsTypeName(),
+                                                    booking.wsTypeId,
+                                                    booking.wsTypeName,
                                                     false,
                                                     location
                                                 )
@@ -287,44 +287,44 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                                 // booking. Only the location and country above them
                                                 // are resolved values.
                                                 val group =
-                                                    Group(booking.getGroupId(), booking.getGroupName(), wsType)
+                                                    Group(booking.groupId, booking.groupName, wsType)
                                                 // The floor number is Int.MIN_VALUE here too, the
                                                 // same marker used for every unresolved floor.
                                                 val floor = Floor(
-                                                    booking.getFloorId(),
-                                                    booking.getFloorName(),
+                                                    booking.floorId,
+                                                    booking.floorName,
                                                     Int.MIN_VALUE, group
                                                 )
                                                 // The same start/end guard as the resolved path, and
                                                 // the additional user is always null here.
-                                                val bookingStart = booking.getBookingStart()
-                                                val bookingEnd = booking.getBookingEnd()
+                                                val bookingStart = booking.bookingStart
+                                                val bookingEnd = booking.bookingEnd
                                                 if (bookingStart != null && bookingEnd != null) {
                                                     bookings.add(
                                                         Booking(
-                                                            booking.getId(),
-                                                            booking.getDeskId(),
-                                                            booking.getDeskName(),
+                                                            booking.id,
+                                                            booking.deskId,
+                                                            booking.deskName,
                                                             bookingStart,
                                                             bookingEnd,
-                                                            booking.getBookingStartDate(),
-                                                            booking.getBookingEndDate(),
+                                                            booking.bookingStartDate,
+                                                            booking.bookingEndDate,
                                                             BookingType.Companion.toBookingType(
-                                                                booking.getBookingType()
+                                                                booking.bookingType
                                                             ),
                                                             BookingStatus.Companion.toBookingStatus(
-                                                                booking.getStatus()
+                                                                booking.status
                                                             ),
                                                             floor,
                                                             null,
-                                                            booking.getWsTypeId(),
+                                                            booking.wsTypeId,
                                                             booking.isQrCodeEnabled(),
-                                                            booking.getFloorName(),
-                                                            booking.getLocationName(),
-                                                            booking.getGroupName(),
-                                                            booking.getWsTypeName(),
-                                                            booking.getBookMultipleDesk(),
-                                                            DeskWSType.Companion.toDeskWSType(booking.getDeskType())
+                                                            booking.floorName,
+                                                            booking.locationName,
+                                                            booking.groupName,
+                                                            booking.wsTypeName,
+                                                            booking.bookMultipleDesk,
+                                                            DeskWSType.Companion.toDeskWSType(booking.deskType)
                                                         )
 
                                                     )
@@ -338,8 +338,8 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                         // self-certification is false. Country is still the
                                         // resolved one.
                                         val location = Location(
-                                            booking.getLocationId(),
-                                            booking.getLocationName(),
+                                            booking.locationId,
+                                            booking.locationName,
                                             TimeZone.getDefault(),
                                             country,
                                             "",
@@ -352,51 +352,51 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                         // the booking. isWorkplace is false for the same reason as
                                         // above.
                                         val wsType = WSType(
-                                            booking.getWsTypeId(),
-                                            booking.getWsTypeName(),
+                                            booking.wsTypeId,
+                                            booking.wsTypeName,
                                             false,
                                             location
                                         )
                                         // The group hangs off the synthesized workspace type, not
                                         // any stored one.
                                         val group =
-                                            Group(booking.getGroupId(), booking.getGroupName(), wsType)
+                                            Group(booking.groupId, booking.groupName, wsType)
                                         // The placeholder floor number is Int.MIN_VALUE.
                                         val floor = Floor(
-                                            booking.getFloorId(),
-                                            booking.getFloorName(),
+                                            booking.floorId,
+                                            booking.floorName,
                                             Int.MIN_VALUE, group
                                         )
                                         // The same start/end guard, and the additional user is
                                         // null.
-                                        val bookingStart = booking.getBookingStart()
-                                        val bookingEnd = booking.getBookingEnd()
+                                        val bookingStart = booking.bookingStart
+                                        val bookingEnd = booking.bookingEnd
                                         if (bookingStart != null && bookingEnd != null) {
                                             bookings.add(
                                                 Booking(
-                                                    booking.getId(),
-                                                    booking.getDeskId(),
-                                                    booking.getDeskName(),
+                                                    booking.id,
+                                                    booking.deskId,
+                                                    booking.deskName,
                                                     bookingStart,
                                                     bookingEnd,
-                                                    booking.getBookingStartDate(),
-                                                    booking.getBookingEndDate(),
+                                                    booking.bookingStartDate,
+                                                    booking.bookingEndDate,
                                                     BookingType.Companion.toBookingType(
-                                                        booking.getBookingType()
+                                                        booking.bookingType
                                                     ),
                                                     BookingStatus.Companion.toBookingStatus(
-                                                        booking.getStatus()
+                                                        booking.status
                                                     ),
                                                     floor,
                                                     null,
-                                                    booking.getWsTypeId(),
+                                                    booking.wsTypeId,
                                                     booking.isQrCodeEnabled(),
-                                                    booking.getFloorName(),
-                                                    booking.getLocationName(),
-                                                    booking.getGroupName(),
-                                                    booking.getWsTypeName(),
-                                                    booking.getBookMultipleDesk(),
-                                                    DeskWSType.Companion.toDeskWSType(booking.getDeskType())
+                                                    booking.floorName,
+                                                    booking.locationName,
+                                                    booking.groupName,
+                                                    booking.wsTypeName,
+                                                    booking.bookMultipleDesk,
+                                                    DeskWSType.Companion.toDeskWSType(booking.deskType)
                                                 )
 
                                             )
@@ -405,57 +405,57 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                 } ?: run {
                                 // The country itself was not found. Its name is an empty string,
                                 // because the booking supplies only the country id.
-                                val country = Country(booking.getCountryId(), "")
+                                val country = Country(booking.countryId, "")
                                 // The location gets the same defaults as a missing location: the
                                 // default time zone, empty coordinates and asset URL, and
                                 // self-certification false.
                                 val location = Location(
-                                    booking.getLocationId(),
-                                    booking.getLocationName(),
+                                    booking.locationId,
+                                    booking.locationName,
                                     TimeZone.getDefault(),
                                     country, "", "", false, ""
                                 )
                                 // Every level from here down is synthesized from the booking's own
                                 // ids and names.
                                 val wsType = WSType(
-                                    booking.getWsTypeId(),
-                                    booking.getWsTypeName(),
+                                    booking.wsTypeId,
+                                    booking.wsTypeName,
                                     false,
                                     location
                                 )
                                 // The group is built from the booking's group id and name.
-                                val group = Group(booking.getGroupId(), booking.getGroupName(), wsType)
+                                val group = Group(booking.groupId, booking.groupName, wsType)
                                 // The floor number is Int.MIN_VALUE, as on every fallback path.
                                 val floor = Floor(
-                                    booking.getFloorId(),
-                                    booking.getFloorName(),
+                                    booking.floorId,
+                                    booking.floorName,
                                     Int.MIN_VALUE, group
                                 )
                                 // The same start/end guard, and the additional user is null.
-                                val bookingStart = booking.getBookingStart()
-                                val bookingEnd = booking.getBookingEnd()
+                                val bookingStart = booking.bookingStart
+                                val bookingEnd = booking.bookingEnd
                                 if (bookingStart != null && bookingEnd != null) {
                                     bookings.add(
                                         Booking(
-                                            booking.getId(),
-                                            booking.getDeskId(),
-                                            booking.getDeskName(),
+                                            booking.id,
+                                            booking.deskId,
+                                            booking.deskName,
                                             bookingStart,
                                             bookingEnd,
-                                            booking.getBookingStartDate(),
-                                            booking.getBookingEndDate(),
-                                            BookingType.Companion.toBookingType(booking.getBookingType()),
-                                            BookingStatus.Companion.toBookingStatus(booking.getStatus()),
+                                            booking.bookingStartDate,
+                                            booking.bookingEndDate,
+                                            BookingType.Companion.toBookingType(booking.bookingType),
+                                            BookingStatus.Companion.toBookingStatus(booking.status),
                                             floor,
                                             null,
-                                            booking.getWsTypeId(),
+                                            booking.wsTypeId,
                                             booking.isQrCodeEnabled(),
-                                            booking.getFloorName(),
-                                            booking.getLocationName(),
-                                            booking.getGroupName(),
-                                            booking.getWsTypeName(),
-                                            booking.getBookMultipleDesk(),
-                                            DeskWSType.Companion.toDeskWSType(booking.getDeskType())
+                                            booking.floorName,
+                                            booking.locationName,
+                                            booking.groupName,
+                                            booking.wsTypeName,
+                                            booking.bookMultipleDesk,
+                                            DeskWSType.Companion.toDeskWSType(booking.deskType)
                                         )
 
                                     )
@@ -481,54 +481,54 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                         // At most one Booking is added per stored booking here as well.
                         rt.forEach { booking ->
                             realm.I(DBRCountry::class.java)
-                                .e("id", booking.getCountryId())
+                                .e("id", booking.countryId)
                                 .i()?.also { dbCountry ->
-                                    val country = Country(dbCountry.getId(), dbCountry.getName())
+                                    val country = Country(dbCountry.id, dbCountry.name)
                                     // Locations are searched only under the resolved country. The
                                     // fallback runs only when the location lookup itself is null.
-                                    dbCountry.getLocations().p()
-                                        .e("id", booking.getLocationId())
+                                    dbCountry.locations.p()
+                                        .e("id", booking.locationId)
                                         .i()?.also { dbLocation ->
                                             val location = Location(
-                                                dbLocation.getId(),
-                                                dbLocation.getName(),
-                                                TimeZone.getTimeZone(dbLocation.getTimeZoneId()),
+                                                dbLocation.id,
+                                                dbLocation.name,
+                                                TimeZone.getTimeZone(dbLocation.timeZoneId),
                                                 country,
-                                                dbLocation.getLatitude(),
-                                                dbLocation.getLongitude(),
-                                                dbLocation.getEnableSelfCertification(),
-                                                dbLocation.getAssetURL()
+                                                dbLocation.latitude,
+                                                dbLocation.longitude,
+                                                dbLocation.enableSelfCertification,
+                                                dbLocation.assetURL
                                             )
                                             // Workspace types are searched only under the resolved
                                             // location.
-                                            dbLocation.getWsTypes().p()
-                                                .e("id", booking.getWsTypeId())
+                                            dbLocation.wsTypes.p()
+                                                .e("id", booking.wsTypeId)
                                                 .i()?.also { dbWsType ->
                                                     val wsType = WSType(
-                                                        dbWsType.getId(),
-                                                        dbWsType.getName(),
+                                                        dbWsType.id,
+                                                        dbWsType.name,
                                                         dbWsType.isWorkplace(),
                                                         location
                                                     )
                                                     // Groups are searched only under the resolved
                                                     // workspace type.
-                                                    dbWsType.getGroups().p()
-                                                        .e("id", booking.getGroupId())
+                                                    dbWsType.groups.p()
+                                                        .e("id", booking.groupId)
                                                         .i()?.also { dbGroup ->
                                                             val group = Group(
-                                                                dbGroup.getId(),
-                                                                dbGroup.getName(),
+                                                                dbGroup.id,
+                                                                dbGroup.name,
                                                                 wsType
                                                             )
                                                             // A floor miss yields null and is handled by the
                                                             // if/else below, not by ?: run.
-                                                            val bookingFloor = dbGroup.getFloors().p()
-                                                                .e("id", booking.getFloorId())
+                                                            val bookingFloor = dbGroup.floors.p()
+                                                                .e("id", booking.floorId)
                                                                 .i()?.let { dbFloor ->
                                                                     Floor(
-                                                                        dbFloor.getId(),
-                                                                        dbFloor.getName(),
-                                                                        dbFloor.getFloorNum(),
+                                                                        dbFloor.id,
+                                                                        dbFloor.name,
+                                                                        dbFloor.floorNum,
                                                                         group
                                                                     )
                                                                 }
@@ -539,15 +539,15 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                                                 // As in the other branch, only the fully resolved
                                                                 // path can carry an additional user.
                                                                 val userExtra: UserExtra? =
-                                                                    if ((booking.getAdditionalUserID().isNotEmpty() && booking.getAdditionalUserName()
+                                                                    if ((booking.additionalUserID.isNotEmpty() && booking.additionalUserName
                                                                             .isNotEmpty())
                                                                     ) {
                                                                         // This parse needs both ID and name to be non-empty.
                                                                         // A non-numeric ID throws NumberFormatException out
                                                                         // of this method before anything is emitted.
                                                                         UserExtra(
-                                                                            Integer.parseInt(booking.getAdditionalUserID()),
-                                                                            booking.getAdditionalUserName()
+                                                                            Integer.parseInt(booking.additionalUserID),
+                                                                            booking.additionalUserName
                                                                         )
                                                                     } else {
                                                                         // A half-filled pair, with only one of ID or name
@@ -556,44 +556,44 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                                                     }
                                                                 // These locals are null-checked so the constructor
                                                                 // gets non-null bounds.
-                                                                val bookingStart = booking.getBookingStart()
-                                                                val bookingEnd = booking.getBookingEnd()
+                                                                val bookingStart = booking.bookingStart
+                                                                val bookingEnd = booking.bookingEnd
                                                                 // This is the one place the branches differ. When a
                                                                 // bound is null here, the else below reads the dates
                                                                 // again instead of just skipping.
                                                                 if (bookingStart != null && bookingEnd != null) {
                                                                     bookings.add(
                                                                         Booking(
-                                                                            booking.getId(),
-                                                                            booking.getDeskId(),
-                                                                            booking.getDeskName(),
+                                                                            booking.id,
+                                                                            booking.deskId,
+                                                                            booking.deskName,
                                                                             bookingStart,
                                                                             bookingEnd,
-                                                                            booking.getBookingStartDate(),
-                                                                            booking.getBookingEndDate(),
+                                                                            booking.bookingStartDate,
+                                                                            booking.bookingEndDate,
                                                                             BookingType.Companion.toBookingType(
-                                                                                booking.getBookingType()
+                                                                                booking.bookingType
                                                                             ),
                                                                             BookingStatus.Companion.toBookingStatus(
-                                                                                booking.getStatus()
+                                                                                booking.status
                                                                             ),
                                                                             floor,
                                                                             userExtra,
-                                                                            booking.getWsTypeId(),
+                                                                            booking.wsTypeId,
                                                                             booking.isQrCodeEnabled(),
-                                                                            booking.getFloorName(),
-                                                                            booking.getLocationName(),
-                                                                            booking.getGroupName(),
-                                                                            booking.getWsTypeName(),
-                                                                            booking.getBookMultipleDesk(),
-                                                                            DeskWSType.Companion.toDeskWSType(booking.getDeskType())
+                                                                            booking.floorName,
+                                                                            booking.locationName,
+                                                                            booking.groupName,
+                                                                            booking.wsTypeName,
+                                                                            booking.bookMultipleDesk,
+                                                                            DeskWSType.Companion.toDeskWSType(booking.deskType)
                                                                         )
 
                                                                     )
                                                                 } else {
                                                                     // Reads the dates again and books the found floor without an additional user
-                                                                    val bookingStart1 = booking.getBookingStart()
-                                                                    val bookingEnd1 = booking.getBookingEnd()
+                                                                    val bookingStart1 = booking.bookingStart
+                                                                    val bookingEnd1 = booking.bookingEnd
                                                                     // The booking is added only if both re-read bounds
                                                                     // are non-null. The user extra is passed as null, so
                                                                     // the userExtra parsed above is not used on this
@@ -601,29 +601,29 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                                                     if (bookingStart1 != null && bookingEnd1 != null) {
                                                                         bookings.add(
                                                                             Booking(
-                                                                                booking.getId(),
-                                                                                booking.getDeskId(),
-                                                                                booking.getDeskName(),
+                                                                                booking.id,
+                                                                                booking.deskId,
+                                                                                booking.deskName,
                                                                                 bookingStart1,
                                                                                 bookingEnd1,
-                                                                                booking.getBookingStartDate(),
-                                                                                booking.getBookingEndDate(),
+                                                                                booking.bookingStartDate,
+                                                                                booking.bookingEndDate,
                                                                                 BookingType.Companion.toBookingType(
-                                                                                    booking.getBookingType()
+                                                                                    booking.bookingType
                                                                                 ),
                                                                                 BookingStatus.Companion.toBookingStatus(
-                                                                                    booking.getStatus()
+                                                                                    booking.status
                                                                                 ),
                                                                                 floor,
                                                                                 null,
-                                                                                booking.getWsTypeId(),
+                                                                                booking.wsTypeId,
                                                                                 booking.isQrCodeEnabled(),
-                                                                                booking.getFloorName(),
-                                                                                booking.getLocationName(),
-                                                                                booking.getGroupName(),
-                                                                                booking.getWsTypeName(),
-                                                                                booking.getBookMultipleDesk(),
-                                                                                DeskWSType.Companion.toDeskWSType(booking.getDeskType())
+                                                                                booking.floorName,
+                                                                                booking.locationName,
+                                                                                booking.groupName,
+                                                                                booking.wsTypeName,
+                                                                                booking.bookMultipleDesk,
+                                                                                DeskWSType.Companion.toDeskWSType(booking.deskType)
                                                                             )
 
                                                                         )
@@ -633,38 +633,38 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                                                 // The placeholder floor uses Int.MIN_VALUE as its
                                                                 // number and still points at the resolved group.
                                                                 floor = Floor(
-                                                                    booking.getFloorId(),
-                                                                    booking.getFloorName(), Int.MIN_VALUE, group
+                                                                    booking.floorId,
+                                                                    booking.floorName, Int.MIN_VALUE, group
                                                                 )
                                                                 // The same start/end guard, with no additional user.
-                                                                val bookingStart = booking.getBookingStart()
-                                                                val bookingEnd = booking.getBookingEnd()
+                                                                val bookingStart = booking.bookingStart
+                                                                val bookingEnd = booking.bookingEnd
                                                                 if (bookingStart != null && bookingEnd != null) {
                                                                     bookings.add(
                                                                         Booking(
-                                                                            booking.getId(),
-                                                                            booking.getDeskId(),
-                                                                            booking.getDeskName(),
+                                                                            booking.id,
+                                                                            booking.deskId,
+                                                                            booking.deskName,
                                                                             bookingStart,
                                                                             bookingEnd,
-                                                                            booking.getBookingStartDate(),
-                                                                            booking.getBookingEndDate(),
+                                                                            booking.bookingStartDate,
+                                                                            booking.bookingEndDate,
                                                                             BookingType.Companion.toBookingType(
-                                                                                booking.getBookingType()
+                                                                                booking.bookingType
                                                                             ),
                                                                             BookingStatus.Companion.toBookingStatus(
-                                                                                booking.getStatus()
+                                                                                booking.status
                                                                             ),
                                                                             floor,
                                                                             null,
-                                                                            booking.getWsTypeId(),
+                                                                            booking.wsTypeId,
                                                                             booking.isQrCodeEnabled(),
-                                                                            booking.getFloorName(),
-                                                                            booking.getLocationName(),
-                                                                            booking.getGroupName(),
-                                                                            booking.getWsTypeName(),
-                                                                            booking.getBookMultipleDesk(),
-                                                                            DeskWSType.Companion.toDeskWSType(booking.getDeskType())
+                                                                            booking.floorName,
+                                                                            booking.locationName,
+                                                                            booking.groupName,
+                                                                            booking.wsTypeName,
+                                                                            booking.bookMultipleDesk,
+                                                                            DeskWSType.Companion.toDeskWSType(booking.deskType)
                                                                         )
 
                                                                     )
@@ -674,47 +674,47 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                                         // The group is built from the booking but attached
                                                         // to the resolved workspace type.
                                                         val group = Group(
-                                                            booking.getGroupId(),
-                                                            booking.getGroupName(),
+                                                            booking.groupId,
+                                                            booking.groupName,
                                                             wsType
                                                         )
                                                         // The floor is always a placeholder, with
                                                         // Int.MIN_VALUE, because there is no group to
                                                         // search.
                                                         val floor = Floor(
-                                                            booking.getFloorId(),
-                                                            booking.getFloorName(),
+                                                            booking.floorId,
+                                                            booking.floorName,
                                                             Int.MIN_VALUE, group
                                                         )
                                                         // The same start/end guard, with no additional user.
-                                                        val bookingStart = booking.getBookingStart()
-                                                        val bookingEnd = booking.getBookingEnd()
+                                                        val bookingStart = booking.bookingStart
+                                                        val bookingEnd = booking.bookingEnd
                                                         if (bookingStart != null && bookingEnd != null) {
                                                             bookings.add(
                                                                 Booking(
-                                                                    booking.getId(),
-                                                                    booking.getDeskId(),
-                                                                    booking.getDeskName(),
+                                                                    booking.id,
+                                                                    booking.deskId,
+                                                                    booking.deskName,
                                                                     bookingStart,
                                                                     bookingEnd,
-                                                                    booking.getBookingStartDate(),
-                                                                    booking.getBookingEndDate(),
+                                                                    booking.bookingStartDate,
+                                                                    booking.bookingEndDate,
                                                                     BookingType.Companion.toBookingType(
-                                                                        booking.getBookingType()
+                                                                        booking.bookingType
                                                                     ),
                                                                     BookingStatus.Companion.toBookingStatus(
-                                                                        booking.getStatus()
+                                                                        booking.status
                                                                     ),
                                                                     floor,
                                                                     null,
-                                                                    booking.getWsTypeId(),
+                                                                    booking.wsTypeId,
                                                                     booking.isQrCodeEnabled(),
-                                                                    booking.getFloorName(),
-                                                                    booking.getLocationName(),
-                                                                    booking.getGroupName(),
-                                                                    booking.getWsTypeName(),
-                                                                    booking.getBookMultipleDesk(),
-                                                                    DeskWSType.Companion.toDeskWSType(booking.getDeskType())
+                                                                    booking.floorName,
+                                                                    booking.locationName,
+                                                                    booking.groupName,
+                                                                    booking.wsTypeName,
+                                                                    booking.bookMultipleDesk,
+                                                                    DeskWSType.Companion.toDeskWSType(booking.deskType)
                                                                 )
 
                                                             )
@@ -724,49 +724,49 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                                 // isWorkplace is false because no stored workspace
                                                 // type was found to read it from.
                                                 val wsType = WSType(
-                                                    booking.getWsTypeId(),
-                                                    booking.getWsTypeName(),
+                                                    booking.wsTypeId,
+                                                    booking.wsTypeName,
                                                     false,
                                                     location
                                                 )
                                                 // The group is taken from the booking's own fields.
                                                 val group =
-                                                    Group(booking.getGroupId(), booking.getGroupName(), wsType)
+                                                    Group(booking.groupId, booking.groupName, wsType)
                                                 // The floor number is Int.MIN_VALUE.
                                                 val floor = Floor(
-                                                    booking.getFloorId(),
-                                                    booking.getFloorName(),
+                                                    booking.floorId,
+                                                    booking.floorName,
                                                     Int.MIN_VALUE, group
                                                 )
                                                 // The same start/end guard, with no additional user.
-                                                val bookingStart = booking.getBookingStart()
-                                                val bookingEnd = booking.getBookingEnd()
+                                                val bookingStart = booking.bookingStart
+                                                val bookingEnd = booking.bookingEnd
                                                 if (bookingStart != null && bookingEnd != null) {
                                                     bookings.add(
                                                         Booking(
-                                                            booking.getId(),
-                                                            booking.getDeskId(),
-                                                            booking.getDeskName(),
+                                                            booking.id,
+                                                            booking.deskId,
+                                                            booking.deskName,
                                                             bookingStart,
                                                             bookingEnd,
-                                                            booking.getBookingStartDate(),
-                                                            booking.getBookingEndDate(),
+                                                            booking.bookingStartDate,
+                                                            booking.bookingEndDate,
                                                             BookingType.Companion.toBookingType(
-                                                                booking.getBookingType()
+                                                                booking.bookingType
                                                             ),
                                                             BookingStatus.Companion.toBookingStatus(
-                                                                booking.getStatus()
+                                                                booking.status
                                                             ),
                                                             floor,
                                                             null,
-                                                            booking.getWsTypeId(),
+                                                            booking.wsTypeId,
                                                             booking.isQrCodeEnabled(),
-                                                            booking.getFloorName(),
-                                                            booking.getLocationName(),
-                                                            booking.getGroupName(),
-                                                            booking.getWsTypeName(),
-                                                            booking.getBookMultipleDesk(),
-                                                            DeskWSType.Companion.toDeskWSType(booking.getDeskType())
+                                                            booking.floorName,
+                                                            booking.locationName,
+                                                            booking.groupName,
+                                                            booking.wsTypeName,
+                                                            booking.bookMultipleDesk,
+                                                            DeskWSType.Companion.toDeskWSType(booking.deskType)
                                                         )
 
                                                     )
@@ -777,8 +777,8 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                         // empty coordinates and asset URL, and self-certification
                                         // false. Country stays resolved.
                                         val location = Location(
-                                            booking.getLocationId(),
-                                            booking.getLocationName(),
+                                            booking.locationId,
+                                            booking.locationName,
                                             TimeZone.getDefault(),
                                             country,
                                             "",
@@ -789,49 +789,49 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                         // The workspace type is synthesized from the booking, with
                                         // isWorkplace false.
                                         val wsType = WSType(
-                                            booking.getWsTypeId(),
-                                            booking.getWsTypeName(),
+                                            booking.wsTypeId,
+                                            booking.wsTypeName,
                                             false,
                                             location
                                         )
                                         // The group hangs off the synthesized workspace type.
                                         val group =
-                                            Group(booking.getGroupId(), booking.getGroupName(), wsType)
+                                            Group(booking.groupId, booking.groupName, wsType)
                                         // The floor number is Int.MIN_VALUE.
                                         val floor = Floor(
-                                            booking.getFloorId(),
-                                            booking.getFloorName(),
+                                            booking.floorId,
+                                            booking.floorName,
                                             Int.MIN_VALUE, group
                                         )
                                         // The same start/end guard, with no additional user.
-                                        val bookingStart = booking.getBookingStart()
-                                        val bookingEnd = booking.getBookingEnd()
+                                        val bookingStart = booking.bookingStart
+                                        val bookingEnd = booking.bookingEnd
                                         if (bookingStart != null && bookingEnd != null) {
                                             bookings.add(
                                                 Booking(
-                                                    booking.getId(),
-                                                    booking.getDeskId(),
-                                                    booking.getDeskName(),
+                                                    booking.id,
+                                                    booking.deskId,
+                                                    booking.deskName,
                                                     bookingStart,
                                                     bookingEnd,
-                                                    booking.getBookingStartDate(),
-                                                    booking.getBookingEndDate(),
+                                                    booking.bookingStartDate,
+                                                    booking.bookingEndDate,
                                                     BookingType.Companion.toBookingType(
-                                                        booking.getBookingType()
+                                                        booking.bookingType
                                                     ),
                                                     BookingStatus.Companion.toBookingStatus(
-                                                        booking.getStatus()
+                                                        booking.status
                                                     ),
                                                     floor,
                                                     null,
-                                                    booking.getWsTypeId(),
+                                                    booking.wsTypeId,
                                                     booking.isQrCodeEnabled(),
-                                                    booking.getFloorName(),
-                                                    booking.getLocationName(),
-                                                    booking.getGroupName(),
-                                                    booking.getWsTypeName(),
-                                                    booking.getBookMultipleDesk(),
-                                                    DeskWSType.Companion.toDeskWSType(booking.getDeskType())
+                                                    booking.floorName,
+                                                    booking.locationName,
+                                                    booking.groupName,
+                                                    booking.wsTypeName,
+                                                    booking.bookMultipleDesk,
+                                                    DeskWSType.Companion.toDeskWSType(booking.deskType)
                                                 )
 
                                             )
@@ -840,54 +840,54 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                 } ?: run {
                                 // An unresolved country gets an empty name, because only the id is
                                 // available.
-                                val country = Country(booking.getCountryId(), "")
+                                val country = Country(booking.countryId, "")
                                 // The location gets the same defaults as any unresolved location.
                                 val location = Location(
-                                    booking.getLocationId(),
-                                    booking.getLocationName(),
+                                    booking.locationId,
+                                    booking.locationName,
                                     TimeZone.getDefault(),
                                     country, "", "", false, ""
                                 )
                                 // The workspace type is synthesized with isWorkplace false.
                                 val wsType = WSType(
-                                    booking.getWsTypeId(),
-                                    booking.getWsTypeName(),
+                                    booking.wsTypeId,
+                                    booking.wsTypeName,
                                     false,
                                     location
                                 )
                                 // The group is taken from the booking's fields.
-                                val group = Group(booking.getGroupId(), booking.getGroupName(), wsType)
+                                val group = Group(booking.groupId, booking.groupName, wsType)
                                 // The floor number is Int.MIN_VALUE.
                                 val floor = Floor(
-                                    booking.getFloorId(),
-                                    booking.getFloorName(),
+                                    booking.floorId,
+                                    booking.floorName,
                                     Int.MIN_VALUE, group
                                 )
                                 // The same start/end guard, with no additional user.
-                                val bookingStart = booking.getBookingStart()
-                                val bookingEnd = booking.getBookingEnd()
+                                val bookingStart = booking.bookingStart
+                                val bookingEnd = booking.bookingEnd
                                 if (bookingStart != null && bookingEnd != null) {
                                     bookings.add(
                                         Booking(
-                                            booking.getId(),
-                                            booking.getDeskId(),
-                                            booking.getDeskName(),
+                                            booking.id,
+                                            booking.deskId,
+                                            booking.deskName,
                                             bookingStart,
                                             bookingEnd,
-                                            booking.getBookingStartDate(),
-                                            booking.getBookingEndDate(),
-                                            BookingType.Companion.toBookingType(booking.getBookingType()),
-                                            BookingStatus.Companion.toBookingStatus(booking.getStatus()),
+                                            booking.bookingStartDate,
+                                            booking.bookingEndDate,
+                                            BookingType.Companion.toBookingType(booking.bookingType),
+                                            BookingStatus.Companion.toBookingStatus(booking.status),
                                             floor,
                                             null,
-                                            booking.getWsTypeId(),
+                                            booking.wsTypeId,
                                             booking.isQrCodeEnabled(),
-                                            booking.getFloorName(),
-                                            booking.getLocationName(),
-                                            booking.getGroupName(),
-                                            booking.getWsTypeName(),
-                                            booking.getBookMultipleDesk(),
-                                            DeskWSType.Companion.toDeskWSType(booking.getDeskType())
+                                            booking.floorName,
+                                            booking.locationName,
+                                            booking.groupName,
+                                            booking.wsTypeName,
+                                            booking.bookMultipleDesk,
+                                            DeskWSType.Companion.toDeskWSType(booking.deskType)
                                         )
 
                                     )

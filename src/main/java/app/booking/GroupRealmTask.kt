@@ -36,8 +36,8 @@ class GroupRealmTask(
             val clearedGroup = capturedA as DBRGroup
             val group = capturedB as Group
             val userInfo = capturedC as DBRWsType
-            clearedGroup.setName(group.name)
-            clearedGroup.setWsType(userInfo)
+            clearedGroup.name = group.name
+            clearedGroup.wsType = userInfo
             Unit
         }
         1 -> {
@@ -57,9 +57,9 @@ class GroupRealmTask(
             // are copied unchanged.
             groupDeskSettings.checkInStartTimeAM = TimeConversions.toStorageValue(classSchedule.checkInStartTimeAM)
             groupDeskSettings.checkInStartTimePM = TimeConversions.toStorageValue(classSchedule.checkInStartTimePM)
-            groupDeskSettings.isPreventSpecificSpaceRequests = classSchedule.getPreventSpecificSpaceRequests()
-            groupDeskSettings.isBookBestAvailable = classSchedule.getBookBestAvailable()
-            managedGroup.setGroupSettings(realm.B(groupDeskSettings))
+            groupDeskSettings.isPreventSpecificSpaceRequests = classSchedule.preventSpecificSpaceRequests
+            groupDeskSettings.isBookBestAvailable = classSchedule.bookBestAvailable
+            managedGroup.groupSettings = realm.B(groupDeskSettings)
             Unit
         }
         2 -> {
@@ -71,31 +71,31 @@ class GroupRealmTask(
             // order and with duplicates kept. These ids drive the filter below.
             val incomingIds = incomingAttrs.map { remoteAttr ->
                 val existing = realmAttr.where(DBRPreSelectableAttributes::class.java)
-                    .e("id", remoteAttr.getId())
-                    .e("wsTypeID", remoteAttr.getWsTypeId())
+                    .e("id", remoteAttr.id)
+                    .e("wsTypeID", remoteAttr.wsTypeId)
                     .i() as DBRPreSelectableAttributes?
 
-                val attrId = remoteAttr.getId()
-                val isUserDefaultAttr = remoteAttr.getIsUserDefaultAttribute()
-                val profileSectionID = remoteAttr.getProfileSectionId()
-                val fieldType = remoteAttr.getFieldType()
-                val attrLabel = remoteAttr.getLabel()
+                val attrId = remoteAttr.id
+                val isUserDefaultAttr = remoteAttr.isUserDefaultAttribute
+                val profileSectionID = remoteAttr.profileSectionId
+                val fieldType = remoteAttr.fieldType
+                val attrLabel = remoteAttr.label
 
                 // The lookup matches on id and wsTypeID together, so an id stored under a
                 // different wsTypeID does not count as existing.
                 if (existing != null) {
                     // Attribute already exists, update fields
-                    existing.setLabel(attrLabel)
-                    existing.setFieldType(fieldType)
-                    existing.setProfileSectionID(profileSectionID)
-                    existing.setUserDefaultAttribute(isUserDefaultAttr)
+                    existing.label = attrLabel
+                    existing.fieldType = fieldType
+                    existing.profileSectionID = profileSectionID
+                    existing.userDefaultAttribute = isUserDefaultAttr
                 } else {
                     val preSelectableAttribute = DBRPreSelectableAttributes()
-                    preSelectableAttribute.setId(attrId)
-                    preSelectableAttribute.setFieldType(fieldType)
-                    preSelectableAttribute.setProfileSectionID(profileSectionID)
-                    preSelectableAttribute.setLabel(attrLabel)
-                    preSelectableAttribute.setUserDefaultAttribute(isUserDefaultAttr)
+                    preSelectableAttribute.id = attrId
+                    preSelectableAttribute.fieldType = fieldType
+                    preSelectableAttribute.profileSectionID = profileSectionID
+                    preSelectableAttribute.label = attrLabel
+                    preSelectableAttribute.userDefaultAttribute = isUserDefaultAttr
                     realmAttr.G(preSelectableAttribute)
                 }
                 attrId
@@ -150,10 +150,10 @@ class GroupRealmTask(
             // Clearing first makes the stored list mirror the incoming one. Without it, repeated
             // syncs would append duplicates, and an empty incoming list leaves the stored list
             // empty.
-            realmDBRTDR.getReservedDeskList().clear()
+            realmDBRTDR.reservedDeskList.clear()
 
-            norteVexReservedDesks.getReservedDeskList().map { reserveDesk ->
-                realmDBRTDR.getReservedDeskList().add(selfTDR.toReservedDesk(reserveDesk))
+            norteVexReservedDesks.reservedDeskList.map { reserveDesk ->
+                realmDBRTDR.reservedDeskList.add(selfTDR.toReservedDesk(reserveDesk))
             }
             Unit
         }
@@ -163,12 +163,12 @@ class GroupRealmTask(
             val selfTDRDR = capturedC as AndroidFindColleaguePresenter
             // Always builds a fresh record; the copied list keeps the incoming order.
             val norteVexReservedDeskRecords = DBRNorteVexReservedDeskRecords()
-            norteVexReservedDeskRecords.setNorteVexId(norteVexReservedDesksItem.getNorteVexId())
-            norteVexReservedDeskRecords.setLocationId(norteVexReservedDesksItem.getLocationId())
-            norteVexReservedDeskRecords.setFloorNum(norteVexReservedDesksItem.getFloorNum())
-            norteVexReservedDeskRecords.setGroupId(norteVexReservedDesksItem.getGroupId())
-            norteVexReservedDesksItem.getReservedDeskList().map { reserveDesk ->
-                norteVexReservedDeskRecords.getReservedDeskList().add(selfTDRDR.toReservedDesk(reserveDesk))
+            norteVexReservedDeskRecords.norteVexId = norteVexReservedDesksItem.norteVexId
+            norteVexReservedDeskRecords.locationId = norteVexReservedDesksItem.locationId
+            norteVexReservedDeskRecords.floorNum = norteVexReservedDesksItem.floorNum
+            norteVexReservedDeskRecords.groupId = norteVexReservedDesksItem.groupId
+            norteVexReservedDesksItem.reservedDeskList.map { reserveDesk ->
+                norteVexReservedDeskRecords.reservedDeskList.add(selfTDRDR.toReservedDesk(reserveDesk))
             }
             realmTDRDR.G(norteVexReservedDeskRecords)
             Unit
@@ -183,11 +183,11 @@ class GroupRealmTask(
             if (teamRealmResults != null) {
                 // Members are cleared before writeTeamRecords, so the record holds only the
                 // incoming members.
-                teamRealmResults.getTeamMembers().clear()
-                teamRealmResults.getTeamMembers().n()
+                teamRealmResults.teamMembers.clear()
+                teamRealmResults.teamMembers.n()
                 selfTR.writeTeamRecords(teamRealmResults, teamRecords, realmTR)
                 // An incoming team with no members removes the stored record after writing.
-                if (teamRecords.getTeamMembers().isEmpty()) {
+                if (teamRecords.teamMembers.isEmpty()) {
                     teamRealmResults.deleteFromRealm()
                 }
                 // This branch returns the record, while the new-record branch returns Unit, so

@@ -15,18 +15,18 @@ class GroupRestrictionsCreator(
 ) : kotlin.jvm.functions.Function0<Any?> {
     override fun invoke(): Any? {
         val dbrGroupSettingsWithRestrictions = DBRGroupSettingsWithRestrictions()
-        dbrGroupSettingsWithRestrictions.setGroupId(groupId)
-        dbrGroupSettingsWithRestrictions.setLocationId(locationId)
+        dbrGroupSettingsWithRestrictions.groupId = groupId
+        dbrGroupSettingsWithRestrictions.locationId = locationId
         // The period type is stored as its enum ordinal, so reordering or inserting enum constants
         // changes the meaning of records already stored.
-        dbrGroupSettingsWithRestrictions.setPeriodType(groupSettingsWithRestrictions.getPeriodType().ordinal)
-        dbrGroupSettingsWithRestrictions.setPeriodValue(groupSettingsWithRestrictions.getPeriodValue())
-        dbrGroupSettingsWithRestrictions.setCanBookMultipleDesks(groupSettingsWithRestrictions.getCanBookMultipleDesks())
-        dbrGroupSettingsWithRestrictions.setIncludeWeekEnds(groupSettingsWithRestrictions.getIncludeWeekEnds())
-        dbrGroupSettingsWithRestrictions.setHasRolloverWeekStarted(groupSettingsWithRestrictions.getHasRolloverWeekStarted())
-        dbrGroupSettingsWithRestrictions.setMaxSelectableWeeks(groupSettingsWithRestrictions.getMaxSelectableWeeks())
-        dbrGroupSettingsWithRestrictions.setMaxSlotsPerWeek(groupSettingsWithRestrictions.getMaxSlotsPerWeek())
-        dbrGroupSettingsWithRestrictions.setMaxSlotsPerMonth(groupSettingsWithRestrictions.getMaxSlotsPerMonth())
+        dbrGroupSettingsWithRestrictions.periodType = groupSettingsWithRestrictions.periodType.ordinal
+        dbrGroupSettingsWithRestrictions.periodValue = groupSettingsWithRestrictions.periodValue
+        dbrGroupSettingsWithRestrictions.canBookMultipleDesks = groupSettingsWithRestrictions.canBookMultipleDesks
+        dbrGroupSettingsWithRestrictions.includeWeekEnds = groupSettingsWithRestrictions.includeWeekEnds
+        dbrGroupSettingsWithRestrictions.hasRolloverWeekStarted = groupSettingsWithRestrictions.hasRolloverWeekStarted
+        dbrGroupSettingsWithRestrictions.maxSelectableWeeks = groupSettingsWithRestrictions.maxSelectableWeeks
+        dbrGroupSettingsWithRestrictions.maxSlotsPerWeek = groupSettingsWithRestrictions.maxSlotsPerWeek
+        dbrGroupSettingsWithRestrictions.maxSlotsPerMonth = groupSettingsWithRestrictions.maxSlotsPerMonth
 
         // Every call builds a new record from groupId and locationId. No existing record for that
         // pair is looked up first.

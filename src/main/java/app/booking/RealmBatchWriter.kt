@@ -73,7 +73,7 @@ class RealmBatchWriter(
                         results.f("wsType.location.id", location.id)
                         results.f("wsType.location.country.id", location.country.id)
                         val realmResults = results.g()
-                        val transaction = FloorClearerTransaction(realmResults, 4)
+                        val transaction = RealmTask(realmResults, 4)
                         r.a()
                         // A failure ends the loop. Later floors are not processed and earlier ones
                         // are not revisited.
@@ -117,7 +117,7 @@ class RealmBatchWriter(
                         query.e("id", items.next() as Int?)
                     }
                     val realmResults = query.g()
-                    val transaction = FloorClearerTransaction(realmResults, 7)
+                    val transaction = RealmTask(realmResults, 7)
                     r.a()
                     try {
                         transaction.call()

@@ -29,37 +29,37 @@ class RealmRecordWriter(
                 // The key joins id, start date, end date and desk id with no separator. For
                 // example, id 12, desk 7 and dates "a" and "b" give "12ab7", so one booking id on
                 // another desk or day gets its own row.
-                setBId(booking.bookingId.toString() + booking.startDate + booking.endDate + booking.deskId)
-                setId(booking.bookingId)
+                bId = booking.bookingId.toString() + booking.startDate + booking.endDate + booking.deskId
+                id = booking.bookingId
                 // Every booking written here starts as not checked in, whatever the source holds.
-                setCheckedIn(false)
-                setBookingStartDate(booking.startDate)
-                setBookingEndDate(booking.endDate)
-                setDeskId(booking.deskId)
-                setBookingStart(booking.start)
+                checkedIn = false
+                bookingStartDate = booking.startDate
+                bookingEndDate = booking.endDate
+                deskId = booking.deskId
+                bookingStart = booking.start
                 // Enums are stored by ordinal, so reordering enum constants changes what already
                 // stored rows mean.
-                setDeskType(booking.deskWSType.ordinal)
-                setBookingEnd(booking.end)
-                setDeskName(booking.deskName)
-                setFloorId(booking.floor.id)
-                setGroupId(booking.floor.group.id)
-                setLocationId(booking.floor.group.workspaceType.location.id)
-                setCountryId(booking.floor.group.workspaceType.location.country.id)
-                setWsTypeId(booking.floor.group.workspaceType.id)
-                setFloorName(booking.floorName)
-                setLocationName(booking.locationName)
-                setGroupName(booking.groupName)
-                setWsTypeName(booking.wsTypeName)
-                setBookMultipleDesk(booking.bookMultipleDesk)
-                setBookingType(booking.type.ordinal)
-                setStatus(booking.bookingStatus.ordinal)
-                setQrCodeEnabled(booking.isQRScanSupported)
+                deskType = booking.deskWSType.ordinal
+                bookingEnd = booking.end
+                deskName = booking.deskName
+                floorId = booking.floor.id
+                groupId = booking.floor.group.id
+                locationId = booking.floor.group.workspaceType.location.id
+                countryId = booking.floor.group.workspaceType.location.country.id
+                wsTypeId = booking.floor.group.workspaceType.id
+                floorName = booking.floorName
+                locationName = booking.locationName
+                groupName = booking.groupName
+                wsTypeName = booking.wsTypeName
+                bookMultipleDesk = booking.bookMultipleDesk
+                bookingType = booking.type.ordinal
+                status = booking.bookingStatus.ordinal
+                qrCodeEnabled = booking.isQRScanSupported
                 // The additional user fields are only set when userExtra exists. Otherwise they
                 // keep the new object's defaults.
                 if (booking.userExtra != null) {
-                    setAdditionalUserID(booking.userExtra?.userId.toString())
-                    setAdditionalUserName(booking.userExtra?.fullName)
+                    additionalUserID = booking.userExtra?.userId.toString()
+                    additionalUserName = booking.userExtra?.fullName
                 }
             })
         }
@@ -67,36 +67,36 @@ class RealmRecordWriter(
         1 -> {
             val norteVexRecords = source as NorteVexRecords
             realm.H(DBRNorteVexRecords().apply {
-                setTeamHost(norteVexRecords.isTeamHost)
-                setNorteVexDate(norteVexRecords.norteVexDate)
-                setNorteVexDescription(norteVexRecords.norteVexDescription)
-                setNorteVexId(norteVexRecords.norteVexId)
-                setNorteVexLocation(norteVexRecords.norteVexLocation)
-                setNorteVexTitle(norteVexRecords.norteVexTitle)
-                setTeamHostUserName(norteVexRecords.teamHostUserName)
-                setNorteVexSpaceFloor(norteVexRecords.norteVexSpaceFloor)
-                setNorteVexSpaceFloorName(norteVexRecords.norteVexSpaceFloorName)
-                setNorteVexSpaceGroup(norteVexRecords.norteVexSpaceGroup)
-                setNorteVexSpaceGroupName(norteVexRecords.norteVexSpaceGroupName)
-                setNorteVexCountry(norteVexRecords.norteVexCountry)
-                setNorteVexLocationName(norteVexRecords.norteVexLocationName)
-                setNorteVexWorkSpaceTypeName(norteVexRecords.norteVexWorkSpaceTypeName)
-                setNorteVexWorkSpaceTypeId(norteVexRecords.norteVexWorkSpaceTypeId)
+                teamHost = norteVexRecords.isTeamHost
+                norteVexDate = norteVexRecords.norteVexDate
+                norteVexDescription = norteVexRecords.norteVexDescription
+                norteVexId = norteVexRecords.norteVexId
+                norteVexLocation = norteVexRecords.norteVexLocation
+                norteVexTitle = norteVexRecords.norteVexTitle
+                teamHostUserName = norteVexRecords.teamHostUserName
+                norteVexSpaceFloor = norteVexRecords.norteVexSpaceFloor
+                norteVexSpaceFloorName = norteVexRecords.norteVexSpaceFloorName
+                norteVexSpaceGroup = norteVexRecords.norteVexSpaceGroup
+                norteVexSpaceGroupName = norteVexRecords.norteVexSpaceGroupName
+                norteVexCountry = norteVexRecords.norteVexCountry
+                norteVexLocationName = norteVexRecords.norteVexLocationName
+                norteVexWorkSpaceTypeName = norteVexRecords.norteVexWorkSpaceTypeName
+                norteVexWorkSpaceTypeId = norteVexRecords.norteVexWorkSpaceTypeId
                 // Clearing first makes the invitee list hold exactly the source invitees, in
                 // source order.
                 inviteesRecordsList.clear()
                 norteVexRecords.inviteesRecords.forEach { item ->
                     inviteesRecordsList.add(
                         DBRInviteeRecord().apply {
-                            setFirstName(item.firstName)
-                            setLastName(item.lastName)
+                            firstName = item.firstName
+                            lastName = item.lastName
                             // The status is stored by ordinal, like the other enums in this
                             // writer.
-                            setInvitationStatus(item.invitationStatus.ordinal)
-                            setNorteVexId(item.norteVexId)
-                            setUserId(item.userId)
-                            setTeamHost(item.isTeamHost)
-                            setCurrentUser(item.isCurrentUser)
+                            invitationStatus = item.invitationStatus.ordinal
+                            norteVexId = item.norteVexId
+                            userId = item.userId
+                            teamHost = item.isTeamHost
+                            currentUser = item.isCurrentUser
                         }
                     )
                 }
@@ -110,30 +110,30 @@ class RealmRecordWriter(
             realm.H(DBRUserOfficeRecords().apply {
                 // The start date doubles as the record id, so two records with the same start date
                 // share one id.
-                setRecordID(userOfficeRecords.startDate)
-                setStartDate(userOfficeRecords.startDate)
-                setUserId(userOfficeRecords.userId)
-                setSource(userOfficeRecords.source)
-                setStartDateTime(userOfficeRecords.startDateTime)
-                setAttendanceType(userOfficeRecords.attendanceType.ordinal)
-                setLocationId(userOfficeRecords.locationId)
-                setLocationName(userOfficeRecords.locationName)
-                setMyTeamSize(userOfficeRecords.myTeamSize)
+                recordID = userOfficeRecords.startDate
+                startDate = userOfficeRecords.startDate
+                userId = userOfficeRecords.userId
+                source = userOfficeRecords.source
+                startDateTime = userOfficeRecords.startDateTime
+                attendanceType = userOfficeRecords.attendanceType.ordinal
+                locationId = userOfficeRecords.locationId
+                locationName = userOfficeRecords.locationName
+                myTeamSize = userOfficeRecords.myTeamSize
 
                 // Team member records are added in source order. An empty source list adds none.
                 userOfficeRecords.myTeamOfficeRecords.forEach { item ->
                     teamMemberOfficeRecords
                         .add(
                             DBRTeamMemberOfficeRecords().apply {
-                                setAttendanceType(item.attendanceType.ordinal)
-                                setFirstName(item.firstName)
-                                setLastName(item.lastName)
-                                setLocationId(item.locationId)
-                                setLocationName(item.locationName)
-                                setSource(item.source)
-                                setStartDateTime(item.startDateTime)
-                                setUserId(item.userId)
-                                setUserOfficeRecordId(item.userOfficeRecordId)
+                                attendanceType = item.attendanceType.ordinal
+                                firstName = item.firstName
+                                lastName = item.lastName
+                                locationId = item.locationId
+                                locationName = item.locationName
+                                source = item.source
+                                startDateTime = item.startDateTime
+                                userId = item.userId
+                                userOfficeRecordId = item.userOfficeRecordId
                             }
                         )
                 }

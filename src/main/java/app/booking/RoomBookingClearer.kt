@@ -17,7 +17,7 @@ object RoomBookingClearer : Function<Any, Any> {
             val results = realm.I(DBRoomBooking::class.java).g()
             val isNotEmpty = results.isEmpty().not()
             if (isNotEmpty) {
-                val k = BookingListBottomSheetBinding(results, 6)
+                val k = RealmTask(results, 6)
                 realm.a()
                 try {
                     k.call()
