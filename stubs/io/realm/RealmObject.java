@@ -35,9 +35,11 @@ public abstract class RealmObject implements RealmModel {
         return model instanceof RealmObject && ((RealmObject) model).store != null;
     }
 
-    // Called by the store when the object joins or leaves it.
-    public static void attach(RealmModel model, OsSharedRealm store) {
-        if (model instanceof RealmObject) {
+    // Called by the store when an object, or a list held by a stored object, joins or leaves it.
+    public static void attach(Object model, OsSharedRealm store) {
+        if (model instanceof RealmList) {
+            ((RealmList<?>) model).store = store;
+        } else if (model instanceof RealmObject) {
             RealmObject object = (RealmObject) model;
             object.store = store;
             object.deleted = store == null;

@@ -149,11 +149,13 @@ public final class OsSharedRealm {
                 value = upsert((RealmModel) value, done);
             } else if (value instanceof List) {
                 List<Object> list = castList(value);
+                RealmObject.attach(list, null);
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i) instanceof RealmModel) {
                         list.set(i, upsert((RealmModel) list.get(i), done));
                     }
                 }
+                RealmObject.attach(list, this);
             }
             write(target, field, value);
         }
