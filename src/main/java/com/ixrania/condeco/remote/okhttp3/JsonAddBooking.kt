@@ -9,14 +9,14 @@ data class JsonAddBooking (
         val request: JsonRequest)
 {
     /**
-     * These PascalCase property names are the JSON keys, so renaming one changes the request.
+     * The JSON keys are PascalCase, as named in each @Json.
      */
     data class JsonRequest (
-        val TimeFrom: JsonNetDate,
-        val TimeTo: JsonNetDate,
-        val MeetingTitle: String,
-        val NumAttending: Int,
-        val LanguageID: Int,
-        val RoomID: Int
+        @Json(name = "TimeFrom") val timeFrom: JsonNetDate,
+        @Json(name = "TimeTo") val timeTo: JsonNetDate,
+        @Json(name = "MeetingTitle") val meetingTitle: String,
+        @Json(name = "NumAttending") val numAttending: Int,
+        @Json(name = "LanguageID") val languageID: Int,
+        @Json(name = "RoomID") val roomID: Int
     )
 }

@@ -1,10 +1,12 @@
 package com.ixrania.condeco.remote.okhttp3
 
+import com.squareup.moshi.Json
+
 /**
- * Property names are the JSON keys; ResponseData and Result may be null.
+ * ResponseData and Result may be null.
  */
 class JsonAuthenticateUserSecureResponse (
-		val ResponseCode: Int,
-		val ResponseData: String?,
-		val Result: JsonLoginResult?
+		@Json(name = "ResponseCode") val responseCode: Int,
+		@Json(name = "ResponseData") val responseData: String?,
+		@Json(name = "Result") val result: JsonLoginResult?
 )

@@ -4,15 +4,15 @@ import com.squareup.moshi.Json
 
 /**
  * success and error are plain constructor parameters handed to the base class, not properties
- * here. The other names are the JSON keys themselves, so renaming them breaks parsing.
+ * here. The other JSON keys are named in each @Json.
  */
 class JsonBookingsData(
     success: Boolean,
-    val RoomRecordsCount: Int?,
-    val DeskRecordsCount: Int?,
-    val RoomBookings: Collection<JsonRoom>?,
-    val DeskBookings: Collection<JsonBooking>?,
-    val EditMiniSyncBooking: Boolean?,
+    @Json(name = "RoomRecordsCount") val roomRecordsCount: Int?,
+    @Json(name = "DeskRecordsCount") val deskRecordsCount: Int?,
+    @Json(name = "RoomBookings") val roomBookings: Collection<JsonRoom>?,
+    @Json(name = "DeskBookings") val deskBookings: Collection<JsonBooking>?,
+    @Json(name = "EditMiniSyncBooking") val editMiniSyncBooking: Boolean?,
     @Json(name = "UName") val uName: String?,
     error: JsonServerError
 ) :

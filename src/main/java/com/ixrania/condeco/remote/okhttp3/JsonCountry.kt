@@ -1,3 +1,5 @@
 package com.ixrania.condeco.remote.okhttp3
 
-data class JsonCountry(val Id: Int, val Name: String, val Locations: Collection<JsonLocation>)
+import com.squareup.moshi.Json
+
+data class JsonCountry(@Json(name = "Id") val id: Int, @Json(name = "Name") val name: String, @Json(name = "Locations") val locations: Collection<JsonLocation>)

@@ -7,16 +7,16 @@ import com.squareup.moshi.Json
  * may be null.
  */
 data class JsonFoundRoom(
-    val ResourceItemID: Int,
-    val Available: Boolean?,
-    val SelfManaged: Boolean?,
-    val Name: String,
-    val LocationID: Int?,
-    val LocationId: Int?,
-    val WSTypeId: Int?,
+    @Json(name = "ResourceItemID") val resourceItemID: Int,
+    @Json(name = "Available") val available: Boolean?,
+    @Json(name = "SelfManaged") val selfManaged: Boolean?,
+    @Json(name = "Name") val name: String,
+    @Json(name = "LocationID") val locationID: Int?,
+    @Json(name = "LocationId") val locationId: Int?,
+    @Json(name = "WSTypeId") val wSTypeId: Int?,
     @Json(name = "FloorID") val floorNum: Int,
-    val DefaultCapacity: Int?,
+    @Json(name = "DefaultCapacity") val defaultCapacity: Int?,
     @Json(name = "CanBeBooked") val isBookable: Boolean?,
-    val MaxCapacity: Int?,
-    val SearchableAttributes: List<JsonSearchableAttribute>?,
+    @Json(name = "MaxCapacity") val maxCapacity: Int?,
+    @Json(name = "SearchableAttributes") val searchableAttributes: List<JsonSearchableAttribute>?,
 )

@@ -1,10 +1,12 @@
 package com.ixrania.condeco.remote.okhttp3
 
+import com.squareup.moshi.Json
+
 /**
  * GlobalSettings is nullable, so callers must handle a reply without settings.
  */
 class JsonGlobalSettingsReply(
     success: Boolean,
     error: JsonServerError,
-    val GlobalSettings: JsonGlobalSettings?
+    @Json(name = "GlobalSettings") val globalSettings: JsonGlobalSettings?
 ) : JsonServerReplyBase(success, error)

@@ -1,14 +1,16 @@
 package com.ixrania.condeco.remote.okhttp3
 
+import com.squareup.moshi.Json
+
 /**
- * Property names are the JSON keys verbatim. success and error go to the base class.
+ * The JSON keys are named in each @Json. success and error go to the base class.
  */
 class JsonLoginInformationResponse(
     success: Boolean,
-    val SessionGUID: String,
-    val SystemSettings: JsonSystemSettings?,
-    val DefaultSetting: JsonDefaultSetting?,
-    val Countries: List<JsonCountry>?,
-    val SearchableAttributes: List<JsonSearchableAttribute>?,
+    @Json(name = "SessionGUID") val sessionGUID: String,
+    @Json(name = "SystemSettings") val systemSettings: JsonSystemSettings?,
+    @Json(name = "DefaultSetting") val defaultSetting: JsonDefaultSetting?,
+    @Json(name = "Countries") val countries: List<JsonCountry>?,
+    @Json(name = "SearchableAttributes") val searchableAttributes: List<JsonSearchableAttribute>?,
     error: JsonServerError
 ) : JsonServerReplyBase(success, error)

@@ -1,11 +1,12 @@
 package com.ixrania.condeco.remote.okhttp3
 
+import com.squareup.moshi.Json
+
 /**
- * Property names are the JSON keys, so their casing matters. Token and UserInformation may be
- * null.
+ * The JSON keys are capitalised. Token and UserInformation may be null.
  */
 class JsonLoginResult(
-    val LoginResult: Int,
-    val Token: String?,
-    val UserInformation: String?,
+    @Json(name = "LoginResult") val loginResult: Int,
+    @Json(name = "Token") val token: String?,
+    @Json(name = "UserInformation") val userInformation: String?,
 )

@@ -1,3 +1,5 @@
 package com.ixrania.condeco.remote.okhttp3
 
-data class JsonRoom(val BookingData: JsonRoomBookingData, val GeneralData: JsonRoomGeneralData)
+import com.squareup.moshi.Json
+
+data class JsonRoom(@Json(name = "BookingData") val bookingData: JsonRoomBookingData, @Json(name = "GeneralData") val generalData: JsonRoomGeneralData)

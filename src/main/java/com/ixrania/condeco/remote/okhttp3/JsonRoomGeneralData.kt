@@ -1,11 +1,13 @@
 package com.ixrania.condeco.remote.okhttp3
 
+import com.squareup.moshi.Json
+
 data class JsonRoomGeneralData(
-    val CountryID: Int,
-    val FloorNum: Int,
-    val LocationID: Int,
-    val MeetingTitle: String,
-    val NumAttending: Int,
-    val FloorName: String?,
-    val LocationName: String?
+    @Json(name = "CountryID") val countryID: Int,
+    @Json(name = "FloorNum") val floorNum: Int,
+    @Json(name = "LocationID") val locationID: Int,
+    @Json(name = "MeetingTitle") val meetingTitle: String,
+    @Json(name = "NumAttending") val numAttending: Int,
+    @Json(name = "FloorName") val floorName: String?,
+    @Json(name = "LocationName") val locationName: String?
 )

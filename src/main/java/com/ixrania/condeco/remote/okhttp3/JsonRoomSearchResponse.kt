@@ -1,13 +1,15 @@
 package com.ixrania.condeco.remote.okhttp3
 
+import com.squareup.moshi.Json
+
 /**
  * The results and both counts may be missing from the reply, so they are nullable.
  */
 class JsonRoomSearchResponse(
   success: Boolean,
-  val RoomSearchResult: Collection<JsonFoundRoom>?,
+  @Json(name = "RoomSearchResult") val roomSearchResult: Collection<JsonFoundRoom>?,
   error: JsonServerError,
-  val AvailableRoomsCount: Int?,
-  val TotalRoomsCount: Int?,
+  @Json(name = "AvailableRoomsCount") val availableRoomsCount: Int?,
+  @Json(name = "TotalRoomsCount") val totalRoomsCount: Int?,
 ) : JsonServerReplyBase(success, error) {
 }

@@ -7,13 +7,13 @@ data class JsonUpdateBooking(
     @Json(name = "bookingRequest") val request: JsonRequest
 ) {
     data class JsonRequest(
-        val BookingID: Int,
-        val TimeFrom: JsonNetDate,
-        val TimeTo: JsonNetDate,
-        val MeetingTitle: String,
-        val NumAttending: Int,
-        val LanguageID: Int,
-        val RoomID: Int,
-        val FloorNumber: Int
+        @Json(name = "BookingID") val bookingID: Int,
+        @Json(name = "TimeFrom") val timeFrom: JsonNetDate,
+        @Json(name = "TimeTo") val timeTo: JsonNetDate,
+        @Json(name = "MeetingTitle") val meetingTitle: String,
+        @Json(name = "NumAttending") val numAttending: Int,
+        @Json(name = "LanguageID") val languageID: Int,
+        @Json(name = "RoomID") val roomID: Int,
+        @Json(name = "FloorNumber") val floorNumber: Int
     )
 }

@@ -1,9 +1,11 @@
 package com.ixrania.condeco.remote.okhttp3
 
+import com.squareup.moshi.Json
+
 data class JsonUserAuthentication(
-        val UserName: String,
-        val Password: String,
-        val ConnectionType: Int,
-        val CallingFrom: Int,
-        val IsFromMobile: Int) {
+        @Json(name = "UserName") val userName: String,
+        @Json(name = "Password") val password: String,
+        @Json(name = "ConnectionType") val connectionType: Int,
+        @Json(name = "CallingFrom") val callingFrom: Int,
+        @Json(name = "IsFromMobile") val isFromMobile: Int) {
 }

@@ -25,16 +25,16 @@ class RemoteServerTest {
     fun signInLoadSettingsBookAndCancelADesk() {
         assertTrue(api.deskSystemInfo().blockingGet().authInfo is JsonFormsAuthInfo)
         val login = api.deskAuthenticateUserSecure(JsonUserAuthentication("alex.morgan@example.com", "secret", 1, 3, 1)).blockingGet()
-        assertEquals(2, login.Result!!.LoginResult)
-        val guid = login.Result!!.Token!!
+        assertEquals(2, login.result!!.loginResult)
+        val guid = login.result!!.token!!
 
         val info = api.getLoginInformation(null, guid, 1, "16/12/2026 09:00", "en-GB").blockingGet()
         assertEquals(100, info.deskResults.error.errorCode)
         assertEquals(10, info.deskResults.defaultSettings!!.defaultLocation)
-        assertEquals(guid, info.roomResults.SessionGUID)
+        assertEquals(guid, info.roomResults.sessionGUID)
 
         val day = DeskServer.dmy(DeskServer.today().plusDays(1))
-        fun desks() = api.listBookings(null, guid, 1, "$day 00:00", "$day 23:59", "$day 00:00", "UTC", 100, 0).blockingGet().DeskBookings.orEmpty()
+        fun desks() = api.listBookings(null, guid, 1, "$day 00:00", "$day 23:59", "$day 00:00", "UTC", 100, 0).blockingGet().deskBookings.orEmpty()
         assertTrue(desks().isEmpty())
         val created = api.bookDesk(null, guid, 1, 10, 100, 1000, 5003, day).blockingGet()
         assertEquals(100, created.error!!.errorCode)
