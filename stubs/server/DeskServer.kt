@@ -84,11 +84,13 @@ class DeskServer(
         fun qInt(name: String): Int = q(name).toIntOrNull() ?: throw BadRequest("bad $name")
         fun qIntOrNull(name: String): Int? = url.queryParameter(name)?.toIntOrNull()
 
-        /** false when an Authorization header is sent that carries no token this server issued. */
-        fun bearerOk(): Boolean = request.getHeader("Authorization")
-            ?.let { data.accessTokens.containsKey(it.removePrefix("Bearer ")) } ?: true
+        /** The bearer token sent, if any; forms sign-in sends "Bearer " with an empty token. */
+        val bearer: String? = request.getHeader("Authorization")?.removePrefix("Bearer")?.trim()?.takeIf { it.isNotEmpty() }
 
-        fun bearerUser(): Int? = request.getHeader("Authorization")?.let { data.accessTokens[it.removePrefix("Bearer ")] }
+        /** false when a bearer token is sent that this server did not issue. */
+        fun bearerOk(): Boolean = bearer?.let { data.accessTokens.containsKey(it) } ?: true
+
+        fun bearerUser(): Int? = bearer?.let { data.accessTokens[it] }
     }
 
     // JSON helpers
