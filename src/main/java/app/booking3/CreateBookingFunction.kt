@@ -40,12 +40,12 @@ class CreateBookingFunction(
         val booking = JsonAddBooking(
             sessionGuid,
             JsonAddBooking.JsonRequest(
-                    from = JsonNetDate(from),
-                    to = JsonNetDate(to),
-                    text = title,
-                    type = typeId,
-                    status = statusId,
-                    roomId = roomId
+                    timeFrom = JsonNetDate(from),
+                    timeTo = JsonNetDate(to),
+                    meetingTitle = title,
+                    numAttending = typeId,
+                    languageID = statusId,
+                    roomID = roomId
             )
         )
         // The mapper gets the sent request plus wsTypes to read the response.
