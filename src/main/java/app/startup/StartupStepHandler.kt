@@ -1,12 +1,12 @@
 package app.startup
 
 import android.content.Intent
-import app.analytics.AnalyticsKt
+import analytics.AnalyticsKt
 import app.disposables.DisposableSlot
 import app.model.Preferences
 import app.prefs.AppPreferences
-import app.rx.UiSchedulers
-import app.schedulers.WorkerSchedulers
+import schedulers.UiSchedulers
+import schedulers.WorkerSchedulers
 import app.ui.state.StartupView
 import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.main.MainActivity
@@ -137,7 +137,7 @@ class StartupStepHandler(val presenter: AndroidStartupPresenter, val email: Stri
                                 val mapper = MigrationStateMapper.migrationMapper
                                 val mapped = single.flatMap(mapper)
                                 val migrationHandler = PresenterRxHandler(startupPresenter, 2)
-                                val subscribed = mapped.flatMapCompletable(migrationHandler).k(WorkerSchedulers.worker)
+                                val subscribed = mapped.flatMapCompletable(migrationHandler).subscribeOn(WorkerSchedulers.worker)
                                 val scheduler = UiSchedulers.main()
                                 val completable: Completable = subscribed.observeOn(scheduler)
                                 val onComplete = PresenterAction(startupPresenter, 0)

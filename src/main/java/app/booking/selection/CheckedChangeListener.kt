@@ -2,8 +2,8 @@ package app.booking.selection
 
 import android.widget.CompoundButton
 import app.chips.ChipCheckGroup
-import app.rx.io.IoScheduler
-import app.rx.main.MainScheduler
+import schedulers.IoScheduler
+import schedulers.MainScheduler
 import app.tasks.CallableTask
 import app.ui.host.DialogueHost
 import app.ui.state.SettingsContract
@@ -45,7 +45,7 @@ class CheckedChangeListener(
                         LocationPermissionConsumer(presenter, isChecked, 1),
                         PresenterErrorConsumer(presenter, 5)
                     )
-                    single.b(observer)
+                    single.subscribe(observer)
                     // Stored after subscribing so the next toggle sees isActive and skips a second
                     // request.
                     disposable.replace(observer)

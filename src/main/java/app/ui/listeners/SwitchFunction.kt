@@ -1,41 +1,41 @@
 package app.ui.listeners
 
 import A2.DeskStateMapper
-import B0.RealmTask
-import B1.BookingData
+import app.data.mapping.RealmTask
+import app.model.BookingData
 import B1.EmptyValues
-import B1.Floor2
-import B1.FloorPlan
-import B1.LoginInfo
-import B1.Preferences
-import B1.Room
-import B1.RoomBooking
-import B1.RoomInfo
-import B1.RoomUnavailabilities
+import app.model.Floor2
+import app.model.FloorPlan
+import app.model.LoginInfo
+import app.model.Preferences
+import app.model.Room
+import app.model.RoomBooking
+import app.model.RoomInfo
+import app.model.RoomUnavailabilities
 import B1.SampleData
-import B1.SelfCertificationData
+import app.model.SelfCertificationData
 import B1.SsoAuthInfo
-import B1.NorteVexRecords
-import B1.WSType
+import app.model.NorteVexRecords
+import app.model.WSType
 import C1.AndroidRemote
-import C2.RealmQueryFunction
+import data.realm.RealmQueryFunction
 import F5.retryWithServerUrl
-import G1.FloorPlanFunction
+import app.booking.FloorPlanFunction
 import G1.RealmWriteFunction
 import G1.RoomMapper
-import G1.TeamRepository
+import app.booking.TeamRepository
 import I5.deviceName
 import I5.startOfDay
-import J6.AppSchedulers
+import schedulers.AppSchedulers
 import L5.showMessage
-import Q1.AppPreferences
+import app.prefs.AppPreferences
 import T1.ListCombiner
-import U1.BookingRepository
+import app.session.BookingRepository
 import U1.DateChangedEvent
-import U1.FloorBookingMaybeMapper
-import U1.PredicateAdapter
+import app.session.FloorBookingMaybeMapper
+import app.session.PredicateAdapter
 import U1.SameFloorCheck
-import U1.SessionManager
+import app.session.SessionManager
 import U1.SessionRenewFunction
 import U1.SsoErrorFunction
 import android.content.Context
@@ -84,8 +84,8 @@ import java.util.TimeZone
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import tasks.Task
-import app.analytics.logEvent
-import app.analytics.logServerError
+import analytics.logEvent
+import analytics.logServerError
 import app.support.CommonUtils
 import app.booking2.Injector
 import app.search.DeskBookingOperations
@@ -350,11 +350,11 @@ class SwitchFunction(
                     if (settings != null) {
                         remaining = settingsRepository.value.save(settings)
                     }
-                    remaining = saveLocation.d(remaining)
+                    remaining = saveLocation.andThen(remaining)
                 } else if (settings != null) {
                     remaining = settingsRepository.value.save(settings)
                 }
-                saveFloors.d(saveAttributes.d(clearSettings.d(clearLocations.d(remaining))))
+                saveFloors.andThen(saveAttributes.andThen(clearSettings.andThen(clearLocations.andThen(remaining))))
             } else {
                 // LinkedHashSet drops duplicate saved floors and keeps their stored order.
                 val floors = LinkedHashSet<Floor2>()
@@ -393,13 +393,13 @@ class SwitchFunction(
                     if (settings != null) {
                         remaining = settingsRepository.value.save(settings)
                     }
-                    remaining = saveLocation.d(remaining)
+                    remaining = saveLocation.andThen(remaining)
                 } else if (settings != null) {
                     remaining = settingsRepository.value.save(settings)
                 }
                 // Deleting stale floors is the outermost step, ahead of saving the floors from the
                 // login data.
-                deleteFloors.d(saveFloors.d(saveAttributes.d(clearSettings.d(clearLocations.d(remaining)))))
+                deleteFloors.andThen(saveFloors.andThen(saveAttributes.andThen(clearSettings.andThen(clearLocations.andThen(remaining)))))
             }
         }
 

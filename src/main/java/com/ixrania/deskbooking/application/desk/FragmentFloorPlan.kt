@@ -85,9 +85,9 @@ import helpers.BindingAdapters
 import helpers.FragmentUtils
 
 import schedulers.AppSchedulers
-import mainthread.MainScheduler
-import disposables.DisposableBag
-import lifecycle.DisposableHolder
+import schedulers.MainScheduler
+import rx.DisposableBag
+import rx.DisposableHolder
 
 import java.util.Locale
 
@@ -1877,7 +1877,7 @@ class FragmentFloorPlan : Fragment() {
                 if (ready && candidates.isNotEmpty()) {
                     val manager = binding.desks.layoutManager as? LinearLayoutManager
                     if (manager != null) {
-                        val position = manager.a1()
+                        val position = manager.findFirstVisibleItemPosition()
                         // Only non-negative positions are looked up; getOrNull also covers a
                         // position past the end of the items.
                         if (position >= 0) {
@@ -1955,7 +1955,7 @@ class FragmentFloorPlan : Fragment() {
         )
         val errorHandler = TaggedFunctionAdapter(this, 1)
         val observer = ConsumerSingleObserver(consumer, errorHandler)
-        single.b(observer)
+        single.subscribe(observer)
         // Registered with disposableHolder, which wraps the bag cleared in onDestroy.
         disposableHolder.add(observer)
     }

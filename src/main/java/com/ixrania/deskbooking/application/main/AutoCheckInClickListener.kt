@@ -8,7 +8,7 @@ import fragments.FragmentUtils
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import rxandroid.MainScheduler
+import schedulers.MainScheduler
 import schedulers.IoScheduler
 
 /**
@@ -42,7 +42,7 @@ class AutoCheckInClickListener(
               MainPresenterCallback(presenter, 13),
               MainPresenterCallback(presenter, 14),
             )
-            single.b(observer)
+            single.subscribe(observer)
             // The observer is kept in the check-in task, which the busy check above consults.
             task.set(observer)
           }

@@ -14,8 +14,8 @@ import app.model.SampleData
 import navigation.FragmentUtils
 import presentation.FindColleagueView
 import app.ui.state.PresenterHolder
-import scheduling.IoScheduler
-import uischeduling.MainScheduler
+import schedulers.IoScheduler
+import schedulers.MainScheduler
 
 /**
  * One listener serves several controls. The action value selects the behaviour: 0, 1 or 2, with
@@ -155,7 +155,7 @@ class FindColleagueClickListener(val fragment: FragmentFindColleagueOptions, val
                                         // Subscribing starts the request. The observer then takes
                                         // the place of any earlier search held in
                                         // searchDisposables.
-                                        observedOn.b(observer)
+                                        observedOn.subscribe(observer)
                                         androidFindColleaguePresenter.searchDisposables.replace(observer)
                                     }
                                 }
