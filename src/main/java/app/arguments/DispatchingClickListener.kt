@@ -247,7 +247,7 @@ class DispatchingClickListener(val caseId: Int, val source: Any?, val payload: A
                 // The camera is attached only if permission is already granted. Nothing here asks
                 // for it.
                 if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-                    activity.cameraPreviewController?.attachSurface(binding1.surfaceView.holder)
+                    activity.cameraSource?.start(binding1.surfaceView.holder)
                     activity.qrScanListenerHolder?.let {
                         val processor = QrDetectionProcessor(it, activity, 1)
                         // The new processor is assigned while holding the holder's lock.

@@ -24,6 +24,7 @@ import app.databinding.WebLoadingBinding
 import app.interactor.StartupInteractor
 import app.logging.AppLogger
 import app.navigation.Router
+import app.place.QrScanListenerHolder
 import app.presenter.BaseAndroidStartupPresenter
 import app.rx.DisposableHolder
 import app.session.SessionManager
@@ -683,7 +684,10 @@ class AndroidStartupPresenter(
                         }
                         val barcodeDetector = activity.barcodeDetector
                         if (barcodeDetector != null) {
-                            barcodeDetector.setProcessor(QrDetectionProcessor(barcodeDetector, activity, 1))
+                            val listenerHolder = QrScanListenerHolder()
+                            listenerHolder.listener = QrDetectionProcessor(listenerHolder, activity, 1)
+                            activity.qrScanListenerHolder = listenerHolder
+                            barcodeDetector.setProcessor(listenerHolder)
                         }
                     }
                     if (!hasTorch) {
@@ -710,6 +714,32 @@ class AndroidStartupPresenter(
                     binding.settingsButton.setOnClickListener(StartupClickListener(activity, 7))
                     binding.cancelButton.setOnClickListener(StartupClickListener(activity, 8))
                     activity.screenSwitcher.showContent(binding, "binding_enable_camera_from_settings", null)
+                }
+            }
+
+            is QRCodeScannedCompleteViewState -> {
+                // A scanned "<domain>,<guid>" signs in on that server with the session guid; a
+                // scanned address alone is the server to connect to.
+                val domain = viewState.validationKey
+                val sessionGuid = viewState.uniqueDeviceId
+                if (sessionGuid.isEmpty()) {
+                    viewStateStack.pop()
+                    connectToServer(domain)
+                } else if (!loginRequest.isActive()) {
+                    val address = Regex("^.*://").replace(domain, "")
+                    val serverUrl = context.getString(2131952520) + address
+                    viewStateStack.push(ProgressViewState(context.getString(2131951685)))
+                        .also { renderViewState(it) }
+                    // StartupStateAction kind 2 and StartupActionHandler kind 10 end the sign-in
+                    // and take both scan states off the stack.
+                    loginRequest.set(
+                        Single.fromCallable { interactor.clearServer() }
+                            .flatMap { interactor.checkServer(serverUrl, address) }
+                            .flatMapCompletable { StartupActionHandler(this, 3).apply(sessionGuid) as Completable }
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(StartupStateAction(this, 2), StartupActionHandler(this, 10))
+                    )
                 }
             }
 

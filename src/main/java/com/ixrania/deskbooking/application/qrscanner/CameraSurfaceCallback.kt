@@ -51,7 +51,7 @@ class CameraSurfaceCallback(
                     if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA)
                         == PackageManager.PERMISSION_GRANTED
                     ) {
-                        activity.dialogHelper?.start(holder)
+                        activity.cameraSource?.start(holder)
                     } else {
                         ActivityCompat.requestPermissions(
                             activity,
@@ -83,7 +83,7 @@ class CameraSurfaceCallback(
     override fun surfaceDestroyed(holder: SurfaceHolder) {
         when (kind) {
             0 -> (target as FragmentQrScannerOption).cameraSource?.release()
-            else -> (target as DeskStartupActivity).dialogHelper?.release()
+            else -> (target as DeskStartupActivity).cameraSource?.release()
         }
     }
 }

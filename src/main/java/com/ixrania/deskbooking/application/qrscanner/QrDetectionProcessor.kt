@@ -1,37 +1,34 @@
 package com.ixrania.deskbooking.application.qrscanner
 
-import android.util.SparseArray
-
-import app.camera.DetectionProcessor
 import app.place.QrScanListenerHolder
-import app.place.Response2
 import app.startup.StartupActionHandler
-import app.startup.StartupApplication
 import app.util.findFragmentOfType
 
-import com.bumptech.glide.manager.s_2
+import com.google.android.gms.vision.Detector
+import com.google.android.gms.vision.barcode.Barcode
 import com.ixrania.deskbooking.application.main.RxCallbackAdapter
 import com.ixrania.deskbooking.application.startup.DeskStartupActivity
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 class QrDetectionProcessor(
     val detector: QrScanListenerHolder,
     val host: Any,
     val kind: Int
-) : DetectionProcessor {
+) : Detector.Processor<Barcode> {
 
     /**
      * Only the first detection at index 0 is used, and an empty batch is ignored. A null name
      * throws at roomId!!.
      */
-    override fun receiveDetections(detections: s_2) {
+    override fun receiveDetections(detections: Detector.Detections<Barcode>) {
         when (kind) {
             0 -> {
-                val items = detections.A as SparseArray<*>
+                val items = detections.detectedItems
                 if (items.size() != 0) {
-                    val roomId = (items.valueAt(0) as Response2).name
+                    val roomId = items.valueAt(0).rawValue
                     // The listener is notified before the lookup below, so it fires even when no
                     // FragmentQrScanner is found and the detection is dropped.
                     detector.onQrDetected()
@@ -54,20 +51,20 @@ class QrDetectionProcessor(
                 }
             }
             else -> {
-                val items = detections.A as SparseArray<*>
+                val items = detections.detectedItems
                 if (items.size() != 0) {
-                    val roomId = (items.valueAt(0) as Response2).name
+                    val roomId = items.valueAt(0).rawValue
                     detector.onQrDetected()
 
                     val activity = (host as DeskStartupActivity)
-                    val presenter = activity.startupPresenter.a() as StartupApplication
+                    val presenter = activity.presenter
 
                     // Here the name first passes through flatMap before switching to the main
                     // thread. Handlers 11 and 12 take success and error.
-                    presenter.disposableHolder.value.add(
+                    presenter.disposableHolder.add(
                         Observable.just(roomId!!)
                             .flatMap(
-                                StartupActionHandler(presenter, 5)
+                                StartupActionHandler(presenter, 5) as Function<Any, Observable<Any>>
                             )
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
@@ -79,4 +76,6 @@ class QrDetectionProcessor(
             }
         }
     }
+
+    override fun release() {}
 }

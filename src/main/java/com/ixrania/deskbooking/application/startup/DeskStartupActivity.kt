@@ -33,6 +33,7 @@ import app.booking2.ServiceModule
 import dialogue.DialogueHost
 import disposables.DisposableHolder
 import app.desk.floorplan.DialogListener
+import app.place.QrScanListenerHolder
 import fragments.FragmentUtils
 import kotlin.reflect.KClass
 import kotlin.reflect.full.cast
@@ -63,6 +64,7 @@ class DeskStartupActivity : TiActivity<AndroidStartupPresenter, StartupView>(), 
     val disposableScope = DisposableHolder(disposables)
     var cameraSource: CameraSource? = null
     var barcodeDetector: BarcodeDetector? = null
+    var qrScanListenerHolder: QrScanListenerHolder? = null
 
     /**
      * Both dialogue listener types resolve to the same DialogListener instance. Any other type
