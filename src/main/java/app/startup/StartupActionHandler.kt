@@ -27,6 +27,7 @@ import app.rxandroid.MainSchedulers
 import app.session.SyncActionMapper
 import app.ui.listeners.SwitchFunction
 import app.support.CommonUtils
+import fragments.FragmentUtils
 import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
@@ -227,7 +228,7 @@ class StartupActionHandler(
                         // the dialog.
                         if (activity.supportFragmentManager.findFragmentByTag(tag) == null) {
                             val fragmentManager = activity.supportFragmentManager
-                            CommonUtils.showMessageDialog(
+                            FragmentUtils.showAlertDialog(
                                 fragmentManager,
                                 activity.getString(R.string.desk_book_unsupported_version_dialog_title),
                                 activity.getString(R.string.unsupported_version_dialog_message),
@@ -431,7 +432,7 @@ class StartupActionHandler(
                 value as Preferences
                 // Bookings are deleted before team data and team data before the attribute tables.
                 // CacheCleaner runs last and only when every earlier step completed.
-                val completable = (presenter.router as TeamRepository).deleteBookings()
+                val completable = (presenter.teamRepository as TeamRepository).deleteBookings()
                     .andThen((presenter.bookingRepository as LocalBookingRepository).clear())
                 val b0 = completable
                     .andThen((presenter.teamRepository as TeamRepository).deleteSectionProfiles())

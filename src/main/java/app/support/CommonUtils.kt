@@ -3,6 +3,7 @@ package app.support
 import ordering.AppInjector
 import app.session.BookingRepository
 import android.content.Context
+import android.provider.Settings
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrania.condeco.domain.NoNetworkException
@@ -28,6 +29,10 @@ import sdk.pendo.io.m3.v_2
  * one hash.
  */
 object CommonUtils {
+
+    /** This device's id, the system's ANDROID_ID; sent when a session is created. */
+    fun getDeviceId(context: Context): String =
+        Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
     /**
      * Int.hashCode() is the value itself, so (3, 4, 31) gives (3 + 4) * 31 = 217.
      */
