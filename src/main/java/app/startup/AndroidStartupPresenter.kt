@@ -26,7 +26,7 @@ import app.logging.AppLogger
 import app.navigation.Router
 import app.place.QrScanListenerHolder
 import app.presenter.BaseAndroidStartupPresenter
-import app.rx.DisposableHolder
+import rx.DisposableHolder
 import app.session.SessionManager
 import app.text.ServerTextWatcher
 import app.view.StartupView

@@ -1,6 +1,6 @@
 package app.startup
 
-import app.analytics.logError
+import analytics.logError
 import app.auth.AuthClientProvider
 import android.view.View
 import androidx.core.content.res.ResourcesCompat

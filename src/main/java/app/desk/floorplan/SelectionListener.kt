@@ -26,7 +26,7 @@ import com.ixrania.deskbooking.application.main.DeskBookingConsumer
 import com.ixrania.deskbooking.application.settings.FragmentSettings
 import com.ixrania.deskbooking.desk.FragmentWhoIsInDeskPlan
 import schedulers.IoScheduler
-import mainthread.MainScheduler
+import schedulers.MainScheduler
 import net.grandcentrix.thirtyinch.TiFragment
 
 /**
@@ -36,7 +36,7 @@ import net.grandcentrix.thirtyinch.TiFragment
  * ClassCastException at the first cast.
  */
 class SelectionListener(
-    val fragment: TiFragment,
+    val fragment: TiFragment<*, *>,
     val kind: Int
 ) : CheckedListener {
     /**

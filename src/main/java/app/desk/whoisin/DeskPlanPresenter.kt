@@ -2,11 +2,11 @@ package app.desk.whoisin
 
 import android.content.Context
 import android.net.Uri
-import app.analytics.logError
+import analytics.logError
 import app.support.CommonUtils
-import app.disposables.DisposableHolder
+import rx.DisposableHolder
 import app.fragment.FragmentUtils
-import app.mainthread.MainScheduler
+import schedulers.MainScheduler
 import app.model.Booking
 import app.model.Defaults
 import app.model.FloorPlan
@@ -96,7 +96,7 @@ class DeskPlanPresenter(
                     UriSelectionConsumer(disposableHolder, this, 0),
                     UriSelectionConsumer(disposableHolder, this, 1)
                 )
-                single.b(observer)
+                single.subscribe(observer)
                 disposableHolder.replace(observer)
                 return
             }
@@ -163,7 +163,7 @@ class DeskPlanPresenter(
                         BookingActionErrorConsumer(this, 0),
                         BookingErrorAction(this, 0)
                     )
-                    observed.b(observer)
+                    observed.subscribe(observer)
                     bookingDisposables.replace(observer)
                 }
                 is CheckInBookingViewState -> {
@@ -186,7 +186,7 @@ class DeskPlanPresenter(
                         BookingActionErrorConsumer(this, 1),
                         androidx.fragment.app.e_2(15, this, view)
                     )
-                    observed.b(observer)
+                    observed.subscribe(observer)
                     bookingDisposables.replace(observer)
                 }
                 is CheckOutBookingViewState -> {
@@ -202,7 +202,7 @@ class DeskPlanPresenter(
                         BookingActionErrorConsumer(this, 2),
                         BookingErrorAction(this, 1)
                     )
-                    observed.b(observer)
+                    observed.subscribe(observer)
                     bookingDisposables.replace(observer)
                 }
             }

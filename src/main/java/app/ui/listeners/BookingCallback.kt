@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Single
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
-import app.analytics.logError
+import analytics.logError
 import app.binding.floorDisplayName
 import app.booking.FavouriteRoomMapper
 import app.booking2.ServiceModule
@@ -12,7 +12,7 @@ import app.dispatch.dispatchUpdate
 import app.model.Floor2
 import app.model.RoomBooking
 import app.rx.RxSchedulers
-import app.scheduling.MainScheduler
+import schedulers.MainScheduler
 import app.search.DeskBookingOperations
 import app.search.FunctionComparator
 import app.search.ImageSourceCallable
@@ -363,7 +363,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
                                     val onSuccess = RoomImageConsumer(1, inst, activity, room)
                                     val onFailure = ImageErrorConsumer(inst, 0)
                                     val observer = ConsumerSingleObserver(onSuccess, onFailure)
-                                    single.b(observer)
+                                    single.subscribe(observer)
                                     // The observer is registered with the view's disposables so
                                     // the load can be disposed together with them.
                                     disposables.add(observer)

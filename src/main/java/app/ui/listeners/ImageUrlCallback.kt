@@ -2,8 +2,8 @@ package app.ui.listeners
 
 import io.reactivex.rxjava3.core.Single
 import app.rx.UriLoader
-import app.scheduling.IoScheduler
-import app.scheduling.MainScheduler
+import schedulers.IoScheduler
+import schedulers.MainScheduler
 import app.search.BookingCountryHandler
 import app.util.BindingAdapters
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
@@ -32,7 +32,7 @@ class ImageUrlCallback(val fragment: FragmentViewEditBooking) : BookingCountryHa
             FloorSearchLoader(presenter, 9),
             RxCallbackAdapter(0, presenter, imageUrl),
         )
-        single.b(observer)
+        single.subscribe(observer)
         // Registering the observer keeps the busy check above true until this load finishes.
         presenter.coordinatorObserver.add(observer)
     }

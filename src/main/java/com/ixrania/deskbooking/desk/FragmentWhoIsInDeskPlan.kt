@@ -97,7 +97,7 @@ import errors.ErrorConsumer
 import mainthread.MainThreadScheduler
 import scheduling.SchedulerProvider
 import rx.DisposableBag
-import disposables.DisposableHolder
+import rx.DisposableHolder
 
 class FragmentWhoIsInDeskPlan :
     TiFragment<WhoIsInPresenter, FloorAction>(),
@@ -1060,7 +1060,7 @@ class FragmentWhoIsInDeskPlan :
         // disposables, which onDestroyView disposes, so the consumer stops before imgBinding's
         // view is gone.
         val observer = ConsumerSingleObserver(consumer, errorConsumer)
-        single.b(observer)
+        single.subscribe(observer)
         disposableHolder.add(observer)
     }
 

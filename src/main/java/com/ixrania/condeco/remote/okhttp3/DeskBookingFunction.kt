@@ -28,7 +28,7 @@ import com.ixrania.deskbooking.application.main.BookingSourceFunction
 import com.ixrania.deskbooking.application.main.BookingsPresenter
 import com.ixrania.deskbooking.application.main.BookingsTuple
 import com.ixrania.deskbooking.application.main.ConfigTuple
-import com.ixrania.deskbooking.application.main.Quadruple
+import com.ixrania.condeco.domain.Model.Quadruple
 import com.ixrania.deskbooking.application.main.StateMapper
 import com.ixrania.deskbooking.application.main.TodayBookingsPresenter
 import io.reactivex.rxjava3.core.Maybe
@@ -36,8 +36,8 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import mapping.DefaultTeamMapper
-import model.Booking
-import model.Desk
+import app.model.Booking
+import app.model.Desk
 import app.model.FloorPlan
 import app.model.GroupDeskSettings
 import app.model.LocalDateSlot
@@ -269,14 +269,14 @@ class DeskBookingFunction private constructor(
 				params["startDate"] = datesCsvList
 
 				val single: Single<JsonCreateDeskBookingResponse> = (remote as CondecoRemoteDataSource).mobileApi.bookDesk(
-					authorization = token?.let { "Bearer $it" },
-					accessGuid = sessionGuid,
+					ssoAccessToken = token?.let { "Bearer $it" },
+					sessionGuid = sessionGuid,
 					userId = colleague.id,
 					locationId = floor.group.wsType.location.id,
 					groupId = floor.group.id,
 					floorId = floor.id,
 					deskId = desk.id,
-					datesCsvList = datesCsvList
+					startDate = datesCsvList
 				)
 
 				// Maps the reply to bookings and resumes on request errors

@@ -31,7 +31,7 @@ import com.google.android.gms.vision.barcode.BarcodeDetector
 import app.booking2.AppComponent
 import app.booking2.ServiceModule
 import dialogue.DialogueHost
-import disposables.DisposableHolder
+import rx.DisposableHolder
 import app.desk.floorplan.DialogListener
 import app.place.QrScanListenerHolder
 import fragments.FragmentUtils
@@ -41,13 +41,13 @@ import navigation.BackNavigation
 import net.grandcentrix.thirtyinch.Removable
 import net.grandcentrix.thirtyinch.TiActivity
 import net.grandcentrix.thirtyinch.TiPresenter
-import rxutil.DisposableBag
+import rx.DisposableBag
 import schedulers.IoScheduler
 import app.startup.AndroidStartupPresenter
 import app.startup.LoginModule
 import app.startup.StartupActionHandler
 import app.startup.ViewSlideAnimator
-import threads.MainScheduler
+import schedulers.MainScheduler
 import app.view.StartupView
 import app.ui.state.OverlayHost
 
