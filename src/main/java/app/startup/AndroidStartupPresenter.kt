@@ -17,7 +17,9 @@ import androidx.core.view.WindowCompat
 import app.arguments.DispatchingClickListener
 import app.arguments.DispatchingEditorActionListener
 import app.booking2.ServiceModule
+import androidx.databinding.DataBindingUtil
 import app.databinding.SettingsBinding2
+import app.databinding.SurfaceBinding
 import app.databinding.SurfaceBindingBase
 import app.databinding.VideoBinding
 import app.databinding.WebLoadingBinding
@@ -375,7 +377,7 @@ class AndroidStartupPresenter(
                     )
                     activity.findViewById<View>(android.R.id.content)!!.systemUiVisibility = 16
                     activity.window.navigationBarColor = ContextCompat.getColor(activity, 2131100688)
-                    val binding = SettingsBinding2.inflate(LayoutInflater.from(activity))
+                    val binding = DataBindingUtil.inflate<SettingsBinding2>(LayoutInflater.from(activity), R.layout.view_desk_server, null, false)
                     binding.root.setBackgroundColor(
                         ResourcesCompat.getColor(activity.resources, android.R.color.white, activity.theme)
                     )
@@ -430,7 +432,7 @@ class AndroidStartupPresenter(
                 val authUri = viewState.ssoUri
                 val activity = startupView as DeskStartupActivity
                 if (!activity.screenSwitcher.hasTag("web_view")) {
-                    val binding = WebLoadingBinding.inflate(LayoutInflater.from(activity))
+                    val binding = DataBindingUtil.inflate<WebLoadingBinding>(LayoutInflater.from(activity), R.layout.webview_overlay, null, false)
                     binding.root.setBackgroundColor(
                         ResourcesCompat.getColor(activity.resources, android.R.color.white, activity.theme)
                     )
@@ -613,7 +615,7 @@ class AndroidStartupPresenter(
                     }
                 } else {
                     com.microsoft.intune.mam.client.view.a_2.a(activity.window, 1024)
-                    val binding = VideoBinding.inflate(LayoutInflater.from(activity))
+                    val binding = DataBindingUtil.inflate<VideoBinding>(LayoutInflater.from(activity), R.layout.view_media_container, null, false)
                     binding.captionView.text = if (message.isBlank()) null else message
                     binding.captionView.visibility = View.INVISIBLE
                     val white = ResourcesCompat.getColor(activity.resources, android.R.color.white, activity.theme)
@@ -654,7 +656,7 @@ class AndroidStartupPresenter(
                 val hasCameraPermission = viewState.isFirstTime
                 val activity = startupView as DeskStartupActivity
                 if (!activity.screenSwitcher.hasTag("binding_qr_scanner")) {
-                    val binding = SurfaceBindingBase.inflate(LayoutInflater.from(activity))
+                    val binding: SurfaceBindingBase = SurfaceBinding(LayoutInflater.from(activity).inflate(R.layout.view_qr_code_scanner, null))
                     binding.root.setBackgroundColor(
                         ResourcesCompat.getColor(activity.resources, android.R.color.white, activity.theme)
                     )

@@ -21,8 +21,8 @@ class StartupWebViewClient(private val payload: Any, private val viewHolder: Web
             1 -> {
                 // The indicator is touched only while it is visible, both when loading finishes
                 // and on error.
-                if (viewHolder.avlIndicatorView.visibility == View.VISIBLE) {
-                    viewHolder.avlIndicatorView.b()
+                if (viewHolder.loadingIndicator.visibility == View.VISIBLE) {
+                    viewHolder.loadingIndicator.b()
                 }
             }
             else -> {
@@ -38,8 +38,8 @@ class StartupWebViewClient(private val payload: Any, private val viewHolder: Web
     ) {
         when (data) {
             1 -> {
-                if (viewHolder.avlIndicatorView.visibility == View.VISIBLE) {
-                    viewHolder.avlIndicatorView.b()
+                if (viewHolder.loadingIndicator.visibility == View.VISIBLE) {
+                    viewHolder.loadingIndicator.b()
                 }
             }
             else -> {
