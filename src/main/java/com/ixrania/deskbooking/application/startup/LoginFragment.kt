@@ -3,16 +3,18 @@ package com.ixrania.deskbooking.application.startup
 import android.app.Dialog
 import android.os.Bundle
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.microsoft.intune.mam.client.app.MAMAlertDialogBuilder
 import app.arguments.DispatchingClickListener
 import app.databinding.FormBinding
+import com.ixrania.deskbooking.R
 import startup.AttendeesChanged
 
 class LoginFragment: DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val binding = FormBinding.inflate(layoutInflater)
+        val binding = DataBindingUtil.inflate<FormBinding>(layoutInflater, R.layout.view_login, null, false)
         // The credentials go to the sign-in first. Then the email is trimmed and written back,
         // so whitespace-only input becomes empty, and the password is always cleared.
         binding.loginButton.setOnClickListener {
