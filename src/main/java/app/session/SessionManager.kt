@@ -16,7 +16,6 @@ import app.search.MultiStepFunction
 import app.storage.AccountSource
 import app.ui.listeners.SwitchFunction
 import app.ui.listeners.TaggedFunctionAdapter
-import app.util.CompletableUtils
 import com.ixrania.condeco.domain.Model.SSOToken
 import com.ixrania.condeco.domain.SessionExpiredException
 import io.reactivex.rxjava3.core.Completable
@@ -88,14 +87,13 @@ class SessionManager(injector: ServiceModule) {
 
         @JvmStatic
         fun buildRefreshCompletable(mode: Int, loginInfo: LoginInfo2, pendosInfo: PendosInfo, preferences: Preferences, manager: SessionManager, requestUri: String, deviceId: String, username: String, version: String, appName: String, firstOption: Boolean, secondOption: Boolean, thirdOption: Boolean, fourthOption: Boolean, fifthOption: Boolean): Completable {
-            val localeUpdate = CompletableUtils.fromIterable(loginInfo.countiesInfos).e(MultiStepFunction(manager, 8))
-            val setupAction = LoginDataSetup(mode, loginInfo, pendosInfo, preferences, manager,
+            val localeUpdate = Observable.fromIterable(loginInfo.countiesInfos).concatMapCompletable(MultiStepFunction(manager, 8) as Function<Any, Completable>)
+            val setupAction = LoginPrefsSaver(mode, loginInfo, pendosInfo, preferences, manager,
                 requestUri, appName, version, username,
                 deviceId, firstOption, secondOption, thirdOption, fourthOption, fifthOption)
             val userRefresh = localeUpdate.andThen(Completable.fromCallable(setupAction))
-            val passwordCheck = userRefresh.andThen(CompletableUtils.fromIterable(loginInfo.profileSections).e(MultiStepFunction(manager, 9)))
-            val sessionCheck = passwordCheck.andThen(CompletableUtils.fromIterable(loginInfo.searchableAttributes).e(
-                MultiStepFunction(manager, 10)))
+            val passwordCheck = userRefresh.andThen(Observable.fromIterable(loginInfo.profileSections).concatMapCompletable(MultiStepFunction(manager, 9) as Function<Any, Completable>))
+            val sessionCheck = passwordCheck.andThen(Observable.fromIterable(loginInfo.searchableAttributes).concatMapCompletable(MultiStepFunction(manager, 10) as Function<Any, Completable>))
             val attributeDefaultsQuery = manager.repository
             val userDefaultAttributes = loginInfo.searchableAttributes.filter { it.isUserDefaultAttribute }
             val teamRepository = attributeDefaultsQuery as TeamRepository
