@@ -28,7 +28,7 @@ import com.ixrania.deskbooking.application.main.SendInvitesViewState
 import com.ixrania.deskbooking.fragments.FragmentRoomBestMatchDialog
 import di.InjectorProvider
 import rx.DisposableBag
-import extensions.FragmentUtils
+import utils.FragmentUtils
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.subjects.c_2
 import logging.AppLog

@@ -7,7 +7,7 @@ import android.os.Parcelable
 import android.view.View
 import app.common.FragmentFinder
 import app.databinding.SearchBarBinding2
-import app.dialogues.DialogueHost
+import dialogue.DialogueHost
 import app.model.Defaults
 import app.model.Room
 import app.model.RoomInfo
@@ -16,7 +16,7 @@ import app.search.CreateBookingPresenter
 import app.ui.state.BookingInfo
 import app.ui.state.IndexedScreen
 import app.utils.BindingAdapters
-import app.utils.FragmentUtils
+import utils.FragmentUtils
 import com.ixrania.condeco.application.dialogue.FragmentMeetingTitleDialogue
 import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking

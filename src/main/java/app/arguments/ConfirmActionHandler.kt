@@ -2,7 +2,7 @@ package app.arguments
 
 import android.os.Bundle
 import app.dialogs.ButtonCallback
-import app.dialogue.DialogueHost
+import dialogue.DialogueHost
 import app.util.FragmentFinder
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog

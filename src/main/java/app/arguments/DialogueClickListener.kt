@@ -4,7 +4,7 @@ import android.view.View
 import dialogue.callbacks.BookingDialogueCancelListener
 import dialogue.callbacks.BookingDialogueListener
 import com.ixrania.condeco.application.dialogue.FragmentAppIconDialogue
-import host.DialogueHost
+import dialogue.DialogueHost
 import util.FragmentFinder
 
 /**

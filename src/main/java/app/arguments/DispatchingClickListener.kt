@@ -13,7 +13,7 @@ import app.databinding.LoginFormBinding
 import app.databinding.SearchBarBinding2
 import app.databinding.SurfaceBindingBase
 import app.ui.listeners.BookingEditPresenter
-import app.host.DialogueHost
+import dialogue.DialogueHost
 import app.lookup.resolve
 import schedulers.MainScheduler
 import app.model.Room

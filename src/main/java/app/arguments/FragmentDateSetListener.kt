@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.widget.DatePicker
 import com.ixrania.condeco.application.dialogue.FragmentCustomDatePickerDialogue
-import host.DialogueHost
+import dialogue.DialogueHost
 import lookup.FragmentFinder
 import sdk.pendo.io.i1.m_2
 

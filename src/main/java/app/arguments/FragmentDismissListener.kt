@@ -8,7 +8,7 @@ import com.ixrania.condeco.widget.FragmentRoundCornerDialogue
 import com.ixrania.deskbooking.fragments.FragmentCertificationDialog
 import com.ixrania.deskbooking.fragments.FragmentDisAgreeCertificationDialog
 import dialogue.callbacks.DialogueResultSink
-import host.DialogueHost
+import dialogue.DialogueHost
 import lookup.FragmentFinder
 
 /**

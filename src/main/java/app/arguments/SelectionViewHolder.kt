@@ -15,7 +15,7 @@ import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
 import com.ixrania.condeco.remote.okhttp3.RemoteRequestFunction
 import app.databinding.AbstractClickableTextBinding
 import app.databinding.ClickableTextBinding2
-import host.DialogueHost
+import dialogue.DialogueHost
 import com.ixrania.condeco.domain.Country
 import com.ixrania.condeco.domain.Location
 import schedulers.MainScheduler

@@ -44,7 +44,8 @@ class ServiceModule(context: Context) : Injector {
      * This is a separate reference from session. Nothing here links the two.
      */
     val sessionReference = AtomicReference<Any>()
-    private val appContext = context
+    val appContext = context
+    val context: Context get() = appContext
     private val hostContext = context
 
     override val cache by cacheLazy

@@ -5,7 +5,7 @@ import app.model.Room
 import app.model.RoomBooking
 import app.ui.listeners.SwitchFunction
 import app.ui.listeners.TaggedFunctionAdapter
-import app.util.FragmentUtils
+import utils.FragmentUtils
 import com.ixrania.condeco.remote.okhttp3.JsonActionRequest
 import com.ixrania.condeco.remote.okhttp3.JsonRoomRequest
 import com.ixrania.condeco.remote.okhttp3.JsonStartBookingRequest

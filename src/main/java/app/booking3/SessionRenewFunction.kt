@@ -7,7 +7,7 @@ import app.model.PendosInfo
 import app.model.Preferences
 import app.prefs.AppPreferences
 import app.session.SessionManager
-import app.util.FragmentUtils
+import utils.FragmentUtils
 
 import com.ixrania.condeco.domain.Model.NTuple11
 

@@ -5,7 +5,7 @@ import app.model.Country2
 import app.model.Floor2
 import app.model.Location2
 import app.model.WSType
-import app.util.FragmentUtils
+import utils.FragmentUtils
 import com.ixrania.condeco.remote.okhttp3.JsonRoom
 import com.google.common.base.Function
 

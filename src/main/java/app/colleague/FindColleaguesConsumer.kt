@@ -2,7 +2,7 @@ package app.colleague
 
 import analytics.logError
 import app.contract.ErrorTracker
-import app.util.FragmentUtils
+import utils.FragmentUtils
 import com.ixrania.condeco.domain.Colleague
 import com.ixrania.condeco.domain.NoNetworkException
 import com.ixrania.condeco.domain.ServerErrorException

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.booking.selection.AndroidSettingsPresenter
 import app.booking.selection.SettingsOptionsViewState
-import app.contract.DialogueHost
+import dialogue.DialogueHost
 import app.model.SampleData
 import app.rx.MainSchedulers
 import app.rx.RxSchedulers

@@ -2,7 +2,7 @@ package app.colleagues
 
 import android.view.View
 import app.R
-import app.accessibility.FragmentUtils
+import utils.FragmentUtils
 import app.cells.base.BaseViewHolder
 import app.cells.base.CellItem
 import app.databinding.DeskItemBinding

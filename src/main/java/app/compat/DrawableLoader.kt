@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.Looper
 import app.content.ContextDrawables
 import app.res.DrawableCompatHelper
-import app.util.FragmentUtils
+import utils.FragmentUtils
 import app.view.ThemedContext
 import java.util.Calendar
 

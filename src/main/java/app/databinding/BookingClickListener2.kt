@@ -3,7 +3,7 @@ package app.databinding
 import android.view.View
 import app.cells.BookingEmployee
 import app.cells.BookingRtoViewHolder
-import app.fragments.FragmentUtils
+import utils.FragmentUtils
 import schedulers.MainScheduler
 import schedulers.IoScheduler
 import com.ixrania.condeco.domain.model.BookingStatus

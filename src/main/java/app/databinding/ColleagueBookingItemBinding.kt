@@ -22,7 +22,7 @@ import app.model.BookingUniqueId
 import app.rx.DisposableSlot
 import app.scheduling.BackgroundSchedulers
 import app.scheduling.main.MainSchedulers
-import app.util.FragmentUtils
+import utils.FragmentUtils
 import app.util.UiExtensions
 import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.remote.okhttp3.DateUtils

@@ -18,7 +18,7 @@ import pending.PendingAction
 import resolver.ActivityResolver
 import tracker.EntryTracker
 import tracker.TrackedEntry
-import util.FragmentUtils
+import utils.FragmentUtils
 
 /**
  * Runs one of several actions chosen by type. The meaning of target, position and payload depends

@@ -7,7 +7,7 @@ import engine.Resource;
 
 import pool.ArrayPool;
 
-import util.FragmentUtils;
+import utils.FragmentUtils;
 
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 

@@ -18,7 +18,7 @@ import app.cells.StatusViewHolder
 import app.colleague.BookingClickListener
 import app.colleague.ColleagueBookingsViewState
 import app.colleague.ColleagueSchedulePresenter
-import app.common.FragmentUtils
+import utils.FragmentUtils
 import app.failures.BookingFailureCallback
 import app.desk.floorplan.SoldeRixCallbacks
 import app.items.ListItemViewHolder

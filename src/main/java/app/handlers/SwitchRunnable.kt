@@ -44,7 +44,7 @@ import app.runtime.TransportRegistry
 import app.tags.TagKeys
 import app.tasks.CompletionSource
 import app.transport.TransportSender
-import app.utils.FragmentUtils
+import utils.FragmentUtils
 import com.bumptech.glide.d_2
 import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.main.AndroidFindColleaguePresenter

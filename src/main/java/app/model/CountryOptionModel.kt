@@ -9,4 +9,4 @@ data class CountryOptionModel(
     override var isChecked: Boolean,
     override val name: String,
     val country: Country
-) : BookingFormState
+) : CheckableItem

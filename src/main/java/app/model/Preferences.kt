@@ -32,3 +32,6 @@ interface Preferences {
     fun getSystemSettings(): SystemSettings?
     fun setSystemSettings(value: SystemSettings?)
 }
+
+/** The name some callers give the stored settings. */
+typealias Prefs = Preferences

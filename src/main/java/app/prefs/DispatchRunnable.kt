@@ -13,7 +13,7 @@ import scheduling.UploadDispatcher
 import storage.MessageViewState
 import timing.TimeSource
 import transport.TransportEvent
-import ui.FragmentUtils
+import utils.FragmentUtils
 import kotlin.jvm.functions.Function1
 
 /**

@@ -36,7 +36,7 @@ import app.startup.ServerViewState
 import app.startup.StartupAction
 import app.startup.StartupCallback
 import app.support.BindingAdapters
-import app.support.FragmentUtils
+import utils.FragmentUtils
 import app.ui.state.BookingInfo
 import app.ui.state.StartupView
 import app.util.ResourceHelper

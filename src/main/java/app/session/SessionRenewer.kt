@@ -1,7 +1,7 @@
 package app.session
 
 import analytics.sendLoginEvent
-import app.utils.FragmentUtils
+import utils.FragmentUtils
 import com.ixrania.condeco.domain.Model
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function

@@ -3,7 +3,7 @@ package dialogue.callbacks
 import android.os.Bundle
 import com.afollestad.materialdialogs.MaterialDialog
 import com.ixrania.core.dialogue.FragmentMultiChoiceDialogue
-import dialogue.host.DialogueHost
+import dialogue.DialogueHost
 import util.lookup.FragmentFinder
 import N0.f_2
 

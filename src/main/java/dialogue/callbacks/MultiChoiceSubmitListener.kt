@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.ixrania.core.dialogue.FragmentMultiChoiceDialogue
-import dialogue.host.DialogueHost
+import dialogue.DialogueHost
 import util.lookup.FragmentFinder
 import N0.g_2
 

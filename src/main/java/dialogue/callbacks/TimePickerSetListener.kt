@@ -9,7 +9,7 @@ import app.search.CreateBookingPresenter
 import app.search.DatePickedListener
 import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
 import com.ixrania.core.dialogue.FragmentTimeDialogue
-import dialogue.host.DialogueHost
+import dialogue.DialogueHost
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone

@@ -5,7 +5,7 @@ import android.view.View
 import com.ixrania.condeco.widget.FragmentRoundCornerDialogue
 import dialogue.callbacks.BookingDialogueCancelListener
 import dialogue.callbacks.BookingDialogueListener
-import dialogue.host.DialogueHost
+import dialogue.DialogueHost
 import util.lookup.FragmentFinder
 
 /**

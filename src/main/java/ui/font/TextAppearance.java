@@ -8,7 +8,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.TypedValue;
 
-import app.fragment.FragmentUtils;
+import utils.FragmentUtils;
 import app.resources.DrawableResourceCache;
 import app.text.FragmentFinder;
 

@@ -9,4 +9,4 @@ data class FloorOptionModel(
     override var isChecked: Boolean,
     override val name: String,
     val floor: Floor
-) : BookingFormState
+) : CheckableItem

@@ -9,4 +9,4 @@ data class GroupOptionModel(
     override var isChecked: Boolean,
     override val name: String,
     val group: Group
-) : BookingFormState
+) : CheckableItem

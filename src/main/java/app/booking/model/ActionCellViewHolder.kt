@@ -5,7 +5,7 @@ import app.R
 import app.cells.base.BaseViewHolder
 import app.cells.base.CellItem
 import app.databinding.ItemServiceBinding
-import app.utils.FragmentUtils
+import utils.FragmentUtils
 
 class ActionCellViewHolder(private val binding: ItemServiceBinding, val listener: ActionCellListener?) :
     BaseViewHolder(binding.root), DateChangeListener {

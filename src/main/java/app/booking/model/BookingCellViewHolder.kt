@@ -4,7 +4,7 @@ import app.R
 import app.cells.base.BaseViewHolder
 import app.cells.base.CellItem
 import app.databinding.CardBookingContentBinding
-import app.utils.FragmentUtils
+import utils.FragmentUtils
 
 class BookingCellViewHolder(private val binding: CardBookingContentBinding, private val listener: BookingCellListener?) : BaseViewHolder(binding.root), DeskState {
 

@@ -14,7 +14,7 @@ import app.cells.base.CellItem
 import app.databinding.ItemCalendarBinding
 import app.databinding.ItemCalendarSlotBinding
 import app.databinding.ItemRowTextBinding
-import app.utils.FragmentUtils
+import utils.FragmentUtils
 import com.ixrania.deskbooking.application.main.CalendarSlotClickListener
 import org.threeten.bp.format.DateTimeFormatter
 

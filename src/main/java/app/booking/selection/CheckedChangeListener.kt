@@ -5,7 +5,7 @@ import app.chips.ChipCheckGroup
 import schedulers.IoScheduler
 import schedulers.MainScheduler
 import app.tasks.CallableTask
-import app.ui.host.DialogueHost
+import dialogue.DialogueHost
 import app.ui.state.SettingsContract
 import app.util.FragmentFinder
 import com.ixrania.deskbooking.application.main.LocationPermissionConsumer

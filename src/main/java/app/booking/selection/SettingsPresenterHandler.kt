@@ -1,7 +1,7 @@
 package app.booking.selection
 
 import analytics.logError
-import app.fragment.FragmentUtils
+import utils.FragmentUtils
 import app.mappers.OptionsMapper
 import app.model.Defaults
 import app.model.FilterCriteria

@@ -9,7 +9,7 @@ import com.ixrania.deskbooking.application.desk.FragmentFloorPlan
 import app.model.Desk
 import app.model.ResourceCoordinates
 import app.model.SampleData
-import util.FragmentUtils
+import utils.FragmentUtils
 
 class ColleagueDeskClickListener(
     private val selectedDeskList: List<Desk>,

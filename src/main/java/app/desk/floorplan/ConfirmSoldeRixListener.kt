@@ -7,7 +7,7 @@ import app.databinding.SearchFieldBinding
 import app.model.Desk
 import app.model.LocalDateSlot
 import app.ui.KeyboardUtils
-import app.utils.FragmentUtils
+import utils.FragmentUtils
 import com.ixrania.condeco.domain.Colleague
 import com.ixrania.condeco.domain.Floor
 import com.ixrania.deskbooking.application.desk.SoldeRixActions

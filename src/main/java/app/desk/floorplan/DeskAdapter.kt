@@ -15,7 +15,7 @@ import com.ixrania.condeco.R
 import com.ixrania.condeco.domain.Colleague
 import com.ixrania.condeco.domain.Floor
 import ui.BindingAdapters
-import ui.FragmentUtils
+import utils.FragmentUtils
 
 /**
  * Shows desks as header rows or list rows. The constructor's viewType picks one layout for every

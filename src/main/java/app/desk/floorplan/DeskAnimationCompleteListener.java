@@ -1,6 +1,6 @@
 package app.desk.floorplan;
 
-import app.fragment.FragmentUtils;
+import utils.FragmentUtils;
 import app.model.Desk;
 import app.model.ResourceCoordinates;
 

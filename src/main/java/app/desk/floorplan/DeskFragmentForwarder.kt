@@ -2,7 +2,7 @@ package app.desk.floorplan
 
 import androidx.fragment.app.Fragment
 import app.model.Desk
-import app.util.FragmentUtils
+import utils.FragmentUtils
 import com.ixrania.deskbooking.application.desk.SoldeRixActions
 import com.ixrania.deskbooking.application.desk.FragmentDesksList
 import com.ixrania.deskbooking.application.desk.FragmentFloorPlan

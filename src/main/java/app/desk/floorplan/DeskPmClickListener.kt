@@ -6,7 +6,7 @@ import com.ixrania.deskbooking.application.desk.SoldeRixActions
 import com.ixrania.deskbooking.application.desk.FragmentFloorPlan
 import app.model.Desk
 import app.model.SampleData
-import util.FragmentUtils
+import utils.FragmentUtils
 
 class DeskPmClickListener(
 	private val selectedDeskList: List<Desk>,

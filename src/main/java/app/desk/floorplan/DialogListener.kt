@@ -15,7 +15,7 @@ import com.ixrania.deskbooking.application.startup.DeskStartupActivity
 import compat.PermissionRequester
 import dialogue.callbacks.BookingDialogueCancelListener
 import dialogue.callbacks.BookingDialogueListener
-import fragmentutil.FragmentUtils
+import utils.FragmentUtils
 import schedulers.MainScheduler
 
 /**

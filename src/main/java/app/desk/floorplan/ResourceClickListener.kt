@@ -8,7 +8,7 @@ import com.ixrania.deskbooking.application.desk.FragmentFloorPlan
 import app.databinding.MainScreenBinding
 import app.model.Desk
 import app.model.ResourceCoordinates
-import util.FragmentUtils
+import utils.FragmentUtils
 
 class ResourceClickListener(
 	private val floorPlanFragment: FragmentFloorPlan,

@@ -9,7 +9,7 @@ import app.model.Desk
 import app.model.LocalDateSlot
 import app.model.ResourceCoordinates
 import app.model.SampleData
-import util.FragmentUtils
+import utils.FragmentUtils
 
 class SlotBookingClickListener(
 	private val allDaySlot: LocalDateSlot,

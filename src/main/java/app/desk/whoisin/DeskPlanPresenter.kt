@@ -5,7 +5,7 @@ import android.net.Uri
 import analytics.logError
 import app.support.CommonUtils
 import rx.DisposableHolder
-import app.fragment.FragmentUtils
+import utils.FragmentUtils
 import schedulers.MainScheduler
 import app.model.Booking
 import app.model.Defaults

@@ -7,7 +7,7 @@ import app.databinding.FloorPlanBindingBase
 import app.model.Booking
 import app.model.ResourceCoordinates
 import app.model.SampleData
-import app.util.FragmentUtils
+import utils.FragmentUtils
 import com.ixrania.condeco.domain.Colleague
 import com.ixrania.deskbooking.R
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView

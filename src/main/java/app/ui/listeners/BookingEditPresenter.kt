@@ -22,7 +22,7 @@ import app.search.EnterKeyListener
 import app.ui.editbooking.EditBookingPresenter
 import app.ui.editbooking.EditBookingView
 import app.ui.filters.MaxLengthFilter
-import app.util.FragmentUtils
+import utils.FragmentUtils
 import app.util.ceilToSlot
 import app.util.offsetFrom
 import app.util.truncateToMinute

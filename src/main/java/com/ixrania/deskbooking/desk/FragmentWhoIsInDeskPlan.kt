@@ -10,12 +10,12 @@ import app.model.SampleData
 import app.model.FloorPlan
 import app.model.LocalDateSlot
 
-import ui.FragmentUtils
+import utils.FragmentUtils
 
 import dialogue.callbacks.BookingDialogueCancelListener
 import dialogue.callbacks.BookingDialogueListener
 
-import host.DialogueHost
+import dialogue.DialogueHost
 
 import back.BackPressedHandler
 
@@ -126,7 +126,7 @@ class FragmentWhoIsInDeskPlan :
      * Each feature type maps to one listener object. Both booking dialogue types share
      * dialogueListener, and any other type gets null.
      */
-    override fun getFeature(forType: KClass<*>): Any? = if (forType == FocusListener::class)
+    override fun resolve(forType: KClass<*>): Any? = if (forType == FocusListener::class)
         forType.cast(planCallbacks)
     else if (forType == CheckedListener::class)
         forType.cast(dialogCallbacks)

@@ -10,7 +10,7 @@ import com.ixrania.deskbooking.application.main.BookingTypeSelector
 import app.databinding.ThreeTextBinding
 import dialogs.ColleagueClickListener
 import finder.FragmentFinder
-import host.DialogueHost
+import dialogue.DialogueHost
 import app.ui.state.DismissBookForDialogue
 
 class FragmentBookColleagueDialog : DialogFragment() {

@@ -23,7 +23,7 @@ import app.listeners.choice.CheckedListener
 import dialogs.ChoiceAdapter
 import dialogs.ItemViewHolder
 import finder.FragmentFinder
-import host.DialogueHost
+import dialogue.DialogueHost
 import app.arguments.ClickDispatcher
 import app.model.CheckableItem
 

@@ -10,7 +10,7 @@ import dialogue.callbacks.DialogueResultSink
 import databinding.TwoTextBinding
 import dialogs.DeleteBookingClickListener
 import finder.FragmentFinder
-import host.DialogueHost
+import dialogue.DialogueHost
 
 class FragmentDeleteBookingDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -19,7 +19,7 @@ import com.ixrania.deskbooking.application.main.MultiChoiceStateHolder
 import app.databinding.ListItemBinding3
 import app.dispatch.CallbackDispatcher
 import app.ui.listeners.TaggedFunctionAdapter
-import hosts.DialogueHost
+import dialogue.DialogueHost
 import io.reactivex.rxjava3.core.Observable
 import listeners.BookingReplacement
 import app.listeners.choice.ChoiceListener

@@ -18,7 +18,7 @@ import com.ixrania.deskbooking.application.main.RoomAttributeOptionModel
 import app.databinding.ListItemBinding3
 import app.dispatch.CallbackDispatcher
 import app.ui.listeners.TaggedFunctionAdapter
-import hosts.DialogueHost
+import dialogue.DialogueHost
 import io.reactivex.rxjava3.core.Observable
 import listeners.DeskListAdapter
 import listeners.ErrorReporter
@@ -31,7 +31,7 @@ import schedulers.IoScheduler
 import app.ui.state.OnDialogDismissedAction
 import rx.DisposableHolder
 import app.search.CallableTask
-import ui.FragmentUtils
+import utils.FragmentUtils
 
 /**
  * Room-attribute choice list with an extra clear-all control, which is shown only while some

@@ -7,7 +7,7 @@ import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
 import app.databinding.TwoTextBinding3
-import hosts.DialogueHost
+import dialogue.DialogueHost
 import app.listeners.choice.RoomBestMatchClickListener
 import app.listeners.choice.SearchResultCallback
 import lookup.FragmentFinder

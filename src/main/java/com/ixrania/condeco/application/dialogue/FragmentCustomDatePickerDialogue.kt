@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.ContextThemeWrapper
 import androidx.fragment.app.DialogFragment
-import callbacks.DialogueHost
+import dialogue.DialogueHost
 import com.ixrania.condeco.R
 import sdk.pendo.io.i1.m_2
 import utils.FragmentFinder

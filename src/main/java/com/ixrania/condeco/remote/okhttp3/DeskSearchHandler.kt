@@ -2,7 +2,7 @@ package com.ixrania.condeco.remote.okhttp3
 
 import analytics.sendApiFailureEvent
 import app.booking3.SessionRenewFunction2
-import app.fragments.FragmentUtils
+import utils.FragmentUtils
 import app.prefs.AppPreferences
 import app.model.Desk
 import app.model.DeskAttribute

@@ -4,7 +4,7 @@ import M0.j_2
 import androidx.fragment.app.Fragment
 import desk.DeskViewState
 import desk.SelectDeskPresenter
-import host.DialogueHost
+import dialogue.DialogueHost
 import app.ui.state.Presenter
 import app.ui.state.ScreenMarker
 import support.FragmentFinder

@@ -85,7 +85,7 @@ import app.ui.listeners.BookingClickListener
 import app.ui.listeners.SelectionClickListener
 
 import helpers.BindingAdapters
-import helpers.FragmentUtils
+import utils.FragmentUtils
 
 import schedulers.AppSchedulers
 import schedulers.MainScheduler

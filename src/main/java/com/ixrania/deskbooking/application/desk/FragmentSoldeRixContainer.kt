@@ -44,7 +44,7 @@ import app.desk.floorplan.NorteVexTitleViewState
 import dialogue.callbacks.BookingDialogueCancelListener
 import dialogue.callbacks.BookingDialogueListener
 import finder.FragmentFinder
-import hosts.DialogueHost
+import dialogue.DialogueHost
 import app.listeners.choice.CheckedListener
 import app.listeners.choice.SearchResultCallback
 import model.BookingSlotViewState
@@ -58,7 +58,7 @@ import app.model.NorteVexRecords
 import app.model.WSType2
 import navigation.ActivityHost
 import navigation.BackPressedHandler
-import uiutils.FragmentUtils
+import utils.FragmentUtils
 import uiutils.floorLabel
 import views.Presenter
 import app.ui.state.RefreshActionType
@@ -471,7 +471,7 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
      * presenter, and unlisted types return null. KClass.cast throws if the delegate is not an
      * instance of the requested type.
      */
-    override fun getInstance(forType: KClass<*>): Any? = run {
+    override fun resolve(forType: KClass<*>): Any? = run {
         when (forType) {
             ErrorFallback::class, DeskListViewModel::class, SoldeRixCallbacks::class, SoldeRixHandler::class -> forType.cast(
                 bookingDelegate

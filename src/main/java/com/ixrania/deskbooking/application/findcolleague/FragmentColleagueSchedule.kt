@@ -28,7 +28,7 @@ import com.ixrania.deskbooking.R
 import compat.DrawableLoader
 import app.booking2.AppComponent
 import di.ComponentGraphImpl
-import dialogs.DialogueHost
+import dialogue.DialogueHost
 import extras.getTeamMember
 import extras.getUserData
 import rx.DisposableHolder

@@ -1,6 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
-import model.Prefs
+import app.model.Prefs
 import state.ColleagueEntryState
 import app.ui.state.ScreenState
 import storage.PrefsImpl

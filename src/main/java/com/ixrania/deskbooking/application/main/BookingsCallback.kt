@@ -21,7 +21,7 @@ import logging.Logger
 import app.search.BookingMapper
 import app.model.Booking
 import app.model.FloorPlan
-import model.Prefs
+import app.model.Prefs
 import app.model.SelfCertificationStatusData
 import preferences.SessionPrefs
 import reactive.RxUtils

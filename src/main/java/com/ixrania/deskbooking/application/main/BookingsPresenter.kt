@@ -32,7 +32,7 @@ import com.ixrania.deskbooking.fragments.FragmentDeleteBookingDialog
 
 import finder.FragmentFinder
 import rx.DisposableHolder
-import host.DialogueHost
+import dialogue.DialogueHost
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import schedulers.MainScheduler
@@ -40,7 +40,7 @@ import mvp.MvpView
 import presenter.BasePresenter
 import schedulers.AppSchedulers
 import transactions.FragmentTransactions
-import uihelpers.FragmentUtils
+import utils.FragmentUtils
 
 import java.net.ConnectException
 import java.net.SocketTimeoutException

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 
 import state.RefreshEvent
-import navigation.FragmentUtils
+import utils.FragmentUtils
 import schedulers.IoScheduler
 import sync.SyncCompleteAction
 import sync.SyncHandler

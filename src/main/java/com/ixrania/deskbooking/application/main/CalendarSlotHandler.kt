@@ -4,7 +4,7 @@ import app.cells.CalendarDateListener
 import app.cells.base.CellCallback
 import app.model.LocalDateSlot
 import app.ui.state.OnCalendarSlotClicked
-import util.FragmentUtils
+import utils.FragmentUtils
 import com.ixrania.condeco.domain.model.BookingType
 import org.threeten.bp.LocalDate
 

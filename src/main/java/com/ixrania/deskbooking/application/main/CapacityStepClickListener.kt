@@ -5,7 +5,7 @@ import android.view.View
 import app.ui.state.AttendeesSelected
 import app.ui.state.ColleagueEntryTypeA
 import app.databinding.SearchBarBinding
-import util.FragmentUtils
+import utils.FragmentUtils
 
 class CapacityStepClickListener(
     private val viewState: ColleagueEntryTypeA,

@@ -25,7 +25,7 @@ import app.ui.state.ColleagueBookingsViewState
 import store.EventStore
 import transport.EventData
 import transport.TransportEvent
-import util.FragmentUtils
+import utils.FragmentUtils
 import app.desk.whoisin.MarkerOverlay
 
 /**

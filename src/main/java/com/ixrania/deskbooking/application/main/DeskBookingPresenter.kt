@@ -10,7 +10,7 @@ import com.ixrania.condeco.domain.TeamMember
 import comparators.RecordSelector
 import app.dispatch.CallbackDispatcher
 import rx.DisposableBag
-import fragments.FragmentUtils
+import utils.FragmentUtils
 import app.booking2.ServiceModule
 import injection.ViewStateCompletableSupplier
 import app.cells.CellNorteVexAttendeeStatus

@@ -13,9 +13,9 @@ import io.reactivex.rxjava3.internal.operators.single.i_2
 import app.dispatch.CallbackDispatcher
 import app.data.mapping.DispatchHandler
 import fragments.FragmentFinder
-import hosting.DialogueHost
+import dialogue.DialogueHost
 import app.model.SampleData
-import navigation.FragmentUtils
+import utils.FragmentUtils
 import presentation.FindColleagueView
 import app.ui.state.PresenterHolder
 import schedulers.IoScheduler

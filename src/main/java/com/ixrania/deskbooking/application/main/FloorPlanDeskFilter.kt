@@ -4,7 +4,7 @@ import com.ixrania.condeco.domain.DeskState
 import io.reactivex.rxjava3.functions.Function
 import app.model.Desk
 import app.model.FloorPlan
-import model.Prefs
+import app.model.Prefs
 import app.ui.state.BookingDatesViewState
 import storage.AppPrefs
 import kotlin.Triple

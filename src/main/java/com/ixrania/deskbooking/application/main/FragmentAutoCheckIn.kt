@@ -9,7 +9,7 @@ import com.ixrania.condeco.R
 import databinding.FragmentAutoCheckInBinding
 import app.booking2.AppComponent
 import app.booking2.Injector
-import dialogs.DialogueHost
+import dialogue.DialogueHost
 import kotlin.reflect.KClass
 import kotlin.reflect.full.cast
 import navigation.BackPressedHandler

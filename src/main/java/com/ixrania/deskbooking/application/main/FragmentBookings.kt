@@ -20,7 +20,7 @@ import host.ActivityHost
 import host.BackPressedHandler
 import host.ErrorTracker
 import app.model.RoomBooking
-import provider.DialogueHost
+import dialogue.DialogueHost
 import results.ResultCallback
 import results.ResultListener
 import app.ui.state.ScreenEvent
@@ -45,7 +45,7 @@ class FragmentBookings()
     val bookingsPresenterHolder = BookingsListHolder(this, 0)
 
     // Hands out the handler registered for the requested type, or null.
-    override fun resolveByType(forType: KClass<*>): Any? = when(forType) {
+    override fun resolve(forType: KClass<*>): Any? = when(forType) {
         // The two BookingActionListener types come from different packages and map to different
         // handlers.
         cells.BookingActionListener::class -> forType.cast(bookingsStateHolder)

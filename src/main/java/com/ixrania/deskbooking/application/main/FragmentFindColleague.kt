@@ -15,7 +15,7 @@ import finder.FragmentFinder
 import host.ActivityHost
 import host.BackPressedHandler
 import host.ErrorTracker
-import provider.DialogueHost
+import dialogue.DialogueHost
 import app.ui.state.ColleagueActionType
 import app.ui.state.PresenterHolder
 import utils.FragmentUtils

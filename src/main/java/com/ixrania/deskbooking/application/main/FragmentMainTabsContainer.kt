@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.databinding.TabBinding
 import com.ixrania.deskbooking.R
-import drawables.FragmentUtils
+import utils.FragmentUtils
 
 /**
  * Bottom tabs: desk booking, working windows and home, then an optional fourth tab, then More.

@@ -24,7 +24,7 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlin.reflect.KClass
 import kotlin.reflect.full.cast
-import lookup.DialogueHost
+import dialogue.DialogueHost
 import navigation.ActivityHost
 import navigation.BackPressedHandler
 import net.grandcentrix.thirtyinch.TiFragment
@@ -55,7 +55,7 @@ class FragmentTodayBookings : TiFragment<TodayBookingsPresenter, TeamEffect>(), 
      * Child dialogs look up their callbacks by interface type. Two types share choiceCallback, two
      * share dialogueResultHandler, and any other type gets null.
      */
-    override fun findInstance(forType: KClass<*>): Any? {
+    override fun resolve(forType: KClass<*>): Any? {
         return when (forType) {
             BookingStackPusher::class -> forType.cast(bookingStackPusher)
             CheckedListener::class, SingleChoiceListener::class ->

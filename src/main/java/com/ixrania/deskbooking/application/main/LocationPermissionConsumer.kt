@@ -19,7 +19,7 @@ import permission.PermissionUtils
 import settings.AndroidSettingsPresenter
 import app.booking.selection.SettingsOptionsViewState
 import storage.PreferencesStore
-import util.FragmentUtils
+import utils.FragmentUtils
 
 /**
  * Serves two streams. Kind 0 takes a six-value tuple for the main presenter, where subscribe picks

@@ -52,7 +52,7 @@ import dependencies.ActivityHost
 import dependencies.PresenterContract
 import app.booking2.AppComponent
 import app.booking2.Injector
-import dialogs.DialogueHost
+import dialogue.DialogueHost
 import rx.DisposableHolder
 import holders.AnalyticsHolder
 import holders.ColorStateHolder
@@ -79,7 +79,7 @@ import mvp.MainPresenter
 import mvp.MainView
 import mvp.NavigationContract
 import mvp.RoutingContract
-import navigation.FragmentUtils
+import utils.FragmentUtils
 import net.grandcentrix.thirtyinch.Removable
 import net.grandcentrix.thirtyinch.TiActivity
 import net.grandcentrix.thirtyinch.TiPresenter.State
@@ -404,7 +404,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         super.attachBaseContext(newBase)
     }
 
-    override fun resolveDependency(forType: KClass<*>): Any? {
+    override fun resolve(forType: KClass<*>): Any? {
         return when (forType) {
             ColorStateHolder::class, AnalyticsHolder::class -> {
                 forType.cast(mainScreenController)

@@ -5,7 +5,7 @@ import com.ixrania.condeco.domain.Model
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
-import model.Prefs
+import app.model.Prefs
 import model.emptyLocation
 import model.emptySystemSettings
 import app.ui.state.Options

@@ -43,7 +43,7 @@ import rx.RxSchedulers
 
 import schedulers.UiSchedulers
 
-import util.FragmentUtils
+import utils.FragmentUtils
 
 internal class MainScreenController(val activity: MainActivity) {
 

@@ -2,7 +2,7 @@ package com.ixrania.deskbooking.application.main
 
 import android.os.Build
 import bundles.getSerializableArg
-import fragments.FragmentUtils
+import utils.FragmentUtils
 import widget.TabChangeListener
 import com.google.android.material.tabs.TabLayout
 import java.util.Date

@@ -3,7 +3,7 @@ package com.ixrania.deskbooking.application.main
 import android.content.SharedPreferences
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
-import model.Prefs
+import app.model.Prefs
 import app.prefs.AppPreferences
 import app.ui.state.Options
 import app.ui.state.ScreenState

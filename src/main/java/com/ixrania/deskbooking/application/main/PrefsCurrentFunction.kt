@@ -1,7 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
 import io.reactivex.rxjava3.functions.Function
-import model.Prefs
+import app.model.Prefs
 import prefs.PrefsStore
 
 object PrefsCurrentFunction : Function<Any, Any> {

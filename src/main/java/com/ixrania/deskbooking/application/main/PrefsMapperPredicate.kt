@@ -1,7 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
 import com.bumptech.glide.c_2
-import model.Prefs
+import app.model.Prefs
 import app.prefs.AppPreferences
 import app.ui.state.ColleagueEntryTypeA
 import app.ui.state.ScreenState

@@ -7,7 +7,7 @@ import app.booking2.SwitchFunction
 import app.data.mapping.RecyclerAdapterBase
 import app.data.mapping.ViewRegion
 import com.ixrania.deskbooking.R
-import util.FragmentUtils
+import utils.FragmentUtils
 
 class SelectableItemAdapter(
     items: ArrayList<CharSequence>,

@@ -4,7 +4,7 @@ import com.ixrania.condeco.domain.DefaultSetting
 import com.ixrania.condeco.domain.SystemSettings
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
-import model.Prefs
+import app.model.Prefs
 import app.model.SampleData
 import prefs.SessionPrefs
 import app.ui.state.Options

@@ -2,7 +2,7 @@ package com.ixrania.deskbooking.application.main
 
 import com.ixrania.condeco.domain.SystemSettings
 import io.reactivex.rxjava3.functions.Function
-import model.Prefs
+import app.model.Prefs
 import storage.SessionPrefs
 
 object SettingsPrefsPairMapper : Function<Pair<SystemSettings, Prefs>, Any> {

@@ -3,7 +3,7 @@ package com.ixrania.deskbooking.application.main
 import com.ixrania.condeco.domain.DefaultSetting
 import com.ixrania.condeco.domain.SystemSettings
 import io.reactivex.rxjava3.functions.Function
-import model.Prefs
+import app.model.Prefs
 import storage.SessionPrefs
 
 /**

@@ -4,7 +4,7 @@ import com.ixrania.condeco.domain.DefaultSetting
 import com.ixrania.condeco.domain.SystemSettings
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.functions.Function
-import model.Prefs
+import app.model.Prefs
 import storage.PrefsStore
 
 object SystemSettingsPairMapper : Function<Pair<SystemSettings, Prefs>, Maybe<SettingsTriple<SystemSettings, Prefs, DefaultSetting?>>> {

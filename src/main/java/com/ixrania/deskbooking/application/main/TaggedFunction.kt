@@ -29,7 +29,7 @@ import mapping.GroupsQuery
 import mapping.ValueMapper
 import app.model.Defaults
 import model.Floors
-import model.Prefs
+import app.model.Prefs
 import model.WorkingHours
 import model.WorkstationType
 import model.WsTypeOption

@@ -5,7 +5,7 @@ import com.ixrania.condeco.domain.SystemSettings
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import java.util.TimeZone
-import model.Prefs
+import app.model.Prefs
 import org.threeten.bp.ZoneId
 import app.ui.state.BookingDatesViewState
 import app.ui.state.ScreenState

@@ -2,7 +2,7 @@ package com.ixrania.deskbooking.application.main
 
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
-import model.Prefs
+import app.model.Prefs
 import app.ui.state.Options
 import app.ui.state.ScreenState
 import storage.SessionPrefs

@@ -65,7 +65,7 @@ import rx.DisposableBag
 import schedulers.IoScheduler
 import app.search.CallableTask
 import util.BindingAdapters
-import util.FragmentUtils
+import utils.FragmentUtils
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -6,7 +6,7 @@ import android.view.View
 import app.actions.FragmentAction
 import app.activity.ActivityPermissions
 import app.content.ContextPermissions
-import app.fragments.FragmentUtils
+import utils.FragmentUtils
 import app.host.ActivityHost
 import app.model.Booking
 import app.model.RoomBooking

@@ -14,7 +14,7 @@ import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.main.MainScreenController
 import app.booking2.AppComponent
 import di.AppComponentImpl
-import host.DialogueHost
+import dialogue.DialogueHost
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlin.reflect.KClass
 import kotlin.reflect.full.cast

@@ -59,7 +59,7 @@ class FragmentSettings : TiFragment<AndroidSettingsPresenter, DeskAction>(), Des
      * dialogue listener types resolve to the same settingsDependencies instance. cast throws if
      * the instance is not of the requested type.
      */
-    override fun resolveByType(forType: KClass<*>): Any? {
+    override fun resolve(forType: KClass<*>): Any? {
         return when (forType) {
             SettingsContract::class -> forType.cast(s.a())
             CheckedListener::class -> forType.cast(settingsDependencyResolver)

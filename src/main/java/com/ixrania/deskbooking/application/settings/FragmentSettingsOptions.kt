@@ -28,7 +28,7 @@ import com.ixrania.condeco.domain.Location
 import com.ixrania.condeco.domain.SystemSettings
 import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.main.MainClickListener
-import util.FragmentUtils
+import utils.FragmentUtils
 import java.util.Locale
 
 /**

@@ -32,7 +32,7 @@ import app.booking2.ServiceModule
 import dialogue.DialogueHost
 import rx.DisposableHolder
 import app.desk.floorplan.DialogListener
-import fragments.FragmentUtils
+import utils.FragmentUtils
 import kotlin.reflect.KClass
 import kotlin.reflect.full.cast
 import navigation.BackNavigation

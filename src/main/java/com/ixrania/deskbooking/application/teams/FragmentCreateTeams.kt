@@ -38,7 +38,7 @@ import common.FragmentFinder
 
 import app.support.CommonUtils
 
-import components.DialogueHost
+import dialogue.DialogueHost
 
 import createteams.ClickListener
 import app.colleagues.CreateTeamsPresenter
@@ -120,7 +120,7 @@ import app.ui.state.TabSelectionListener
 import app.ui.state.TeamAction
 import app.ui.state.TeamsResultViewState
 
-import ui.FragmentUtils
+import utils.FragmentUtils
 
 import app.colleague.DateParser
 import util.TeamItemListener

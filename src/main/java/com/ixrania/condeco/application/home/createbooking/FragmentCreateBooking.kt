@@ -8,7 +8,7 @@ import app.dispatch3.AnimationRunner
 import app.dispatch3.BindingTransition
 import app.dispatch3.DefaultTransition
 import lookup.BindingAdapters
-import handlers.DialogueHost
+import dialogue.DialogueHost
 import ui.FragmentFinder
 import app.databinding.FrameBinding2
 import app.databinding.ListScreenBinding
@@ -93,7 +93,7 @@ class FragmentCreateBooking : TiFragmentBase<CreateBookingPresenter, CreateBooki
     private val countryPresenter = DatePickedListener(this)
 
     // Hands out the handler registered for the requested type, or null when none is.
-    override fun resolveHandler(forType: KClass<*>): Any? = when (forType) {
+    override fun resolve(forType: KClass<*>): Any? = when (forType) {
         // The first matching branch wins, and several types resolve to the same handler instance,
         // so changing one mapping can affect every type that shares that branch.
         BookingViewModel::class -> forType.cast(floorsPresenter)

@@ -17,7 +17,7 @@ import app.model.Floor2
 import app.model.Location2
 import app.model.Room
 import app.model.WSType
-import util.FragmentUtils
+import utils.FragmentUtils
 import util.ResourceUtils
 import mvp.MvpView
 import mvp.Presenter

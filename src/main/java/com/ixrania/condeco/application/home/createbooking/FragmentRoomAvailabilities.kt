@@ -132,7 +132,7 @@ class FragmentRoomAvailabilities : TiFragmentBase<ImagePresenterImpl, MvpView>()
         super.onDestroyView()
     }
 
-    override fun castTo(forType: KClass<*>): Any? {
+    override fun resolve(forType: KClass<*>): Any? {
         // Only SelectionCallbacks resolves to this fragment; every other type gives null.
         return if (forType == SelectionCallbacks::class) forType.cast(this) else null
     }

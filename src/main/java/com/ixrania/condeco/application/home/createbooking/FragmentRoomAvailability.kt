@@ -13,7 +13,7 @@ import mvp.MvpView
 import mvp.Presenter
 import app.booking2.ImagePresenterImpl
 import app.search.PackageQueryFlags
-import util.FragmentUtils
+import utils.FragmentUtils
 import app.timeslot.SelectionCallbacks
 import app.timeslot.TimeSlotSelectorEntity
 import java.util.Date

@@ -19,12 +19,12 @@ import app.dispatch3.BindingTransition
 import app.dispatch3.DefaultTransition
 
 import util.BindingAdapters
-import util.FragmentUtils
+import utils.FragmentUtils
 
 import dialogue.callbacks.BookingDialogueListener
 import dialogue.callbacks.BookingViewModel
 
-import dependencies.DialogueHost
+import dialogue.DialogueHost
 
 import app.cells.LoadingFailedViewModel
 
@@ -885,7 +885,7 @@ class FragmentViewEditBooking : TiFragmentBase<EditBookingPresenter, EditBooking
      * ClassCastException if a host does not implement the requested type, and unknown types return
      * null.
      */
-    override fun resolveDependency(forType: KClass<*>): Any? =
+    override fun resolve(forType: KClass<*>): Any? =
         when (forType) {
             BookingDialogueListener::class -> forType.cast(
                 dialogueBookingHost,

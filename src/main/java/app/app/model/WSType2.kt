@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * The whole Location is parcelled with it, so Location must be parcelable.
  */
 @Parcelize
-data class WSType(
+data class WSType2(
     val id: Int,
     val name: String,
     val isWorkplace: Boolean,
