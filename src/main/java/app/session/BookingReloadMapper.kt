@@ -1,5 +1,6 @@
 package app.session
 
+import io.reactivex.rxjava3.core.Completable
 import app.model.BookingData
 import app.model.Preferences
 import app.prefs.AppPreferences
@@ -29,12 +30,12 @@ class BookingReloadMapper(
         val cancelFlags = repository.cancelBookingsFrom(roomBookings, startDate, roomFlags)
         // Branch 0 uses handler mode 1, and any other branch uses mode 2.
         val handler = ErrorHandler2(this.prefs, if (this.branch == 0) 1 else 2)
-        val combined = completable.d(cancelFlags.d(io.reactivex.rxjava3.internal.operators.completable.h_2(handler, 3)))
+        val combined = completable.d(cancelFlags.d(Completable.fromCallable(handler)))
         // Only bookings strictly after startDate are kept, using regDateTime for rooms and end for
         // desks. A time equal to startDate is dropped.
         val bookings2 = roomBookings.filterTo(ArrayList(), { it.regDateTime.after(startDate) })
         val deskBookings = bookings.filterTo(ArrayList(), { it.end.after(startDate) })
         val remaining = deskBookings
-        return combined.e(Single.f(BookingData(bookings2, remaining, userName)))
+        return combined.e(Single.just(BookingData(bookings2, remaining, userName)))
     }
 }

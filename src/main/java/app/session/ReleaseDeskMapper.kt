@@ -43,13 +43,13 @@ class ReleaseDeskMapper(val booking: Booking, val `owner`: BookingRepository, va
         if (!prefs.featureFlags.isEnabled("reload_booking_data")) {
           localUpdate = (owner.getRemoteStore() as TeamRepository).deleteBooking(booking)
         } else {
-          localUpdate = io.reactivex.rxjava3.internal.operators.completable.e_2.f
+          localUpdate = Completable.complete()
         }
-        val chained = requested.d(localUpdate)
+        val chained = requested.andThen(localUpdate)
         val store = owner.getRemoteStore()
         // In both flag states a copy of the booking with status ReadyToRelease is also saved.
         val updated = listOf(booking.copy(status = BookingStatus.ReadyToRelease))
-        chained.d((store as TeamRepository).saveBookings(updated))
+        chained.andThen((store as TeamRepository).saveBookings(updated))
       }
       `$kind` == 1 -> {
         val (preferences, remote) = pair
@@ -58,7 +58,7 @@ class ReleaseDeskMapper(val booking: Booking, val `owner`: BookingRepository, va
         val accessToken = if (token != null) token.accessToken else null
         val sessionGuid = prefs.sessionGuid
         (remote as CondecoRemoteDataSource).cancelBooking(accessToken, sessionGuid, booking)
-            .d((owner.getRemoteStore() as TeamRepository).deleteBooking(booking))
+            .andThen((owner.getRemoteStore() as TeamRepository).deleteBooking(booking))
       }
       else -> {
         val (preferences, remote) = pair
@@ -83,11 +83,10 @@ class ReleaseDeskMapper(val booking: Booking, val `owner`: BookingRepository, va
         val authorization = if (accessToken != null) "Bearer " + accessToken else null
         val response: Single<JsonCallResponse> = dataSource.api.releaseDesk(authorization, sessionGuid, locationId, deskId)
         val responseMapper = ApiResponseMapper(params, 28)
-        val checked = io.reactivex.rxjava3.internal.operators.single.g_2(response,
-            responseMapper)
+        val checked = response.flatMapCompletable(responseMapper)
         val errorMapper = ApiResponseMapper(params, 29)
-        val released: Completable = io.reactivex.rxjava3.internal.operators.completable.b_2(checked, errorMapper, 1)
-        released.d((owner.getRemoteStore() as TeamRepository).deleteBooking(booking))
+        val released: Completable = checked.onErrorResumeNext(errorMapper)
+        released.andThen((owner.getRemoteStore() as TeamRepository).deleteBooking(booking))
       }
     }
   }

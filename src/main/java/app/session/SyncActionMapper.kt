@@ -45,16 +45,16 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
       // Kinds 11 and 13 and any other kind each pass the attempts to their own mapper (10, 12 or
       // 14), and all three apply the same attempt limit.
       `$kind` == 11 -> {
-        val attempts = Flowable.f()
-        RxZip.zip(flowable, attempts).d(SyncActionMapper(owner, 10))
+        val attempts = Flowable.range(1, 3)
+        RxZip.zip(flowable, attempts).flatMap(SyncActionMapper(owner, 10))
       }
       `$kind` == 13 -> {
-        val attempts = Flowable.f()
-        RxZip.zip(flowable, attempts).d(SyncActionMapper(owner, 12))
+        val attempts = Flowable.range(1, 3)
+        RxZip.zip(flowable, attempts).flatMap(SyncActionMapper(owner, 12))
       }
       else -> {
-        val attempts = Flowable.f()
-        RxZip.zip(flowable, attempts).d(SyncActionMapper(owner, 14))
+        val attempts = Flowable.range(1, 3)
+        RxZip.zip(flowable, attempts).flatMap(SyncActionMapper(owner, 14))
       }
     }
   }
@@ -92,7 +92,7 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
         val saved = (store as TeamRepository).saveBookings(deskBookings)
             .d((owner.getRoomRepository() as RoomBookingRepository).saveRoomBookings(bookingData.roomBookings))
         val supplier = BookingDataSupplier(bookingData, 2)
-        io.reactivex.rxjava3.internal.operators.completable.m_2(0, saved, supplier, null)
+        saved.toSingle(supplier)
       }
       `$kind` == 4 -> {
         val booking = t as Booking
@@ -107,13 +107,11 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
         val firstBookings = teamRepository.bookingStore.observe().firstElement()
         val bookingId = booking.bookingId
         val matcher = BookingMatcher(regionId, locationId, bookingId, 3)
-        val found = io.reactivex.rxjava3.internal.operators.maybe.g_2(firstBookings,
-            matcher, 0).subscribeOn(teamRepository.scheduler)
-        val fallback = Maybe.f(BookingDefaults.EMPTY)
-        val withFallback = io.reactivex.rxjava3.internal.operators.maybe.n_2(found,
-            fallback, 2)
+        val found = firstBookings.flatMap(matcher).subscribeOn(teamRepository.scheduler)
+        val fallback = Maybe.just(BookingDefaults.EMPTY)
+        val withFallback = found.switchIfEmpty(fallback)
         val updater = BookingUpdater(booking, 1)
-        io.reactivex.rxjava3.internal.operators.maybe.g_2(withFallback, updater, 2)
+        withFallback.map(updater)
       }
       `$kind` == 5 -> processList(t as List<Any>)
       `$kind` == 6 -> {
@@ -159,25 +157,21 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
           val authorization = if (accessToken != null) "Bearer " + accessToken else null
           val myTeams: Single<JsonGetMyTeamsResponse> = dataSource.api.getMyTeams(authorization, sessionGuid)
           val responseMapper = ApiResponseMapper(params, 18)
-          val mapped = io.reactivex.rxjava3.internal.operators.single.f_2(myTeams,
-              responseMapper, 2)
+          val mapped = myTeams.map(responseMapper)
           // Both ApiResponseMapper instances share the same params map.
           val errorMapper = ApiResponseMapper(params, 19)
-          teams = io.reactivex.rxjava3.internal.operators.single.f_2(mapped,
-              errorMapper, 1)
+          teams = mapped.onErrorResumeNext(errorMapper)
         }
         val teamsMapper = TeamsResponseMapper(17, prefs, formattedTime, owner)
-        io.reactivex.rxjava3.internal.operators.single.f_2(teams, teamsMapper, 0)
+        teams.flatMap(teamsMapper)
       }
       `$kind` == 9 -> {
         val error = SessionExpiredException("", 0)
         val errorSupplier = DeferredError(1, owner, error)
-        val deferred = io.reactivex.rxjava3.internal.operators.flowable.b_2(0,
-            errorSupplier)
-        val upstream = io.reactivex.rxjava3.internal.operators.flowable.y_2(deferred)
+        val deferred = Flowable.defer(errorSupplier)
+        val upstream = deferred.firstOrError()
         val completableMapper = CompletableMapper.INSTANCE
-        val mapped = io.reactivex.rxjava3.internal.operators.single.g_2(upstream,
-            completableMapper)
+        val mapped = upstream.flatMapCompletable(completableMapper)
         owner.handleSessionExpired(mapped)
       }
       // Kinds 10, 12 and 14 decide on one error, while 11, 13 and 15 wrap an error stream with
@@ -194,7 +188,7 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
         // its result.
         val session = owner.refreshSession()
         val resultMapper = SessionResultMapper.INSTANCE
-        io.reactivex.rxjava3.internal.operators.single.f_2(session, resultMapper, 2)
+        session.map(resultMapper)
       }
     }
   }
@@ -207,13 +201,13 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
         val store = owner.getRemoteStore()
         val saved = (store as TeamRepository).saveBookings(list)
         val supplier = ListSupplier(0, list)
-        io.reactivex.rxjava3.internal.operators.completable.m_2(0, saved, supplier, null)
+        saved.toSingle(supplier)
       }
       `$kind` == 1 -> {
         val store = owner.getRemoteStore()
         val saved = (store as TeamRepository).saveBookings(list)
         val supplier = ListSupplier(1, list)
-        io.reactivex.rxjava3.internal.operators.completable.m_2(0, saved, supplier, null)
+        saved.toSingle(supplier)
       }
       `$kind` == 5 -> {
         // Empty input returns an empty list without querying the store for any booking.
@@ -230,13 +224,13 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
       else -> {
         // Reached by kind 16 and by any kind not handled above.
         val store = owner.getRemoteStore()
-        (store as TeamRepository).saveNorteVexRecords(list).e(Single.just(list))
+        (store as TeamRepository).saveNorteVexRecords(list).andThen(Single.just(list))
       }
     }
   }
 
   /** Retries while fewer than three attempts were made, then logs the user out. */
-  fun retryOrLogout(pair: Pair<Throwable, Int>): io.reactivex.rxjava3.internal.operators.flowable.b_2 {
+  fun retryOrLogout(pair: Pair<Throwable, Int>): Flowable<*> {
     val owner = this.`owner`
     return when {
       `$kind` == 10 -> {
@@ -247,7 +241,7 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
           BookingRepository.retryOnSessionExpired(owner, error)
         } else {
           logEvent(message = "User logged out", eventName = "LogOutEvent")
-          Flowable.b(error)
+          Flowable.error(error)
         }
       }
       `$kind` == 12 -> {
@@ -256,7 +250,7 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
           BookingRepository.retryOnSessionExpired(owner, error)
         } else {
           logEvent(message = "User logged out", eventName = "LogOutEvent")
-          Flowable.b(error)
+          Flowable.error(error)
         }
       }
       else -> {
@@ -265,7 +259,7 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
           BookingRepository.retryOnSessionExpired(owner, error)
         } else {
           logEvent(message = "User logged out", eventName = "LogOutEvent")
-          Flowable.b(error)
+          Flowable.error(error)
         }
       }
     }

@@ -13,8 +13,6 @@ import com.ixrania.deskbooking.application.settings.FragmentSettingsOptions
 import com.google.android.material.chip.Chip
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import io.reactivex.rxjava3.internal.operators.single.i_2
-
 /**
  * kind 0 requires target to be a FragmentSettingsOptions. Any other kind requires a Chip, and a
  * wrong type throws ClassCastException.
@@ -40,14 +38,14 @@ class CheckedChangeListener(
                 if (!disposable.isActive()) {
                     // singleOrError fails if optionsObservable completes empty or emits more than
                     // one item. That error goes to PresenterErrorConsumer.
-                    val source = presenter.optionsObservable.singleOrError().h(IoScheduler.instance)
+                    val source = presenter.optionsObservable.singleOrError().subscribeOn(IoScheduler.instance)
                     val scheduler = MainScheduler.get()
-                    val single: Single<Any> = i_2(source, scheduler, 0)
+                    val single: Single<Any> = source.observeOn(scheduler)
                     val observer = ConsumerSingleObserver<Any>(
                         LocationPermissionConsumer(presenter, isChecked, 1),
                         PresenterErrorConsumer(presenter, 5)
                     )
-                    single.b(observer)
+                    single.subscribe(observer)
                     // Stored after subscribing so the next toggle sees isActive and skips a second
                     // request.
                     disposable.replace(observer)

@@ -8,7 +8,6 @@ import utils.FragmentUtils
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import io.reactivex.rxjava3.internal.operators.single.i_2
 import schedulers.MainScheduler
 import schedulers.IoScheduler
 
@@ -36,14 +35,14 @@ class AutoCheckInClickListener(
             val source = presenter
               .observeCheckIn()
               .singleOrError()
-              .h(IoScheduler.DEFAULT)
-            val single: Single<Any> = i_2(source, MainScheduler.get(), 0)
+              .subscribeOn(IoScheduler.DEFAULT)
+            val single: Single<Any> = source.observeOn(MainScheduler.get())
             // Presenter callbacks 13 and 14 receive the success value and the error respectively.
             val observer = ConsumerSingleObserver<Any>(
               MainPresenterCallback(presenter, 13),
               MainPresenterCallback(presenter, 14),
             )
-            single.b(observer)
+            single.subscribe(observer)
             // The observer is kept in the check-in task, which the busy check above consults.
             task.set(observer)
           }

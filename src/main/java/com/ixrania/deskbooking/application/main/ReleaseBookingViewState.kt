@@ -1,7 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
-import io.reactivex.rxjava3.subjects.c_2
 import app.model.Booking
+import io.reactivex.rxjava3.subjects.CompletableSubject
 import app.ui.state.ViewState
 import java.io.Closeable
 import java.util.concurrent.CancellationException
@@ -16,7 +16,7 @@ import java.util.concurrent.CancellationException
 data class ReleaseBookingViewState(
   val booking: Booking,
   val releaseConfirmed: Boolean = false,
-  val bookingRelease: c_2 = c_2()
+  val bookingRelease: CompletableSubject = CompletableSubject.create()
 ):ViewState, Closeable
 {
   /**
