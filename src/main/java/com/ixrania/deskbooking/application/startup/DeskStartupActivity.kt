@@ -33,8 +33,8 @@ import app.booking2.ServiceModule
 import dialogue.DialogueHost
 import rx.DisposableHolder
 import app.desk.floorplan.DialogListener
+import utils.FragmentUtils
 import app.place.QrScanListenerHolder
-import fragments.FragmentUtils
 import kotlin.reflect.KClass
 import kotlin.reflect.full.cast
 import navigation.BackNavigation
