@@ -86,7 +86,7 @@ class FragmentNorteVexConfirmation : TiFragment<ConfirmationPresenterBase, Confi
      * empty lists, today's date, the SampleData empty floor, area, record or desk, NotResponded,
      * or an empty title.
      */
-    override fun g(): ConfirmationPresenterBase {
+    override fun providePresenter(): ConfirmationPresenterBase {
         val arguments = arguments ?: throw IllegalStateException("Please specify selected team member, floor and location values.")
         val appComponent = Injector.get()
 
