@@ -17,13 +17,16 @@ import androidx.core.view.WindowCompat
 import app.arguments.DispatchingClickListener
 import app.arguments.DispatchingEditorActionListener
 import app.booking2.ServiceModule
+import androidx.databinding.DataBindingUtil
 import app.databinding.SettingsBinding2
+import app.databinding.SurfaceBinding
 import app.databinding.SurfaceBindingBase
 import app.databinding.VideoBinding
 import app.databinding.WebLoadingBinding
 import app.interactor.StartupInteractor
 import app.logging.AppLogger
 import app.navigation.Router
+import app.place.QrScanListenerHolder
 import app.presenter.BaseAndroidStartupPresenter
 import rx.DisposableHolder
 import app.session.SessionManager
@@ -374,7 +377,7 @@ class AndroidStartupPresenter(
                     )
                     activity.findViewById<View>(android.R.id.content)!!.systemUiVisibility = 16
                     activity.window.navigationBarColor = ContextCompat.getColor(activity, 2131100688)
-                    val binding = SettingsBinding2.inflate(LayoutInflater.from(activity))
+                    val binding = DataBindingUtil.inflate<SettingsBinding2>(LayoutInflater.from(activity), R.layout.view_desk_server, null, false)
                     binding.root.setBackgroundColor(
                         ResourcesCompat.getColor(activity.resources, android.R.color.white, activity.theme)
                     )
@@ -429,7 +432,7 @@ class AndroidStartupPresenter(
                 val authUri = viewState.ssoUri
                 val activity = startupView as DeskStartupActivity
                 if (!activity.screenSwitcher.hasTag("web_view")) {
-                    val binding = WebLoadingBinding.inflate(LayoutInflater.from(activity))
+                    val binding = DataBindingUtil.inflate<WebLoadingBinding>(LayoutInflater.from(activity), R.layout.webview_overlay, null, false)
                     binding.root.setBackgroundColor(
                         ResourcesCompat.getColor(activity.resources, android.R.color.white, activity.theme)
                     )
@@ -612,7 +615,7 @@ class AndroidStartupPresenter(
                     }
                 } else {
                     com.microsoft.intune.mam.client.view.a_2.a(activity.window, 1024)
-                    val binding = VideoBinding.inflate(LayoutInflater.from(activity))
+                    val binding = DataBindingUtil.inflate<VideoBinding>(LayoutInflater.from(activity), R.layout.view_media_container, null, false)
                     binding.captionView.text = if (message.isBlank()) null else message
                     binding.captionView.visibility = View.INVISIBLE
                     val white = ResourcesCompat.getColor(activity.resources, android.R.color.white, activity.theme)
@@ -653,7 +656,7 @@ class AndroidStartupPresenter(
                 val hasCameraPermission = viewState.isFirstTime
                 val activity = startupView as DeskStartupActivity
                 if (!activity.screenSwitcher.hasTag("binding_qr_scanner")) {
-                    val binding = SurfaceBindingBase.inflate(LayoutInflater.from(activity))
+                    val binding: SurfaceBindingBase = SurfaceBinding(LayoutInflater.from(activity).inflate(R.layout.view_qr_code_scanner, null))
                     binding.root.setBackgroundColor(
                         ResourcesCompat.getColor(activity.resources, android.R.color.white, activity.theme)
                     )
@@ -683,7 +686,10 @@ class AndroidStartupPresenter(
                         }
                         val barcodeDetector = activity.barcodeDetector
                         if (barcodeDetector != null) {
-                            barcodeDetector.setProcessor(QrDetectionProcessor(barcodeDetector, activity, 1))
+                            val listenerHolder = QrScanListenerHolder()
+                            listenerHolder.listener = QrDetectionProcessor(listenerHolder, activity, 1)
+                            activity.qrScanListenerHolder = listenerHolder
+                            barcodeDetector.setProcessor(listenerHolder)
                         }
                     }
                     if (!hasTorch) {
@@ -710,6 +716,32 @@ class AndroidStartupPresenter(
                     binding.settingsButton.setOnClickListener(StartupClickListener(activity, 7))
                     binding.cancelButton.setOnClickListener(StartupClickListener(activity, 8))
                     activity.screenSwitcher.showContent(binding, "binding_enable_camera_from_settings", null)
+                }
+            }
+
+            is QRCodeScannedCompleteViewState -> {
+                // A scanned "<domain>,<guid>" signs in on that server with the session guid; a
+                // scanned address alone is the server to connect to.
+                val domain = viewState.validationKey
+                val sessionGuid = viewState.uniqueDeviceId
+                if (sessionGuid.isEmpty()) {
+                    viewStateStack.pop()
+                    connectToServer(domain)
+                } else if (!loginRequest.isActive()) {
+                    val address = Regex("^.*://").replace(domain, "")
+                    val serverUrl = context.getString(2131952520) + address
+                    viewStateStack.push(ProgressViewState(context.getString(2131951685)))
+                        .also { renderViewState(it) }
+                    // StartupStateAction kind 2 and StartupActionHandler kind 10 end the sign-in
+                    // and take both scan states off the stack.
+                    loginRequest.set(
+                        Single.fromCallable { interactor.clearServer() }
+                            .flatMap { interactor.checkServer(serverUrl, address) }
+                            .flatMapCompletable { StartupActionHandler(this, 3).apply(sessionGuid) as Completable }
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(StartupStateAction(this, 2), StartupActionHandler(this, 10))
+                    )
                 }
             }
 

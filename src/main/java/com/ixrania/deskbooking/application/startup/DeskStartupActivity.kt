@@ -33,7 +33,8 @@ import app.booking2.ServiceModule
 import dialogue.DialogueHost
 import rx.DisposableHolder
 import app.desk.floorplan.DialogListener
-import fragments.FragmentUtils
+import utils.FragmentUtils
+import app.place.QrScanListenerHolder
 import kotlin.reflect.KClass
 import kotlin.reflect.full.cast
 import navigation.BackNavigation
@@ -63,6 +64,7 @@ class DeskStartupActivity : TiActivity<AndroidStartupPresenter, StartupView>(), 
     val disposableScope = DisposableHolder(disposables)
     var cameraSource: CameraSource? = null
     var barcodeDetector: BarcodeDetector? = null
+    var qrScanListenerHolder: QrScanListenerHolder? = null
 
     /**
      * Both dialogue listener types resolve to the same DialogListener instance. Any other type
