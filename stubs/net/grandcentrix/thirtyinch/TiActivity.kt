@@ -1,4 +1,4 @@
-// Stand-in for ThirtyInch's net.grandcentrix.thirtyinch.TiActivity (not served): creates its presenter, attaches itself as the view while started and destroys the presenter with the activity.
+// Stand-in for ThirtyInch's net.grandcentrix.thirtyinch.TiActivity (not served): creates its presenter and attaches itself as the view while started; the presenter outlives configuration changes and is destroyed when the activity is gone for good.
 package net.grandcentrix.thirtyinch
 
 import android.os.Bundle
@@ -9,7 +9,7 @@ abstract class TiActivity<P : TiPresenter<*>, V> : MAMAppCompatActivity() {
 
     /** Holds the presenter; f.a() is the presenter. */
     @JvmField
-    val f = TiPresenterDelegate({ providePresenter() }, { this })
+    val f = TiPresenterDelegate(this, { providePresenter() }, { this })
 
     val presenter: P
         get() = f.a()
@@ -29,10 +29,5 @@ abstract class TiActivity<P : TiPresenter<*>, V> : MAMAppCompatActivity() {
     override fun onStop() {
         f.detach()
         super.onStop()
-    }
-
-    override fun onMAMDestroy() {
-        super.onMAMDestroy()
-        f.destroy()
     }
 }

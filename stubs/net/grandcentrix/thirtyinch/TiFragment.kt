@@ -1,4 +1,4 @@
-// Stand-in for ThirtyInch's net.grandcentrix.thirtyinch.TiFragment (not served): creates its presenter, attaches itself as the view while started and destroys the presenter with the fragment.
+// Stand-in for ThirtyInch's net.grandcentrix.thirtyinch.TiFragment (not served): creates its presenter and attaches itself as the view while started; the presenter outlives configuration changes and is destroyed when the fragment is gone for good.
 package net.grandcentrix.thirtyinch
 
 import android.os.Bundle
@@ -9,7 +9,7 @@ abstract class TiFragment<P : TiPresenter<*>, V> : Fragment() {
 
     /** Holds the presenter; s.a() is the presenter. */
     @JvmField
-    val s = TiPresenterDelegate({ providePresenter() }, { this })
+    val s = TiPresenterDelegate(this, { providePresenter() }, { this })
 
     val presenter: P
         get() = s.a()
@@ -29,10 +29,5 @@ abstract class TiFragment<P : TiPresenter<*>, V> : Fragment() {
     override fun onStop() {
         s.detach()
         super.onStop()
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        s.destroy()
     }
 }

@@ -1,15 +1,32 @@
-// Stand-in for ThirtyInch's internal presenter delegate (not served): creates the host's presenter once and ties it to the host's lifecycle; a() is the shrunk getPresenter() that callers use.
+// Stand-in for ThirtyInch's internal presenter delegate (not served): creates the host's presenter once, keeps it across configuration changes and destroys it when the host is gone for good; a() is the shrunk getPresenter() that callers use.
 package net.grandcentrix.thirtyinch.internal
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import net.grandcentrix.thirtyinch.TiPresenter
 
-class TiPresenterDelegate<P : TiPresenter<*>>(private val provider: () -> P, private val viewProvider: () -> Any?) {
+class TiPresenterDelegate<P : TiPresenter<*>>(
+    private val owner: ViewModelStoreOwner,
+    private val provider: () -> P,
+    private val viewProvider: () -> Any?,
+) {
 
-    private var presenter: P? = null
+    /** Outlives configuration changes; cleared when the host finishes. */
+    class PresenterHolder : ViewModel() {
+        var presenter: TiPresenter<*>? = null
+
+        override fun onCleared() {
+            presenter?.destroy()
+        }
+    }
+
+    private val holder: PresenterHolder by lazy { ViewModelProvider(owner)[PresenterHolder::class.java] }
 
     /** The presenter, created on first use. */
-    fun a(): P = presenter ?: provider().also {
-        presenter = it
+    @Suppress("UNCHECKED_CAST")
+    fun a(): P = holder.presenter as P? ?: provider().also {
+        holder.presenter = it
         it.create()
     }
 
@@ -19,11 +36,6 @@ class TiPresenterDelegate<P : TiPresenter<*>>(private val provider: () -> P, pri
     }
 
     fun detach() {
-        presenter?.detachView()
-    }
-
-    fun destroy() {
-        presenter?.destroy()
-        presenter = null
+        holder.presenter?.detachView()
     }
 }
