@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import N0.e_2;
+import N0.f_2;
+import N0.g_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,6 +79,26 @@ public class MaterialDialog extends Dialog {
         list.clearChoices();
         for (Integer index : indices) {
             list.setItemChecked(index, true);
+        }
+    }
+
+    /** Told of each change of the checked items; a(...) is its shrunk name. */
+    public interface ListCallbackMultiChoice extends f_2 {
+        boolean onSelection(MaterialDialog dialog, Integer[] which, CharSequence[] text);
+
+        @Override
+        default boolean a(MaterialDialog dialog, Integer[] which, CharSequence[] text) {
+            return onSelection(dialog, which, text);
+        }
+    }
+
+    /** Told of a press of a dialog button; a(...) is its shrunk name. */
+    public interface SingleButtonCallback extends g_2 {
+        void onClick(MaterialDialog dialog, DialogAction which);
+
+        @Override
+        default void a(MaterialDialog dialog, DialogAction which) {
+            onClick(dialog, which);
         }
     }
 

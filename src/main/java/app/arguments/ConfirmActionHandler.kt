@@ -1,14 +1,14 @@
 package app.arguments
 
 import android.os.Bundle
-import app.dialogs.ButtonCallback
+import com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback
 import dialogue.DialogueHost
 import app.util.FragmentFinder
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.ixrania.condeco.application.dialogue.FragmentMultiSelectDialogue
 
-class ConfirmActionHandler(val fragment: FragmentMultiSelectDialogue, val dialogueTag: String, val arguments: Bundle) : ButtonCallback {
+class ConfirmActionHandler(val fragment: FragmentMultiSelectDialogue, val dialogueTag: String, val arguments: Bundle) : SingleButtonCallback {
 
     override fun onClick(dialog: MaterialDialog, action: DialogAction) {
         val host = FragmentFinder.firstOfType(DialogueHost::class, arrayListOf(fragment.parentFragment, fragment.activity)) as DialogueHost?

@@ -1,10 +1,10 @@
 package app.arguments
 
-import app.dialogs.MultiChoiceCallback
+import com.afollestad.materialdialogs.MaterialDialog.ListCallbackMultiChoice
 import com.afollestad.materialdialogs.MaterialDialog
 import kotlin.jvm.internal.Ref
 
-class MultiSelectCallback(val onSelection: Ref.ObjectRef<Array<Int>>, val choices: ArrayList<*>) : MultiChoiceCallback {
+class MultiSelectCallback(val onSelection: Ref.ObjectRef<Array<Int>>, val choices: ArrayList<*>) : ListCallbackMultiChoice {
 
     override fun onSelection(dialog: MaterialDialog, indices: Array<Int>?, texts: Array<CharSequence>?): Boolean {
         val indiciesHasZero = indices!!.getOrNull(0) == 0
