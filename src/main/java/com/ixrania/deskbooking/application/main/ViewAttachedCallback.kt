@@ -3,22 +3,22 @@ package com.ixrania.deskbooking.application.main
 import android.net.Uri
 import com.ixrania.deskbooking.application.startup.DeskStartupActivity
 import kotlin.jvm.internal.Ref
-import lifecycle.StateListener
+import net.grandcentrix.thirtyinch.TiLifecycleObserver
 import net.grandcentrix.thirtyinch.TiActivity
 import net.grandcentrix.thirtyinch.TiPresenter
 import startup.AndroidStartupPresenter
-import subscription.ObserverRegistration
+import net.grandcentrix.thirtyinch.Removable
 
 /**
  * Mode 0 expects a MainActivity and a String team day id. Any other mode expects a
  * DeskStartupActivity and a Uri. A mismatch throws on the first callback.
  */
 class ViewAttachedCallback(
-    private val disposableRef: Ref.ObjectRef<ObserverRegistration?>,
+    private val disposableRef: Ref.ObjectRef<Removable>,
     private val activity: TiActivity<*, *>,
     private val payload: Comparable<*>,
     private val mode: Int
-) : StateListener {
+) : TiLifecycleObserver {
     override fun onStateChanged(state: TiPresenter.State, completed: Boolean) {
         val attached = TiPresenter.State.VIEW_ATTACHED
         when (mode) {
