@@ -43,7 +43,8 @@ abstract class TiPresenter<V> {
         observers.clear()
     }
 
-    fun isViewAttached(): Boolean = state == State.VIEW_ATTACHED
+    /** This presenter; hosts' callers reach it as presenter.get(). */
+    fun get(): TiPresenter<V> = this
 
     protected open fun onCreate() {}
 
