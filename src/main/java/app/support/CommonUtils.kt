@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrania.condeco.domain.NoNetworkException
 import com.ixrania.deskbooking.application.main.MainActivity
-import com.google.android.gms.common.api.b_2
+import com.google.android.gms.common.api.Api
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import kotlin.KotlinNothingValueException
@@ -122,7 +122,7 @@ object CommonUtils {
     /**
      * Throws for any non-null argument and returns normally only for null.
      */
-    fun checkCast(result: b_2?) {
+    fun checkCast(result: Api.ApiOptions?) {
         if (result != null) {
             throw ClassCastException()
         }

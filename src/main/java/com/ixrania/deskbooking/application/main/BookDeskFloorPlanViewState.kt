@@ -24,7 +24,7 @@ data class BookDeskFloorPlanViewState(
      * not wait on a discarded state.
      */
     override fun close() {
-        if (!bookingViewed.n()) {
+        if (!(bookingViewed.hasComplete() || bookingViewed.hasThrowable())) {
             bookingViewed.onError(CancellationException())
         }
     }

@@ -9,7 +9,7 @@ import com.ixrania.condeco.domain.BookingPeriod
 import com.ixrania.condeco.domain.Colleague
 import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.domain.Group
-import io.reactivex.rxjava3.subjects.SingleSubject
+import io.reactivex.rxjava3.subjects.CompletableSubject
 import java.io.Closeable
 import java.util.concurrent.CancellationException
 
@@ -30,7 +30,7 @@ data class BookDeskNearByColleagueViewState(
     val wsType: WSType2,
     val canBookMultipleDesks: Boolean,
     val selectedAttributes: Collection<Attribute>,
-    val deskBooked: SingleSubject<Unit>,
+    val deskBooked: CompletableSubject,
     val isMultiDeskSelectable: Boolean,
     val isChooseNorteVexWorkspace: Boolean,
     val selectedMembers: List<Colleague>,
@@ -50,7 +50,7 @@ data class BookDeskNearByColleagueViewState(
      */
     override fun close() {
         // cancel anyone still waiting for the booking result
-        if (!deskBooked.hasValue()) {
+        if (!(deskBooked.hasComplete() || deskBooked.hasThrowable())) {
             deskBooked.onError(CancellationException())
         }
     }

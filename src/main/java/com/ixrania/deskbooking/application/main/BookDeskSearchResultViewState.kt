@@ -47,7 +47,7 @@ data class BookDeskSearchResultViewState(
 ) : ScreenMarker, Closeable {
     // Cancels anyone still waiting on the booking result.
     override fun close() {
-        if (!deskBooked.n()) {
+        if (!(deskBooked.hasComplete() || deskBooked.hasThrowable())) {
             // CancellationException marks the wait as abandoned rather than as a failed booking,
             // so handlers can check its type.
             deskBooked.onError(CancellationException())

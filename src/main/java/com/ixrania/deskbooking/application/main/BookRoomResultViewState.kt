@@ -42,11 +42,11 @@ class BookRoomResultViewState(
      */
     val attributes: Collection<*> = attributes
 
-    val roomBooked: CompletableSubject<Any> = CompletableSubject.create()
+    val roomBooked: CompletableSubject = CompletableSubject.create()
 
     override fun close() {
         // Cancel pending listeners unless the subject has already terminated
-        if (!roomBooked.n()) {
+        if (!(roomBooked.hasComplete() || roomBooked.hasThrowable())) {
             roomBooked.onError(CancellationException())
         }
     }

@@ -11,7 +11,7 @@ import util.showMessage
  */
 class BookingCheckInAction(
     val owner: AndroidMainPresenter,
-    val bookingCheckInSubject: io.reactivex.rxjava3.subjects.CompletableSubject<Boolean>,
+    val bookingCheckInSubject: io.reactivex.rxjava3.subjects.CompletableSubject,
     val caseIndex: Int
 ) : Action {
     override fun run() {

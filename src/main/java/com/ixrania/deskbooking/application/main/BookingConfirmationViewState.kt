@@ -25,10 +25,10 @@ internal data class BookingConfirmationViewState(
 
     /**
      * Closing reports a CancellationException to onComplete. The early return skips that when
-     * onComplete.n() is true, so a second close sends nothing more.
+     * onComplete has already ended, so a second close sends nothing more.
      */
     override fun close() {
-        if (onComplete.n()) return
+        if ((onComplete.hasComplete() || onComplete.hasThrowable())) return
 
         onComplete.onError(CancellationException())
     }

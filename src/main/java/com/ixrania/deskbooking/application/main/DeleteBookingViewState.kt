@@ -17,6 +17,6 @@ data class DeleteBookingViewState(
 ) : ViewState, Closeable {
   override fun close() {
     // Closing fails bookingDelete with a CancellationException, but only while n() returns false.
-    if (!bookingDelete.n()) bookingDelete.onError(CancellationException())
+    if (!(bookingDelete.hasComplete() || bookingDelete.hasThrowable())) bookingDelete.onError(CancellationException())
   }
 }

@@ -27,10 +27,10 @@ data class NewBookingsViewState(
 ) : ScreenMarker, Closeable {
 
   /**
-   * When bookingViewed.n() is false, its subscribers receive a CancellationException on close.
+   * While bookingViewed has not ended, its subscribers receive a CancellationException on close.
    */
   override fun close() {
-    if (!bookingViewed.n()) {
+    if (!(bookingViewed.hasComplete() || bookingViewed.hasThrowable())) {
       bookingViewed.onError(CancellationException())
     }
   }

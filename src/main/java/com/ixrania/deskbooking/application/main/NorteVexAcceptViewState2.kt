@@ -55,7 +55,7 @@ class NorteVexAcceptViewState2(
 
     override fun close() {
         // The n() check keeps close from signalling onError when it already returns true.
-        if (!norteVexAccept.n()) {
+        if (!(norteVexAccept.hasComplete() || norteVexAccept.hasThrowable())) {
             norteVexAccept.onError(CancellationException())
         }
     }

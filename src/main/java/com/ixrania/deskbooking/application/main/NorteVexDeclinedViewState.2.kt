@@ -15,7 +15,7 @@ data class NorteVexDeclinedViewState(
      * On close, calls onError with a CancellationException unless n() returns true.
      */
     override fun close() {
-        if (!norteVexDeclined.n()) {
+        if (!(norteVexDeclined.hasComplete() || norteVexDeclined.hasThrowable())) {
             norteVexDeclined.onError(CancellationException())
         }
     }

@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
 data class NorteVexDeleteViewState2(
     val norteVexId: Int,
     val deleteConfirmed: Boolean,
-    val norteVexDeleted: CompletableSubject<ViewStateResult4>,
+    val norteVexDeleted: CompletableSubject,
 ) : ViewState, Closeable {
     /**
      * Unless n() returns true, norteVexDeleted receives a CancellationException as an error, so
@@ -16,7 +16,7 @@ data class NorteVexDeleteViewState2(
      */
     override fun close() {
         norteVexDeleted.let {
-            if (!it.n()) {
+            if (!(it.hasComplete() || it.hasThrowable())) {
                 it.onError(CancellationException())
             }
         }

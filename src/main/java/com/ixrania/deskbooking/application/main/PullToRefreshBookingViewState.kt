@@ -10,7 +10,7 @@ data class PullToRefreshBookingViewState(
 ) : ScreenMarker, Closeable {
     override fun close() {
         // Signals cancellation to subscribers only when n() returns false.
-        if (!bookingPullToRefresh.n()) {
+        if (!(bookingPullToRefresh.hasComplete() || bookingPullToRefresh.hasThrowable())) {
             bookingPullToRefresh.onError(CancellationException())
         }
     }

@@ -26,6 +26,6 @@ data class ReleaseBookingViewState(
   {
     // Close does nothing when n() returns true. Otherwise, anyone waiting on bookingRelease
     // receives a CancellationException instead of a result.
-    if(!bookingRelease.n()) bookingRelease.onError(CancellationException())
+    if(!(bookingRelease.hasComplete() || bookingRelease.hasThrowable())) bookingRelease.onError(CancellationException())
   }
 }

@@ -13,10 +13,10 @@ import java.util.concurrent.CancellationException
     val permissionConfirmed: Boolean,
     val permissionFromSettings: Boolean,
     val isDialogOpen: Boolean,
-    val bookingPermission: CompletableSubject<Boolean>
+    val bookingPermission: CompletableSubject
 ) : ScreenMarker, Closeable {
     override fun close() {
-        if (bookingPermission.n()) return
+        if ((bookingPermission.hasComplete() || bookingPermission.hasThrowable())) return
 
         bookingPermission.onError(CancellationException())
     }

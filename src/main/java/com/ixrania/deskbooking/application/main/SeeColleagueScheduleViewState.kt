@@ -10,12 +10,12 @@ import java.util.concurrent.CancellationException
 data class SeeColleagueScheduleViewState(
     val teamMember: TeamMember,
     val userDesk: Desk,
-    val bookingViewed: CompletableSubject<Unit?> = CompletableSubject.create()
+    val bookingViewed: CompletableSubject = CompletableSubject.create()
 ):ScreenMarker, Closeable{
     override fun close() {
         // Errors bookingViewed with CancellationException unless n() reports true, so close() is a
         // no-op in that case.
-        if (!bookingViewed.n()) {
+        if (!(bookingViewed.hasComplete() || bookingViewed.hasThrowable())) {
             bookingViewed.onError(CancellationException())
         }
     }

@@ -16,14 +16,14 @@ data class SeeWhoIsInFloorPlanViewState(
   val selectedSlots: List<ExtendedSlot>,
   val colleagueUser: Colleague,
   val selfCertificationStatus: SelfCertificationStatusData,
-  val bookingViewed: CompletableSubject<Booking>,
+  val bookingViewed: CompletableSubject,
 ) : ScreenMarker, Closeable {
   /**
-   * Only fails the subject when bookingViewed.n() is false, so a second close() or an
+   * Only fails the subject while bookingViewed has not ended, so a second close() or an
    * already-ended subject is not signalled again.
    */
   override fun close() {
-    if (bookingViewed.n().not()) {
+    if ((bookingViewed.hasComplete() || bookingViewed.hasThrowable()).not()) {
       bookingViewed.onError(CancellationException())
     }
   }

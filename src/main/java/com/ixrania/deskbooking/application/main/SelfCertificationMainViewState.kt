@@ -17,15 +17,15 @@ data class SelfCertificationMainViewState(
   val selfCertificationConfirmed: Boolean,
   val selfCertificationData: SelfCertificationData,
   val selfCertification: SelfCertification,
-  val selfCertificationSubject: CompletableSubject<Optional<Pair<StatusType, String>>>,
+  val selfCertificationSubject: CompletableSubject,
   val locationID: Int
 ) : ScreenMarker, Closeable {
   /**
-   * Fails the subject with CancellationException only when selfCertificationSubject.n() is false,
+   * Fails the subject with CancellationException only while selfCertificationSubject has not ended,
    * so a second close() does not signal it again.
    */
   override fun close() {
-    if (selfCertificationSubject.n().not()) {
+    if ((selfCertificationSubject.hasComplete() || selfCertificationSubject.hasThrowable()).not()) {
       selfCertificationSubject.onError(CancellationException())
     }
   }

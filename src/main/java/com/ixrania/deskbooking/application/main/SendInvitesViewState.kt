@@ -20,7 +20,7 @@ data class SendInvitesViewState constructor(
     val canBookMultipleDesks: Boolean,
     val invitationSentConfirmed: Boolean,
     val floorPlan: FloorPlan,
-    val sendInviteSubject: CompletableSubject<Any>
+    val sendInviteSubject: CompletableSubject
 ) : ViewState, Closeable {
     /**
      * Closing sends CancellationException to sendInviteSubject's subscribers, but only when n()
@@ -29,7 +29,7 @@ data class SendInvitesViewState constructor(
     override fun close() {
         val subject = sendInviteSubject
 
-        if (!subject.n()) subject.onError(CancellationException())
+        if (!(subject.hasComplete() || subject.hasThrowable())) subject.onError(CancellationException())
     }
 
     /**

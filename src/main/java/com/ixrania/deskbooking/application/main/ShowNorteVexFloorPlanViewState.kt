@@ -13,7 +13,7 @@ internal data class ShowNorteVexFloorPlanViewState(
     val floorPlan: FloorPlan,
     val norteVexReservedDesk : NorteVexReservedDesks,
     val teamMembers: List<NorteVexMember>,
-    val bookingViewed: CompletableSubject<Any>,
+    val bookingViewed: CompletableSubject,
     ) : ScreenMarker, Closeable {
         companion object {
             fun withNorteVexRecords(
@@ -31,7 +31,7 @@ internal data class ShowNorteVexFloorPlanViewState(
          * true.
          */
         override fun close() {
-            if (!bookingViewed.n()) {
+            if (!(bookingViewed.hasComplete() || bookingViewed.hasThrowable())) {
                 bookingViewed.onError(CancellationException())
             }
         }

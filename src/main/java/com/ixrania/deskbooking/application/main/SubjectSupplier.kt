@@ -3,7 +3,7 @@ package com.ixrania.deskbooking.application.main
 import io.reactivex.rxjava3.functions.Supplier
 import io.reactivex.rxjava3.subjects.CompletableSubject
 
-class SubjectSupplier(val subject: CompletableSubject<Any>, val kind: Int) : Supplier<Any> {
+class SubjectSupplier(val subject: CompletableSubject, val kind: Int) : Supplier<Any> {
     /**
      * Every kind, including values outside 0 to 4, returns the same subject, so kind never changes
      * the result.

@@ -181,7 +181,7 @@ class SwitchingConsumer(
             // even when the view is null.
             val error = index as Throwable
             val presenter = primary as AndroidMainPresenter
-            (secondary as io.reactivex.rxjava3.subjects.CompletableSubject<*>).onError(error)
+            (secondary as io.reactivex.rxjava3.subjects.CompletableSubject).onError(error)
             // A null view means no progress dialog is dismissed and no alert is shown.
             presenter.view?.let {
                 (it as MainActivity).dismissProgressDialog()
