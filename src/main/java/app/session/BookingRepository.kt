@@ -1,5 +1,6 @@
 package app.session
 
+import io.reactivex.rxjava3.functions.Supplier
 import android.content.Context
 import app.booking.AccountRepository
 import app.booking.BookingTimeMapper
@@ -583,12 +584,12 @@ class BookingRepository(
         return single.retryWhen(SyncActionMapper(this, 11))
     }
 
-    // Expired sessions get their error from SessionFlowableSupplier; other errors pass through unchanged
+    // Expired sessions wait on the session stream from SessionFlowableSupplier; other errors pass through unchanged
     fun retryOnSessionExpired(throwable: Throwable): Flowable<Any> {
         // Only SessionExpiredException is wrapped, and it is flagged with true and false. Every
         // other error is returned as it is.
         return if (throwable is SessionExpiredException) {
-            Flowable.error(SessionFlowableSupplier(this, throwable, true, false))
+            Flowable.defer(SessionFlowableSupplier(this, throwable, true, false) as Supplier<Flowable<Any>>)
         } else {
             Flowable.error(throwable)
         }

@@ -9,7 +9,7 @@ import java.util.concurrent.Callable
 
 /**
  * Writes the fetched period restrictions into systemSettings only for the default setting's
- * location and group. Otherwise it returns e_2.f and changes nothing.
+ * location and group. Otherwise it returns a completed Completable and changes nothing.
  */
 class DefaultSettingUpdater(
                             val prefs: Preferences,

@@ -1,5 +1,6 @@
 package app.session
 
+import io.reactivex.rxjava3.core.MaybeSource
 import app.model.Preferences
 import app.prefs.AppPreferences
 import com.ixrania.condeco.remote.okhttp3.ApiResponseMapper
@@ -40,8 +41,8 @@ class GroupRestrictionsFetcher(
         val bearer = accessToken?.let { "Bearer $it" }
         val response: Single<JsonGroupRestrictionsResponse> = remoteDataSource.api
                 .getGroupSettingsWithRestrictions(bearer, sessionToken, bookingUserId, locationId, joinedGroupIds)
-        val mapped = response.flatMapMaybe(ApiResponseMapper(request, 16))
-        val resumed = mapped.onErrorResumeNext(ApiResponseMapper(request, 17))
+        val mapped = response.flatMapMaybe(ApiResponseMapper(request, 16) as Function<Any, MaybeSource<Any>>)
+        val resumed = mapped.onErrorResumeNext(ApiResponseMapper(request, 17) as Function<Throwable, MaybeSource<Any>>)
         return resumed.toSingle()
     }
 }

@@ -83,9 +83,9 @@ class ReleaseDeskMapper(val booking: Booking, val `owner`: BookingRepository, va
         val authorization = if (accessToken != null) "Bearer " + accessToken else null
         val response: Single<JsonCallResponse> = dataSource.api.releaseDesk(authorization, sessionGuid, locationId, deskId)
         val responseMapper = ApiResponseMapper(params, 28)
-        val checked = response.flatMapCompletable(responseMapper)
+        val checked = response.flatMapCompletable(responseMapper as Function<Any, CompletableSource>)
         val errorMapper = ApiResponseMapper(params, 29)
-        val released: Completable = checked.onErrorResumeNext(errorMapper)
+        val released: Completable = checked.onErrorResumeNext(errorMapper as Function<Throwable, CompletableSource>)
         released.andThen((owner.getRemoteStore() as TeamRepository).deleteBooking(booking))
       }
     }

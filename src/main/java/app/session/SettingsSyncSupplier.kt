@@ -1,5 +1,6 @@
 package app.session
 
+import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Completable
 import app.model.Preferences
 import app.prefs.AppPreferences
@@ -14,7 +15,7 @@ import state.AndroidRemote
 
 /**
  * Attendance records are requested only when the API version passes the range check and startDate
- * is under 35 days ahead. Otherwise e_2.f is returned.
+ * is under 35 days ahead. Otherwise a completed Completable is returned.
  */
 class SettingsSyncSupplier(
         val fromDate: Date?,
@@ -22,8 +23,8 @@ class SettingsSyncSupplier(
         val prefs: Preferences,
         val remote: AndroidRemote,
         val repository: BookingRepository
-) : Supplier<Any> {
-    override fun get(): Any {
+) : Supplier<CompletableSource> {
+    override fun get(): CompletableSource {
         val timezone = TimeZone.getDefault()
         // A null fromDate falls back to startDate, so both request dates name the same day.
         val fromDate = fromDate ?: startDate

@@ -160,7 +160,7 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
           val mapped = myTeams.map(responseMapper)
           // Both ApiResponseMapper instances share the same params map.
           val errorMapper = ApiResponseMapper(params, 19)
-          teams = mapped.onErrorResumeNext(errorMapper)
+          teams = mapped.onErrorResumeNext(errorMapper as Function<Throwable, SingleSource<Any>>)
         }
         val teamsMapper = TeamsResponseMapper(17, prefs, formattedTime, owner)
         teams.flatMap(teamsMapper)

@@ -121,7 +121,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
                 // Create the notification based on the style
                 val builder =
-                        NotificationCompat.Builder(applicationContext, channelId).apply {
+                        NotificationCompat.Builder(applicationContext, channelId ?: defaultChannelId).apply {
                             setSmallIcon(R.drawable.ic_condecoletter)
                             setContentTitle(titlePrefix)
                             setContentText(errorMsgPrefix)

@@ -1,5 +1,6 @@
 package com.ixrania.deskbooking.desk
 
+import java.util.concurrent.Callable
 import io.reactivex.rxjava3.core.Single
 import android.content.Context
 import android.net.Uri
@@ -286,7 +287,7 @@ class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), E
     }
 
     private fun loadDeskResources(binding: FloorPlanBindingBase, coordinates: Collection<*>, selectedColleague: Colleague, booking: Booking) {
-        val future = Single.fromCallable(TaskCallable(this, 6)).subscribeOn(SchedulerPool.background)
+        val future = Single.fromCallable(TaskCallable(this, 6) as Callable<Any>).subscribeOn(SchedulerPool.background)
         val single = future.observeOn(MainScheduler.get())
         val observer = ConsumerSingleObserver(DeskPlanImageConsumer(binding, booking, selectedColleague, this, coordinates), ErrorConsumer(this, 6))
         single.subscribe(observer)

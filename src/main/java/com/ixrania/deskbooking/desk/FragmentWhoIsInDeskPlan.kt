@@ -1,5 +1,6 @@
 package com.ixrania.deskbooking.desk
 
+import java.util.concurrent.Callable
 import io.reactivex.rxjava3.core.Single
 import app.databinding.DetailScreenBinding
 import app.databinding.DeskInfoBinding
@@ -1039,7 +1040,7 @@ class FragmentWhoIsInDeskPlan :
         currentUserBookings: List<Desk>
     ) {
         val task = TaskCallable(this, 7)
-        val loading = Single.fromCallable(task).subscribeOn(SchedulerProvider.io)
+        val loading = Single.fromCallable(task as Callable<Any>).subscribeOn(SchedulerProvider.io)
         val scheduler: Scheduler = MainThreadScheduler.get()
         val single = loading.observeOn(scheduler)
         val consumer = WhoIsInImageConsumer(

@@ -1,5 +1,6 @@
 package com.ixrania.condeco.remote.okhttp3
 
+import io.reactivex.rxjava3.functions.Supplier
 import app.prefs.AppPreferences
 import app.session.BookingRepository
 import app.session.BooleanIgnoreCompletable
@@ -92,7 +93,7 @@ class SearchErrorHandler : Function<Any, Any>, Cancellable {
                     val sessionError = SessionExpiredException("")
                     val supplier = SessionFlowableSupplier(bookingRepository, sessionError, false, true)
                     val sessionFlowable =
-                        Flowable.defer(supplier)
+                        Flowable.defer(supplier as Supplier<Flowable<Any>>)
                     val sessionSingle =
                         sessionFlowable.firstOrError()
                     val sessionCompletable = sessionSingle.flatMapCompletable(BooleanIgnoreCompletable.INSTANCE)

@@ -228,7 +228,7 @@ class DeskBookingPresenter(
                     if (stack.indexOfLast { it is NorteVexDeleteViewState2 } >= 0) {
                         Completable.defer(MainPresenterSupplier(mainPresenter, 6))
                     } else {
-                        val permission = io.reactivex.rxjava3.subjects.CompletableSubject.create<Boolean>()
+                        val permission = io.reactivex.rxjava3.subjects.CompletableSubject.create()
                         val state = NorteVexDeleteViewState2(itemId, false, permission)
                         stack.push(state)
                         mainPresenter.render(stack.peek())

@@ -1,14 +1,15 @@
 package com.ixrania.deskbooking.application.main
 
+import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.functions.Supplier
 import io.reactivex.rxjava3.subjects.CompletableSubject
 
-class SubjectSupplier(val subject: CompletableSubject, val kind: Int) : Supplier<Any> {
+class SubjectSupplier(val subject: CompletableSubject, val kind: Int) : Supplier<CompletableSource> {
     /**
      * Every kind, including values outside 0 to 4, returns the same subject, so kind never changes
      * the result.
      */
-    override fun get(): Any {
+    override fun get(): CompletableSource {
         return when (kind) {
             0 -> {
                 subject
