@@ -13,7 +13,7 @@ import app.databinding.LoginFormBinding
 import app.databinding.SearchBarBinding2
 import app.databinding.SurfaceBindingBase
 import app.ui.listeners.BookingEditPresenter
-import app.host.DialogueHost
+import dialogue.DialogueHost
 import app.lookup.resolve
 import schedulers.MainScheduler
 import app.model.Room
@@ -247,7 +247,7 @@ class DispatchingClickListener(val caseId: Int, val source: Any?, val payload: A
                 // The camera is attached only if permission is already granted. Nothing here asks
                 // for it.
                 if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-                    activity.cameraPreviewController?.attachSurface(binding1.surfaceView.holder)
+                    activity.cameraSource?.start(binding1.surfaceView.holder)
                     activity.qrScanListenerHolder?.let {
                         val processor = QrDetectionProcessor(it, activity, 1)
                         // The new processor is assigned while holding the holder's lock.
