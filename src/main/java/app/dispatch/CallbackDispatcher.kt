@@ -758,19 +758,10 @@ class CallbackDispatcher(
                 }
                 prefs.apply()
                 val interactor = fourth as DeskAuthInteractor
-                val enterpriseAnalytics = interactor.tracker().analytics.a
-                enterpriseAnalytics.b(
-                    com.google.android.gms.internal.measurement.i0_2(enterpriseAnalytics, null, "enterpriseVersion", appVersion, false),
-                )
+                interactor.tracker().analytics.setUserProperty("enterpriseVersion", appVersion)
                 val trackerLazy = interactor.trackerLazy
-                val apiAnalytics = trackerLazy.value.analytics.a
-                apiAnalytics.b(
-                    com.google.android.gms.internal.measurement.i0_2(apiAnalytics, null, "apiVersion", apiVersion, false),
-                )
-                val serverAnalytics = trackerLazy.value.analytics.a
-                serverAnalytics.b(
-                    com.google.android.gms.internal.measurement.i0_2(serverAnalytics, null, "serverUri", server, false),
-                )
+                trackerLazy.value.analytics.setUserProperty("apiVersion", apiVersion)
+                trackerLazy.value.analytics.setUserProperty("serverUri", server)
                 AppLog.info("server: $server, apiVersion: $apiVersion, appVersion: $appVersion")
                 // The input is returned unchanged, so the chain continues with the same SystemInfo
                 // after the side effects above.

@@ -139,7 +139,7 @@ class LocationPermissionConsumer(
                         // new geofence client and drops the auto check-in card.
                         if (permissionGranted) {
                             mainPresenter.geofenceClient =
-                                com.google.android.gms.internal.clearcut.d0_2(mainPresenter.context, 1)
+                                com.google.android.gms.location.LocationServices.getGeofencingClient(mainPresenter.context)
                             if (subscribe) {
                                 mainPresenter.registerGeofence()
                                 val observable = Observable.create(

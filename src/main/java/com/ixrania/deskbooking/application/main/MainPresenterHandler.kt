@@ -13,9 +13,7 @@ import analytics.setGuid
 import analytics.setJwtUserName
 import analytics.setTokenExpiry
 import analytics.setUser
-import api.ApiCallBuilder
 import callbacks.PresenterCallback
-import calls.GeofenceRemoteCall
 import com.ixrania.condeco.domain.AccountSuspendedException
 import com.ixrania.condeco.domain.DefaultSetting
 import com.ixrania.condeco.domain.InvalidNorteVexMemberException
@@ -210,14 +208,7 @@ class MainPresenterHandler(
                         val geofencingClient = presenter.geofenceClient
                         if (geofencingClient != null) {
                             val build = presenter.buildGeofenceRequest()
-                            val addGeofencesRequest = ApiCallBuilder()
-                                .apply {
-                                    remoteCall = GeofenceRemoteCall(15, build, geofencePendingIntent)
-                                    methodKey = 2424
-                                }
-                                .build()
-
-                            geofencingClient.c(1, addGeofencesRequest)
+                            geofencingClient.addGeofences(build, geofencePendingIntent)
                                 ?.run {
                                     // Both listeners run on the main thread. Success goes to
                                     // presenter callback 8 and failure to handler case 0.

@@ -899,37 +899,10 @@ class RxCallbackAdapter constructor(
                 AppLog.debug("server: $serverUri")
                 val repository = target as ServerVersionRepository
                 val tracker = ServerVersionRepository.analytics(repository)
-                val enterpriseProperties = tracker.firebaseAnalytics.a
-                enterpriseProperties.b(
-                    com.google.android.gms.internal.measurement.i0_2(
-                        enterpriseProperties,
-                        null,
-                        "enterpriseVersion",
-                        "unknown",
-                        false
-                    )
-                )
+                tracker.firebaseAnalytics.setUserProperty("enterpriseVersion", "unknown")
                 val analyticsLazy = repository.analyticsLazy
-                val apiProperties = analyticsLazy.value.firebaseAnalytics.a
-                apiProperties.b(
-                    com.google.android.gms.internal.measurement.i0_2(
-                        apiProperties,
-                        null,
-                        "apiVersion",
-                        "unknown",
-                        false
-                    )
-                )
-                val serverProperties = analyticsLazy.value.firebaseAnalytics.a
-                serverProperties.b(
-                    com.google.android.gms.internal.measurement.i0_2(
-                        serverProperties,
-                        null,
-                        "serverUri",
-                        serverUri,
-                        false
-                    )
-                )
+                analyticsLazy.value.firebaseAnalytics.setUserProperty("apiVersion", "unknown")
+                analyticsLazy.value.firebaseAnalytics.setUserProperty("serverUri", serverUri)
             }
             5 -> {
                 val presenter = target as AndroidDeskBookingsPresenter
