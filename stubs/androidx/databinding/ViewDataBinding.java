@@ -106,10 +106,13 @@ public abstract class ViewDataBinding extends BaseObservable {
         return false;
     }
 
-    /** Runs the pending bindings now, through the including binding if there is one. */
+    /**
+     * Runs the pending bindings now, through the including binding if there is one; an including
+     * binding that is running its own bindings runs this one's directly.
+     */
     public void executePendingBindings() {
         ViewDataBinding containing = containingBinding();
-        if (containing == null) {
+        if (containing == null || containing.isExecutingPendingBindings) {
             e();
         } else {
             containing.executePendingBindings();

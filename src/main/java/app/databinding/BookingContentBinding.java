@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class BookingContentBinding extends BookingContentBaseBinding
+public final class BookingContentBinding extends ReservationBinding
 
 {
     public static final IncludedLayouts INCLUDED_LAYOUTS = new IncludedLayouts(10);
@@ -21,7 +21,7 @@ public final class BookingContentBinding extends BookingContentBaseBinding
     public long dirtyFlags;
 
     static {
-        // Both includes use the same layout, so the two ViewOptionBinding instances are told apart
+        // Both includes use the same layout, so the two TwoLineBinding instances are told apart
         // only by their slots, 2 and 3.
         String[] layoutNames = { "view_option", "view_option" };
         INCLUDED_LAYOUTS.M(1, new int[] { 2, 3 }, new int[] { 2131558742, 2131558742 }, layoutNames);
@@ -41,7 +41,7 @@ public final class BookingContentBinding extends BookingContentBaseBinding
     }
 
     private BookingContentBinding(View view, Object[] bindings) {
-        super(null, view, ((Button) bindings[9]), ((TextView) bindings[6]), ((Group) bindings[8]), ((TextView) bindings[7]), ((ViewOptionBinding) bindings[2]), ((LinearLayout) bindings[1]), ((ViewOptionBinding) bindings[3]), ((RecyclerView) bindings[4]));
+        super(null, view, ((Button) bindings[9]), ((TextView) bindings[6]), ((Group) bindings[8]), ((TextView) bindings[7]), ((TwoLineBinding) bindings[2]), ((LinearLayout) bindings[1]), ((TwoLineBinding) bindings[3]), ((RecyclerView) bindings[4]));
         TextView optionsCap = (TextView) bindings[5];
         // Every bit stays set until i() below narrows them to bit 4.
         this.dirtyFlags = -1;
@@ -101,10 +101,10 @@ public final class BookingContentBinding extends BookingContentBaseBinding
     public final boolean m(int n, int n2, Object o) {
         switch(n) {
             case 1: {
-                return this.onSecondIncludeChange((ViewOptionBinding)o, n2);
+                return this.onSecondIncludeChange((TwoLineBinding)o, n2);
             }
             case 0: {
-                return this.onFirstIncludeChange((ViewOptionBinding)o, n2);
+                return this.onFirstIncludeChange((TwoLineBinding)o, n2);
             }
             default:
         }
@@ -112,7 +112,7 @@ public final class BookingContentBinding extends BookingContentBaseBinding
         return false;
     }
 
-    private boolean onFirstIncludeChange(ViewOptionBinding dataBinding, int n) {
+    private boolean onFirstIncludeChange(TwoLineBinding dataBinding, int n) {
         if (n == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 1L;
@@ -123,7 +123,7 @@ public final class BookingContentBinding extends BookingContentBaseBinding
         return false;
     }
 
-    private boolean onSecondIncludeChange(ViewOptionBinding dataBinding, int n) {
+    private boolean onSecondIncludeChange(TwoLineBinding dataBinding, int n) {
         if (n == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 2L;

@@ -43,12 +43,12 @@ public final class ViewOptionsBinding extends ItemCardBinding {
 
     // The layout's views are mapped once and handed to the base constructor.
     private ViewOptionsBinding(View root, Object[] bindings) {
-        super(null, root, (TwoLineComponentBinding) bindings[2],
+        super(null, root, (TwoLineBinding) bindings[2],
                 (Button) bindings[7],
-                (TwoLineComponentBinding) bindings[6],
-                (TwoLineComponentBinding) bindings[5],
-                (TwoLineComponentBinding) bindings[4],
-                (TwoLineComponentBinding) bindings[3],
+                (TwoLineBinding) bindings[6],
+                (TwoLineBinding) bindings[5],
+                (TwoLineBinding) bindings[4],
+                (TwoLineBinding) bindings[3],
                 (ScrollView) bindings[8]);
         // Included rows report their changes to this binding.
         if (firstRow != null)
@@ -76,11 +76,11 @@ public final class ViewOptionsBinding extends ItemCardBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        ((TwoLineComponentBinding) firstRow).executePendingBindings();
-        ((TwoLineComponentBinding) fifthRow).executePendingBindings();
-        ((TwoLineComponentBinding) fourthRow).executePendingBindings();
-        ((TwoLineComponentBinding) thirdRow).executePendingBindings();
-        ((TwoLineComponentBinding) secondRow).executePendingBindings();
+        ((TwoLineBinding) firstRow).executePendingBindings();
+        ((TwoLineBinding) fifthRow).executePendingBindings();
+        ((TwoLineBinding) fourthRow).executePendingBindings();
+        ((TwoLineBinding) thirdRow).executePendingBindings();
+        ((TwoLineBinding) secondRow).executePendingBindings();
     }
 
     @Override
@@ -90,15 +90,15 @@ public final class ViewOptionsBinding extends ItemCardBinding {
             if (mDirtyFlags != 0)
                 return true;
         }
-        if (((TwoLineComponentBinding) firstRow).hasPendingBindings())
+        if (((TwoLineBinding) firstRow).hasPendingBindings())
             return true;
-        if (((TwoLineComponentBinding) fifthRow).hasPendingBindings())
+        if (((TwoLineBinding) fifthRow).hasPendingBindings())
             return true;
-        if (((TwoLineComponentBinding) fourthRow).hasPendingBindings())
+        if (((TwoLineBinding) fourthRow).hasPendingBindings())
             return true;
-        if (((TwoLineComponentBinding) thirdRow).hasPendingBindings())
+        if (((TwoLineBinding) thirdRow).hasPendingBindings())
             return true;
-        if (((TwoLineComponentBinding) secondRow).hasPendingBindings())
+        if (((TwoLineBinding) secondRow).hasPendingBindings())
             return true;
         return false;
     }
@@ -110,11 +110,11 @@ public final class ViewOptionsBinding extends ItemCardBinding {
             // changes. Each row is invalidated as well.
             mDirtyFlags = 32;
         }
-        ((TwoLineComponentBinding) firstRow).invalidateAll();
-        ((TwoLineComponentBinding) fifthRow).invalidateAll();
-        ((TwoLineComponentBinding) fourthRow).invalidateAll();
-        ((TwoLineComponentBinding) thirdRow).invalidateAll();
-        ((TwoLineComponentBinding) secondRow).invalidateAll();
+        ((TwoLineBinding) firstRow).invalidateAll();
+        ((TwoLineBinding) fifthRow).invalidateAll();
+        ((TwoLineBinding) fourthRow).invalidateAll();
+        ((TwoLineBinding) thirdRow).invalidateAll();
+        ((TwoLineBinding) secondRow).invalidateAll();
         requestRebind();
     }
 
@@ -124,21 +124,21 @@ public final class ViewOptionsBinding extends ItemCardBinding {
         // its own bit, for example id 0 sets 0x1 and id 4 sets 0x10.
         switch (localFieldId) {
             case 0 :
-                return onChangeFirstRow((TwoLineComponentBinding) object, fieldId);
+                return onChangeFirstRow((TwoLineBinding) object, fieldId);
             case 1 :
-                return onChangeFifthRow((TwoLineComponentBinding) object, fieldId);
+                return onChangeFifthRow((TwoLineBinding) object, fieldId);
             case 2 :
-                return onChangeFourthRow((TwoLineComponentBinding) object, fieldId);
+                return onChangeFourthRow((TwoLineBinding) object, fieldId);
             case 3 :
-                return onChangeThirdRow((TwoLineComponentBinding) object, fieldId);
+                return onChangeThirdRow((TwoLineBinding) object, fieldId);
             case 4 :
-                return onChangeSecondRow((TwoLineComponentBinding) object, fieldId);
+                return onChangeSecondRow((TwoLineBinding) object, fieldId);
         }
         return false;
     }
 
 
-    private boolean onChangeFirstRow(TwoLineComponentBinding FirstRow, int fieldId) {
+    private boolean onChangeFirstRow(TwoLineBinding FirstRow, int fieldId) {
         // Only fieldId 0 marks the row dirty. Any other id returns false, so no rebind follows.
         if (fieldId == 0) {
             synchronized (this) {
@@ -148,7 +148,7 @@ public final class ViewOptionsBinding extends ItemCardBinding {
         }
         return false;
     }
-    private boolean onChangeFifthRow(TwoLineComponentBinding FifthRow, int fieldId) {
+    private boolean onChangeFifthRow(TwoLineBinding FifthRow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -157,7 +157,7 @@ public final class ViewOptionsBinding extends ItemCardBinding {
         }
         return false;
     }
-    private boolean onChangeFourthRow(TwoLineComponentBinding FourthRow, int fieldId) {
+    private boolean onChangeFourthRow(TwoLineBinding FourthRow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -166,7 +166,7 @@ public final class ViewOptionsBinding extends ItemCardBinding {
         }
         return false;
     }
-    private boolean onChangeThirdRow(TwoLineComponentBinding ThirdRow, int fieldId) {
+    private boolean onChangeThirdRow(TwoLineBinding ThirdRow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
@@ -175,7 +175,7 @@ public final class ViewOptionsBinding extends ItemCardBinding {
         }
         return false;
     }
-    private boolean onChangeSecondRow(TwoLineComponentBinding SecondRow, int fieldId) {
+    private boolean onChangeSecondRow(TwoLineBinding SecondRow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
