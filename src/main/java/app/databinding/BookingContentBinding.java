@@ -52,9 +52,9 @@ public final class BookingContentBinding extends ReservationBinding
             includedTop.j = this;
         }
 
-        this.bookingContent.setTag(null);
+        this.listContainer.setTag(null);
 
-        ViewDataBinding includedOptions = this.optionsActionBar;
+        ViewDataBinding includedOptions = this.actionBarBottom;
         if (includedOptions != null) {
             includedOptions.j = this;
         }
@@ -70,7 +70,7 @@ public final class BookingContentBinding extends ReservationBinding
         }
 
         actionBarTop.e();
-        this.optionsActionBar.e();
+        this.actionBarBottom.e();
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class BookingContentBinding extends ReservationBinding
         if(actionBarTop.g()) {
             return true;
         }
-        return optionsActionBar.g();
+        return actionBarBottom.g();
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class BookingContentBinding extends ReservationBinding
         }
 
         actionBarTop.i();
-        optionsActionBar.i();
+        actionBarBottom.i();
         this.n();
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.l_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +40,7 @@ public final class ProgressButtonListBinding extends RecyclerListBinding {
   // Views are mapped once and handed to the base constructor from here.
   private ProgressButtonListBinding(View root, Object[] bindings) {
     super(null, root, (ProgressButtonBinding) bindings[1], (RecyclerView) bindings[4], (TextView) bindings[2]);
-    l_2 binding = this.headerView;
+    ViewDataBinding binding = this.headerView;
     if (binding != null) {
       binding.j = this;
     }

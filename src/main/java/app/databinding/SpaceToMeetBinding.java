@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.l_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,7 +54,7 @@ public final class SpaceToMeetBinding extends SpaceBookingBinding {
   private SpaceToMeetBinding(View root, Object[] bindings) {
     super(null, root, (ProgressButtonBinding) bindings[4], (ProgressButtonBinding) bindings[3], (TextView) bindings[11], (TextView) bindings[8], (View) bindings[5], (ImageView) bindings[7], (ImageView) bindings[10], (ProgressBar) bindings[15], (RecyclerView) bindings[13], (TextView) bindings[12], (View) bindings[9], (View) bindings[6], (ItemSummaryBinding) bindings[2]);
     // Every included binding that is present gets this binding stored in j; all three are handled.
-    l_2 binding = this.includedStart;
+    ViewDataBinding binding = this.includedStart;
     if (binding != null) {
       binding.j = this;
     }
