@@ -20,8 +20,8 @@ import java.lang.ref.WeakReference;
 public abstract class ViewDataBinding extends BaseObservable {
     public static final int SDK_INT = Build.VERSION.SDK_INT;
 
-    /** Tag key of a root view's binding: the id that the app's mapper writes as a number. */
-    static final int BINDING_TAG_KEY = 0x7f0a023f;
+    /** Tag key of a root view's binding: id/dataBinding, which the app's mapper writes as a number. */
+    static final int BINDING_TAG_KEY = 0x7f0a013f;
     private static final String BINDING_TAG_PREFIX = "binding_";
 
     public final View rootView;
