@@ -27,8 +27,8 @@ import com.ixrania.deskbooking.application.main.MainScreenController
 import com.ixrania.deskbooking.application.main.SendInvitesViewState
 import com.ixrania.deskbooking.fragments.FragmentRoomBestMatchDialog
 import di.InjectorProvider
-import disposal.DisposableBag
-import extensions.FragmentUtils
+import rx.DisposableBag
+import utils.FragmentUtils
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.subjects.CompletableSubject
 import logging.AppLog
@@ -45,7 +45,7 @@ import mvp.SelectDeskView
 import navigation.NavigationHost
 import presenter.BasePresenter
 import schedulers.UiSchedulers
-import subscriptions.DisposableHolder
+import rx.DisposableHolder
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException

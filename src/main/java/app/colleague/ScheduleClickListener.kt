@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.booking.selection.AndroidSettingsPresenter
 import app.booking.selection.SettingsOptionsViewState
-import app.contract.DialogueHost
+import dialogue.DialogueHost
 import app.model.SampleData
 import app.rx.MainSchedulers
 import app.rx.RxSchedulers
@@ -70,7 +70,7 @@ class ScheduleClickListener(val type: Int, val fragment: Fragment, val selected:
                         // index.
                         val onError = ColleagueScheduleErrorConsumer(presenter, state, index, 1)
                         val observer = ConsumerSingleObserver(onSuccess, onError)
-                        single.b(observer)
+                        single.subscribe(observer)
                         subscriptions.set(observer)
                     } else {
                         // add the desk's user to the team unless the team is full
@@ -103,7 +103,7 @@ class ScheduleClickListener(val type: Int, val fragment: Fragment, val selected:
                         val onSuccess = RxCallbackAdapter(1, presenter, member)
                         val onError = ColleagueScheduleErrorConsumer(presenter, state, index, 0)
                         val observer = ConsumerSingleObserver(onSuccess, onError)
-                        single.b(observer)
+                        single.subscribe(observer)
                         subscriptions.set(observer)
                     }
                 }

@@ -50,7 +50,7 @@ import com.ixrania.condeco.domain.model.BookingType
 import com.ixrania.deskbooking.application.main.BookingUtils
 import com.ixrania.deskbooking.application.main.LazySubjects
 import com.ixrania.deskbooking.application.teams.FragmentCreateTeams
-import common.DisposableExtensions
+import rx.DisposableExtensions
 import consumers.PresenterEventConsumer
 import errors.TrackedErrorConsumer
 import format.BookingFormatter
@@ -61,7 +61,7 @@ import repository.TeamsRepositoryImpl
 import session.BookingRequest
 import app.model.SampleData
 import tracking.DisposableTracker
-import uithread.UiSchedulers
+import schedulers.UiSchedulers
 import workers.WorkSchedulers
 
 import io.reactivex.rxjava3.core.Completable
@@ -609,7 +609,7 @@ class CreateTeamsPresenter(
                             teamBooking
                         ).h(UiSchedulers.mainThread())
                         val errorConsumer = TrackedErrorConsumer(tracker, 7)
-                        tracker.track(completable.i(BookingCompleteAction(tracker, view, 0), errorConsumer))
+                        tracker.track(completable.subscribe(BookingCompleteAction(tracker, view, 0), errorConsumer))
                     }
                     // Returned at once, whether or not the booking was started. Booking progress
                     // is shown by the fragment, not by this state.
@@ -649,7 +649,7 @@ class CreateTeamsPresenter(
                             colleague, result.booking, result.dates
                         ).h(UiSchedulers.mainThread())
                         val errorConsumer = TrackedErrorConsumer(tracker, 8)
-                        tracker.track(completable.i(BookingCompleteAction(tracker, view, 1), errorConsumer))
+                        tracker.track(completable.subscribe(BookingCompleteAction(tracker, view, 1), errorConsumer))
                     }
                     // The state goes back to idle at once, whatever the cancellation's outcome.
                     ColleagueBookingsViewState.copyDefault(

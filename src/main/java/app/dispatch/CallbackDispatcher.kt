@@ -71,7 +71,7 @@ import app.prefs.AppPreferences
 import app.recycler.RecyclerDiff
 import app.remote.BookingApi
 import app.remote.SearchApi
-import app.schedulers.MainScheduler
+import schedulers.MainScheduler
 import app.search.CreateBookingPresenter
 import app.search.DeskResultMapper
 import app.search.MultiStepFunction
@@ -413,7 +413,7 @@ class CallbackDispatcher(
                         val onComplete = WrapperCompleteAction(presenter, 0)
                         val onError = WrapperCancelConsumer(presenter, 0)
                         val observer = CallbackCompletableObserver(onError, onComplete)
-                        observed.b(observer)
+                        observed.subscribe(observer)
                         // The observer is held in the Job built from the presenter's disposables.
                         presenter.set(observer)
                     }
@@ -435,7 +435,7 @@ class CallbackDispatcher(
                         val onComplete = WrapperCompleteAction(presenter, 1)
                         val onError = WrapperCancelConsumer(presenter, 1)
                         val observer = CallbackCompletableObserver(onError, onComplete)
-                        observed.b(observer)
+                        observed.subscribe(observer)
                         presenter.set(observer)
                     }
                 }
@@ -856,7 +856,7 @@ class CallbackDispatcher(
                 val token = ((third as Preferences) as AppPreferences).sessionGuid()
                 val completable = (apiClient as BookingApiClient).cancelBooking(userId, token, booking)
                 val repository = fourth as BookingRepository
-                completable.d((repository.bookingStore() as RealmBookingStore).removeBooking(booking))
+                completable.andThen((repository.bookingStore() as RealmBookingStore).removeBooking(booking))
             }
             8 -> createSingle(value as List<Any>)
             9 -> createObservable(value as Pair<*, *>)

@@ -17,15 +17,19 @@ import androidx.core.view.WindowCompat
 import app.arguments.DispatchingClickListener
 import app.arguments.DispatchingEditorActionListener
 import app.booking2.ServiceModule
+import androidx.databinding.DataBindingUtil
 import app.databinding.SettingsBinding2
+import app.databinding.SurfaceBinding
 import app.databinding.SurfaceBindingBase
 import app.databinding.VideoBinding
 import app.databinding.WebLoadingBinding
 import app.interactor.StartupInteractor
 import app.logging.AppLogger
 import app.navigation.Router
+import app.place.QrScanListenerHolder
 import app.presenter.BaseAndroidStartupPresenter
-import app.rx.DisposableHolder
+import rx.DisposableHolder
+import app.session.SessionManager
 import app.text.ServerTextWatcher
 import app.view.StartupView
 import app.ui.state.ScreenMarker as ViewState
@@ -76,12 +80,12 @@ class AndroidStartupPresenter(
      * Each holder tracks one in-flight subscription. Callers check isActive() first, so a second
      * tap or a re-attach does not start a duplicate request.
      */
-    private val loginRequest by lazy { DisposableHolder() }
-    private val ssoRequest by lazy { DisposableHolder() }
+    val loginRequest by lazy { DisposableHolder() }
+    val ssoRequest by lazy { DisposableHolder() }
     val configRequest by lazy { DisposableHolder() }
     private val checkRequest by lazy { DisposableHolder() }
     val magicLinkRequest by lazy { DisposableHolder() }
-    private val unusedRequest by lazy { DisposableHolder() }
+    val intuneRequest by lazy { DisposableHolder() }
     private val backRequest by lazy { DisposableHolder() }
     val torchRequest by lazy { DisposableHolder() }
     /**
@@ -90,7 +94,16 @@ class AndroidStartupPresenter(
      */
     val observable: Observable<String> by lazy { interactor.observeServer() }
     private val router: Router by lazy { Router(context) }
-    private val scanRequest by lazy { DisposableHolder() }
+    val qrScanRequest by lazy { DisposableHolder() }
+    val sessionRequest by lazy { DisposableHolder() }
+    val tokenRequest by lazy { DisposableHolder() }
+    val clearRequest by lazy { DisposableHolder() }
+    val signOutRequest by lazy { DisposableHolder() }
+    val openMainRequest = lazy { DisposableHolder() }
+    val logoutRequest = lazy { DisposableHolder() }
+
+    /** Signs in with a user name and password (forms sign-in). */
+    val loginRepository by lazy { SessionManager(injectorProvider) }
     /**
      * An empty stack in attachView means a fresh start. A non-empty stack means the view was
      * re-attached and only the top needs rendering again.
@@ -362,9 +375,9 @@ class AndroidStartupPresenter(
                     activity.setStatusBarColor(
                         ResourcesCompat.getColor(activity.resources, 2131100688, activity.theme)
                     )
-                    activity.findViewById<View>(android.R.id.content).systemUiVisibility = 16
+                    activity.findViewById<View>(android.R.id.content)!!.systemUiVisibility = 16
                     activity.window.navigationBarColor = ContextCompat.getColor(activity, 2131100688)
-                    val binding = SettingsBinding2.inflate(LayoutInflater.from(activity))
+                    val binding = DataBindingUtil.inflate<SettingsBinding2>(LayoutInflater.from(activity), R.layout.view_desk_server, null, false)
                     binding.root.setBackgroundColor(
                         ResourcesCompat.getColor(activity.resources, android.R.color.white, activity.theme)
                     )
@@ -419,7 +432,7 @@ class AndroidStartupPresenter(
                 val authUri = viewState.ssoUri
                 val activity = startupView as DeskStartupActivity
                 if (!activity.screenSwitcher.hasTag("web_view")) {
-                    val binding = WebLoadingBinding.inflate(LayoutInflater.from(activity))
+                    val binding = DataBindingUtil.inflate<WebLoadingBinding>(LayoutInflater.from(activity), R.layout.webview_overlay, null, false)
                     binding.root.setBackgroundColor(
                         ResourcesCompat.getColor(activity.resources, android.R.color.white, activity.theme)
                     )
@@ -602,7 +615,7 @@ class AndroidStartupPresenter(
                     }
                 } else {
                     com.microsoft.intune.mam.client.view.a_2.a(activity.window, 1024)
-                    val binding = VideoBinding.inflate(LayoutInflater.from(activity))
+                    val binding = DataBindingUtil.inflate<VideoBinding>(LayoutInflater.from(activity), R.layout.view_media_container, null, false)
                     binding.captionView.text = if (message.isBlank()) null else message
                     binding.captionView.visibility = View.INVISIBLE
                     val white = ResourcesCompat.getColor(activity.resources, android.R.color.white, activity.theme)
@@ -643,7 +656,7 @@ class AndroidStartupPresenter(
                 val hasCameraPermission = viewState.isFirstTime
                 val activity = startupView as DeskStartupActivity
                 if (!activity.screenSwitcher.hasTag("binding_qr_scanner")) {
-                    val binding = SurfaceBindingBase.inflate(LayoutInflater.from(activity))
+                    val binding: SurfaceBindingBase = SurfaceBinding(LayoutInflater.from(activity).inflate(R.layout.view_qr_code_scanner, null))
                     binding.root.setBackgroundColor(
                         ResourcesCompat.getColor(activity.resources, android.R.color.white, activity.theme)
                     )
@@ -673,7 +686,10 @@ class AndroidStartupPresenter(
                         }
                         val barcodeDetector = activity.barcodeDetector
                         if (barcodeDetector != null) {
-                            barcodeDetector.setProcessor(QrDetectionProcessor(barcodeDetector, activity, 1))
+                            val listenerHolder = QrScanListenerHolder()
+                            listenerHolder.listener = QrDetectionProcessor(listenerHolder, activity, 1)
+                            activity.qrScanListenerHolder = listenerHolder
+                            barcodeDetector.setProcessor(listenerHolder)
                         }
                     }
                     if (!hasTorch) {
@@ -700,6 +716,32 @@ class AndroidStartupPresenter(
                     binding.settingsButton.setOnClickListener(StartupClickListener(activity, 7))
                     binding.cancelButton.setOnClickListener(StartupClickListener(activity, 8))
                     activity.screenSwitcher.showContent(binding, "binding_enable_camera_from_settings", null)
+                }
+            }
+
+            is QRCodeScannedCompleteViewState -> {
+                // A scanned "<domain>,<guid>" signs in on that server with the session guid; a
+                // scanned address alone is the server to connect to.
+                val domain = viewState.validationKey
+                val sessionGuid = viewState.uniqueDeviceId
+                if (sessionGuid.isEmpty()) {
+                    viewStateStack.pop()
+                    connectToServer(domain)
+                } else if (!loginRequest.isActive()) {
+                    val address = Regex("^.*://").replace(domain, "")
+                    val serverUrl = context.getString(2131952520) + address
+                    viewStateStack.push(ProgressViewState(context.getString(2131951685)))
+                        .also { renderViewState(it) }
+                    // StartupStateAction kind 2 and StartupActionHandler kind 10 end the sign-in
+                    // and take both scan states off the stack.
+                    loginRequest.set(
+                        Single.fromCallable { interactor.clearServer() }
+                            .flatMap { interactor.checkServer(serverUrl, address) }
+                            .flatMapCompletable { StartupActionHandler(this, 3).apply(sessionGuid) as Completable }
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(StartupStateAction(this, 2), StartupActionHandler(this, 10))
+                    )
                 }
             }
 
@@ -1022,6 +1064,9 @@ class AndroidStartupPresenter(
                                 url = ssoUri.scheme.toString(),
                                 tag = "SSO_LOGIN_PROCESS"
                             )
+                            // Ends the SSO sign-in: the progress goes and the stored server's
+                            // configuration leads on to the main screen.
+                            StartupStateAction(this, 3).run()
                         },
                         { throwable ->
                             AppLogger.log(

@@ -3,6 +3,7 @@ package app.support
 import ordering.AppInjector
 import app.session.BookingRepository
 import android.content.Context
+import android.provider.Settings
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrania.condeco.domain.NoNetworkException
@@ -10,7 +11,6 @@ import com.ixrania.deskbooking.application.main.MainActivity
 import com.google.android.gms.common.api.b_2
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.internal.operators.completable.h_2
 import kotlin.KotlinNothingValueException
 import kotlin.NotImplementedError
 import kotlin.Pair
@@ -28,6 +28,10 @@ import sdk.pendo.io.m3.v_2
  * one hash.
  */
 object CommonUtils {
+
+    /** This device's id, the system's ANDROID_ID; sent when a session is created. */
+    fun getDeviceId(context: Context): String =
+        Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
     /**
      * Int.hashCode() is the value itself, so (3, 4, 31) gives (3 + 4) * 31 = 217.
      */
@@ -52,7 +56,7 @@ object CommonUtils {
     fun singleOrError2(bookingRepository: BookingRepository): Single<*> = bookingRepository.mapObservable(bookingRepository.getBookingsStream()).singleOrError()
 
     // Bit 0 of the mask selects the error's default message.
-    fun notImplementedCompletable(message: String?, mask: Int, marker: DefaultConstructorMarker?, path: String): h_2 =
+    fun notImplementedCompletable(message: String?, mask: Int, marker: DefaultConstructorMarker?, path: String): Completable =
         Completable.error(if ((mask and 1) != 0) NotImplementedError() else NotImplementedError(message!!))
 
     fun noNetworkSingle(path: String) = Single.error(NoNetworkException())

@@ -1,7 +1,7 @@
 package app.booking.selection
 
-import app.analytics.logError
-import app.fragment.FragmentUtils
+import analytics.logError
+import utils.FragmentUtils
 import app.mappers.OptionsMapper
 import app.model.Defaults
 import app.model.FilterCriteria

@@ -1,7 +1,7 @@
 package app.desk.whoisin
 
 import android.net.Uri
-import app.analytics.logError
+import analytics.logError
 import app.booking.TeamRepository
 import app.data.LocationQueryFunction
 import app.model.FloorPlan
@@ -125,7 +125,7 @@ class WhoIsInResultHandler(
                 val groupHandler = WhoIsInResultHandler(presenter, 0) as Function<Group, SingleSource<Any>>
                 // toList waits for every group. An error from any single group fails the whole
                 // list.
-                groups.toObservable().flatMapSingle(groupHandler).toList().j().map(GroupInfoPassthrough)
+                groups.toObservable().flatMapSingle(groupHandler).toList().toObservable().map(GroupInfoPassthrough)
             }
             else -> {
                 val tuple = input as Sextuple<*, *, *, *, *, *>

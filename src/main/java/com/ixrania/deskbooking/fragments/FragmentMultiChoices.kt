@@ -1,6 +1,6 @@
 package com.ixrania.deskbooking.fragments
 
-import B6.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -18,20 +18,20 @@ import com.ixrania.deskbooking.application.main.RoomAttributeOptionModel
 import app.databinding.ListItemBinding3
 import app.dispatch.CallbackDispatcher
 import app.ui.listeners.TaggedFunctionAdapter
-import hosts.DialogueHost
+import dialogue.DialogueHost
 import io.reactivex.rxjava3.core.Observable
 import listeners.DeskListAdapter
 import listeners.ErrorReporter
 import app.listeners.choice.MultiChoicesAdapter
 import app.listeners.choice.MultiChoicesClickListener
 import lookup.FragmentFinder
-import mainthread.MainScheduler
+import schedulers.MainScheduler
 import app.model.SearchableAttribute
 import schedulers.IoScheduler
 import app.ui.state.OnDialogDismissedAction
-import subscriptions.DisposableHolder
+import rx.DisposableHolder
 import app.search.CallableTask
-import ui.FragmentUtils
+import utils.FragmentUtils
 
 /**
  * Room-attribute choice list with an extra clear-all control, which is shown only while some
@@ -40,7 +40,7 @@ import ui.FragmentUtils
 class FragmentMultiChoices : DialogFragment() {
 
     @JvmField
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
 
     lateinit var pendingItems: List<RoomAttributeOptionModel>
     @JvmField
@@ -146,7 +146,7 @@ class FragmentMultiChoices : DialogFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 

@@ -1,14 +1,14 @@
 package com.ixrania.deskbooking.geofence
 
-import H.A_2
-import H.X_2
-import H.y_2
+import com.google.android.gms.location.GeofencingEvent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import android.app.PendingIntent
+import androidx.core.app.NotificationCompat
+import androidx.core.app.TaskStackBuilder
+import androidx.core.content.ContextCompat
 
 import app.dispatch3.ActionDispatcher
 
-import J.b_2
-
-import J6.e_2
 
 import session.BookingRepository
 
@@ -18,7 +18,6 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.location.Location
-import android.os.Parcel
 import android.os.PowerManager
 import android.util.Log
 
@@ -61,7 +60,6 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
-import io.reactivex.rxjava3.internal.operators.completable.c_2
 import java.util.ArrayList
 
 class GeoFenceTransitionsJobIntentService : JobIntentService() {
@@ -86,7 +84,7 @@ class GeoFenceTransitionsJobIntentService : JobIntentService() {
         const val JOB_ID = 0
 
         @JvmStatic
-        fun checkInCompletable(context: GeoFenceTransitionsJobIntentService, c: BookingInfo): c_2 {
+        fun checkInCompletable(context: GeoFenceTransitionsJobIntentService, c: BookingInfo): Completable {
             sendUserEventWithDefaults(
                 api = "/MobileAPI/DeskBookingService.svc/CheckIn",
                 message = "API started",
@@ -94,17 +92,17 @@ class GeoFenceTransitionsJobIntentService : JobIntentService() {
             )
 
             val result = io.reactivex.rxjava3.subjects.CompletableSubject.create()
-            // Both observer callbacks are handed c and result, the same subject the returned c_2
+            // Both observer callbacks are handed c and result, the same subject the returned completable
             // is built over. The observer is kept in cancelSubscription.
             val source = (context.bookingRepository.value as BookingRepository)
                 .cancelBooking(c.booking)
-                .k(e_2.b)
-            val completable: Completable = source.observeOn(z6.c_2.a())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            val completable: Completable = source.observeOn(AndroidSchedulers.mainThread())
             val observer = CallbackCompletableObserver(
                 ResultDispatcher(9, context, c, result),
                 ActionDispatcher(7, context, c, result)
             )
-            completable.b(observer)
+            completable.subscribe(observer)
             context.cancelSubscription = observer
             return Completable.defer(SubjectSupplier(result, 5))
         }
@@ -120,8 +118,8 @@ class GeoFenceTransitionsJobIntentService : JobIntentService() {
             if (isUserBlank() || isCondecoUrlBlank()) {
                 context.fenceSubscription = (context.preferencesObservable.value as Observable<*>)
                     .map(PrefsPairMapper.instance)
-                    .subscribeOn(e_2.b)
-                    .observeOn(z6.c_2.a())
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(StackUpdateConsumer("Geofence ListV2", false, owaSession, "", "", context, 1), BookingGeofenceHandler(context, 6))
             } else {
                 sendApiEvent(
@@ -138,55 +136,15 @@ class GeoFenceTransitionsJobIntentService : JobIntentService() {
 
     override fun onHandleWork(intent: Intent) {
         // Read the geofencing event from the intent extras
-        val geofencingEvent = if (intent != null) {
-            // -1 marks an absent error code. A missing transition extra also reads as -1.
-            val errorCode = intent.getIntExtra("gms_error_code", -1)
-            val geofenceTransition = intent.getIntExtra(
-                "com.google.android.location.intent.extra.transition",
-                -1
-            ).let { transition ->
-                when (transition) {
-                    -1 -> transition
-                    // Only transitions 1, 2 and 4 pass through. Any other value becomes -1 and
-                    // ends in the invalid-type log below.
-                    1, 2, 4 -> transition
-                    else -> -1
-                }
-            }
-            @Suppress("UNCHECKED_CAST")
-            val triggeringGeofences = (intent.getSerializableExtra("com.google.android.location.intent.extra.geofence_list") as ArrayList<ByteArray>?)?.let { list ->
-                ArrayList<com.google.android.gms.internal.location.f_2>(list.size).apply {
-                    for (element in list) {
-                        val parcel = Parcel.obtain()
-                        parcel.unmarshall(element, 0,
-                            element.size
-                        )
-                        // unmarshall leaves the read position at the end of the data, so it must
-                        // be reset before createFromParcel can read the geofence.
-                        parcel.setDataPosition(0)
-                        val geofence = com.google.android.gms.internal.location.f_2.CREATOR.createFromParcel(parcel)
-                        // Each element gets its own pooled Parcel, which is returned once its
-                        // geofence has been read.
-                        parcel.recycle()
-                        add(geofence)
-                    }
-                }
-            }
-            val triggeringLocation = intent.getParcelableExtra<Location>("com.google.android.location.intent.extra.triggering_location")
-            // With neither a geofence list nor an error code, no event is built and the work ends
-            // without doing anything.
-            if (triggeringGeofences != null || errorCode != -1) {
-                androidx.activity.result.i_2(errorCode, geofenceTransition, triggeringGeofences, triggeringLocation)
-            } else null
-        } else {
-            null
-        }
+        // With neither a geofence list nor an error code, no event is built and the work ends
+        // without doing anything.
+        val geofencingEvent = GeofencingEvent.fromIntent(intent)
 
         geofencingEvent?.apply {
             // Any error code stops handling before transitions are looked at. Codes 1000 to 1002
             // get dedicated messages, and all others get the generic unknown-error text.
-            if (f != -1) {
-                val errorMessage = when (f) {
+            if (hasError()) {
+                val errorMessage = when (errorCode) {
                     1000 -> resources.getString(R.string.geofence_not_available)
                     1001 -> resources.getString(R.string.geofence_too_many_geofences)
                     1002 -> resources.getString(R.string.geofence_too_many_pending_intents)
@@ -196,11 +154,11 @@ class GeoFenceTransitionsJobIntentService : JobIntentService() {
                 return
             }
 
-            when (s) {
+            when (geofenceTransition) {
 
                 1 -> {
 
-                    (A as List<*>?)?.apply {
+                    (triggeringGeofences as List<*>?)?.apply {
                         sendUserEventWithDefaults(
                             message = "Geofence Entered",
                             details = joinToString(",", transform = DeskKeyMapper(2)),
@@ -208,8 +166,8 @@ class GeoFenceTransitionsJobIntentService : JobIntentService() {
                         )
                         enterSubscription = (preferencesObservable.value as Observable<*>)
                             .map(PrefsValueMapper.instance)
-                            .subscribeOn(e_2.b)
-                            .observeOn(z6.c_2.a())
+                            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(RxCallbackAdapter(24, this@GeoFenceTransitionsJobIntentService, this), BookingGeofenceHandler(this@GeoFenceTransitionsJobIntentService, 3))
                     }
 
@@ -225,7 +183,7 @@ class GeoFenceTransitionsJobIntentService : JobIntentService() {
 
                 // Transition 2 is only logged. Nothing is subscribed.
                 2 -> {
-                    (A as List<*>?)?.apply {
+                    (triggeringGeofences as List<*>?)?.apply {
                         sendUserEventWithDefaults(
                             message = "Geofence Exited",
                             details = joinToString(",", transform = DeskKeyMapper(3)),
@@ -236,7 +194,7 @@ class GeoFenceTransitionsJobIntentService : JobIntentService() {
 
                 else -> {
                     // Transition 4 and -1 both land here, because only 1 and 2 are handled.
-                    Log.e("GeoFenceTransitionsIS", getString(R.string.geofence_transition_invalid_type, s))
+                    Log.e("GeoFenceTransitionsIS", getString(R.string.geofence_transition_invalid_type, geofenceTransition))
                 }
             }
         }
@@ -249,8 +207,8 @@ class GeoFenceTransitionsJobIntentService : JobIntentService() {
         if (isUserBlank() || isCondecoUrlBlank()) {
             fenceSubscription = (preferencesObservable.value as Observable<*>)
                 .map(PrefsNamePairMapper.instance)
-                .subscribeOn(e_2.b)
-                .observeOn(z6.c_2.a())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResultDispatcher(11, owaSession, title, this), BookingGeofenceHandler(this, 7))
         } else {
             sendTitledEvent("Geofence Logs", owaSession, "", title)
@@ -264,8 +222,8 @@ class GeoFenceTransitionsJobIntentService : JobIntentService() {
         if (isUserBlank() || isCondecoUrlBlank()) {
             fenceSubscription = (preferencesObservable.value as Observable<*>)
                 .map(PrefsKeyMapper.instance)
-                .subscribeOn(e_2.b)
-                .observeOn(z6.c_2.a())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CallbackDispatcher(21, owaSession, userName, title, this), BookingGeofenceHandler(this, 0))
         } else {
             sendUserEvent(owaSession, userName, title = title)
@@ -287,31 +245,31 @@ class GeoFenceTransitionsJobIntentService : JobIntentService() {
         val resultIntent = Intent(applicationContext, MainActivity::class.java)
 
         // Build the back stack for the intent
-        val resultPendingIntent = X_2(this)
+        val resultPendingIntent = TaskStackBuilder.create(this)
             .apply {
-                a(ComponentName(s, MainActivity::class.java))
-                f.add(resultIntent)
+                addParentStack(ComponentName(this@GeoFenceTransitionsJobIntentService, MainActivity::class.java))
+                addNextIntent(resultIntent)
             }.run {
-                b()
+                getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE)
             }
 
         // Create the notification based on the style
 
-        val builder = A_2(this, channelId).apply {
-            t.icon = R.drawable.ic_condecoletter
-            k = 2
-            e = A_2.b(title)
-            p = b_2.a(applicationContext, R.color.condeco_aqua)
-            f = A_2.b(message)
-            i = A_2.b(message)
-            e(y_2().apply { b = A_2.b(message) })
+        val builder = NotificationCompat.Builder(this, channelId).apply {
+            setSmallIcon(R.drawable.ic_condecoletter)
+            setPriority(NotificationCompat.PRIORITY_MAX)
+            setContentTitle(title)
+            setColor(ContextCompat.getColor(applicationContext, R.color.condeco_aqua))
+            setContentText(message)
+            setContentInfo(message)
+            setStyle(NotificationCompat.BigTextStyle().bigText(message))
 
             // Open the main activity when the notification is tapped
-            g = resultPendingIntent
-            r = channelId
+            setContentIntent(resultPendingIntent)
+            setChannelId(channelId)
             // Automatically remove the notification on click
-            c(true)
-        }.a()
+            setAutoCancel(true)
+        }.build()
 
 
         (C_2.a.a() as NotificationManagementBehavior).`notify`(notificationManager, id, builder)

@@ -1,19 +1,19 @@
 package com.ixrania.deskbooking.application.main
 
 import android.os.Bundle
-import background.IoScheduler
+import schedulers.IoScheduler
 import com.ixrania.condeco.domain.AccountSuspendedException
 import com.ixrania.condeco.domain.NoNetworkException
 import com.ixrania.condeco.domain.ProfileMismatchException
 import com.ixrania.condeco.domain.ServerErrorException
 import com.ixrania.condeco.domain.SessionExpiredException
 import com.ixrania.deskbooking.fragments.FragmentCertificationDialog
-import disposables.DisposableHolder
+import rx.DisposableHolder
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import java.util.concurrent.CancellationException
 import logging.Logger
-import mainthread.MainScheduler
+import schedulers.MainScheduler
 import app.model.SelfCertificationData
 
 /**
@@ -115,7 +115,7 @@ class MainPresenterCallback2(
 			// In ConsumerSingleObserver the first consumer takes success and the second takes
 			// errors, so kinds 8 and 9 split them.
 			val observer = ConsumerSingleObserver<Any>(MainPresenterConsumer(presenter, 8), MainPresenterConsumer(presenter, 9))
-			single.b(observer)
+			single.subscribe(observer)
 			holder.set(observer)
 		}
 	}

@@ -6,13 +6,13 @@ import android.view.View
 import app.actions.FragmentAction
 import app.activity.ActivityPermissions
 import app.content.ContextPermissions
-import app.fragments.FragmentUtils
+import utils.FragmentUtils
 import app.host.ActivityHost
 import app.model.Booking
 import app.model.RoomBooking
 import app.model.SampleData
 import app.place.FragmentFinder
-import app.rx.DisposableHolder
+import rx.DisposableHolder
 import app.schedulers.SchedulersFacade
 import app.ui.state.EditActionType
 import app.ui.state.NavigationActionType

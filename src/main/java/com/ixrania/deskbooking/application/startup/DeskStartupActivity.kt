@@ -31,22 +31,23 @@ import com.google.android.gms.vision.barcode.BarcodeDetector
 import app.booking2.AppComponent
 import app.booking2.ServiceModule
 import dialogue.DialogueHost
-import disposables.DisposableHolder
+import rx.DisposableHolder
 import app.desk.floorplan.DialogListener
-import fragments.FragmentUtils
+import utils.FragmentUtils
+import app.place.QrScanListenerHolder
 import kotlin.reflect.KClass
 import kotlin.reflect.full.cast
 import navigation.BackNavigation
 import net.grandcentrix.thirtyinch.Removable
 import net.grandcentrix.thirtyinch.TiActivity
 import net.grandcentrix.thirtyinch.TiPresenter
-import rxutil.DisposableBag
+import rx.DisposableBag
 import schedulers.IoScheduler
 import app.startup.AndroidStartupPresenter
 import app.startup.LoginModule
 import app.startup.StartupActionHandler
 import app.startup.ViewSlideAnimator
-import threads.MainScheduler
+import schedulers.MainScheduler
 import app.view.StartupView
 import app.ui.state.OverlayHost
 
@@ -63,6 +64,7 @@ class DeskStartupActivity : TiActivity<AndroidStartupPresenter, StartupView>(), 
     val disposableScope = DisposableHolder(disposables)
     var cameraSource: CameraSource? = null
     var barcodeDetector: BarcodeDetector? = null
+    var qrScanListenerHolder: QrScanListenerHolder? = null
 
     /**
      * Both dialogue listener types resolve to the same DialogListener instance. Any other type
@@ -104,7 +106,7 @@ class DeskStartupActivity : TiActivity<AndroidStartupPresenter, StartupView>(), 
     override fun onMAMCreate(savedInstanceState: Bundle?) {
         super.onMAMCreate(savedInstanceState)
         setTheme(2132017863)
-        findViewById<View>(android.R.id.content).systemUiVisibility =
+        findViewById<View>(android.R.id.content)!!.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
         window.navigationBarColor = ContextCompat.getColor(this, 2131099767)
         // BackNavigation is registered only on API 33 and later. Older versions use onBackPressed.
@@ -258,7 +260,7 @@ class DeskStartupActivity : TiActivity<AndroidStartupPresenter, StartupView>(), 
         when {
             // FLAG_SECURE is set when the event contains either string and cleared otherwise, so
             // every call resets it.
-            event.contains(getString(2131952760)),
+            event.contains(getString(2131952760)) ||
             event.contains(getString(2131952761)) ->
                 window.setFlags(
                     WindowManager.LayoutParams.FLAG_SECURE,
