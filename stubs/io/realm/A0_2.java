@@ -13,23 +13,45 @@ public abstract class A0_2<E> extends AbstractList<E> {
     public final OsResults s;
     private final RealmQuery<E> query;
     private volatile List<E> rows;
+    private long version;
     private final List<RealmChangeListener<? super RealmResults<E>>> listeners = new CopyOnWriteArrayList<>();
     private final Runnable onStoreChanged = this::refresh;
 
     A0_2(RealmQuery<E> query, boolean async) {
         this.query = query;
-        this.rows = query.run();
         this.s = new OsResults(query.store(), !async);
+        this.rows = query.run();
+        this.version = version();
+    }
+
+    private long version() {
+        return s.store() == null ? 0 : s.store().version();
+    }
+
+    /** Like Realm's results, these follow the store: found again after stored objects came or went. */
+    private List<E> rows() {
+        long now = version();
+        if (now != version) {
+            version = now;
+            rows = query.run();
+        }
+        return rows;
     }
 
     @Override
     public E get(int index) {
-        return rows.get(index);
+        return rows().get(index);
     }
 
     @Override
     public int size() {
-        return rows.size();
+        return rows().size();
+    }
+
+    /** Iterates a snapshot, so objects deleted meanwhile don't shift the iteration. */
+    @Override
+    public java.util.Iterator<E> iterator() {
+        return new ArrayList<>(rows()).iterator();
     }
 
     public boolean isLoaded() {
@@ -44,13 +66,12 @@ public abstract class A0_2<E> extends AbstractList<E> {
         if (query.a != null) {
             query.a.checkInTransaction();
         }
-        boolean any = !rows.isEmpty();
-        for (E row : rows) {
+        boolean any = !rows().isEmpty();
+        for (E row : new ArrayList<>(rows)) {
             if (RealmObject.isManaged((RealmModel) row)) {
                 RealmObject.deleteFromRealm((RealmModel) row);
             }
         }
-        rows = new ArrayList<>();
         return any;
     }
 
@@ -61,6 +82,7 @@ public abstract class A0_2<E> extends AbstractList<E> {
 
     @SuppressWarnings("unchecked")
     private void refresh() {
+        version = version();
         rows = query.run();
         for (RealmChangeListener<? super RealmResults<E>> listener : listeners) {
             listener.onChange((RealmResults<E>) this);

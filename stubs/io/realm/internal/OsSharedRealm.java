@@ -31,6 +31,8 @@ public final class OsSharedRealm {
     public final RealmSchema schema = new RealmSchema(this);
     public long schemaVersion;
     final Map<Class<?>, List<RealmModel>> tables = new LinkedHashMap<>();
+    // Counts the changes of the stored objects' set, so that results know when to find again.
+    private volatile long version;
     private final ReentrantLock writeLock = new ReentrantLock();
     private Map<Class<?>, List<RealmModel>> snapshot;
     private final List<Runnable> changeListeners = new CopyOnWriteArrayList<>();
@@ -65,6 +67,7 @@ public final class OsSharedRealm {
 
     public void commitTransaction() {
         snapshot = null;
+        version++;
         writeLock.unlock();
         for (Runnable listener : changeListeners) {
             listener.run();
@@ -80,6 +83,7 @@ public final class OsSharedRealm {
         }
         tables.clear();
         tables.putAll(snapshot);
+        version++;
         for (List<RealmModel> rows : tables.values()) {
             for (RealmModel row : rows) {
                 RealmObject.attach(row, this);
@@ -87,6 +91,10 @@ public final class OsSharedRealm {
         }
         snapshot = null;
         writeLock.unlock();
+    }
+
+    public long version() {
+        return version;
     }
 
     public boolean isInTransaction() {
@@ -162,6 +170,7 @@ public final class OsSharedRealm {
         if (target == object && !containsSame(rows, object)) {
             rows.add(object);
         }
+        version++;
         RealmObject.attach(target, this);
         return target;
     }
@@ -171,6 +180,7 @@ public final class OsSharedRealm {
         if (rows != null) {
             rows.removeIf(row -> row == object);
         }
+        version++;
         RealmObject.attach(object, null);
     }
 

@@ -7,7 +7,6 @@ import app.model.NorteVexRecords
 import app.model.TeamMemberOfficeRecords
 import app.model.UserOfficeRecords
 import app.model.WSType
-import app.model.WSType2
 import app.reactive.ListEmitter
 import com.ixrania.condeco.domain.Colleague
 import com.ixrania.condeco.domain.Country
@@ -115,7 +114,7 @@ internal class ObserverRealmListener(
                                             Group(
                                                 floor.group!!.id,
                                                 floor.group!!.name,
-                                                WSType2(
+                                                WSType(
                                                     floor.group!!.wsType!!.id,
                                                     floor.group!!.wsType!!.name,
                                                     floor.group!!.wsType!!.isWorkplace,
@@ -169,7 +168,7 @@ internal class ObserverRealmListener(
                                             Group(
                                                 group.id,
                                                 group.name,
-                                                WSType2(
+                                                WSType(
                                                     group.wsType!!.id,
                                                     group.wsType!!.name,
                                                     group.wsType!!.isWorkplace,
@@ -228,7 +227,7 @@ internal class ObserverRealmListener(
                                             Group(
                                                 group.id,
                                                 group.name,
-                                                WSType2(
+                                                WSType(
                                                     group.wsType!!.id,
                                                     group.wsType!!.name,
                                                     group.wsType!!.isWorkplace,
@@ -445,7 +444,7 @@ internal class ObserverRealmListener(
                 realmResults as RealmResults<DBRWsType>
                 if (realmResults.isLoaded) {
 
-                    val wsTypes = mutableListOf<WSType2>()
+                    val wsTypes = mutableListOf<WSType>()
 
                     // Work space types missing a location, or a location's country, are left out.
                     realmResults?.forEach { wstype ->
@@ -455,7 +454,7 @@ internal class ObserverRealmListener(
 
                                     wsTypes.add(
 
-                                        WSType2(
+                                        WSType(
                                             wstype.id,
                                             wstype.name,
                                             wstype.isWorkplace,
@@ -483,7 +482,7 @@ internal class ObserverRealmListener(
                     }
                     observerEmitter.onNext(wsTypes)
                 }else{
-                    observerEmitter.onNext(emptyList<WSType2>())
+                    observerEmitter.onNext(emptyList<WSType>())
 
                 }
             }

@@ -29,7 +29,7 @@ import app.model.NorteVexRecords
 import app.model.TeamMemberOfficeRecords
 import app.model.UserExtra
 import app.model.UserOfficeRecords
-import app.model.WSType2
+import app.model.WSType
 import java.util.Date
 import java.util.TimeZone
 
@@ -143,7 +143,7 @@ class RealmQueryMapper(private val date: Date?, private val queryType: Int) : Fu
                             wsTypeQuery.equalTo("id", dbrBooking.wsTypeId)
                             val wsType = wsTypeQuery.findFirst() as DBRWsType?
                             if (wsType != null) {
-                                val wsTypeModel = WSType2(
+                                val wsTypeModel = WSType(
                                     id = wsType.id,
                                     name = "",
                                     digitalDeskEnabled = false,

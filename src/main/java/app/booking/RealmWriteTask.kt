@@ -25,7 +25,7 @@ import app.model.GroupSettingsWithRestrictions
 import app.model.ProfileSections
 import app.model.SearchableAttributes
 import app.model.SelfCertificationData
-import app.model.WSType2
+import app.model.WSType
 import app.util.FragmentFinder
 import io.realm.Realm
 import java.util.Date
@@ -39,7 +39,7 @@ internal class RealmWriteTask(
     /**
      * Unchecked casts: if kind does not match the runtime types of target and source, this throws
      * ClassCastException. Any kind outside 0..17, including a negative one, goes to the last
-     * branch and expects a DBRLocation and a WSType2.
+     * branch and expects a DBRLocation and a WSType.
      */
     override fun invoke() {
         when (kind) {
@@ -229,14 +229,14 @@ internal class RealmWriteTask(
                 selfCertificationDisagreeContent = c.selfCertificationDisagreeContent
             }
             17 -> with(target as DBRWsType) {
-               val c = source as WSType2
+               val c = source as WSType
                 name = c.name
                 isWorkplace = c.isWorkplace
             }
             else -> with(target as DBRLocation) {
                 // Reached for kind 18 and any other unmatched kind. It creates a work-space type
                 // under the target location.
-                val c = source as WSType2
+                val c = source as WSType
                 val dbrWsType = DBRWsType().apply {
                     id = c.id
                     name = c.name

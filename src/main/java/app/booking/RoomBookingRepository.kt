@@ -7,7 +7,7 @@ import app.model.RoomBooking
 import app.model.Country2
 import app.model.Floor2
 import app.model.Location2
-import app.model.WSType2
+import app.model.WSType
 import app.booking2.ContextHolder
 import com.ixrania.condeco.storage.realm.DBCountry
 import com.ixrania.condeco.storage.realm.DBFloor
@@ -247,7 +247,7 @@ class RoomBookingRepository(
                     floor.id,
                     floor.name,
                     floor.floorNum,
-                    WSType2(
+                    WSType(
                         wsType.id,
                         wsType.name,
                         wsType.isWorkplace,
