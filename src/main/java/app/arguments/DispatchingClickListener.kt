@@ -13,14 +13,14 @@ import app.databinding.LoginFormBinding
 import app.databinding.SearchBarBinding2
 import app.databinding.SurfaceBindingBase
 import app.ui.listeners.BookingEditPresenter
-import app.host.DialogueHost
+import dialogue.DialogueHost
 import app.lookup.resolve
-import app.mainthread.MainScheduler
+import schedulers.MainScheduler
 import app.model.Room
 import app.model.RoomInfo
 import app.model.SampleData
 import app.model.UserOfficeRecords
-import app.schedulers.IoScheduler
+import schedulers.IoScheduler
 import app.search.ActiveBookingState
 import app.search.BookingCountryHandler
 import app.search.BookingCreatedDialogueListener
@@ -47,7 +47,7 @@ import app.ui.state.ShowNorteVexCalenderView
 import app.ui.state.ShowTeamsViewState
 import app.utils.find
 import app.utils.hideKeyboard
-import com.bumptech.glide.ConnectivityChecker
+import com.bumptech.glide.c_2
 import com.ixrania.condeco.application.dialogue.FragmentMeetingTitleDialogue
 import com.ixrania.condeco.application.dialogue.FragmentMessageDialogue
 import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
@@ -247,7 +247,7 @@ class DispatchingClickListener(val caseId: Int, val source: Any?, val payload: A
                 // The camera is attached only if permission is already granted. Nothing here asks
                 // for it.
                 if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-                    activity.cameraPreviewController?.attachSurface(binding1.surfaceView.holder)
+                    activity.cameraSource?.start(binding1.surfaceView.holder)
                     activity.qrScanListenerHolder?.let {
                         val processor = QrDetectionProcessor(it, activity, 1)
                         // The new processor is assigned while holding the holder's lock.
@@ -273,7 +273,7 @@ class DispatchingClickListener(val caseId: Int, val source: Any?, val payload: A
                     val context = presenter.context
                     // When offline, only an error is shown. No progress state is pushed and no
                     // login is attempted.
-                    if (!ConnectivityChecker.isConnected(context)) {
+                    if (!c_2.l(context)) {
                         val view = presenter.view
                         if (view != null) {
                             val message = context.getString(2131951983)

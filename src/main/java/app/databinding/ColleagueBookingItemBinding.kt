@@ -22,7 +22,7 @@ import app.model.BookingUniqueId
 import app.rx.DisposableSlot
 import app.scheduling.BackgroundSchedulers
 import app.scheduling.main.MainSchedulers
-import app.util.FragmentUtils
+import utils.FragmentUtils
 import app.util.UiExtensions
 import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.remote.okhttp3.DateUtils
@@ -146,7 +146,7 @@ class ColleagueBookingItemBinding private constructor(view: View, bindings: Arra
                                         val onSuccess = BookingInfoSuccessConsumer(presenter, state, key, info, booking)
                                         val onError = IndexedConsumer(7, presenter, state, key, info)
                                         val observer = MaybeCallbackObserver(onSuccess, onError)
-                                        maybe.b(observer)
+                                        maybe.subscribe(observer)
                                         // The observer is stored in the shared slot. While it is
                                         // there, current is non-null and every other click skips
                                         // the load.

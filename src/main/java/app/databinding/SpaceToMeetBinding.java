@@ -1,6 +1,6 @@
 package app.databinding;
 
-import android.support.v4.media.session.j_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class SpaceToMeetBinding extends SpaceBookingBinding {
 
-  public static final j_2 sIncludes;
+  public static final IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
   public long mDirtyFlags = -1L;
 
   static {
-    j_2 includes = new j_2(16);
+    IncludedLayouts includes = new IncludedLayouts(16);
     sIncludes = includes;
     // Group 0 includes view_space_to_meet at slot 2. Group 1 holds two progress_button includes at
     // slots 3 and 4, each cast to its own ProgressButtonBinding.
@@ -51,7 +51,7 @@ public final class SpaceToMeetBinding extends SpaceBookingBinding {
 
   // Views are mapped once and handed to the base constructor from here.
   private SpaceToMeetBinding(View root, Object[] bindings) {
-    super(null, root, (ProgressButtonBinding) bindings[4], (ProgressButtonBinding) bindings[3], (TextView) bindings[11], (TextView) bindings[8], (View) bindings[5], (ImageView) bindings[7], (ImageView) bindings[10], (ProgressBar) bindings[15], (RecyclerView) bindings[13], (TextView) bindings[12], (View) bindings[9], (View) bindings[6], (TabHeaderBinding) bindings[2]);
+    super(null, root, (ProgressButtonBinding) bindings[4], (ProgressButtonBinding) bindings[3], (TextView) bindings[11], (TextView) bindings[8], (View) bindings[5], (ImageView) bindings[7], (ImageView) bindings[10], (ProgressBar) bindings[15], (RecyclerView) bindings[13], (TextView) bindings[12], (View) bindings[9], (View) bindings[6], (ItemSummaryBinding) bindings[2]);
     // Every included binding that is present gets this binding stored in j; all three are handled.
     l_2 binding = this.includedStart;
     if (binding != null) {

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
-import app.background.IoScheduler
+import schedulers.IoScheduler
 import app.booking.model.ActionCellViewHolder
 import app.cells.AttributeOptionViewHolder
 import app.cells.AttributeViewHolder
@@ -18,13 +18,13 @@ import app.cells.StatusViewHolder
 import app.colleague.BookingClickListener
 import app.colleague.ColleagueBookingsViewState
 import app.colleague.ColleagueSchedulePresenter
-import app.common.FragmentUtils
+import utils.FragmentUtils
 import app.failures.BookingFailureCallback
 import app.desk.floorplan.SoldeRixCallbacks
 import app.items.ListItemViewHolder
 import app.listeners.AttributeListener
 import app.listeners.choice.FloorChoiceListener
-import app.mainthread.MainScheduler
+import schedulers.MainScheduler
 import app.model.BookingDefaults
 import app.navigation.NavMenuPresenter
 import app.reactive.BookingRequestCallback
@@ -90,7 +90,7 @@ class ClickHandler: View.OnClickListener {
             }
 
             2 -> {
-                (target as Toolbar).z1?.expandedItem?.collapseActionView()
+                (target as Toolbar).collapseActionView()
             }
 
             4 -> {

@@ -11,12 +11,12 @@ import app.model.SampleData
 import app.model.FloorPlan
 import app.model.LocalDateSlot
 
-import ui.FragmentUtils
+import utils.FragmentUtils
 
 import dialogue.callbacks.BookingDialogueCancelListener
 import dialogue.callbacks.BookingDialogueListener
 
-import host.DialogueHost
+import dialogue.DialogueHost
 
 import back.BackPressedHandler
 
@@ -97,7 +97,7 @@ import errors.ErrorConsumer
 import mainthread.MainThreadScheduler
 import scheduling.SchedulerProvider
 import rx.DisposableBag
-import disposables.DisposableHolder
+import rx.DisposableHolder
 
 class FragmentWhoIsInDeskPlan :
     TiFragment<WhoIsInPresenter, FloorAction>(),
@@ -124,7 +124,7 @@ class FragmentWhoIsInDeskPlan :
      * Each feature type maps to one listener object. Both booking dialogue types share
      * dialogueListener, and any other type gets null.
      */
-    override fun getFeature(forType: KClass<*>): Any? = if (forType == FocusListener::class)
+    override fun resolve(forType: KClass<*>): Any? = if (forType == FocusListener::class)
         forType.cast(planCallbacks)
     else if (forType == CheckedListener::class)
         forType.cast(dialogCallbacks)
@@ -1060,7 +1060,7 @@ class FragmentWhoIsInDeskPlan :
         // disposables, which onDestroyView disposes, so the consumer stops before imgBinding's
         // view is gone.
         val observer = ConsumerSingleObserver(consumer, errorConsumer)
-        single.b(observer)
+        single.subscribe(observer)
         disposableHolder.add(observer)
     }
 

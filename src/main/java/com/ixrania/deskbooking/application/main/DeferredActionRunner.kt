@@ -18,14 +18,14 @@ import app.databinding.FloorPlanBindingBase
 import app.databinding.ProgressListBindingBase
 import app.databinding.SpaceBookingBinding
 import app.dispatch3.ActionDispatcher
-import model.Booking
+import app.model.Booking
 import app.model.ResourceCoordinates
 import scheduling.EventSender
 import app.ui.state.ColleagueBookingsViewState
 import store.EventStore
 import transport.EventData
 import transport.TransportEvent
-import util.FragmentUtils
+import utils.FragmentUtils
 import app.desk.whoisin.MarkerOverlay
 
 /**

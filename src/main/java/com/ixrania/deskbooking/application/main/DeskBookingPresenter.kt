@@ -4,13 +4,13 @@ import android.content.Context
 import android.net.Uri
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import background.AppSchedulers
+import schedulers.AppSchedulers
 import com.ixrania.condeco.domain.NorteVexReservedDesks
 import com.ixrania.condeco.domain.TeamMember
 import comparators.RecordSelector
 import app.dispatch.CallbackDispatcher
-import disposables.DisposableBag
-import fragments.FragmentUtils
+import rx.DisposableBag
+import utils.FragmentUtils
 import app.booking2.ServiceModule
 import injection.ViewStateCompletableSupplier
 import app.cells.CellNorteVexAttendeeStatus
@@ -23,7 +23,7 @@ import app.model.FloorPlan
 import app.model.NorteVexRecords
 import presenter.BasePresenter
 import repository.TeamMemberRepository
-import rxutil.DisposableHolder
+import rx.DisposableHolder
 import app.ui.state.DeskEffect
 import app.ui.state.ScreenMarker
 import app.search.CallableTask

@@ -32,7 +32,7 @@ import com.ixrania.deskbooking.R
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.microsoft.intune.mam.client.widget.MAMTextView
 import consumers.FloorPlanDownloadConsumer
-import disposables.DisposableHolder
+import rx.DisposableHolder
 import drawables.DrawableResources
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import java.util.TimeZone
@@ -41,7 +41,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import links.LinkClickHandler
 import mainthread.JavaScheduler
-import models.Booking
+import app.model.Booking
 import app.model.ResourceCoordinates
 import app.model.RoomBooking
 import app.model.SampleData
@@ -686,7 +686,7 @@ class FragmentTodayBookingsList : Fragment() {
                                     0
                                 )
                             )
-                            single.b(observer)
+                            single.subscribe(observer)
                             // The observer is kept so that the next showBookings call or
                             // onDestroyView can dispose it.
                             bookingDisposable.replace(observer)
@@ -828,7 +828,7 @@ class FragmentTodayBookingsList : Fragment() {
             TodayFloorPlanImageConsumer(binding, this, bookingInfo, bookings),
             TodayBookingsErrorHandler(this, binding, 1)
         )
-        single.b(observer)
+        single.subscribe(observer)
         // Tracked apart from bookingDisposable, so replacing one does not affect the other.
         imageDisposable.replace(observer)
     }

@@ -38,7 +38,7 @@ import common.FragmentFinder
 
 import app.support.CommonUtils
 
-import components.DialogueHost
+import dialogue.DialogueHost
 
 import createteams.ClickListener
 import app.colleagues.CreateTeamsPresenter
@@ -66,7 +66,7 @@ import app.booking2.ServiceModule
 
 import app.dispatch3.ActionDispatcher
 
-import disposal.DisposableBag
+import rx.DisposableBag
 
 import indicators.DefaultIndicator
 
@@ -80,7 +80,7 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
-import jobs.DisposableHolder
+import rx.DisposableHolder
 
 import app.arguments.ClickDispatcher
 import app.arguments.DispatchingClickListener
@@ -102,7 +102,7 @@ import org.threeten.bp.LocalTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 
-import scheduling.IoScheduler
+import schedulers.IoScheduler
 
 import schedulers.MainScheduler
 
@@ -120,7 +120,7 @@ import app.ui.state.TabSelectionListener
 import app.ui.state.TeamAction
 import app.ui.state.TeamsResultViewState
 
-import ui.FragmentUtils
+import utils.FragmentUtils
 
 import app.colleague.DateParser
 import util.TeamItemListener

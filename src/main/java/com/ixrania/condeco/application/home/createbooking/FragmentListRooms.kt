@@ -17,7 +17,7 @@ import app.model.Floor2
 import app.model.Location2
 import app.model.Room
 import app.model.WSType
-import util.FragmentUtils
+import utils.FragmentUtils
 import util.ResourceUtils
 import mvp.MvpView
 import mvp.Presenter
@@ -32,7 +32,7 @@ import app.search.RoomListScrollListener
 import app.search.RoomSearchConsumer2
 import app.booking.model.SearchRoomCell
 import sorting.SortUtils
-import disposables.DisposableHolder
+import rx.DisposableHolder
 import rx.DisposableBag
 import schedulers.MainScheduler
 import textinput.TextChangeSource
