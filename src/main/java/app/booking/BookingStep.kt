@@ -19,7 +19,7 @@ class BookingStep(val state: Booking, val kind: Int) : Function<Any, Any> {
                     // The key combines bookingId, startDate, endDate and deskId in this order and
                     // must match how bId was stored.
                     val raw = t.where(DBRBooking::class.java)
-                            .f("bId", state.bookingId + state.startDate + state.endDate + state.deskId)
+                            .f("bId", state.id.toString() + state.startDate + state.endDate + state.deskId)
                             .i()
                     if (raw != null) {
                         FragmentFinder.find(it, e_2(raw, 4))

@@ -35,7 +35,7 @@ class LocationLookup(private val countryId: Int, private val locationId: Int) :
                             latitude = dbrLocation.latitude,
                             longitude = dbrLocation.longitude,
                             enableSelfCertification = dbrLocation.enableSelfCertification,
-                            assetUrl = dbrLocation.assetURL
+                            assetURL = dbrLocation.assetURL
                         )
                     )
                 } else {

@@ -34,7 +34,7 @@ class RealmBatchWriter(
                         val booking = items.next() as Booking
                         val results = r.where(DBRBooking::class.java)
                         // A booking matches only when its id, start date and end date all match.
-                        results.e("id", booking.bookingId)
+                        results.e("id", booking.id)
                         results.f("bookingStartDate", booking.startDate)
                         results.f("bookingEndDate", booking.endDate)
                         val realmResults = results.g()
@@ -65,7 +65,7 @@ class RealmBatchWriter(
                     while (items.hasNext()) {
                         val floor = items.next() as Floor2
                         val results = r.where(DBFloor::class.java)
-                        val workspaceType = floor.workspaceType
+                        val workspaceType = floor.wsType
                         results.f("id", floor.id)
                         val location = workspaceType.location
                         results.f("wsType.id", workspaceType.id)

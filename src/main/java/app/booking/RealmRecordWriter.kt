@@ -29,8 +29,8 @@ class RealmRecordWriter(
                 // The key joins id, start date, end date and desk id with no separator. For
                 // example, id 12, desk 7 and dates "a" and "b" give "12ab7", so one booking id on
                 // another desk or day gets its own row.
-                bId = booking.bookingId.toString() + booking.startDate + booking.endDate + booking.deskId
-                id = booking.bookingId
+                bId = booking.id.toString() + booking.startDate + booking.endDate + booking.deskId
+                id = booking.id
                 // Every booking written here starts as not checked in, whatever the source holds.
                 checkedIn = false
                 bookingStartDate = booking.startDate
@@ -44,17 +44,17 @@ class RealmRecordWriter(
                 deskName = booking.deskName
                 floorId = booking.floor.id
                 groupId = booking.floor.group.id
-                locationId = booking.floor.group.workspaceType.location.id
-                countryId = booking.floor.group.workspaceType.location.country.id
-                wsTypeId = booking.floor.group.workspaceType.id
+                locationId = booking.floor.group.wsType.location.id
+                countryId = booking.floor.group.wsType.location.country.id
+                wsTypeId = booking.floor.group.wsType.id
                 floorName = booking.floorName
                 locationName = booking.locationName
                 groupName = booking.groupName
                 wsTypeName = booking.wsTypeName
                 bookMultipleDesk = booking.bookMultipleDesk
                 bookingType = booking.type.ordinal
-                status = booking.bookingStatus.ordinal
-                qrCodeEnabled = booking.isQRScanSupported
+                status = booking.status.ordinal
+                isQrCodeEnabled = booking.isQRScanSupported
                 // The additional user fields are only set when userExtra exists. Otherwise they
                 // keep the new object's defaults.
                 if (booking.userExtra != null) {

@@ -19,8 +19,8 @@ class AddBookingNew(
             id = booking.id
             // A newly stored booking always starts as not checked in.
             checkedIn = false
-            bookingStart = booking.startTime
-            bookingEnd = booking.endTime
+            bookingStart = booking.start
+            bookingEnd = booking.end
             deskId = booking.deskId
             deskName = booking.deskName
 
@@ -28,10 +28,10 @@ class AddBookingNew(
             floorId = booking.floor.id
             // Each parent id is read through the floor's chain of parents.
             groupId = booking.floor.group.id
-            locationId = booking.floor.group.workspaceType.location.id
-            countryId = booking.floor.group.workspaceType.location.country.id
-            wsTypeId = booking.floor.group.workspaceType.id
-            qrCodeEnabled = booking.qrCodeEnabled
+            locationId = booking.floor.group.wsType.location.id
+            countryId = booking.floor.group.wsType.location.country.id
+            wsTypeId = booking.floor.group.wsType.id
+            isQrCodeEnabled = booking.isQRScanSupported
         }
         // Filled before insert so the inserted row also carries the fields fillBooking sets.
         repository.fillBooking(dbrBooking, booking)

@@ -19,17 +19,17 @@ class AddBookingsNew(
             id = booking.id
             // A newly stored booking always starts as not checked in.
             checkedIn = false
-            bookingStart = booking.startTime
-            bookingEnd = booking.endTime
+            bookingStart = booking.start
+            bookingEnd = booking.end
             deskId = booking.deskId
             deskName = booking.deskName
 
             // ids of the booked floor and its parents
             floorId = booking.floor.id
             groupId = booking.floor.group.id
-            locationId = booking.floor.group.workspaceType.location.id
-            countryId = booking.floor.group.workspaceType.location.country.id
-            wsTypeId = booking.floor.group.workspaceType.id
+            locationId = booking.floor.group.wsType.location.id
+            countryId = booking.floor.group.wsType.location.country.id
+            wsTypeId = booking.floor.group.wsType.id
         }
         // Filled before insert so the inserted row also carries the fields fillBooking sets.
         repository.fillBooking(dbrBooking, booking)
