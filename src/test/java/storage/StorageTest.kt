@@ -1,7 +1,9 @@
 package storage
 
 import android.app.Application
+import app.booking.BookingsQuery
 import app.booking.ColleagueListQuery
+import app.booking.DefaultSettingsSaver
 import app.booking.DefaultRealmProvider
 import app.booking.FloorListFunction
 import app.model.WSType
@@ -78,5 +80,28 @@ class StorageTest {
         write { DeleteCountriesAction(it.where(DBRCountry::class.java).findAll()).invoke() }
         assertEquals(emptyList<Floor>(), floors())
         assertEquals(0, realm().where(DBRFloor::class.java).count())
+    }
+
+    @Test
+    fun bookingsFloorPlansAndSettingsAreUpdatedByKeyAndDeleted() {
+        fun bookings() = realm().where(DBRBooking::class.java).findAll().map { it.bId to it.deskName }
+        // The booking writer stores by copyToRealmOrUpdate (H), keyed by bId.
+        write { it.H(DBRBooking(bId = "1a", id = 1, deskName = "D1")); it.H(DBRBooking(bId = "2b", id = 2, deskName = "D2")) }
+        write { it.H(DBRBooking(bId = "1a", id = 1, deskName = "D9")) }
+        assertEquals(listOf("1a" to "D9", "2b" to "D2"), bookings())
+        write { DeleteBookingAction(it.where(DBRBooking::class.java).equalTo("bId", "2b").findFirst()!!).invoke() }
+        assertEquals(listOf("1a" to "D9"), bookings())
+        BookingsQuery.apply(realm())
+        assertEquals(emptyList<Pair<String, String>>(), bookings())
+
+        write { it.H(DBRFloorPlan(path = "p.svg", coordinates = io.realm.RealmList(DBRFloorResources(id = 9, name = "A1")))) }
+        assertEquals(listOf("A1"), realm().where(DBRFloorPlan::class.java).findFirst()!!.coordinates.map { it.name })
+        write { DeleteFloorPlansAction(it.where(DBRFloorPlan::class.java).findAll()).invoke() }
+        assertEquals(0L, realm().where(DBRFloorResources::class.java).count() + realm().where(DBRFloorPlan::class.java).count())
+
+        write { it.G(DBDefaultSettings(DBCountry("1", "UK"))) }
+        assertEquals("UK", realm().where(DBDefaultSettings::class.java).findFirst()!!.country!!.name)
+        DefaultSettingsSaver.apply(realm())
+        assertEquals(0L, realm().where(DBDefaultSettings::class.java).count())
     }
 }
