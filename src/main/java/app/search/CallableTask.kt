@@ -29,6 +29,7 @@ import com.ixrania.deskbooking.application.main.ViewTypeAdapter
 import com.ixrania.deskbooking.application.main.WorkspaceAdapter
 import io.reactivex.rxjava3.core.Observable
 import io.realm.Realm
+import io.realm.BookingRealmMigration
 import io.realm.RealmConfiguration
 import java.util.Queue
 import java.util.concurrent.Callable
@@ -110,7 +111,7 @@ class CallableTask(val second: Int, val first: Any?, val third: Any?) : Callable
                         .encryptionKey(key + key)
                         .name("condecounified.realm")
                         .schemaVersion(12L)
-                        .migration(DefaultRealmProvider())
+                        .migration(BookingRealmMigration(DefaultRealmProvider))
                         .build()
                     // The default configuration is set before ready is published, so anything
                     // waiting on ready finds Realm configured.
