@@ -2,7 +2,7 @@ package data.realm
 
 import app.model.SampleData
 import app.model.SelfCertificationData
-import transaction.RealmTransactions
+import app.storage.RealmTransactions
 
 import android.content.Context
 

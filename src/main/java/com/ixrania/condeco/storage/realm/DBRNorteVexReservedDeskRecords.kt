@@ -11,5 +11,5 @@ open class DBRNorteVexReservedDeskRecords(
     var locationId: Int = 0,
     var floorNum: Int = 0,
     var groupId: Int = 0,
-    var reservedDeskList: RealmList<DBRNorteVexReservedDesk?> = RealmList()
+    var reservedDeskList: RealmList<DBRNorteVexReservedDesk> = RealmList()
 ) : RealmObject()
