@@ -173,7 +173,7 @@ internal class RealmWriteTask(
                 // The time zone is kept as its id string. Latitude and longitude are left
                 // untouched here; only kind 11 sets them.
                 timeZoneId = c.timeZone.id
-                enableSelfCertification = c.isEnableSelfSelfCertification
+                enableSelfCertification = c.enableSelfCertification
                 this.assetURL =  c.assetURL
             }
             11 -> with(target as DBRCountry) {
@@ -186,7 +186,7 @@ internal class RealmWriteTask(
                     longitude = c.longitude
                     // this@with is the DBRCountry that receives the new location.
                     country = this@with
-                    enableSelfCertification = c.isEnableSelfSelfCertification
+                    enableSelfCertification = c.enableSelfCertification
                     this.assetURL =  c.assetURL
                 }
                 locations.add(dbrLocation)
