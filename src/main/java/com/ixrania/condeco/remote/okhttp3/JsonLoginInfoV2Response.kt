@@ -28,5 +28,5 @@ data class JsonLoginInfoV2Response(
     @Json(name = "UserEmail")
     val userEmail: String?,
     @Json(name = "AIBookingEnabledForUser")
-    val aIBookingEnabledForUser: Int?
+    val aiBookingEnabledForUser: Int?
 )
