@@ -278,16 +278,6 @@ internal fun extractEmail(ssoToken: String): String =
 internal fun extractTokenSubject(ssoToken: String): String = JWT(ssoToken).subject.toString()
 
 /**
- * With message "Failed", code 5 and no description, the result is "Failed, Code - 5,  " with two
- * spaces before the empty description.
- */
-internal fun formatServerError(message: String, jsonError: JsonServerError): String =
-    "$message, Code - ${jsonError.errorCode},  ${jsonError.errorDescription.orEmpty()}"
-
-internal fun formatError(message: String, jsonError: JsonError): String =
-    "$message, Code - ${jsonError.errorCode},  ${jsonError.errorDescription.orEmpty()}"
-
-/**
  * The offset is split by truncating division, so the sign rides on the hours: 330 gives "GMT+5:30"
  * and -300 gives "GMT-5:00".
  */
