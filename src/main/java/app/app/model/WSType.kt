@@ -14,3 +14,6 @@ data class WSType(
     val isWorkplace: Boolean,
     val location: Location
 ) : Parcelable
+
+/** The name that the booking and search code gives the same workspace type. */
+typealias WSType2 = WSType
