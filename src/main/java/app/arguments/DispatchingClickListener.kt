@@ -9,7 +9,6 @@ import app.booking.selection.AndroidSettingsPresenter
 import app.colleagues.CreateTeamsPresenter
 import app.contracts.EditBookingPresenter
 import app.databinding.FormBinding
-import app.databinding.LoginFormBinding
 import app.databinding.SearchBarBinding2
 import app.databinding.SurfaceBindingBase
 import app.ui.listeners.BookingEditPresenter
@@ -49,6 +48,7 @@ import app.utils.find
 import app.utils.hideKeyboard
 import com.bumptech.glide.ConnectivityChecker
 import com.ixrania.condeco.application.dialogue.FragmentMeetingTitleDialogue
+import com.ixrania.condeco.databinding.ViewMagicLinkBinding
 import com.ixrania.condeco.application.dialogue.FragmentMessageDialogue
 import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
 import com.ixrania.condeco.application.home.createbooking.FragmentImage
@@ -64,6 +64,7 @@ import com.ixrania.deskbooking.application.startup.DeskStartupActivity
 import com.ixrania.deskbooking.application.startup.LoginFragment
 import com.ixrania.deskbooking.application.teams.FragmentCreateTeams
 import dialogue.callbacks.BookingDialogueListener
+import io.reactivex.rxjava3.core.Completable
 import java.util.regex.Pattern
 
 /**
@@ -215,10 +216,10 @@ class DispatchingClickListener(val caseId: Int, val source: Any?, val payload: A
                 }
             }
             8 -> {
-                val binding0 = source as LoginFormBinding
+                val binding0 = source as ViewMagicLinkBinding
                 val activity = payload as DeskStartupActivity
                 binding0.root.hideKeyboard()
-                val loginBtmInputLayout = binding0.inputLayout
+                val loginBtmInputLayout = binding0.emailInputLayout
                 // When there is no EditText, the nullable text becomes the string "null". It
                 // contains no "@" and so is reported as invalid below.
                 val loginText = loginBtmInputLayout.editText?.text.toString().trim()
@@ -292,7 +293,7 @@ class DispatchingClickListener(val caseId: Int, val source: Any?, val payload: A
                         // thread. The subscription is tied to the presenter's disposables.
                         presenter.disposables.add(
                             presenter.loginRepository.loginWithCredentials(context, username, password, domain)
-                                .flatMapCompletable(StartupActionHandler(presenter, 3))
+                                .flatMapCompletable(StartupActionHandler(presenter, 3) as io.reactivex.rxjava3.functions.Function<Any?, Completable>)
                                 .subscribeOn(IoScheduler.scheduler)
                                 .observeOn(MainScheduler.get())
                                 .subscribe(StartupStateAction(presenter, 4), StartupActionHandler(presenter, 7))
