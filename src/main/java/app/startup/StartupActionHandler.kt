@@ -22,8 +22,6 @@ import app.model.SsoAuthInfo
 import app.model.SystemInfo
 import app.support.CookieJarHolder
 import app.prefs.AppPreferences
-import app.rx.IoSchedulers
-import app.rxandroid.MainSchedulers
 import app.session.SyncActionMapper
 import app.ui.listeners.SwitchFunction
 import app.support.CommonUtils
@@ -42,11 +40,13 @@ import com.ixrania.condeco.remote.okhttp3.TokenRequestMapper
 import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.startup.DeskStartupActivity
 import com.ixrania.deskbooking.application.startup.LoginFragment
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.realm.exceptions.RealmError
 import io.realm.exceptions.RealmException
 import io.realm.exceptions.RealmFileException
@@ -206,7 +206,7 @@ class StartupActionHandler(
                         // then one per second. The consumers therefore see at most three ticks,
                         // then completion or an error.
                         val subscription = Observable.intervalRange(1L, 3L, 0L, 1L, TimeUnit.SECONDS)
-                            .observeOn(MainSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(CustomTabsBindConsumer(activity, url, 0), CustomTabsBindConsumer(activity, url, 1))
                         disposableScope.set(subscription)
                     }
@@ -220,7 +220,7 @@ class StartupActionHandler(
                 presenter.ssoRequest.set(null)
                 // The session's version decides the path. An unsupported server gets a dialog and
                 // the login flow stops here.
-                if (!com.bumptech.glide.c_2.b(resultGetSessionPair.version).isSupported) {
+                if (!com.bumptech.glide.c_2.b(resultGetSessionPair.appVersion).isSupported) {
                     presenter.view?.run {
                         val tag = "unsupported_version_dialog"
                         val activity = this as DeskStartupActivity
@@ -271,8 +271,8 @@ class StartupActionHandler(
                                     .sessionObservable()
                                     .singleOrError()
                                     .map(SwitchFunction(10, authInfo, redirectUri))
-                                    .subscribeOn(IoSchedulers.IO)
-                                    .observeOn(MainSchedulers.mainThread())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                 val observer = ConsumerSingleObserver<Any>(
                                     StartupActionHandler(presenter, 13),
                                     StartupActionHandler(presenter, 14)
