@@ -12,7 +12,7 @@ import app.databinding.FormBinding
 import app.databinding.SearchBarBinding2
 import app.databinding.SurfaceBindingBase
 import app.ui.listeners.BookingEditPresenter
-import app.host.DialogueHost
+import dialogue.DialogueHost
 import app.lookup.resolve
 import schedulers.MainScheduler
 import app.model.Room
@@ -46,7 +46,7 @@ import app.ui.state.ShowNorteVexCalenderView
 import app.ui.state.ShowTeamsViewState
 import app.utils.find
 import app.utils.hideKeyboard
-import com.bumptech.glide.ConnectivityChecker
+import com.bumptech.glide.c_2
 import com.ixrania.condeco.application.dialogue.FragmentMeetingTitleDialogue
 import com.ixrania.condeco.databinding.ViewMagicLinkBinding
 import com.ixrania.condeco.application.dialogue.FragmentMessageDialogue
@@ -274,7 +274,7 @@ class DispatchingClickListener(val caseId: Int, val source: Any?, val payload: A
                     val context = presenter.context
                     // When offline, only an error is shown. No progress state is pushed and no
                     // login is attempted.
-                    if (!ConnectivityChecker.isConnected(context)) {
+                    if (!c_2.l(context)) {
                         val view = presenter.view
                         if (view != null) {
                             val message = context.getString(2131951983)

@@ -2,7 +2,7 @@ package com.ixrania.condeco.remote.okhttp3
 
 import analytics.sendApiFailureEvent
 import app.booking3.SessionRenewFunction2
-import app.fragments.FragmentUtils
+import utils.FragmentUtils
 import app.prefs.AppPreferences
 import app.model.Desk
 import app.model.DeskAttribute
@@ -231,7 +231,7 @@ class DeskSearchHandler : Function<Any, Any> {
                 }
                 observable =
                     sessionKeySingle
-                        .j()
+                        .toObservable()
                         .onErrorResumeNext(SessionRenewFunction(store, 8))
             }
         } else {
@@ -256,7 +256,7 @@ class DeskSearchHandler : Function<Any, Any> {
 
                 observable =
                     sessionKeySingle
-                        .j()
+                        .toObservable()
                         .onErrorResumeNext(SessionRenewFunction(store, 9))
 
                 if (observable == null) {

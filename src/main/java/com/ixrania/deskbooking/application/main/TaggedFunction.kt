@@ -25,7 +25,7 @@ import mapping.GroupsQuery
 import mapping.ValueMapper
 import app.model.Defaults
 import model.Floors
-import model.Prefs
+import app.model.Prefs
 import model.WorkingHours
 import model.WorkstationType
 import model.WsTypeOption
@@ -100,7 +100,7 @@ class TaggedFunction(
                 val sections = o as List<*>
                 val repository = presenter.bookingDataSource() as BookingRepository
                 val api = repository.apiProvider.observeApi().singleOrError()
-                val subscribed = api.flatMap(WorkspaceSectionsCall).h(repository.scheduler)
+                val subscribed = api.flatMap(WorkspaceSectionsCall).subscribeOn(repository.scheduler)
                 subscribed.map(SectionsMapper(7, sections))
             }
 
@@ -133,8 +133,8 @@ class TaggedFunction(
                 o as OnBookForColleagueAction
                 val repository = presenter.bookingDataSource() as BookingRepository
                 val api = repository.apiProvider.observeApi().singleOrError()
-                val recent = api.flatMap(RecentColleaguesCall).h(repository.scheduler)
-                recent.j()
+                val recent = api.flatMap(RecentColleaguesCall).subscribeOn(repository.scheduler)
+                recent.toObservable()
                     .map(RecentColleaguesMapper)
                     .map(RecentColleaguesStateMapper)
                     .onErrorReturn(RecentColleaguesErrorMapper)
@@ -342,12 +342,12 @@ class TaggedFunction(
             9 -> {
                 val action = o as OnCountryOptionSelected
                 val countryOptions = BookingRules.loadCountryOptions(presenter.bookingDataSource(), action.country)
-                countryOptions.map(CountryOptionsMapper).j().subscribeOn(AppSchedulers.io)
+                countryOptions.map(CountryOptionsMapper).toObservable().subscribeOn(AppSchedulers.io)
             }
 
             10 -> {
                 val action = o as OnLocationOptionSelected
-                presenter.loadSelection(action.location).j()
+                presenter.loadSelection(action.location).toObservable()
             }
 
             11 -> loadWorkspaceTypeOption(o as PreSelectRoomOption)
@@ -373,12 +373,12 @@ class TaggedFunction(
                 val countryOptions = BookingRules.loadCountryOptions(
                     presenter.bookingDataSource(),
                     roomCountry = action.country)
-                countryOptions.map(RoomCountryOptionsMapper).j().subscribeOn(AppSchedulers.io)
+                countryOptions.map(RoomCountryOptionsMapper).toObservable().subscribeOn(AppSchedulers.io)
             }
 
             16 -> {
                 val action = o as OnRoomLocationOptionSelected
-                presenter.loadSelection(roomLocation = action.location).j()
+                presenter.loadSelection(roomLocation = action.location).toObservable()
             }
 
             17 -> loadWorkspaceTypeOption(o as PreSelectRoomOption)
@@ -460,7 +460,7 @@ class TaggedFunction(
                 val action = o as OnSearchColleague
                 val search = presenter.deskBookingRepository().searchColleagues(action.term)
                 val colleagues = search.map(ColleagueSearchMapper)
-                colleagues.onErrorReturn(ErrorConsumer(9)).subscribeOn(AppSchedulers.io).j()
+                colleagues.onErrorReturn(ErrorConsumer(9)).subscribeOn(AppSchedulers.io).toObservable()
             }
 
             22 -> loadForState(o as ScreenState)
@@ -492,7 +492,7 @@ class TaggedFunction(
                     if (location.isEnableSelfSelfCertification) {
                         return presenter.deskBookingRepository()
                             .observeLocationBookings(location)
-                            .j()
+                            .toObservable()
                             .flatMap(ToObservableMapper)
                             .map(ValueMapper(bookingState, 6))
                             .onErrorReturn(ErrorToStateMapper)
@@ -523,7 +523,7 @@ class TaggedFunction(
                 val wsTypeId = wsType.id
                 val repository = source as BookingRepository
                 val api = repository.apiProvider.observeApi().singleOrError()
-                val groups = api.flatMap(GroupsQuery(countryId, locationId, wsTypeId, 2)).h(repository.scheduler)
+                val groups = api.flatMap(GroupsQuery(countryId, locationId, wsTypeId, 2)).subscribeOn(repository.scheduler)
                 val groupOptions = GroupOptionsFunction(presenter, country, selectedLocation, 1)
                 val observable = groups.flatMapObservable(groupOptions)
                 val apiVersion = options.apiVersion
@@ -682,7 +682,7 @@ class TaggedFunction(
                 val listed = withState.map(ListStateMapper)
                 listed.onErrorReturn(ViewStateErrorMapper(state, presenter, 0))
                     .subscribeOn(AppSchedulers.io)
-                    .j()
+                    .toObservable()
                     .startWith(Observable.just(SearchingEvent))
             }
 
@@ -718,7 +718,7 @@ class TaggedFunction(
                 val listed = withState.map(DeskListFunction)
                 listed.onErrorReturn(ViewStateErrorMapper(state, presenter, 1))
                     .subscribeOn(AppSchedulers.io)
-                    .j()
+                    .toObservable()
                     .startWith(Observable.just(SearchingEvent))
             }
 
