@@ -157,7 +157,7 @@ class ReleaseApplication : MAMApplication() {
             ErrorHandlerFactory.loggingEnabled.set(true)
             ErrorHandlerFactory.analyticsEnabled.set(true)
 
-            CookieJarHolder.reference.getAndSet(EncryptedCookieJar(this))
+            CookieJarHolder.cookieJarRef.getAndSet(EncryptedCookieJar(this))
             val session = (AppComponent.getService() as ServiceModule).sessionObservable()
                 .singleOrError().blockingGet() as AppPreferences
             // A blank server URL keeps the current environment. Otherwise switch runs on a builder
