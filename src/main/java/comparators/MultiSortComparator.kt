@@ -7,7 +7,7 @@ import booking.CreateBookingPresenter
 import booking.RecyclerBindingBase
 import com.ixrania.deskbooking.application.main.BookingUtils
 import reports.ReportFiles
-import ui.BindingAdapters
+import app.util.BindingAdapters
 import java.io.File
 
 /**

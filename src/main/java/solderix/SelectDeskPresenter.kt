@@ -32,7 +32,7 @@ import utils.FragmentUtils
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.subjects.CompletableSubject
 import logging.AppLog
-import lookup.FragmentFinder
+import utils.FragmentFinder
 import app.model.Desk
 import app.model.FloorPlan
 import app.model.ResourceCoordinates
@@ -43,7 +43,7 @@ import app.ui.state.ScreenMarker
 import mvp.SelectDeskPresenterContract
 import mvp.SelectDeskView
 import navigation.NavigationHost
-import presenter.BasePresenter
+import mvp.BasePresenter
 import schedulers.UiSchedulers
 import rx.DisposableHolder
 import java.net.ConnectException
@@ -79,7 +79,7 @@ class SelectDeskPresenter(
     val displayMode: Int,
     val norteVexOption: Boolean,
     val injectorProvider: InjectorProvider
-) : BasePresenter<SelectDeskView>(1), SelectDeskPresenterContract {
+) : BasePresenter<SelectDeskView>(), SelectDeskPresenterContract {
 
     /**
      * Screen states form a stack. Index 0 is always the base DeskViewState built on first attach.

@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
-import app.common.FragmentFinder
+import utils.FragmentFinder
 import app.databinding.SearchBarBinding2
 import dialogue.DialogueHost
 import app.model.Defaults
@@ -15,7 +15,7 @@ import app.search.BookingCreatedDialogueListener
 import app.search.CreateBookingPresenter
 import app.ui.state.BookingInfo
 import app.ui.state.IndexedScreen
-import app.utils.BindingAdapters
+import app.util.BindingAdapters
 import utils.FragmentUtils
 import com.ixrania.condeco.application.dialogue.FragmentMeetingTitleDialogue
 import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking

@@ -17,7 +17,7 @@ import app.listeners.choice.CheckedListener
 import app.listeners.choice.SingleChoiceListener
 import app.booking.model.DayCellViewHolder
 import dialogue.DialogueHost
-import finder.FragmentFinder
+import utils.FragmentFinder
 import schedulers.MainScheduler
 import schedulers.IoScheduler
 import app.search.BookingCreatedDialogueListener

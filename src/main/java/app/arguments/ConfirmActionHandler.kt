@@ -3,7 +3,7 @@ package app.arguments
 import android.os.Bundle
 import app.dialogs.ButtonCallback
 import dialogue.DialogueHost
-import app.util.FragmentFinder
+import utils.FragmentFinder
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.ixrania.condeco.application.dialogue.FragmentMultiSelectDialogue

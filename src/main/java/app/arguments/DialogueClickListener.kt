@@ -5,7 +5,7 @@ import dialogue.callbacks.BookingDialogueCancelListener
 import dialogue.callbacks.BookingDialogueListener
 import com.ixrania.condeco.application.dialogue.FragmentAppIconDialogue
 import dialogue.DialogueHost
-import util.FragmentFinder
+import utils.FragmentFinder
 
 /**
  * Button handler for a dialogue. Type 0 reports a result and any other type reports a

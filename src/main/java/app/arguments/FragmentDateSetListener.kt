@@ -7,7 +7,7 @@ import android.os.Parcelable
 import android.widget.DatePicker
 import com.ixrania.condeco.application.dialogue.FragmentCustomDatePickerDialogue
 import dialogue.DialogueHost
-import lookup.FragmentFinder
+import utils.FragmentFinder
 import sdk.pendo.io.i1.m_2
 
 class FragmentDateSetListener(

@@ -9,7 +9,7 @@ import com.ixrania.deskbooking.fragments.FragmentCertificationDialog
 import com.ixrania.deskbooking.fragments.FragmentDisAgreeCertificationDialog
 import dialogue.callbacks.DialogueResultSink
 import dialogue.DialogueHost
-import lookup.FragmentFinder
+import utils.FragmentFinder
 
 /**
  * Dismiss listener that looks up the DialogueHost for one of four dialogue classes, chosen by

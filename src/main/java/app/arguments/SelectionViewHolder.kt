@@ -21,7 +21,7 @@ import com.ixrania.condeco.domain.Location
 import schedulers.MainScheduler
 import sdk.pendo.io.i1.m_2
 import ui.CreateBookingView
-import util.FragmentFinder
+import utils.FragmentFinder
 import java.util.concurrent.TimeUnit
 
 /**

@@ -3,7 +3,7 @@ package app.booking
 import androidx.activity.e_2
 import app.model.Booking
 import app.model.WSType2
-import app.util.FragmentFinder
+import utils.FragmentFinder
 import com.ixrania.condeco.domain.Location
 import com.ixrania.condeco.storage.realm.DBRBooking
 import io.reactivex.rxjava3.functions.Function

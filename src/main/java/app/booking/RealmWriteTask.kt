@@ -26,7 +26,7 @@ import app.model.ProfileSections
 import app.model.SearchableAttributes
 import app.model.SelfCertificationData
 import app.model.WSType2
-import app.util.FragmentFinder
+import utils.FragmentFinder
 import io.realm.Realm
 import java.util.Date
 

@@ -3,7 +3,7 @@ package app.colleague
 import android.content.Context
 import app.booking2.ServiceModule
 import app.cells.ColleagueViewModel
-import app.mvp.BasePresenter
+import mvp.BasePresenter
 import rx.DisposableHolder
 import app.rx.MainSchedulers
 import app.rx.RxSchedulers
@@ -17,7 +17,7 @@ import java.util.Stack
 /**
  * Screen states are kept on a stack so a reattached view can be rebuilt from the latest one.
  */
-class FindColleaguesPresenter(val context: Context, injector: ServiceModule) : BasePresenter<BookActionType>(1) {
+class FindColleaguesPresenter(val context: Context, injector: ServiceModule) : BasePresenter<BookActionType>() {
 
     val userRepository = injector.createPreferencesStore()
     val officeRepository = injector.createSettingsRepository()

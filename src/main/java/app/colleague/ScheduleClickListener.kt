@@ -9,7 +9,7 @@ import app.model.SampleData
 import app.rx.MainSchedulers
 import app.rx.RxSchedulers
 import app.ui.state.SettingsContract
-import app.util.FragmentFinder
+import utils.FragmentFinder
 import com.ixrania.deskbooking.application.findcolleague.FragmentColleagueSchedule
 import com.ixrania.deskbooking.application.main.FragmentTodayBookings
 import com.ixrania.deskbooking.application.main.FragmentWFHBookings

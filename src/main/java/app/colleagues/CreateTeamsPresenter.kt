@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import app.booking2.Injector
 import app.booking2.InjectorProvider
-import app.ui.state.BasePresenter
+import mvp.BasePresenter
 import app.ui.state.BookDeskSearchResultViewState
 import app.ui.state.ColleagueBookingsViewState
 import app.ui.state.ConfigurationRecord

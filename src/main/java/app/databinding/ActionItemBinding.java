@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import app.util.BindingAdapters;
 import app.cells.SectionViewModel;
 import app.cells.TimeSlotState;
 import app.handlers.ClickHandler;

@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import app.databinding.adapters.BindingAdapters
+import app.util.BindingAdapters
 import app.databinding.adapters.DateFormatting
 import app.databinding.compat.DrawableLoader
 import app.databinding.compat.DrawableLoaderHolder

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import app.adapters.BindingAdapters
+import app.util.BindingAdapters
 import app.cells.BookingRtoViewModel
 import app.cells.BookingTypeMapper
 import app.compat.ColorResolver

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import app.util.BindingAdapters;
 import app.callbacks.ClickCallback;
 import app.callbacks.ClickCallbackImpl;
 

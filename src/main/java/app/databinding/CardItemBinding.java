@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import app.util.BindingAdapters;
 import app.cells.ItemDetails;
 import app.cells.TeamViewModel;
 import resources.ResourceHolder;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.adapters.BindingAdapters;
+import app.util.BindingAdapters;
 
 /**
  * Binds a card row of nine view slots. Each watched property of local field 0 has its own dirty

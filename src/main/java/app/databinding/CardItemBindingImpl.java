@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.booking.model.OptionCellModel;
-import adapters.BindingAdapters;
+import app.util.BindingAdapters;
 
 /**
  * Dirty bits: 0x1 item, 0x2 click listener, 0x4/0x8/0x10 item fields 134/154/115, 0x20 full

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import app.adapters.BindingAdapters
+import app.util.BindingAdapters
 import app.cells.CellWeekDay
 import app.compat.DrawableLoader
 import app.themes.ThemedContext

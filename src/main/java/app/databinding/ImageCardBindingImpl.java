@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.booking.model.OptionCellModel;
-import adapters.BindingAdapters;
+import app.util.BindingAdapters;
 
 /**
  * Dirty bits: 0x1 item, 0x2 click listener, 0x4/0x8 item fields 154/115, 0x10 full refresh. Masks:

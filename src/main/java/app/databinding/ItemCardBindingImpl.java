@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
+import app.util.BindingAdapters;
 
 public final class ItemCardBindingImpl extends ItemCardBinding
 {

@@ -2,7 +2,7 @@ package app.databinding
 
 import android.view.View
 import android.widget.TextView
-import app.adapters.BindingAdapters
+import app.util.BindingAdapters
 import app.cells.MonthHeaderViewModel
 import org.threeten.bp.format.DateTimeFormatter
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import app.adapters.BindingAdapters
+import app.util.BindingAdapters
 import app.cells.ColleagueViewModel
 import app.compat.ColorResolver
 import app.handlers.ClickHandler

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import app.util.BindingAdapters;
 import app.booking.model.OptionCellModel;
 
 public final class OptionRowBindingImpl extends OptionRowBinding2 {

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import app.adapters.BindingAdapters
+import app.util.BindingAdapters
 import app.booking.model.SearchRoomCell
 import app.booking.model.TextStyles
 import app.handlers.ClickHandler

@@ -17,7 +17,7 @@ import com.ixrania.condeco.R
 import com.ixrania.condeco.domain.model.TeamInvitationStatus
 import compat.ColorResolver
 import compat.ResourceHolder
-import util.BindingAdapters
+import app.util.BindingAdapters
 import util.StringUtils
 import viewmodel.PrimaryViewModel
 import java.util.Locale

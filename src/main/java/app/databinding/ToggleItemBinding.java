@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.cells.AttributeChoiceViewModel;
 import app.cells.ClickAction;
 import app.handlers.ClickHandler;
-import adapters.BindingAdapters;
+import app.util.BindingAdapters;
 
 /**
  * Row with a label, a check box and a divider, driven by an AttributeChoiceViewModel. Dirty bits:

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import adapters.BindingAdapters;
+import app.util.BindingAdapters;
 import app.cells.CellGroup;
 
 public final class UserNameBindingImpl extends AbstractTextBinding

@@ -29,6 +29,9 @@ data class Booking (
         val bookMultipleDesk:Boolean,
         val deskWSType: DeskWSType,
 ): Parcelable  {
+    /** The booking's id, under the name the booking lists use. */
+    val bookingId: Int get() = id
+
     companion object {
         @JvmField
         val CREATOR = DomainParcelCreator {

@@ -1,5 +1,6 @@
 package app.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.net.Uri
 import android.os.Build
 import android.os.Parcel
@@ -113,7 +114,7 @@ class DomainParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             source.readInt()
         )
         // The invitation status is read as an enum name between two plain strings and the ints.
-        6 -> BookingReplacement(
+        6 -> InviteeRecord(
             source.readString()!!,
             source.readString()!!,
             TeamInvitationStatus.valueOf(source.readString()!!),
@@ -340,9 +341,9 @@ class DomainParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         // The list of replacements comes first and fixes where every following field starts.
         24 -> NorteVexRecordsFunction(
             source.readInt().let { count ->
-                ArrayList<BookingReplacement>(count).apply {
+                ArrayList<InviteeRecord>(count).apply {
                     repeat(count) {
-                        add(BookingReplacement.CREATOR.createFromParcel(source))
+                        add(parcelableCreator<InviteeRecord>().createFromParcel(source))
                     }
                 }
             },
@@ -433,7 +434,7 @@ class DomainParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         3 -> arrayOfNulls<Group>(size)
         4 -> arrayOfNulls<BookingListBottomSheetBinding>(size)
         5 -> arrayOfNulls<DeskListAdapter>(size)
-        6 -> arrayOfNulls<BookingReplacement>(size)
+        6 -> arrayOfNulls<InviteeRecord>(size)
         7 -> arrayOfNulls<RefreshErrorHandler>(size)
         8 -> arrayOfNulls<Location>(size)
         9 -> arrayOfNulls<BrandableHyperlinkSpan>(size)

@@ -1,5 +1,6 @@
 package app.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
@@ -8,7 +9,7 @@ import java.util.Date
  * Model class to hold Team Day records
  */
 data class NorteVexRecords(
-    val inviteesRecordsList: MutableList<BookingReplacement>,
+    val inviteesRecordsList: MutableList<InviteeRecord>,
     val isTeamHost: Boolean,
     val norteVexDate: Date,
     val norteVexDescription: String,
@@ -34,11 +35,11 @@ data class NorteVexRecords(
      */
     constructor(parcel: Parcel) : this(
         parcel.readInt().let { inviteesRecordsListSize ->
-            mutableListOf<BookingReplacement>().let { inviteesRecordsList ->
+            mutableListOf<InviteeRecord>().let { inviteesRecordsList ->
                 repeat(inviteesRecordsListSize) {
                     // Each invitee reads its own fields from the same parcel, so the count read
                     // first must equal the number of entries written.
-                    inviteesRecordsList += BookingReplacement(parcel)
+                    inviteesRecordsList += parcelableCreator<InviteeRecord>().createFromParcel(parcel)
                 }
                 inviteesRecordsList
             }

@@ -57,7 +57,7 @@ object SampleData {
     @JvmField
     val emptyArea = FloorPlan("", Int.MIN_VALUE, emptyList())
     @JvmField
-    val emptyBooking = Desk(Int.MIN_VALUE, "", false, false, 0, 0, false, emptyList(), null, null, 0, false, BookingType.None, null, false)
+    val emptyBooking = Desk(Int.MIN_VALUE, "", false, false, 0, 0, false, emptyList(), "", "", 0, false, BookingType.None, null, false)
     @JvmField
     val defaultSetting = DefaultSetting(emptyCountry, emptyFloor, emptyGroup, emptyLocation, emptyBuilding)
     /**
@@ -91,13 +91,13 @@ object SampleData {
      * LocalDate.MIN is earlier than any real date.
      */
     @JvmField
-    val emptyResourceReservation = LocalDateSlot(LocalDate.MIN, BookingType.None, ResourceType.None, false, emptyGroup, 24)
+    val emptyResourceReservation = LocalDateSlot(LocalDate.MIN, BookingType.None, ResourceType.None, false, group = emptyGroup)
     @JvmField
     val emptyCredentials = SelfCertificationData("", "")
     @JvmField
     val emptySelfCertification = SelfCertificationStatusData(SelfCertificationStatus.None, Date())
     @JvmField
-    val emptyNorteVexRecord = NorteVexRecords(emptyList(), false, Date(), "", Int.MIN_VALUE, Int.MIN_VALUE, "", "", Int.MIN_VALUE, "", Int.MIN_VALUE, "", Int.MIN_VALUE, "", "", Int.MIN_VALUE)
+    val emptyNorteVexRecord = NorteVexRecords(mutableListOf(), false, Date(), "", Int.MIN_VALUE, Int.MIN_VALUE, "", "", Int.MIN_VALUE, "", Int.MIN_VALUE, "", Int.MIN_VALUE, "", "", Int.MIN_VALUE)
     @JvmField
     val emptyNorteVexReservedDesks = NorteVexReservedDesks(Int.MIN_VALUE, Int.MIN_VALUE, Int.MIN_VALUE, Int.MIN_VALUE, emptyList())
     @JvmField

@@ -5,6 +5,7 @@ import android.util.Base64
 import android.util.JsonReader
 import android.util.JsonToken
 import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
 import app.model.Preferences
 import app.model.SampleData
 import app.model.SelfCertificationStatusData
@@ -32,19 +33,20 @@ import java.util.TimeZone
 import org.json.JSONObject
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
-import security.EncryptionKeyBuilder
 
 class AppPreferences(context: Context) : Preferences {
 
-    val encryptedPrefs: EncryptedSharedPreferences = EncryptedSharedPreferences.a(
+    val encryptedPrefs: EncryptedSharedPreferences = EncryptedSharedPreferences.create(
         context, "secret_shared_prefs",
         with(
-            EncryptionKeyBuilder(context)
+            MasterKey.Builder(context)
         ) {
-            useDefaultScheme()
+            setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
             build()
-        }
-    )
+        },
+        EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+        EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
+    ) as EncryptedSharedPreferences
     /**
      * SecurePrefs is built on first use rather than in the constructor.
      */
@@ -63,7 +65,7 @@ class AppPreferences(context: Context) : Preferences {
                     // the first equal to today's formatted date and the second "Certified". A
                     // value written on an earlier day reads as NotCertified, and so does an empty
                     // value, which splits to one part.
-                    size == 2 && formatLocalDate(today) == get(0) && get(1) == "Certified"
+                    size == 2 && today.formatLocalDate() == get(0) && get(1) == "Certified"
                 }
             val status =
                 if (isCertified) SelfCertificationStatus.Certified else SelfCertificationStatus.NotCertified
@@ -72,7 +74,7 @@ class AppPreferences(context: Context) : Preferences {
 
     val defaultSettingSubject = PublishSubject.create<DefaultSetting>()
     val defaultSettingObservable: Observable<DefaultSetting> = defaultSettingSubject
-        .startWith(Observable.fromCallable { getDefaultSetting() ?: SampleData.emptyDefaultSetting })
+        .startWith(Observable.fromCallable { getDefaultSetting() ?: SampleData.defaultSetting })
 
     val systemSettingsSubject = PublishSubject.create<SystemSettings>()
 
@@ -129,7 +131,7 @@ class AppPreferences(context: Context) : Preferences {
         set(value) {
             val today = LocalDate.now()
             val isCertified =
-                formatLocalDate(today) == value.substringBefore("|") && value.substringAfter("|") == "Certified"
+                today.formatLocalDate() == value.substringBefore("|") && value.substringAfter("|") == "Certified"
             val status =
                 if (isCertified) SelfCertificationStatus.Certified else SelfCertificationStatus.NotCertified
             // The status is emitted before the new value is staged for writing.
@@ -179,7 +181,7 @@ class AppPreferences(context: Context) : Preferences {
             // Null removes the stored setting and emits the empty default setting, so subscribers
             // always receive a value.
             setSerializable(keyDefaultSetting, null)
-            defaultSettingSubject.onNext(SampleData.emptyDefaultSetting)
+            defaultSettingSubject.onNext(SampleData.defaultSetting)
         } else {
             // Each nested object embeds the one built before it: location holds country, wsType
             // holds location, group holds wsType and floor holds group. That is why they are built
@@ -197,7 +199,7 @@ class AppPreferences(context: Context) : Preferences {
                     "country" to country,
                     "LocationLatitude" to location.latitude,
                     "LocationLongitude" to location.longitude,
-                    "EnableSelfCertification" to location.isEnableSelfCertification
+                    "EnableSelfCertification" to location.enableSelfCertification
                 ))
             }
             val wsType = value.wsType?.let { wstype ->
@@ -495,7 +497,7 @@ class AppPreferences(context: Context) : Preferences {
                         "name" -> group = group.copy(name = reader.nextString())
                         "id" -> group = group.copy(id = reader.nextInt())
                         "wsType" -> group =
-                            group.copy(wsType = parseWorkspaceType(reader) ?: SampleData.emptyWSType)
+                            group.copy(wsType = parseWorkspaceType(reader) ?: SampleData.emptyBuilding)
                     }
                 }
                 reader.endObject()
@@ -518,7 +520,7 @@ class AppPreferences(context: Context) : Preferences {
                         "timezone" -> location =
                             location.copy(timeZone = TimeZone.getTimeZone(reader.nextString()))
                         "EnableSelfCertification" -> location =
-                            location.copy(isEnableSelfCertification = reader.nextBoolean())
+                            location.copy(enableSelfCertification = reader.nextBoolean())
                         "id" -> location = location.copy(id = reader.nextInt())
                         "name" -> location = location.copy(name = reader.nextString())
                         "country" -> location =
@@ -539,7 +541,7 @@ class AppPreferences(context: Context) : Preferences {
             if (reader.peek() == JsonToken.BEGIN_OBJECT) {
                 reader.beginObject()
                 // A non-object location value falls back to the empty location.
-                var wsType = SampleData.emptyWSType
+                var wsType = SampleData.emptyBuilding
                 while (reader.hasNext()) {
                     when (reader.nextName()) {
                         "location" -> wsType =

@@ -12,6 +12,14 @@ class SecurePrefs(prefs: EncryptedSharedPreferences) {
     val prefs: SharedPreferences = prefs
     val editorRef = AtomicReference<SharedPreferences.Editor?>()
 
+    /** The underlying preferences, for reads with a default of the caller's. */
+    val sharedPreferences: SharedPreferences get() = prefs
+
+    /** The editor that holds the changes staged since they were last applied, if any. */
+    val pendingEditor: AtomicReference<SharedPreferences.Editor?> get() = editorRef
+
+    fun editor(): SharedPreferences.Editor = editor
+
     fun getBoolean(key: String): Boolean {
         return prefs.getBoolean(key, false)
     }

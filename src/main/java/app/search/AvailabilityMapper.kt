@@ -5,7 +5,7 @@ import app.model.Preferences
 import app.model.Room
 import app.model.RoomUnavailabilities
 import app.prefs.AppPreferences
-import app.utils.BindingAdapters
+import app.util.BindingAdapters
 import com.ixrania.condeco.domain.Model
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function

@@ -1,6 +1,6 @@
 package app.search
 
-import app.binding.BindingAdapters
+import app.util.BindingAdapters
 import app.model.Room
 import app.model.RoomUnavailabilities
 import app.prefs.AppPreferences

@@ -23,7 +23,7 @@ import app.model.Preferences
 import app.model.Room
 import app.model.SampleData
 import app.model.SelfCertificationStatusData
-import app.mvp.BasePresenter
+import mvp.BasePresenter
 import app.prefs.AppPreferences
 import app.session.BookingRepository
 import com.ixrania.condeco.domain.DefaultSetting

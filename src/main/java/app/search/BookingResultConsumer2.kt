@@ -1,7 +1,7 @@
 package app.search
 
 import app.model.Room
-import app.mvp.BasePresenter
+import mvp.BasePresenter
 import app.ui.listeners.BookingEditPresenter
 import app.ui.listeners.BookingParameters
 import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking

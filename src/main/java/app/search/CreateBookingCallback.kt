@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
 import analytics.logError
-import app.binding.BindingAdapters
+import app.util.BindingAdapters
 import app.createbooking.CreateBookingView
 import app.headerview.pager.ItemMapper
 import app.model.Defaults

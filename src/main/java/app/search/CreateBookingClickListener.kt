@@ -7,7 +7,7 @@ import app.mvp.CreateBookingView
 import app.repository.RepositoryResultMapper
 import schedulers.IoScheduler
 import app.support.CommonUtils
-import app.ui.FragmentFinder
+import utils.FragmentFinder
 import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
 import java.util.Date
 import java.util.TimeZone

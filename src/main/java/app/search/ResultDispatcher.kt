@@ -35,7 +35,7 @@ import app.startup.ProgressViewState
 import app.startup.ServerViewState
 import app.startup.StartupAction
 import app.startup.StartupCallback
-import app.support.BindingAdapters
+import app.util.BindingAdapters
 import utils.FragmentUtils
 import app.ui.state.BookingInfo
 import app.ui.state.StartupView

@@ -1,8 +1,8 @@
 package app.search
 
-import app.binding.BindingAdapters
+import app.util.BindingAdapters
 import app.model.Floor2
-import app.mvp.BasePresenter
+import mvp.BasePresenter
 import app.ui.listeners.BookingEditPresenter
 
 /**

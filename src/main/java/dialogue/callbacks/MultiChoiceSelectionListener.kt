@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.afollestad.materialdialogs.MaterialDialog
 import com.ixrania.core.dialogue.FragmentMultiChoiceDialogue
 import dialogue.DialogueHost
-import util.lookup.FragmentFinder
+import utils.FragmentFinder
 import N0.f_2
 
 class MultiChoiceSelectionListener(

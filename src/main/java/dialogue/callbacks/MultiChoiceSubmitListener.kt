@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.ixrania.core.dialogue.FragmentMultiChoiceDialogue
 import dialogue.DialogueHost
-import util.lookup.FragmentFinder
+import utils.FragmentFinder
 import N0.g_2
 
 class MultiChoiceSubmitListener(

@@ -15,8 +15,8 @@ import java.util.Date
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import sdk.pendo.io.i1.m_2
-import util.binding.BindingAdapters
-import util.lookup.FragmentFinder
+import app.util.BindingAdapters
+import utils.FragmentFinder
 
 /**
  * Applies a picked time to the create-booking search as its new start or end.

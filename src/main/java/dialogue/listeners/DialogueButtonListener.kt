@@ -6,7 +6,7 @@ import com.ixrania.condeco.widget.FragmentRoundCornerDialogue
 import dialogue.callbacks.BookingDialogueCancelListener
 import dialogue.callbacks.BookingDialogueListener
 import dialogue.DialogueHost
-import util.lookup.FragmentFinder
+import utils.FragmentFinder
 
 /**
  * Handles a button click on a booking dialogue: a required value of 0 sends a confirm to the

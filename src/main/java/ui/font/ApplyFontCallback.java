@@ -2,7 +2,7 @@ package ui.font;
 
 import android.graphics.Typeface;
 
-import app.text.FragmentFinder;
+import utils.FragmentFinder;
 
 import ui.widget.FontTarget;
 

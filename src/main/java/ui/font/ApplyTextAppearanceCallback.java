@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
-import app.text.FragmentFinder;
+import utils.FragmentFinder;
 
 /**
  * Updates the paint before forwarding to the wrapped callback.

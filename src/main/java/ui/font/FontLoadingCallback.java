@@ -2,7 +2,7 @@ package ui.font;
 
 import android.graphics.Typeface;
 
-import app.text.FragmentFinder;
+import utils.FragmentFinder;
 
 public final class FontLoadingCallback extends com.bumptech.glide.d_2 {
     public final FragmentFinder callback;

@@ -10,7 +10,7 @@ import android.util.TypedValue;
 
 import utils.FragmentUtils;
 import app.resources.DrawableResourceCache;
-import app.text.FragmentFinder;
+import utils.FragmentFinder;
 
 import ui.widget.CompletableUtils;
 

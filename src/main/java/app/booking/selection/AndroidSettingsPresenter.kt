@@ -14,7 +14,7 @@ import app.model.DefaultSetting2
 import app.model.Defaults
 import app.model.Location2
 import app.model.SampleData
-import app.presenter.BasePresenter
+import mvp.BasePresenter
 import app.reflect.findHandler
 import rx.DisposableHolder
 import app.ui.state.DeskAction
@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit
  * the bottom, and each choice screen is pushed on top of it. The top of the stack is always the
  * state to render.
  */
-class AndroidSettingsPresenter(private val context: Context, injector: ServiceModule) : BasePresenter<DeskAction>(1), SettingsContract {
+class AndroidSettingsPresenter(private val context: Context, injector: ServiceModule) : BasePresenter<DeskAction>(), SettingsContract {
 
     private val settingsObservable = injector.sessionObservable()
     private val countryRepository = injector.createSettingsRepository()

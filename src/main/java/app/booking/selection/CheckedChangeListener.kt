@@ -7,7 +7,7 @@ import schedulers.MainScheduler
 import app.tasks.CallableTask
 import dialogue.DialogueHost
 import app.ui.state.SettingsContract
-import app.util.FragmentFinder
+import utils.FragmentFinder
 import com.ixrania.deskbooking.application.main.LocationPermissionConsumer
 import com.ixrania.deskbooking.application.settings.FragmentSettingsOptions
 import com.google.android.material.chip.Chip

@@ -14,7 +14,7 @@ import app.model.WSType2
 import com.ixrania.condeco.R
 import com.ixrania.condeco.domain.Colleague
 import com.ixrania.condeco.domain.Floor
-import ui.BindingAdapters
+import app.util.BindingAdapters
 import utils.FragmentUtils
 
 /**

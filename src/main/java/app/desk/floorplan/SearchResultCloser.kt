@@ -1,7 +1,7 @@
 package app.desk.floorplan
 
 import app.listeners.choice.SearchResultCallback
-import app.utils.FragmentFinder
+import utils.FragmentFinder
 import com.ixrania.deskbooking.application.desk.FragmentSoldeRixContainer
 import com.ixrania.deskbooking.application.main.AndroidMainPresenter
 import com.ixrania.deskbooking.application.main.MainScreenController

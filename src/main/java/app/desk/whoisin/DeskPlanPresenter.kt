@@ -12,7 +12,7 @@ import app.model.Defaults
 import app.model.FloorPlan
 import app.model.GroupDeskSettings
 import app.model.SelfCertificationStatusData
-import app.presenter.BasePresenter
+import mvp.BasePresenter
 import app.repository.TeamMemberRepository
 import app.scheduling.IoSchedulerProvider
 import app.subscriptions.SubscriptionGroup
@@ -45,7 +45,7 @@ class DeskPlanPresenter(
     val groupSettings: GroupDeskSettings,
     val selfCertificationStatus: SelfCertificationStatusData,
     val userEmail: String
-) : BasePresenter<ErrorReadActionType>(1) {
+) : BasePresenter<ErrorReadActionType>() {
     /**
      * subscriptions holds the floor plan load and is disposed in detachView; bookingDisposables
      * holds the latest booking action observer, each new action replacing the one held.

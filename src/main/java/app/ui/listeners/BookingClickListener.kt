@@ -51,7 +51,7 @@ import state.CreateTeamsViewState
 import state.SaveTeamAction
 import state.TeamsMode
 import app.colleagues.CreateTeamsPresenter
-import ui.FragmentFinder
+import utils.FragmentFinder
 import whoisin.AndroidWhoIsInPresenter
 import whoisin.DeskAttributes
 import whoisin.DeskViewState

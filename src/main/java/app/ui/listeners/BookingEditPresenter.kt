@@ -13,7 +13,7 @@ import app.databinding.DialogSlotBinding
 import app.headerview.pager.ItemMapper
 import app.model.Room
 import app.model.RoomBooking
-import app.mvp.MvpView
+import mvp.MvpView
 import rx.DisposableHolder
 import schedulers.IoScheduler
 import schedulers.MainScheduler

@@ -5,7 +5,7 @@ import app.booking2.RoomKeyFilter
 import app.editbooking.EditBookingView
 import app.model.Room
 import schedulers.WorkerSchedulers
-import app.ui.BindingAdapters
+import app.util.BindingAdapters
 import com.google.common.collect.Collections2
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref

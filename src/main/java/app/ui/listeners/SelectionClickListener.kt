@@ -14,7 +14,7 @@ import app.desk.floorplan.SoldeRixCallbacks
 import helpers.UiHelpers
 import kotlin.jvm.internal.Ref
 import app.model.RoomInfo
-import ui.FragmentFinder
+import utils.FragmentFinder
 
 /**
  * Here kind is the last argument, unlike BookingClickListener. Kind 0 toggles a room favourite,

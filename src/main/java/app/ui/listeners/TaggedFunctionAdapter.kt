@@ -91,7 +91,7 @@ import app.model.UnavailablePeriod
 import org.threeten.bp.LocalDate
 
 import app.prefs.AppPreferences
-import presenter.BasePresenter
+import mvp.BasePresenter
 import remote.RemoteDataSource
 import app.booking3.BookingsInteractor
 import app.booking.LocationRepository2

@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import view.MvpView;
+import mvp.MvpView;
 
 /**
  * Declares nothing beyond MvpView; the interface body is empty.

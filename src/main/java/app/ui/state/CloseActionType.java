@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import view.MvpView;
+import mvp.MvpView;
 
 /**
  * Empty marker interface extending MvpView; it declares no members.

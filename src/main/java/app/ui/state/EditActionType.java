@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import view.MvpView;
+import mvp.MvpView;
 
 /**
  * Marker interface extending MvpView; declares no members.

@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import view.MvpView;
+import mvp.MvpView;
 
 /**
  * Adds no members to MvpView; the interface body is empty.

@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 public abstract class IndexedAction extends BasePresenter
     implements EmptyTeamFallback {

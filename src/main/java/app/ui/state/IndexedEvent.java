@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 public abstract class IndexedEvent extends BasePresenter {
 

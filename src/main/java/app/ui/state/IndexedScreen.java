@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 import tracking.ErrorTracker;
 
 public abstract class IndexedScreen extends BasePresenter

@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import bindings.BindingAdapters;
+import app.util.BindingAdapters;
 
 public final class NoMatchesTeamViewState extends BindingAdapters {
 

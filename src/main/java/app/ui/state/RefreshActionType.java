@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import view.MvpView;
+import mvp.MvpView;
 
 /**
  * Declares no members; only extends MvpView as a marker type.

@@ -1,6 +1,6 @@
 package app.ui.state
 
-import app.binding.BindingAdapters
+import app.util.BindingAdapters
 
 /**
  * Progress state whose loadingMsg may be left at its empty default.

@@ -2,7 +2,7 @@ package app.ui.state
 
 import com.ixrania.condeco.domain.TeamMember
 import com.ixrania.condeco.domain.TeamRecords
-import app.ui.binding.BindingAdapters
+import app.util.BindingAdapters
 
 /**
  * Represents an update in the UI state for showing teams.

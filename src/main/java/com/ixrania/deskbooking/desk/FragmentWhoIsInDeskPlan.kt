@@ -18,7 +18,7 @@ import dialogue.callbacks.BookingDialogueListener
 
 import dialogue.DialogueHost
 
-import back.BackPressedHandler
+import navigation.BackPressedHandler
 
 import app.desk.floorplan.SelectionListener
 

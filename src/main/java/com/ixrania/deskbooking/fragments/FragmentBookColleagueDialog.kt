@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import com.ixrania.deskbooking.application.main.BookingTypeSelector
 import app.databinding.ThreeTextBinding
 import dialogs.ColleagueClickListener
-import finder.FragmentFinder
+import utils.FragmentFinder
 import dialogue.DialogueHost
 import app.ui.state.DismissBookForDialogue
 

@@ -22,7 +22,7 @@ import databinding.ListItemBinding
 import app.listeners.choice.CheckedListener
 import dialogs.ChoiceAdapter
 import dialogs.ItemViewHolder
-import finder.FragmentFinder
+import utils.FragmentFinder
 import dialogue.DialogueHost
 import app.arguments.ClickDispatcher
 import app.model.CheckableItem

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import dialogue.callbacks.DialogueResultSink
 import databinding.TwoTextBinding
 import dialogs.DeleteBookingClickListener
-import finder.FragmentFinder
+import utils.FragmentFinder
 import dialogue.DialogueHost
 
 class FragmentDeleteBookingDialog : DialogFragment() {

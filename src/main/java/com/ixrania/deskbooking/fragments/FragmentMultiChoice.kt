@@ -25,7 +25,7 @@ import listeners.BookingReplacement
 import app.listeners.choice.ChoiceListener
 import app.listeners.choice.MultiChoiceClickListener
 import app.listeners.choice.SingleChoiceAdapter
-import lookup.FragmentFinder
+import utils.FragmentFinder
 import schedulers.MainScheduler
 import app.model.SearchableAttributes
 import schedulers.IoScheduler

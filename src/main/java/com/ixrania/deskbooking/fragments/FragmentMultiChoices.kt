@@ -24,7 +24,7 @@ import listeners.DeskListAdapter
 import listeners.ErrorReporter
 import app.listeners.choice.MultiChoicesAdapter
 import app.listeners.choice.MultiChoicesClickListener
-import lookup.FragmentFinder
+import utils.FragmentFinder
 import schedulers.MainScheduler
 import app.model.SearchableAttribute
 import schedulers.IoScheduler

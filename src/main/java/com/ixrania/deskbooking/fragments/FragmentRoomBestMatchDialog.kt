@@ -10,7 +10,7 @@ import app.databinding.TwoTextBinding3
 import dialogue.DialogueHost
 import app.listeners.choice.RoomBestMatchClickListener
 import app.listeners.choice.SearchResultCallback
-import lookup.FragmentFinder
+import utils.FragmentFinder
 
 /**
  * Top-anchored full-width dialog with two tappable texts. The subtitle sends action 0 and the

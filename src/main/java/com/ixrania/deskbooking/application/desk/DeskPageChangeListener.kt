@@ -7,7 +7,7 @@ import desk.SelectDeskPresenter
 import dialogue.DialogueHost
 import app.ui.state.Presenter
 import app.ui.state.ScreenMarker
-import support.FragmentFinder
+import utils.FragmentFinder
 
 /**
  * Mirrors the selected page into the top entry of the desk presenter's state history.

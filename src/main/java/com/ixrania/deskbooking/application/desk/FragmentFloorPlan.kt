@@ -81,7 +81,7 @@ import app.ui.listeners.TaggedFunctionAdapter
 import app.ui.listeners.BookingClickListener
 import app.ui.listeners.SelectionClickListener
 
-import helpers.BindingAdapters
+import app.util.BindingAdapters
 import utils.FragmentUtils
 
 import schedulers.AppSchedulers

@@ -43,7 +43,7 @@ import app.desk.floorplan.SelectionListener
 import app.desk.floorplan.NorteVexTitleViewState
 import dialogue.callbacks.BookingDialogueCancelListener
 import dialogue.callbacks.BookingDialogueListener
-import finder.FragmentFinder
+import utils.FragmentFinder
 import dialogue.DialogueHost
 import app.listeners.choice.CheckedListener
 import app.listeners.choice.SearchResultCallback

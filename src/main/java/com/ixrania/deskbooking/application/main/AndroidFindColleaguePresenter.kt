@@ -14,7 +14,7 @@ import mappers.ResultMapper
 import app.booking2.BookingRules
 import model.DateSlot
 import model.Placeholders
-import presenter.BasePresenter
+import mvp.BasePresenter
 import repository.RecentColleaguesLoader
 import app.booking.TeamRepository
 import rx.DisposableHolder
@@ -42,7 +42,7 @@ import org.threeten.bp.DayOfWeek
 class AndroidFindColleaguePresenter(
     val context: Context,
     injectorProvider: ServiceModule
-) : BasePresenter<ColleagueActionType>(1), PresenterHolder {
+) : BasePresenter<ColleagueActionType>(), PresenterHolder {
 
     val stateObservable: Observable<*> = injectorProvider.sessionObservable()
     val colleagueRepository: TeamRepository = injectorProvider.createSettingsRepository()

@@ -14,7 +14,7 @@ import schedulers.WorkerSchedulers
 /**
  * Presents the application state stream and the queued actions to its view.
  */
-class AppStatePresenter(injector: Injector) : BasePresenter<StateView>(1) {
+class AppStatePresenter(injector: Injector) : BasePresenter<StateView>() {
     val stateStream: Observable<Any> = injector.observeState()
 
     init {

@@ -30,14 +30,14 @@ import com.ixrania.condeco.remote.okhttp3.formatDateOnly
 import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.fragments.FragmentDeleteBookingDialog
 
-import finder.FragmentFinder
+import utils.FragmentFinder
 import rx.DisposableHolder
 import dialogue.DialogueHost
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import schedulers.MainScheduler
 import mvp.MvpView
-import presenter.BasePresenter
+import mvp.BasePresenter
 import schedulers.AppSchedulers
 import transactions.FragmentTransactions
 import utils.FragmentUtils

@@ -23,7 +23,7 @@ import app.model.RoomBooking
 import app.model.SampleData
 import mvp.MvpView
 import app.ui.state.ViewState
-import presenter.BasePresenter
+import mvp.BasePresenter
 import scheduling.BackgroundSchedulers
 import app.search.FunctionComparator
 import app.search.SortFunction

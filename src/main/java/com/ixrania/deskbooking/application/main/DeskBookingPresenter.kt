@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import mainthread.MainThreadScheduler
 import app.model.FloorPlan
 import app.model.NorteVexRecords
-import presenter.BasePresenter
+import mvp.BasePresenter
 import repository.TeamMemberRepository
 import rx.DisposableHolder
 import app.ui.state.DeskEffect
@@ -37,7 +37,7 @@ class DeskBookingPresenter(
     val norteVexDesks: NorteVexReservedDesks,
     val teamMembers: List<TeamMember>,
     val injectorProvider: ServiceModule
-) : BasePresenter<DeskEffect>(1) {
+) : BasePresenter<DeskEffect>() {
 
     val disposables: DisposableBag = DisposableBag()
     val viewStack: Stack<ScreenMarker> = Stack()

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import app.dispatch.CallbackDispatcher
 import app.data.mapping.DispatchHandler
-import fragments.FragmentFinder
+import utils.FragmentFinder
 import dialogue.DialogueHost
 import app.model.SampleData
 import utils.FragmentUtils

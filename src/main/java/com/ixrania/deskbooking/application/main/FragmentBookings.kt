@@ -15,9 +15,9 @@ import app.booking2.AppComponent
 import app.booking2.ServiceModule
 import dialogue.callbacks.BookingDialogueCancelListener
 import dialogue.callbacks.BookingDialogueListener
-import finder.FragmentFinder
+import utils.FragmentFinder
 import host.ActivityHost
-import host.BackPressedHandler
+import navigation.BackPressedHandler
 import host.ErrorTracker
 import app.model.RoomBooking
 import dialogue.DialogueHost

@@ -11,9 +11,9 @@ import com.ixrania.deskbooking.application.main.AndroidFindColleaguePresenter.Co
 import app.booking2.AppComponent
 import app.booking2.ServiceModule
 import dialogue.callbacks.BookingDialogueListener
-import finder.FragmentFinder
+import utils.FragmentFinder
 import host.ActivityHost
-import host.BackPressedHandler
+import navigation.BackPressedHandler
 import host.ErrorTracker
 import dialogue.DialogueHost
 import app.ui.state.ColleagueActionType

@@ -15,7 +15,7 @@ import app.dispatch.CallbackDispatcher
 import rx.DisposableBag
 import rx.DisposableHolder
 import io.reactivex.rxjava3.core.Observable
-import keyboard.FragmentFinder
+import utils.FragmentFinder
 import schedulers.MainScheduler
 import app.data.mapping.DispatchHandler
 import schedulers.IoScheduler

@@ -14,7 +14,7 @@ import com.ixrania.deskbooking.presenter.WorkStatus
 import app.databinding.EmptyStateBinding
 import dialogue.callbacks.BookingDialogueCancelListener
 import dialogue.callbacks.BookingDialogueListener
-import finders.FragmentFinder
+import utils.FragmentFinder
 import injection.Injection
 import app.booking2.ServiceModule
 import java.text.DateFormat

@@ -8,7 +8,7 @@ import analytics.sendLocationPermissionEvent
 import android.content.Context
 import android.os.Build
 import android.os.PowerManager
-import base.BasePresenter
+import mvp.BasePresenter
 import com.ixrania.condeco.domain.Location
 import com.ixrania.condeco.domain.SystemSettings
 import com.ixrania.deskbooking.application.settings.FragmentSettings

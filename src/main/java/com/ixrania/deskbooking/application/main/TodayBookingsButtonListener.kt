@@ -2,7 +2,7 @@ package com.ixrania.deskbooking.application.main
 
 import android.view.View
 import kotlin.collections.listOf
-import support.FragmentFinder
+import utils.FragmentFinder
 
 class TodayBookingsButtonListener(val listFragment: FragmentTodayBookingsList, val index: Int) : View.OnClickListener {
 override fun onClick(view: View) {

@@ -1,7 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
 import android.view.View
-import fragments.FragmentFinder
+import utils.FragmentFinder
 
 /**
  * Click handler for the booking buttons of the work-from-home bookings list.

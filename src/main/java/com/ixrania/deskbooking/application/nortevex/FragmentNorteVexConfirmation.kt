@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.databinding.l_2
-import backpress.BackPressedHandler
+import navigation.BackPressedHandler
 import bundle.BundleArguments
 import app.cells.MemberExpandedViewModel
 import app.cells.MemberViewModel
@@ -50,7 +50,7 @@ import app.booking2.ServiceModule
 import dialogue.DialogueHost
 import app.dispatch.CallbackDispatcher
 import rx.DisposableHolder
-import fragments.FragmentFinder
+import utils.FragmentFinder
 import io.reactivex.rxjava3.core.Observable
 import kotlin.NoWhenBranchMatchedException
 import listeners.RunnableDispatcher
@@ -64,7 +64,7 @@ import app.ui.state.OverlayHost
 import rx.DisposableBag
 import schedulers.IoScheduler
 import app.search.CallableTask
-import util.BindingAdapters
+import app.util.BindingAdapters
 import utils.FragmentUtils
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat

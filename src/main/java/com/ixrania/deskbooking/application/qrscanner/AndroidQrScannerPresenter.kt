@@ -11,7 +11,7 @@ import app.host.ActivityHost
 import app.model.Booking
 import app.model.RoomBooking
 import app.model.SampleData
-import app.place.FragmentFinder
+import utils.FragmentFinder
 import rx.DisposableHolder
 import app.schedulers.SchedulersFacade
 import app.ui.state.EditActionType
@@ -33,7 +33,7 @@ class AndroidQrScannerPresenter(
     val deskBooking: Booking,
     val roomBooking: RoomBooking,
     val showRoomOption: Boolean
-) : app.ui.BasePresenter<EditActionType>(1), NavigationActionType {
+) : app.ui.BasePresenter<EditActionType>(), NavigationActionType {
 
     val deskRequest: DisposableHolder = DisposableHolder(presenterDisposables)
     /**

@@ -2,7 +2,7 @@ package com.ixrania.deskbooking.application.qrscanner
 
 import android.view.View
 import app.model.SampleData
-import app.place.FragmentFinder
+import utils.FragmentFinder
 import com.ixrania.deskbooking.R
 
 /**

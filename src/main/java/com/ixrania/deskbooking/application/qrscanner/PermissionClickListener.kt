@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
-import app.place.FragmentFinder
+import utils.FragmentFinder
 
 /**
  * Kind 0 retries through the enclosing scanner's presenter. Any other kind opens this app's page

@@ -34,7 +34,7 @@ import com.ixrania.deskbooking.application.main.DeferredActionRunner
 import com.ixrania.deskbooking.application.main.ItemComparator
 import com.ixrania.deskbooking.application.main.MainActivity
 
-import common.FragmentFinder
+import utils.FragmentFinder
 
 import app.support.CommonUtils
 

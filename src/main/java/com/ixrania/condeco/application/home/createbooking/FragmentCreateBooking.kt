@@ -7,9 +7,9 @@ import view.CreateBookingView
 import app.dispatch3.AnimationRunner
 import app.dispatch3.BindingTransition
 import app.dispatch3.DefaultTransition
-import lookup.BindingAdapters
+import app.util.BindingAdapters
 import dialogue.DialogueHost
-import ui.FragmentFinder
+import utils.FragmentFinder
 import app.databinding.FrameBinding2
 import app.databinding.ListScreenBinding
 import app.listeners.choice.CheckedListener

@@ -18,7 +18,7 @@ import app.dispatch3.AnimationRunner
 import app.dispatch3.BindingTransition
 import app.dispatch3.DefaultTransition
 
-import util.BindingAdapters
+import app.util.BindingAdapters
 import utils.FragmentUtils
 
 import dialogue.callbacks.BookingDialogueListener
@@ -72,7 +72,7 @@ import rx.DisposableHolder
 
 import rx.DisposableBag
 
-import ui.FragmentFinder
+import utils.FragmentFinder
 
 import listutil.CollectionUtils
 

@@ -1,0 +1,6 @@
+package mvp
+
+/**
+ * A view that a presenter renders to.
+ */
+interface MvpView

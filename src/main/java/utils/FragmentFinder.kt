@@ -1,0 +1,53 @@
+package utils
+
+import android.content.Context
+import android.os.IBinder
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import kotlin.reflect.KClass
+
+/**
+ * Finds, among a fragment's parent fragment and activity, the one that implements a listener;
+ * and hides the soft keyboard.
+ */
+object FragmentFinder {
+
+    @JvmStatic
+    fun <T : Any> find(type: KClass<T>, candidates: List<Any?>): T? = FragmentUtils.findInstance(type, candidates)
+
+    @JvmStatic
+    fun <T : Any> findFirst(type: KClass<T>, candidates: List<Any?>): T? = FragmentUtils.findInstance(type, candidates)
+
+    @JvmStatic
+    fun <T : Any> firstOfType(type: KClass<T>, candidates: List<Any?>): T? = FragmentUtils.findInstance(type, candidates)
+
+    @JvmStatic
+    fun <T : Any> findFirstOfType(type: KClass<T>, candidates: List<Any?>): T? = FragmentUtils.findInstance(type, candidates)
+
+    @JvmStatic
+    fun <T : Any> firstInstanceOf(type: KClass<T>, candidates: List<Any?>): T? = FragmentUtils.findInstance(type, candidates)
+
+    @JvmStatic
+    fun <T : Any> firstInstance(type: KClass<T>, candidates: List<Any?>): T? = FragmentUtils.findInstance(type, candidates)
+
+    @JvmStatic
+    fun <T : Any> findInstance(type: KClass<T>, candidates: List<Any?>): T? = FragmentUtils.findInstance(type, candidates)
+
+    @JvmStatic
+    fun <T : Any> findView(type: KClass<T>, candidates: List<Any?>): T? = FragmentUtils.findInstance(type, candidates)
+
+    @JvmStatic
+    fun <T : Any> findOfType(type: KClass<T>, candidates: List<Any?>): T? = FragmentUtils.findInstance(type, candidates)
+
+    @JvmStatic
+    fun <T : Any> findParent(owner: Any?, type: KClass<T>): T? = FragmentUtils.findListener(owner, type)
+
+    @JvmStatic
+    fun hideKeyboard(context: Context, windowToken: IBinder?) {
+        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)
+            ?.hideSoftInputFromWindow(windowToken, 0)
+    }
+
+    @JvmStatic
+    fun hideKeyboard(view: View) = hideKeyboard(view.context, view.windowToken)
+}
