@@ -26,7 +26,7 @@ import com.ixrania.deskbooking.application.main.AndroidMainPresenter
 import com.ixrania.deskbooking.application.main.MainScreenController
 import com.ixrania.deskbooking.application.main.SendInvitesViewState
 import com.ixrania.deskbooking.fragments.FragmentRoomBestMatchDialog
-import di.InjectorProvider
+import app.booking2.InjectorProvider
 import rx.DisposableBag
 import utils.FragmentUtils
 import io.reactivex.rxjava3.core.Completable

@@ -20,4 +20,7 @@ object AppComponent {
 
     @JvmStatic
     fun instance(): Injector = get()
+
+    @JvmStatic
+    fun component(): Injector = get()
 }

@@ -3,7 +3,7 @@ package app.cells.base
 import android.util.SparseArray
 import androidx.recyclerview.widget.RecyclerView
 import app.data.mapping.RecyclerAdapterBase
-import app.data.mapping.ViewRegion
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as ViewRegion
 
 /**
  * Each item's view type picks its factory. A type with no factory makes onCreateViewHolder throw.

@@ -1,7 +1,7 @@
 package app.cells.base
 
 import android.view.View
-import app.data.mapping.ViewRegion
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as ViewRegion
 
 /**
  * The adapter casts every holder it binds to this type.

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.data.mapping.RecyclerAdapterBase
-import app.data.mapping.ViewRegion
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as ViewRegion
 import app.databinding.DeskItemBinding2
 import app.databinding.OptionItemBindingBase
 import app.model.Desk

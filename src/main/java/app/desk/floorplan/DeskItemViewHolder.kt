@@ -1,7 +1,7 @@
 package app.desk.floorplan
 
 import android.view.View
-import app.data.mapping.ViewRegion
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as ViewRegion
 import app.databinding.DeskItemBinding2
 import app.model.Desk
 import app.model.SampleData

@@ -32,7 +32,7 @@ import crypto.KeySource
 import deskbooking.DeskBookingPresenterImpl
 import deskremote.DeskRemoteImpl
 import injection.EncryptionDecryptionKey
-import injection.InjectorProvider
+import app.booking2.InjectorProvider
 import injection.KeyProvider
 import io.reactivex.Observable
 import java.util.Date

@@ -27,7 +27,7 @@ import app.desk.whoisin.FloorPlanTempData
 import app.desk.whoisin.MarkerOverlay
 import app.desk.whoisin.MarkerScaleListener
 import app.ui.state.ErrorReadActionType
-import di.AppComponentImpl
+import app.booking2.ServiceModule as AppComponentImpl
 import app.booking2.Injector
 import app.booking2.TaskCallable
 import rx.DisposableBag

@@ -10,8 +10,8 @@ import com.google.android.gms.location.LocationServices
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import data.DataRepository
-import di.Injector
-import di.InjectorProvider
+import app.booking2.Injector
+import app.booking2.InjectorProvider
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single

@@ -27,7 +27,7 @@ import com.ixrania.condeco.remote.okhttp3.parseLocalDate
 import com.ixrania.deskbooking.R
 import compat.DrawableLoader
 import app.booking2.AppComponent
-import di.ComponentGraphImpl
+import app.booking2.ServiceModule as ComponentGraphImpl
 import dialogue.DialogueHost
 import extras.getTeamMember
 import extras.getUserData

@@ -18,7 +18,7 @@ import app.colleague.SearchConsumer
 import colleague.SyncCoordinator
 import com.ixrania.deskbooking.R
 import app.booking2.AppComponent
-import di.ComponentGraphImpl
+import app.booking2.ServiceModule as ComponentGraphImpl
 import rx.DisposableHolder
 import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit

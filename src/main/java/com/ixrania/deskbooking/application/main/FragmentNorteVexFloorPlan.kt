@@ -20,7 +20,7 @@ import disposables.DisposableStore
 import rx.DisposableHolder
 import errors.FragmentErrorHandler
 import injection.FragmentCallable
-import injection.Injection
+import app.booking2.AppComponent as Injection
 import app.booking2.ServiceModule
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver

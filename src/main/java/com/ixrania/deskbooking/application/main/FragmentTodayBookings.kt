@@ -15,7 +15,7 @@ import app.databinding.EmptyStateBinding
 import dialogue.callbacks.BookingDialogueCancelListener
 import dialogue.callbacks.BookingDialogueListener
 import utils.FragmentFinder
-import injection.Injection
+import app.booking2.AppComponent as Injection
 import app.booking2.ServiceModule
 import java.text.DateFormat
 import java.text.SimpleDateFormat

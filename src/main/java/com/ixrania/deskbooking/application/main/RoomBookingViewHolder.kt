@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import app.arguments.ClickDispatcher
 import app.booking2.SwitchFunction
-import app.data.mapping.ViewRegion
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as ViewRegion
 
 class RoomBookingViewHolder(view: AppCompatTextView, onItemClick: SwitchFunction) :
     ViewRegion(view) {

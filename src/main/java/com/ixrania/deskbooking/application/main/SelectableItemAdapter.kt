@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.booking2.SwitchFunction
 import app.data.mapping.RecyclerAdapterBase
-import app.data.mapping.ViewRegion
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as ViewRegion
 import com.ixrania.deskbooking.R
 import utils.FragmentUtils
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.N_2
 import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.main.MainScreenController
 import app.booking2.AppComponent
-import di.AppComponentImpl
+import app.booking2.ServiceModule as AppComponentImpl
 import dialogue.DialogueHost
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlin.reflect.KClass

@@ -56,7 +56,7 @@ import support.SubscriptionSlot
 import support.cachedImageFileUri
 
 import core.BookingRules
-import core.InjectorProvider
+import app.booking2.InjectorProvider
 
 import dates.roundedTo
 import dates.slotAfter
