@@ -135,7 +135,8 @@ class DeskServer(
             "/mobileapi/mobileservice.svc/user/getsessiontoken" -> call.bearerUser()?.let { json(roomLoginInformation(it, data.signIn(it))) } ?: MockResponse().setResponseCode(401)
             "/mobileapi/mobileservice.svc/user/sendmagiclink" -> sendMagicLink(call)
             "/mobileapi/mobileservice.svc/user/loginwithmagiclink" -> loginWithMagicLink(call)
-            "/api/registerfcmtokensilent" -> MockResponse().setResponseCode(if (call.url.queryParameter("code").isNullOrBlank()) 400 else 200)
+            "/api/registerfcmtokensilent" -> call.body.str("FcmToken")?.takeIf { !call.url.queryParameter("code").isNullOrBlank() }
+                ?.let { data.devices["fcm:${call.body.str("User")}"] = it; MockResponse() } ?: MockResponse().setResponseCode(400)
             else -> when {
                 path.startsWith("/mobileapi/deskbookingservice.svc/") -> deskService(call, path.substringAfter(".svc/"))
                 path.startsWith("/mobileapi/mobileservice.svc/") -> mobileService(call, path.substringAfter(".svc/"), method)
@@ -228,7 +229,7 @@ class DeskServer(
             ))
         }
         val user = data.user(userId)
-        val s = data.settings.getOrPut(userId) { Settings(10, 100, 1000, 10, 101, "1") }
+        val s = data.settingsOf(userId)
         val deskResults = mapOf(
             "AccessToken" to token,
             "CallResponse" to callResponse(100, "Success"),
@@ -280,7 +281,7 @@ class DeskServer(
     )
 
     private fun roomLoginInformation(userId: Int, token: String): Map<String, Any?> {
-        val s = data.settings.getOrPut(userId) { Settings(10, 100, 1000, 10, 101, "1") }
+        val s = data.settingsOf(userId)
         return mapOf(
             "Success" to true, "Error" to serverError(0, null), "SessionGUID" to token,
             "SystemSettings" to mapOf("DefaultNumberOfAttendees" to "2", "MeetingTitleRequired" to false, "RoomBookingAllowed" to true),
@@ -352,7 +353,7 @@ class DeskServer(
                 desk(mapOf("SelfCertificationDate" to date?.let(::dmy), "Status" to if (date != null) 1 else 0))
             }
             "savedefaultsettings" -> {
-                data.settings.getValue(userId).apply { deskLocationId = call.qInt("locationID"); deskGroupId = call.qInt("groupID"); deskFloorId = call.qInt("floorID") }
+                data.settingsOf(userId).apply { deskLocationId = call.qInt("locationID"); deskGroupId = call.qInt("groupID"); deskFloorId = call.qInt("floorID") }
                 desk()
             }
             "delete" -> {
@@ -507,7 +508,7 @@ class DeskServer(
             "user/savedefaultsettingsv2" -> {
                 val request = call.body.obj("defaultSettingsRequest")
                 sessionUser(request.str("token"))?.let { userId ->
-                    data.settings.getValue(userId).apply {
+                    data.settingsOf(userId).apply {
                         deskLocationId = request.int("deskLocationID"); deskGroupId = request.int("deskGroupID"); deskFloorId = request.int("deskFloorID")
                         roomLocationId = request.int("roomLocationID"); roomGroupId = request.int("roomGroupID"); roomFloor = request.str("roomFloorID").orEmpty()
                     }

@@ -140,7 +140,7 @@ class ServerData {
     val attendance = mutableMapOf<Pair<Int, LocalDate>, Pair<Int, Int?>>()
     /** (user, location) to the day the user certified. */
     val selfCertified = mutableMapOf<Pair<Int, Int>, LocalDate>()
-    val settings = mutableMapOf(1 to Settings(10, 100, 1000, 10, 101, "1"))
+    val settings = mutableMapOf<Int, Settings>()
     /** installation id to push token. */
     val devices = mutableMapOf<String, String>()
 
@@ -169,4 +169,7 @@ class ServerData {
     fun locationOfFloor(floor: Floor) = location(group(floor.groupId)!!.locationId)!!
 
     fun signIn(userId: Int): String = newToken().also { sessions[it] = userId }
+
+    /** A user's default locations: the first location's first floors until the user saves others. */
+    fun settingsOf(userId: Int): Settings = settings.getOrPut(userId) { Settings(10, 100, 1000, 10, 101, "1") }
 }
