@@ -49,6 +49,7 @@ public class AppStartScreens {
 
     @Test
     public void launcher() throws Exception {
+        keystore.AndroidKeyStoreProvider.install();
         String url = server.start();
         ServerTrust.INSTANCE.trust(server.getRootCertificate().certificate());
         Class<? extends Activity> launcher = Class.forName(AppStart.START_CLASSES[1]).asSubclass(Activity.class);
