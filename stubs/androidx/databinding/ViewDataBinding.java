@@ -20,8 +20,8 @@ import java.lang.ref.WeakReference;
 public abstract class ViewDataBinding extends BaseObservable {
     public static final int SDK_INT = Build.VERSION.SDK_INT;
 
-    /** Tag key of a root view's binding: the id that the app's mapper writes as a number. */
-    static final int BINDING_TAG_KEY = 0x7f0a023f;
+    /** Tag key of a root view's binding: id/dataBinding, which the app's mapper writes as a number. */
+    static final int BINDING_TAG_KEY = 0x7f0a013f;
     private static final String BINDING_TAG_PREFIX = "binding_";
 
     public final View rootView;
@@ -106,10 +106,13 @@ public abstract class ViewDataBinding extends BaseObservable {
         return false;
     }
 
-    /** Runs the pending bindings now, through the including binding if there is one. */
+    /**
+     * Runs the pending bindings now, through the including binding if there is one; an including
+     * binding that is running its own bindings runs this one's directly.
+     */
     public void executePendingBindings() {
         ViewDataBinding containing = containingBinding();
-        if (containing == null) {
+        if (containing == null || containing.isExecutingPendingBindings) {
             e();
         } else {
             containing.executePendingBindings();
