@@ -24,7 +24,11 @@ public abstract class RealmObject implements RealmModel {
         if (!(model instanceof RealmObject) || ((RealmObject) model).store == null) {
             throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");
         }
-        ((RealmObject) model).store.remove(model);
+        OsSharedRealm store = ((RealmObject) model).store;
+        if (!store.isInTransaction()) {
+            throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
+        }
+        store.remove(model);
     }
 
     public static boolean isValid(RealmModel model) {
