@@ -58,10 +58,6 @@ public abstract class A0_2<E> extends AbstractList<E> {
         return s.h();
     }
 
-    public boolean isValid() {
-        return query.a == null || !query.a.isClosed();
-    }
-
     public boolean deleteAllFromRealm() {
         if (query.a != null) {
             query.a.checkInTransaction();
@@ -114,13 +110,6 @@ public abstract class A0_2<E> extends AbstractList<E> {
     public void removeChangeListener(RealmChangeListener<? super RealmResults<E>> listener) {
         listeners.remove(listener);
         if (listeners.isEmpty() && s.store() != null) {
-            s.store().removeChangeListener(onStoreChanged);
-        }
-    }
-
-    public void removeAllChangeListeners() {
-        listeners.clear();
-        if (s.store() != null) {
             s.store().removeChangeListener(onStoreChanged);
         }
     }

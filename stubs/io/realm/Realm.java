@@ -9,10 +9,6 @@ public class Realm extends W_2 {
     /** The default configuration. */
     public static RealmConfiguration z0;
 
-    public interface Transaction {
-        void execute(Realm realm);
-    }
-
     Realm(RealmConfiguration configuration) {
         super(configuration);
     }
@@ -39,20 +35,5 @@ public class Realm extends W_2 {
         synchronized (y0) {
             return z0;
         }
-    }
-
-    public static Realm getInstance(RealmConfiguration configuration) {
-        if (configuration == null) {
-            throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
-        }
-        return (Realm) e0_2.c(configuration.c, true).b(configuration, Realm.class, io.realm.internal.s_2.A);
-    }
-
-    public static Realm getDefaultInstance() {
-        RealmConfiguration configuration = getDefaultConfiguration();
-        if (configuration == null) {
-            throw new IllegalStateException("Set default configuration by using `Realm.setDefaultConfiguration(RealmConfiguration)`.");
-        }
-        return getInstance(configuration);
     }
 }

@@ -16,14 +16,6 @@ public class RealmConfiguration {
         this.migration = builder.migration;
     }
 
-    public String getPath() {
-        return c;
-    }
-
-    public long getSchemaVersion() {
-        return schemaVersion;
-    }
-
     public static class Builder {
         private String name = "default.realm";
         private long schemaVersion;

@@ -19,10 +19,6 @@ public class RealmList<E> extends ArrayList<E> {
         }
     }
 
-    public RealmList(Collection<? extends E> items) {
-        super(items);
-    }
-
     @SuppressWarnings("unchecked")
     private E stored(E item) {
         return store != null && item instanceof RealmModel ? (E) store.upsert((RealmModel) item) : item;

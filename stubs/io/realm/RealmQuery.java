@@ -5,7 +5,6 @@ import io.realm.internal.OsSharedRealm;
 import io.realm.internal.TableQuery;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -84,24 +83,6 @@ public class RealmQuery<E> {
         return equalTo(field, value);
     }
 
-    public RealmQuery<E> notEqualTo(String field, String value) {
-        return where(field, actual -> TableQuery.compare(actual, value) != 0);
-    }
-
-    public RealmQuery<E> notEqualTo(String field, Integer value) {
-        return where(field, actual -> TableQuery.compare(actual, value) != 0);
-    }
-
-    public RealmQuery<E> in(String field, Integer[] values) {
-        List<Integer> list = Arrays.asList(values);
-        return where(field, actual -> list.stream().anyMatch(v -> TableQuery.compare(actual, v) == 0));
-    }
-
-    public RealmQuery<E> in(String field, String[] values) {
-        List<String> list = Arrays.asList(values);
-        return where(field, actual -> list.contains(actual));
-    }
-
     /** greaterThan */
     public RealmQuery<E> j(String field, Date value) {
         return where(field, actual -> actual != null && TableQuery.compare(actual, value) > 0);
@@ -151,20 +132,11 @@ public class RealmQuery<E> {
 
     /** Sorts ascending by the field; a later sort takes precedence and keeps the earlier order among equals. */
     public RealmQuery<E> n(String field) {
-        return sort(field, Sort.ASCENDING);
-    }
-
-    public RealmQuery<E> sort(String field) {
-        return sort(field, Sort.ASCENDING);
-    }
-
-    public RealmQuery<E> sort(String field, Sort order) {
         if (clazz == null) {
             return this;
         }
         Field column = OsSharedRealm.field(clazz, field);
-        Comparator<Object> comparator = (x, y) -> TableQuery.compare(OsSharedRealm.read(x, column), OsSharedRealm.read(y, column));
-        sorts.add(order == Sort.DESCENDING ? comparator.reversed() : comparator);
+        sorts.add((x, y) -> TableQuery.compare(OsSharedRealm.read(x, column), OsSharedRealm.read(y, column)));
         return this;
     }
 
@@ -210,9 +182,5 @@ public class RealmQuery<E> {
 
     public E i() {
         return findFirst();
-    }
-
-    public long count() {
-        return run().size();
     }
 }

@@ -1,10 +1,6 @@
 // Stand-in for Realm's shrunk io.realm.W_2 (the instance side of Realm): queries and writes on the in-memory store.
 package io.realm;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
-
 public abstract class W_2 extends d_2 {
     W_2(RealmConfiguration configuration) {
         super(configuration);
@@ -36,20 +32,8 @@ public abstract class W_2 extends d_2 {
         store(object, false);
     }
 
-    public void insert(Collection<? extends RealmModel> objects) {
-        for (RealmModel object : objects) {
-            store(object, false);
-        }
-    }
-
     public void insertOrUpdate(RealmModel object) {
         store(object, true);
-    }
-
-    public void insertOrUpdate(Collection<? extends RealmModel> objects) {
-        for (RealmModel object : objects) {
-            store(object, true);
-        }
     }
 
     public <E extends RealmModel> E copyToRealm(E object) {
@@ -58,14 +42,6 @@ public abstract class W_2 extends d_2 {
 
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
         return store(object, true);
-    }
-
-    public <E extends RealmModel> List<E> copyToRealmOrUpdate(Iterable<E> objects) {
-        List<E> stored = new ArrayList<>();
-        for (E object : objects) {
-            stored.add(store(object, true));
-        }
-        return stored;
     }
 
     /** copyToRealmOrUpdate */
@@ -81,31 +57,5 @@ public abstract class W_2 extends d_2 {
     /** copyToRealm */
     public <E extends RealmModel> E B(E object) {
         return copyToRealm(object);
-    }
-
-    public void delete(Class<? extends RealmModel> clazz) {
-        checkInTransaction();
-        sharedRealm.removeAll(clazz);
-    }
-
-    public void deleteAll() {
-        checkInTransaction();
-        for (Class<?> clazz : sharedRealm.classes()) {
-            sharedRealm.removeAll(clazz);
-        }
-    }
-
-    /** Runs the transaction and commits it, or cancels it and rethrows when it fails. */
-    public void executeTransaction(Realm.Transaction transaction) {
-        beginTransaction();
-        try {
-            transaction.execute((Realm) this);
-            commitTransaction();
-        } catch (RuntimeException | Error e) {
-            if (isInTransaction()) {
-                cancelTransaction();
-            }
-            throw e;
-        }
     }
 }

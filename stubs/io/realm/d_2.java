@@ -83,18 +83,6 @@ public abstract class d_2 implements Closeable {
         return sharedRealm.schema;
     }
 
-    public RealmSchema getSchema() {
-        return w();
-    }
-
-    public RealmConfiguration getConfiguration() {
-        return A;
-    }
-
-    public String getPath() {
-        return A.c;
-    }
-
     public boolean isClosed() {
         return closed;
     }

@@ -79,7 +79,7 @@ class StorageTest {
 
         write { DeleteCountriesAction(it.where(DBRCountry::class.java).findAll()).invoke() }
         assertEquals(emptyList<Floor>(), floors())
-        assertEquals(0, realm().where(DBRFloor::class.java).count())
+        assertEquals(0, realm().where(DBRFloor::class.java).findAll().size)
     }
 
     @Test
@@ -97,11 +97,11 @@ class StorageTest {
         write { it.H(DBRFloorPlan(path = "p.svg", coordinates = io.realm.RealmList(DBRFloorResources(id = 9, name = "A1")))) }
         assertEquals(listOf("A1"), realm().where(DBRFloorPlan::class.java).findFirst()!!.coordinates.map { it.name })
         write { DeleteFloorPlansAction(it.where(DBRFloorPlan::class.java).findAll()).invoke() }
-        assertEquals(0L, realm().where(DBRFloorResources::class.java).count() + realm().where(DBRFloorPlan::class.java).count())
+        assertEquals(0, realm().where(DBRFloorResources::class.java).findAll().size + realm().where(DBRFloorPlan::class.java).findAll().size)
 
         write { it.G(DBDefaultSettings(DBCountry("1", "UK"))) }
         assertEquals("UK", realm().where(DBDefaultSettings::class.java).findFirst()!!.country!!.name)
         DefaultSettingsSaver.apply(realm())
-        assertEquals(0L, realm().where(DBDefaultSettings::class.java).count())
+        assertEquals(0, realm().where(DBDefaultSettings::class.java).findAll().size)
     }
 }

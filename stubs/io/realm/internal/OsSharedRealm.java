@@ -124,10 +124,6 @@ public final class OsSharedRealm {
         return new ArrayList<>(table(clazz));
     }
 
-    public synchronized List<Class<?>> classes() {
-        return new ArrayList<>(tables.keySet());
-    }
-
     /** Stores the object and everything it links to; an object whose primary key is stored already updates that one. */
     public synchronized RealmModel upsert(RealmModel object) {
         return upsert(object, new IdentityHashMap<>());
@@ -182,12 +178,6 @@ public final class OsSharedRealm {
         }
         version++;
         RealmObject.attach(object, null);
-    }
-
-    public synchronized void removeAll(Class<?> clazz) {
-        for (RealmModel row : new ArrayList<>(table(clazz))) {
-            remove(row);
-        }
     }
 
     public static Field primaryKey(Class<?> clazz) {
