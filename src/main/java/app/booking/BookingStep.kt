@@ -2,8 +2,8 @@ package app.booking
 
 import androidx.activity.e_2
 import app.model.Booking
+import utils.FragmentFinder
 import app.model.WSType
-import app.util.FragmentFinder
 import com.ixrania.condeco.domain.Location
 import com.ixrania.condeco.storage.realm.DBRBooking
 import io.reactivex.rxjava3.functions.Function

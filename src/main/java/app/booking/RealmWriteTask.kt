@@ -25,8 +25,8 @@ import app.model.GroupSettingsWithRestrictions
 import app.model.ProfileSections
 import app.model.SearchableAttributes
 import app.model.SelfCertificationData
+import utils.FragmentFinder
 import app.model.WSType
-import app.util.FragmentFinder
 import io.realm.Realm
 import java.util.Date
 

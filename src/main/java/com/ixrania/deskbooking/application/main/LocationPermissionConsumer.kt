@@ -8,7 +8,7 @@ import analytics.sendLocationPermissionEvent
 import android.content.Context
 import android.os.Build
 import android.os.PowerManager
-import base.BasePresenter
+import mvp.BasePresenter
 import com.ixrania.condeco.domain.Location
 import com.ixrania.condeco.domain.SystemSettings
 import com.ixrania.deskbooking.application.settings.FragmentSettings
@@ -139,7 +139,7 @@ class LocationPermissionConsumer(
                         // new geofence client and drops the auto check-in card.
                         if (permissionGranted) {
                             mainPresenter.geofenceClient =
-                                com.google.android.gms.internal.clearcut.d0_2(mainPresenter.context, 1)
+                                com.google.android.gms.location.LocationServices.getGeofencingClient(mainPresenter.context)
                             if (subscribe) {
                                 mainPresenter.registerGeofence()
                                 val observable = Observable.create(
