@@ -70,9 +70,9 @@ fun themeOf(context: Context,
 fun beginTransaction(checkedManager: FragmentManager,
     manager: FragmentManager,
     first: Int,
-    second: Int): androidx.fragment.app.a_2 {
-  val transaction = androidx.fragment.app.a_2(manager)
-  transaction.j(first, second)
+    second: Int): androidx.fragment.app.FragmentTransaction {
+  val transaction = manager.beginTransaction()
+  transaction.setCustomAnimations(first, second)
   return transaction
 }
 

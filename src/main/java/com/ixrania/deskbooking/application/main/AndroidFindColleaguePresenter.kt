@@ -184,7 +184,7 @@ class AndroidFindColleaguePresenter(
             val whenDate = state.whenDate
             // Each screen reuses its fragment by tag when present and only rebinds it. Otherwise
             // it adds a new one with a fade.
-            val options = fragment.childFragmentManager.B("colleagues_options") as? FragmentFindColleagueOptions
+            val options = fragment.childFragmentManager.findFragmentByTag("colleagues_options") as? FragmentFindColleagueOptions
             if (options != null) {
                 options.bind(selectedColleague, whenDate, recentColleagues)
             } else {
@@ -195,8 +195,8 @@ class AndroidFindColleaguePresenter(
                     childFragmentManager, childFragmentManager,
                     android.R.anim.fade_in, android.R.anim.fade_out
                 )
-                transaction.i(android.R.id.content, newOptions, "colleagues_options")
-                transaction.e(false)
+                transaction.add(android.R.id.content, newOptions, "colleagues_options")
+                transaction.commit()
             }
             // Every other screen tag in FragmentTags.all is removed, so only the current screen
             // remains as a child.
@@ -207,14 +207,14 @@ class AndroidFindColleaguePresenter(
             val title = context.getString(R.string.app_label)
             val fragment = currentView as FragmentFindColleague
             fragment.setTitle(title)
-            if (fragment.childFragmentManager.B("fragment_find_colleagues") == null) {
+            if (fragment.childFragmentManager.findFragmentByTag("fragment_find_colleagues") == null) {
                 val childFragmentManager = fragment.childFragmentManager
                 val transaction = FragmentTransactions.beginAnimated(
                     childFragmentManager, childFragmentManager,
                     android.R.anim.fade_in, android.R.anim.fade_out
                 )
-                transaction.i(android.R.id.content, FragmentFindColleagues(), "fragment_find_colleagues")
-                transaction.e(false)
+                transaction.add(android.R.id.content, FragmentFindColleagues(), "fragment_find_colleagues")
+                transaction.commit()
             }
             FragmentUtils.removeFragments(fragment.childFragmentManager, FragmentTags.all - "fragment_find_colleagues")
             fragment.setBackNavigationEnabled(true)
@@ -228,7 +228,7 @@ class AndroidFindColleaguePresenter(
             val end = state.end
             val selectedDates = state.selectedDates
             val weekEndDays = state.weekEndDays
-            val calendar = fragment.childFragmentManager.B("fragment_dates_selection") as? FragmentCalendar
+            val calendar = fragment.childFragmentManager.findFragmentByTag("fragment_dates_selection") as? FragmentCalendar
             val areWeekEndsIncluded = state.areWeekEndsIncluded
             if (calendar != null) {
                 // The calendar is used only to pick dates, so the booking-location inputs get
@@ -263,8 +263,8 @@ class AndroidFindColleaguePresenter(
                     listOf(emptyGroup), listOf(emptyFloor), Placeholders.emptyResourceType,
                     emptyGroup, emptyFloor
                 )
-                transaction.i(android.R.id.content, newCalendar, "fragment_dates_selection")
-                transaction.e(false)
+                transaction.add(android.R.id.content, newCalendar, "fragment_dates_selection")
+                transaction.commit()
             }
             FragmentUtils.removeFragments(fragment.childFragmentManager, FragmentTags.all - "fragment_dates_selection")
             fragment.setBackNavigationEnabled(true)
@@ -277,7 +277,7 @@ class AndroidFindColleaguePresenter(
                 val errorTitle = colleague.name
                 val fragment = currentView as FragmentFindColleague
                 // Repeated renders of the same state must not stack a second copy of the dialog.
-                if (fragment.childFragmentManager.B("fragment_unknown_status") != null) {
+                if (fragment.childFragmentManager.findFragmentByTag("fragment_unknown_status") != null) {
                     return
                 }
                 val childFragmentManager = fragment.childFragmentManager
@@ -298,7 +298,7 @@ class AndroidFindColleaguePresenter(
             val start = state.start
             val end = state.end
             val bookingsFragment =
-                fragment.childFragmentManager.B("colleagues_bookings") as? FragmentColleagueBookings
+                fragment.childFragmentManager.findFragmentByTag("colleagues_bookings") as? FragmentColleagueBookings
             if (bookingsFragment != null) {
                 bookingsFragment.bind(bookings, userOfficeRecords, start, end)
             } else {
@@ -309,8 +309,8 @@ class AndroidFindColleaguePresenter(
                     childFragmentManager, childFragmentManager,
                     android.R.anim.fade_in, android.R.anim.fade_out
                 )
-                transaction.i(android.R.id.content, newBookingsFragment, "colleagues_bookings")
-                transaction.e(false)
+                transaction.add(android.R.id.content, newBookingsFragment, "colleagues_bookings")
+                transaction.commit()
             }
             FragmentUtils.removeFragments(fragment.childFragmentManager, FragmentTags.all - "colleagues_bookings")
             fragment.setBackNavigationEnabled(true)

@@ -378,8 +378,8 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
                             val fragmentManager = newScreen.childFragmentManager
                             val transaction = FragmentTransactions.beginAnimated(fragmentManager, fragmentManager,
                                 android.R.anim.fade_in, android.R.anim.fade_out)
-                            transaction.i(android.R.id.content, FragmentNoBookings(), "no_bookings")
-                            transaction.e(true)
+                            transaction.add(android.R.id.content, FragmentNoBookings(), "no_bookings")
+                            transaction.commitAllowingStateLoss()
                         }
                         val existingFragment = newScreen.childFragmentManager
                         FragmentUtils.removeFragmentsByTags(existingFragment, listOf("bookings_fragment"))
@@ -451,8 +451,8 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
                             val fragmentManager = selectedChildFragment.childFragmentManager
                             val transaction = FragmentTransactions.beginAnimated(fragmentManager, fragmentManager,
                                 android.R.anim.fade_in, android.R.anim.fade_out)
-                            transaction.i(android.R.id.content, newPager, "bookings_view_pager_fragment")
-                            transaction.e(true)
+                            transaction.add(android.R.id.content, newPager, "bookings_view_pager_fragment")
+                            transaction.commitAllowingStateLoss()
                         }
                     } else {
                         val bookingsList = selectedChildFragment.childFragmentManager
@@ -500,8 +500,8 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
                             val fragmentManager = selectedChildFragment.childFragmentManager
                             val transaction = FragmentTransactions.beginAnimated(fragmentManager, fragmentManager,
                                 android.R.anim.fade_in, android.R.anim.fade_out)
-                            transaction.i(android.R.id.content, fragment2, "bookings_fragment")
-                            transaction.e(true)
+                            transaction.add(android.R.id.content, fragment2, "bookings_fragment")
+                            transaction.commitAllowingStateLoss()
                         }
                     }
                     val activity = selectedChildFragment.childFragmentManager

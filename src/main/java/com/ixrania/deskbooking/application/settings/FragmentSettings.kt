@@ -80,7 +80,7 @@ class FragmentSettings : TiFragment<AndroidSettingsPresenter, DeskAction>(), Des
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        requireActivity().onBackPressedDispatcher.a(this, N_2(this, 7))
+        requireActivity().onBackPressedDispatcher.addCallback(this, N_2(this, 7))
     }
 
 
@@ -291,7 +291,7 @@ class FragmentSettings : TiFragment<AndroidSettingsPresenter, DeskAction>(), Des
     fun showError(title: String, message: String, error: Throwable) {
         // Only one error dialog is shown at a time; errors raised while one with TAG_ERROR is open
         // are dropped.
-        if (childFragmentManager.B(TAG_ERROR) != null) return
+        if (childFragmentManager.findFragmentByTag(TAG_ERROR) != null) return
         // UserNotAuthorisedException gets only the OK text. Other errors also get a cancel label.
         if (error is UserNotAuthorisedException) FragmentUtils.showMessageDialog(
             manager = childFragmentManager,
@@ -315,18 +315,18 @@ class FragmentSettings : TiFragment<AndroidSettingsPresenter, DeskAction>(), Des
 
     fun hideProgress() {
         // Does nothing when no progress fragment is attached; otherwise it is removed with a fade.
-        val progress = childFragmentManager.B("progress") as? FragmentProgress
+        val progress = childFragmentManager.findFragmentByTag("progress") as? FragmentProgress
         if (progress != null) {
-            val transaction = androidx.fragment.app.a_2(childFragmentManager)
-            transaction.j(android.R.animator.fade_in, android.R.animator.fade_out)
-            transaction.h(progress)
-            transaction.e(false)
+            val transaction = childFragmentManager.beginTransaction()
+            transaction.setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out)
+            transaction.remove(progress)
+            transaction.commit()
         }
     }
 
     fun showConfirmDialog(title: String, message: String, positiveText: String) {
         // The tag check keeps repeated back presses from stacking several confirmation dialogs.
-        if (childFragmentManager.B("defaults_settings") != null) {
+        if (childFragmentManager.findFragmentByTag("defaults_settings") != null) {
             return
         }
         FragmentUtils.showDialog(
@@ -369,7 +369,7 @@ class FragmentSettings : TiFragment<AndroidSettingsPresenter, DeskAction>(), Des
 
     fun showChoices(items: Iterator<*>, tag: String) {
         var choiceFragment: FragmentChoice? =
-            childFragmentManager.B(tag) as? FragmentChoice
+            childFragmentManager.findFragmentByTag(tag) as? FragmentChoice
         // An open choice dialog with this tag is reused and only its items are replaced, so a
         // second one is not shown on top.
         if (choiceFragment != null) {
