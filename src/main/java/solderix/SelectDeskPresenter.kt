@@ -399,9 +399,9 @@ class SelectDeskPresenter(
                                 val bundle = Bundle()
                                 bundle.putString("dialog_id", "best_match_dialog")
                                 dialog.arguments = bundle
-                                dialog.m(2132018041)
-                                dialog.l(false)
-                                dialog.n(owner.childFragmentManager, "best_match_dialog")
+                                dialog.setStyle(androidx.fragment.app.DialogFragment.STYLE_NORMAL, 2132018041)
+                                dialog.isCancelable = false
+                                dialog.show(owner.childFragmentManager, "best_match_dialog")
                             }
                         }
                     }

@@ -152,7 +152,7 @@ class ClickDispatcher(
                 }
 
                 // The dialog is closed on every path, even when no host or listener was found.
-                dialog.e(false, false)
+                dialog.dismiss()
             }
             1 -> {
                 val localBinding = target as ListScreenBinding
@@ -389,7 +389,7 @@ class ClickDispatcher(
                 listener?.onChecked()
 
                 // The listener is notified before the dialog closes.
-                dialog.e(false, false)
+                dialog.dismiss()
             }
 
             13 -> {
@@ -398,7 +398,7 @@ class ClickDispatcher(
                 val dialogueHost = FragmentFinder.find(DialogueHost::class, listOf(dialog.parentFragment, dialog.activity)) as DialogueHost?
                 val navigator = dialogueHost?.resolveByType(MainActivityNavigator::class) as MainActivityNavigator?
 
-                dialog.e(false, false)
+                dialog.dismiss()
 
             }
             14 -> {
@@ -409,7 +409,7 @@ class ClickDispatcher(
                 listener?.onChoiceSelected()
 
                 // The listener is notified before the dialog closes.
-                dialog.e(false, false)
+                dialog.dismiss()
 
             }
 

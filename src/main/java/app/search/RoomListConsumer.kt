@@ -29,10 +29,10 @@ class RoomListConsumer(
             val recyclerView = bundle.recyclerView
             val layoutManager = (recyclerView.getLayoutManager() as LinearLayoutManager)
             val total = layoutManager.itemCount
-            // Scrolls only when one flag is set and b1() is within two of Q(). For example, with
-            // Q() at 20, b1() must be 18 or more.
+            // Scrolls only when one flag is set and the last fully visible item is within two of the
+            // item count. For example, with 20 items, it must be 18 or more.
             if (layoutManager.findLastCompletelyVisibleItemPosition() >= total - 2) {
-                recyclerView.C0(value.size)
+                recyclerView.scrollToPosition(value.size)
             }
         }
     }

@@ -90,7 +90,7 @@ class DeskUpdateRunnable : Runnable {
                         // A desk missing from the adapter's items (index -1) is neither scrolled
                         // to nor focused.
                         if (index >= 0) {
-                            viewBinding.deskList.layoutManager?.D0(index)
+                            viewBinding.deskList.layoutManager?.scrollToPosition(index)
                             FragmentFloorPlan.focusDesk(viewBinding, coordinateToShow)
                         }
                     }

@@ -68,7 +68,7 @@ class MenuItemClickListener(
                                 editFragment.getString(2131952403),
                                 0
                             )
-                            dialog.m(2132018044)
+                            dialog.setStyle(androidx.fragment.app.DialogFragment.STYLE_NORMAL, 2132018044)
                             dialog.show(editFragment.childFragmentManager, "warning_fragment")
                         }
                         true

@@ -661,7 +661,7 @@ class FragmentFloorPlan : Fragment() {
             // The desk list scrolls independently of the bottom sheet that contains it.
             AndroidDeskBookingsPresenter.setNestedScrolling(recyclerView, false)
 
-            recyclerView.F(
+            recyclerView.addOnScrollListener(
                 DeskListScrollListener(this, binding, availableDesks, booking, inviteeTeamDays)
             )
             val bottomSheetSlidePanel = BottomSheetBehavior.from(binding.deskSheet)
@@ -1322,8 +1322,8 @@ class FragmentFloorPlan : Fragment() {
                     userId,
                     selectedDesks
                 )
-            // Depending on l0(), the update is posted to the list's message queue or run at once.
-            if (recyclerView.l0()) {
+            // Depending on isComputingLayout, the update is posted to the list's message queue or run at once.
+            if (recyclerView.isComputingLayout) {
                 recyclerView.post(animationRunnable)
             } else {
                 animationRunnable.run()

@@ -99,7 +99,7 @@ class BookingActionHandler(
                             getString(2131952403),
                             0
                         )
-                        dialogue.m(2132018044)
+                        dialogue.setStyle(androidx.fragment.app.DialogFragment.STYLE_NORMAL, 2132018044)
                         dialogue.show(childFragmentManager, "warning_fragment")
                     }
                 }

@@ -64,9 +64,9 @@ class MainPresenterCallback2(
 					bundle.putBundle("arg_caller_args", null)
 					val dialog = FragmentCertificationDialog()
 					dialog.arguments = bundle
-					dialog.m(2132018043)
-					dialog.l(false)
-					dialog.n(fragmentManager, "fragment_dlg_self_certify")
+					dialog.setStyle(androidx.fragment.app.DialogFragment.STYLE_NORMAL, 2132018043)
+					dialog.isCancelable = false
+					dialog.show(fragmentManager, "fragment_dlg_self_certify")
 				}
 			}
 		}

@@ -297,7 +297,7 @@ class MainPresenterHandler(
                     // Show the location settings dialog only once at a time
                     if (fragmentManager.findFragmentByTag("dlg_location_setting") == null) {
                         val fragment = DialogFactory.create(2131558546, "", message, positiveText, negativeText, null)
-                        fragment.m(2132018045)
+                        fragment.setStyle(androidx.fragment.app.DialogFragment.STYLE_NORMAL, 2132018045)
                         // Not cancelable, so the dialog closes only through one of its buttons.
                         fragment.isCancelable = false
                         fragment.show(fragmentManager, "dlg_location_setting")

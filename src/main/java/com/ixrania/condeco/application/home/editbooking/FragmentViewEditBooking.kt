@@ -426,7 +426,7 @@ class FragmentViewEditBooking : TiFragmentBase<EditBookingPresenter, EditBooking
                     binding.recyclerView.layoutManager = LinearLayoutManager(bookingContext)
                     val recyclerView = binding.recyclerView
                     recyclerView.setHasFixedSize(true)
-                    recyclerView.E(
+                    recyclerView.addItemDecoration(
                         DividerDecoration(bookingContext),
                     )
                     recyclerView.adapter =
@@ -623,7 +623,7 @@ class FragmentViewEditBooking : TiFragmentBase<EditBookingPresenter, EditBooking
 
         val listener = ScrollLoadListener(binding, showProgress, this, bookingType)
         val recyclerView = binding.recyclerView
-        recyclerView.F(listener)
+        recyclerView.addOnScrollListener(listener)
         val adapter =
             recyclerView.adapter as? RoomListAdapter
                 ?: return
