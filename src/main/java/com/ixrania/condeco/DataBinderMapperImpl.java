@@ -72,7 +72,7 @@ import app.databinding.ImageRowBinding2;
 import app.databinding.ImageTextBinding3;
 import app.databinding.ImageViewerBindingImpl;
 import databinding.ImageViewerBindingImpl2;
-import databinding.IncludedLayoutBinding;
+import app.databinding.ProgressButtonBinding;
 import app.databinding.InvitationItemBinding;
 import app.databinding.ItemBinding;
 import app.databinding.ItemCardBindingImpl;
@@ -93,7 +93,7 @@ import app.databinding.MemberItemBinding;
 import app.databinding.MonthTitleBinding;
 import app.databinding.NamedItemBinding;
 import app.databinding.NestedScrollBinding;
-import databinding.OptionEditBinding;
+import app.databinding.LayoutOnlyBindingImpl;
 import app.databinding.OptionItemBinding;
 import app.databinding.OptionItemBinding2;
 import app.databinding.OptionRowBindingImpl;
@@ -110,7 +110,6 @@ import app.databinding.ProgressListBinding;
 import app.databinding.ProgressOnlyBindingImpl;
 import databinding.ProgressViewBinding;
 import app.databinding.RecyclerBinding;
-import databinding.RecyclerViewBinding;
 import app.databinding.RefreshBinding;
 import app.databinding.RefreshListBindingImpl;
 import app.databinding.ReservationItemBinding;
@@ -873,9 +872,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.rootView.setTag(null);
                     // Unlike most cases, this one also clears the tags on three child views
                     // besides the root. All of them are cleared before setRootTag and i().
-                    binding.firstTextView.setTag(null);
-                    binding.secondTextView.setTag(null);
-                    binding.markerView.setTag(null);
+                    binding.titleText.setTag(null);
+                    binding.subtitleText.setTag(null);
+                    binding.divider.setTag(null);
                     binding.setRootTag(view);
                     binding.i();
                     return binding;
@@ -896,9 +895,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ImageCardBindingImpl binding = new ImageCardBindingImpl(null, view, iconView, rootLayout, firstText, secondText, markerView);
                     binding.dirtyFlags = -1L;
                     binding.rootView.setTag(null);
-                    binding.firstTextView.setTag(null);
-                    binding.secondTextView.setTag(null);
-                    binding.markerView.setTag(null);
+                    binding.titleText.setTag(null);
+                    binding.subtitleText.setTag(null);
+                    binding.divider.setTag(null);
                     binding.setRootTag(view);
                     binding.i();
                     return binding;
@@ -1368,23 +1367,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case LAYOUT_FRAGMENTTITLEDESCRIPTION: {
                 if ("layout/fragment_title_description_0".equals(tag)) {
-                    Object includes = ProgressButtonFormBinding.includedLayouts;
+                    Object includes = ProgressButtonFormBinding.sIncludes;
                     // This is the only call in this class that passes included layouts instead of
                     // null as the third argument. That lets the result hold a binding: index 1 is
                     // cast to IncludedLayoutBinding rather than to a view. Count 7 covers indices
                     // 0 to 6, and the constructor takes four of those entries in its own order.
-                    Object[] boundViews = ViewDataBinding.k(view, 7, ProgressButtonFormBinding.includedLayouts, ProgressButtonFormBinding.sViewIdMap);
+                    Object[] boundViews = ViewDataBinding.k(view, 7, ProgressButtonFormBinding.sIncludes, ProgressButtonFormBinding.sViewIdMap);
                     TextInputEditText lastInput = (TextInputEditText) boundViews[6];
                     TextView textView = (TextView) boundViews[4];
-                    IncludedLayoutBinding includedLayout = (IncludedLayoutBinding) boundViews[1];
+                    ProgressButtonBinding includedLayout = (ProgressButtonBinding) boundViews[1];
                     TextInputLayout secondInputLayout = (TextInputLayout) boundViews[5];
                     TextInputLayout firstInputLayout = (TextInputLayout) boundViews[2];
                     TextInputEditText firstInput = (TextInputEditText) boundViews[3];
                     ConstraintLayout rootLayout = (ConstraintLayout) boundViews[0];
                     ProgressButtonFormBinding binding = new ProgressButtonFormBinding(null, view, lastInput, includedLayout, firstInput, rootLayout);
-                    binding.dirtyFlags = -1L;
+                    binding.pendingFlags = -1L;
                     // links the included layout's binding back to this one
-                    ViewDataBinding included = binding.includedBinding;
+                    ViewDataBinding included = binding.includedButton;
                     // The null check means an empty included-binding field skips the link instead
                     // of throwing NullPointerException. The link is made after dirtyFlags is set
                     // and before the root tag is cleared and i() runs, so it is in place by the
@@ -1776,16 +1775,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case LAYOUT_VIEWOPTIONEDIT: {
                             if ("layout/view_option_edit_0".equals(tag)) {
-                                Object viewIds = OptionEditBinding.viewsWithIds;
+                                Object viewIds = LayoutOnlyBindingImpl.sViewsWithIds;
                                 // Count 4 covers indices 0 to 3, with the EditText at index 3 and
                                 // the label at 2.
-                                Object[] boundViews = ViewDataBinding.k(view, 4, null, OptionEditBinding.viewsWithIds);
+                                Object[] boundViews = ViewDataBinding.k(view, 4, null, LayoutOnlyBindingImpl.sViewsWithIds);
                                 ConstraintLayout rootLayout = (ConstraintLayout) boundViews[0];
                                 ImageView imageView = (ImageView) boundViews[1];
                                 EditText editText = (EditText) boundViews[3];
                                 TextView textView = (TextView) boundViews[2];
-                                OptionEditBinding binding = new OptionEditBinding(null, view, rootLayout);
-                                binding.dirtyFlags = -1L;
+                                LayoutOnlyBindingImpl binding = new LayoutOnlyBindingImpl(null, view, rootLayout);
+                                binding.mDirtyFlags = -1L;
                                 binding.rootView.setTag(null);
                                 view.setTag(2131362111, binding);
                                 binding.i();
@@ -1822,8 +1821,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 // Count 1 with no id table: index 0 is the RecyclerView itself,
                                 // the only element of the result.
                                 RecyclerView recyclerView = (RecyclerView) ViewDataBinding.k(view, 1, null, null)[0];
-                                RecyclerViewBinding binding = new RecyclerViewBinding(null, view, recyclerView);
-                                binding.dirtyFlags = -1L;
+                                RecyclerBinding binding = new RecyclerBinding(null, view, recyclerView);
+                                binding.mDirtyFlags = -1L;
                                 binding.rootView.setTag(null);
                                 view.setTag(2131362111, binding);
                                 binding.i();
