@@ -60,7 +60,7 @@ class StartupInteractor(private val module: ServiceModule) {
     /** Forgets the stored server before another one is checked. */
     fun clearServer() {
         val prefs = session().blockingGet()
-        prefs.putString("server_url", "")
+        prefs.setString("server_url", "")
         prefs.applyChanges()
         systemInfo = null
     }
@@ -72,12 +72,12 @@ class StartupInteractor(private val module: ServiceModule) {
     fun checkServer(serverUrl: String, host: String): Single<SystemInfo> =
         fetchSystemInfo(serverUrl).flatMap { info ->
             session().map { prefs ->
-                prefs.putString("server_url", serverUrl)
-                prefs.putString("app_version", info.appVersion)
-                prefs.putString("api_version", info.apiVersion)
+                prefs.setString("server_url", serverUrl)
+                prefs.setString("app_version", info.appVersion)
+                prefs.setString("api_version", info.apiVersion)
                 // The device id is made once and kept, so magic links stay tied to this device.
                 if (prefs.getPreferences().getString("key_uuid").isEmpty()) {
-                    prefs.putString("key_uuid", UUID.randomUUID().toString())
+                    prefs.setString("key_uuid", UUID.randomUUID().toString())
                 }
                 prefs.applyChanges()
                 info
@@ -118,7 +118,7 @@ class StartupInteractor(private val module: ServiceModule) {
         session().flatMap { prefs ->
             val challenge = prefs.getPreferences().getSerializable("sso_challenge") as SSOChallenge?
                 ?: throw IllegalStateException("SSO authentication is not expected")
-            prefs.putObject("sso_challenge", null)
+            prefs.setSerializable("sso_challenge", null)
             prefs.applyChanges()
             val code = ssoUri.getQueryParameter("code")
                 ?: throw ServerErrorException("Server hasn't returned code.", 0)
@@ -149,7 +149,7 @@ class StartupInteractor(private val module: ServiceModule) {
     /** Forgets the session, keeping the server. */
     fun clearSession() {
         val prefs = session().blockingGet()
-        prefs.setUserToken(null)
+        prefs.setSsoToken(null)
         prefs.setSessionGuid("")
         prefs.applyChanges()
     }

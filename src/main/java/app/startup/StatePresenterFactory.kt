@@ -6,7 +6,7 @@ import rx.DisposableHolder
  * Every data value gives the same result. It reads presenter.state and wraps presenter.disposables
  * in a new DisposableHolder, and the branches do not differ in what they do.
  */
-class StatePresenterFactory(private val presenter: Presenter, private val data: Int) : () -> Any {
+class StatePresenterFactory(private val presenter: AndroidStartupPresenter, private val data: Int) : () -> Any {
     override fun invoke(): Any {
         return when (data) {
             0 -> {
