@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import mainthread.MainThreadScheduler
 import app.model.FloorPlan
 import app.model.NorteVexRecords
-import presenter.BasePresenter
+import mvp.BasePresenter
 import repository.TeamMemberRepository
 import rx.DisposableHolder
 import app.ui.state.DeskEffect
@@ -37,7 +37,7 @@ class DeskBookingPresenter(
     val norteVexDesks: NorteVexReservedDesks,
     val teamMembers: List<TeamMember>,
     val injectorProvider: ServiceModule
-) : BasePresenter<DeskEffect>(1) {
+) : BasePresenter<DeskEffect>() {
 
     val disposables: DisposableBag = DisposableBag()
     val viewStack: Stack<ScreenMarker> = Stack()
@@ -228,7 +228,7 @@ class DeskBookingPresenter(
                     if (stack.indexOfLast { it is NorteVexDeleteViewState2 } >= 0) {
                         Completable.defer(MainPresenterSupplier(mainPresenter, 6))
                     } else {
-                        val permission = io.reactivex.rxjava3.subjects.CompletableSubject.create<Boolean>()
+                        val permission = io.reactivex.rxjava3.subjects.CompletableSubject.create()
                         val state = NorteVexDeleteViewState2(itemId, false, permission)
                         stack.push(state)
                         mainPresenter.render(stack.peek())

@@ -14,8 +14,8 @@ import com.ixrania.deskbooking.presenter.WorkStatus
 import app.databinding.EmptyStateBinding
 import dialogue.callbacks.BookingDialogueCancelListener
 import dialogue.callbacks.BookingDialogueListener
-import finders.FragmentFinder
-import injection.Injection
+import utils.FragmentFinder
+import app.booking2.AppComponent as Injection
 import app.booking2.ServiceModule
 import java.text.DateFormat
 import java.text.SimpleDateFormat
