@@ -2,7 +2,7 @@ package app.dialogs
 
 import app.view.StartupView
 import com.ixrania.deskbooking.application.startup.DeskStartupActivity
-import fragments.FragmentUtils
+import utils.FragmentUtils
 
 /**
  * The dialogue a failed sign-in shows on the startup screen: the message, with the way to a

@@ -48,7 +48,7 @@ import com.ixrania.deskbooking.application.main.EmailTextWatcher
 import com.ixrania.deskbooking.application.qrscanner.CameraSurfaceCallback
 import com.ixrania.deskbooking.application.qrscanner.QrDetectionProcessor
 import com.ixrania.deskbooking.application.startup.DeskStartupActivity
-import fragments.FragmentUtils
+import utils.FragmentUtils
 import com.google.android.gms.vision.CameraSource
 import com.google.android.gms.vision.barcode.Barcode
 import com.google.android.gms.vision.barcode.BarcodeDetector
@@ -77,7 +77,7 @@ class AndroidStartupPresenter(
 
     val interactor: StartupInteractor by lazy { StartupInteractor(injectorProvider) }
     /**
-     * Each holder tracks one in-flight subscription. Callers check isActive() first, so a second
+     * Each holder tracks one in-flight subscription. Callers check isRunning first, so a second
      * tap or a re-attach does not start a duplicate request.
      */
     val loginRequest by lazy { DisposableHolder() }
@@ -727,7 +727,7 @@ class AndroidStartupPresenter(
                 if (sessionGuid.isEmpty()) {
                     viewStateStack.pop()
                     connectToServer(domain)
-                } else if (!loginRequest.isActive()) {
+                } else if (!loginRequest.isRunning) {
                     val address = Regex("^.*://").replace(domain, "")
                     val serverUrl = context.getString(2131952520) + address
                     viewStateStack.push(ProgressViewState(context.getString(2131951685)))
@@ -759,7 +759,7 @@ class AndroidStartupPresenter(
                             presenterContext.getString(R.string.error_spidr_server_no_network_connection)
                         )
                     }
-                } else if (!presenter.magicLinkRequest.isActive()) {
+                } else if (!presenter.magicLinkRequest.isRunning) {
                     presenter.viewStateStack.push(
                         ProgressViewState(presenterContext.getString(2131951685))
                     ).also { presenter.renderViewState(it) }
@@ -900,7 +900,7 @@ class AndroidStartupPresenter(
                 }
                 // A second attach while the server check is still running does not start another
                 // one.
-                if (loginRequest.isActive()) {
+                if (loginRequest.isRunning) {
                     return
                 }
                 // The one-second delay keeps the splash visible. A non-empty stored URL goes
@@ -964,7 +964,7 @@ class AndroidStartupPresenter(
      * next activity. A running load makes repeat calls return at once.
      */
     fun loadConfiguration() {
-        if (backRequest.isActive()) {
+        if (backRequest.isRunning) {
             return
         }
 
@@ -992,7 +992,7 @@ class AndroidStartupPresenter(
      * Uses torchRequest as its guard. Errors are swallowed, and an empty stored URL does nothing.
      */
     fun checkMagicLink() {
-        if (torchRequest.isActive()) {
+        if (torchRequest.isRunning) {
             return
         }
         torchRequest.set(
@@ -1038,7 +1038,7 @@ class AndroidStartupPresenter(
                 ProgressViewState(context.getString(R.string.action_authenticating))
             ).also { renderViewState(it) }
 
-            if (configRequest.isActive()) {
+            if (configRequest.isRunning) {
                 return
             }
 
@@ -1202,7 +1202,7 @@ class AndroidStartupPresenter(
             }
             return
         }
-        if (magicLinkRequest.isActive()) {
+        if (magicLinkRequest.isRunning) {
             return
         }
 

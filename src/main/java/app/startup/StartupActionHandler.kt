@@ -25,7 +25,7 @@ import app.prefs.AppPreferences
 import app.session.SyncActionMapper
 import app.ui.listeners.SwitchFunction
 import app.support.CommonUtils
-import fragments.FragmentUtils
+import utils.FragmentUtils
 import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
@@ -201,7 +201,7 @@ class StartupActionHandler(
                     val disposableScope = activity.disposableScope
                     // Skips scheduling while an earlier subscription is still held in the scope,
                     // so repeated results do not start a second ticker.
-                    if (!disposableScope.isSet()) {
+                    if (!disposableScope.isRunning) {
                         // intervalRange(1, 3, 0, 1, SECONDS) emits 1, 2 and 3: the first at once,
                         // then one per second. The consumers therefore see at most three ticks,
                         // then completion or an error.
