@@ -18,6 +18,10 @@ import app.arguments.DispatchingClickListener
 import app.arguments.DispatchingEditorActionListener
 import app.booking2.ServiceModule
 import androidx.databinding.DataBindingUtil
+import app.databinding.ButtonRowBinding
+import app.databinding.ContentFooterBaseBinding
+import app.databinding.DialogTwoButtonBinding
+import app.databinding.ProgressOnlyBinding
 import app.databinding.SettingsBinding2
 import app.databinding.SurfaceBinding
 import app.databinding.SurfaceBindingBase
@@ -35,12 +39,8 @@ import app.view.StartupView
 import app.ui.state.ScreenMarker as ViewState
 import com.bumptech.glide.c_2
 import com.ixrania.condeco.R
-import com.ixrania.condeco.databinding.ViewEmailSentConfirmationBinding
-import com.ixrania.condeco.databinding.ViewEnableCameraFromSettingsBinding
 import com.ixrania.condeco.databinding.ViewMagicLinkBinding
 import com.ixrania.condeco.databinding.ViewProgressBinding
-import com.ixrania.condeco.databinding.ViewServerSelectionHelpBinding
-import com.ixrania.condeco.databinding.ViewSplashBinding
 import com.ixrania.condeco.domain.InvalidServerResponseException
 import com.ixrania.condeco.domain.InvalidUriException
 import com.ixrania.condeco.domain.ServerErrorException
@@ -532,17 +532,17 @@ class AndroidStartupPresenter(
                 val activity = startupView as DeskStartupActivity
                 if (!activity.screenSwitcher.hasTag("binding_email_sent_confirmation")) {
                     com.microsoft.intune.mam.client.view.a_2.a(activity.window, 1024)
-                    val binding = ViewEmailSentConfirmationBinding.inflate(LayoutInflater.from(activity))
+                    val binding = DataBindingUtil.inflate<DialogTwoButtonBinding>(LayoutInflater.from(activity), R.layout.view_email_sent_confirmation, null, false)
                     binding.root.setBackgroundColor(
                         ResourcesCompat.getColor(activity.resources, android.R.color.white, activity.theme)
                     )
                     activity.setStatusBarColor(
                         ResourcesCompat.getColor(activity.resources, android.R.color.white, activity.theme)
                     )
-                    binding.backButton.setOnClickListener(StartupClickListener(activity, 3))
-                    binding.openMailButton.setOnClickListener(StartupClickListener(activity, 4))
-                    binding.resendButton.setOnClickListener(DispatchingClickListener(9, activity, email))
-                    binding.scanQrButton.setOnClickListener(StartupClickListener(activity, 5))
+                    binding.iconView.setOnClickListener(StartupClickListener(activity, 3))
+                    binding.okButton.setOnClickListener(StartupClickListener(activity, 4))
+                    binding.helpButton.setOnClickListener(DispatchingClickListener(9, activity, email))
+                    binding.cancelButton.setOnClickListener(StartupClickListener(activity, 5))
                     activity.screenSwitcher.showContent(binding, "binding_email_sent_confirmation", null)
                 }
             }
@@ -640,12 +640,12 @@ class AndroidStartupPresenter(
                 val activity = startupView as DeskStartupActivity
                 if (!activity.screenSwitcher.hasTag("binding_server_selection_help")) {
                     com.microsoft.intune.mam.client.view.a_2.a(activity.window, 1024)
-                    val binding = ViewServerSelectionHelpBinding.inflate(LayoutInflater.from(activity))
+                    val binding = DataBindingUtil.inflate<ContentFooterBaseBinding>(LayoutInflater.from(activity), R.layout.view_help, null, false)
                     binding.root.setBackgroundColor(
                         ResourcesCompat.getColor(activity.resources, android.R.color.white, activity.theme)
                     )
-                    binding.closeButton.setOnClickListener(StartupClickListener(activity, 0))
-                    binding.backButton.setOnClickListener(StartupClickListener(activity, 1))
+                    binding.footerText.setOnClickListener(StartupClickListener(activity, 0))
+                    binding.image.setOnClickListener(StartupClickListener(activity, 1))
                     activity.screenSwitcher.showContent(binding, "binding_server_selection_help", null)
                 }
             }
@@ -705,16 +705,16 @@ class AndroidStartupPresenter(
             is EnableCameraSettingViewState -> {
                 val activity = startupView as DeskStartupActivity
                 if (!activity.screenSwitcher.hasTag("binding_enable_camera_from_settings")) {
-                    val binding = ViewEnableCameraFromSettingsBinding.inflate(LayoutInflater.from(activity))
+                    val binding = DataBindingUtil.inflate<ButtonRowBinding>(LayoutInflater.from(activity), R.layout.view_enable_camera_settings, null, false)
                     binding.root.setBackgroundColor(
                         ResourcesCompat.getColor(activity.resources, android.R.color.white, activity.theme)
                     )
                     activity.setStatusBarColor(
                         ResourcesCompat.getColor(activity.resources, android.R.color.white, activity.theme)
                     )
-                    binding.backButton.setOnClickListener(StartupClickListener(activity, 6))
-                    binding.settingsButton.setOnClickListener(StartupClickListener(activity, 7))
-                    binding.cancelButton.setOnClickListener(StartupClickListener(activity, 8))
+                    binding.iconView.setOnClickListener(StartupClickListener(activity, 6))
+                    binding.primaryButton.setOnClickListener(StartupClickListener(activity, 7))
+                    binding.secondaryButton.setOnClickListener(StartupClickListener(activity, 8))
                     activity.screenSwitcher.showContent(binding, "binding_enable_camera_from_settings", null)
                 }
             }
@@ -805,7 +805,7 @@ class AndroidStartupPresenter(
         if (viewStateStack.isEmpty()) {
             val activity = attachedView as DeskStartupActivity
             val screenSwitcher = activity.screenSwitcher
-            // The splash screen is set up once. Its logo fades from alpha 0 to 1 over the
+            // The splash screen is set up once. It fades in from alpha 0 to 1 over the
             // platform's long animation time.
             if (!screenSwitcher.hasTag("binding_splash")) {
                 activity.window.setBackgroundDrawable(ContextCompat.getDrawable(activity, 2131231299))
@@ -813,10 +813,10 @@ class AndroidStartupPresenter(
                     ResourcesCompat.getColor(activity.resources, 2131099767, activity.theme)
                 )
                 com.microsoft.intune.mam.client.view.a_2.a(activity.window, 1024)
-                val binding = ViewSplashBinding.inflate(LayoutInflater.from(activity))
+                val binding = DataBindingUtil.inflate<ProgressOnlyBinding>(LayoutInflater.from(activity), R.layout.splash_overlay, null, false)
                 screenSwitcher.showContent(binding, "binding_splash", StartupScreenCallback(activity, 1))
                 val animatorSet = AnimatorSet()
-                animatorSet.playTogether(ObjectAnimator.ofFloat(binding.logo, "alpha", 0.0f, 1.0f))
+                animatorSet.playTogether(ObjectAnimator.ofFloat(binding.root, "alpha", 0.0f, 1.0f))
                 animatorSet.duration = activity.resources.getInteger(android.R.integer.config_longAnimTime).toLong()
                 animatorSet.start()
             }
