@@ -79,7 +79,7 @@ class DeskStartupActivity : TiActivity<AndroidStartupPresenter, StartupView>(), 
 
     override fun providePresenter(): AndroidStartupPresenter {
         val serviceModule = AppComponent.getInstance() as ServiceModule
-        return AndroidStartupPresenter(serviceModule.application, serviceModule)
+        return AndroidStartupPresenter(serviceModule.context, serviceModule)
     }
 
     override fun getOnBackInvokedDispatcher(): OnBackInvokedDispatcher = super.getOnBackInvokedDispatcher()
