@@ -2,8 +2,8 @@ package app.booking
 
 import androidx.activity.e_2
 import app.model.Booking
-import app.model.WSType2
 import utils.FragmentFinder
+import app.model.WSType
 import com.ixrania.condeco.domain.Location
 import com.ixrania.condeco.storage.realm.DBRBooking
 import io.reactivex.rxjava3.functions.Function
@@ -19,7 +19,7 @@ class BookingStep(val state: Booking, val kind: Int) : Function<Any, Any> {
                     // The key combines bookingId, startDate, endDate and deskId in this order and
                     // must match how bId was stored.
                     val raw = t.where(DBRBooking::class.java)
-                            .f("bId", state.bookingId + state.startDate + state.endDate + state.deskId)
+                            .f("bId", state.id.toString() + state.startDate + state.endDate + state.deskId)
                             .i()
                     if (raw != null) {
                         FragmentFinder.find(it, e_2(raw, 4))
@@ -30,7 +30,7 @@ class BookingStep(val state: Booking, val kind: Int) : Function<Any, Any> {
                 }
             }
             1 -> {
-                val wsType = t as WSType2
+                val wsType = t as WSType
                 // Only floor.group.wsType changes; the original state is left untouched.
                 val res = state.copy(floor = state.floor.copy(group = state.floor.group.copy(wsType = wsType)))
                 res
