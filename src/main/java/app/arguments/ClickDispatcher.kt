@@ -43,8 +43,8 @@ import com.ixrania.condeco.domain.Model.SortBy
 import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.desk.FragmentConfirmation
 import com.ixrania.deskbooking.application.main.AndroidMainPresenter
-import com.ixrania.deskbooking.application.main.AndroidMainPresenter.BookingConfirmationViewState
-import com.ixrania.deskbooking.application.main.AndroidMainPresenter.BookingsViewState
+import com.ixrania.deskbooking.application.main.BookingConfirmationViewState
+import com.ixrania.deskbooking.application.main.BookingsViewState
 import com.ixrania.deskbooking.application.main.AndroidMainPresenter.TodayViewState
 import com.ixrania.deskbooking.application.main.BookingsListHolder
 import com.ixrania.deskbooking.application.main.CalendarSlotHandler

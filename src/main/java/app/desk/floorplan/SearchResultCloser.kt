@@ -4,6 +4,8 @@ import app.listeners.choice.SearchResultCallback
 import utils.FragmentFinder
 import com.ixrania.deskbooking.application.desk.FragmentSoldeRixContainer
 import com.ixrania.deskbooking.application.main.AndroidMainPresenter
+import com.ixrania.deskbooking.application.main.MainViewState
+import com.ixrania.deskbooking.application.main.BookDeskSearchResultViewState
 import com.ixrania.deskbooking.application.main.MainScreenController
 
 class SearchResultCloser(private val container: FragmentSoldeRixContainer) :
@@ -22,8 +24,8 @@ class SearchResultCloser(private val container: FragmentSoldeRixContainer) :
                 // Only a search-result state on top of the stack is handled. Any other top state
                 // makes this call do nothing.
                 val searchResultState =
-                    if (stack.isNotEmpty() && stack.peek() is AndroidMainPresenter.BookDeskSearchResultViewState) {
-                        stack.peek() as AndroidMainPresenter.BookDeskSearchResultViewState
+                    if (stack.isNotEmpty() && stack.peek() is BookDeskSearchResultViewState) {
+                        stack.peek() as BookDeskSearchResultViewState
                     } else {
                         null
                     }
@@ -36,11 +38,11 @@ class SearchResultCloser(private val container: FragmentSoldeRixContainer) :
 
                         // The top is checked again after onComplete, so the pop removes only a
                         // search-result state.
-                        if (stack.isNotEmpty() && stack.peek() is AndroidMainPresenter.BookDeskSearchResultViewState) {
+                        if (stack.isNotEmpty() && stack.peek() is BookDeskSearchResultViewState) {
                             stack.pop()
                         }
-                        (stack.lastOrNull { state -> state is AndroidMainPresenter.MainViewState }
-                            as AndroidMainPresenter.MainViewState?)
+                        (stack.lastOrNull { state -> state is MainViewState }
+                            as MainViewState?)
                             ?.let { viewState ->
                                 mainPresenter.showViewState(
                                     viewState.copy(

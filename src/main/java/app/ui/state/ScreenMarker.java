@@ -1,6 +1,6 @@
 package app.ui.state;
 
 /**
- * Empty interface with no supertype; it serves only as a type tag.
+ * A state that a presenter keeps on its stack (a ViewState); it serves only as a type tag.
  */
-public interface ScreenMarker {}
+public interface ScreenMarker extends ViewState {}

@@ -28,6 +28,7 @@ import com.bumptech.glide.c_2
 import com.ixrania.condeco.domain.model.BookingType
 import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.main.AndroidMainPresenter
+import com.ixrania.deskbooking.application.main.BookDeskNearByColleagueViewState
 import com.ixrania.deskbooking.application.main.MainActivityNavigator
 import com.ixrania.deskbooking.application.main.MainPresenterCallback
 import com.ixrania.deskbooking.application.main.RxCallbackAdapter
@@ -203,10 +204,10 @@ internal class FragmentSelector : DialogFragment() {
                 // the latest nearby-colleague state on the stack, with its position
                 val found = if (viewStates.isNotEmpty()) {
                     val index = viewStates.indexOfLast {
-                        it is AndroidMainPresenter.BookDeskNearByColleagueViewState
+                        it is BookDeskNearByColleagueViewState
                     }
                     if (index >= 0) {
-                        index to viewStates[index] as AndroidMainPresenter.BookDeskNearByColleagueViewState
+                        index to viewStates[index] as BookDeskNearByColleagueViewState
                     } else {
                         null
                     }

@@ -14,7 +14,7 @@ import utils.FragmentUtils
  */
 class FragmentMainTabsContainer : Fragment() {
 
-    private var binding: TabBinding? = null
+    var binding: TabBinding? = null
 
     var showFirstTab: Boolean = true
 

@@ -51,11 +51,8 @@ import contracts.PermissionContract
 import dependencies.ActivityHost
 import dependencies.PresenterContract
 import app.booking2.AppComponent
-import app.booking2.Injector
 import dialogue.DialogueHost
 import rx.DisposableHolder
-import holders.AnalyticsHolder
-import holders.ColorStateHolder
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Date
@@ -113,6 +110,13 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
     val permissionLauncher = registerForActivityResult(PermissionContract(0), ResultCallbacks(this, 8))
 
     val disposableHolder = DisposableHolder(disposables)
+
+    /** The main presenter, as the screen's helpers reach it: presenterProvider.get() and the like. */
+    val presenterProvider: MainPresenter get() = presenter
+    val screenProvider: MainPresenter get() = presenter
+    val presenterHolder: MainPresenter get() = presenter
+    val screenHolder: MainPresenter get() = presenter
+    val actor: MainPresenter get() = presenter
 
     companion object {
         const val defaultFlag: Int = 0
@@ -199,11 +203,11 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
 
         FragmentUtils.hideTags(
             supportFragmentManager,
-            FragmentTags.set - listOf("find_workspace_search", "new_search_result", "tabbed_view"),
+            FragmentTags.screenTags - listOf("find_workspace_search", "new_search_result", "tabbed_view"),
         )
         FragmentUtils.showTags(
             supportFragmentManager,
-            FragmentTags.set - listOf("new_search_result", "tabbed_view"),
+            FragmentTags.screenTags - listOf("new_search_result", "tabbed_view"),
         )
     }
 
@@ -309,11 +313,11 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
 
         FragmentUtils.hideTags(
             supportFragmentManager,
-            FragmentTags.set - listOf("find_workspace_search", "desk_selection", "tabbed_view", "teams"),
+            FragmentTags.screenTags - listOf("find_workspace_search", "desk_selection", "tabbed_view", "teams"),
         )
         FragmentUtils.showTags(
             supportFragmentManager,
-            FragmentTags.set - listOf("desk_selection", "tabbed_view"),
+            FragmentTags.screenTags - listOf("desk_selection", "tabbed_view"),
         )
         FragmentUtils.setTabsVisible(false, supportFragmentManager, listOf("tabbed_view"))
     }
@@ -406,7 +410,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
 
     override fun resolve(forType: KClass<*>): Any? {
         return when (forType) {
-            ColorStateHolder::class, AnalyticsHolder::class -> {
+            AttendanceListener::class -> {
                 forType.cast(mainScreenController)
             }
 
@@ -414,7 +418,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                 forType.cast(presenter)
             }
 
-            MainBackNavigator::class, MainBackNavigator::class -> {
+            MainNavigator::class, MainBackNavigator::class -> {
                 forType.cast(mainBackNavigator)
             }
 
@@ -506,7 +510,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         // Hide all other fragments
         FragmentUtils.hideTags(
             supportFragmentManager,
-            FragmentTags.set - listOf(
+            FragmentTags.screenTags - listOf(
                 "fragment_team_day_confirmation",
                 "fragment_team_day_floor_plan",
                 "fragment_my_bookings",
@@ -515,7 +519,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             )
         )
         FragmentUtils.showTags(
-            supportFragmentManager, FragmentTags.set - listOf(
+            supportFragmentManager, FragmentTags.screenTags - listOf(
                 "fragment_team_day_confirmation",
             )
         )
@@ -545,7 +549,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         )
         FragmentUtils.showTags(
             supportFragmentManager,
-            FragmentTags.set - listOf("progress_dlg")
+            FragmentTags.screenTags - listOf("progress_dlg")
         )
     }
 
@@ -561,8 +565,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
     }
 
     override fun providePresenter(): MainPresenter {
-        val component = Injector.get() as AppComponent
-        return AndroidMainPresenter(component.appState, component)
+        return AndroidMainPresenter(applicationContext, AppComponent.get())
     }
 
     fun getLocationPermissionState(): Pair<Boolean, String> {
@@ -698,7 +701,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
 
         FragmentUtils.hideTags(
             supportFragmentManager,
-            FragmentTags.set - listOf(
+            FragmentTags.screenTags - listOf(
                 "fragment_team_day_floor_plan",
                 "fragment_my_bookings",
                 "today_view",
@@ -709,7 +712,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
 
         FragmentUtils.showTags(
             supportFragmentManager,
-            FragmentTags.set - listOf("fragment_team_day_floor_plan", "tabbed_view"),
+            FragmentTags.screenTags - listOf("fragment_team_day_floor_plan", "tabbed_view"),
         )
 
         FragmentUtils.setTabsVisible(false, supportFragmentManager, listOf("tabbed_view"))
@@ -836,7 +839,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         }
         FragmentUtils.hideTags(
             supportFragmentManager,
-            FragmentTags.set - listOf(
+            FragmentTags.screenTags - listOf(
                 "find_workspace_search",
                 "fragment_colleague_schedule",
                 "near_colleague_desk",
@@ -845,7 +848,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         )
 
         FragmentUtils.showTags(
-            supportFragmentManager, FragmentTags.set - listOf("near_colleague_desk", "tabbed_view"),
+            supportFragmentManager, FragmentTags.screenTags - listOf("near_colleague_desk", "tabbed_view"),
         )
         FragmentUtils.setTabsVisible(false, supportFragmentManager, listOf("tabbed_view"))
     }
@@ -919,7 +922,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             }
             FragmentUtils.hideTags(
                 supportFragmentManager,
-                FragmentTags.set - listOf(
+                FragmentTags.screenTags - listOf(
                     "settings", "tabbed_view"
                 )
             )
@@ -940,7 +943,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             }
             FragmentUtils.hideTags(
                 supportFragmentManager,
-                FragmentTags.set - listOf("settings", "today_view", "tabbed_view"),
+                FragmentTags.screenTags - listOf("settings", "today_view", "tabbed_view"),
             )
         }
     }
@@ -990,7 +993,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         }
         FragmentUtils.hideTags(
             supportFragmentManager,
-            FragmentTags.set - listOf(
+            FragmentTags.screenTags - listOf(
                 "fragment_colleague_schedule",
                 "fragment_who_is_in_floor_plan",
                 "fragment_my_bookings",
@@ -1002,7 +1005,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
 
         FragmentUtils.showTags(
             supportFragmentManager,
-            FragmentTags.set - listOf("fragment_colleague_schedule"),
+            FragmentTags.screenTags - listOf("fragment_colleague_schedule"),
         )
         FragmentUtils.setTabsVisible(false, supportFragmentManager, listOf("tabbed_view"))
     }
@@ -1052,7 +1055,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         }
         FragmentUtils.hideTags(
             supportFragmentManager,
-            FragmentTags.set - listOf(
+            FragmentTags.screenTags - listOf(
                 "fragment_desk_floor_plan",
                 "fragment_my_bookings",
                 "today_view",
@@ -1062,7 +1065,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         )
         FragmentUtils.showTags(
             supportFragmentManager,
-            FragmentTags.set - listOf("fragment_desk_floor_plan"),
+            FragmentTags.screenTags - listOf("fragment_desk_floor_plan"),
         )
         FragmentUtils.setTabsVisible(false, supportFragmentManager, listOf("tabbed_view"))
     }
@@ -1111,7 +1114,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         val tag = "fragment_who_is_in_floor_plan"
         FragmentUtils.hideTags(
             supportFragmentManager,
-            FragmentTags.set - listOf(
+            FragmentTags.screenTags - listOf(
                 tag,
                 "fragment_my_bookings",
                 "tabbed_view",
@@ -1120,7 +1123,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         )
         FragmentUtils.showTags(
             supportFragmentManager,
-            FragmentTags.set - listOf(tag),
+            FragmentTags.screenTags - listOf(tag),
         )
         FragmentUtils.setTabsVisible(false, supportFragmentManager, listOf("tabbed_view"))
     }
@@ -1147,6 +1150,22 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             null
         )
     }
+
+    fun onSessionExpired(methodName: String) = logOut(methodName)
+
+    fun onProfileMismatch(methodName: String) = showProfileMismatch(methodName)
+
+    fun hideLoading() = dismissProgressDialog()
+
+    fun hideProgress() = dismissProgressDialog()
+
+    fun setScreenTitle(title: String) = setToolbarTitle(title)
+
+    fun showAlert(title: String, message: String) = showNotEnoughWorkspacesDialog(title, message)
+
+    fun showBookingAlert(title: String, message: String) = showNotEnoughWorkspacesDialog(title, message)
+
+    fun showErrorMessage(message: String) = showSnackbar(message)
 
     fun showProfileMismatch(methodName: String) {
         AnalyticsKt.sendUserEvent(eventName = "user profile mismatched", source = methodName, category = "ProfileMismatch")
@@ -1225,10 +1244,10 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         // Hide all other fragments
         FragmentUtils.hideTags(
             supportFragmentManager,
-            FragmentTags.set - listOf(tag, "fragment_my_bookings", "today_view", "tabbed_view").toSet()
+            FragmentTags.screenTags - listOf(tag, "fragment_my_bookings", "today_view", "tabbed_view").toSet()
         )
         FragmentUtils.showTags(
-            supportFragmentManager, FragmentTags.set - listOf(tag).toSet()
+            supportFragmentManager, FragmentTags.screenTags - listOf(tag).toSet()
         )
         FragmentUtils.setTabsVisible(false, supportFragmentManager, listOf("tabbed_view"))
     }
@@ -1271,7 +1290,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             (presenter as AndroidMainPresenter).refreshCurrentStatus()
         }
 
-        FragmentTags.enrollmentManager = MAMComponents.get(MAMEnrollmentManager::class.java)
+        FragmentTags.mamEnrollmentManager = MAMComponents.get(MAMEnrollmentManager::class.java)
 
         findViewById<View>(android.R.id.content).systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
         window.navigationBarColor = ColorLoader.get(this, 2131100688)
@@ -1325,7 +1344,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
     override fun onMAMResume() {
         super.onMAMResume()
         val mainPresenter = presenter as AndroidMainPresenter
-        if (!mainPresenter.statusSubscription.isSet()) {
+        if (!mainPresenter.statusSubscription.isRunning) {
             mainPresenter.statusSubscription.set(
                 mainPresenter.statusUpdates()
                     .map(MainPresenterFunctions.statusMapper)
@@ -1440,9 +1459,9 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                     if (lastScannerState != null) {
                         val index = lastScannerState.first
                         val scannerState = lastScannerState.second
-                        viewStack[index] = scannerState.copy(permissionDenied = true, scanning = false)
+                        viewStack[index] = scannerState.copy(permissionConfirmed = false, isDialogOpen = false)
                         mainPresenter.renderState(viewStack.peek())
-                        scannerState.permissionResult.onComplete()
+                        scannerState.bookingPermission.onComplete()
                     }
                 }
             }

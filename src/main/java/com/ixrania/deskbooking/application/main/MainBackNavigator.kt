@@ -10,13 +10,13 @@ import app.ui.state.ViewState
 import java.util.Stack
 
 class MainBackNavigator(
-    private val activity: MainActivity
-) {
+    override val activity: MainActivity
+) : MainNavigator {
     /**
      * Nothing is subscribed once the presenter's disposables are disposed. The observer is added
      * to them so that it goes away with the presenter.
      */
-    fun startLoading() {
+    override fun startLoading() {
         val presenter = activity.presenterProvider.get() as AndroidMainPresenter
         if (!presenter.disposables().isDisposed()) {
             val disposables = presenter.disposables()

@@ -34,9 +34,9 @@ import com.ixrania.condeco.domain.SessionExpiredException
 import com.ixrania.condeco.domain.UserNotAuthorisedException
 import com.ixrania.condeco.domain.WorkRemotelyBookedException
 import com.ixrania.deskbooking.R
-import com.ixrania.deskbooking.application.main.AndroidMainPresenter.AutoCheckInViewState
-import com.ixrania.deskbooking.application.main.AndroidMainPresenter.PullToRefreshBookingViewState
-import com.ixrania.deskbooking.application.main.AndroidMainPresenter.NorteVexDeleteViewState
+import com.ixrania.deskbooking.application.main.AutoCheckInViewState
+import com.ixrania.deskbooking.application.main.PullToRefreshBookingViewState
+import com.ixrania.deskbooking.application.main.NorteVexDeleteViewState2 as NorteVexDeleteViewState
 import app.booking2.ServiceModule
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable

@@ -34,5 +34,6 @@ internal class MainPresenterFunctions: Predicate<ScreenState>, Consumer<Throwabl
 		val errorLogger = MainPresenterFunctions()
 		val stateFilter = MainPresenterFunctions()
 		val prefsMapper = MainPresenterFunctions()
+		val statusMapper = MainPresenterFunctions()
 	}
 }

@@ -25,8 +25,8 @@ import com.ixrania.condeco.domain.ServerErrorException
 import com.ixrania.condeco.domain.SessionExpiredException
 import com.ixrania.condeco.domain.SystemSettings
 import com.ixrania.condeco.domain.model.TeamInvitationStatus
-import com.ixrania.deskbooking.application.main.AndroidMainPresenter.AutoCheckInViewState
-import com.ixrania.deskbooking.application.main.AndroidMainPresenter.BookDeskSearchResultViewState
+import com.ixrania.deskbooking.application.main.AutoCheckInViewState
+import com.ixrania.deskbooking.application.main.BookDeskSearchResultViewState
 import com.ixrania.deskbooking.application.main.AndroidMainPresenter.FindColleaguesViewState
 import com.ixrania.deskbooking.application.main.AndroidMainPresenter.LoginProgressViewState
 import com.ixrania.deskbooking.application.main.AndroidMainPresenter.SettingsViewState

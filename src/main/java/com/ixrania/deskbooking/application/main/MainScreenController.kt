@@ -9,17 +9,17 @@ import com.ixrania.condeco.domain.model.AttendanceType
 import com.ixrania.condeco.domain.model.BookingType
 import com.ixrania.condeco.remote.okhttp3.formatLocalDate
 import com.ixrania.deskbooking.R
-import com.ixrania.deskbooking.application.main.AndroidMainPresenter.BookDeskFloorPlanViewState
-import com.ixrania.deskbooking.application.main.AndroidMainPresenter.BookDeskNearByColleagueViewState
-import com.ixrania.deskbooking.application.main.AndroidMainPresenter.BookDeskSearchResultViewState
-import com.ixrania.deskbooking.application.main.AndroidMainPresenter.DeleteBookingViewState
-import com.ixrania.deskbooking.application.main.AndroidMainPresenter.MainViewState
-import com.ixrania.deskbooking.application.main.AndroidMainPresenter.ReleaseBookingViewState
-import com.ixrania.deskbooking.application.main.AndroidMainPresenter.ScannerViewState
-import com.ixrania.deskbooking.application.main.AndroidMainPresenter.SeeColleagueScheduleViewState
-import com.ixrania.deskbooking.application.main.AndroidMainPresenter.SeeWhoIsInFloorPlanViewState
-import com.ixrania.deskbooking.application.main.AndroidMainPresenter.ShowNorteVexFloorPlanViewState
-import com.ixrania.deskbooking.application.main.AndroidMainPresenter.NorteVexAcceptViewState2
+import com.ixrania.deskbooking.application.main.BookDeskFloorPlanViewState
+import com.ixrania.deskbooking.application.main.BookDeskNearByColleagueViewState
+import com.ixrania.deskbooking.application.main.BookDeskSearchResultViewState
+import com.ixrania.deskbooking.application.main.DeleteBookingViewState
+import com.ixrania.deskbooking.application.main.MainViewState
+import com.ixrania.deskbooking.application.main.ReleaseBookingViewState
+import com.ixrania.deskbooking.application.main.ScannerViewState
+import com.ixrania.deskbooking.application.main.SeeColleagueScheduleViewState
+import com.ixrania.deskbooking.application.main.SeeWhoIsInFloorPlanViewState
+import com.ixrania.deskbooking.application.main.ShowNorteVexFloorPlanViewState
+import com.ixrania.deskbooking.application.main.NorteVexAcceptViewState2
 import com.ixrania.deskbooking.application.main.AndroidMainPresenter.NorteVexDeclinedViewState2
 import com.ixrania.deskbooking.fragments.FragmentSelector
 
@@ -45,9 +45,9 @@ import schedulers.UiSchedulers
 
 import utils.FragmentUtils
 
-internal class MainScreenController(val activity: MainActivity) {
+internal class MainScreenController(override val activity: MainActivity) : AttendanceListener {
 
-    fun setSelectedDate(date: Date) {
+    override fun setSelectedDate(date: Date) {
         (activity.screenProvider.get() as AndroidMainPresenter).also {
             // Pop everything above the main view state
             var mainState: MainViewState? = null
@@ -174,18 +174,18 @@ internal class MainScreenController(val activity: MainActivity) {
         }
     }
 
-    fun submitBooking(deskBooking: Booking, roomBooking: RoomBooking): Completable {
+    override fun submitBooking(deskBooking: Booking, roomBooking: RoomBooking): Completable {
         return ((activity.screenProvider.get()) as AndroidMainPresenter).submitScannedBooking(
             deskBooking,
             roomBooking
         )
     }
 
-    fun bookWithQrCode(deskBooking: Booking, roomBooking: RoomBooking, scannedQrCode: String): Completable {
+    override fun bookWithQrCode(deskBooking: Booking, roomBooking: RoomBooking, scannedQrCode: String): Completable {
         return (activity.screenProvider.get() as AndroidMainPresenter).openQrScanner(deskBooking, roomBooking, scannedQrCode)
     }
 
-    fun showDeleteBooking(booking: Booking): Completable {
+    override fun showDeleteBooking(booking: Booking): Completable {
         val presenter = activity.screenProvider.get() as AndroidMainPresenter
         val stack = presenter.navigationStack
         // While a delete dialog is anywhere on the stack, no second one is pushed. The caller gets
@@ -210,7 +210,7 @@ internal class MainScreenController(val activity: MainActivity) {
         return Completable.defer { deleteBooking.bookingViewed }
     }
 
-    fun showNorteVexRecords(norteVexRecords: NorteVexRecords): Completable {
+    override fun showNorteVexRecords(norteVexRecords: NorteVexRecords): Completable {
         val presenter = activity.screenProvider.get() as AndroidMainPresenter
         val stack = presenter.navigationStack
         // Guards against stacking a second declined-team-day state.
@@ -223,7 +223,7 @@ internal class MainScreenController(val activity: MainActivity) {
         return Completable.defer { norteVexDeclined.bookingViewed }
     }
 
-    fun showNorteVexFloorPlan(norteVexRecords: NorteVexRecords,
+    override fun showNorteVexFloorPlan(norteVexRecords: NorteVexRecords,
                              existing: Boolean,
                              currentUserBookedTeamDesk: NorteVexDesk): Completable {
         val presenter = activity.screenProvider.get() as AndroidMainPresenter
@@ -260,7 +260,7 @@ internal class MainScreenController(val activity: MainActivity) {
         Completable.complete()
     }
 
-    fun showReleaseBooking(booking: Booking): Completable {
+    override fun showReleaseBooking(booking: Booking): Completable {
         val presenter = activity.screenProvider.get() as AndroidMainPresenter
         val releaseBooking = ReleaseBookingViewState(booking)
         val stack = presenter.navigationStack
@@ -320,7 +320,7 @@ internal class MainScreenController(val activity: MainActivity) {
         }
     }
 
-    fun bookDeskNearColleague(desk: Desk, floor: Floor) {
+    override fun bookDeskNearColleague(desk: Desk, floor: Floor) {
         (activity.screenProvider.get() as AndroidMainPresenter).let { p ->
             val stack = p.navigationStack
             val last = if (stack.isEmpty()) null else stack.indexOfLast { it is BookDeskNearByColleagueViewState }.let { index ->

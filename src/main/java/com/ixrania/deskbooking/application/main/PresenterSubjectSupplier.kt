@@ -17,16 +17,16 @@ class PresenterSubjectSupplier(
         // caseIndex picks the view-state type; any index above 8 means room booked. A different
         // type on top yields an empty Completable.
         return when (caseIndex) {
-            0 -> (top as? AndroidMainPresenter.NorteVexAcceptViewState)?.norteVexAccept ?: default
-            1 -> (top as? AndroidMainPresenter.SelfCertificationMainViewState)?.selfCertificationSubject ?: default
-            2 -> (top as? AndroidMainPresenter.NorteVexDeclinedViewState)?.norteVexDeclined ?: default
-            3 -> (top as? AndroidMainPresenter.PullToRefreshBookingViewState)?.bookingPullToRefresh ?: default
-            4 -> (top as? AndroidMainPresenter.DeleteBookingViewState)?.bookingDelete ?: default
-            5 -> (top as? AndroidMainPresenter.BookDeskNearByColleagueViewState)?.deskBooked ?: default
-            6 -> (top as? AndroidMainPresenter.NorteVexDeleteViewState)?.norteVexDeleted ?: default
-            7 -> (top as? AndroidMainPresenter.BookDeskSearchResultViewState)?.searchResultSubject ?: default
-            8 -> (top as? AndroidMainPresenter.SendInvitesMainViewState)?.sendInviteSubject ?: default
-            else -> (top as? AndroidMainPresenter.BookRoomResultViewState)?.roomBooked ?: default
+            0 -> (top as? NorteVexAcceptViewState)?.norteVexAccept ?: default
+            1 -> (top as? SelfCertificationMainViewState)?.selfCertificationSubject ?: default
+            2 -> (top as? NorteVexDeclinedViewState)?.norteVexDeclined ?: default
+            3 -> (top as? PullToRefreshBookingViewState)?.bookingPullToRefresh ?: default
+            4 -> (top as? DeleteBookingViewState)?.bookingDelete ?: default
+            5 -> (top as? BookDeskNearByColleagueViewState)?.deskBooked ?: default
+            6 -> (top as? NorteVexDeleteViewState2)?.norteVexDeleted ?: default
+            7 -> (top as? BookDeskSearchResultViewState)?.searchResultSubject ?: default
+            8 -> (top as? SendInvitesViewState)?.sendInviteSubject ?: default
+            else -> (top as? BookRoomResultViewState)?.roomBooked ?: default
         }
     }
 }

@@ -8,10 +8,10 @@ import com.ixrania.condeco.domain.ServerErrorException
 import com.ixrania.condeco.domain.SessionExpiredException
 import com.ixrania.condeco.remote.okhttp3.formatLocalDate
 import com.ixrania.condeco.remote.okhttp3.parseDateWithZone
-import com.ixrania.deskbooking.application.main.AndroidMainPresenter.BookDeskSearchResultViewState
+import com.ixrania.deskbooking.application.main.BookDeskSearchResultViewState
 import com.ixrania.deskbooking.application.main.AndroidMainPresenter.FindColleaguesViewState
-import com.ixrania.deskbooking.application.main.AndroidMainPresenter.NewBookingsViewState
-import com.ixrania.deskbooking.application.main.AndroidMainPresenter.SendInvitesMainViewState
+import com.ixrania.deskbooking.application.main.NewBookingsViewState
+import com.ixrania.deskbooking.application.main.SendInvitesViewState as SendInvitesMainViewState
 import io.reactivex.rxjava3.functions.Consumer
 import java.util.TimeZone
 

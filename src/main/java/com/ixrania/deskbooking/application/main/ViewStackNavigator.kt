@@ -6,7 +6,7 @@ import java.util.Date
  * Handles a tab tap. It first unwinds finished result screens from the top of the navigation
  * stack, then routes the tab index to the presenter.
  */
-class TabDateHandler(val activity: MainActivity) {
+class ViewStackNavigator(val activity: MainActivity) {
     fun navigate(
         tabItem: Int,
         relativeDay: Date,

@@ -1,0 +1,176 @@
+package com.ixrania.deskbooking.application.main
+
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.booking2.Injector
+import app.model.Preferences
+import app.model.SampleData
+import app.prefs.AppPreferences
+import app.ui.state.BookingInfo
+import app.ui.state.ViewState
+import com.ixrania.deskbooking.application.settings.FragmentSettings
+import com.ixrania.deskbooking.fragments.WebViewFragment
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import mvp.MainPresenter
+import mvp.MainView
+import rx.DisposableHolder
+import java.util.Date
+import java.util.Stack
+
+/**
+ * The main screen's presenter: keeps the stack of the screens the user went through and shows its
+ * top on MainActivity. The first entry is the tabbed main screen (MainViewState); the tab buttons
+ * and the screens' listeners push, replace and pop the others.
+ */
+class AndroidMainPresenter(val context: Context, val injector: Injector) : MainPresenter() {
+
+    /** The screens the user went through; the top one is shown. */
+    val viewStack = Stack<ViewState>()
+
+    val navigationStack: Stack<ViewState> get() = viewStack
+
+    val viewStates: Stack<ViewState> get() = viewStack
+
+    val screenStack: Stack<ViewState> get() = viewStack
+
+    fun viewStateStack(): Stack<ViewState> = viewStack
+
+    fun disposables(): CompositeDisposable = disposables
+
+    private val preferences by lazy { AppPreferences(context) }
+
+    /** Subscription slots: each holds the running request of one kind and ends with the presenter. */
+    val statusSubscription = DisposableHolder(disposables)
+    val loadingLoader = DisposableHolder(disposables)
+    val alertLoader = DisposableHolder(disposables)
+    val viewLoader = DisposableHolder(disposables)
+    val scannerStateLoader = DisposableHolder(disposables)
+    val geofenceLoader = DisposableHolder(disposables)
+    val norteVexLoader = DisposableHolder(disposables)
+    val norteVexAcceptLoader = DisposableHolder(disposables)
+    val deskBookingLoader = DisposableHolder(disposables)
+    val refreshLoader = DisposableHolder(disposables)
+
+    /** Asks for a new status (settings, default location, API version) whenever it emits. */
+    private val statusRequests = BehaviorSubject.createDefault(Unit)
+
+    override fun onStart() {
+        viewStack.push(mainViewState(0, null))
+    }
+
+    override fun attachView(view: MainView) {
+        super.attachView(view)
+        if (viewStack.isNotEmpty()) render(viewStack.peek())
+    }
+
+    private fun mainViewState(selectedTab: Int, args: Any?) = MainViewState(
+        selectedTab = selectedTab,
+        args = args,
+        bookingInfo = BookingInfo(SampleData.emptyDeskBooking),
+        deskBookingAllowed = preferences.getSystemSettings()?.canBookForOthersGlobal ?: false,
+        mandateToSetInOfficeSupported = preferences.getPreferences().getBoolean("key_mandate_to_set_in_office"),
+        isRTOSupported = preferences.isRtoEnabled,
+    )
+
+    /** Shows the given state (normally the top of the stack) on the attached activity. */
+    fun render(viewState: ViewState) {
+        val activity = view as MainActivity? ?: return
+        when (viewState) {
+            is MainViewState -> showMainScreen(activity, viewState)
+            is ShowWebUrlViewState -> showWebPage(activity, viewState.url)
+        }
+    }
+
+    fun showViewState(viewState: ViewState) = render(viewState)
+
+    fun renderState(viewState: ViewState) = render(viewState)
+
+    /** Pops the top screen, unless it is the main screen, and shows the one beneath. */
+    fun showPreviousScreen() {
+        if (viewStack.size > 1) viewStack.pop()
+        if (viewStack.isNotEmpty()) render(viewStack.peek())
+    }
+
+    /** Drops every screen above the main screen and shows the given tab of it. */
+    private fun showTab(tab: Int, args: Any?) {
+        while (viewStack.size > 1 && viewStack.peek() !is MainViewState) viewStack.pop()
+        val main = viewStack.lastOrNull() as? MainViewState
+        if (main == null) viewStack.push(mainViewState(tab, args)) else viewStack[viewStack.lastIndex] = main.copy(selectedTab = tab, args = args)
+        render(viewStack.peek())
+    }
+
+    fun showToday() = showTab(0, null)
+
+    fun showBookings() = showTab(1, null)
+
+    fun openNewBookings(date: Date) = showTab(2, date)
+
+    fun closeFloorPlan() = showTab(3, null)
+
+    fun closeFloorPlanAndRefresh() {
+        refreshCurrentStatus()
+        showTab(3, null)
+    }
+
+    /** Shows the page in the app's web view, on top of the current screen. */
+    fun openUrl(url: String) {
+        viewStack.push(ShowWebUrlViewState(url))
+        render(viewStack.peek())
+    }
+
+    fun onSessionExpired(methodName: String) {
+        (view as MainActivity?)?.logOut(methodName)
+    }
+
+    /** Asks the status stream for fresh settings. */
+    fun refreshCurrentStatus() = statusRequests.onNext(Unit)
+
+    /** The stored status, read again on every refresh request. */
+    fun statusUpdates(): Observable<Preferences> = statusRequests.map { preferences }
+
+    private fun showMainScreen(activity: MainActivity, state: MainViewState) {
+        val manager = activity.supportFragmentManager
+        if (manager.findFragmentByTag("tabbed_view") == null) {
+            val tabs = FragmentMainTabsContainer()
+            tabs.arguments = Bundle().apply {
+                putBoolean("desk_allowed", state.deskBookingAllowed)
+                putBoolean("mandate_set_in_office", state.mandateToSetInOfficeSupported)
+                putBoolean("rto_supported", state.isRTOSupported)
+            }
+            manager.beginTransaction().add(MAIN_ROOT, tabs, "tabbed_view").commitNowAllowingStateLoss()
+        }
+        val lastTab = if (state.mandateToSetInOfficeSupported && state.isRTOSupported || state.deskBookingAllowed) 4 else 3
+        val (tag, screen) = when (state.selectedTab) {
+            1 -> "fragment_my_bookings" to { FragmentBookings() }
+            2 -> "today_view" to { FragmentTodayBookings().apply { arguments = Bundle().apply { putSerializable("arg_any", state.args as? Date) } } }
+            lastTab -> "settings" to { FragmentSettings() }
+            else -> return activity.selectTab(state.selectedTab)
+        }
+        showScreen(activity, tag, screen)
+        activity.selectTab(state.selectedTab)
+    }
+
+    private fun showWebPage(activity: MainActivity, url: String) =
+        showScreen(activity, "fragment_web_view") { WebViewFragment().apply { arguments = Bundle().apply { putString("arg_url", url) } } }
+
+    /** Puts the screen with this tag in the content area (created on first use) and hides the others. */
+    private fun showScreen(activity: MainActivity, tag: String, create: () -> Fragment) {
+        val manager = activity.supportFragmentManager
+        val transaction = manager.beginTransaction()
+        FragmentTags.screenTags.filter { it != tag && it != "tabbed_view" }
+            .mapNotNull { manager.findFragmentByTag(it) }
+            .forEach { transaction.hide(it) }
+        val existing = manager.findFragmentByTag(tag)
+        if (existing == null) transaction.add(MAIN_CONTENT, create(), tag) else transaction.show(existing)
+        transaction.commitNowAllowingStateLoss()
+    }
+
+    private companion object {
+        /** The activity's root layout and its content area (activity_main). */
+        const val MAIN_ROOT = 2131362088
+        const val MAIN_CONTENT = 2131362384
+    }
+}

@@ -1,0 +1,6 @@
+package mvp
+
+/**
+ * Presenter of the main screen (MainActivity is its view).
+ */
+abstract class MainPresenter : BasePresenter<MainView>()
