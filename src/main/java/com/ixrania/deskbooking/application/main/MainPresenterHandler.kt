@@ -25,8 +25,8 @@ import com.ixrania.condeco.domain.ServerErrorException
 import com.ixrania.condeco.domain.SessionExpiredException
 import com.ixrania.condeco.domain.SystemSettings
 import com.ixrania.condeco.domain.model.TeamInvitationStatus
-import com.ixrania.deskbooking.application.main.AndroidMainPresenter.AutoCheckInViewState
-import com.ixrania.deskbooking.application.main.AndroidMainPresenter.BookDeskSearchResultViewState
+import com.ixrania.deskbooking.application.main.AutoCheckInViewState
+import com.ixrania.deskbooking.application.main.BookDeskSearchResultViewState
 import com.ixrania.deskbooking.application.main.AndroidMainPresenter.FindColleaguesViewState
 import com.ixrania.deskbooking.application.main.AndroidMainPresenter.LoginProgressViewState
 import com.ixrania.deskbooking.application.main.AndroidMainPresenter.SettingsViewState
@@ -297,7 +297,7 @@ class MainPresenterHandler(
                     // Show the location settings dialog only once at a time
                     if (fragmentManager.findFragmentByTag("dlg_location_setting") == null) {
                         val fragment = DialogFactory.create(2131558546, "", message, positiveText, negativeText, null)
-                        fragment.m(2132018045)
+                        fragment.setStyle(androidx.fragment.app.DialogFragment.STYLE_NORMAL, 2132018045)
                         // Not cancelable, so the dialog closes only through one of its buttons.
                         fragment.isCancelable = false
                         fragment.show(fragmentManager, "dlg_location_setting")
