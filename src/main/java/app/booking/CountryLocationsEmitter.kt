@@ -41,7 +41,7 @@ internal class CountryLocationsEmitter(
             e("country.id", countryId)
         }
         realmObject.element = query.h()
-        observerEmitter.a(
+        observerEmitter.setCancellable(
             RealmResultsCancellable(
                 realmObject,
                 repository,

@@ -35,7 +35,7 @@ class RealmQueryEmitter(
                     c()
                 }
                 with(realmObject) { element = query.h() }
-                observerEmitter.a(
+                observerEmitter.setCancellable(
                     RealmResultsCancellable(
                         realmObject, owner, observer, realm, 6
                     )
@@ -55,7 +55,7 @@ class RealmQueryEmitter(
                     e("location.id", locationId)
                 }
                 with(realmObject) { element = query.h() }
-                observerEmitter.a(
+                observerEmitter.setCancellable(
                     RealmResultsCancellable(
                         realmObject, owner, observer, realm, 12
                     )
