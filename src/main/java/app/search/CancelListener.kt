@@ -1,8 +1,9 @@
 package app.search
 
 import android.widget.EditText
+import io.reactivex.rxjava3.functions.Cancellable
 
-class CancelListener(val v: EditText, val second: Int) : D6.a_2 {
+class CancelListener(val v: EditText, val second: Int) : Cancellable {
 
     override fun cancel() {
         when (second) {

@@ -86,7 +86,7 @@ abstract class BookingSummaries {
         return ""
       } else {
         if (ts.size == 1) {
-          if (ts.keys.first().A(LocalDate.now())) {
+          if (ts.keys.first().isAfter(LocalDate.now())) {
             // The date goes through formatLocalDate and DateParser to get a Date that
             // SimpleDateFormat can print in the default zone, e.g. "Mon, 3 Feb".
             val formattedDate = formatLocalDate(ts.keys.first())
@@ -94,7 +94,7 @@ abstract class BookingSummaries {
                 .apply { timeZone = TimeZone.getDefault() }
                 .format(DateParser.parseDate(formattedDate, TimeZone.getDefault()))
           } else {
-            // Without the A check passing, the single date is printed only when showDate is set;
+            // For a date that is not after today, the single date is printed only when showDate is set;
             // otherwise the today suffix is used.
             if (showDate) {
               val formattedDate = formatLocalDate(ts.keys.first())

@@ -25,7 +25,7 @@ class BookingRequestMapper(
     when (kind) {
       // Room management settings, when present, decide whether rooms may be booked
       0 -> (any as Optional<*>)
-        .let { settings -> if (settings.isPresent) (settings.c() as SystemSettings2).roomBookingAllowed else false }
+        .let { settings -> if (settings.isPresent) (settings.get() as SystemSettings2).roomBookingAllowed else false }
         .let { canBookRoom -> Quintuple(systemSettings, canBookRoom, location, title, canBookMultiple) }
       else -> Quintuple(any as Collection<*>, systemSettings, location, title, canBookMultiple)
     }

@@ -41,6 +41,6 @@ internal class LocationMerger {
          * PRESENCE IS CHECKED FIRST, SO THE SETTINGS ARE READ ONLY WHEN PRESENT.
          */
         val filterInstance =
-            Predicate<Pair<Optional<SystemSettings>, Any?>> { (settings, _) -> settings.isPresent && settings.c().roomBookingAllowed }
+            Predicate<Pair<Optional<SystemSettings>, Any?>> { (settings, _) -> settings.isPresent && settings.get().roomBookingAllowed }
     }
 }
