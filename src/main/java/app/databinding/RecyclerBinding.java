@@ -44,4 +44,13 @@ public final class RecyclerBinding extends RecyclerBindingBase {
     public RecyclerBinding(Object _bindingComponent, View _root, RecyclerView recyclerView){
         super(_bindingComponent, _root, recyclerView);
     }
+
+    /** Binds a layout whose root, slot 0, is the RecyclerView itself. */
+    public RecyclerBinding(View root) {
+        this(null, root, (RecyclerView) k(root, 1, null, null)[0]);
+        mDirtyFlags = -1L;
+        recyclerView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

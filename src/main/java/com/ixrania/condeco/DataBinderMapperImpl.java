@@ -130,7 +130,7 @@ import app.databinding.SpaceToMeetBinding;
 import app.databinding.ItemSummaryBindingImpl;
 import app.databinding.SurfaceScreenBindingImpl;
 import app.databinding.SwitchRowBindingImpl;
-import app.databinding.TabBinding;
+import app.databinding.TabCardBinding;
 import app.databinding.TabPagerBinding4;
 import app.databinding.TabPagerContentBinding;
 import app.databinding.TabPagerIncludeBinding;
@@ -1726,7 +1726,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case LAYOUT_VIEWMAINTABS: {
                             if ("layout/view_main_tabs_0".equals(tag)) {
-                                return new TabBinding(view);
+                                return new TabCardBinding(view);
                             }
                             throw new IllegalArgumentException(s_2.p("The tag for view_main_tabs is invalid. Received: ", tag));
                         }
