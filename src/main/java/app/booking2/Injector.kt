@@ -38,7 +38,8 @@ interface Injector {
     fun createReleaseRepository(): SystemSettingsRepository
     fun createAccountRepository(): CountryRepository2
     fun createBookingRepository(): BookingsInteractor
-    fun createDeskRepository(mobileApiDesk: MobileApi): CondecoRemoteDataSource
+    /** Internal, as the data source it returns is. */
+    internal fun createDeskRepository(mobileApiDesk: MobileApi): CondecoRemoteDataSource
 
     fun provideSsoApi(serverUri: String): SSOApi
     fun provideMobileApi(serverUri: String): MobileApi

@@ -27,6 +27,8 @@ import com.ixrania.condeco.sso.SSOApi
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Supplier
 import java.util.Date
 import java.util.concurrent.atomic.AtomicReference
 import retrofit2.Retrofit
@@ -67,7 +69,7 @@ class ServiceModule(context: Context) : Injector {
     override fun createReleaseRepository() = SystemSettingsRepository(appContext, cache)
     override fun createAccountRepository() = CountryRepository2(appContext, cache)
     override fun createBookingRepository() = BookingsInteractor(appContext, this)
-    override fun createDeskRepository(mobileApiDesk: MobileApi) = CondecoRemoteDataSource(appContext, mobileApiDesk)
+    internal override fun createDeskRepository(mobileApiDesk: MobileApi) = CondecoRemoteDataSource(appContext, mobileApiDesk)
 
     override fun provideSsoApi(serverUri: String): SSOApi {
         val host = hostContext
@@ -116,6 +118,6 @@ class ServiceModule(context: Context) : Injector {
     override fun sessionObservable(): Observable<Any> {
         // defer evaluates the supplier separately for each subscriber, so every subscription gets
         // a freshly built source.
-        return Observable.defer(ViewStateSupplier(this, 0))
+        return Observable.defer(ViewStateSupplier(this, 0) as Supplier<ObservableSource<Any>>)
     }
 }

@@ -1,10 +1,10 @@
 package app.startup
 
-import analytics.AnalyticsKt
 import app.model.Preferences
 import app.prefs.AppPreferences
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
+import analytics.logMessage
 
 class ServerPrefsHandler : Consumer<Any>, Function<Any, Any> {
     override fun accept(result: Any) {
@@ -27,7 +27,7 @@ class ServerPrefsHandler : Consumer<Any>, Function<Any, Any> {
         }
         // Server details are logged only once a session exists.
         if (sp.sessionGuid.length > 0) {
-            AnalyticsKt.logMessage("server: " + sp.serverUrl + ", apiVersion: " + sp.apiVersion +
+            logMessage("server: " + sp.serverUrl + ", apiVersion: " + sp.apiVersion +
                     ", enterpriseVersion: " + sp.systemSettings.getString("app_version"))
         }
         return Pair(sp.sessionGuid, sp.serverUrl)

@@ -1,7 +1,6 @@
 package app.startup
 
 import android.content.Intent
-import analytics.AnalyticsKt
 import app.disposables.DisposableSlot
 import app.model.Preferences
 import app.prefs.AppPreferences
@@ -20,6 +19,7 @@ import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.net.ssl.SSLHandshakeException
+import analytics.logError
 
 // kind selects which startup step this handler serves.
 class StartupStepHandler(val presenter: AndroidStartupPresenter, val email: String, val kind: Int) : Consumer<Any>, Function<Throwable, SingleSource<*>> {
@@ -76,7 +76,7 @@ class StartupStepHandler(val presenter: AndroidStartupPresenter, val email: Stri
                         message = AndroidStartupPresenter.resolveErrorMessage(self, error, fallback)
                         // The fallback comes back unchanged when no specific message was found.
                         if (message === fallback) {
-                            AnalyticsKt.logError("AndroidStartupPresenter", "Failed to get system information.", error)
+                            logError("AndroidStartupPresenter", "Failed to get system information.", error)
                         }
                     }
                     (startupView as DeskStartupActivity).showServerSelectionError(message)

@@ -1,6 +1,5 @@
 package com.ixrania.deskbooking.application.main
 
-import analytics.AnalyticsKt
 import android.Manifest
 import android.app.AlertDialog
 import android.content.Context
@@ -95,6 +94,8 @@ import styles.ColorResources
 import styles.DrawableCompatHelper
 import themes.ThemedContext
 import app.databinding.ViewUtils
+import analytics.logMessage
+import analytics.sendUserEvent
 
 class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHost, ActivityHost {
 
@@ -126,7 +127,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
     }
 
     fun logOut(methodName: String) {
-        AnalyticsKt.sendUserEvent(eventName = "User logged out", source = methodName, category = "LogOutEvent")
+        sendUserEvent(eventName = "User logged out", source = methodName, category = "LogOutEvent")
         FragmentUtils.showConfirmDialog(
             supportFragmentManager,
             getString(2131952764),
@@ -1149,7 +1150,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
     }
 
     fun showProfileMismatch(methodName: String) {
-        AnalyticsKt.sendUserEvent(eventName = "user profile mismatched", source = methodName, category = "ProfileMismatch")
+        sendUserEvent(eventName = "user profile mismatched", source = methodName, category = "ProfileMismatch")
         if (supportFragmentManager.findFragmentByTag("fragment_profile_mismatch") != null)
             return
 
@@ -1263,7 +1264,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                 }
 
                 else -> {
-                    AnalyticsKt.sendUserEvent(eventName = "Request Permission Launcher", category = "Notification")
+                    sendUserEvent(eventName = "Request Permission Launcher", category = "Notification")
                     permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                 }
             }
@@ -1359,7 +1360,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             216 -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                    AnalyticsKt.logMessage("Geofence Location permission", "permission granted")
+                    logMessage("Geofence Location permission", "permission granted")
 
                     if (ResourceHolder.check(
                             this,
@@ -1389,7 +1390,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
 
             236 -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    AnalyticsKt.logMessage("Geofence Location permission", "Background permission granted")
+                    logMessage("Geofence Location permission", "Background permission granted")
                     FragmentUtils.requestGeofence(presenter)
                 } else {
                     val builder: AlertDialog.Builder = MAMAlertDialogBuilder(this, 2132017995)
@@ -1398,13 +1399,13 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                     builder.setPositiveButton(android.R.string.ok, null)
                     builder.setOnDismissListener(DismissListener(3))
                     builder.show()
-                    AnalyticsKt.logMessage("Geofence Location permission", "Background permission not granted")
+                    logMessage("Geofence Location permission", "Background permission not granted")
                 }
             }
 
             376 -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    AnalyticsKt.logMessage("Geofence Location permission", "permission granted")
+                    logMessage("Geofence Location permission", "permission granted")
                     FragmentUtils.requestGeofence(presenter)
                 } else {
                     val builder: AlertDialog.Builder = MAMAlertDialogBuilder(this, 2132017995)

@@ -10,10 +10,10 @@ import com.ixrania.condeco.domain.SessionExpiredException
 
 import io.reactivex.rxjava3.functions.Consumer
 
-import analytics.AnalyticsKt
 import app.model.NorteVexRecords
 import outlines.StringOutlines
 import presentation.MainView
+import analytics.logError
 
 /**
  * Kind 0 handles a successful accept carrying NorteVexRecords. Any other kind treats the value as
@@ -93,7 +93,7 @@ class NorteVexAcceptConsumer(
                             StringOutlines.checkedString(title, "getString(...)", context, 2131952319, "getString(...)")
                         )
                     } else if (it is ServerErrorException) {
-                        AnalyticsKt.logError(
+                        logError(
                             "AndroidMainPresenter",
                             "Team day delete failed. Invalid server reply.",
                             it
