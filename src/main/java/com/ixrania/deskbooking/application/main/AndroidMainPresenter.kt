@@ -143,7 +143,7 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
             manager.beginTransaction().add(MAIN_ROOT, tabs, "tabbed_view").commitNowAllowingStateLoss()
         }
         val lastTab = if (state.mandateToSetInOfficeSupported && state.isRTOSupported || state.deskBookingAllowed) 4 else 3
-        val (tag, screen) = when (state.selectedTab) {
+        val (tag, screen): Pair<String, () -> Fragment> = when (state.selectedTab) {
             1 -> "fragment_my_bookings" to { FragmentBookings() }
             2 -> "today_view" to { FragmentTodayBookings().apply { arguments = Bundle().apply { putSerializable("arg_any", state.args as? Date) } } }
             lastTab -> "settings" to { FragmentSettings() }
