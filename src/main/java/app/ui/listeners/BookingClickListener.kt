@@ -212,13 +212,13 @@ class BookingClickListener(
                 val fragment = first as FragmentTodayBookingsList
                 val bookingInfo = second as BookingInfo
                 val allBookings = third as List<BookingInfo>
-                // Without a BookingStackPusher host nothing happens. The time zone comes from the
-                // booking's own region.
+                // Without a BookingStackPusher host nothing happens. The self-certification is
+                // asked for the booking's location.
                 val containerStack = UiHelpers.findCallback(fragment, BookingStackPusher::class) as BookingStackPusher?
                 containerStack?.pushBooking(
                     bookingInfo.booking,
                     allBookings,
-                    bookingInfo.booking.floor.building().site().region.timeZone()
+                    bookingInfo.location.id
                 )
             }
             7 -> {

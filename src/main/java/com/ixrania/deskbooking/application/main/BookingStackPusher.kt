@@ -3,10 +3,10 @@ package com.ixrania.deskbooking.application.main
 import app.model.Booking
 
 class BookingStackPusher(val fragment: FragmentTodayBookings) {
-    operator fun invoke(
+    fun pushBooking(
         booking: Booking,
         bookingInfoList: Collection<BookingInfo>,
-        colleagues: Int
+        locationId: Int
     ) {
         // Pushes a BookingUpdateState and shows the top of the stack. While a booking request is
         // running, the call does nothing.
@@ -17,7 +17,7 @@ class BookingStackPusher(val fragment: FragmentTodayBookings) {
                 BookingUpdateState(
                     booking,
                     bookingInfoList,
-                    colleagues
+                    locationId
                 )
             )
             presenter.showViewState(viewStates.peek())

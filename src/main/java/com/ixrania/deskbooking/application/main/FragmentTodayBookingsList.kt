@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.common.AsyncUtils
 import app.ui.state.BookingInfo
-import app.arguments.BookingClickHandler
 import colors.ColorResources
 import com.ixrania.condeco.domain.BookingPeriod
 import com.ixrania.condeco.domain.Location
@@ -224,7 +223,7 @@ class FragmentTodayBookingsList : Fragment() {
                 val drawable = FragmentUtils.loadDrawable(ctx, R.drawable.view_map_marker)
                 drawable?.let {
                     d -> d.setBounds(UNSET, UNSET, b, b)
-                    val clickHandler = BookingClickHandler(7, bookings, this@FragmentTodayBookingsList, this@with)
+                    val clickHandler = app.ui.listeners.BookingClickListener(7, bookings, this@FragmentTodayBookingsList, this@with)
                     val coordinates = booking.floorPlan.coordinates
                     // Only coordinates placed on the map, keyed by resource id
                     val crd = if (coordinates.isEmpty()) {
@@ -326,7 +325,7 @@ class FragmentTodayBookingsList : Fragment() {
                     val certificationDate = formatDayMonthYear(selfCertificationStatusData.selfCertificationDate, TimeZone.getDefault())
                     footnote.text = certificationDate
                     caption.contentDescription = getString(R.string.self_caption)
-                    secondaryButton.setOnClickListener(BookingClickHandler(6, this@FragmentTodayBookingsList, bi, bookingsByGroups))
+                    secondaryButton.setOnClickListener(app.ui.listeners.BookingClickListener(6, this@FragmentTodayBookingsList, bi, bookingsByGroups))
                     // While a submission is in progress, the button shows the wait text and
                     // ignores taps, so it cannot be submitted twice.
                     if (isUIInProgress) {

@@ -65,8 +65,8 @@ internal class MainScreenController(override val activity: MainActivity) : Atten
             // unchanged. The main view reopens on tab 2 with the new date.
             mainState?.let { state ->
                 it.navigationStack[it.navigationStack.lastIndex] = state.copy(
-                    currentTab = 2,
-                    selectedDate = date
+                    selectedTab = 2,
+                    args = date
                 )
                 it.showViewState(it.navigationStack.peek())
             }
