@@ -1,7 +1,7 @@
 package app.booking.selection
 
 import app.model.Country2
-import com.ixrania.deskbooking.application.main.ComparatorByOrder
+import com.ixrania.deskbooking.application.main.ItemComparator
 import io.reactivex.rxjava3.functions.Function
 
 object SortedCountriesFunction : Function<List<Country2>, List<Country2>> {
@@ -10,6 +10,6 @@ object SortedCountriesFunction : Function<List<Country2>, List<Country2>> {
         // empty list.
         return countries
             .filter { it.id.isNotBlank() }
-            .sortedWith(ComparatorByOrder(14))
+            .sortedWith(ItemComparator(14))
     }
 }

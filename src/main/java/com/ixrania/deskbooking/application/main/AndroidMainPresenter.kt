@@ -102,18 +102,27 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
         render(viewStack.peek())
     }
 
+    /** Tab 0: desk booking. */
     fun showToday() = showTab(0, null)
 
+    /** Tab 1: working windows. */
     fun showBookings() = showTab(1, null)
 
+    /** Tab 2: home, at the given day. */
     fun openNewBookings(date: Date) = showTab(2, date)
 
-    fun closeFloorPlan() = showTab(3, null)
+    /** The last tab: more (settings). */
+    fun closeFloorPlan() = showTab(lastTab(viewStack.firstOrNull() as? MainViewState ?: mainViewState(0, null)), null)
 
+    /** The fourth tab, when there are five: request to office or book for a colleague. */
     fun closeFloorPlanAndRefresh() {
         refreshCurrentStatus()
         showTab(3, null)
     }
+
+    /** More is the fifth tab when a fourth (request to office, book for a colleague) is shown. */
+    private fun lastTab(state: MainViewState) =
+        if (state.mandateToSetInOfficeSupported && state.isRTOSupported || state.deskBookingAllowed) 4 else 3
 
     /** Shows the page in the app's web view, on top of the current screen. */
     fun openUrl(url: String) {
@@ -142,7 +151,7 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
             }
             manager.beginTransaction().add(MAIN_ROOT, tabs, "tabbed_view").commitNowAllowingStateLoss()
         }
-        val lastTab = if (state.mandateToSetInOfficeSupported && state.isRTOSupported || state.deskBookingAllowed) 4 else 3
+        val lastTab = lastTab(state)
         val (tag, screen): Pair<String, () -> Fragment> = when (state.selectedTab) {
             1 -> "fragment_my_bookings" to { FragmentBookings() }
             2 -> "today_view" to { FragmentTodayBookings().apply { arguments = Bundle().apply { putSerializable("arg_any", state.args as? Date) } } }

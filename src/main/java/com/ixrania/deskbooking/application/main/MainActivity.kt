@@ -49,7 +49,6 @@ import compat.DrawableLoader
 import compat.ResourceHolder
 import contracts.PermissionContract
 import dependencies.ActivityHost
-import dependencies.PresenterContract
 import app.booking2.AppComponent
 import dialogue.DialogueHost
 import rx.DisposableHolder
@@ -74,8 +73,6 @@ import app.model.WSType2
 import model.WorkspaceTypes
 import mvp.MainPresenter
 import mvp.MainView
-import mvp.NavigationContract
-import mvp.RoutingContract
 import utils.FragmentUtils
 import net.grandcentrix.thirtyinch.Removable
 import net.grandcentrix.thirtyinch.TiActivity
@@ -147,7 +144,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             val context: Context = applicationContext ?: this
             val reviewManager = ReviewManagerFactory.create(context)
             reviewManager.requestReviewFlow()
-                .addOnCompleteListener(ReviewCompleteListener(this@MainActivity, reviewManager, 0))
+                .addOnCompleteListener(TaskCompleteCallback(this@MainActivity, reviewManager, 0))
         }
     }
 
@@ -249,7 +246,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                     user,
                     colleague,
                     availableDesks.sortedWith(FunctionComparator(SortFunction(16), 18))
-                        .sortedWith(ComparatorByOrder(12)),
+                        .sortedWith(ItemComparator(12)),
                     floor,
                     floorPlan,
                     timeTitle,
@@ -293,8 +290,8 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                                 .debounce(200, TimeUnit.MILLISECONDS)
                                 .observeOn(MainScheduler.get())
                                 .subscribe(
-                                    SearchQueryConsumer(this@MainActivity, 1),
-                                    DeskSearchConsumer.errorConsumer
+                                    DeskSearchConsumer(this@MainActivity, 1),
+                                    SearchStreamOperators.errorLogger
                                 )
                         disposableHolder.set(searchDisposable)
                     }
@@ -414,15 +411,11 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                 forType.cast(mainScreenController)
             }
 
-            PresenterContract::class -> {
-                forType.cast(presenter)
-            }
-
             MainNavigator::class, MainBackNavigator::class -> {
                 forType.cast(mainBackNavigator)
             }
 
-            ActivityLauncherHost::class, MainActivityLauncher::class -> {
+            MainActivityLauncher::class -> {
                 forType.cast(mainActivityLauncher)
             }
 
@@ -449,7 +442,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                 forType.cast(bookingsRefresher)
             }
 
-            NavigationContract::class, RoutingContract::class, MainActivityNavigator2::class -> {
+            MainActivityNavigator2::class -> {
                 forType.cast(mainActivityNavigator2)
             }
 
@@ -636,7 +629,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                 supportFragmentManager,
                 listOf("fragment_team_day_floor_plan")
             )
-            val planPresenter = floorPlanFragment.presenter as AndroidNorteVexPlanPresenter
+            val planPresenter = floorPlanFragment.presenter
             val viewStack = planPresenter.viewStack
             var lastNorteVexState: Pair<Int, NorteVexViewState>? = null
             if (viewStack.isNotEmpty()) {
@@ -774,7 +767,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                     user,
                     colleague,
                     availableDesks.sortedWith(FunctionComparator(SortFunction(15), 17))
-                        .sortedWith(ComparatorByOrder(11)),
+                        .sortedWith(ItemComparator(11)),
                     floor,
                     floorPlan,
                     timeTitle,
@@ -820,8 +813,8 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                                 .debounce(200, TimeUnit.MILLISECONDS)
                                 .observeOn(MainScheduler.get())
                                 .subscribe(
-                                    SearchQueryConsumer(this@MainActivity, 0),
-                                    SearchStreamOperators.errorConsumer
+                                    DeskSearchConsumer(this@MainActivity, 0),
+                                    SearchStreamOperators.errorLogger
                                 )
                         disposableHolder.set(searchDisposable)
                     }

@@ -31,11 +31,7 @@ class MainTabChangeListener(
         }) ?: Date()
         // replace the stored date with the current one once it has been read
         fragment.arguments?.putSerializable("arg_any", Date())
-        // The stored date has already been reset above, even when this returns without navigating.
-        if (position != 0 || !fragment.showFirstTab) {
-            return
-        }
-        // Cleared so that selecting tab 0 navigates only once per showFirstTab being set.
+        // Cleared once any tab has been navigated to (see onTabReselected).
         fragment.showFirstTab = false
 
         FragmentUtils.findInstance(fragment, ViewStackNavigator::class)?.navigate(
@@ -43,30 +39,16 @@ class MainTabChangeListener(
         )
     }
 
-    /**
-     * Navigates on every unselect, using the position of the tab being left.
-     */
     override fun onTabUnselected(tab: TabLayout.Tab) {
-        val position = tab.position
-        val arguments = fragment.arguments
-        val containerArgument = (if (arguments != null) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                arguments.getSerializableArg() as Date?
-            } else {
-                arguments.getSerializable("arg_any") as? Date
-            }
-        } else {
-            null
-        }) ?: Date()
-        // replace the stored date with the current one once it has been read
+        // replace the stored date with the current one when its tab is left
         fragment.arguments?.putSerializable("arg_any", Date())
-
-        FragmentUtils.findInstance(fragment, ViewStackNavigator::class)?.navigate(
-            position, containerArgument, showFirstHint, showLastHint, forceReload
-        )
     }
 
+    /**
+     * The first tab is already selected when this listener is added, so its select() comes here:
+     * it is navigated to once.
+     */
     override fun onTabReselected(tab: TabLayout.Tab) {
-
+        if (fragment.showFirstTab) onTabSelected(tab)
     }
 }
