@@ -48,7 +48,6 @@ import compat.DrawableLoader
 import compat.ResourceHolder
 import contracts.PermissionContract
 import dependencies.ActivityHost
-import dependencies.PresenterContract
 import app.booking2.AppComponent
 import dialogue.DialogueHost
 import rx.DisposableHolder
@@ -73,8 +72,6 @@ import app.model.WSType2
 import model.WorkspaceTypes
 import mvp.MainPresenter
 import mvp.MainView
-import mvp.NavigationContract
-import mvp.RoutingContract
 import utils.FragmentUtils
 import net.grandcentrix.thirtyinch.Removable
 import net.grandcentrix.thirtyinch.TiActivity
@@ -148,7 +145,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             val context: Context = applicationContext ?: this
             val reviewManager = ReviewManagerFactory.create(context)
             reviewManager.requestReviewFlow()
-                .addOnCompleteListener(ReviewCompleteListener(this@MainActivity, reviewManager, 0))
+                .addOnCompleteListener(TaskCompleteCallback(this@MainActivity, reviewManager, 0))
         }
     }
 
@@ -250,7 +247,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                     user,
                     colleague,
                     availableDesks.sortedWith(FunctionComparator(SortFunction(16), 18))
-                        .sortedWith(ComparatorByOrder(12)),
+                        .sortedWith(ItemComparator(12)),
                     floor,
                     floorPlan,
                     timeTitle,
@@ -294,8 +291,8 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                                 .debounce(200, TimeUnit.MILLISECONDS)
                                 .observeOn(MainScheduler.get())
                                 .subscribe(
-                                    SearchQueryConsumer(this@MainActivity, 1),
-                                    DeskSearchConsumer.errorConsumer
+                                    DeskSearchConsumer(this@MainActivity, 1),
+                                    SearchStreamOperators.errorLogger
                                 )
                         disposableHolder.set(searchDisposable)
                     }
@@ -415,15 +412,11 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                 forType.cast(mainScreenController)
             }
 
-            PresenterContract::class -> {
-                forType.cast(presenter)
-            }
-
             MainNavigator::class, MainBackNavigator::class -> {
                 forType.cast(mainBackNavigator)
             }
 
-            ActivityLauncherHost::class, MainActivityLauncher::class -> {
+            MainActivityLauncher::class -> {
                 forType.cast(mainActivityLauncher)
             }
 
@@ -450,7 +443,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                 forType.cast(bookingsRefresher)
             }
 
-            NavigationContract::class, RoutingContract::class, MainActivityNavigator2::class -> {
+            MainActivityNavigator2::class -> {
                 forType.cast(mainActivityNavigator2)
             }
 
@@ -637,7 +630,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                 supportFragmentManager,
                 listOf("fragment_team_day_floor_plan")
             )
-            val planPresenter = floorPlanFragment.presenter as AndroidNorteVexPlanPresenter
+            val planPresenter = floorPlanFragment.presenter
             val viewStack = planPresenter.viewStack
             var lastNorteVexState: Pair<Int, NorteVexViewState>? = null
             if (viewStack.isNotEmpty()) {
@@ -775,7 +768,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                     user,
                     colleague,
                     availableDesks.sortedWith(FunctionComparator(SortFunction(15), 17))
-                        .sortedWith(ComparatorByOrder(11)),
+                        .sortedWith(ItemComparator(11)),
                     floor,
                     floorPlan,
                     timeTitle,
@@ -821,8 +814,8 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                                 .debounce(200, TimeUnit.MILLISECONDS)
                                 .observeOn(MainScheduler.get())
                                 .subscribe(
-                                    SearchQueryConsumer(this@MainActivity, 0),
-                                    SearchStreamOperators.errorConsumer
+                                    DeskSearchConsumer(this@MainActivity, 0),
+                                    SearchStreamOperators.errorLogger
                                 )
                         disposableHolder.set(searchDisposable)
                     }
