@@ -1,6 +1,5 @@
 package com.ixrania.deskbooking.application.main
 
-import analytics.AnalyticsKt
 import android.Manifest
 import android.app.AlertDialog
 import android.content.Context
@@ -49,7 +48,6 @@ import compat.DrawableLoader
 import compat.ResourceHolder
 import contracts.PermissionContract
 import dependencies.ActivityHost
-import dependencies.PresenterContract
 import app.booking2.AppComponent
 import dialogue.DialogueHost
 import rx.DisposableHolder
@@ -74,8 +72,6 @@ import app.model.WSType2
 import model.WorkspaceTypes
 import mvp.MainPresenter
 import mvp.MainView
-import mvp.NavigationContract
-import mvp.RoutingContract
 import utils.FragmentUtils
 import net.grandcentrix.thirtyinch.Removable
 import net.grandcentrix.thirtyinch.TiActivity
@@ -92,6 +88,8 @@ import styles.ColorResources
 import styles.DrawableCompatHelper
 import themes.ThemedContext
 import app.databinding.ViewUtils
+import analytics.logMessage
+import analytics.sendUserEvent
 
 class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHost, ActivityHost {
 
@@ -130,7 +128,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
     }
 
     fun logOut(methodName: String) {
-        AnalyticsKt.sendUserEvent(eventName = "User logged out", source = methodName, category = "LogOutEvent")
+        sendUserEvent(eventName = "User logged out", source = methodName, category = "LogOutEvent")
         FragmentUtils.showConfirmDialog(
             supportFragmentManager,
             getString(2131952764),
@@ -147,7 +145,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             val context: Context = applicationContext ?: this
             val reviewManager = ReviewManagerFactory.create(context)
             reviewManager.requestReviewFlow()
-                .addOnCompleteListener(ReviewCompleteListener(this@MainActivity, reviewManager, 0))
+                .addOnCompleteListener(TaskCompleteCallback(this@MainActivity, reviewManager, 0))
         }
     }
 
@@ -249,7 +247,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                     user,
                     colleague,
                     availableDesks.sortedWith(FunctionComparator(SortFunction(16), 18))
-                        .sortedWith(ComparatorByOrder(12)),
+                        .sortedWith(ItemComparator(12)),
                     floor,
                     floorPlan,
                     timeTitle,
@@ -293,8 +291,8 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                                 .debounce(200, TimeUnit.MILLISECONDS)
                                 .observeOn(MainScheduler.get())
                                 .subscribe(
-                                    SearchQueryConsumer(this@MainActivity, 1),
-                                    DeskSearchConsumer.errorConsumer
+                                    DeskSearchConsumer(this@MainActivity, 1),
+                                    SearchStreamOperators.errorLogger
                                 )
                         disposableHolder.set(searchDisposable)
                     }
@@ -414,15 +412,11 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                 forType.cast(mainScreenController)
             }
 
-            PresenterContract::class -> {
-                forType.cast(presenter)
-            }
-
             MainNavigator::class, MainBackNavigator::class -> {
                 forType.cast(mainBackNavigator)
             }
 
-            ActivityLauncherHost::class, MainActivityLauncher::class -> {
+            MainActivityLauncher::class -> {
                 forType.cast(mainActivityLauncher)
             }
 
@@ -449,7 +443,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                 forType.cast(bookingsRefresher)
             }
 
-            NavigationContract::class, RoutingContract::class, MainActivityNavigator2::class -> {
+            MainActivityNavigator2::class -> {
                 forType.cast(mainActivityNavigator2)
             }
 
@@ -636,7 +630,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                 supportFragmentManager,
                 listOf("fragment_team_day_floor_plan")
             )
-            val planPresenter = floorPlanFragment.presenter as AndroidNorteVexPlanPresenter
+            val planPresenter = floorPlanFragment.presenter
             val viewStack = planPresenter.viewStack
             var lastNorteVexState: Pair<Int, NorteVexViewState>? = null
             if (viewStack.isNotEmpty()) {
@@ -774,7 +768,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                     user,
                     colleague,
                     availableDesks.sortedWith(FunctionComparator(SortFunction(15), 17))
-                        .sortedWith(ComparatorByOrder(11)),
+                        .sortedWith(ItemComparator(11)),
                     floor,
                     floorPlan,
                     timeTitle,
@@ -820,8 +814,8 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                                 .debounce(200, TimeUnit.MILLISECONDS)
                                 .observeOn(MainScheduler.get())
                                 .subscribe(
-                                    SearchQueryConsumer(this@MainActivity, 0),
-                                    SearchStreamOperators.errorConsumer
+                                    DeskSearchConsumer(this@MainActivity, 0),
+                                    SearchStreamOperators.errorLogger
                                 )
                         disposableHolder.set(searchDisposable)
                     }
@@ -1168,7 +1162,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
     fun showErrorMessage(message: String) = showSnackbar(message)
 
     fun showProfileMismatch(methodName: String) {
-        AnalyticsKt.sendUserEvent(eventName = "user profile mismatched", source = methodName, category = "ProfileMismatch")
+        sendUserEvent(eventName = "user profile mismatched", source = methodName, category = "ProfileMismatch")
         if (supportFragmentManager.findFragmentByTag("fragment_profile_mismatch") != null)
             return
 
@@ -1282,7 +1276,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                 }
 
                 else -> {
-                    AnalyticsKt.sendUserEvent(eventName = "Request Permission Launcher", category = "Notification")
+                    sendUserEvent(eventName = "Request Permission Launcher", category = "Notification")
                     permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                 }
             }
@@ -1378,7 +1372,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             216 -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                    AnalyticsKt.logMessage("Geofence Location permission", "permission granted")
+                    logMessage("Geofence Location permission", "permission granted")
 
                     if (ResourceHolder.check(
                             this,
@@ -1408,7 +1402,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
 
             236 -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    AnalyticsKt.logMessage("Geofence Location permission", "Background permission granted")
+                    logMessage("Geofence Location permission", "Background permission granted")
                     FragmentUtils.requestGeofence(presenter)
                 } else {
                     val builder: AlertDialog.Builder = MAMAlertDialogBuilder(this, 2132017995)
@@ -1417,13 +1411,13 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                     builder.setPositiveButton(android.R.string.ok, null)
                     builder.setOnDismissListener(DismissListener(3))
                     builder.show()
-                    AnalyticsKt.logMessage("Geofence Location permission", "Background permission not granted")
+                    logMessage("Geofence Location permission", "Background permission not granted")
                 }
             }
 
             376 -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    AnalyticsKt.logMessage("Geofence Location permission", "permission granted")
+                    logMessage("Geofence Location permission", "permission granted")
                     FragmentUtils.requestGeofence(presenter)
                 } else {
                     val builder: AlertDialog.Builder = MAMAlertDialogBuilder(this, 2132017995)
