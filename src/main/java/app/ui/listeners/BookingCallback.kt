@@ -393,7 +393,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
             1 -> {
                 val optional = value as Optional<Any>
                 val observable: Observable<Any> = if (optional.isPresent) {
-                    Observable.just(optional.c())
+                    Observable.just(optional.get())
                 } else {
                     // An absent booking becomes a stream error rather than an empty stream, so the
                     // error handler receives the booking id in the message.
