@@ -345,7 +345,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     private static int findIncludeIndex(String tag, int minInclude, IncludedLayouts includes, int includedLayoutIndex) {
         String layoutName = tag.substring(tag.indexOf('/') + 1, tag.length() - 2);
         String[] layouts = includes.layouts[includedLayoutIndex];
-        for (int i = minInclude; i < layouts.length; i++) {
+        for (int i = minInclude; layouts != null && i < layouts.length; i++) {
             if (TextUtils.equals(layoutName, layouts[i])) {
                 return i;
             }
