@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.data.mapping.RecyclerAdapterBase
-import app.data.mapping.ViewRegion
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as ViewRegion
 import app.databinding.DeskItemBinding2
 import app.databinding.OptionItemBindingBase
 import app.model.Desk
@@ -14,7 +14,7 @@ import app.model.WSType2
 import com.ixrania.condeco.R
 import com.ixrania.condeco.domain.Colleague
 import com.ixrania.condeco.domain.Floor
-import ui.BindingAdapters
+import app.util.BindingAdapters
 import utils.FragmentUtils
 
 /**

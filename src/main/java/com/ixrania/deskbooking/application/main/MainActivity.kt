@@ -1,6 +1,5 @@
 package com.ixrania.deskbooking.application.main
 
-import analytics.AnalyticsKt
 import android.Manifest
 import android.app.AlertDialog
 import android.content.Context
@@ -49,13 +48,9 @@ import compat.DrawableLoader
 import compat.ResourceHolder
 import contracts.PermissionContract
 import dependencies.ActivityHost
-import dependencies.PresenterContract
 import app.booking2.AppComponent
-import app.booking2.Injector
 import dialogue.DialogueHost
 import rx.DisposableHolder
-import holders.AnalyticsHolder
-import holders.ColorStateHolder
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Date
@@ -77,8 +72,6 @@ import app.model.WSType2
 import model.WorkspaceTypes
 import mvp.MainPresenter
 import mvp.MainView
-import mvp.NavigationContract
-import mvp.RoutingContract
 import utils.FragmentUtils
 import net.grandcentrix.thirtyinch.Removable
 import net.grandcentrix.thirtyinch.TiActivity
@@ -95,6 +88,8 @@ import styles.ColorResources
 import styles.DrawableCompatHelper
 import themes.ThemedContext
 import app.databinding.ViewUtils
+import analytics.logMessage
+import analytics.sendUserEvent
 
 class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHost, ActivityHost {
 
@@ -114,6 +109,13 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
 
     val disposableHolder = DisposableHolder(disposables)
 
+    /** The main presenter, as the screen's helpers reach it: presenterProvider.get() and the like. */
+    val presenterProvider: MainPresenter get() = presenter
+    val screenProvider: MainPresenter get() = presenter
+    val presenterHolder: MainPresenter get() = presenter
+    val screenHolder: MainPresenter get() = presenter
+    val actor: MainPresenter get() = presenter
+
     companion object {
         const val defaultFlag: Int = 0
 
@@ -126,7 +128,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
     }
 
     fun logOut(methodName: String) {
-        AnalyticsKt.sendUserEvent(eventName = "User logged out", source = methodName, category = "LogOutEvent")
+        sendUserEvent(eventName = "User logged out", source = methodName, category = "LogOutEvent")
         FragmentUtils.showConfirmDialog(
             supportFragmentManager,
             getString(2131952764),
@@ -143,7 +145,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             val context: Context = applicationContext ?: this
             val reviewManager = ReviewManagerFactory.create(context)
             reviewManager.requestReviewFlow()
-                .addOnCompleteListener(ReviewCompleteListener(this@MainActivity, reviewManager, 0))
+                .addOnCompleteListener(TaskCompleteCallback(this@MainActivity, reviewManager, 0))
         }
     }
 
@@ -199,11 +201,11 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
 
         FragmentUtils.hideTags(
             supportFragmentManager,
-            FragmentTags.set - listOf("find_workspace_search", "new_search_result", "tabbed_view"),
+            FragmentTags.screenTags - listOf("find_workspace_search", "new_search_result", "tabbed_view"),
         )
         FragmentUtils.showTags(
             supportFragmentManager,
-            FragmentTags.set - listOf("new_search_result", "tabbed_view"),
+            FragmentTags.screenTags - listOf("new_search_result", "tabbed_view"),
         )
     }
 
@@ -245,7 +247,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                     user,
                     colleague,
                     availableDesks.sortedWith(FunctionComparator(SortFunction(16), 18))
-                        .sortedWith(ComparatorByOrder(12)),
+                        .sortedWith(ItemComparator(12)),
                     floor,
                     floorPlan,
                     timeTitle,
@@ -289,8 +291,8 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                                 .debounce(200, TimeUnit.MILLISECONDS)
                                 .observeOn(MainScheduler.get())
                                 .subscribe(
-                                    SearchQueryConsumer(this@MainActivity, 1),
-                                    DeskSearchConsumer.errorConsumer
+                                    DeskSearchConsumer(this@MainActivity, 1),
+                                    SearchStreamOperators.errorLogger
                                 )
                         disposableHolder.set(searchDisposable)
                     }
@@ -309,11 +311,11 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
 
         FragmentUtils.hideTags(
             supportFragmentManager,
-            FragmentTags.set - listOf("find_workspace_search", "desk_selection", "tabbed_view", "teams"),
+            FragmentTags.screenTags - listOf("find_workspace_search", "desk_selection", "tabbed_view", "teams"),
         )
         FragmentUtils.showTags(
             supportFragmentManager,
-            FragmentTags.set - listOf("desk_selection", "tabbed_view"),
+            FragmentTags.screenTags - listOf("desk_selection", "tabbed_view"),
         )
         FragmentUtils.setTabsVisible(false, supportFragmentManager, listOf("tabbed_view"))
     }
@@ -406,19 +408,15 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
 
     override fun resolve(forType: KClass<*>): Any? {
         return when (forType) {
-            ColorStateHolder::class, AnalyticsHolder::class -> {
+            AttendanceListener::class -> {
                 forType.cast(mainScreenController)
             }
 
-            PresenterContract::class -> {
-                forType.cast(presenter)
-            }
-
-            MainBackNavigator::class, MainBackNavigator::class -> {
+            MainNavigator::class, MainBackNavigator::class -> {
                 forType.cast(mainBackNavigator)
             }
 
-            ActivityLauncherHost::class, MainActivityLauncher::class -> {
+            MainActivityLauncher::class -> {
                 forType.cast(mainActivityLauncher)
             }
 
@@ -445,7 +443,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                 forType.cast(bookingsRefresher)
             }
 
-            NavigationContract::class, RoutingContract::class, MainActivityNavigator2::class -> {
+            MainActivityNavigator2::class -> {
                 forType.cast(mainActivityNavigator2)
             }
 
@@ -506,7 +504,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         // Hide all other fragments
         FragmentUtils.hideTags(
             supportFragmentManager,
-            FragmentTags.set - listOf(
+            FragmentTags.screenTags - listOf(
                 "fragment_team_day_confirmation",
                 "fragment_team_day_floor_plan",
                 "fragment_my_bookings",
@@ -515,7 +513,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             )
         )
         FragmentUtils.showTags(
-            supportFragmentManager, FragmentTags.set - listOf(
+            supportFragmentManager, FragmentTags.screenTags - listOf(
                 "fragment_team_day_confirmation",
             )
         )
@@ -545,7 +543,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         )
         FragmentUtils.showTags(
             supportFragmentManager,
-            FragmentTags.set - listOf("progress_dlg")
+            FragmentTags.screenTags - listOf("progress_dlg")
         )
     }
 
@@ -561,8 +559,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
     }
 
     override fun providePresenter(): MainPresenter {
-        val component = Injector.get() as AppComponent
-        return AndroidMainPresenter(component.appState, component)
+        return AndroidMainPresenter(applicationContext, AppComponent.get())
     }
 
     fun getLocationPermissionState(): Pair<Boolean, String> {
@@ -633,7 +630,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                 supportFragmentManager,
                 listOf("fragment_team_day_floor_plan")
             )
-            val planPresenter = floorPlanFragment.presenter as AndroidNorteVexPlanPresenter
+            val planPresenter = floorPlanFragment.presenter
             val viewStack = planPresenter.viewStack
             var lastNorteVexState: Pair<Int, NorteVexViewState>? = null
             if (viewStack.isNotEmpty()) {
@@ -698,7 +695,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
 
         FragmentUtils.hideTags(
             supportFragmentManager,
-            FragmentTags.set - listOf(
+            FragmentTags.screenTags - listOf(
                 "fragment_team_day_floor_plan",
                 "fragment_my_bookings",
                 "today_view",
@@ -709,7 +706,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
 
         FragmentUtils.showTags(
             supportFragmentManager,
-            FragmentTags.set - listOf("fragment_team_day_floor_plan", "tabbed_view"),
+            FragmentTags.screenTags - listOf("fragment_team_day_floor_plan", "tabbed_view"),
         )
 
         FragmentUtils.setTabsVisible(false, supportFragmentManager, listOf("tabbed_view"))
@@ -771,7 +768,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                     user,
                     colleague,
                     availableDesks.sortedWith(FunctionComparator(SortFunction(15), 17))
-                        .sortedWith(ComparatorByOrder(11)),
+                        .sortedWith(ItemComparator(11)),
                     floor,
                     floorPlan,
                     timeTitle,
@@ -817,8 +814,8 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                                 .debounce(200, TimeUnit.MILLISECONDS)
                                 .observeOn(MainScheduler.get())
                                 .subscribe(
-                                    SearchQueryConsumer(this@MainActivity, 0),
-                                    SearchStreamOperators.errorConsumer
+                                    DeskSearchConsumer(this@MainActivity, 0),
+                                    SearchStreamOperators.errorLogger
                                 )
                         disposableHolder.set(searchDisposable)
                     }
@@ -836,7 +833,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         }
         FragmentUtils.hideTags(
             supportFragmentManager,
-            FragmentTags.set - listOf(
+            FragmentTags.screenTags - listOf(
                 "find_workspace_search",
                 "fragment_colleague_schedule",
                 "near_colleague_desk",
@@ -845,7 +842,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         )
 
         FragmentUtils.showTags(
-            supportFragmentManager, FragmentTags.set - listOf("near_colleague_desk", "tabbed_view"),
+            supportFragmentManager, FragmentTags.screenTags - listOf("near_colleague_desk", "tabbed_view"),
         )
         FragmentUtils.setTabsVisible(false, supportFragmentManager, listOf("tabbed_view"))
     }
@@ -919,7 +916,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             }
             FragmentUtils.hideTags(
                 supportFragmentManager,
-                FragmentTags.set - listOf(
+                FragmentTags.screenTags - listOf(
                     "settings", "tabbed_view"
                 )
             )
@@ -940,7 +937,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             }
             FragmentUtils.hideTags(
                 supportFragmentManager,
-                FragmentTags.set - listOf("settings", "today_view", "tabbed_view"),
+                FragmentTags.screenTags - listOf("settings", "today_view", "tabbed_view"),
             )
         }
     }
@@ -990,7 +987,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         }
         FragmentUtils.hideTags(
             supportFragmentManager,
-            FragmentTags.set - listOf(
+            FragmentTags.screenTags - listOf(
                 "fragment_colleague_schedule",
                 "fragment_who_is_in_floor_plan",
                 "fragment_my_bookings",
@@ -1002,7 +999,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
 
         FragmentUtils.showTags(
             supportFragmentManager,
-            FragmentTags.set - listOf("fragment_colleague_schedule"),
+            FragmentTags.screenTags - listOf("fragment_colleague_schedule"),
         )
         FragmentUtils.setTabsVisible(false, supportFragmentManager, listOf("tabbed_view"))
     }
@@ -1052,7 +1049,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         }
         FragmentUtils.hideTags(
             supportFragmentManager,
-            FragmentTags.set - listOf(
+            FragmentTags.screenTags - listOf(
                 "fragment_desk_floor_plan",
                 "fragment_my_bookings",
                 "today_view",
@@ -1062,7 +1059,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         )
         FragmentUtils.showTags(
             supportFragmentManager,
-            FragmentTags.set - listOf("fragment_desk_floor_plan"),
+            FragmentTags.screenTags - listOf("fragment_desk_floor_plan"),
         )
         FragmentUtils.setTabsVisible(false, supportFragmentManager, listOf("tabbed_view"))
     }
@@ -1111,7 +1108,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         val tag = "fragment_who_is_in_floor_plan"
         FragmentUtils.hideTags(
             supportFragmentManager,
-            FragmentTags.set - listOf(
+            FragmentTags.screenTags - listOf(
                 tag,
                 "fragment_my_bookings",
                 "tabbed_view",
@@ -1120,7 +1117,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         )
         FragmentUtils.showTags(
             supportFragmentManager,
-            FragmentTags.set - listOf(tag),
+            FragmentTags.screenTags - listOf(tag),
         )
         FragmentUtils.setTabsVisible(false, supportFragmentManager, listOf("tabbed_view"))
     }
@@ -1148,8 +1145,24 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         )
     }
 
+    fun onSessionExpired(methodName: String) = logOut(methodName)
+
+    fun onProfileMismatch(methodName: String) = showProfileMismatch(methodName)
+
+    fun hideLoading() = dismissProgressDialog()
+
+    fun hideProgress() = dismissProgressDialog()
+
+    fun setScreenTitle(title: String) = setToolbarTitle(title)
+
+    fun showAlert(title: String, message: String) = showNotEnoughWorkspacesDialog(title, message)
+
+    fun showBookingAlert(title: String, message: String) = showNotEnoughWorkspacesDialog(title, message)
+
+    fun showErrorMessage(message: String) = showSnackbar(message)
+
     fun showProfileMismatch(methodName: String) {
-        AnalyticsKt.sendUserEvent(eventName = "user profile mismatched", source = methodName, category = "ProfileMismatch")
+        sendUserEvent(eventName = "user profile mismatched", source = methodName, category = "ProfileMismatch")
         if (supportFragmentManager.findFragmentByTag("fragment_profile_mismatch") != null)
             return
 
@@ -1225,10 +1238,10 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         // Hide all other fragments
         FragmentUtils.hideTags(
             supportFragmentManager,
-            FragmentTags.set - listOf(tag, "fragment_my_bookings", "today_view", "tabbed_view").toSet()
+            FragmentTags.screenTags - listOf(tag, "fragment_my_bookings", "today_view", "tabbed_view").toSet()
         )
         FragmentUtils.showTags(
-            supportFragmentManager, FragmentTags.set - listOf(tag).toSet()
+            supportFragmentManager, FragmentTags.screenTags - listOf(tag).toSet()
         )
         FragmentUtils.setTabsVisible(false, supportFragmentManager, listOf("tabbed_view"))
     }
@@ -1263,7 +1276,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                 }
 
                 else -> {
-                    AnalyticsKt.sendUserEvent(eventName = "Request Permission Launcher", category = "Notification")
+                    sendUserEvent(eventName = "Request Permission Launcher", category = "Notification")
                     permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                 }
             }
@@ -1271,7 +1284,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             (presenter as AndroidMainPresenter).refreshCurrentStatus()
         }
 
-        FragmentTags.enrollmentManager = MAMComponents.get(MAMEnrollmentManager::class.java)
+        FragmentTags.mamEnrollmentManager = MAMComponents.get(MAMEnrollmentManager::class.java)
 
         findViewById<View>(android.R.id.content).systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
         window.navigationBarColor = ColorLoader.get(this, 2131100688)
@@ -1325,7 +1338,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
     override fun onMAMResume() {
         super.onMAMResume()
         val mainPresenter = presenter as AndroidMainPresenter
-        if (!mainPresenter.statusSubscription.isSet()) {
+        if (!mainPresenter.statusSubscription.isRunning) {
             mainPresenter.statusSubscription.set(
                 mainPresenter.statusUpdates()
                     .map(MainPresenterFunctions.statusMapper)
@@ -1359,7 +1372,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             216 -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                    AnalyticsKt.logMessage("Geofence Location permission", "permission granted")
+                    logMessage("Geofence Location permission", "permission granted")
 
                     if (ResourceHolder.check(
                             this,
@@ -1389,7 +1402,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
 
             236 -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    AnalyticsKt.logMessage("Geofence Location permission", "Background permission granted")
+                    logMessage("Geofence Location permission", "Background permission granted")
                     FragmentUtils.requestGeofence(presenter)
                 } else {
                     val builder: AlertDialog.Builder = MAMAlertDialogBuilder(this, 2132017995)
@@ -1398,13 +1411,13 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                     builder.setPositiveButton(android.R.string.ok, null)
                     builder.setOnDismissListener(DismissListener(3))
                     builder.show()
-                    AnalyticsKt.logMessage("Geofence Location permission", "Background permission not granted")
+                    logMessage("Geofence Location permission", "Background permission not granted")
                 }
             }
 
             376 -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    AnalyticsKt.logMessage("Geofence Location permission", "permission granted")
+                    logMessage("Geofence Location permission", "permission granted")
                     FragmentUtils.requestGeofence(presenter)
                 } else {
                     val builder: AlertDialog.Builder = MAMAlertDialogBuilder(this, 2132017995)
@@ -1440,9 +1453,9 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                     if (lastScannerState != null) {
                         val index = lastScannerState.first
                         val scannerState = lastScannerState.second
-                        viewStack[index] = scannerState.copy(permissionDenied = true, scanning = false)
+                        viewStack[index] = scannerState.copy(permissionConfirmed = false, isDialogOpen = false)
                         mainPresenter.renderState(viewStack.peek())
-                        scannerState.permissionResult.onComplete()
+                        scannerState.bookingPermission.onComplete()
                     }
                 }
             }

@@ -18,7 +18,7 @@ import app.dispatch3.AnimationRunner
 import app.dispatch3.BindingTransition
 import app.dispatch3.DefaultTransition
 
-import util.BindingAdapters
+import app.util.BindingAdapters
 import utils.FragmentUtils
 
 import dialogue.callbacks.BookingDialogueListener
@@ -72,7 +72,7 @@ import rx.DisposableHolder
 
 import rx.DisposableBag
 
-import ui.FragmentFinder
+import utils.FragmentFinder
 
 import listutil.CollectionUtils
 
@@ -426,7 +426,7 @@ class FragmentViewEditBooking : TiFragmentBase<EditBookingPresenter, EditBooking
                     binding.recyclerView.layoutManager = LinearLayoutManager(bookingContext)
                     val recyclerView = binding.recyclerView
                     recyclerView.setHasFixedSize(true)
-                    recyclerView.E(
+                    recyclerView.addItemDecoration(
                         DividerDecoration(bookingContext),
                     )
                     recyclerView.adapter =
@@ -623,7 +623,7 @@ class FragmentViewEditBooking : TiFragmentBase<EditBookingPresenter, EditBooking
 
         val listener = ScrollLoadListener(binding, showProgress, this, bookingType)
         val recyclerView = binding.recyclerView
-        recyclerView.F(listener)
+        recyclerView.addOnScrollListener(listener)
         val adapter =
             recyclerView.adapter as? RoomListAdapter
                 ?: return
