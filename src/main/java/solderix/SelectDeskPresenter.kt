@@ -31,7 +31,7 @@ import rx.DisposableBag
 import utils.FragmentUtils
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.subjects.CompletableSubject
-import logging.AppLog
+import analytics.AppLog
 import utils.FragmentFinder
 import app.model.Desk
 import app.model.FloorPlan

@@ -45,7 +45,7 @@ import app.interactor.DeskAuthInteractor
 import app.listeners.choice.MultiChoiceAdapter
 import app.listeners.choice.MultiChoicesAdapter
 import app.listeners.choice.SingleChoiceAdapter
-import app.logging.AppLog
+import analytics.AppLog
 import app.mappers.ViewState2Mapper
 import app.mapping.ListMapper
 import app.model.Booking

@@ -2,12 +2,11 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.DeskAttributeCreator
 
 data class DeskAttribute(val id: Int, val name: String) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<DeskAttribute> = DeskAttributeCreator(1)
+        val CREATOR: Parcelable.Creator<DeskAttribute> = parcelableCreator { DeskAttribute(it.readInt(), it.readString()!!) }
     }
 
     override fun describeContents() = 0

@@ -288,9 +288,9 @@ class DomainParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             DeskState.valueOf(source.readString()!!),
             source.readString(),
             source.readInt().let { count ->
-                ArrayList<AttributeFilter>(count).apply {
+                ArrayList<DeskAttribute>(count).apply {
                     repeat(count) {
-                        add(AttributeFilter.CREATOR.createFromParcel(source))
+                        add(DeskAttribute.CREATOR.createFromParcel(source))
                     }
                 }
             },

@@ -16,21 +16,18 @@ interface Preferences {
     fun isAiBookingEnabled(): Boolean
     fun isPasswordLessAuth(): Boolean
     var selfCertified: String
-    fun getDefaultSetting(): DefaultSetting?
-    fun setDefaultSetting(value: DefaultSetting?)
+    var defaultSetting: DefaultSetting?
     val sessionGuid: String
     fun setSessionGuid(value: String)
     val userFirstName: String
     val userLastName: String
     val userEmail: String
-    fun getSsoToken(): Model.SSOToken?
-    fun setSsoToken(value: Model.SSOToken?)
-    fun getFormsCredentials(): Model.FormsCredentials?
-    fun setAutoCheckIn(value: Boolean)
+    var ssoToken: Model.SSOToken?
+    val formsCredentials: Model.FormsCredentials?
+    var autoCheckIn: Boolean
     var firstMilestone: String
     var secondMilestone: String
-    fun getSystemSettings(): SystemSettings?
-    fun setSystemSettings(value: SystemSettings?)
+    var systemSettings: SystemSettings?
 }
 
 /** The name some callers give the stored settings. */

@@ -51,12 +51,12 @@ class AppPreferences(context: Context) : Preferences {
      * SecurePrefs is built on first use rather than in the constructor.
      */
     val prefsHolder = lazy { SecurePrefs(encryptedPrefs) }
-    fun getPreferences(): SecurePrefs = prefsHolder.value
+    val preferences: SecurePrefs get() = prefsHolder.value
 
     val selfCertifiedSubject = PublishSubject.create<SelfCertificationStatusData>()
     val selfCertifiedObservable: Observable<SelfCertificationStatusData> = selfCertifiedSubject
         .startWith(Observable.fromCallable {
-            val stringValue = getPreferences().getString("self_certified")
+            val stringValue = preferences.getString("self_certified")
 
             val today = LocalDate.now()
             val isCertified =
@@ -74,39 +74,39 @@ class AppPreferences(context: Context) : Preferences {
 
     val defaultSettingSubject = PublishSubject.create<DefaultSetting>()
     val defaultSettingObservable: Observable<DefaultSetting> = defaultSettingSubject
-        .startWith(Observable.fromCallable { getDefaultSetting() ?: SampleData.defaultSetting })
+        .startWith(Observable.fromCallable { defaultSetting ?: SampleData.defaultSetting })
 
     val systemSettingsSubject = PublishSubject.create<SystemSettings>()
 
     init {
         // The combined stream is built but not kept.
         systemSettingsSubject
-            .startWith(Observable.fromCallable { getSystemSettings() ?: SampleData.emptySystemSettings })
+            .startWith(Observable.fromCallable { systemSettings ?: SampleData.emptySystemSettings })
     }
 
     val autoCheckInSubject = PublishSubject.create<Boolean>()
     /**
-     * Each subscriber first gets the stored toggle, then later values pushed by setAutoCheckIn.
+     * Each subscriber first gets the stored toggle, then later values pushed by the autoCheckIn setter.
      */
     val autoCheckInObservable: Observable<Boolean> = autoCheckInSubject
         .startWith(Observable.fromCallable {
-            getPreferences().getBoolean(keyAutoCheckInToggle)
+            preferences.getBoolean(keyAutoCheckInToggle)
         })
 
     val firstMilestoneSubject = PublishSubject.create<String>()
     val firstMilestoneObservable: Observable<String> = firstMilestoneSubject
-        .startWith(Observable.fromCallable { getPreferences().getStringOrDefault(keyFirstMilestone, "0") })
+        .startWith(Observable.fromCallable { preferences.getStringOrDefault(keyFirstMilestone, "0") })
 
     val secondMilestoneSubject = PublishSubject.create<String>()
     val secondMilestoneObservable: Observable<String> = secondMilestoneSubject
-        .startWith(Observable.fromCallable { getPreferences().getStringOrDefault(keySecondMilestone, "0") })
+        .startWith(Observable.fromCallable { preferences.getStringOrDefault(keySecondMilestone, "0") })
 
-    override val serverUrl: String get() = getPreferences().getString("server_url")
-    override val apiVersion: String get() = getPreferences().getString("api_version")
-    override val userId: String get() = getPreferences().getString(keyUserId)
-    override val isRtoEnabled: Boolean get() = getPreferences().getBoolean(keyIsRtoEnabled)
+    override val serverUrl: String get() = preferences.getString("server_url")
+    override val apiVersion: String get() = preferences.getString("api_version")
+    override val userId: String get() = preferences.getString(keyUserId)
+    override val isRtoEnabled: Boolean get() = preferences.getBoolean(keyIsRtoEnabled)
     override fun isAiBookingEnabled(): Boolean {
-        val prefs = getPreferences()
+        val prefs = preferences
         return try {
             // getBoolean throws ClassCastException when the key holds a non-boolean value. That
             // case reads as false, as an absent key does.
@@ -117,7 +117,7 @@ class AppPreferences(context: Context) : Preferences {
     }
 
     override fun isPasswordLessAuth(): Boolean {
-        val prefs = getPreferences()
+        val prefs = preferences
         return try {
             // A non-boolean stored value reads as false, as an absent key does.
             prefs.sharedPreferences.getBoolean("is_password_less_auth", false)
@@ -127,7 +127,7 @@ class AppPreferences(context: Context) : Preferences {
     }
 
     override var selfCertified: String
-        get() = getPreferences().getString("self_certified")
+        get() = preferences.getString("self_certified")
         set(value) {
             val today = LocalDate.now()
             val isCertified =
@@ -136,262 +136,268 @@ class AppPreferences(context: Context) : Preferences {
                 if (isCertified) SelfCertificationStatus.Certified else SelfCertificationStatus.NotCertified
             // The status is emitted before the new value is staged for writing.
             selfCertifiedSubject.onNext(SelfCertificationStatusData(status, Date()))
-            getPreferences().editor().putString("self_certified", value)
+            preferences.editor().putString("self_certified", value)
         }
 
-    override fun getDefaultSetting(): DefaultSetting? {
-        val defaultSetting = getPreferences().getString(keyDefaultSetting)
-        if (defaultSetting.isEmpty()) {
+    override var defaultSetting: DefaultSetting?
+        get() {
+            val defaultSetting = preferences.getString(keyDefaultSetting)
+            if (defaultSetting.isEmpty()) {
+                return null
+            }
+            try {
+                var setting = DefaultSetting(SampleData.emptyCountry, null, null, null, null)
+                val reader = JsonReader(StringReader(defaultSetting))
+                reader.beginObject()
+                while (reader.hasNext()) {
+                    // Key order does not matter. A parser given a non-object value skips it and
+                    // returns null, so that field keeps its null.
+                    when (reader.nextName()) {
+                        "wsType" -> parseWorkspaceType(reader)?.let { setting = setting.copy(wsType = it) }
+                        "floor" -> parseFloor(reader)?.let { setting = setting.copy(floor = it) }
+                        "group" -> parseGroup(reader)?.let { setting = setting.copy(group = it) }
+                        "country" -> parseCountry(reader)?.let { setting = setting.copy(country = it) }
+                        "location" -> parseLocation(reader)?.let { setting = setting.copy(location = it) }
+                    }
+                }
+                reader.endObject()
+                reader.close()
+                // A setting without a stored country counts as not set.
+                if (setting.country != SampleData.emptyCountry) {
+                    return setting
+                }
+            } catch (e: Throwable) {
+            }
+            // Any parse failure, including a malformed stored string, makes the setting read as unset.
             return null
         }
-        try {
-            var setting = DefaultSetting(SampleData.emptyCountry, null, null, null, null)
-            val reader = JsonReader(StringReader(defaultSetting))
-            reader.beginObject()
-            while (reader.hasNext()) {
-                // Key order does not matter. A parser given a non-object value skips it and
-                // returns null, so that field keeps its null.
-                when (reader.nextName()) {
-                    "wsType" -> parseWorkspaceType(reader)?.let { setting = setting.copy(wsType = it) }
-                    "floor" -> parseFloor(reader)?.let { setting = setting.copy(floor = it) }
-                    "group" -> parseGroup(reader)?.let { setting = setting.copy(group = it) }
-                    "country" -> parseCountry(reader)?.let { setting = setting.copy(country = it) }
-                    "location" -> parseLocation(reader)?.let { setting = setting.copy(location = it) }
+        set(value) {
+            // Comparing against the parsed stored value skips both the write and the emission when
+            // nothing changed. This relies on the JSON written below parsing back to an equal setting.
+            if (defaultSetting == value) {
+                return
+            }
+            if (value == null) {
+                // Null removes the stored setting and emits the empty default setting, so subscribers
+                // always receive a value.
+                setSerializable(keyDefaultSetting, null)
+                defaultSettingSubject.onNext(SampleData.defaultSetting)
+            } else {
+                // Each nested object embeds the one built before it: location holds country, wsType
+                // holds location, group holds wsType and floor holds group. That is why they are built
+                // in this order. The embedded objects are the setting's own top-level values, not
+                // those held inside floor or group.
+                val country = JSONObject(mapOf(
+                    "id" to value.country.id,
+                    "name" to value.country.name
+                ))
+                val location = value.location?.let { location ->
+                    JSONObject(mapOf(
+                        "id" to location.id,
+                        "name" to location.name,
+                        "timezone" to location.timeZone.id,
+                        "country" to country,
+                        "LocationLatitude" to location.latitude,
+                        "LocationLongitude" to location.longitude,
+                        "EnableSelfCertification" to location.enableSelfCertification
+                    ))
                 }
-            }
-            reader.endObject()
-            reader.close()
-            // A setting without a stored country counts as not set.
-            if (setting.country != SampleData.emptyCountry) {
-                return setting
-            }
-        } catch (e: Throwable) {
-        }
-        // Any parse failure, including a malformed stored string, makes the setting read as unset.
-        return null
-    }
-
-    override fun setDefaultSetting(value: DefaultSetting?) {
-        // Comparing against the parsed stored value skips both the write and the emission when
-        // nothing changed. This relies on the JSON written below parsing back to an equal setting.
-        if (getDefaultSetting() == value) {
-            return
-        }
-        if (value == null) {
-            // Null removes the stored setting and emits the empty default setting, so subscribers
-            // always receive a value.
-            setSerializable(keyDefaultSetting, null)
-            defaultSettingSubject.onNext(SampleData.defaultSetting)
-        } else {
-            // Each nested object embeds the one built before it: location holds country, wsType
-            // holds location, group holds wsType and floor holds group. That is why they are built
-            // in this order. The embedded objects are the setting's own top-level values, not
-            // those held inside floor or group.
-            val country = JSONObject(mapOf(
-                "id" to value.country.id,
-                "name" to value.country.name
-            ))
-            val location = value.location?.let { location ->
-                JSONObject(mapOf(
-                    "id" to location.id,
-                    "name" to location.name,
-                    "timezone" to location.timeZone.id,
+                val wsType = value.wsType?.let { wstype ->
+                    JSONObject(mapOf(
+                        "id" to wstype.id,
+                        "name" to wstype.name,
+                        "isWorkplace" to wstype.isWorkplace,
+                        "location" to location
+                    ))
+                }
+                val group = value.group?.let { group ->
+                    JSONObject(mapOf(
+                        "id" to group.id,
+                        "name" to group.name,
+                        "wsType" to wsType
+                    ))
+                }
+                val floor = value.floor?.let { floor ->
+                    JSONObject(mapOf(
+                        "id" to floor.id,
+                        "name" to floor.name,
+                        "floornum" to floor.floorNum,
+                        "group" to group
+                    ))
+                }
+                val json = JSONObject(mapOf(
                     "country" to country,
-                    "LocationLatitude" to location.latitude,
-                    "LocationLongitude" to location.longitude,
-                    "EnableSelfCertification" to location.enableSelfCertification
-                ))
-            }
-            val wsType = value.wsType?.let { wstype ->
-                JSONObject(mapOf(
-                    "id" to wstype.id,
-                    "name" to wstype.name,
-                    "isWorkplace" to wstype.isWorkplace,
-                    "location" to location
-                ))
-            }
-            val group = value.group?.let { group ->
-                JSONObject(mapOf(
-                    "id" to group.id,
-                    "name" to group.name,
+                    "location" to location,
+                    "group" to group,
+                    "floor" to floor,
                     "wsType" to wsType
                 ))
+                setString(keyDefaultSetting, json.toString())
+                defaultSettingSubject.onNext(value)
             }
-            val floor = value.floor?.let { floor ->
-                JSONObject(mapOf(
-                    "id" to floor.id,
-                    "name" to floor.name,
-                    "floornum" to floor.floorNum,
-                    "group" to group
-                ))
-            }
-            val json = JSONObject(mapOf(
-                "country" to country,
-                "location" to location,
-                "group" to group,
-                "floor" to floor,
-                "wsType" to wsType
-            ))
-            setString(keyDefaultSetting, json.toString())
-            defaultSettingSubject.onNext(value)
         }
-    }
 
     override val sessionGuid: String
-        get() = getPreferences().getString("session_guid_desk")
+        get() = preferences.getString("session_guid_desk")
 
     override fun setSessionGuid(value: String) {
         setString("session_guid_desk", value)
     }
 
     override val userFirstName: String
-        get() = getPreferences().getString("user_first_name")
+        get() = preferences.getString("user_first_name")
 
     override val userLastName: String
-        get() = getPreferences().getString("user_last_name")
+        get() = preferences.getString("user_last_name")
 
     override val userEmail: String
-        get() = getPreferences().getString("user_email")
+        get() = preferences.getString("user_email")
 
-    override fun getSsoToken(): Model.SSOToken? {
-        val value = getPreferences().getString("sso_token_desk")
-        if (value.isEmpty()) {
-            return null
-        }
-        return try {
-            // Fields missing from the stored JSON keep the empty token's values. Any parse error
-            // returns null.
-            var token = SampleData.emptySsoToken
-            val reader = JsonReader(StringReader(value))
-            reader.beginObject()
-            while (reader.hasNext()) {
-                when (reader.nextName()) {
-                    "idToken" -> token = token.copy(idToken = reader.nextString())
-                    "refreshToken" -> token = token.copy(refreshToken = reader.nextString())
-                    "accessToken" -> token = token.copy(accessToken = reader.nextString())
-                }
+    override var ssoToken: Model.SSOToken?
+        get() {
+            val value = preferences.getString("sso_token_desk")
+            if (value.isEmpty()) {
+                return null
             }
-            reader.endObject()
-            reader.close()
-            token
-        } catch (e: Throwable) {
-            null
+            return try {
+                // Fields missing from the stored JSON keep the empty token's values. Any parse error
+                // returns null.
+                var token = SampleData.emptySsoToken
+                val reader = JsonReader(StringReader(value))
+                reader.beginObject()
+                while (reader.hasNext()) {
+                    when (reader.nextName()) {
+                        "idToken" -> token = token.copy(idToken = reader.nextString())
+                        "refreshToken" -> token = token.copy(refreshToken = reader.nextString())
+                        "accessToken" -> token = token.copy(accessToken = reader.nextString())
+                    }
+                }
+                reader.endObject()
+                reader.close()
+                token
+            } catch (e: Throwable) {
+                null
+            }
         }
-    }
-
-    override fun setSsoToken(value: Model.SSOToken?) {
-        if (value == null) {
-            // A null token removes the key.
-            setSerializable("sso_token_desk", null)
-        } else {
-            val string = JSONObject(mapOf(
-                "accessToken" to value.accessToken,
-                "refreshToken" to value.refreshToken,
-                "idToken" to value.idToken
-            )).toString()
-            setString("sso_token_desk", string)
+        set(value) {
+            if (value == null) {
+                // A null token removes the key.
+                setSerializable("sso_token_desk", null)
+            } else {
+                val string = JSONObject(mapOf(
+                    "accessToken" to value.accessToken,
+                    "refreshToken" to value.refreshToken,
+                    "idToken" to value.idToken
+                )).toString()
+                setString("sso_token_desk", string)
+            }
         }
-    }
 
     /**
      * A null passes this cast; a stored object of another type throws ClassCastException.
      */
-    override fun getFormsCredentials(): Model.FormsCredentials? =
-        getPreferences().getSerializable("forms_credentials_desk") as Model.FormsCredentials?
+    override val formsCredentials: Model.FormsCredentials?
+        get() = preferences.getSerializable("forms_credentials_desk") as Model.FormsCredentials?
 
-    override fun setAutoCheckIn(value: Boolean) {
-        setBoolean(keyAutoCheckInToggle, value)
-        autoCheckInSubject.onNext(value)
-    }
+    override var autoCheckIn: Boolean
+        get() = preferences.getBoolean(keyAutoCheckInToggle)
+        set(value) {
+            putBoolean(keyAutoCheckInToggle, value)
+            autoCheckInSubject.onNext(value)
+        }
 
     override var firstMilestone: String
-        get() = getPreferences().getStringOrDefault(keyFirstMilestone, "0")
+        get() = preferences.getStringOrDefault(keyFirstMilestone, "0")
         set(value) {
             setString(keyFirstMilestone, value)
         }
 
     override var secondMilestone: String
-        get() = getPreferences().getStringOrDefault(keySecondMilestone, "0")
+        get() = preferences.getStringOrDefault(keySecondMilestone, "0")
         set(value) {
             setString(keySecondMilestone, value)
         }
 
-    override fun getSystemSettings(): SystemSettings? {
-        val systemSettings = getPreferences().getString(keySystemSettings)
-        if (systemSettings.isEmpty()) {
-            return null
-        }
-        return try {
-            // Keys missing from the stored JSON keep the values of the empty system settings.
-            var settings = SampleData.emptySystemSettings
-            val reader = JsonReader(StringReader(systemSettings))
-            reader.beginObject()
-            while (reader.hasNext()) {
-                when (reader.nextName()) {
-                    "weekStart" -> settings = settings.copy(weekStart = DayOfWeek.of(reader.nextInt()))
-                    "deskBookingAllowed" -> settings = settings.copy(deskBookingAllowed = reader.nextBoolean())
-                    "bookingPeriod" -> settings = settings.copy(
-                        bookingPeriod = if (reader.nextInt() == 1) BookingPeriod.AllDay else BookingPeriod.HalfDay
-                    )
-                    "canBookForOthersGlobal" -> settings =
-                        settings.copy(canBookForOthersGlobal = reader.nextBoolean())
-                    "numberOfSlots" -> settings = settings.copy(numberOfSlots = reader.nextInt())
-                    "numberOfWeeks" -> settings = settings.copy(numberOfWeeks = reader.nextInt())
-                    "disableDeskDefaultLocation" -> settings =
-                        settings.copy(disableDeskDefaultLocation = reader.nextBoolean())
-                    "numberOfDays" -> settings = settings.copy(numberOfDays = reader.nextInt())
-                    "includeWeekends" -> settings = settings.copy(includeWeekends = reader.nextBoolean())
-                    "isMultiDeskAllowed" -> settings = settings.copy(isMultiDeskAllowed = reader.nextBoolean())
-                }
+    override var systemSettings: SystemSettings?
+        get() {
+            val systemSettings = preferences.getString(keySystemSettings)
+            if (systemSettings.isEmpty()) {
+                return null
             }
-            reader.endObject()
-            reader.close()
-            settings
-        } catch (e: Throwable) {
-            null
+            return try {
+                // Keys missing from the stored JSON keep the values of the empty system settings.
+                var settings = SampleData.emptySystemSettings
+                val reader = JsonReader(StringReader(systemSettings))
+                reader.beginObject()
+                while (reader.hasNext()) {
+                    when (reader.nextName()) {
+                        "weekStart" -> settings = settings.copy(weekStart = DayOfWeek.of(reader.nextInt()))
+                        "deskBookingAllowed" -> settings = settings.copy(deskBookingAllowed = reader.nextBoolean())
+                        "bookingPeriod" -> settings = settings.copy(
+                            bookingPeriod = if (reader.nextInt() == 1) BookingPeriod.AllDay else BookingPeriod.HalfDay
+                        )
+                        "canBookForOthersGlobal" -> settings =
+                            settings.copy(canBookForOthersGlobal = reader.nextBoolean())
+                        "numberOfSlots" -> settings = settings.copy(numberOfSlots = reader.nextInt())
+                        "numberOfWeeks" -> settings = settings.copy(numberOfWeeks = reader.nextInt())
+                        "disableDeskDefaultLocation" -> settings =
+                            settings.copy(disableDeskDefaultLocation = reader.nextBoolean())
+                        "numberOfDays" -> settings = settings.copy(numberOfDays = reader.nextInt())
+                        "includeWeekends" -> settings = settings.copy(includeWeekends = reader.nextBoolean())
+                        "isMultiDeskAllowed" -> settings = settings.copy(isMultiDeskAllowed = reader.nextBoolean())
+                    }
+                }
+                reader.endObject()
+                reader.close()
+                settings
+            } catch (e: Throwable) {
+                null
+            }
         }
-    }
+        set(value) {
+            if (value == null) {
+                setSerializable(keySystemSettings, null)
+                // Null removes the stored settings and emits the empty system settings in their place.
+                systemSettingsSubject.onNext(SampleData.emptySystemSettings)
+            } else {
+                val json = JSONObject(mapOf(
+                    "bookingPeriod" to if (value.bookingPeriod == BookingPeriod.AllDay) 1 else 0,
+                    "includeWeekends" to value.includeWeekends,
+                    "isMultiDeskAllowed" to value.isMultiDeskAllowed,
+                    "numberOfDays" to value.numberOfDays,
+                    "numberOfSlots" to value.numberOfSlots,
+                    "numberOfWeeks" to value.numberOfWeeks,
+                    "weekStart" to value.weekStart.value,
+                    "disableDeskDefaultLocation" to value.disableDeskDefaultLocation,
+                    "deskBookingAllowed" to value.deskBookingAllowed,
+                    "canBookForOthersGlobal" to value.canBookForOthersGlobal
+                )).toString()
+                setString(keySystemSettings, json)
+                systemSettingsSubject.onNext(value)
+            }
+        }
 
     /**
      * Unlike setDefaultSetting, this always writes and emits, even when the value is unchanged.
      */
-    override fun setSystemSettings(value: SystemSettings?) {
-        if (value == null) {
-            setSerializable(keySystemSettings, null)
-            // Null removes the stored settings and emits the empty system settings in their place.
-            systemSettingsSubject.onNext(SampleData.emptySystemSettings)
-        } else {
-            val json = JSONObject(mapOf(
-                "bookingPeriod" to if (value.bookingPeriod == BookingPeriod.AllDay) 1 else 0,
-                "includeWeekends" to value.includeWeekends,
-                "isMultiDeskAllowed" to value.isMultiDeskAllowed,
-                "numberOfDays" to value.numberOfDays,
-                "numberOfSlots" to value.numberOfSlots,
-                "numberOfWeeks" to value.numberOfWeeks,
-                "weekStart" to value.weekStart.value,
-                "disableDeskDefaultLocation" to value.disableDeskDefaultLocation,
-                "deskBookingAllowed" to value.deskBookingAllowed,
-                "canBookForOthersGlobal" to value.canBookForOthersGlobal
-            )).toString()
-            setString(keySystemSettings, json)
-            systemSettingsSubject.onNext(value)
-        }
-    }
 
     // Applies the edits staged by the setters.
     fun applyChanges(): AppPreferences {
         // Taking the editor and clearing the slot in one step means each staged editor is applied
         // at most once. A call with nothing staged does nothing.
-        val editor = getPreferences().pendingEditor.getAndSet(null)
+        val editor = preferences.pendingEditor.getAndSet(null)
         editor?.apply()
         return this
     }
 
+    /** applyChanges under the name the session and search code use. */
+    fun applyEdits(): AppPreferences = applyChanges()
+
     fun setSerializable(key: String, value: Serializable?) {
         if (value == null) {
-            getPreferences().editor().remove(key)
+            preferences.editor().remove(key)
         } else {
-            val prefs = getPreferences()
+            val prefs = preferences
             // If serialization throws IOException, nothing is staged and the key keeps its
             // previous value.
             try {
@@ -410,14 +416,14 @@ class AppPreferences(context: Context) : Preferences {
     fun setString(key: String, value: String) {
         // Blank values remove the key rather than being stored.
         if (value.isBlank()) {
-            getPreferences().editor().remove(key)
+            preferences.editor().remove(key)
         } else {
-            getPreferences().editor().putString(key, value)
+            preferences.editor().putString(key, value)
         }
     }
 
-    fun setBoolean(key: String, value: Boolean) {
-        val prefs = getPreferences()
+    fun putBoolean(key: String, value: Boolean) {
+        val prefs = preferences
         // The stored value is read but not used.
         try {
             prefs.sharedPreferences.getBoolean(key, false)
@@ -426,9 +432,9 @@ class AppPreferences(context: Context) : Preferences {
         // False removes the key instead of storing it, so false and absent read the same through a
         // false default.
         if (value) {
-            getPreferences().putBoolean(key, true)
+            preferences.putBoolean(key, true)
         } else {
-            getPreferences().editor().remove(key)
+            preferences.editor().remove(key)
         }
     }
 

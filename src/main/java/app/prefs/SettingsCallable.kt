@@ -29,19 +29,19 @@ class SettingsCallable(val owner: AppPreferences, val kind: Int) : Callable<Any?
 
             1 -> {
                 // When nothing is stored, the sample defaults are returned instead of null.
-                return owner.getDefaultSetting() ?: SampleData.defaultSetting
+                return owner.defaultSetting ?: SampleData.defaultSetting
             }
 
             2 -> {
-                return owner.getSystemSettings() ?: SampleData.emptySystemSettings
+                return owner.systemSettings ?: SampleData.emptySystemSettings
             }
 
             3 -> {
-                return owner.getPreferences().getBoolean("key_auto_check_in_toggle")
+                return owner.preferences.getBoolean("key_auto_check_in_toggle")
             }
 
             4 -> {
-                return owner.getPreferences().getBoolean("key_is_team_day_enabled")
+                return owner.preferences.getBoolean("key_is_team_day_enabled")
             }
 
             else -> {

@@ -122,7 +122,7 @@ class MultiStepFunction(
                     customServiceUrl.removePrefix((fourthArg as Context).getString(R.string.app_package_name)),
                     true
                 )
-                val version = StringUtils.sanitize(preferences.getPreferences().getString("app_version"), false)
+                val version = StringUtils.sanitize(preferences.preferences.getString("app_version"), false)
                 val features = c_2.b(preferences.apiVersion())
                 val nonModernKey = fifthArg as String
                 val deviceKey = nonModernKey.take(16)
@@ -158,7 +158,7 @@ class MultiStepFunction(
                 val pair = data as Pair<*,*>
                 val prefs = pair.first as AppPreferences
                 val deskRepository = pair.second as RemoteDataSource
-                val jwt = prefs.getSsoToken()
+                val jwt = prefs.ssoToken
                 val jwts = jwt?.accessToken
                 val sessionId = prefs.getSessionGuid()
                 val date =  firstArg as Date

@@ -29,7 +29,7 @@ class SortedDeskLoader(
         val features = c_2.b(p.apiVersion())
         var sortIndex = 0
         try {
-            sortIndex = p.getPreferences().sharedPreferences.getInt("sort_by", 0)
+            sortIndex = p.preferences.sharedPreferences.getInt("sort_by", 0)
         } catch (e: Exception) {
         }
         var sortBy = Model.SortBy.valuesOfPref[sortIndex]

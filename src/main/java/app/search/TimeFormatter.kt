@@ -82,7 +82,7 @@ import login.LoginResultFunction
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import realmext.RealmTransactions
 import roombooking.BookingScheduleFunction
 import roombooking.RoomBookingViewModel

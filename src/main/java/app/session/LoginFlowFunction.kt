@@ -61,7 +61,7 @@ internal class LoginFlowFunction private constructor(
             val ssoAccessToken = (token as SSOToken).getAccessToken()
             val localeName = locale as String
             val isRtoEnabled = appPrefs.isRtoEnabled()
-            appPrefs.getFormsCredentials()
+            appPrefs.formsCredentials
 
             // Authorization header value, e.g. access token "abc" becomes "Bearer abc".
             val bearerToken = ViewUtils.concat("Bearer ", ssoAccessToken)
@@ -84,7 +84,7 @@ internal class LoginFlowFunction private constructor(
             val prefs = pair.first as Preferences
             val remoteDataSource = pair.second as RemoteDataSource
             val appPrefs = prefs as AppPreferences
-            val ssoToken = appPrefs.getSsoToken()
+            val ssoToken = appPrefs.ssoToken
             // A missing SSO token sends a null access token to bookDesks instead of failing here.
             val ssoAccessToken = ssoToken?.getAccessToken()
             val sessionGuid = appPrefs.getSessionGuid()

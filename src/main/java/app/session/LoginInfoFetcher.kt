@@ -39,7 +39,7 @@ internal class LoginInfoFetcher(
         val api = (injector as ServiceModule).provideMobileApi(serverUrl)
         val dataSource = (owner.injector as ServiceModule).createDeskRepository(api)
         val isRtoEnabled = appPrefs.isRtoEnabled()
-        val credentials = appPrefs.getFormsCredentials()
+        val credentials = appPrefs.formsCredentials
         // LinkedHashMap keeps insertion order; languageId is fixed at "1", matching the 1 passed
         // to getLoginInformation.
         val map = LinkedHashMap<String, String>()

@@ -35,7 +35,7 @@ class SettingsCallable(private val first: Any, private val second: Any, private 
                 // The workspace type is taken from the floor's group.
                 val newDefault = DefaultSetting(country, floor, group, location, floor.group.wsType)
                 val appPrefs = prefs as AppPreferences
-                appPrefs.setDefaultSetting(newDefault)
+                appPrefs.defaultSetting = newDefault
                 // Edits are applied before returning, so callers get preferences that already hold
                 // the new default.
                 appPrefs.applyEdits()

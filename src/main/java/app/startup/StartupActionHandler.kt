@@ -1,6 +1,6 @@
 package app.startup
 
-import app.analytics.Logger
+import analytics.Logger
 import app.booking.CountriesCleanup
 import app.booking.FloorsCleanup
 import app.booking.LocalBookingRepository

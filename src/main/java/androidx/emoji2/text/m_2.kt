@@ -17,7 +17,7 @@ import com.microsoft.intune.mam.policy.MAMEnrollmentManager
 class m_2(val kind: Int, val aadId: String, val upn: String, val host: Activity) : Runnable {
     override fun run() {
         val prefs = (AppComponent.getService() as ServiceModule).sessionObservable().blockingFirst() as AppPreferences
-        val tenantId = prefs.getPreferences().getString("mam_tenant")
+        val tenantId = prefs.preferences.getString("mam_tenant")
         MAMComponents.get(MAMEnrollmentManager::class.java)?.registerAccountForMAM(upn, aadId, tenantId)
         prefs.putBoolean("is_register_for_intune", true)
         prefs.applyChanges()

@@ -320,7 +320,7 @@ class SwitchFunction(
             // string. The token is saved before it is returned.
             val renewed = token.copy(refresh.accessToken ?: "")
             val appPreferences = extra as AppPreferences
-            appPreferences.setSsoToken(renewed)
+            appPreferences.ssoToken = renewed
             appPreferences.save()
             renewed
         }

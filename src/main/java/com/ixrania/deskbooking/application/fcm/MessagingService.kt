@@ -20,9 +20,9 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import logging.Logger
+import analytics.Logger
 import app.prefs.AppPreferences
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import util.PendingIntents
 
 class MessagingService : FirebaseMessagingService() {

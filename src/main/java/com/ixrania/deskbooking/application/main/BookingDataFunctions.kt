@@ -3,7 +3,7 @@ package com.ixrania.deskbooking.application.main
 import app.model.Prefs
 import state.ColleagueEntryState
 import app.ui.state.ScreenState
-import storage.PrefsImpl
+import app.prefs.PrefsImpl
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 

@@ -5,7 +5,7 @@ import com.ixrania.condeco.remote.okhttp3.extractTokenSubject
 import com.ixrania.condeco.remote.okhttp3.extractUsername
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
-import prefs.SessionPrefs
+import app.prefs.SessionPrefs
 import app.ui.state.Options
 
 /**

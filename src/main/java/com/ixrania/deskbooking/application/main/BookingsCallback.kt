@@ -16,13 +16,13 @@ import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import app.headerview.pager.ItemMapper
-import logging.Logger
+import analytics.Logger
 import app.search.BookingMapper
 import app.model.Booking
 import app.model.FloorPlan
 import app.model.Prefs
 import app.model.SelfCertificationStatusData
-import preferences.SessionPrefs
+import app.prefs.SessionPrefs
 import reactive.RxUtils
 import repository.CountriesMapper
 import results.ActionResult

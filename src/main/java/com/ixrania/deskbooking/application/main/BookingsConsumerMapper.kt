@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.functions.Function
 import app.model.Location2
 import app.model.SampleData
 import app.model.SelfCertificationStatusData
-import prefs.SessionPrefs
+import app.prefs.SessionPrefs
 import java.util.Date
 import java.util.concurrent.TimeUnit
 

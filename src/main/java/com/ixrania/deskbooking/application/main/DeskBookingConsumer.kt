@@ -15,7 +15,7 @@ import app.desk.floorplan.SelectDeskPresenter
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import logging.AppLog
+import analytics.AppLog
 import mainthread.MainThreadSchedulers
 import maps.MapImageLoader
 import app.model.FloorPlan

@@ -3,7 +3,7 @@ package com.ixrania.deskbooking.application.main
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import app.model.Prefs
-import prefs.SessionPrefs
+import app.prefs.SessionPrefs
 import app.ui.state.Options
 
 class GeofenceRegistrar : Function<Prefs, SessionPrefs>,

@@ -175,7 +175,7 @@ class LocationPermissionConsumer(
                 // The setting is written both under "key_auto_check_in" and through
                 // setAutoCheckIn. It is applied before any navigation.
                 store.putBoolean("key_auto_check_in", subscribe)
-                store.setAutoCheckIn(subscribe)
+                store.autoCheckIn = subscribe
                 store.applyEdits()
                 if (subscribe) {
                     // From Android 10 (API 29) background location is checked, and before that

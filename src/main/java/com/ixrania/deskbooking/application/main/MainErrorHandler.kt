@@ -7,7 +7,7 @@ import com.ixrania.condeco.domain.ServerVersionOutdatedException
 import com.ixrania.condeco.domain.SessionExpiredException
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.subjects.CompletableSubject
-import logging.Logger
+import analytics.Logger
 import messages.Messages
 import model.CheckInResult
 

@@ -64,7 +64,7 @@ import app.session.TimerTickMapper
 import state.IdleState
 import state.LoadingState
 import state.RefreshEvent
-import storage.PreferenceStore
+import app.prefs.PreferenceStore
 import app.support.CommonUtils
 import threading.MainThreadSchedulers
 import views.showMessage

@@ -12,7 +12,7 @@ import rx.DisposableHolder
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import java.util.concurrent.CancellationException
-import logging.Logger
+import analytics.Logger
 import schedulers.MainScheduler
 import app.model.SelfCertificationData
 

@@ -283,7 +283,7 @@ class MainPresenterHandler(
                 val appPreferences = prefs as AppPreferences
                 appPreferences.putBoolean("key_repeat_visit", true)
                 appPreferences.putBoolean("key_auto_check_in", true)
-                appPreferences.setAutoCheckIn(true)
+                appPreferences.autoCheckIn = true
                 appPreferences.putBoolean("key_first_auto_check_in", true)
                 appPreferences.applyEdits()
                 // The dialog needs an attached view. The geofence loader is cleared either way.

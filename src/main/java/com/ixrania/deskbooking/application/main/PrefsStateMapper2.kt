@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import app.model.Prefs
-import prefs.SessionPrefs
+import app.prefs.SessionPrefs
 import app.ui.state.Options
 import app.ui.state.ScreenState
 

@@ -4,7 +4,7 @@ import booking.Prefs
 import com.ixrania.condeco.domain.Model
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
-import session.SessionPrefs
+import app.prefs.SessionPrefs
 import app.ui.state.ScreenState
 import app.ui.state.ShowAttendeesViewState
 

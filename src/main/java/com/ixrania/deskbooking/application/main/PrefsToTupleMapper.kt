@@ -5,7 +5,7 @@ import com.ixrania.condeco.domain.SystemSettings
 import io.reactivex.rxjava3.functions.Function
 import app.model.Prefs
 import app.model.SampleData
-import storage.SessionPrefs
+import app.prefs.SessionPrefs
 
 object PrefsToTupleMapper : Function<Prefs, NTuple6<String, SystemSettings, String, String, String, Boolean>> {
     override fun apply(prefs: Prefs): NTuple6<String, SystemSettings, String, String, String, Boolean> {

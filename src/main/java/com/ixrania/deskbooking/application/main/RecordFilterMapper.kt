@@ -1,6 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
-import app.model.SessionPrefs
+import app.prefs.SessionPrefs
 import app.prefs.SessionPrefsImpl
 import com.ixrania.deskbooking.presenter.SearchWSViewState
 import io.reactivex.rxjava3.functions.Function

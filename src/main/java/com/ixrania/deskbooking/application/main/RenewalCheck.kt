@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Predicate
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.text.Regex
-import session.SessionPrefs
+import app.prefs.SessionPrefs
 import app.ui.state.ColleagueEntryTypeA
 import app.ui.state.ScreenState
 

@@ -3,7 +3,7 @@ package com.ixrania.deskbooking.application.main
 import app.model.Location2
 import app.model.SampleData
 import app.model.SelfCertificationStatusData
-import app.model.SessionPrefs
+import app.prefs.SessionPrefs
 import com.bumptech.glide.c_2
 import io.reactivex.rxjava3.functions.Function
 

@@ -102,7 +102,7 @@ import locationpicker.EntryLocationsState
 import locationpicker.GroupListState
 import locationpicker.LocationGroupsState
 import locationpicker.RegionCountriesState
-import logging.AppLog
+import analytics.AppLog
 import profile.StoredUserProfile
 import progress.ProgressHandle
 import repository.BookingsFunction

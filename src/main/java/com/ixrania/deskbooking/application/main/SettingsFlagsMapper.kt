@@ -1,7 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
 import io.reactivex.rxjava3.functions.Function
-import session.SessionPrefs
+import app.prefs.SessionPrefs
 
 class SettingsFlagsMapper : Function<Any, Pair<Boolean, Boolean>> {
 

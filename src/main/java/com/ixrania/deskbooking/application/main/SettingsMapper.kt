@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import app.model.Prefs
 import app.model.SampleData
-import prefs.SessionPrefs
+import app.prefs.SessionPrefs
 import app.ui.state.Options
 import app.ui.state.ScreenState
 
@@ -21,13 +21,13 @@ class SettingsMapper() : Function<Prefs, SevenValueTuple>, Predicate<Pair<*, *>>
         var savedSetting: DefaultSetting? = null
         // Once def_settings_shown is stored as true, this block is skipped and the saved default
         // setting is read instead.
-        if (!sessionPrefs.getPreferences().getBoolean("def_settings_shown")) {
-            val setting: DefaultSetting? = sessionPrefs.getDefaultSetting()
+        if (!sessionPrefs.preferences.getBoolean("def_settings_shown")) {
+            val setting: DefaultSetting? = sessionPrefs.defaultSetting
             // The default setting is only reported once as shown
             if (setting == SampleData.defaultSetting) {
                 // The flag is set only when the saved setting equals the sample default, and it is
                 // applied right away.
-                sessionPrefs.getPreferences().putBoolean("def_settings_shown", true)
+                sessionPrefs.preferences.putBoolean("def_settings_shown", true)
                 sessionPrefs.applyEdits()
                 savedSetting = SampleData.defaultSetting
             }
@@ -35,20 +35,20 @@ class SettingsMapper() : Function<Prefs, SevenValueTuple>, Predicate<Pair<*, *>>
         // Falls back to the saved setting and then to the sample default, so the tuple never
         // carries a null setting.
         if (savedSetting == null) {
-            savedSetting = sessionPrefs.getDefaultSetting()
+            savedSetting = sessionPrefs.defaultSetting
             if (savedSetting == null) {
                 savedSetting = SampleData.defaultSetting
             }
         }
-        val systemSettings: SystemSettings? = sessionPrefs.getSystemSettings()
+        val systemSettings: SystemSettings? = sessionPrefs.systemSettings
         return SevenValueTuple(
             savedSetting,
             systemSettings == null || systemSettings.isDeskBookingAllowed,
             com.bumptech.glide.c_2.b(sessionPrefs.getApiVersion()).l,
             sessionPrefs.isRtoEnabled(),
-            sessionPrefs.getPreferences().getBoolean("is_intune_enable"),
-            sessionPrefs.getPreferences().getString("mam_upn"),
-            sessionPrefs.getPreferences().getString("mam_aaid")
+            sessionPrefs.preferences.getBoolean("is_intune_enable"),
+            sessionPrefs.preferences.getString("mam_upn"),
+            sessionPrefs.preferences.getString("mam_aaid")
         )
     }
 

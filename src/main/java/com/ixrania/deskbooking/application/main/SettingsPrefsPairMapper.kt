@@ -3,7 +3,7 @@ package com.ixrania.deskbooking.application.main
 import com.ixrania.condeco.domain.SystemSettings
 import io.reactivex.rxjava3.functions.Function
 import app.model.Prefs
-import storage.SessionPrefs
+import app.prefs.SessionPrefs
 
 object SettingsPrefsPairMapper : Function<Pair<SystemSettings, Prefs>, Any> {
     override fun apply(systemSettingsPrefsPair: Pair<SystemSettings, Prefs>): Any {

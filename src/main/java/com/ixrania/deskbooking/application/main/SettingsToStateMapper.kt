@@ -3,7 +3,7 @@ package com.ixrania.deskbooking.application.main
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import app.model.SampleData
-import settings.SessionPrefs
+import app.prefs.SessionPrefs
 import app.ui.state.ColleagueEntryTypeA
 
 /**
@@ -20,7 +20,7 @@ class SettingsToStateMapper : Function<Any?, Any?>, Predicate<Any?> {
     override fun apply(t: Any?): Any? {
         val prefs = t as SessionPrefs
         return Tuple4(
-            prefs.getDefaultSetting() ?: SampleData.defaultSetting,
+            prefs.defaultSetting ?: SampleData.defaultSetting,
             prefs.preferences.get("key_auto_check_in"),
             prefs.preferences.get("key_repeat_visit"),
             prefs.systemSettings ?: SampleData.emptySystemSettings

@@ -4,7 +4,7 @@ import com.ixrania.condeco.domain.DefaultSetting
 import com.ixrania.condeco.domain.SystemSettings
 import io.reactivex.rxjava3.functions.Function
 import app.model.Prefs
-import storage.SessionPrefs
+import app.prefs.SessionPrefs
 
 /**
  * Mode 0 passes the prefs as the third value. Any other mode casts them to SessionPrefs, which

@@ -2,7 +2,7 @@ package com.ixrania.deskbooking.application.main
 
 import io.reactivex.rxjava3.functions.Function
 import app.model.SampleData
-import settings.SessionPrefs
+import app.prefs.SessionPrefs
 
 object SettingsTripleMapper2 : Function<Any?, Any?> {
     override fun apply(t: Any?): Any? {
@@ -10,7 +10,7 @@ object SettingsTripleMapper2 : Function<Any?, Any?> {
         // Falls back to SampleData.defaultSetting when none is stored. The mandate preference is
         // passed on as read.
         return Triple(
-            prefs.getDefaultSetting() ?: SampleData.defaultSetting,
+            prefs.defaultSetting ?: SampleData.defaultSetting,
             prefs.preferences.get("key_mandate_to_set_in_office"),
             prefs.isAutoSetEnabled
         )

@@ -33,7 +33,7 @@ import model.withName
 import options.OptionsFunction
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
-import prefs.SessionPrefs
+import app.prefs.SessionPrefs
 import app.session.BookingRepository
 import repository.RecentColleaguesCall
 import repository.UserLoader

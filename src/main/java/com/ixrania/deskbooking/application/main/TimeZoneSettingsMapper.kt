@@ -9,7 +9,7 @@ import app.model.Prefs
 import org.threeten.bp.ZoneId
 import app.ui.state.BookingDatesViewState
 import app.ui.state.ScreenState
-import storage.SessionPrefs
+import app.prefs.SessionPrefs
 
 object TimeZoneSettingsMapper : Function<Prefs, Triple<SystemSettings, ZoneId, Any?>>, Predicate<ScreenState> {
     override fun apply(prefs: Prefs): Triple<SystemSettings, ZoneId, Any?> {

@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import java.util.concurrent.CancellationException
-import logging.AppLog
+import analytics.AppLog
 import lookups.LocationLookup
 import mappers.ChoiceItemMapper
 import models.AttendanceRecord

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Predicate
 import app.model.Prefs
 import app.ui.state.Options
 import app.ui.state.ScreenState
-import storage.SessionPrefs
+import app.prefs.SessionPrefs
 
 /**
  * Maps prefs to their state updates. The predicate keeps only Options states that are not
