@@ -12,3 +12,15 @@ inline fun <reified T> parcelableCreator(crossinline create: (Parcel) -> T): Par
 
         override fun newArray(size: Int): Array<T?> = arrayOfNulls<T>(size)
     }
+
+/**
+ * A Parcelable.Creator that reads one [T] with [create] run on the parcel.
+ */
+inline fun <reified T> DomainParcelCreator(crossinline create: Parcel.() -> T): Parcelable.Creator<T> =
+    parcelableCreator { it.create() }
+
+/**
+ * Reads a [T] that its writer wrote inline with writeToParcel (no class name before it).
+ */
+inline fun <reified T : Parcelable> Parcel.createFromDomainParcel(): T =
+    kotlinx.parcelize.parcelableCreator<T>().createFromParcel(this)

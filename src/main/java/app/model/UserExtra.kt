@@ -16,6 +16,6 @@ data class UserExtra(val userId: Int, val fullName: String) : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<UserExtra> = DomainParcelCreator(29)
+        val CREATOR: Parcelable.Creator<UserExtra> = parcelableCreator { UserExtra(it.readInt(), it.readString()!!) }
     }
 }
