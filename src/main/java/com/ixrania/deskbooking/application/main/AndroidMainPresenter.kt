@@ -152,13 +152,13 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
             manager.beginTransaction().add(MAIN_ROOT, tabs, "tabbed_view").commitNowAllowingStateLoss()
         }
         val lastTab = lastTab(state)
-        val (tag, screen): Pair<String, () -> Fragment> = when (state.selectedTab) {
+        val screen: Pair<String, () -> Fragment> = when (state.selectedTab) {
             1 -> "fragment_my_bookings" to { FragmentBookings() }
             2 -> "today_view" to { FragmentTodayBookings().apply { arguments = Bundle().apply { putSerializable("arg_any", state.args as? Date) } } }
             lastTab -> "settings" to { FragmentSettings() }
             else -> return activity.selectTab(state.selectedTab)
         }
-        showScreen(activity, tag, screen)
+        showScreen(activity, screen.first, screen.second)
         activity.selectTab(state.selectedTab)
     }
 

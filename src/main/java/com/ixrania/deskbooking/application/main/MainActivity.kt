@@ -302,7 +302,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         if (shouldShowConfirmation) {
             setToolbarTitle(getString(2131952668))
             setNavigationBackVisible(true)
-            findViewById<Toolbar>(R.id.toolbar).apply {
+            findViewById<Toolbar>(R.id.toolbar)?.apply {
                 if (visibility != View.VISIBLE)
                     visibility = View.VISIBLE
             }
@@ -498,7 +498,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
 
         // Hide toolbar
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        toolbar.visibility = View.GONE
+        toolbar?.visibility = View.GONE
 
         // Hide all other fragments
         FragmentUtils.hideTags(
@@ -683,7 +683,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             }
         }
 
-        findViewById<Toolbar>(R.id.toolbar).apply {
+        findViewById<Toolbar>(R.id.toolbar)?.apply {
             if (visibility != View.VISIBLE) {
                 visibility = View.VISIBLE
             }
@@ -824,7 +824,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         if (shouldShowConfirmation) {
             setToolbarTitle(getString(2131952668))
             setNavigationBackVisible(true)
-            findViewById<Toolbar>(R.id.toolbar).apply {
+            findViewById<Toolbar>(R.id.toolbar)?.apply {
                 if (visibility != View.VISIBLE) {
                     visibility = View.VISIBLE
                 }
@@ -979,7 +979,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             }
         }
 
-        findViewById<Toolbar>(R.id.toolbar).apply {
+        findViewById<Toolbar>(R.id.toolbar)?.apply {
             if (visibility != View.VISIBLE) {
                 visibility = View.VISIBLE
             }
@@ -1041,7 +1041,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             }
         }
 
-        findViewById<Toolbar>(R.id.toolbar).apply {
+        findViewById<Toolbar>(R.id.toolbar)?.apply {
             if (visibility != View.VISIBLE) {
                 visibility = View.VISIBLE
             }
@@ -1099,7 +1099,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             }
         }
 
-        findViewById<Toolbar>(R.id.toolbar).apply {
+        findViewById<Toolbar>(R.id.toolbar)?.apply {
             if (visibility != View.VISIBLE) {
                 visibility = View.VISIBLE
             }
@@ -1232,7 +1232,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
 
         // Hide toolbar
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        toolbar.visibility = View.GONE
+        toolbar?.visibility = View.GONE
 
         // Hide all other fragments
         FragmentUtils.hideTags(

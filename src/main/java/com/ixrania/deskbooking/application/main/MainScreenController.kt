@@ -175,14 +175,14 @@ internal class MainScreenController(override val activity: MainActivity) : Atten
     }
 
     override fun submitBooking(deskBooking: Booking, roomBooking: RoomBooking): Completable {
-        return ((activity.screenProvider.get()) as AndroidMainPresenter).submitScannedBooking(
+        return ((activity.screenProvider.get()) as AndroidMainPresenter).openQrScanner(
             deskBooking,
             roomBooking
         )
     }
 
     override fun bookWithQrCode(deskBooking: Booking, roomBooking: RoomBooking, scannedQrCode: String): Completable {
-        return (activity.screenProvider.get() as AndroidMainPresenter).openQrScanner(deskBooking, roomBooking, scannedQrCode)
+        return (activity.screenProvider.get() as AndroidMainPresenter).submitScannedBooking(deskBooking, roomBooking, scannedQrCode)
     }
 
     override fun showDeleteBooking(booking: Booking): Completable {

@@ -1,9 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
 import android.os.Build
-import bundles.getSerializableArg
 import utils.FragmentUtils
-import widget.TabChangeListener
 import com.google.android.material.tabs.TabLayout
 import java.util.Date
 
@@ -15,14 +13,14 @@ class MainTabChangeListener(
     val showFirstHint: Boolean,
     val showLastHint: Boolean,
     val forceReload: Boolean,
-) : TabChangeListener {
+) : TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab) {
         val position = tab.position
         val arguments = fragment.arguments
         // Falls back to the current time when there are no arguments or no stored Date.
         val containerArgument = (if (arguments != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                arguments.getSerializableArg() as Date?
+                arguments.getSerializable("arg_any", Date::class.java)
             } else {
                 arguments.getSerializable("arg_any") as? Date
             }
@@ -34,7 +32,7 @@ class MainTabChangeListener(
         // Cleared once any tab has been navigated to (see onTabReselected).
         fragment.showFirstTab = false
 
-        FragmentUtils.findInstance(fragment, ViewStackNavigator::class)?.navigate(
+        FragmentUtils.findListener(fragment, ViewStackNavigator::class)?.navigate(
             position, containerArgument, showFirstHint, showLastHint, forceReload
         )
     }
