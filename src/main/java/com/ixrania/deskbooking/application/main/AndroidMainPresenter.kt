@@ -9,6 +9,7 @@ import app.model.SampleData
 import app.prefs.AppPreferences
 import app.ui.state.BookingInfo
 import app.ui.state.ViewState
+import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.settings.FragmentSettings
 import com.ixrania.deskbooking.fragments.WebViewFragment
 import io.reactivex.rxjava3.core.Observable
@@ -17,6 +18,8 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import mvp.MainPresenter
 import mvp.MainView
 import rx.DisposableHolder
+import schedulers.IoScheduler
+import schedulers.MainScheduler
 import java.util.Date
 import java.util.Stack
 
@@ -53,6 +56,10 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
     val norteVexAcceptLoader = DisposableHolder(disposables)
     val deskBookingLoader = DisposableHolder(disposables)
     val refreshLoader = DisposableHolder(disposables)
+    val bookingActionLoader = DisposableHolder(disposables)
+
+    /** The running booking action (delete), cleared when it ends. */
+    fun bookingActionProgress(): DisposableHolder = bookingActionLoader
 
     /** Asks for a new status (settings, default location, API version) whenever it emits. */
     private val statusRequests = BehaviorSubject.createDefault(Unit)
@@ -81,6 +88,9 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
         when (viewState) {
             is MainViewState -> showMainScreen(activity, viewState)
             is ShowWebUrlViewState -> showWebPage(activity, viewState.url)
+            is DeleteBookingViewState -> if (!viewState.deleteConfirmed) {
+                activity.showDeleteBookingDialog(context.getString(R.string.delete_booking), context.getString(android.R.string.cancel))
+            }
         }
     }
 
@@ -128,6 +138,32 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
     fun openUrl(url: String) {
         viewStack.push(ShowWebUrlViewState(url))
         render(viewStack.peek())
+    }
+
+    /** The user confirmed the delete dialog: deletes the booking of the delete state on top. */
+    fun onDeleteBookingConfirmed() {
+        val state = viewStack.lastOrNull() as? DeleteBookingViewState ?: return
+        if (bookingActionLoader.isRunning) return
+        viewStack[viewStack.lastIndex] = state.copy(deleteConfirmed = true)
+        (view as MainActivity?)?.showProgress(context.getString(R.string.pleaseWait), false)
+        bookingActionLoader.set(
+            injector.createPreferencesStore().cancelBooking(state.booking)
+                .subscribeOn(IoScheduler.scheduler)
+                .observeOn(MainScheduler.get())
+                .subscribe({
+                    bookingActionLoader.set(null)
+                    (view as MainActivity?)?.hideLoading()
+                    if (viewStack.isNotEmpty() && viewStack.peek() is DeleteBookingViewState) viewStack.pop()
+                    state.bookingDelete.onComplete()
+                    if (viewStack.isNotEmpty()) render(viewStack.peek())
+                }, RxCallbackAdapter(10, this, state))
+        )
+    }
+
+    /** The user cancelled the delete dialog. */
+    fun onDeleteBookingCancelled() {
+        if (viewStack.isNotEmpty() && viewStack.peek() is DeleteBookingViewState) (viewStack.pop() as DeleteBookingViewState).close()
+        if (viewStack.isNotEmpty()) render(viewStack.peek())
     }
 
     fun onSessionExpired(methodName: String) {

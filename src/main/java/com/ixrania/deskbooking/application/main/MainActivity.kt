@@ -50,6 +50,8 @@ import contracts.PermissionContract
 import dependencies.ActivityHost
 import app.booking2.AppComponent
 import dialogue.DialogueHost
+import dialogue.callbacks.BookingDialogueCancelListener
+import dialogue.callbacks.BookingDialogueListener
 import rx.DisposableHolder
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -424,10 +426,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                 forType.cast(viewStackNavigator)
             }
 
-            MainScreenCallbacks::class, MainScreenCallbacks::class, MainScreenCallbacks::class,
-            MainScreenCallbacks::class, MainScreenCallbacks::class, MainScreenCallbacks::class,
-            MainScreenCallbacks::class, MainScreenCallbacks::class, MainScreenCallbacks::class,
-            MainScreenCallbacks::class -> {
+            BookingDialogueListener::class, BookingDialogueCancelListener::class, MainScreenCallbacks::class -> {
                 forType.cast(mainScreenCallbacks)
             }
 

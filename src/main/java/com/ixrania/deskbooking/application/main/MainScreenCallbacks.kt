@@ -1,7 +1,24 @@
 package com.ixrania.deskbooking.application.main
 
+import android.os.Bundle
+import dialogue.callbacks.BookingDialogueCancelListener
+import dialogue.callbacks.BookingDialogueListener
+
 /**
- * The main activity's answer to the listener types that its desk, colleague and team screens ask
- * it for (MainActivity.resolve).
+ * The main activity's answer to its dialogs (MainActivity.resolve): the buttons report here with
+ * the dialog's tag, and the main presenter acts on the answer.
  */
-class MainScreenCallbacks(val activity: MainActivity)
+class MainScreenCallbacks(val activity: MainActivity) : BookingDialogueListener, BookingDialogueCancelListener {
+
+    override fun onDialogueResult(dialogueResult: Bundle?, dialogueTag: String) {
+        when (dialogueTag) {
+            "delete_booking_confirmation" -> (activity.presenterProvider.get() as AndroidMainPresenter).onDeleteBookingConfirmed()
+        }
+    }
+
+    override fun onDialogueDismissed(dialogueTag: String) {
+        when (dialogueTag) {
+            "delete_booking_confirmation" -> (activity.presenterProvider.get() as AndroidMainPresenter).onDeleteBookingCancelled()
+        }
+    }
+}

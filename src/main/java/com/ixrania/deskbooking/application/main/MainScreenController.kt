@@ -207,7 +207,7 @@ internal class MainScreenController(override val activity: MainActivity) : Atten
         presenter.showViewState(stack.peek())
         // defer reads bookingViewed at subscription time, so the result completes when the pushed
         // state's bookingViewed does.
-        return Completable.defer { deleteBooking.bookingViewed }
+        return Completable.defer { deleteBooking.bookingDelete }
     }
 
     override fun showNorteVexRecords(norteVexRecords: NorteVexRecords): Completable {
@@ -272,7 +272,7 @@ internal class MainScreenController(override val activity: MainActivity) : Atten
             stack.push(releaseBooking)
             presenter.showViewState(stack.peek())
         }
-        return Completable.defer { releaseBooking.bookingViewed }
+        return Completable.defer { releaseBooking.bookingRelease }
     }
 
     fun updateWhoIsInFloorPlan(position: Int, desk: Desk, floor: Floor, slot: LocalDateSlot) {

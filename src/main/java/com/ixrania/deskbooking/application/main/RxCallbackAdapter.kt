@@ -943,7 +943,7 @@ class RxCallbackAdapter constructor(
             }
             10 -> {
                 val presenter = target as AndroidMainPresenter
-                presenter.bookingActionProgress().hide(null)
+                presenter.bookingActionProgress().set(null)
                 // Everything below, including result.onError, runs only while a view is attached.
                 val view = presenter.view as MainView?
                 if (view != null) {
@@ -975,7 +975,7 @@ class RxCallbackAdapter constructor(
                     }
                     // The result is notified after the state is popped, so its listeners see the
                     // stack without the delete state.
-                    a.result.onError(error)
+                    a.bookingDelete.onError(error)
                 }
             }
             12 -> {
@@ -1127,7 +1127,7 @@ class RxCallbackAdapter constructor(
             }
             15 -> {
                 val presenter = target as AndroidMainPresenter
-                presenter.bookingActionProgress().hide(null)
+                presenter.bookingActionProgress().set(null)
                 val view = presenter.view as MainView?
                 if (view != null) {
                     val a = payload as ReleaseBookingViewState
@@ -1154,7 +1154,7 @@ class RxCallbackAdapter constructor(
                     if (!stack.isEmpty() && stack.peek() is ReleaseBookingViewState) {
                         stack.pop() as ReleaseBookingViewState
                     }
-                    a.result.onError(error)
+                    a.bookingRelease.onError(error)
                 }
             }
             16 -> {
