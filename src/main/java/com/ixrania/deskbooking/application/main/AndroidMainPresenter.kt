@@ -7,14 +7,19 @@ import app.booking2.Injector
 import app.model.Preferences
 import app.model.SampleData
 import app.prefs.AppPreferences
+import app.session.SelfCertifyUser
+import app.support.CommonUtils
 import app.ui.state.BookingInfo
 import app.ui.state.ViewState
 import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.settings.FragmentSettings
 import com.ixrania.deskbooking.fragments.WebViewFragment
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.CompletableSubject
 import mvp.MainPresenter
 import mvp.MainView
 import rx.DisposableHolder
@@ -57,6 +62,12 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
     val deskBookingLoader = DisposableHolder(disposables)
     val refreshLoader = DisposableHolder(disposables)
     val bookingActionLoader = DisposableHolder(disposables)
+
+    val selfCertAcceptLoader = lazy { DisposableHolder(disposables) }
+    private val selfCertificationHolder = DisposableHolder(disposables)
+
+    /** The running self-certification answer, cleared when it ends. */
+    fun selfCertificationLoader(): DisposableHolder = selfCertificationHolder
 
     /** The running booking action (delete), cleared when it ends. */
     fun bookingActionProgress(): DisposableHolder = bookingActionLoader
@@ -145,19 +156,44 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
         val state = viewStack.lastOrNull() as? DeleteBookingViewState ?: return
         if (bookingActionLoader.isRunning) return
         viewStack[viewStack.lastIndex] = state.copy(deleteConfirmed = true)
+        runTopStateAction(bookingActionLoader, DeleteBookingViewState::class.java, state.bookingDelete,
+            injector.createPreferencesStore().cancelBooking(state.booking), RxCallbackAdapter(10, this, state))
+    }
+
+    /** Posts the answer of the self-certification dialog for the self-certification state on top. */
+    fun onSelfCertificationAnswer(agree: Boolean) {
+        val state = viewStack.lastOrNull() as? SelfCertificationMainViewState ?: return
+        if (selfCertificationHolder.isRunning) return
+        val answer = CommonUtils.singleOrError2(injector.createPreferencesStore())
+            .flatMapCompletable { SelfCertifyUser(agree, state.locationID).apply(it) as Completable }
+        runTopStateAction(selfCertificationHolder, SelfCertificationMainViewState::class.java, state.selfCertificationSubject,
+            answer, MainPresenterCallback2(this, state, 2))
+    }
+
+    /**
+     * Runs the request of the state on top with the progress dialog shown; when it is done the state
+     * leaves the stack, its subject completes and the screen beneath is shown.
+     */
+    private fun runTopStateAction(holder: DisposableHolder, stateType: Class<out ViewState>, done: CompletableSubject,
+                                  request: Completable, onError: Consumer<in Throwable>) {
         (view as MainActivity?)?.showProgress(context.getString(R.string.pleaseWait), false)
-        bookingActionLoader.set(
-            injector.createPreferencesStore().cancelBooking(state.booking)
-                .subscribeOn(IoScheduler.scheduler)
+        holder.set(
+            request.subscribeOn(IoScheduler.scheduler)
                 .observeOn(MainScheduler.get())
                 .subscribe({
-                    bookingActionLoader.set(null)
+                    holder.set(null)
                     (view as MainActivity?)?.hideLoading()
-                    if (viewStack.isNotEmpty() && viewStack.peek() is DeleteBookingViewState) viewStack.pop()
-                    state.bookingDelete.onComplete()
+                    if (viewStack.isNotEmpty() && stateType.isInstance(viewStack.peek())) viewStack.pop()
+                    done.onComplete()
                     if (viewStack.isNotEmpty()) render(viewStack.peek())
-                }, RxCallbackAdapter(10, this, state))
+                }, onError)
         )
+    }
+
+    /** The user cancelled the self-certification dialog. */
+    fun onSelfCertificationCancelled() {
+        if (viewStack.isNotEmpty() && viewStack.peek() is SelfCertificationMainViewState) (viewStack.pop() as SelfCertificationMainViewState).close()
+        if (viewStack.isNotEmpty()) render(viewStack.peek())
     }
 
     /** The user cancelled the delete dialog. */

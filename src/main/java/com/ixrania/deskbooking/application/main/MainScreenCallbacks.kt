@@ -13,12 +13,15 @@ class MainScreenCallbacks(val activity: MainActivity) : BookingDialogueListener,
     override fun onDialogueResult(dialogueResult: Bundle?, dialogueTag: String) {
         when (dialogueTag) {
             "delete_booking_confirmation" -> (activity.presenterProvider.get() as AndroidMainPresenter).onDeleteBookingConfirmed()
+            "fragment_dlg_self_certify" ->
+                (activity.presenterProvider.get() as AndroidMainPresenter).onSelfCertificationAnswer(dialogueResult?.getBoolean("arg_agree") == true)
         }
     }
 
     override fun onDialogueDismissed(dialogueTag: String) {
         when (dialogueTag) {
             "delete_booking_confirmation" -> (activity.presenterProvider.get() as AndroidMainPresenter).onDeleteBookingCancelled()
+            "fragment_dlg_self_certify" -> (activity.presenterProvider.get() as AndroidMainPresenter).onSelfCertificationCancelled()
         }
     }
 }
