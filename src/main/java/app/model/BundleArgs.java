@@ -65,7 +65,7 @@ public abstract class BundleArgs {
     }
 
     public static Object getWsType(Bundle bundle) {
-        return bundle.getParcelable("arg_wstype", WSType2.class);
+        return bundle.getParcelable("arg_wstype", WSType.class);
     }
 
     public static Object readCountry(Parcel parcel, ClassLoader classLoader) {

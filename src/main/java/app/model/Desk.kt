@@ -37,7 +37,7 @@ data class Desk(
         mutableListOf<DeskAttribute>().apply {
             // The attribute count comes first and decides how many DeskAttribute entries are read
             // from the parcel.
-            repeat(parcel.readInt()) { add(DeskAttribute(parcel)) }
+            repeat(parcel.readInt()) { add(DeskAttribute.CREATOR.createFromParcel(parcel)) }
         },
         parcel.readString()!!,
         parcel.readString()!!,

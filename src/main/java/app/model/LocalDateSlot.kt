@@ -21,5 +21,5 @@ data class LocalDateSlot(
     val resourceType: ResourceType = ResourceType.Booking,
     val bookMultipleDeskAllowed: Boolean = false,
     val isWorkplace: Boolean = false,
-    val group: Group = BookingTypes.emptyGroup,
+    val group: Group = SampleData.emptyGroup,
 ) : Parcelable

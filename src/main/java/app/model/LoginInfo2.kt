@@ -8,12 +8,12 @@ data class LoginInfo2(
     val countiesInfos: Collection<CountryInfo>,
     val systemSettings: SystemSettings?,
     val defaultSetting: DefaultSetting?,
-    val bookings: Collection<BookingSummaryInterface>,
+    val bookings: Collection<*>,
     val userFirstName: String,
     val userLastName: String,
-    val profileSections: Collection<ProfileSection>,
-    val searchableAttributes: Collection<SearchableAttribute>,
-    val workSpaceTypes: Collection<WSTypeInfo>,
+    val profileSections: Collection<ProfileSections>,
+    val searchableAttributes: Collection<SearchableAttributes>,
+    val workSpaceTypes: Collection<SubWorkSpaceTypes>,
     val userName: String?,
 ) {
     /**

@@ -12,3 +12,15 @@ inline fun <reified T> parcelableCreator(crossinline create: (Parcel) -> T): Par
 
         override fun newArray(size: Int): Array<T?> = arrayOfNulls<T>(size)
     }
+
+/**
+ * A Parcelable.Creator that reads one [T] by running [read] on the parcel.
+ */
+inline fun <reified T> DomainParcelCreator(crossinline read: Parcel.() -> T): Parcelable.Creator<T> =
+    parcelableCreator { it.read() }
+
+/**
+ * Reads a [T] that was written inline with its writeToParcel, through the class's CREATOR.
+ */
+inline fun <reified T : Parcelable> Parcel.createFromDomainParcel(): T =
+    kotlinx.parcelize.parcelableCreator<T>().createFromParcel(this)

@@ -10,7 +10,7 @@ data class ResourceCoordinates(
     val yPos: Int,
     val status: DeskState,
     val name: String,
-    val attributes: List<AttributeFilter>,
+    val attributes: List<DeskAttribute>,
     val isWorkplace: Boolean,
     val wsTypeId: Int,
     val wsTypeName: String,
@@ -29,7 +29,7 @@ data class ResourceCoordinates(
                 yPos = parcel.readInt(),
                 status = DeskState.valueOf(parcel.readString() ?: ""),
                 name = parcel.readString() ?: "",
-                attributes = MutableList(parcel.readInt()) { AttributeFilter.createFromParcel(parcel) },
+                attributes = MutableList(parcel.readInt()) { DeskAttribute.CREATOR.createFromParcel(parcel) },
                 isWorkplace = parcel.readInt() != 0,
                 wsTypeId = parcel.readInt(),
                 wsTypeName = parcel.readString() ?: "",
@@ -62,7 +62,7 @@ data class ResourceCoordinates(
         // Status is stored by constant name, not ordinal.
         dest.writeString(status.name)
         dest.writeString(name)
-        // The count goes first so CREATOR knows how many AttributeFilter records follow, e.g. 3
+        // The count goes first so CREATOR knows how many DeskAttribute records follow, e.g. 3
         // then three records.
         dest.writeInt(attributes.size)
         attributes.forEach { it.writeToParcel(dest, flags) }

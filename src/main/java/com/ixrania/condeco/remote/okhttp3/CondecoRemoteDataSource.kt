@@ -14,7 +14,7 @@ import app.model.LoginInfo
 import app.model.LoginInfo2
 import app.model.ProfileSections
 import app.model.SearchableAttribute
-import model.SearchableAttributeV2
+import app.model.SearchableAttributes
 import app.model.SubWorkSpaceTypes
 import app.model.SystemSettings2
 import app.model.WSType
@@ -234,9 +234,9 @@ internal class CondecoRemoteDataSource(
                 }
             }
         }
-        val searchableAttributes: List<SearchableAttributeV2> =
+        val searchableAttributes: List<SearchableAttributes> =
             response.searchableAttributes?.map { searchableAttribute ->
-                SearchableAttributeV2(
+                SearchableAttributes(
                     searchableAttribute.profileItemID,
                     searchableAttribute.fieldType,
                     searchableAttribute.isUserDefaultAttribute,

@@ -1,6 +1,0 @@
-package app.model
-
-/**
- * Data class equality also compares the parameters map by its contents.
- */
-data class SSOAuthInfo(val clientId: String, val ssoUrl: String, val parameters: Map<*, *>) : AuthInfo
