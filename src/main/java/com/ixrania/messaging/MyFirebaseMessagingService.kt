@@ -142,7 +142,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val data2 = it.titleLocalizationArgs?.get(0) ?: ""
             // Midnight of the current local date, later converted in the system default zone.
             val today = LocalDateTime.now().truncatedTo(ChronoUnit.DAYS)
-            val tomorrow = today.F(1L).truncatedTo(ChronoUnit.DAYS).A()
+            val tomorrow = today.plusDays(1L).truncatedTo(ChronoUnit.DAYS)
             val zone = ZoneId.systemDefault()
             val startDate = toDate(today, zone)
             val endDate = toDate(tomorrow, zone)
@@ -176,4 +176,5 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     val presenter = lazy(ConfirmationPresenterFactory(15))
     val bookingRemote = lazy(ServiceProvider(this, 0))
     val teamRepository = lazy(ServiceProvider(this, 1))
+    val bookingsInteractor by lazy(ServiceProvider(this, 2))
 }
