@@ -32,8 +32,8 @@ class BookingGeofenceHandler(val geofenceService: GeoFenceTransitionsJobIntentSe
             0 -> {
                 val booking = o as Booking
                 val repository = geofenceService.bookingRepository.value as BookingRepositoryImpl
-                val countryId = booking.floor.group.site.location.country.id
-                val locationId = booking.floor.group.site.location.id
+                val countryId = booking.floor.group.wsType.location.country.id
+                val locationId = booking.floor.group.wsType.location.id
                 val source = repository.getLocation(countryId, locationId)
                 // The value this emits is the input to kind 1, which casts it to Pair<Location,
                 // Booking>. The mapper here must keep that shape.
@@ -42,9 +42,9 @@ class BookingGeofenceHandler(val geofenceService: GeoFenceTransitionsJobIntentSe
             1 -> {
                 val (location, booking) = o as Pair<Location, Booking>
                 val repository = geofenceService.bookingRepository.value as BookingRepositoryImpl
-                val countryId = booking.floor.group.site.location.country.id
+                val countryId = booking.floor.group.wsType.location.country.id
                 val floor = booking.floor
-                val locationId = floor.group.site.location.id
+                val locationId = floor.group.wsType.location.id
                 val groupId = floor.group.id
                 val source = repository.fetchGroup(countryId, locationId, groupId)
                 source.map(RxCallbackAdapter(18, booking, location))
@@ -87,69 +87,69 @@ class BookingGeofenceHandler(val geofenceService: GeoFenceTransitionsJobIntentSe
                 val (list, isSCToday, locationId) = o as Triple<List<BookingInfo>, Boolean, Int>
                 // Int.MIN_VALUE means that no location filter applies
                 val sorted = if (locationId != Int.MIN_VALUE) {
-                    list.filter { it.booking.floor.group.site.location.id == locationId }
+                    list.filter { it.booking.floor.group.wsType.location.id == locationId }
                         .sortedWith(FunctionComparator(SortFunction(17), 19))
                 } else {
                     list.sortedWith(FunctionComparator(SortFunction(18), 20))
                 }
 
                 // Logged before any per-booking tracking, even when the sorted list is empty.
-                GeoFenceTransitionsJobIntentService.logMessage(geofenceService, "Success")
+                GeoFenceTransitionsJobIntentService.loadGeofenceList(geofenceService, "Success")
                 sorted.map { bookingInfo ->
                     val booking = bookingInfo.booking
                     val id1 = booking.bookingId
-                    val bookingStatus = booking.bookingStatus
+                    val bookingStatus = booking.status
                     val bookingStatus1 = bookingStatus.toString()
                     val bookingTitle = booking.deskName
                     val result = "booking ID $id1 status $bookingStatus1 title  $bookingTitle, ${bookingInfo.workspace.name}"
                     val location = bookingInfo.location
 
-                    geofenceService.trackEvent("Geofence BookingFound", result, "${location.name} ID ${location.id}")
+                    geofenceService.logUserEvent("Geofence BookingFound", result, "${location.name} ID ${location.id}")
                     val deskId = booking.deskId
                     // Bookings that support QR scanning never get an automatic check-in here. The
                     // self-certification rules apply only when QR is not supported.
                     if (booking.isQRScanSupported) {
-                        geofenceService.trackProperty(
+                        geofenceService.logTitledEvent(
                             "QR code enabled Booking ID:",
                             "true $id1 status $bookingStatus title  $bookingTitle $deskId"
                         )
                         Unit
                     } else if (location.isEnableSelfSelfCertification) {
-                        geofenceService.trackProperty("Location_SelfCertification", "true")
+                        geofenceService.logTitledEvent("Location_SelfCertification", "true")
                         // At a self-certifying location, check-in is attempted only if the user
                         // self-certified today.
                         if (isSCToday) {
-                            geofenceService.trackProperty("User_SelfCertificationToday", "true")
+                            geofenceService.logTitledEvent("User_SelfCertificationToday", "true")
                             // A check-in needs both ReadyToCheckIn status and a desk type other
                             // than Fixed.
-                            if (booking.bookingStatus == BookingStatus.ReadyToCheckIn && booking.deskWSType != DeskWSType.Fixed) {
-                                geofenceService.trackProperty(
+                            if (booking.status == BookingStatus.ReadyToCheckIn && booking.deskWSType != DeskWSType.Fixed) {
+                                geofenceService.logTitledEvent(
                                     "BookingStatus_ReadyToCheckIn",
                                     "true $id1 status $bookingStatus title  $bookingTitle $deskId"
                                 )
-                                GeoFenceTransitionsJobIntentService.performCheckIn(geofenceService, bookingInfo)
+                                GeoFenceTransitionsJobIntentService.checkInCompletable(geofenceService, bookingInfo)
                             } else {
-                                geofenceService.trackProperty(
+                                geofenceService.logTitledEvent(
                                     "BookingStatus_ReadyToCheckIn",
                                     "False $id1 status $bookingStatus title  $bookingTitle $deskId"
                                 )
                                 Unit
                             }
                         } else {
-                            geofenceService.trackProperty("User_SelfCertificationToday", "False")
+                            geofenceService.logTitledEvent("User_SelfCertificationToday", "False")
                             Unit
                         }
                     } else {
                         // Without self-certification, only status and desk type decide the
                         // check-in.
-                        if (booking.bookingStatus == BookingStatus.ReadyToCheckIn && booking.deskWSType != DeskWSType.Fixed) {
-                            geofenceService.trackProperty(
+                        if (booking.status == BookingStatus.ReadyToCheckIn && booking.deskWSType != DeskWSType.Fixed) {
+                            geofenceService.logTitledEvent(
                                 "BookingStatus_ReadyToCheckIn",
                                 "true $id1 status $bookingStatus title  $bookingTitle $deskId"
                             )
-                            GeoFenceTransitionsJobIntentService.performCheckIn(geofenceService, bookingInfo)
+                            GeoFenceTransitionsJobIntentService.checkInCompletable(geofenceService, bookingInfo)
                         } else {
-                            geofenceService.trackProperty(
+                            geofenceService.logTitledEvent(
                                 "BookingStatus_ReadyToCheckIn",
                                 "false $id1 status $bookingStatus title  $bookingTitle $deskId"
                             )
@@ -159,7 +159,7 @@ class BookingGeofenceHandler(val geofenceService: GeoFenceTransitionsJobIntentSe
                 }
                 // This is also true when the location filter removed every booking.
                 if (sorted.isEmpty()) {
-                    geofenceService.trackProperty("Geofence No Booking for Today", "")
+                    geofenceService.logTitledEvent("Geofence No Booking for Today", "")
                 }
             }
             // Kind 4 ignores the value.
@@ -171,7 +171,7 @@ class BookingGeofenceHandler(val geofenceService: GeoFenceTransitionsJobIntentSe
     fun onError(it: Throwable) {
         // Only kinds 2 and 3 record the error. Every other kind drops it.
         when (kind) {
-            2 -> GeoFenceTransitionsJobIntentService.logMessage(geofenceService, "Failure ${it.message} $it")
+            2 -> GeoFenceTransitionsJobIntentService.loadGeofenceList(geofenceService, "Failure ${it.message} $it")
             3 -> logError("GeoFenceTransitionsIS", "Failed to clear data before signing out", it)
         }
     }

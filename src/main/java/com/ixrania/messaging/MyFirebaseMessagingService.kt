@@ -15,6 +15,7 @@ import android.content.ComponentName
 import android.content.Intent
 
 import com.ixrania.condeco.remote.okhttp3.RemoteRequestFunction
+import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.main.ConfirmationPresenterFactory
 import com.ixrania.deskbooking.application.main.MainActivity
 import com.ixrania.deskbooking.application.main.ReleasableBookingsFunction

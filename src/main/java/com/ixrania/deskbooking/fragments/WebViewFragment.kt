@@ -1,10 +1,10 @@
 package com.ixrania.deskbooking.fragments
 
-import databinding.FragmentWebViewBinding
+import app.databinding.WebLoadingBinding
 
 import callbacks.ResultCallback
 
-import webclients.PageWebViewClient
+import app.startup.StartupWebViewClient
 
 import android.content.Context
 import android.net.Uri
@@ -28,7 +28,7 @@ import ui.FileChooserClient
  * Shows the page from ARG_URL, with JavaScript, DOM storage and a file chooser.
  */
 internal class WebViewFragment : Fragment() {
-    private var binding: FragmentWebViewBinding? = null
+    private var binding: WebLoadingBinding? = null
     /**
      * Held between a chooser launch and its result, and cleared in onDestroy.
      */
@@ -47,7 +47,7 @@ internal class WebViewFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = DataBindingUtil.inflate<FragmentWebViewBinding>(
+        val binding = DataBindingUtil.inflate<WebLoadingBinding>(
            inflater, 2131558760, null, false, null
         )
         // A missing bundle throws; a bundle without the URL yields the default.
@@ -64,7 +64,7 @@ internal class WebViewFragment : Fragment() {
             loadingView.setIndicator(indicator)
             loadingView.show()
             webChromeClient = FileChooserClient(this@WebViewFragment)
-            webViewClient = PageWebViewClient(url, binding, 1)
+            webViewClient = StartupWebViewClient(url, binding, 1)
             loadUrl(url)
         }
         this.binding = binding

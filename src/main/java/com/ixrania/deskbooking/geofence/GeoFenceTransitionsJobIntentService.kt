@@ -24,6 +24,7 @@ import android.util.Log
 import androidx.core.app.JobIntentService
 
 import app.desk.whoisin.DeskKeyMapper
+import com.ixrania.deskbooking.R
 
 import app.geofence.BookingGeofenceHandler
 import geofencing.PrefsKeyMapper
@@ -117,7 +118,7 @@ class GeoFenceTransitionsJobIntentService : JobIntentService() {
             // only the latest subscription stored in it.
             if (isUserBlank() || isCondecoUrlBlank()) {
                 context.fenceSubscription = (context.preferencesObservable.value as Observable<*>)
-                    .map(PrefsPairMapper.instance)
+                    .map(PrefsPairMapper)
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(StackUpdateConsumer("Geofence ListV2", false, owaSession, "", "", context, 1), BookingGeofenceHandler(context, 6))
@@ -161,11 +162,11 @@ class GeoFenceTransitionsJobIntentService : JobIntentService() {
                     (triggeringGeofences as List<*>?)?.apply {
                         sendUserEventWithDefaults(
                             message = "Geofence Entered",
-                            details = joinToString(",", transform = DeskKeyMapper(2)),
+                            details = joinToString(",") { DeskKeyMapper(2)(it) as CharSequence },
                             title = "Geofence Entered"
                         )
                         enterSubscription = (preferencesObservable.value as Observable<*>)
-                            .map(PrefsValueMapper.instance)
+                            .map(PrefsValueMapper)
                             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(RxCallbackAdapter(24, this@GeoFenceTransitionsJobIntentService, this), BookingGeofenceHandler(this@GeoFenceTransitionsJobIntentService, 3))
@@ -186,7 +187,7 @@ class GeoFenceTransitionsJobIntentService : JobIntentService() {
                     (triggeringGeofences as List<*>?)?.apply {
                         sendUserEventWithDefaults(
                             message = "Geofence Exited",
-                            details = joinToString(",", transform = DeskKeyMapper(3)),
+                            details = joinToString(",") { DeskKeyMapper(3)(it) as CharSequence },
                             title = "Geofence Exited"
                         )
                     }
@@ -206,7 +207,7 @@ class GeoFenceTransitionsJobIntentService : JobIntentService() {
         // held before.
         if (isUserBlank() || isCondecoUrlBlank()) {
             fenceSubscription = (preferencesObservable.value as Observable<*>)
-                .map(PrefsNamePairMapper.instance)
+                .map(PrefsNamePairMapper)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResultDispatcher(11, owaSession, title, this), BookingGeofenceHandler(this, 7))
@@ -221,7 +222,7 @@ class GeoFenceTransitionsJobIntentService : JobIntentService() {
         // Same fallback as logTitledEvent, and it also overwrites fenceSubscription.
         if (isUserBlank() || isCondecoUrlBlank()) {
             fenceSubscription = (preferencesObservable.value as Observable<*>)
-                .map(PrefsKeyMapper.instance)
+                .map(PrefsKeyMapper)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CallbackDispatcher(21, owaSession, userName, title, this), BookingGeofenceHandler(this, 0))
