@@ -3,7 +3,7 @@ package comparators
 import app.model.Room
 import app.model.SearchableAttribute
 import app.support.NaturalOrderComparator
-import booking.CreateBookingPresenter
+import app.search.CreateBookingPresenter
 import booking.RecyclerBindingBase
 import com.ixrania.deskbooking.application.main.BookingUtils
 import reports.ReportFiles

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.booking.selection.AndroidSettingsPresenter
 import app.colleagues.CreateTeamsPresenter
-import app.contracts.EditBookingPresenter
+import app.ui.listeners.EditBookingPresenter
 import app.databinding.FormBinding
 import app.databinding.SearchBarBinding2
 import app.databinding.SurfaceBindingBase

@@ -5,7 +5,7 @@ import android.view.View
 import app.search.BookingCreatedDialogueListener
 import app.search.CountToObservableFunction
 import app.search.CreateBookingCallback
-import booking.CreateBookingPresenter
+import app.search.CreateBookingPresenter
 import booking.LocationSelectionFunction
 import app.search.PackageQueryFlags
 import app.cells.base.BaseViewHolder
@@ -20,7 +20,7 @@ import com.ixrania.condeco.domain.Country
 import com.ixrania.condeco.domain.Location
 import schedulers.MainScheduler
 import sdk.pendo.io.i1.m_2
-import ui.CreateBookingView
+import app.search.CreateBookingView
 import utils.FragmentFinder
 import java.util.concurrent.TimeUnit
 

@@ -6,7 +6,6 @@ import com.ixrania.condeco.remote.okhttp3.JsonActionRequest
 import com.ixrania.condeco.remote.okhttp3.JsonEndBookingRequest
 import com.ixrania.condeco.remote.okhttp3.JsonExtendBookingRequest
 import com.ixrania.condeco.remote.okhttp3.RoomSearchRemote
-import com.ixrania.condeco.remote.okhttp3.ServerReplyErrorMapper
 import io.reactivex.rxjava3.core.Observable
 import state.BookingRemote
 
@@ -16,21 +15,19 @@ class BookingActionCall(
     val kind: Int,
 ) : Function2<String, String, Observable<*>> {
     override fun invoke(url: String, guid: String): Observable<*> =
-        ServerReplyErrorMapper.let { handler ->
             when (kind) {
                 0 -> {
                     val remote = bookingRemote as RoomSearchRemote
                     val request = JsonEndBookingRequest(JsonActionRequest("", booking.id, guid))
-                    remote.mobileApi.endBooking(url, request).onErrorResumeNext(handler)
+                    RoomSearchRemote.handleErrors(remote.mobileApi.endBooking(url, request))
                         .map(TaggedFunctionAdapter(request, 3))
                 }
 
                 else -> {
                     val remote = bookingRemote as RoomSearchRemote
                     val request = JsonExtendBookingRequest(JsonActionRequest("", booking.id, guid))
-                    remote.mobileApi.extendBooking(url, request).onErrorResumeNext(handler)
+                    RoomSearchRemote.handleErrors(remote.mobileApi.extendBooking(url, request))
                         .map(TaggedFunctionAdapter(request, 4))
                 }
             }
-        }
 }

@@ -32,7 +32,7 @@ class BookingRemoteCall : Function2<Any?, Any?, Observable<*>>
             val id = booking.id
             val remote = bookingRemote as RoomSearchRemote
             val request = JsonDeleteBooking(id, sessionGuid, value)
-            val call = remote.api.cancelBooking(token, request)
+            val call = remote.mobileApi.cancelBooking(token, request)
             // The response is tagged with the request that produced it, via a different tag per
             // call type.
             RoomSearchRemote.handleErrors(call)
@@ -44,16 +44,16 @@ class BookingRemoteCall : Function2<Any?, Any?, Observable<*>>
             val token = p as String?
             val sessionGuid = p2 as String
             val id = booking.id
-            val floorId = booking.floor.id
+            val floorNumber = booking.floor.floorNum
             val remote = bookingRemote as RoomSearchRemote
             val from = booking.timeFromUtc
             val to = booking.timeToUtc
             val title = booking.meetingTitle
 
             val requestBody = JsonUpdateBooking.JsonRequest(id, JsonNetDate(from), JsonNetDate(to), title,
-                    booking.numAttending, value, booking.roomId, floorId)
+                    booking.numAttending, value, booking.roomId, floorNumber)
             val request = JsonUpdateBooking(sessionGuid, requestBody)
-            val call = remote.api.updateBooking(token, request)
+            val call = remote.mobileApi.updateBooking(token, request)
             RoomSearchRemote.handleErrors(call)
                 .map(TaggedFunctionAdapter(request, 7))
         }

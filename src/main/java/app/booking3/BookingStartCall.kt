@@ -10,7 +10,6 @@ import com.ixrania.condeco.remote.okhttp3.JsonActionRequest
 import com.ixrania.condeco.remote.okhttp3.JsonRoomRequest
 import com.ixrania.condeco.remote.okhttp3.JsonStartBookingRequest
 import com.ixrania.condeco.remote.okhttp3.RoomSearchRemote
-import com.ixrania.condeco.remote.okhttp3.ServerReplyErrorMapper
 import io.reactivex.rxjava3.core.Observable
 import state.BookingRemote
 
@@ -34,7 +33,7 @@ class BookingStartCall(val bookingRemote: BookingRemote, val payload: Parcelable
 
         else ->
             JsonStartBookingRequest(JsonActionRequest(extra as String, (payload as RoomBooking).id, guid)).let { request ->
-                (bookingRemote as RoomSearchRemote).mobileApi.startBooking(url, request).onErrorResumeNext(ServerReplyErrorMapper).map(TaggedFunctionAdapter(request, 6))
+                RoomSearchRemote.handleErrors((bookingRemote as RoomSearchRemote).mobileApi.startBooking(url, request)).map(TaggedFunctionAdapter(request, 6))
             }
     }
 }

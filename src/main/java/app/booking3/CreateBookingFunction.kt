@@ -49,7 +49,7 @@ class CreateBookingFunction(
             )
         )
         // The mapper gets the sent request plus wsTypes to read the response.
-        return RoomSearchRemote.wrapRequest(remote.api.createBooking(token, booking))
+        return RoomSearchRemote.handleErrors(remote.mobileApi.createBooking(token, booking))
                 .map(AddBookingResponseMapper(booking, wsTypes))
     }
 }

@@ -41,7 +41,7 @@ class RoomSearchFunction(
             val searchables: Collection<*> =
                     if (searchableAttributes.isEmpty()) emptyList<Any>()
                     else Collections2.transform(searchableAttributes, MappingFunction(ItemMapper(8), 2))
-            remote = (bookingRemote as RoomSearchRemote).searchRooms(userId, sessionGuid, from, to, country.id.toInt(), listOf<String>(), locationIds,
+            remote = (bookingRemote as RoomSearchRemote).searchRoomWithAttributes(userId, sessionGuid, from, to, country.id.toInt(), listOf<String>(), locationIds,
                     floorNumbers, searchables, minCapacity, maxCapacity, pageNumber, features.includeInactive, requestId)
         } else {
             val countryId = country.id.toInt()
@@ -52,7 +52,7 @@ class RoomSearchFunction(
                     minCapacity, maxCapacity, if (pageNumber <= 0) 1 else pageNumber, 50, requestId)
             // The response mapper gets the same criteria that was sent, so it sees the adjusted
             // page number and the fixed page size of 50.
-            remote = RoomSearchRemote.handleErrors(api.service.roomSearch(userId, criteria))
+            remote = RoomSearchRemote.handleErrors(api.mobileApi.roomSearch(userId, criteria))
                     .map(RoomResponseMapper(criteria, api, countryId, 0))
         }
 

@@ -25,7 +25,7 @@ import app.colleagues.TeamAdapter
 import app.colleagues.TeamListAdapter
 import app.colleagues.TeamsPresenter
 import app.nortevex.confirmation.ConfirmationAdapter
-import app.createbooking.CreateBookingView
+import app.search.CreateBookingView
 import app.databinding.ColleagueOptionsBinding
 import app.databinding.ImageBinding
 import app.databinding.ImageViewerBinding

@@ -7,7 +7,7 @@ import app.gif.GifResource
 import app.gifdecoder.StandardFrameDecoder
 import app.buffer.ArraySlice
 import app.model.BookingReplacement
-import app.model.CreateBookingPresenter
+import app.search.CreateBookingPresenter
 import app.model.DataLoader
 import app.model.EmptyLoader
 import app.model.EventItem

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.arguments.BookingArgs
 import app.model.Defaults
 import app.model.Floor
-import app.mvp.CreateBookingView
+import app.search.CreateBookingView
 import app.ui.listeners.BookingCountryHandler2
 import com.ixrania.condeco.application.dialogue.FragmentButtonsChoiceDialogue
 import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import analytics.logError
 import app.util.BindingAdapters
-import app.createbooking.CreateBookingView
+import app.search.CreateBookingView
 import app.headerview.pager.ItemMapper
 import app.model.Defaults
 import app.model.Floor2

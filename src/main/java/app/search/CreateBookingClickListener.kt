@@ -3,7 +3,7 @@ package app.search
 import android.view.View
 import schedulers.MainScheduler
 import app.databinding.ListScreenBinding
-import app.mvp.CreateBookingView
+import app.search.CreateBookingView
 import app.repository.RepositoryResultMapper
 import schedulers.IoScheduler
 import app.support.CommonUtils

@@ -2,7 +2,7 @@ package app.search
 
 import app.model.RoomInfo
 import app.model.Room
-import app.mvp.CreateBookingView
+import app.search.CreateBookingView
 import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
 import com.ixrania.condeco.domain.Model
 import io.reactivex.rxjava3.functions.Consumer

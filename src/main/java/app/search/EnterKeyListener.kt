@@ -5,7 +5,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import app.booking.EditBookingPresenter
+import app.ui.listeners.EditBookingPresenter
 import app.databinding.DialogSlotBinding
 import app.databinding.ListScreenBinding
 import app.util.hideKeyboard

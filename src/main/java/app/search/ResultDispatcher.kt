@@ -9,7 +9,7 @@ import app.booking.selection.SettingFloorViewState
 import app.broadcast.BookingBroadcasts
 import app.colleague.ColleagueSchedulePresenter
 import app.colleague.ScheduleViewState
-import app.createbooking.CreateBookingView
+import app.search.CreateBookingView
 import app.databinding.ImageViewerBinding2
 import app.desk.whoisin.DeskKeyMapper
 import app.desk.whoisin.DeskViewState

@@ -3,7 +3,7 @@ package app.search
 import android.view.View
 import schedulers.UiSchedulers
 import app.util.BindingAdapters
-import app.view.CreateBookingView
+import app.search.CreateBookingView
 import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
 import com.ixrania.condeco.application.home.createbooking.FragmentRoomAvailabilities
 

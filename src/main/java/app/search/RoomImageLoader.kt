@@ -2,7 +2,7 @@ package app.search
 
 import app.image.ImageResultConsumer
 import schedulers.MainScheduler
-import app.mvp.CreateBookingView
+import app.search.CreateBookingView
 import schedulers.IoScheduler
 import app.support.CommonUtils
 import app.util.ImageSource

@@ -4,7 +4,7 @@ import android.app.TimePickerDialog
 import android.os.Build
 import android.os.Bundle
 import android.widget.TimePicker
-import app.booking.CreateBookingView
+import app.search.CreateBookingView
 import app.search.CreateBookingPresenter
 import app.search.DatePickedListener
 import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking

@@ -15,7 +15,7 @@ import app.resolver.ActivityResolver
 import schedulers.IoScheduler
 import app.search.PackageQueryFlags
 import app.support.CommonUtils
-import com.ixrania.condeco.application.home.editbooking.EditBookingPresenter
+import app.ui.listeners.EditBookingPresenter
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
 import com.ixrania.deskbooking.application.main.AndroidMainPresenter
 import com.ixrania.deskbooking.application.main.BookingsRefresher2

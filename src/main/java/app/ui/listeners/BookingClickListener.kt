@@ -30,7 +30,7 @@ import databinding.FloorPlanBinding
 import databinding.FloorPlanDeskBinding
 import databinding.TodayBookingsBinding
 import databinding.WhoIsInDeskBinding
-import editbooking.EditBookingPresenter
+import app.ui.listeners.EditBookingPresenter
 import app.desk.floorplan.DeskAdapter
 import app.desk.floorplan.DeskListViewModel
 import app.desk.floorplan.SoldeRixCallbacks

@@ -19,8 +19,8 @@ import schedulers.IoScheduler
 import schedulers.MainScheduler
 import app.search.BookingResultConsumer2
 import app.search.EnterKeyListener
-import app.ui.editbooking.EditBookingPresenter
-import app.ui.editbooking.EditBookingView
+import app.ui.listeners.EditBookingPresenter
+import app.ui.listeners.EditBookingView
 import app.ui.filters.MaxLengthFilter
 import utils.FragmentUtils
 import app.util.ceilToSlot

@@ -3,7 +3,7 @@ package app.ui.listeners
 import app.model.Room
 import app.model.RoomBooking
 import app.prefs.AppPreferences
-import app.ui.EditBookingView
+import app.ui.listeners.EditBookingView
 import com.bumptech.glide.c_2
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
 import io.reactivex.rxjava3.functions.Consumer

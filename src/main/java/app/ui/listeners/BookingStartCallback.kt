@@ -1,7 +1,7 @@
 package app.ui.listeners
 
 import analytics.logError
-import app.view.EditBookingView
+import app.ui.listeners.EditBookingView
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
 import com.ixrania.condeco.domain.PermissionDeniedException
 import com.ixrania.condeco.domain.ServerVersionOutdatedException

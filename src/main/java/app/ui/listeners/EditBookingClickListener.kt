@@ -1,8 +1,8 @@
 package app.ui.listeners
 
 import android.view.View
-import app.ui.editbooking.EditBookingPresenter
-import app.ui.editbooking.EditBookingView
+import app.ui.listeners.EditBookingPresenter
+import app.ui.listeners.EditBookingView
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
 
 /**

@@ -2,7 +2,7 @@ package app.ui.listeners
 
 import android.view.View
 import android.widget.EditText
-import com.ixrania.condeco.application.home.editbooking.EditBookingPresenter
+import app.ui.listeners.EditBookingPresenter
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
 
 /**

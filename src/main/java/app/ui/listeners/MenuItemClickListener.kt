@@ -5,7 +5,7 @@ import androidx.fragment.app.DialogFragment
 import app.booking2.BookingRules
 import app.dispatch6.AppHelper
 import app.support.CommonUtils
-import com.ixrania.condeco.application.home.editbooking.EditBookingPresenter
+import app.ui.listeners.EditBookingPresenter
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
 
 /**

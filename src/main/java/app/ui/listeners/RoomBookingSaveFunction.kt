@@ -2,7 +2,7 @@ package app.ui.listeners
 
 import schedulers.UiSchedulers
 import app.booking2.RoomKeyFilter
-import app.editbooking.EditBookingView
+import app.ui.listeners.EditBookingView
 import app.model.Room
 import schedulers.WorkerSchedulers
 import app.util.BindingAdapters

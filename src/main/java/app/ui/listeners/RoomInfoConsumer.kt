@@ -14,7 +14,7 @@ import app.model.Room
 import app.model.RoomInfo
 import app.tasks.ViewRunnable
 import app.text.SubtitleFormatter
-import app.ui.editbooking.EditBookingView
+import app.ui.listeners.EditBookingView
 import app.ui.pager.TabPagerAdapter
 import com.ixrania.condeco.R
 import com.ixrania.condeco.application.home.createbooking.FragmentImage

@@ -1,6 +1,6 @@
 package app.ui.listeners
 
-import app.editbooking.EditBookingView
+import app.ui.listeners.EditBookingView
 import app.model.Room
 import app.model.RoomBooking
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking

@@ -8,7 +8,7 @@ import com.ixrania.deskbooking.application.desk.DeskSelectionHandler
 import com.ixrania.deskbooking.application.desk.FragmentDesksList
 import com.ixrania.deskbooking.application.desk.FragmentFloorPlan
 import databinding.RoomInfoBinding
-import editbooking.EditBookingPresenter
+import app.ui.listeners.EditBookingPresenter
 import app.desk.floorplan.DeskListViewModel
 import app.desk.floorplan.SoldeRixCallbacks
 import helpers.UiHelpers

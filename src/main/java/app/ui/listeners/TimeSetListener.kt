@@ -7,7 +7,7 @@ import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
 import com.ixrania.deskbooking.application.main.FragmentSearchWorkspace
 import com.ixrania.deskbooking.application.main.SearchWorkspacePresenter
 
-import app.presenter.EditBookingView
+import app.ui.listeners.EditBookingView
 import app.ui.actions.ViewCommand
 import app.ui.state.OnEndDateSelected
 import app.ui.state.OnStartDateTimeSelected

@@ -4,7 +4,7 @@ import analytics.AnalyticsRemote
 import android.content.Context
 import attendance.AttendanceRemote
 import attendanceremote.AttendanceRemoteImpl
-import booking.EditBookingPresenter
+import app.ui.listeners.EditBookingPresenter
 import booking.RoomSearchPresenter
 import certification.CertificationRemoteImpl
 import colleague.ColleagueBookingPresenterImpl
@@ -12,7 +12,7 @@ import com.ixrania.condeco.application.home.editbooking.AndroidViewEditBookingPr
 import com.ixrania.condeco.domain.Colleague
 import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.domain.Model
-import com.ixrania.condeco.remote.okhttp3.AndroidBookingRemote
+import com.ixrania.condeco.remote.okhttp3.RoomSearchRemote
 import com.ixrania.condeco.remote.okhttp3.AndroidMobileRemote
 import com.ixrania.condeco.remote.okhttp3.MobileApi
 import com.ixrania.deskbooking.application.AndroidPreferences
@@ -56,7 +56,7 @@ import model.SelfCertificationState
 import model.WorkspaceType
 import model.WsType
 import notification.NotificationRemote
-import remote.BookingRemote
+import state.BookingRemote
 import remote.DeskRemote
 import remote.MobileRemote
 import report.ReportRemoteImpl
@@ -229,7 +229,7 @@ abstract class BaseInjectorProvider(appContext: Context) : InjectorProvider {
     }
 
     override fun createBookingRemote(mobileApi: MobileApi): BookingRemote {
-        return AndroidBookingRemote(mobileApi)
+        return RoomSearchRemote(mobileApi)
     }
 
     override fun createBookingRepository(): BookingRepository {

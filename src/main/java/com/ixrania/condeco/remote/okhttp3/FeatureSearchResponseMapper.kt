@@ -13,7 +13,7 @@ class FeatureSearchResponseMapper(val searchAll: Boolean,
                                   val criteria: JsonRoomSearchRequestWithFeatures.JsonRoomSearchCriteriaWithFeatures,
                                   val mapper: RoomSearchRemote,
                                   val maxResults: Int,
-                                  val excludedRooms: Collection<FoundRoom>):
+                                  val excludedRooms: Collection<Int>):
         Function<JsonRoomSearchResponse, Triple<Collection<Room>, Int, Int>> {
     override fun apply(response: JsonRoomSearchResponse): Triple<Collection<Room>, Int, Int> {
         if (!response.success) {
@@ -53,6 +53,6 @@ class FeatureSearchResponseMapper(val searchAll: Boolean,
 
 
         // Rooms in excludedRooms are passed through so the filter can leave them out.
-        return Triple(mapper.filterCollection(response.roomSearchResult, maxResults, excludedRooms), response.availableRoomsCount ?: 0, response.totalRoomsCount ?: 0)
+        return Triple(mapper.filterCollection(response.roomSearchResult, maxResults, excludedRooms) as Collection<Room>, response.availableRoomsCount ?: 0, response.totalRoomsCount ?: 0)
     }
 }

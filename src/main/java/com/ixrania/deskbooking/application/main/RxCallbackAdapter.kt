@@ -68,8 +68,8 @@ import contract.TeamQuery
 import datetime.DateConversions
 import com.ixrania.deskbooking.application.main.BookingResultMapper
 import editbooking.DateRangeFunction
-import editbooking.EditBookingPresenter
-import editbookingview.EditBookingView
+import app.ui.listeners.EditBookingPresenter
+import app.ui.listeners.EditBookingView
 import app.model.Booking
 import entities.BookingSlot
 import entities.DayRecords

@@ -3,7 +3,7 @@ package com.ixrania.condeco.application.home.createbooking
 import rx.DisposableBag
 import rx.DisposableHolder
 import app.model.Room
-import view.CreateBookingView
+import app.search.CreateBookingView
 import app.dispatch3.AnimationRunner
 import app.dispatch3.BindingTransition
 import app.dispatch3.DefaultTransition
@@ -28,7 +28,7 @@ import app.search.BookingCountryHandler
 import app.search.BookingCreatedDialogueListener
 import app.search.BookingRoomsHandler
 import app.search.BookingRoomsListener
-import search.CreateBookingPresenter
+import app.search.CreateBookingPresenter
 import app.search.AttributeFloorSelectListener
 import app.search.DatePickedListener
 import app.search.RoomFloorPickerListener

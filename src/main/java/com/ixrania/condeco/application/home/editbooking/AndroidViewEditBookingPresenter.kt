@@ -50,7 +50,7 @@ import repository.RoomRepository
 import repository.UserRepository
 
 import mvp.BasePresenter
-import mvp.EditBookingView
+import app.ui.listeners.EditBookingView
 
 import support.SubscriptionSlot
 import support.cachedImageFileUri

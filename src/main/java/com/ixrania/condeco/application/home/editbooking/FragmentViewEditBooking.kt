@@ -11,8 +11,8 @@ import app.model.Location2
 import app.model.Room
 import app.model.RoomBooking
 
-import booking.EditBookingPresenter
-import booking.EditBookingView
+import app.ui.listeners.EditBookingPresenter
+import app.ui.listeners.EditBookingView
 
 import app.dispatch3.AnimationRunner
 import app.dispatch3.BindingTransition

@@ -6,7 +6,7 @@ import app.headerview.pager.ItemMapper
 import state.BookingRemote
 import java.util.Date
 
-class AndroidBookingRemote(@JvmField val mobileApi: MobileApi) : BookingRemote {
+class RoomSearchRemote(@JvmField val mobileApi: MobileApi) : BookingRemote {
     fun searchRoomWithAttributes(
         description: String?,
         sessionGUID: String,
@@ -43,11 +43,11 @@ class AndroidBookingRemote(@JvmField val mobileApi: MobileApi) : BookingRemote {
         )
         // Both endpoints take the same arguments, so searchType only selects which one is called.
         val apiCall: (MobileApi, String?, JsonRoomSearchRequestWithFeatures) -> Observable<*> =
-            if (searchType) MobileApi::searchRoomWithFeatures else MobileApi::searchRoomWithAttributes
+            if (searchType) MobileApi::searchAllByRoomFeatures else MobileApi::roomSearchByFeatures
         // Errors go through handleErrors before mapping, so the mapper sees only successful
         // responses.
         return handleErrors(apiCall(mobileApi, description, JsonRoomSearchRequestWithFeatures(criteria)))
-            .map(FeatureSearchResponseMapper(searchType, criteria, this, limit, searchAttributes))
+            .map(FeatureSearchResponseMapper(searchType, criteria, this, limit, searchAttributes as Collection<Int>))
     }
 
     fun filterCollection(
@@ -58,7 +58,7 @@ class AndroidBookingRemote(@JvmField val mobileApi: MobileApi) : BookingRemote {
         // Null or empty input returns an empty list without running either filter.
         return if (data.isNullOrEmpty()) emptyList<Any>()
         else com.google.common.collect.Collections2.filter(
-            com.google.common.collect.Collections2.transform(data, AttributeFilter(totalCount, floors)),
+            com.google.common.collect.Collections2.transform(data as Collection<JsonFoundRoom>, FoundRoomMapper(totalCount, floors as Collection<Int>)),
             FilterPredicate(1, ItemMapper(9))
         )
     }
@@ -66,9 +66,10 @@ class AndroidBookingRemote(@JvmField val mobileApi: MobileApi) : BookingRemote {
     companion object {
         @JvmStatic
         fun <T : Any> handleErrors(source: Observable<T>): Observable<T> {
-            // Any upstream error is replaced by the observable ErrorResumeFunction.INSTANCE
-            // returns.
-            return source.onErrorResumeNext(ErrorResumeFunction.INSTANCE)
+            // An HTTP error that carries a server reply is replaced by that reply; any other error
+            // goes on.
+            @Suppress("UNCHECKED_CAST")
+            return (source as Observable<Any>).onErrorResumeNext(ServerReplyErrorMapper) as Observable<T>
         }
     }
 }
