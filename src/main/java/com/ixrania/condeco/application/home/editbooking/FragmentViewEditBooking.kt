@@ -170,7 +170,7 @@ class FragmentViewEditBooking : TiFragmentBase<EditBookingPresenter, EditBooking
         )
     }
 
-    fun notifyBookingChanged() {
+    override fun notifyBookingChanged() {
         (BindingAdapters.findParentOfType(this, BookingsRefresher2::class) as BookingsRefresher2?)?.refresh()
     }
 
