@@ -4,7 +4,7 @@ import android.os.Bundle
 import mvp.MvpView
 import mvp.Presenter
 import net.grandcentrix.thirtyinch.TiFragment
-import reactive.DisposableContainer
+import rx.DisposableBag
 
 /**
  * Keeps mStateBundle across recreation and disposes subscriptions together with the view.
@@ -16,7 +16,15 @@ abstract class TiFragmentBase<P : Presenter, V : MvpView> : TiFragment<P, V>() {
      */
     protected lateinit var mStateBundle: Bundle
 
-    protected val disposables by lazy { DisposableContainer() }
+    protected val disposables by lazy { DisposableBag() }
+
+    /** Creates this screen's presenter; ThirtyInch asks for it through providePresenter. */
+    abstract fun createPresenter(): P
+
+    final override fun providePresenter(): P = createPresenter()
+
+    /** The view that the presenter renders to: this fragment. */
+    open fun mvpView(): MvpView = this as MvpView
 
     /**
      * Final, so the bundle is always restored, or is empty when there is no saved state.

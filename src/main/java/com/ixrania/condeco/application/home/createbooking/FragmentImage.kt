@@ -21,7 +21,7 @@ class FragmentImage : TiFragmentBase<ImagePresenterImpl, MvpView>(), MvpView {
         return ImagePresenterImpl()
     }
 
-    override fun getPresenterView(): MvpView? {
+    override fun mvpView(): MvpView {
         return this
     }
 
