@@ -3,7 +3,7 @@ package com.ixrania.condeco.application.interactor
 import java.util.Date
 import app.model.Room
 import model.WsTypes
-import remote.BookingRemote
+import state.BookingRemote
 
 class CreateBookingAction(private val bookingRemote: BookingRemote,
                           private val room: Room,

@@ -7,7 +7,7 @@ import java.util.Collection
 import java.util.Date
 import java.util.TimeZone
 import app.model.Room
-import remote.BookingRemote
+import state.BookingRemote
 
 class GetRoomAvailabilitiesAction(private val bookingRemote: BookingRemote,
                                   private val rooms: Collection<Room>,

@@ -4,7 +4,7 @@ import language.LanguageUtils
 import booking.BookingInteractor
 import booking.RoomInfoMapper
 import app.model.Room
-import remote.BookingRemote
+import state.BookingRemote
 
 class GetRoomInfoAction(private val bookingRemote: BookingRemote,
                         private val room: Room,

@@ -6,7 +6,7 @@ import java.util.Collection
 import java.util.Date
 import app.model.Country2
 import app.model.SearchableAttribute
-import remote.BookingRemote
+import state.BookingRemote
 import config.Features
 
 class SearchForRoomsAction(private val features: Features,

@@ -1,7 +1,7 @@
 package com.ixrania.condeco.application.interactor
 
 import model.Booking2
-import remote.BookingRemote
+import state.BookingRemote
 
 class StartBookingAction(private val bookingRemote: BookingRemote, private val booking: Booking2, private val qrCode: String) : (String?, String) -> Any {
 

@@ -1,7 +1,7 @@
 package com.ixrania.condeco.application.interactor
 
 import model.Booking2
-import remote.BookingRemote
+import state.BookingRemote
 
 class UpdateBookingAction(private val bookingRemote: BookingRemote, private val languageId: Int, private val booking: Booking2) : (String?, String) -> Any {
 
