@@ -33,6 +33,18 @@ public abstract class ViewDataBinding extends BaseObservable {
     private final Handler uiHandler;
     private boolean pendingRebind;
     private boolean isExecutingPendingBindings;
+    /** Runs the pending bindings once a root that was detached when they were due is attached. */
+    private final View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            v.removeOnAttachStateChangeListener(this);
+            executePendingBindings();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+        }
+    };
     private final Runnable rebindRunnable = new Runnable() {
         @Override
         public void run() {
@@ -40,17 +52,8 @@ public abstract class ViewDataBinding extends BaseObservable {
                 pendingRebind = false;
             }
             if (!rootView.isAttachedToWindow()) {
-                rootView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                    @Override
-                    public void onViewAttachedToWindow(View v) {
-                        v.removeOnAttachStateChangeListener(this);
-                        executePendingBindings();
-                    }
-
-                    @Override
-                    public void onViewDetachedFromWindow(View v) {
-                    }
-                });
+                rootView.removeOnAttachStateChangeListener(attachListener);
+                rootView.addOnAttachStateChangeListener(attachListener);
                 return;
             }
             executePendingBindings();
