@@ -7,16 +7,24 @@ import app.booking2.Injector
 import app.model.Preferences
 import app.model.SampleData
 import app.prefs.AppPreferences
+import app.session.SelfCertifyUser
+import app.support.CommonUtils
 import app.ui.state.BookingInfo
 import app.ui.state.ViewState
+import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.settings.FragmentSettings
 import com.ixrania.deskbooking.fragments.WebViewFragment
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.CompletableSubject
 import mvp.MainPresenter
 import mvp.MainView
 import rx.DisposableHolder
+import schedulers.IoScheduler
+import schedulers.MainScheduler
 import java.util.Date
 import java.util.Stack
 
@@ -53,6 +61,16 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
     val norteVexAcceptLoader = DisposableHolder(disposables)
     val deskBookingLoader = DisposableHolder(disposables)
     val refreshLoader = DisposableHolder(disposables)
+    val bookingActionLoader = DisposableHolder(disposables)
+
+    val selfCertAcceptLoader = lazy { DisposableHolder(disposables) }
+    private val selfCertificationHolder = DisposableHolder(disposables)
+
+    /** The running self-certification answer, cleared when it ends. */
+    fun selfCertificationLoader(): DisposableHolder = selfCertificationHolder
+
+    /** The running booking action (delete), cleared when it ends. */
+    fun bookingActionProgress(): DisposableHolder = bookingActionLoader
 
     /** Asks for a new status (settings, default location, API version) whenever it emits. */
     private val statusRequests = BehaviorSubject.createDefault(Unit)
@@ -81,6 +99,9 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
         when (viewState) {
             is MainViewState -> showMainScreen(activity, viewState)
             is ShowWebUrlViewState -> showWebPage(activity, viewState.url)
+            is DeleteBookingViewState -> if (!viewState.deleteConfirmed) {
+                activity.showDeleteBookingDialog(context.getString(R.string.delete_booking), context.getString(android.R.string.cancel))
+            }
         }
     }
 
@@ -130,6 +151,57 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
         render(viewStack.peek())
     }
 
+    /** The user confirmed the delete dialog: deletes the booking of the delete state on top. */
+    fun onDeleteBookingConfirmed() {
+        val state = viewStack.lastOrNull() as? DeleteBookingViewState ?: return
+        if (bookingActionLoader.isRunning) return
+        viewStack[viewStack.lastIndex] = state.copy(deleteConfirmed = true)
+        runTopStateAction(bookingActionLoader, DeleteBookingViewState::class.java, state.bookingDelete,
+            injector.createPreferencesStore().cancelBooking(state.booking), RxCallbackAdapter(10, this, state))
+    }
+
+    /** Posts the answer of the self-certification dialog for the self-certification state on top. */
+    fun onSelfCertificationAnswer(agree: Boolean) {
+        val state = viewStack.lastOrNull() as? SelfCertificationMainViewState ?: return
+        if (selfCertificationHolder.isRunning) return
+        val answer = CommonUtils.singleOrError2(injector.createPreferencesStore())
+            .flatMapCompletable { SelfCertifyUser(agree, state.locationID).apply(it) as Completable }
+        runTopStateAction(selfCertificationHolder, SelfCertificationMainViewState::class.java, state.selfCertificationSubject,
+            answer, MainPresenterCallback2(this, state, 2))
+    }
+
+    /**
+     * Runs the request of the state on top with the progress dialog shown; when it is done the state
+     * leaves the stack, its subject completes and the screen beneath is shown.
+     */
+    private fun runTopStateAction(holder: DisposableHolder, stateType: Class<out ViewState>, done: CompletableSubject,
+                                  request: Completable, onError: Consumer<in Throwable>) {
+        (view as MainActivity?)?.showProgress(context.getString(R.string.pleaseWait), false)
+        holder.set(
+            request.subscribeOn(IoScheduler.scheduler)
+                .observeOn(MainScheduler.get())
+                .subscribe({
+                    holder.set(null)
+                    (view as MainActivity?)?.hideLoading()
+                    if (viewStack.isNotEmpty() && stateType.isInstance(viewStack.peek())) viewStack.pop()
+                    done.onComplete()
+                    if (viewStack.isNotEmpty()) render(viewStack.peek())
+                }, onError)
+        )
+    }
+
+    /** The user cancelled the self-certification dialog. */
+    fun onSelfCertificationCancelled() {
+        if (viewStack.isNotEmpty() && viewStack.peek() is SelfCertificationMainViewState) (viewStack.pop() as SelfCertificationMainViewState).close()
+        if (viewStack.isNotEmpty()) render(viewStack.peek())
+    }
+
+    /** The user cancelled the delete dialog. */
+    fun onDeleteBookingCancelled() {
+        if (viewStack.isNotEmpty() && viewStack.peek() is DeleteBookingViewState) (viewStack.pop() as DeleteBookingViewState).close()
+        if (viewStack.isNotEmpty()) render(viewStack.peek())
+    }
+
     fun onSessionExpired(methodName: String) {
         (view as MainActivity?)?.logOut(methodName)
     }
@@ -152,13 +224,13 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
             manager.beginTransaction().add(MAIN_ROOT, tabs, "tabbed_view").commitNowAllowingStateLoss()
         }
         val lastTab = lastTab(state)
-        val (tag, screen): Pair<String, () -> Fragment> = when (state.selectedTab) {
+        val screen: Pair<String, () -> Fragment> = when (state.selectedTab) {
             1 -> "fragment_my_bookings" to { FragmentBookings() }
             2 -> "today_view" to { FragmentTodayBookings().apply { arguments = Bundle().apply { putSerializable("arg_any", state.args as? Date) } } }
             lastTab -> "settings" to { FragmentSettings() }
             else -> return activity.selectTab(state.selectedTab)
         }
-        showScreen(activity, tag, screen)
+        showScreen(activity, screen.first, screen.second)
         activity.selectTab(state.selectedTab)
     }
 

@@ -50,6 +50,8 @@ import contracts.PermissionContract
 import dependencies.ActivityHost
 import app.booking2.AppComponent
 import dialogue.DialogueHost
+import dialogue.callbacks.BookingDialogueCancelListener
+import dialogue.callbacks.BookingDialogueListener
 import rx.DisposableHolder
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -303,7 +305,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         if (shouldShowConfirmation) {
             setToolbarTitle(getString(2131952668))
             setNavigationBackVisible(true)
-            findViewById<Toolbar>(R.id.toolbar).apply {
+            findViewById<Toolbar>(R.id.toolbar)?.apply {
                 if (visibility != View.VISIBLE)
                     visibility = View.VISIBLE
             }
@@ -424,10 +426,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                 forType.cast(viewStackNavigator)
             }
 
-            MainScreenCallbacks::class, MainScreenCallbacks::class, MainScreenCallbacks::class,
-            MainScreenCallbacks::class, MainScreenCallbacks::class, MainScreenCallbacks::class,
-            MainScreenCallbacks::class, MainScreenCallbacks::class, MainScreenCallbacks::class,
-            MainScreenCallbacks::class -> {
+            BookingDialogueListener::class, BookingDialogueCancelListener::class, MainScreenCallbacks::class -> {
                 forType.cast(mainScreenCallbacks)
             }
 
@@ -499,7 +498,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
 
         // Hide toolbar
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        toolbar.visibility = View.GONE
+        toolbar?.visibility = View.GONE
 
         // Hide all other fragments
         FragmentUtils.hideTags(
@@ -684,7 +683,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             }
         }
 
-        findViewById<Toolbar>(R.id.toolbar).apply {
+        findViewById<Toolbar>(R.id.toolbar)?.apply {
             if (visibility != View.VISIBLE) {
                 visibility = View.VISIBLE
             }
@@ -825,7 +824,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         if (shouldShowConfirmation) {
             setToolbarTitle(getString(2131952668))
             setNavigationBackVisible(true)
-            findViewById<Toolbar>(R.id.toolbar).apply {
+            findViewById<Toolbar>(R.id.toolbar)?.apply {
                 if (visibility != View.VISIBLE) {
                     visibility = View.VISIBLE
                 }
@@ -980,7 +979,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             }
         }
 
-        findViewById<Toolbar>(R.id.toolbar).apply {
+        findViewById<Toolbar>(R.id.toolbar)?.apply {
             if (visibility != View.VISIBLE) {
                 visibility = View.VISIBLE
             }
@@ -1042,7 +1041,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             }
         }
 
-        findViewById<Toolbar>(R.id.toolbar).apply {
+        findViewById<Toolbar>(R.id.toolbar)?.apply {
             if (visibility != View.VISIBLE) {
                 visibility = View.VISIBLE
             }
@@ -1100,7 +1099,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             }
         }
 
-        findViewById<Toolbar>(R.id.toolbar).apply {
+        findViewById<Toolbar>(R.id.toolbar)?.apply {
             if (visibility != View.VISIBLE) {
                 visibility = View.VISIBLE
             }
@@ -1233,7 +1232,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
 
         // Hide toolbar
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        toolbar.visibility = View.GONE
+        toolbar?.visibility = View.GONE
 
         // Hide all other fragments
         FragmentUtils.hideTags(
