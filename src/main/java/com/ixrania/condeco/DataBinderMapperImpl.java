@@ -73,7 +73,7 @@ import app.databinding.ImageTextBinding3;
 import app.databinding.ImageViewerBindingImpl;
 import databinding.ImageViewerBindingImpl2;
 import app.databinding.ProgressButtonBinding;
-import app.databinding.InvitationItemBinding;
+import app.databinding.InfoPanelBinding;
 import app.databinding.ItemBinding;
 import app.databinding.ItemCardBindingImpl;
 import app.databinding.ItemDetailBinding2;
@@ -1756,16 +1756,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case LAYOUT_VIEWOPTION: {
                             if ("layout/view_option_0".equals(tag)) {
-                                Object viewIds = InvitationItemBinding.sViewIdsByResId;
+                                Object viewIds = InfoPanelBinding.SPARSE_VIEW_IDS;
                                 // Count 4 covers indices 0 to 3. The constructor takes secondText
                                 // from index 3 before firstText from index 2.
-                                Object[] boundViews = ViewDataBinding.k(view, 4, null, InvitationItemBinding.sViewIdsByResId);
+                                Object[] boundViews = ViewDataBinding.k(view, 4, null, InfoPanelBinding.SPARSE_VIEW_IDS);
                                 ConstraintLayout rootLayout = (ConstraintLayout) boundViews[0];
                                 ImageView imageView = (ImageView) boundViews[1];
                                 TextView secondText = (TextView) boundViews[3];
                                 TextView firstText = (TextView) boundViews[2];
-                                InvitationItemBinding binding = new InvitationItemBinding(null, view, rootLayout, secondText, firstText);
-                                binding.dirtyFlags = -1L;
+                                InfoPanelBinding binding = new InfoPanelBinding(null, view, rootLayout, secondText, firstText);
+                                binding.mDirtyFlags = -1L;
                                 binding.rootView.setTag(null);
                                 view.setTag(2131362111, binding);
                                 binding.i();
