@@ -14,13 +14,13 @@ inline fun <reified T> parcelableCreator(crossinline create: (Parcel) -> T): Par
     }
 
 /**
- * A Parcelable.Creator that reads one [T] with [create] run on the parcel.
+ * A Parcelable.Creator that reads one [T] by running [read] on the parcel.
  */
-inline fun <reified T> DomainParcelCreator(crossinline create: Parcel.() -> T): Parcelable.Creator<T> =
-    parcelableCreator { it.create() }
+inline fun <reified T> DomainParcelCreator(crossinline read: Parcel.() -> T): Parcelable.Creator<T> =
+    parcelableCreator { it.read() }
 
 /**
- * Reads a [T] that its writer wrote inline with writeToParcel (no class name before it).
+ * Reads a [T] that was written inline with its writeToParcel, through the class's CREATOR.
  */
 inline fun <reified T : Parcelable> Parcel.createFromDomainParcel(): T =
     kotlinx.parcelize.parcelableCreator<T>().createFromParcel(this)

@@ -48,13 +48,11 @@ import compat.DrawableLoader
 import compat.ResourceHolder
 import contracts.PermissionContract
 import dependencies.ActivityHost
-import dependencies.PresenterContract
 import app.booking2.AppComponent
-import app.booking2.Injector
 import dialogue.DialogueHost
+import dialogue.callbacks.BookingDialogueCancelListener
+import dialogue.callbacks.BookingDialogueListener
 import rx.DisposableHolder
-import holders.AnalyticsHolder
-import holders.ColorStateHolder
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Date
@@ -76,8 +74,6 @@ import app.model.WSType2
 import model.WorkspaceTypes
 import mvp.MainPresenter
 import mvp.MainView
-import mvp.NavigationContract
-import mvp.RoutingContract
 import utils.FragmentUtils
 import net.grandcentrix.thirtyinch.Removable
 import net.grandcentrix.thirtyinch.TiActivity
@@ -115,6 +111,13 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
 
     val disposableHolder = DisposableHolder(disposables)
 
+    /** The main presenter, as the screen's helpers reach it: presenterProvider.get() and the like. */
+    val presenterProvider: MainPresenter get() = presenter
+    val screenProvider: MainPresenter get() = presenter
+    val presenterHolder: MainPresenter get() = presenter
+    val screenHolder: MainPresenter get() = presenter
+    val actor: MainPresenter get() = presenter
+
     companion object {
         const val defaultFlag: Int = 0
 
@@ -144,7 +147,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             val context: Context = applicationContext ?: this
             val reviewManager = ReviewManagerFactory.create(context)
             reviewManager.requestReviewFlow()
-                .addOnCompleteListener(ReviewCompleteListener(this@MainActivity, reviewManager, 0))
+                .addOnCompleteListener(TaskCompleteCallback(this@MainActivity, reviewManager, 0))
         }
     }
 
@@ -200,11 +203,11 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
 
         FragmentUtils.hideTags(
             supportFragmentManager,
-            FragmentTags.set - listOf("find_workspace_search", "new_search_result", "tabbed_view"),
+            FragmentTags.screenTags - listOf("find_workspace_search", "new_search_result", "tabbed_view"),
         )
         FragmentUtils.showTags(
             supportFragmentManager,
-            FragmentTags.set - listOf("new_search_result", "tabbed_view"),
+            FragmentTags.screenTags - listOf("new_search_result", "tabbed_view"),
         )
     }
 
@@ -246,7 +249,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                     user,
                     colleague,
                     availableDesks.sortedWith(FunctionComparator(SortFunction(16), 18))
-                        .sortedWith(ComparatorByOrder(12)),
+                        .sortedWith(ItemComparator(12)),
                     floor,
                     floorPlan,
                     timeTitle,
@@ -290,8 +293,8 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                                 .debounce(200, TimeUnit.MILLISECONDS)
                                 .observeOn(MainScheduler.get())
                                 .subscribe(
-                                    SearchQueryConsumer(this@MainActivity, 1),
-                                    DeskSearchConsumer.errorConsumer
+                                    DeskSearchConsumer(this@MainActivity, 1),
+                                    SearchStreamOperators.errorLogger
                                 )
                         disposableHolder.set(searchDisposable)
                     }
@@ -302,7 +305,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         if (shouldShowConfirmation) {
             setToolbarTitle(getString(2131952668))
             setNavigationBackVisible(true)
-            findViewById<Toolbar>(R.id.toolbar).apply {
+            findViewById<Toolbar>(R.id.toolbar)?.apply {
                 if (visibility != View.VISIBLE)
                     visibility = View.VISIBLE
             }
@@ -310,11 +313,11 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
 
         FragmentUtils.hideTags(
             supportFragmentManager,
-            FragmentTags.set - listOf("find_workspace_search", "desk_selection", "tabbed_view", "teams"),
+            FragmentTags.screenTags - listOf("find_workspace_search", "desk_selection", "tabbed_view", "teams"),
         )
         FragmentUtils.showTags(
             supportFragmentManager,
-            FragmentTags.set - listOf("desk_selection", "tabbed_view"),
+            FragmentTags.screenTags - listOf("desk_selection", "tabbed_view"),
         )
         FragmentUtils.setTabsVisible(false, supportFragmentManager, listOf("tabbed_view"))
     }
@@ -407,19 +410,15 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
 
     override fun resolve(forType: KClass<*>): Any? {
         return when (forType) {
-            ColorStateHolder::class, AnalyticsHolder::class -> {
+            AttendanceListener::class -> {
                 forType.cast(mainScreenController)
             }
 
-            PresenterContract::class -> {
-                forType.cast(presenter)
-            }
-
-            MainBackNavigator::class, MainBackNavigator::class -> {
+            MainNavigator::class, MainBackNavigator::class -> {
                 forType.cast(mainBackNavigator)
             }
 
-            ActivityLauncherHost::class, MainActivityLauncher::class -> {
+            MainActivityLauncher::class -> {
                 forType.cast(mainActivityLauncher)
             }
 
@@ -427,10 +426,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                 forType.cast(viewStackNavigator)
             }
 
-            MainScreenCallbacks::class, MainScreenCallbacks::class, MainScreenCallbacks::class,
-            MainScreenCallbacks::class, MainScreenCallbacks::class, MainScreenCallbacks::class,
-            MainScreenCallbacks::class, MainScreenCallbacks::class, MainScreenCallbacks::class,
-            MainScreenCallbacks::class -> {
+            BookingDialogueListener::class, BookingDialogueCancelListener::class, MainScreenCallbacks::class -> {
                 forType.cast(mainScreenCallbacks)
             }
 
@@ -446,7 +442,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                 forType.cast(bookingsRefresher)
             }
 
-            NavigationContract::class, RoutingContract::class, MainActivityNavigator2::class -> {
+            MainActivityNavigator2::class -> {
                 forType.cast(mainActivityNavigator2)
             }
 
@@ -502,12 +498,12 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
 
         // Hide toolbar
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        toolbar.visibility = View.GONE
+        toolbar?.visibility = View.GONE
 
         // Hide all other fragments
         FragmentUtils.hideTags(
             supportFragmentManager,
-            FragmentTags.set - listOf(
+            FragmentTags.screenTags - listOf(
                 "fragment_team_day_confirmation",
                 "fragment_team_day_floor_plan",
                 "fragment_my_bookings",
@@ -516,7 +512,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             )
         )
         FragmentUtils.showTags(
-            supportFragmentManager, FragmentTags.set - listOf(
+            supportFragmentManager, FragmentTags.screenTags - listOf(
                 "fragment_team_day_confirmation",
             )
         )
@@ -546,7 +542,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         )
         FragmentUtils.showTags(
             supportFragmentManager,
-            FragmentTags.set - listOf("progress_dlg")
+            FragmentTags.screenTags - listOf("progress_dlg")
         )
     }
 
@@ -562,8 +558,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
     }
 
     override fun providePresenter(): MainPresenter {
-        val component = Injector.get() as AppComponent
-        return AndroidMainPresenter(component.appState, component)
+        return AndroidMainPresenter(applicationContext, AppComponent.get())
     }
 
     fun getLocationPermissionState(): Pair<Boolean, String> {
@@ -634,7 +629,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                 supportFragmentManager,
                 listOf("fragment_team_day_floor_plan")
             )
-            val planPresenter = floorPlanFragment.presenter as AndroidNorteVexPlanPresenter
+            val planPresenter = floorPlanFragment.presenter
             val viewStack = planPresenter.viewStack
             var lastNorteVexState: Pair<Int, NorteVexViewState>? = null
             if (viewStack.isNotEmpty()) {
@@ -688,7 +683,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             }
         }
 
-        findViewById<Toolbar>(R.id.toolbar).apply {
+        findViewById<Toolbar>(R.id.toolbar)?.apply {
             if (visibility != View.VISIBLE) {
                 visibility = View.VISIBLE
             }
@@ -699,7 +694,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
 
         FragmentUtils.hideTags(
             supportFragmentManager,
-            FragmentTags.set - listOf(
+            FragmentTags.screenTags - listOf(
                 "fragment_team_day_floor_plan",
                 "fragment_my_bookings",
                 "today_view",
@@ -710,7 +705,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
 
         FragmentUtils.showTags(
             supportFragmentManager,
-            FragmentTags.set - listOf("fragment_team_day_floor_plan", "tabbed_view"),
+            FragmentTags.screenTags - listOf("fragment_team_day_floor_plan", "tabbed_view"),
         )
 
         FragmentUtils.setTabsVisible(false, supportFragmentManager, listOf("tabbed_view"))
@@ -772,7 +767,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                     user,
                     colleague,
                     availableDesks.sortedWith(FunctionComparator(SortFunction(15), 17))
-                        .sortedWith(ComparatorByOrder(11)),
+                        .sortedWith(ItemComparator(11)),
                     floor,
                     floorPlan,
                     timeTitle,
@@ -818,8 +813,8 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                                 .debounce(200, TimeUnit.MILLISECONDS)
                                 .observeOn(MainScheduler.get())
                                 .subscribe(
-                                    SearchQueryConsumer(this@MainActivity, 0),
-                                    SearchStreamOperators.errorConsumer
+                                    DeskSearchConsumer(this@MainActivity, 0),
+                                    SearchStreamOperators.errorLogger
                                 )
                         disposableHolder.set(searchDisposable)
                     }
@@ -829,7 +824,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         if (shouldShowConfirmation) {
             setToolbarTitle(getString(2131952668))
             setNavigationBackVisible(true)
-            findViewById<Toolbar>(R.id.toolbar).apply {
+            findViewById<Toolbar>(R.id.toolbar)?.apply {
                 if (visibility != View.VISIBLE) {
                     visibility = View.VISIBLE
                 }
@@ -837,7 +832,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         }
         FragmentUtils.hideTags(
             supportFragmentManager,
-            FragmentTags.set - listOf(
+            FragmentTags.screenTags - listOf(
                 "find_workspace_search",
                 "fragment_colleague_schedule",
                 "near_colleague_desk",
@@ -846,7 +841,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         )
 
         FragmentUtils.showTags(
-            supportFragmentManager, FragmentTags.set - listOf("near_colleague_desk", "tabbed_view"),
+            supportFragmentManager, FragmentTags.screenTags - listOf("near_colleague_desk", "tabbed_view"),
         )
         FragmentUtils.setTabsVisible(false, supportFragmentManager, listOf("tabbed_view"))
     }
@@ -920,7 +915,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             }
             FragmentUtils.hideTags(
                 supportFragmentManager,
-                FragmentTags.set - listOf(
+                FragmentTags.screenTags - listOf(
                     "settings", "tabbed_view"
                 )
             )
@@ -941,7 +936,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             }
             FragmentUtils.hideTags(
                 supportFragmentManager,
-                FragmentTags.set - listOf("settings", "today_view", "tabbed_view"),
+                FragmentTags.screenTags - listOf("settings", "today_view", "tabbed_view"),
             )
         }
     }
@@ -984,14 +979,14 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             }
         }
 
-        findViewById<Toolbar>(R.id.toolbar).apply {
+        findViewById<Toolbar>(R.id.toolbar)?.apply {
             if (visibility != View.VISIBLE) {
                 visibility = View.VISIBLE
             }
         }
         FragmentUtils.hideTags(
             supportFragmentManager,
-            FragmentTags.set - listOf(
+            FragmentTags.screenTags - listOf(
                 "fragment_colleague_schedule",
                 "fragment_who_is_in_floor_plan",
                 "fragment_my_bookings",
@@ -1003,7 +998,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
 
         FragmentUtils.showTags(
             supportFragmentManager,
-            FragmentTags.set - listOf("fragment_colleague_schedule"),
+            FragmentTags.screenTags - listOf("fragment_colleague_schedule"),
         )
         FragmentUtils.setTabsVisible(false, supportFragmentManager, listOf("tabbed_view"))
     }
@@ -1046,14 +1041,14 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             }
         }
 
-        findViewById<Toolbar>(R.id.toolbar).apply {
+        findViewById<Toolbar>(R.id.toolbar)?.apply {
             if (visibility != View.VISIBLE) {
                 visibility = View.VISIBLE
             }
         }
         FragmentUtils.hideTags(
             supportFragmentManager,
-            FragmentTags.set - listOf(
+            FragmentTags.screenTags - listOf(
                 "fragment_desk_floor_plan",
                 "fragment_my_bookings",
                 "today_view",
@@ -1063,7 +1058,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         )
         FragmentUtils.showTags(
             supportFragmentManager,
-            FragmentTags.set - listOf("fragment_desk_floor_plan"),
+            FragmentTags.screenTags - listOf("fragment_desk_floor_plan"),
         )
         FragmentUtils.setTabsVisible(false, supportFragmentManager, listOf("tabbed_view"))
     }
@@ -1104,7 +1099,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             }
         }
 
-        findViewById<Toolbar>(R.id.toolbar).apply {
+        findViewById<Toolbar>(R.id.toolbar)?.apply {
             if (visibility != View.VISIBLE) {
                 visibility = View.VISIBLE
             }
@@ -1112,7 +1107,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         val tag = "fragment_who_is_in_floor_plan"
         FragmentUtils.hideTags(
             supportFragmentManager,
-            FragmentTags.set - listOf(
+            FragmentTags.screenTags - listOf(
                 tag,
                 "fragment_my_bookings",
                 "tabbed_view",
@@ -1121,7 +1116,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         )
         FragmentUtils.showTags(
             supportFragmentManager,
-            FragmentTags.set - listOf(tag),
+            FragmentTags.screenTags - listOf(tag),
         )
         FragmentUtils.setTabsVisible(false, supportFragmentManager, listOf("tabbed_view"))
     }
@@ -1148,6 +1143,22 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             null
         )
     }
+
+    fun onSessionExpired(methodName: String) = logOut(methodName)
+
+    fun onProfileMismatch(methodName: String) = showProfileMismatch(methodName)
+
+    fun hideLoading() = dismissProgressDialog()
+
+    fun hideProgress() = dismissProgressDialog()
+
+    fun setScreenTitle(title: String) = setToolbarTitle(title)
+
+    fun showAlert(title: String, message: String) = showNotEnoughWorkspacesDialog(title, message)
+
+    fun showBookingAlert(title: String, message: String) = showNotEnoughWorkspacesDialog(title, message)
+
+    fun showErrorMessage(message: String) = showSnackbar(message)
 
     fun showProfileMismatch(methodName: String) {
         sendUserEvent(eventName = "user profile mismatched", source = methodName, category = "ProfileMismatch")
@@ -1221,15 +1232,15 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
 
         // Hide toolbar
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        toolbar.visibility = View.GONE
+        toolbar?.visibility = View.GONE
 
         // Hide all other fragments
         FragmentUtils.hideTags(
             supportFragmentManager,
-            FragmentTags.set - listOf(tag, "fragment_my_bookings", "today_view", "tabbed_view").toSet()
+            FragmentTags.screenTags - listOf(tag, "fragment_my_bookings", "today_view", "tabbed_view").toSet()
         )
         FragmentUtils.showTags(
-            supportFragmentManager, FragmentTags.set - listOf(tag).toSet()
+            supportFragmentManager, FragmentTags.screenTags - listOf(tag).toSet()
         )
         FragmentUtils.setTabsVisible(false, supportFragmentManager, listOf("tabbed_view"))
     }
@@ -1272,7 +1283,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             (presenter as AndroidMainPresenter).refreshCurrentStatus()
         }
 
-        FragmentTags.enrollmentManager = MAMComponents.get(MAMEnrollmentManager::class.java)
+        FragmentTags.mamEnrollmentManager = MAMComponents.get(MAMEnrollmentManager::class.java)
 
         findViewById<View>(android.R.id.content).systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
         window.navigationBarColor = ColorLoader.get(this, 2131100688)
@@ -1326,7 +1337,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
     override fun onMAMResume() {
         super.onMAMResume()
         val mainPresenter = presenter as AndroidMainPresenter
-        if (!mainPresenter.statusSubscription.isSet()) {
+        if (!mainPresenter.statusSubscription.isRunning) {
             mainPresenter.statusSubscription.set(
                 mainPresenter.statusUpdates()
                     .map(MainPresenterFunctions.statusMapper)
@@ -1441,9 +1452,9 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                     if (lastScannerState != null) {
                         val index = lastScannerState.first
                         val scannerState = lastScannerState.second
-                        viewStack[index] = scannerState.copy(permissionDenied = true, scanning = false)
+                        viewStack[index] = scannerState.copy(permissionConfirmed = false, isDialogOpen = false)
                         mainPresenter.renderState(viewStack.peek())
-                        scannerState.permissionResult.onComplete()
+                        scannerState.bookingPermission.onComplete()
                     }
                 }
             }
