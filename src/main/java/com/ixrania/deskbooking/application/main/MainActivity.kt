@@ -96,7 +96,7 @@ import analytics.sendUserEvent
 class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHost, ActivityHost {
 
     val disposables = DisposableContainer()
-    val mainScreenController = MainScreenController(this)
+    internal val mainScreenController = MainScreenController(this)
     val mainActivityLauncher = MainActivityLauncher(this)
     val bookingActions = BookingActions(this)
     val viewStackNavigator = ViewStackNavigator(this)
@@ -647,7 +647,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             }
             if (lastNorteVexState != null) {
                 viewStack[lastNorteVexState.first] =
-                    lastNorteVexState.second.copy(selectedRecords = norteVexRecords)
+                    lastNorteVexState.second.copy(norteVexRecords = norteVexRecords)
             }
             planPresenter.renderState(viewStack.peek())
         } else {
@@ -1285,7 +1285,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
 
         FragmentTags.mamEnrollmentManager = MAMComponents.get(MAMEnrollmentManager::class.java)
 
-        findViewById<View>(android.R.id.content).systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+        findViewById<View>(android.R.id.content)?.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
         window.navigationBarColor = ColorLoader.get(this, 2131100688)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             NotificationChannels.ensureNotificationsChannelExists(this)

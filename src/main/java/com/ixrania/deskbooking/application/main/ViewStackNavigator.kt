@@ -51,7 +51,7 @@ class ViewStackNavigator(val activity: MainActivity) {
                 null
             }
         if (bookDeskSearchResultViewState != null) {
-            bookDeskSearchResultViewState.searchResult.onComplete()
+            bookDeskSearchResultViewState.deskBooked.onComplete()
             if (!actorIndicated.isEmpty() && actorIndicated.peek() is BookDeskSearchResultViewState) {
                 actorIndicated.pop()
             }
