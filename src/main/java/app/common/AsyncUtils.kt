@@ -12,7 +12,7 @@ import com.microsoft.intune.mam.a_2
 import completion.ContinuationCompleteListener
 import executors.CallbackExecutor
 import io.reactivex.rxjava3.exceptions.ProtocolViolationException
-import logging.AppLogger
+import app.logging.AppLogger
 import plugins.ErrorHooks
 import tasks.TaskImpl
 import java.nio.ByteBuffer

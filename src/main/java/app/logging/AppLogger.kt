@@ -17,4 +17,20 @@ object AppLogger {
     ) {
         Log.i(tag, listOf(methodName, logInfo, url, extMap).filter { it.isNotEmpty() }.joinToString(" | "))
     }
+
+    /**
+     * Logs [message] and [throwable] as an error under [tag].
+     */
+    @JvmStatic
+    fun error(tag: String, message: String, throwable: Throwable?) {
+        Log.e(tag, message, throwable)
+    }
+
+    /**
+     * Writes the step that LogFactory.logger was last given.
+     */
+    @JvmStatic
+    fun flush() {
+        logging.LogFactory.logger.flush()
+    }
 }

@@ -7,7 +7,7 @@ import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
 import com.google.common.base.Optional
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import logging.AppLogger
+import app.logging.AppLogger
 import app.model.Room
 import app.model.SystemSettings2
 import scheduling.IoSchedulers

@@ -1,7 +1,7 @@
 package app.search
 
 import io.reactivex.rxjava3.functions.Consumer
-import logging.AppLogger
+import app.logging.AppLogger
 import app.model.Preferences
 
 class FilterResultConsumer(val presenter: CreateBookingPresenter, val state: SearchResultViewState,

@@ -4,7 +4,7 @@ import app.booking.DefaultRealmProvider
 import app.tasks.DbCallback
 import io.realm.internal.OsSharedRealm
 import java.util.Date
-import logging.AppLogger
+import app.logging.AppLogger
 import logging.LogFactory
 
 /**

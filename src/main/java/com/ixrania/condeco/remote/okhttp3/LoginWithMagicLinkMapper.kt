@@ -8,7 +8,7 @@ import com.ixrania.condeco.domain.LoginInvalidException
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import java.util.Objects
-import logging.AppLogger
+import app.logging.AppLogger
 import app.model.LoginWithMagicLink
 import retrofit2.HttpException
 

@@ -8,7 +8,7 @@ import com.ixrania.condeco.domain.ProfileMismatchException
 import com.ixrania.condeco.domain.ServerErrorException
 import com.ixrania.condeco.domain.SessionExpiredException
 import io.reactivex.rxjava3.functions.Consumer
-import logging.AppLogger
+import app.logging.AppLogger
 import app.model.NorteVexRecords
 import app.support.CommonUtils
 
