@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import app.dispatch3.ActionDispatcher
 
 
-import session.BookingRepository
+import app.session.BookingRepository
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -27,7 +27,6 @@ import app.desk.whoisin.DeskKeyMapper
 import com.ixrania.deskbooking.R
 
 import app.geofence.BookingGeofenceHandler
-import geofencing.PrefsKeyMapper
 import app.geofence.PrefsNamePairMapper
 import app.geofence.PrefsPairMapper
 import app.geofence.PrefsValueMapper
@@ -222,7 +221,7 @@ class GeoFenceTransitionsJobIntentService : JobIntentService() {
         // Same fallback as logTitledEvent, and it also overwrites fenceSubscription.
         if (isUserBlank() || isCondecoUrlBlank()) {
             fenceSubscription = (preferencesObservable.value as Observable<*>)
-                .map(PrefsKeyMapper)
+                .map(PrefsPairMapper)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CallbackDispatcher(21, owaSession, userName, title, this), BookingGeofenceHandler(this, 0))
