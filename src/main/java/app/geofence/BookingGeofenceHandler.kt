@@ -22,10 +22,10 @@ import io.reactivex.rxjava3.functions.Function
 
 /** Callbacks of the geofence booking check; [kind] selects which one this instance is. */
 class BookingGeofenceHandler(val geofenceService: GeoFenceTransitionsJobIntentService, val kind: Int) :
-    Function<Any?, Any?>, Consumer<Any?> {
+    Function<Any, Any>, Consumer<Any> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any {
         // The kinds form one chain: kind 2 sends each booking through kind 0 and then kind 1 and
         // collects the results. Any other kind pairs the collected list with the user state.
         return when (kind) {
@@ -59,8 +59,8 @@ class BookingGeofenceHandler(val geofenceService: GeoFenceTransitionsJobIntentSe
                     // Kind 0 must run before kind 1 because kind 1 needs the location it produces.
                     // A booking whose Maybe completes empty is dropped from the collected list.
                     ObservableUtils.fromIterable(list)
-                        .flatMapMaybe(BookingGeofenceHandler(geofenceService, 0) as Function<Any?, MaybeSource<Any?>>)
-                        .flatMapMaybe(BookingGeofenceHandler(geofenceService, 1) as Function<Any?, MaybeSource<Any?>>)
+                        .flatMapMaybe(BookingGeofenceHandler(geofenceService, 0) as Function<Any, MaybeSource<Any>>)
+                        .flatMapMaybe(BookingGeofenceHandler(geofenceService, 1) as Function<Any, MaybeSource<Any>>)
                         .toList()
                 } else {
                     // Typed as BookingInfo so this branch emits the same list type as the toList
@@ -79,7 +79,7 @@ class BookingGeofenceHandler(val geofenceService: GeoFenceTransitionsJobIntentSe
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         when (kind) {
             1 -> {
                 // The list is the collected BookingInfo values, the Boolean says whether

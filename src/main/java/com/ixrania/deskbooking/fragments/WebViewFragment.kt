@@ -48,7 +48,7 @@ internal class WebViewFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val binding = DataBindingUtil.inflate<WebLoadingBinding>(
-           inflater, 2131558760, null, false, null
+           inflater, 2131558760, null, false
         )
         // A missing bundle throws; a bundle without the URL yields the default.
         val url = arguments?.getString(ARG_URL, "") ?: error("Create instance using newInstance method")

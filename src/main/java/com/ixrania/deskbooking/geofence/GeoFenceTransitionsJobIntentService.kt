@@ -30,6 +30,7 @@ import app.geofence.BookingGeofenceHandler
 import app.geofence.PrefsNamePairMapper
 import app.geofence.PrefsPairMapper
 import app.geofence.PrefsValueMapper
+import app.model.Preferences
 import geofencing.ServiceProvider
 
 import analytics.isCondecoUrlBlank
@@ -116,7 +117,7 @@ class GeoFenceTransitionsJobIntentService : JobIntentService() {
             // to StackUpdateConsumer. Otherwise sendApiEvent runs at once. fenceSubscription keeps
             // only the latest subscription stored in it.
             if (isUserBlank() || isCondecoUrlBlank()) {
-                context.fenceSubscription = (context.preferencesObservable.value as Observable<*>)
+                context.fenceSubscription = (context.preferencesObservable.value as Observable<Preferences>)
                     .map(PrefsPairMapper)
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -164,7 +165,7 @@ class GeoFenceTransitionsJobIntentService : JobIntentService() {
                             details = joinToString(",") { DeskKeyMapper(2)(it) as CharSequence },
                             title = "Geofence Entered"
                         )
-                        enterSubscription = (preferencesObservable.value as Observable<*>)
+                        enterSubscription = (preferencesObservable.value as Observable<Preferences>)
                             .map(PrefsValueMapper)
                             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -205,7 +206,7 @@ class GeoFenceTransitionsJobIntentService : JobIntentService() {
         // Same blank-user fallback as loadGeofenceList. This replaces whatever fenceSubscription
         // held before.
         if (isUserBlank() || isCondecoUrlBlank()) {
-            fenceSubscription = (preferencesObservable.value as Observable<*>)
+            fenceSubscription = (preferencesObservable.value as Observable<Preferences>)
                 .map(PrefsNamePairMapper)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -220,7 +221,7 @@ class GeoFenceTransitionsJobIntentService : JobIntentService() {
 
         // Same fallback as logTitledEvent, and it also overwrites fenceSubscription.
         if (isUserBlank() || isCondecoUrlBlank()) {
-            fenceSubscription = (preferencesObservable.value as Observable<*>)
+            fenceSubscription = (preferencesObservable.value as Observable<Preferences>)
                 .map(PrefsPairMapper)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
