@@ -50,6 +50,8 @@ import contracts.PermissionContract
 import dependencies.ActivityHost
 import app.booking2.AppComponent
 import dialogue.DialogueHost
+import dialogue.callbacks.BookingDialogueCancelListener
+import dialogue.callbacks.BookingDialogueListener
 import rx.DisposableHolder
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -94,7 +96,7 @@ import analytics.sendUserEvent
 class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHost, ActivityHost {
 
     val disposables = DisposableContainer()
-    val mainScreenController = MainScreenController(this)
+    internal val mainScreenController = MainScreenController(this)
     val mainActivityLauncher = MainActivityLauncher(this)
     val bookingActions = BookingActions(this)
     val viewStackNavigator = ViewStackNavigator(this)
@@ -303,7 +305,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         if (shouldShowConfirmation) {
             setToolbarTitle(getString(2131952668))
             setNavigationBackVisible(true)
-            findViewById<Toolbar>(R.id.toolbar).apply {
+            findViewById<Toolbar>(R.id.toolbar)?.apply {
                 if (visibility != View.VISIBLE)
                     visibility = View.VISIBLE
             }
@@ -424,10 +426,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                 forType.cast(viewStackNavigator)
             }
 
-            MainScreenCallbacks::class, MainScreenCallbacks::class, MainScreenCallbacks::class,
-            MainScreenCallbacks::class, MainScreenCallbacks::class, MainScreenCallbacks::class,
-            MainScreenCallbacks::class, MainScreenCallbacks::class, MainScreenCallbacks::class,
-            MainScreenCallbacks::class -> {
+            BookingDialogueListener::class, BookingDialogueCancelListener::class, MainScreenCallbacks::class -> {
                 forType.cast(mainScreenCallbacks)
             }
 
@@ -499,7 +498,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
 
         // Hide toolbar
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        toolbar.visibility = View.GONE
+        toolbar?.visibility = View.GONE
 
         // Hide all other fragments
         FragmentUtils.hideTags(
@@ -648,7 +647,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             }
             if (lastNorteVexState != null) {
                 viewStack[lastNorteVexState.first] =
-                    lastNorteVexState.second.copy(selectedRecords = norteVexRecords)
+                    lastNorteVexState.second.copy(norteVexRecords = norteVexRecords)
             }
             planPresenter.renderState(viewStack.peek())
         } else {
@@ -684,7 +683,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             }
         }
 
-        findViewById<Toolbar>(R.id.toolbar).apply {
+        findViewById<Toolbar>(R.id.toolbar)?.apply {
             if (visibility != View.VISIBLE) {
                 visibility = View.VISIBLE
             }
@@ -825,7 +824,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         if (shouldShowConfirmation) {
             setToolbarTitle(getString(2131952668))
             setNavigationBackVisible(true)
-            findViewById<Toolbar>(R.id.toolbar).apply {
+            findViewById<Toolbar>(R.id.toolbar)?.apply {
                 if (visibility != View.VISIBLE) {
                     visibility = View.VISIBLE
                 }
@@ -980,7 +979,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             }
         }
 
-        findViewById<Toolbar>(R.id.toolbar).apply {
+        findViewById<Toolbar>(R.id.toolbar)?.apply {
             if (visibility != View.VISIBLE) {
                 visibility = View.VISIBLE
             }
@@ -1042,7 +1041,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             }
         }
 
-        findViewById<Toolbar>(R.id.toolbar).apply {
+        findViewById<Toolbar>(R.id.toolbar)?.apply {
             if (visibility != View.VISIBLE) {
                 visibility = View.VISIBLE
             }
@@ -1100,7 +1099,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             }
         }
 
-        findViewById<Toolbar>(R.id.toolbar).apply {
+        findViewById<Toolbar>(R.id.toolbar)?.apply {
             if (visibility != View.VISIBLE) {
                 visibility = View.VISIBLE
             }
@@ -1233,7 +1232,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
 
         // Hide toolbar
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        toolbar.visibility = View.GONE
+        toolbar?.visibility = View.GONE
 
         // Hide all other fragments
         FragmentUtils.hideTags(
@@ -1286,7 +1285,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
 
         FragmentTags.mamEnrollmentManager = MAMComponents.get(MAMEnrollmentManager::class.java)
 
-        findViewById<View>(android.R.id.content).systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+        findViewById<View>(android.R.id.content)?.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
         window.navigationBarColor = ColorLoader.get(this, 2131100688)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             NotificationChannels.ensureNotificationsChannelExists(this)
