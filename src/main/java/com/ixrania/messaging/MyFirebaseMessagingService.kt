@@ -75,7 +75,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
             sendLoginEvent(
                 message = "Notification titleKey ${it.titleLocalizationKey} BodyKey ${it.bodyLocalizationKey} $titlePrefix $errorMsgPrefix",
-                tag = "Notification"
+                eventName = "Notification"
             )
 
             // A notification is posted only when the title key matched. The body may still be
