@@ -1,0 +1,39 @@
+// Stand-in for the AVLoadingIndicatorView library that the app carries under its own package (not served under this name): a spinning arc, shown and hidden as the app asks.
+package com.ixrania.deskbooking.aviloader
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.os.SystemClock
+import android.util.AttributeSet
+import android.view.View
+
+class AVLoadingIndicatorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    View(context, attrs) {
+
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        color = Color.rgb(0, 120, 215)
+        style = Paint.Style.STROKE
+        strokeWidth = 6f
+    }
+
+    fun show() {
+        visibility = VISIBLE
+    }
+
+    /** Hides the indicator (the shrunk name of smoothToHide). */
+    fun b() {
+        visibility = GONE
+    }
+
+    /** Shows the indicator (the shrunk name of smoothToShow). */
+    fun c() = show()
+
+    override fun onDraw(canvas: Canvas) {
+        val inset = paint.strokeWidth
+        val start = (SystemClock.uptimeMillis() % 1000L) * 360f / 1000f
+        canvas.drawArc(inset, inset, width - inset, height - inset, start, 270f, false, paint)
+        if (visibility == VISIBLE) postInvalidateOnAnimation()
+    }
+}
