@@ -7,6 +7,6 @@ import app.ui.state.ViewState
  * Carries only the booking to release, so two states are equal exactly when their bookings are
  * equal.
  */
-data class ReleaseBookingViewState(
+data class ReleaseBookingViewState3(
     val booking: Booking
 ) : ViewState
