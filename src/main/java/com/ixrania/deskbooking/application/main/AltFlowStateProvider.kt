@@ -6,12 +6,13 @@ import io.reactivex.rxjava3.functions.Function
 import kotlin.jvm.internal.Ref
 
 class AltFlowStateProvider(val stateRef: Ref.ObjectRef<ScreenState?>) :
-    Function<OnReserveForAttendeesClicked, ScreenState?> {
+    Function<OnReserveForAttendeesClicked, ScreenState> {
 
     /**
-     * Ignores the click and returns whatever the shared ref holds at call time, possibly null.
+     * Ignores the click and returns whatever the shared ref holds at call time; an empty ref fails
+     * the stream.
      */
-    override fun apply(it: OnReserveForAttendeesClicked): ScreenState? {
-        return stateRef.element
+    override fun apply(it: OnReserveForAttendeesClicked): ScreenState {
+        return stateRef.element!!
     }
 }

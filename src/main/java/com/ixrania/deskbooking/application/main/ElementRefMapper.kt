@@ -6,14 +6,14 @@ import app.ui.state.OnFindDesksForTeamsClicked
 import app.ui.state.ScreenState
 
 class ElementRefMapper(val element: Ref.ObjectRef<ScreenState?>) :
-    Function<OnFindDesksForTeamsClicked, ScreenState?> {
+    Function<OnFindDesksForTeamsClicked, ScreenState> {
 
     /**
-     * Reads the ref when called, so it returns whatever was last stored there, or null. The event
-     * itself is ignored.
+     * Reads the ref when called, so it returns whatever was last stored there; an empty ref fails
+     * the stream. The event itself is ignored.
      */
-    override fun apply(event: OnFindDesksForTeamsClicked): ScreenState? {
-        return element.element
+    override fun apply(event: OnFindDesksForTeamsClicked): ScreenState {
+        return element.element!!
     }
 
 }

@@ -8,5 +8,5 @@ import io.reactivex.rxjava3.functions.Function
  * contents are dropped.
  */
 object EventToDefaultMapper : Function<OnDoneButtonClicked, Any> {
-    override fun apply(it: OnDoneButtonClicked): Any = DoneButtonClickedEvent
+    override fun apply(it: OnDoneButtonClicked): Any = DoneButtonClickedEvent.INSTANCE
 }

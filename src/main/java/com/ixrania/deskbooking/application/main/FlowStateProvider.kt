@@ -6,12 +6,12 @@ import io.reactivex.rxjava3.functions.Function
 import kotlin.jvm.internal.Ref
 
 class FlowStateProvider(val stateRef: Ref.ObjectRef<ScreenState?>) :
-    Function<ShowRoomCalenderView, ScreenState?> {
+    Function<ShowRoomCalenderView, ScreenState> {
 
     /**
-     * Ignores the event and reads the shared ref on each call, so the result may be null.
+     * Ignores the event and reads the shared ref on each call; an empty ref fails the stream.
      */
-    override fun apply(it: ShowRoomCalenderView): ScreenState? {
-        return stateRef.element
+    override fun apply(it: ShowRoomCalenderView): ScreenState {
+        return stateRef.element!!
     }
 }

@@ -9,7 +9,7 @@ class ResultToUnitMapper : Function<OnFloorSelection, Any> {
      * The selection details are discarded; every input yields the same event.
      */
     override fun apply(it: OnFloorSelection): Any {
-        return FloorSelectionEvent
+        return FloorSelectionEvent.INSTANCE
     }
 
     companion object {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 import app.ui.state.ScreenState
 import app.ui.state.SelectAttributes
 
-internal class StateSupplier(private val state: Ref.ObjectRef<ScreenState>) : Function<SelectAttributes, ScreenState?>
+internal class StateSupplier(private val state: Ref.ObjectRef<ScreenState>) : Function<SelectAttributes, ScreenState>
 {
 	/**
 	 * Ignores its input and returns the ref's content at call time.

@@ -8,5 +8,5 @@ object UnitMapper : Function<OnDialogDismissedAction, Any> {
     /**
      * The action's content is discarded, and every dismissal maps to the one DialogDismissedEvent.
      */
-    override fun apply(it: OnDialogDismissedAction) = DialogDismissedEvent
+    override fun apply(it: OnDialogDismissedAction) = DialogDismissedEvent.INSTANCE
 }
