@@ -1,5 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
+import com.ixrania.condeco.domain.TeamMember
+
 /**
  * Carries a list of team members rather than a single member.
  */

@@ -10,7 +10,7 @@ internal class RoomCountrySorter {
          */
         val instance = Function { roomCountries: List<Any> ->
             Pair(
-                emptyList<Any>(), roomCountries.sortedWith(CountryComparator(1))
+                emptyList<Any>(), roomCountries.sortedWith(ItemComparator(1))
             )
         }
     }
