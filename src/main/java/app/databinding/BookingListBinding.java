@@ -60,7 +60,7 @@ public final class BookingListBinding extends CalendarFragmentBinding {
 
   // Views are mapped once and handed to the base constructor from here.
   private BookingListBinding(final View root, final Object[] bindings) {
-    super(null, root, (CalendarView) bindings[10], (BookingListBottomSheetBinding) bindings[3], (Button) bindings[8], (SelectDeskPresenter) bindings[2], (TextView) bindings[9], (SwipeRefreshLayout) bindings[4], (CardView) bindings[1]);
+    super(null, root, (CalendarView) bindings[10], (FrameListBinding) bindings[3], (Button) bindings[8], (LinearLayoutBinding) bindings[2], (TextView) bindings[9], (SwipeRefreshLayout) bindings[4], (CardView) bindings[1]);
     l_2 binding;
     // Each included binding that is present gets this binding stored in its j field.
     binding = headerView;
