@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import com.microsoft.intune.mam.client.view.MAMViewGroup;
 
 /**
  * mFirst and mSecond are final and set by every constructor; mThird and mFourth stay null unless a
@@ -25,7 +24,7 @@ public abstract class BaseOverlayBinding extends ViewDataBinding {
    public View mThird;
    public View mFourth;
 
-   public BaseOverlayBinding(Object bindingComponent, View root, int localFieldCount, ViewGroup first, Object second, ViewGroup third, MAMViewGroup fourth) {
+   public BaseOverlayBinding(Object bindingComponent, View root, int localFieldCount, ViewGroup first, Object second, ViewGroup third, ViewGroup fourth) {
       super(root, localFieldCount, bindingComponent);
       this.mFirst = first;
       this.mSecond = second;

@@ -40,11 +40,11 @@ public final class TabPagerIncludeBinding extends TabPagerBinding3 {
     }
 
     private TabPagerIncludeBinding(View root, Object[] bindings) {
-        View line = (View) bindings[2];
-        TextView stats = (TextView) bindings[3];
         // Slot 1 arrives as an ItemSummaryBinding, not a View, because of the include declared
         // above.
         super(null, root, (TabLayout) bindings[5], (View) bindings[6], (ViewPager) bindings[4], (ItemSummaryBinding) bindings[1]);
+        View line = (View) bindings[2];
+        TextView stats = (TextView) bindings[3];
         ((ConstraintLayout) bindings[0]).setTag(null);
         if (tabView != null) {
             tabView.j = this;
