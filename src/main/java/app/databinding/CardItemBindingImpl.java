@@ -47,7 +47,7 @@ public final class CardItemBindingImpl extends CardItemBinding3 {
             }
 
             if ((flags & 0x25L) != 0 && item != null) {
-                decription = item.contentDescription;
+                decription = item.getContentDescription();
             }
 
             if ((flags & 0x31L) != 0 && item != null) {

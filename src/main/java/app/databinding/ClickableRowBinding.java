@@ -53,9 +53,9 @@ public final class ClickableRowBinding extends ClickableTextBinding {
       // text; a change to field 134 sets bit 4 and refreshes only the description.
       if ((0x1dL & dirtyFlags) != 0L) {
          // A null model yields a null description rather than skipping the update.
-         contentDescription = (dirtyFlags & 0x15L) != 0L && cellModel != null ? cellModel.contentDescription : null;
+         contentDescription = (dirtyFlags & 0x15L) != 0L && cellModel != null ? cellModel.getContentDescription() : null;
          if ((dirtyFlags & 0x19L) != 0L && cellModel != null) {
-            option = cellModel.option;
+            option = cellModel.getOption();
          }
       } else {
          contentDescription = null;

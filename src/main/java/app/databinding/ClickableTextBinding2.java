@@ -30,7 +30,7 @@ public final class ClickableTextBinding2 extends AbstractClickableTextBinding {
       long clickFlags = 0xaL & dirtyFlags;
       long textFlags = dirtyFlags & 0xdL;
       // A null model clears the label text.
-      CharSequence text = textFlags != 0L && model != null ? model.text : null;
+      CharSequence text = textFlags != 0L && model != null ? model.getText() : null;
       if (clickFlags != 0L) {
          this.mLabel.setOnClickListener(clickHandler);
       }

@@ -26,7 +26,7 @@ public final class ColorBarBindingImpl extends ViewBackgroundBinding
         // still applied.
         int color = 0;
         if (changed != 0L && colorModel != null) {
-            final Context context = colorModel.context;
+            final Context context = colorModel.getContext();
             if (context != null) {
                 // touches ResourceHolder before the color is resolved
                 final Object lock = ResourceHolder.lock;

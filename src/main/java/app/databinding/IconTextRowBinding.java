@@ -54,7 +54,7 @@ public final class IconTextRowBinding extends AbstractIconTextBinding {
          name = (dirtyFlags & 0x19L) != 0L && model != null ? model.floor.getName() : null;
          // The icon is hidden only for a non-null, unselected model; a null model leaves it
          // visible.
-         if ((dirtyFlags & 0x15L) != 0L && model != null && !model.selected) {
+         if ((dirtyFlags & 0x15L) != 0L && model != null && !model.getSelected()) {
             visibility = View.GONE;
          }
       } else {

@@ -56,19 +56,19 @@ public final class OptionRowBindingImpl extends OptionRowBinding2 {
             // disabled.
             if(item != null) {
                 // read item.title
-                itemTitle = item.title;
+                itemTitle = item.getTitle();
             }
         }
         if ((dirtyFlags & 0x31L) != 0) {
             if(item != null) {
                 // read item.option
-                itemOption = item.option;
+                itemOption = item.getOption();
             }
         }
         if ((dirtyFlags & 0x29L) != 0) {
             if(item != null) {
                 // read item.checked
-                itemChecked = item.checked;
+                itemChecked = item.getChecked();
             }
         }
     }
