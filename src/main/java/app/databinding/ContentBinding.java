@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.microsoft.intune.mam.client.view.MAMViewGroup;
+import android.view.ViewGroup;
 
 /**
  * Each constructor fills contentView and bodyView from different view types.
@@ -20,7 +20,7 @@ public abstract class ContentBinding extends androidx.databinding.ViewDataBindin
      */
     public View bodyView;
 
-    public ContentBinding(Object _bindingComponent, View _root, View contentView, MAMViewGroup bodyView) {
+    public ContentBinding(Object _bindingComponent, View _root, View contentView, ViewGroup bodyView) {
         super(_root, 0, _bindingComponent);
         this.contentView = contentView;
         this.bodyView = bodyView;
