@@ -22,6 +22,8 @@ import app.model.Preferences
 import app.prefs.AppPreferences
 import app.security.SecureKeyStore
 import app.security.SecureStorageLock
+import app.logging.AppLogger
+import logging.LogFactory
 import app.nortevex.confirmation.ConfirmationAdapter
 import com.ixrania.deskbooking.application.main.BookingListState
 import com.ixrania.deskbooking.application.main.CalendarAdapter
@@ -68,9 +70,9 @@ class CallableTask(val second: Int, val first: Any?, val third: Any?) : Callable
                 // Setup runs only while no default Realm configuration exists, so later calls skip
                 // the key lookup and just return true.
                 if (Realm.getDefaultConfiguration() == null) {
-                    x7.b_2.a.d("AndroidRealm")
+                    LogFactory.logger.d("AndroidRealm")
                     Thread.currentThread().name
-                    x7.a_2.a()
+                    AppLogger.flush()
                     // The alias is per package, e.g. package "a.b" gives "a.b_realmDb".
                     val alias = context.applicationInfo.packageName + "_realmDb"
                     val keyContext = contextHolder.context
@@ -101,8 +103,8 @@ class CallableTask(val second: Int, val first: Any?, val third: Any?) : Callable
                     } else {
                         key = SecureKeyStore.generate(contextHolder.context, alias)
                     }
-                    x7.b_2.a.d("AndroidRealm")
-                    x7.a_2.a()
+                    LogFactory.logger.d("AndroidRealm")
+                    AppLogger.flush()
                     // Realm.init must come before RealmConfiguration.Builder is created, or the
                     // builder throws.
                     Realm.init(context)
@@ -117,9 +119,9 @@ class CallableTask(val second: Int, val first: Any?, val third: Any?) : Callable
                     // waiting on ready finds Realm configured.
                     Realm.setDefaultConfiguration(configuration)
                     RealmState.ready.set(Observable.just(true))
-                    x7.b_2.a.d("AndroidRealm")
+                    LogFactory.logger.d("AndroidRealm")
                     Thread.currentThread().name
-                    x7.a_2.a()
+                    AppLogger.flush()
                 }
                 // True is returned whether setup ran in this call or earlier.
                 true

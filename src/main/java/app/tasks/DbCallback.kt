@@ -19,9 +19,11 @@ import app.session.BookingRepository
 import app.transport.TransportListener
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException
 import io.reactivex.rxjava3.functions.Action
+import io.realm.DynamicRealmObject
+import io.realm.RealmObjectSchema
 import tasks.OnFailureListener
 
-class DbCallback(val kind: Int) : StateConverter, Action, OnFailureListener, TransportListener, StoreFunction, StateOperator, ErrorCallback, ResultListener {
+class DbCallback(val kind: Int) : StateConverter, Action, OnFailureListener, TransportListener, StoreFunction, StateOperator, ErrorCallback, ResultListener, RealmObjectSchema.Function {
     // Raw states are wrapped; all other states pass through unchanged
     override fun convertState(state: State?): State? {
         var s = state
@@ -112,6 +114,20 @@ class DbCallback(val kind: Int) : StateConverter, Action, OnFailureListener, Tra
         }
 
         return allBytes
+    }
+
+    /**
+     * Kinds 8 and 9 fill, row by row, the key that the migration then makes primary: kind 8 a
+     * booking's bId, built as the booking writers build it (id, start and end date, desk id); kind
+     * 9 an office record's recordID, its start date.
+     */
+    override fun apply(obj: DynamicRealmObject) {
+        if (kind == 8) {
+            obj.setString("bId", obj.get("id").toString() + obj.getString("bookingStartDate") +
+                    obj.getString("bookingEndDate") + obj.get("deskId"))
+        } else {
+            obj.setString("recordID", obj.getString("startDate"))
+        }
     }
 
     override fun onError(throwable: Exception?) {
