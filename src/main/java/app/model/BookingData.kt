@@ -2,8 +2,8 @@ package app.model
 
 data class BookingData(
 
-    val roomBookings: Collection<RoomBookingInterface>,
-    val deskBookings: Collection<DeskBookingInterface>,
+    val roomBookings: Collection<RoomBooking>,
+    val deskBookings: Collection<Booking>,
     val userName : String?
 ) {
     /**

@@ -18,35 +18,35 @@ object Defaults {
     val defaultFilter = SystemSettings2(Integer.MIN_VALUE, false, false)
     val defaultDesk = Room("", false, false, false, false,"", Integer.MIN_VALUE, Integer.MIN_VALUE, minFloor, Integer.MIN_VALUE,false)
     /**
-     * bookedFrom and bookedTo hold the time this object was first initialised, not the time of
+     * timeFromUtc and timeToUtc hold the time this object was first initialised, not the time of
      * use.
      */
     val defaultResource = RoomBooking(
-        uid =  0,
-        resourceId = 0,
-        profileId = 0,
-        deskName = "",
-        bookedFrom = Date(),
-        bookedTo = Date(),
-        isAdditionalDeskBooking = false,
-        bookingId = 0,
-        groupId = 0,
-        enabled = false,
-        isAnyoneOnSite = false,
-        isResourceSet = false,
-        hasRemovedBookingFrom = false,
-        hasRemovedBookingTo = false,
+        id =  0,
+        bookingStatus = 0,
+        roomId = 0,
+        roomName = "",
+        timeFromUtc = Date(),
+        timeToUtc = Date(),
+        isRecurrence = false,
+        recurrenceId = 0,
+        bookingSource = 0,
+        isMultiRoom = false,
+        canBeStarted = false,
+        canBeClosed = false,
+        canBeExtended = false,
+        isEnded = false,
         floor = minFloor,
-        userIdSignedInto = "",
-        resourceType = 0,
-        profileImage = Uri.EMPTY,
-        isDeleted = false,
-        errorMessage = Integer.MIN_VALUE,
-        enableDelete = false,
-        projectOrDepartment = "",
-        projectCodeOrGroup = "",
-        userName = "",
-        isManager = true,
-        openBookingStatus = false
+        meetingTitle = "",
+        numAttending = 0,
+        wayfinderUri = Uri.EMPTY,
+        isServiceAttached = false,
+        wsTypeId = Integer.MIN_VALUE,
+        qrCodeEnabled = false,
+        wsTypeName = "",
+        floorName = "",
+        locationName = "",
+        permissionAllowed = true,
+        editMiniSyncBooking = false
     )
 }
