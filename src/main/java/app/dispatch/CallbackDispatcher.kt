@@ -25,7 +25,7 @@ import app.colleagues.TeamAdapter
 import app.colleagues.TeamListAdapter
 import app.colleagues.TeamsPresenter
 import app.nortevex.confirmation.ConfirmationAdapter
-import app.createbooking.CreateBookingView
+import app.search.CreateBookingView
 import app.databinding.ColleagueOptionsBinding
 import app.databinding.ImageBinding
 import app.databinding.ImageViewerBinding
@@ -45,7 +45,7 @@ import app.interactor.DeskAuthInteractor
 import app.listeners.choice.MultiChoiceAdapter
 import app.listeners.choice.MultiChoicesAdapter
 import app.listeners.choice.SingleChoiceAdapter
-import app.logging.AppLog
+import analytics.AppLog
 import app.mappers.ViewState2Mapper
 import app.mapping.ListMapper
 import app.model.Booking
