@@ -26,7 +26,7 @@ import databinding.BookingsListBinding
 import databinding.CreateTeamsBinding
 import databinding.DeskPlanBinding
 import databinding.EditBookingBinding
-import databinding.FloorPlanBinding
+import app.databinding.FloorPlanBinding
 import databinding.FloorPlanDeskBinding
 import databinding.TodayBookingsBinding
 import databinding.WhoIsInDeskBinding

@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrania.deskbooking.R
-import databinding.ListItemBinding
+import app.databinding.ListItemBinding
 import app.listeners.choice.CheckedListener
 import dialogs.ChoiceAdapter
 import dialogs.ItemViewHolder

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import dialogue.callbacks.DialogueResultSink
-import databinding.TwoTextBinding
+import app.databinding.TwoTextBinding
 import dialogs.DeleteBookingClickListener
 import utils.FragmentFinder
 import dialogue.DialogueHost

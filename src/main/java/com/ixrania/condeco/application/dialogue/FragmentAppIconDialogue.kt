@@ -7,7 +7,7 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.afollestad.materialdialogs.b_2
-import databinding.ButtonRowBinding
+import app.databinding.ButtonRowBinding
 import app.arguments.DialogueClickListener
 import utils.FragmentUtils
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cells.SpacingDecoration
 import com.afollestad.materialdialogs.MaterialDialog
 import com.ixrania.condeco.R
-import databinding.ListBinding
+import app.databinding.ListBinding
 import widgets.ListDialogueClickListener
 import widgets.ListItemAdapter
 import app.arguments.ListItemViewHolderFactory

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.ixrania.condeco.R
-import databinding.SearchBarBinding
+import app.databinding.SearchBarBinding
 import utils.FragmentFinder
 import app.arguments.BookingClickHandler
 import app.arguments.DispatchingClickListener

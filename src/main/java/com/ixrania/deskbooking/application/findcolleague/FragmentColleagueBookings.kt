@@ -17,7 +17,7 @@ import com.ixrania.condeco.domain.model.AttendanceType
 import com.ixrania.condeco.remote.okhttp3.toDateString
 import com.ixrania.condeco.remote.okhttp3.toLocalDate
 import com.ixrania.condeco.remote.okhttp3.toZonedDateTime
-import databinding.RefreshListBinding
+import app.databinding.RefreshListBinding
 import app.dispatch.CallbackDispatcher
 import disposables.DisposeBag
 import io.reactivex.rxjava3.core.Observable

@@ -54,7 +54,7 @@ import app.colleagues.TrimText
 import app.colleagues.WrapInObservable
 
 import app.databinding.AbstractImageRowBinding
-import databinding.FrameBinding
+import app.databinding.FrameBinding
 import app.databinding.IconTextBinding
 import app.databinding.LoadingTextBinding
 import app.databinding.ProgressListBindingBase
