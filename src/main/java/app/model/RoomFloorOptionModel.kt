@@ -4,7 +4,11 @@ package app.model
  * Toggling isChecked changes equality, since it is a data class property.
  */
 data class RoomFloorOptionModel(
-    override var isChecked: Boolean,
-    override val name: String,
+    @get:JvmName("checked") @set:JvmName("check") var isChecked: Boolean,
+    @get:JvmName("label") val name: String,
     val floor: Floor2
-) : CheckableItem
+) : CheckableItem {
+    override fun isChecked() = isChecked
+    override fun setChecked(checked: Boolean) { isChecked = checked }
+    override fun getName(): CharSequence = name
+}

@@ -6,7 +6,11 @@ import com.ixrania.condeco.domain.Group
  * Same selection shape as FloorOptionModel; mutable isChecked feeds equals and hashCode.
  */
 data class GroupOptionModel(
-    override var isChecked: Boolean,
-    override val name: String,
+    @get:JvmName("checked") @set:JvmName("check") var isChecked: Boolean,
+    @get:JvmName("label") val name: String,
     val group: Group
-) : CheckableItem
+) : CheckableItem {
+    override fun isChecked() = isChecked
+    override fun setChecked(checked: Boolean) { isChecked = checked }
+    override fun getName(): CharSequence = name
+}

@@ -7,7 +7,11 @@ import com.ixrania.condeco.domain.Country
  * isChecked is mutable and takes part in equals and hashCode, so toggling changes equality.
  */
 data class CountryOptionModel(
-    override var isChecked: Boolean,
-    override val name: CharSequence,
+    @get:JvmName("checked") @set:JvmName("check") var isChecked: Boolean,
+    @get:JvmName("label") val name: CharSequence,
     val country: Country
-) : CheckableItem
+) : CheckableItem {
+    override fun isChecked() = isChecked
+    override fun setChecked(checked: Boolean) { isChecked = checked }
+    override fun getName(): CharSequence = name
+}

@@ -7,7 +7,11 @@ import com.ixrania.condeco.domain.Floor
  * isChecked is mutable and takes part in equals and hashCode, so toggling changes equality.
  */
 data class FloorOptionModel(
-    override var isChecked: Boolean,
-    override val name: CharSequence,
+    @get:JvmName("checked") @set:JvmName("check") var isChecked: Boolean,
+    @get:JvmName("label") val name: CharSequence,
     val floor: Floor
-) : CheckableItem
+) : CheckableItem {
+    override fun isChecked() = isChecked
+    override fun setChecked(checked: Boolean) { isChecked = checked }
+    override fun getName(): CharSequence = name
+}

@@ -7,7 +7,11 @@ import app.model.Country2
  * Equality includes the mutable isChecked flag alongside name and country.
  */
 data class RoomCountryOptionModel(
-    override var isChecked: Boolean,
-    override val name: String,
+    @get:JvmName("checked") @set:JvmName("check") var isChecked: Boolean,
+    @get:JvmName("label") val name: String,
     val country: Country2
-) : CheckableItem
+) : CheckableItem {
+    override fun isChecked() = isChecked
+    override fun setChecked(checked: Boolean) { isChecked = checked }
+    override fun getName(): CharSequence = name
+}

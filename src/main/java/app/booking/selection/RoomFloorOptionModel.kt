@@ -7,7 +7,11 @@ import app.model.Floor2
  * Equality covers isChecked, so a copy with the flag toggled no longer equals the original.
  */
 data class RoomFloorOptionModel(
-    override var isChecked: Boolean,
-    override val name: String,
+    @get:JvmName("checked") @set:JvmName("check") var isChecked: Boolean,
+    @get:JvmName("label") val name: String,
     val floor: Floor2
-) : CheckableItem
+) : CheckableItem {
+    override fun isChecked() = isChecked
+    override fun setChecked(checked: Boolean) { isChecked = checked }
+    override fun getName(): CharSequence = name
+}

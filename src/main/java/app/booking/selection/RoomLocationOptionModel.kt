@@ -7,7 +7,11 @@ import app.model.Location2
  * Mutating isChecked changes hashCode, so hashed collections won't find the item afterwards.
  */
 data class RoomLocationOptionModel(
-    override var isChecked: Boolean,
-    override val name: String,
+    @get:JvmName("checked") @set:JvmName("check") var isChecked: Boolean,
+    @get:JvmName("label") val name: String,
     val location: Location2
-) : CheckableItem
+) : CheckableItem {
+    override fun isChecked() = isChecked
+    override fun setChecked(checked: Boolean) { isChecked = checked }
+    override fun getName(): CharSequence = name
+}

@@ -8,6 +8,10 @@ import app.model.CheckableItem
  */
 data class StatusChangeOptionModel(
         val workStatus: WorkStatus,
-        override val name: CharSequence,
-        override var isChecked: Boolean = false
-) : CheckableItem
+        @get:JvmName("label") val name: CharSequence,
+        @get:JvmName("checked") @set:JvmName("check") var isChecked: Boolean = false
+) : CheckableItem {
+    override fun isChecked() = isChecked
+    override fun setChecked(checked: Boolean) { isChecked = checked }
+    override fun getName(): CharSequence = name
+}
