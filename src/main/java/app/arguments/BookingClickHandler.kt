@@ -25,7 +25,7 @@ import com.ixrania.deskbooking.application.main.BookingsRefresher2
 import com.ixrania.deskbooking.application.main.FragmentTodayBookingsList
 import com.ixrania.deskbooking.application.main.MainScreenController
 import com.ixrania.deskbooking.application.main.ShowWebUrlViewState
-import com.ixrania.deskbooking.application.main.TodayBookingsPresenter
+import com.ixrania.deskbooking.application.main.AndroidTodayBookingPresenter
 import io.reactivex.rxjava3.core.Completable
 import sdk.pendo.io.i1.m_2
 
@@ -125,7 +125,7 @@ class BookingClickHandler(
                     val bookingUrl = FragmentUtils.buildAssetUrl(assetUrl, userEmail, FragmentUtils.contextInfo(thiz.requireContext()), bookingInfo.booking.recentlyBooked)
 
                     FragmentUtils.findParentOfType(thiz, BookingStackPusher::class)?.run {
-                        (fragment.presenterProvider.get() as TodayBookingsPresenter).run {
+                        (fragment.presenterProvider.get() as AndroidTodayBookingPresenter).run {
                             // Push the web view state and show whatever is now on top
                             viewStates.push(ShowWebUrlViewState(bookingUrl))
                             // The top of the stack is the state pushed just above, so the web view

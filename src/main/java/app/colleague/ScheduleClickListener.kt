@@ -14,7 +14,7 @@ import com.ixrania.deskbooking.application.findcolleague.FragmentColleagueSchedu
 import com.ixrania.deskbooking.application.main.FragmentTodayBookings
 import com.ixrania.deskbooking.application.main.FragmentWFHBookings
 import com.ixrania.deskbooking.application.main.RxCallbackAdapter
-import com.ixrania.deskbooking.application.main.TodayBookingsPresenter
+import com.ixrania.deskbooking.application.main.AndroidTodayBookingPresenter
 import com.ixrania.deskbooking.application.settings.FragmentSettingsOptions
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
@@ -114,7 +114,7 @@ class ScheduleClickListener(val type: Int, val fragment: Fragment, val selected:
                     // Only the direct parent is searched; if no today bookings screen is found,
                     // nothing reloads.
                     val todayBookingsFragment = FragmentFinder.firstOfType(FragmentTodayBookings::class, listOf(fragment.parentFragment))
-                    todayBookingsFragment?.also { (it.s.a() as TodayBookingsPresenter).loadBookings() }
+                    todayBookingsFragment?.also { (it.s.a() as AndroidTodayBookingPresenter).loadBookings() }
                 }
             }
             else -> {

@@ -30,7 +30,7 @@ import com.ixrania.deskbooking.application.main.BookingsTuple
 import com.ixrania.deskbooking.application.main.ConfigTuple
 import com.ixrania.condeco.domain.Model.Quadruple
 import com.ixrania.deskbooking.application.main.StateMapper
-import com.ixrania.deskbooking.application.main.TodayBookingsPresenter
+import com.ixrania.deskbooking.application.main.AndroidTodayBookingPresenter
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -325,7 +325,7 @@ class DeskBookingFunction private constructor(
 				// With no user ids the per-user booking lookup is skipped and the state carries
 				// empty booking lists.
 				return if (userIds.isNotEmpty()) {
-					val single = ObservableUtils.toObservable(userIds).flatMapMaybe(BookingSourceFunction(quinary as TodayBookingsPresenter, floorPlan, 1)).toList()
+					val single = ObservableUtils.toObservable(userIds).flatMapMaybe(BookingSourceFunction(quinary as AndroidTodayBookingPresenter, floorPlan, 1)).toList()
 					single.map(StateMapper(secondary as String, userIds, currentUserSettings, colleagues, selfCertification, tertiary as String, quaternary as String, flag)).toObservable()
 				} else Observable.just(
 					BookingSettingsState(

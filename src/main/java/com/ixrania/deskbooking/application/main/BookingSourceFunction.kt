@@ -10,7 +10,7 @@ import app.model.FloorPlan
  * Each booking is turned into its floor group's settings, combined with GroupStateMapper.
  */
 class BookingSourceFunction(
-    private val mainPresenter: TodayBookingsPresenter,
+    private val mainPresenter: AndroidTodayBookingPresenter,
     private val bookingListData: FloorPlan,
     private val listType: Int,
 ) : Function<Booking, MaybeSource<*>> {

@@ -1,6 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
 import app.model.Booking
+import app.ui.state.BookingInfo
 
 class BookingStackPusher(val fragment: FragmentTodayBookings) {
     fun pushBooking(
@@ -10,8 +11,8 @@ class BookingStackPusher(val fragment: FragmentTodayBookings) {
     ) {
         // Pushes a BookingUpdateState and shows the top of the stack. While a booking request is
         // running, the call does nothing.
-        val presenter = fragment.presenterHolder.providePresenter() as TodayBookingsPresenter
-        if (!presenter.bookingRequest.isRunning()) {
+        val presenter = fragment.presenterHolder.providePresenter() as AndroidTodayBookingPresenter
+        if (!presenter.bookingRequest.isRunning) {
             val viewStates = presenter.viewStates
             viewStates.push(
                 BookingUpdateState(

@@ -1,10 +1,5 @@
 package com.ixrania.deskbooking.application.main
 
-import com.ixrania.deskbooking.application.main.AndroidTodayBookingPresenter.BookingsViewState
-import com.ixrania.deskbooking.application.main.AndroidTodayBookingPresenter.DeletingBookingViewState
-import com.ixrania.deskbooking.application.main.AndroidTodayBookingPresenter.ReleaseBookingViewState
-import com.ixrania.deskbooking.application.main.AndroidTodayBookingPresenter.SeeWhoIsInViewState
-import com.ixrania.deskbooking.application.main.AndroidTodayBookingPresenter.WorkFromHomeViewState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import mainthread.MainThreadScheduler

@@ -133,7 +133,7 @@ class DialogueResultHandler(
       else -> {
         when (dialogueTag) {
           "confirm_update_status" -> {
-            ((fragment as FragmentTodayBookings).presenterProvider.get() as TodayBookingsPresenter).apply {
+            ((fragment as FragmentTodayBookings).presenterProvider.get() as AndroidTodayBookingPresenter).apply {
               val stack = viewStateStack
               val workFromHome =
                   if (stack.isNotEmpty() && stack.peek() is WorkFromHomeViewState) stack.peek() as WorkFromHomeViewState

@@ -36,7 +36,7 @@ import app.ui.state.TeamEffect
  * Today's bookings screen. It keeps a stack of view states in the presenter and walks it on back
  * press.
  */
-class FragmentTodayBookings : TiFragment<TodayBookingsPresenter, TeamEffect>(), TeamEffect,
+class FragmentTodayBookings : TiFragment<AndroidTodayBookingPresenter, TeamEffect>(), TeamEffect,
                               BackPressedHandler, DialogueHost {
     val bookingStackPusher = BookingStackPusher(this)
     val choiceCallback = ChoiceCallback(this)
@@ -46,9 +46,9 @@ class FragmentTodayBookings : TiFragment<TodayBookingsPresenter, TeamEffect>(), 
         const val NO_FLAGS = 0
     }
 
-    override fun providePresenter(): TodayBookingsPresenter {
+    override fun providePresenter(): AndroidTodayBookingPresenter {
         val eventModule = Injection.component() as ServiceModule
-        return TodayBookingsPresenter(eventModule.appContext, eventModule)
+        return AndroidTodayBookingPresenter(eventModule.appContext, eventModule)
     }
 
     /**

@@ -16,7 +16,7 @@ import repository.DeskRepositoryImpl
  * tuple and loads the navigator's range. Both query from start to end and return a stream.
  */
 class ReservationLoadMapper(
-    private val repository: TodayBookingsPresenter,
+    private val repository: AndroidTodayBookingPresenter,
     private val start: ZonedDateTime,
     private val end: ZonedDateTime,
     private val zone: ZoneId,

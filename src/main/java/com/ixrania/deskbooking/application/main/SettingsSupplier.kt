@@ -6,9 +6,9 @@ import rx.DisposableHolder
 class SettingsSupplier : () -> Any? {
 
     val index: Int
-    val owner: TodayBookingsPresenter
+    val owner: AndroidTodayBookingPresenter
 
-    constructor(owner: TodayBookingsPresenter, index: Int) {
+    constructor(owner: AndroidTodayBookingPresenter, index: Int) {
         this.index = index
         this.owner = owner
     }

@@ -1,7 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
 // Clears the task subject for the given state id and drops the matching view state from the presenter's stack.
-class StackPopAction(val presenter: TodayBookingsPresenter,
+class StackPopAction(val presenter: AndroidTodayBookingPresenter,
                      val stateId: Int) : io.reactivex.rxjava3.functions.Action {
   override fun run() {
 
@@ -10,7 +10,7 @@ class StackPopAction(val presenter: TodayBookingsPresenter,
     when (stateId) {
       0 -> {
         // The task is cleared before the stack is touched, for every id.
-        presenter.actionTask.c(null)
+        presenter.actionTask.set(null)
         with(presenter.viewStates) {
           // Pops only when the top is the matching type; any other state on top stays.
           if (isNotEmpty() && peek() is CameraPermissionViewState) {
@@ -21,7 +21,7 @@ class StackPopAction(val presenter: TodayBookingsPresenter,
       }
       // Unlike id 0, popping here re-shows whatever state is now on top.
       2 -> {
-        presenter.floorPlanTask.c(null)
+        presenter.floorPlanTask.set(null)
         with(presenter.viewStates) {
           var previousViewState: SeeWhoIsInViewState? = null
           if (isNotEmpty() && peek() is SeeWhoIsInViewState) {
@@ -35,7 +35,7 @@ class StackPopAction(val presenter: TodayBookingsPresenter,
         }
       }
       else -> {
-        presenter.linkTask.c(null)
+        presenter.linkTask.set(null)
         with(presenter.viewStates) {
           var previousViewState: ShowWebUrlViewState? = null
           if (isNotEmpty() && peek() is ShowWebUrlViewState) {

@@ -22,13 +22,13 @@ class StackUpdateConsumer(
   private val mode: Int
 ) : Consumer<Any> {
   override fun accept(o: Any) {
-    // Mode 0 needs a list of groups and a TodayBookingsPresenter. Any other mode needs a (url,
+    // Mode 0 needs a list of groups and a AndroidTodayBookingPresenter. Any other mode needs a (url,
     // user) pair and string presenter, location, floor and filter. A wrong type fails with
     // ClassCastException.
     when (mode) {
       0 -> {
         val groups = o as List<Group>
-        val t6 = presenter as TodayBookingsPresenter
+        val t6 = presenter as AndroidTodayBookingPresenter
         t6.actionTask.set(null)
         val stack = t6.viewStates
         // With a location, a floor selector over the loaded groups is pushed. Without one, the

@@ -18,7 +18,7 @@ class TodayBookingErrorHandler(
             // DeletingBookingViewState.
             0, 1 -> {
                 // Pops only when that state is on top, leaving other stacked states intact.
-                if (!viewStates.isEmpty() && viewStates.peek() is AndroidTodayBookingPresenter.UpdateRecordViewState) {
+                if (!viewStates.isEmpty() && viewStates.peek() is UpdateRecordViewState) {
                     viewStates.pop()
                 }
                 (view as FragmentTodayBookings).hideLoading()
@@ -27,7 +27,7 @@ class TodayBookingErrorHandler(
 
             else -> {
                 owner.actionTask.onNext(null)
-                if (!viewStates.isEmpty() && viewStates.peek() is AndroidTodayBookingPresenter.DeletingBookingViewState) {
+                if (!viewStates.isEmpty() && viewStates.peek() is DeletingBookingViewState) {
                     viewStates.pop()
                 }
                 // Cancellation adds its own message but still goes through handleError.

@@ -1,9 +1,5 @@
 package com.ixrania.deskbooking.application.main
 
-import com.ixrania.deskbooking.application.main.AndroidTodayBookingPresenter.BookingsViewState
-import com.ixrania.deskbooking.application.main.AndroidTodayBookingPresenter.CheckInBookingViewState
-import com.ixrania.deskbooking.application.main.AndroidTodayBookingPresenter.DeletingBookingViewState
-import com.ixrania.deskbooking.application.main.AndroidTodayBookingPresenter.ReleaseBookingViewState
 import io.reactivex.rxjava3.functions.Action
 import app.ui.state.ScreenMarker
 

@@ -43,7 +43,7 @@ import views.TodayBookingsView
  */
 @Suppress("UNCHECKED_CAST")
 class TodayBookingsCallback(
-    val presenter: TodayBookingsPresenter,
+    val presenter: AndroidTodayBookingPresenter,
     val mode: Int
 ) : Function<Any, Any>, Consumer<Any> {
 

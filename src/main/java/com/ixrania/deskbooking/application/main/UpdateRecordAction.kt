@@ -6,7 +6,7 @@ import app.ui.state.ViewState
 import ui.findParent
 
 class UpdateRecordAction(
-    private val presenter: TodayBookingsPresenter,
+    private val presenter: AndroidTodayBookingPresenter,
     private val view: TeamEffect,
     private val viewState: ViewState,
     private val type: Int,

@@ -23,7 +23,7 @@ class WfhBookingsClickListener(
                     listOf(bookingsFragment.parentFragment),
                 ) as FragmentTodayBookings?
                 if (uniqueId != null) {
-                    (uniqueId.s.a() as TodayBookingsPresenter).addBookingForYourself()
+                    (uniqueId.s.a() as AndroidTodayBookingPresenter).addBookingForYourself()
                 }
             }
 
@@ -33,7 +33,7 @@ class WfhBookingsClickListener(
                     listOf(bookingsFragment.parentFragment),
                 ) as FragmentTodayBookings?
                 if (uniqueId != null) {
-                    (uniqueId.s.a() as TodayBookingsPresenter).addBookingForColleague()
+                    (uniqueId.s.a() as AndroidTodayBookingPresenter).addBookingForColleague()
                 }
             }
         }

@@ -1,0 +1,69 @@
+package com.ixrania.deskbooking.application.main
+
+import android.content.Context
+import com.ixrania.deskbooking.R
+import app.booking2.Injector
+import app.model.Booking
+import app.ui.state.TeamEffect
+import app.ui.state.ViewState
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import mvp.BasePresenter
+import rx.DisposableHolder
+import java.util.Stack
+
+/**
+ * Presenter of today's bookings screen (FragmentTodayBookings): keeps the stack of the screen's
+ * view states; the top one is shown and back press walks it down.
+ */
+class AndroidTodayBookingPresenter(val context: Context, val injector: Injector) :
+    BasePresenter<TeamEffect>() {
+
+    /** The screen's states; the top one is shown. */
+    val viewStates = Stack<ViewState>()
+
+    /** The subscriptions that end with the presenter. */
+    val subscriptions: CompositeDisposable get() = disposables
+
+    /** Where the follow-up loads of a bookings update are kept; skipped once it is disposed. */
+    val lifecycleDisposables: Lazy<CompositeDisposable> = lazyOf(disposables)
+
+    /** Subscription slots: each holds the running request of one kind and ends with the presenter. */
+    val actionTask = DisposableHolder(disposables)
+    val attendanceTask = DisposableHolder(disposables)
+    val bookingsTask = DisposableHolder(disposables)
+    val countryTask = DisposableHolder(disposables)
+    val defaultSettingTask = DisposableHolder(disposables)
+    val floorPlanTask = DisposableHolder(disposables)
+    val linkTask = DisposableHolder(disposables)
+    val locationTask = DisposableHolder(disposables)
+    val seeWhoIsInTask = DisposableHolder(disposables)
+    val webUrlTask = DisposableHolder(disposables)
+
+    /** The running booking request; while it runs no booking update is pushed. */
+    val bookingRequest = DisposableHolder(disposables)
+
+    /** The booking just made, marked in the next bookings update and then cleared. */
+    var pendingBooking: Booking? = null
+
+    private val locationSource = lazy(SettingsSupplier(this, 0))
+    private val accountSource = lazy(SettingsSupplier(this, 2))
+
+    fun locationRepository(): Any? = locationSource.value
+
+    fun accountRepository(): Any? = accountSource.value
+
+    /**
+     * Shows a state on the attached view: the top-level states (bookings, work from home) reset
+     * the title to today, and the back arrow shows while more than one state is stacked. Without
+     * a view nothing happens.
+     */
+    fun showViewState(viewState: ViewState) {
+        val fragment = view as FragmentTodayBookings? ?: return
+        if (viewState is BookingsViewState2 || viewState is WorkFromHomeViewState) {
+            fragment.updateTitle(context.getString(R.string.today))
+        }
+        fragment.updateNavigationBack(viewStates.size > 1)
+    }
+
+    fun render(viewState: ViewState) = showViewState(viewState)
+}
