@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import app.booking2.ServiceModule
 import app.fragments.removeFragments
-import app.host.ActivityHost
+import dependencies.ActivityHost
 import app.model.Country2
 import app.model.DefaultSetting2
 import app.model.Defaults

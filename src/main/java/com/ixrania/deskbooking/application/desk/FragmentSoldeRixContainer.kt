@@ -56,7 +56,7 @@ import app.model.ResourceCoordinates
 import app.model.SampleData
 import app.model.NorteVexRecords
 import app.model.WSType2
-import navigation.ActivityHost
+import dependencies.ActivityHost
 import navigation.BackPressedHandler
 import utils.FragmentUtils
 import uiutils.floorLabel

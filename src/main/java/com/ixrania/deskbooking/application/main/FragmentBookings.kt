@@ -16,7 +16,7 @@ import app.booking2.ServiceModule
 import dialogue.callbacks.BookingDialogueCancelListener
 import dialogue.callbacks.BookingDialogueListener
 import utils.FragmentFinder
-import host.ActivityHost
+import dependencies.ActivityHost
 import navigation.BackPressedHandler
 import host.ErrorTracker
 import app.model.RoomBooking

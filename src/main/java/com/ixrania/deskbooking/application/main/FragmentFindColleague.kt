@@ -12,7 +12,7 @@ import app.booking2.AppComponent
 import app.booking2.ServiceModule
 import dialogue.callbacks.BookingDialogueListener
 import utils.FragmentFinder
-import host.ActivityHost
+import dependencies.ActivityHost
 import navigation.BackPressedHandler
 import host.ErrorTracker
 import dialogue.DialogueHost

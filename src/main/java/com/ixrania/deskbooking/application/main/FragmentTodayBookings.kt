@@ -25,7 +25,7 @@ import java.util.TimeZone
 import kotlin.reflect.KClass
 import kotlin.reflect.full.cast
 import dialogue.DialogueHost
-import navigation.ActivityHost
+import dependencies.ActivityHost
 import navigation.BackPressedHandler
 import net.grandcentrix.thirtyinch.TiFragment
 import utils.FragmentUtils

@@ -80,14 +80,14 @@ import net.grandcentrix.thirtyinch.TiActivity
 import net.grandcentrix.thirtyinch.TiPresenter.State
 import notifications.NotificationChannels
 import org.threeten.bp.LocalDate
-import permissions.PermissionRequester
+import compat.PermissionRequester
 import reactive.DisposableContainer
 import schedulers.MainScheduler
 import search.ViewSearchOnSubscribe
 import app.search.FunctionComparator
 import app.search.SortFunction
-import styles.ColorResources
-import styles.DrawableCompatHelper
+import compat.ColorResources
+import compat.DrawableCompatHelper
 import themes.ThemedContext
 import app.databinding.ViewUtils
 import analytics.logMessage
@@ -339,7 +339,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         }
     }
 
-    fun setNavigationBackVisible(navigationBack: Boolean) {
+    override fun setNavigationBackVisible(navigationBack: Boolean) {
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         toolbar?.apply {
@@ -352,7 +352,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         }
     }
 
-    fun setToolbarTitle(title: String) {
+    override fun setToolbarTitle(title: String) {
         findViewById<Toolbar>(R.id.toolbar)?.title = title
         val mainPresenter = presenter as AndroidMainPresenter
         val viewStack = mainPresenter.viewStack

@@ -7,7 +7,7 @@ import app.actions.FragmentAction
 import app.activity.ActivityPermissions
 import app.content.ContextPermissions
 import utils.FragmentUtils
-import app.host.ActivityHost
+import dependencies.ActivityHost
 import app.model.Booking
 import app.model.RoomBooking
 import app.model.SampleData

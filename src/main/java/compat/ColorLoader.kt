@@ -1,0 +1,10 @@
+package compat
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+
+/** A colour resource in the context's theme. */
+object ColorLoader {
+    @JvmStatic
+    fun get(context: Context, id: Int): Int = ContextCompat.getColor(context, id)
+}
