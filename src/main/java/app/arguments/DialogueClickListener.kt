@@ -64,7 +64,7 @@ class DialogueClickListener(
                         BookingDialogueCancelListener::class
                     ) as BookingDialogueCancelListener?
                     if (listener != null) {
-                        listener.onDialogueCancelled(dialogueTag)
+                        listener.onDialogueDismissed(dialogueTag)
                     }
                 }
             }

@@ -153,7 +153,7 @@ class DispatchingClickListener(val caseId: Int, val source: Any?, val payload: A
                 dialog.dismiss()
                 val dispatcher = find(DialogueHost::class, listOf(dialog.parentFragment, dialog.activity))
                 val listener = dispatcher?.resolve(BookingDialogueListener::class)
-                listener?.onButtonClicked(null, tag)
+                listener?.onDialogueResult(null, tag)
             }
             2 -> {
                 val docViewId = source as FragmentImage

@@ -36,7 +36,7 @@ internal class DialogueButtonListener(
                     val handler =
                         it.resolveHandler(BookingDialogueListener::class) as BookingDialogueListener?
                     handler?.let { it ->
-                        it.onConfirm(
+                        it.onDialogueResult(
                             args.getBundle("arg_caller_args"),
                             dialogueTag
                         )
@@ -56,7 +56,7 @@ internal class DialogueButtonListener(
                     cancel?.let { it ->
                         args.getBundle("arg_caller_args")
                         // Cancel receives only the tag, not the caller bundle.
-                        it.onCancel(dialogueTag)
+                        it.onDialogueDismissed(dialogueTag)
                     }
                 }
             }

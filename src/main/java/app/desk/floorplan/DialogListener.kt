@@ -27,7 +27,7 @@ class DialogListener(
     val kind: Int
 ) : BookingDialogueListener, BookingDialogueCancelListener {
 
-    override fun onDialogResult(bundle: Bundle?, dialogueId: String) {
+    override fun onDialogueResult(bundle: Bundle?, dialogueId: String) {
         when (kind) {
             0 -> dialogueId == "alert_not_enough_workspaces_dialog"
             1 -> {
@@ -64,7 +64,7 @@ class DialogListener(
      * dialog id can do different things in each. For "message", the result saves settings and the
      * action navigates back.
      */
-    override fun onDialogAction(dialogueId: String) {
+    override fun onDialogueDismissed(dialogueId: String) {
         when (kind) {
             0 -> {
                 if (dialogueId == "alert_not_enough_workspaces_dialog") {

@@ -9,8 +9,8 @@ import dialogue.callbacks.BookingDialogueListener
  */
 class DialogueEmptyListener : BookingDialogueListener, BookingDialogueCancelListener {
 
-    override fun onDialogueConfirmed(bundle: Bundle?, dialogueId: String) {}
+    override fun onDialogueResult(bundle: Bundle?, dialogueId: String) {}
 
-    override fun onDialogueCancelled(dialogueId: String) {}
+    override fun onDialogueDismissed(dialogueId: String) {}
 
 }

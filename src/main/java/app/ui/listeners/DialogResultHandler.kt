@@ -12,7 +12,7 @@ class DialogResultHandler(val fragment: FragmentViewEditBooking) : BookingDialog
     /**
      * Dialogue ids not listed here are ignored.
      */
-    override fun onDialogResult(resultsBundle: Bundle?, dialogueId: String) {
+    override fun onDialogueResult(resultsBundle: Bundle?, dialogueId: String) {
         when (dialogueId) {
             "no_booking_fragment" -> {
                 val presenter = fragment.s.a() as EditBookingPresenter
