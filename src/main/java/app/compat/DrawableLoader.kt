@@ -8,7 +8,7 @@ import android.os.Looper
 import app.content.ContextDrawables
 import app.res.DrawableCompatHelper
 import utils.FragmentUtils
-import app.view.ThemedContext
+import themes.ThemedContext
 import java.util.Calendar
 
 /**

@@ -11,7 +11,7 @@ import app.cells.CellWeekAllDay
 import com.ixrania.deskbooking.R
 import compat.DrawableLoader
 import org.threeten.bp.format.DateTimeFormatter
-import theme.ThemedContext
+import themes.ThemedContext
 
 class DayCellBinding : BaseDayCellBinding {
     var dirtyFlags: Long = 0

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import app.util.BindingAdapters
 import app.cells.CellWeekDay
 import app.compat.DrawableLoader
-import app.themes.ThemedContext
+import themes.ThemedContext
 import com.ixrania.deskbooking.application.recyclerview.VisibilityState
 import org.threeten.bp.format.DateTimeFormatter
 

@@ -6,7 +6,7 @@ import app.cells.base.BaseViewHolder
 import app.cells.base.CellCallback
 import app.cells.base.ViewHolderFactory
 import app.databinding.TitleItemBinding
-import app.theme.ThemedContext
+import themes.ThemedContext
 
 object SearchRoomFactory : ViewHolderFactory {
     override fun createViewHolder(recycleView: RecyclerView, callback: CellCallback): BaseViewHolder {

@@ -6,7 +6,7 @@ import app.cells.base.BaseViewHolder
 import app.cells.base.CellCallback
 import app.cells.base.ViewHolderFactory
 import app.databinding.TitleBinding
-import app.theme.ThemedContext
+import themes.ThemedContext
 
 object SectionFactory : ViewHolderFactory {
     override fun createViewHolder(recycleView: RecyclerView, callback: CellCallback): BaseViewHolder {

@@ -81,7 +81,7 @@ import net.grandcentrix.thirtyinch.TiPresenter.State
 import notifications.NotificationChannels
 import org.threeten.bp.LocalDate
 import compat.PermissionRequester
-import reactive.DisposableContainer
+import rx.DisposableBag
 import schedulers.MainScheduler
 import search.ViewSearchOnSubscribe
 import app.search.FunctionComparator
@@ -95,7 +95,7 @@ import analytics.sendUserEvent
 
 class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHost, ActivityHost {
 
-    val disposables = DisposableContainer()
+    val disposables = DisposableBag()
     internal val mainScreenController = MainScreenController(this)
     val mainActivityLauncher = MainActivityLauncher(this)
     val bookingActions = BookingActions(this)
