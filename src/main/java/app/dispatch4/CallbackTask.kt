@@ -13,7 +13,7 @@ import com.google.android.gms.vision.clearcut.DynamiteClearcutLogger
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.kizitonwose.calendarview.model.CalendarDay
 import com.kizitonwose.calendarview.ui.CalendarLayoutManager
-import compat.AttributeFilter
+import androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback as AttributeFilter
 import pending.PendingAction
 import resolver.ActivityResolver
 import tracker.EntryTracker
