@@ -178,7 +178,7 @@ class SelectDeskPresenter(
         val fragment = view as FragmentSoldeRixContainer
         // The back button is only enabled when the fragment is visible to the user.
         if (fragment.userVisibleHint) {
-            val host = FragmentFinder.firstInstance(
+            val host = FragmentFinder.find(
                 NavigationHost::class,
                 listOf(fragment.parentFragment, fragment.activity)
             ) as NavigationHost?

@@ -16,30 +16,6 @@ object FragmentFinder {
     fun <T : Any> find(type: KClass<T>, candidates: List<Any?>): T? = FragmentUtils.findInstance(type, candidates)
 
     @JvmStatic
-    fun <T : Any> findFirst(type: KClass<T>, candidates: List<Any?>): T? = FragmentUtils.findInstance(type, candidates)
-
-    @JvmStatic
-    fun <T : Any> firstOfType(type: KClass<T>, candidates: List<Any?>): T? = FragmentUtils.findInstance(type, candidates)
-
-    @JvmStatic
-    fun <T : Any> findFirstOfType(type: KClass<T>, candidates: List<Any?>): T? = FragmentUtils.findInstance(type, candidates)
-
-    @JvmStatic
-    fun <T : Any> firstInstanceOf(type: KClass<T>, candidates: List<Any?>): T? = FragmentUtils.findInstance(type, candidates)
-
-    @JvmStatic
-    fun <T : Any> firstInstance(type: KClass<T>, candidates: List<Any?>): T? = FragmentUtils.findInstance(type, candidates)
-
-    @JvmStatic
-    fun <T : Any> findInstance(type: KClass<T>, candidates: List<Any?>): T? = FragmentUtils.findInstance(type, candidates)
-
-    @JvmStatic
-    fun <T : Any> findView(type: KClass<T>, candidates: List<Any?>): T? = FragmentUtils.findInstance(type, candidates)
-
-    @JvmStatic
-    fun <T : Any> findOfType(type: KClass<T>, candidates: List<Any?>): T? = FragmentUtils.findInstance(type, candidates)
-
-    @JvmStatic
     fun <T : Any> findParent(owner: Any?, type: KClass<T>): T? = FragmentUtils.findListener(owner, type)
 
     @JvmStatic

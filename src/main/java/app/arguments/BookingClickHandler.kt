@@ -55,7 +55,7 @@ class BookingClickHandler(
                 viewBinding.hint.text = FragmentFinder.buildHint(context, thiz.favoured)
                 // The parent fragment is checked before the activity; the first one that is a
                 // DialogueHost wins.
-                val host = FragmentFinder.findFirstOfType(DialogueHost::class, listOf(thiz.parentFragment,thiz.activity))
+                val host = FragmentFinder.find(DialogueHost::class, listOf(thiz.parentFragment,thiz.activity))
                 if(host != null) {
                     // API 33 and up reads the room through m_2.v, older versions through the
                     // "arg_room" key. A missing or wrong-typed value or any exception falls back

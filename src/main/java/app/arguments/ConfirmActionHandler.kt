@@ -11,7 +11,7 @@ import com.ixrania.condeco.application.dialogue.FragmentMultiSelectDialogue
 class ConfirmActionHandler(val fragment: FragmentMultiSelectDialogue, val dialogueTag: String, val arguments: Bundle) : SingleButtonCallback {
 
     override fun onClick(dialog: MaterialDialog, action: DialogAction) {
-        val host = FragmentFinder.firstOfType(DialogueHost::class, arrayListOf(fragment.parentFragment, fragment.activity)) as DialogueHost?
+        val host = FragmentFinder.find(DialogueHost::class, arrayListOf(fragment.parentFragment, fragment.activity)) as DialogueHost?
         val listener = host?.resolveByType(BookingNavigator::class) as BookingNavigator?
         listener?.apply {
             dialog.selectedIndices?.apply {

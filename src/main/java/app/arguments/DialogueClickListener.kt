@@ -35,7 +35,7 @@ class DialogueClickListener(
                 )
                 // The host is the first DialogueHost found between the parent fragment and the
                 // activity. With no host, only e(false, false) runs.
-                val host = FragmentFinder.firstInstanceOf(
+                val host = FragmentFinder.find(
                     DialogueHost::class,
                     listOf(dialogue.parentFragment, dialogue.activity)
                 ) as DialogueHost?
@@ -55,7 +55,7 @@ class DialogueClickListener(
                     false,
                     false
                 )
-                val host = FragmentFinder.firstInstanceOf(
+                val host = FragmentFinder.find(
                     DialogueHost::class,
                     listOf(dialogue.parentFragment, dialogue.activity)
                 ) as DialogueHost?

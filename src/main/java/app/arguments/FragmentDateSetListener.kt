@@ -21,7 +21,7 @@ class FragmentDateSetListener(
     override fun onDateSet(datePicker: DatePicker, year: Int, month: Int, day: Int) {
         val parentDialog = FragmentCustomDatePickerDialogue.DEFAULT_VALUE
         if (datePicker.isShown) {
-            val host = FragmentFinder.findFirst(
+            val host = FragmentFinder.find(
                 DialogueHost::class,
                 listOf(fragment.parentFragment, fragment.activity)
             )

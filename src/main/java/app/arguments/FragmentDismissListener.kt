@@ -33,7 +33,7 @@ class FragmentDismissListener(
                 val parentDialog = FragmentButtonsChoiceDialogue.DEFAULT_FLAG
                 // The parent fragment is listed ahead of the activity, and either can be null once
                 // the fragment is detached.
-                val dialogueHost = FragmentFinder.findFirst(
+                val dialogueHost = FragmentFinder.find(
                     DialogueHost::class,
                     listOf(dialogue.parentFragment, dialogue.activity)
                 )
@@ -44,7 +44,7 @@ class FragmentDismissListener(
             1 -> {
                 val dialogue = fragment as FragmentRoundCornerDialogue
                 val parentDialog = FragmentRoundCornerDialogue.ROUND_CORNER_DEFAULT
-                val dialogueHost = FragmentFinder.findFirst(
+                val dialogueHost = FragmentFinder.find(
                     DialogueHost::class,
                     listOf(dialogue.parentFragment, dialogue.activity)
                 )
@@ -54,7 +54,7 @@ class FragmentDismissListener(
             2 -> {
                 val dialogue = fragment as FragmentCertificationDialog
                 val parentDialog = FragmentCertificationDialog.DEFAULT_STATE
-                val dialogueHost = FragmentFinder.findFirst(
+                val dialogueHost = FragmentFinder.find(
                     DialogueHost::class,
                     listOf(dialogue.parentFragment, dialogue.activity)
                 )
@@ -65,7 +65,7 @@ class FragmentDismissListener(
             else -> {
                 val dialogue = fragment as FragmentDisAgreeCertificationDialog
                 val parentDialog = FragmentDisAgreeCertificationDialog.DISAGREE_CERTIFICATION_DEFAULT
-                val dialogueHost = FragmentFinder.findFirst(
+                val dialogueHost = FragmentFinder.find(
                     DialogueHost::class,
                     listOf(dialogue.parentFragment, dialogue.activity)
                 )

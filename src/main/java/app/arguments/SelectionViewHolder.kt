@@ -60,7 +60,7 @@ class SelectionViewHolder(
         }
         val fragment = callback.dialogue
         fragment.e(false, false)
-        val host = FragmentFinder.firstInstanceOf(
+        val host = FragmentFinder.find(
             DialogueHost::class,
             listOf(fragment.parentFragment, fragment.activity)
         ) as DialogueHost?

@@ -113,13 +113,13 @@ class ScheduleClickListener(val type: Int, val fragment: Fragment, val selected:
                 if (selected) {
                     // Only the direct parent is searched; if no today bookings screen is found,
                     // nothing reloads.
-                    val todayBookingsFragment = FragmentFinder.firstOfType(FragmentTodayBookings::class, listOf(fragment.parentFragment))
+                    val todayBookingsFragment = FragmentFinder.find(FragmentTodayBookings::class, listOf(fragment.parentFragment))
                     todayBookingsFragment?.also { (it.s.a() as AndroidTodayBookingPresenter).loadBookings() }
                 }
             }
             else -> {
                 fragment as FragmentSettingsOptions
-                val dialogHost = FragmentFinder.firstOfType(DialogueHost::class, listOf(fragment.parentFragment))
+                val dialogHost = FragmentFinder.find(DialogueHost::class, listOf(fragment.parentFragment))
 
                 dialogHost?.presenterOf(SettingsContract::class)?.also { contract ->
                     val inversion = !selected

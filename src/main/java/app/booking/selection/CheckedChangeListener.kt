@@ -28,7 +28,7 @@ class CheckedChangeListener(
             val list = listOf(fragment.parentFragment)
             // Searches from the parent fragment. With no host or no SettingsContract, the toggle
             // is silently ignored.
-            val host = FragmentFinder.findFirst(DialogueHost::class, list) as DialogueHost?
+            val host = FragmentFinder.find(DialogueHost::class, list) as DialogueHost?
             val contract = host?.lookup(SettingsContract::class) as SettingsContract?
             if (contract != null) {
                 // Assumes the registered contract is the AndroidSettingsPresenter itself.

@@ -155,7 +155,7 @@ class FragmentMultiChoice : DialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         val sources = listOf<Any?>(parentFragment, activity)
-        val findDialogueHost = FragmentFinder.findFirst(DialogueHost::class, sources) as DialogueHost?
+        val findDialogueHost = FragmentFinder.find(DialogueHost::class, sources) as DialogueHost?
         val stateHolder = findDialogueHost?.resolve(MultiChoiceStateHolder::class) as MultiChoiceStateHolder?
         if (stateHolder != null) {
             (stateHolder.component.store.get() as ActionSink).dispatch(OnDialogDismissedAction.instance)

@@ -157,7 +157,7 @@ class FragmentMultiChoices : DialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         val sources = listOf<Any?>(parentFragment, activity)
-        val dialogueHost = FragmentFinder.findFirst(DialogueHost::class, sources) as DialogueHost?
+        val dialogueHost = FragmentFinder.find(DialogueHost::class, sources) as DialogueHost?
         val stateHolder = dialogueHost?.resolve(MainStateHolder::class) as MainStateHolder?
         if (stateHolder != null) {
             (stateHolder.component.store.get() as ActionSink).dispatch(OnDialogDismissedAction.instance)

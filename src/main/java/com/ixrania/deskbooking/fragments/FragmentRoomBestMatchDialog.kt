@@ -51,7 +51,7 @@ class FragmentRoomBestMatchDialog : DialogFragment() {
 
     override fun onCancel(dialog: DialogInterface) {
         listOf<Any?>(parentFragment, activity).let {
-            (FragmentFinder.findFirst(DialogueHost::class, it) as DialogueHost?)
+            (FragmentFinder.find(DialogueHost::class, it) as DialogueHost?)
                 ?.resolve(SearchResultCallback::class) as SearchResultCallback?
         }
     }

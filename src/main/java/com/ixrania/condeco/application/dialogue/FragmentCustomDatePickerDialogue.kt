@@ -110,7 +110,7 @@ class FragmentCustomDatePickerDialogue : DialogFragment() {
         dialog.dismiss()
         // The parent fragment and the activity are the candidates for the DialogueHost. If no host
         // or listener is found, nothing is notified.
-        FragmentFinder.findInstance(
+        FragmentFinder.find(
             DialogueHost::class,
             listOf(parentFragment, activity)
         )?.findListener(BookingEventListener::class)?.onDismissed()

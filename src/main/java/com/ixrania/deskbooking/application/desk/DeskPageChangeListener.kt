@@ -35,7 +35,7 @@ class DeskPageChangeListener(val container: FragmentSoldeRixContainer.FragmentDe
      * Null when no DialogueHost is found from the parent fragment or it has no Presenter.
      */
     private fun findDispatcher(parentFragment: Fragment?) =
-        (FragmentFinder.findView(DialogueHost::class, listOf(parentFragment)) as DialogueHost?)
+        (FragmentFinder.find(DialogueHost::class, listOf(parentFragment)) as DialogueHost?)
             ?.to(Presenter::class) as Presenter?
 
     private fun changeDeskPresenterState(presenter: Presenter?, position: Int) {

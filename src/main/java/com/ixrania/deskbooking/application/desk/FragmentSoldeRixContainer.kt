@@ -125,7 +125,7 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
      */
     fun setToolbarTitle(btnText: String) {
         if (userVisibleHint)
-            (FragmentFinder.findInstance(ActivityHost::class, listOf(parentFragment, activity)) as ActivityHost?)
+            (FragmentFinder.find(ActivityHost::class, listOf(parentFragment, activity)) as ActivityHost?)
                 ?.setToolbarTitle(btnText)
     }
 

@@ -18,7 +18,7 @@ class WfhBookingsClickListener(
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                val uniqueId = FragmentFinder.findOfType(
+                val uniqueId = FragmentFinder.find(
                     FragmentTodayBookings::class,
                     listOf(bookingsFragment.parentFragment),
                 ) as FragmentTodayBookings?
@@ -28,7 +28,7 @@ class WfhBookingsClickListener(
             }
 
             else -> {
-                val uniqueId = FragmentFinder.findOfType(
+                val uniqueId = FragmentFinder.find(
                     FragmentTodayBookings::class,
                     listOf(bookingsFragment.parentFragment),
                 ) as FragmentTodayBookings?

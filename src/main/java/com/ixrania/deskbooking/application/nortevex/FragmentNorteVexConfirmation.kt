@@ -197,7 +197,7 @@ class FragmentNorteVexConfirmation : TiFragment<ConfirmationPresenterBase, Confi
         // The navigator is held weakly so the presenter does not keep it alive. It is null when no
         // DialogueHost is found in the parent fragment or the activity.
         val presenter = s.a() as ConfirmationPresenterBase
-        val a = FragmentFinder.findInstance(DialogueHost::class, listOf(parentFragment, requireActivity())) as DialogueHost?
+        val a = FragmentFinder.find(DialogueHost::class, listOf(parentFragment, requireActivity())) as DialogueHost?
         val r = a?.getComponent(MainActivityNavigator2::class) as MainActivityNavigator2?
         val confirmationPresenter = presenter as NorteVexConfirmationPresenter
         if (r != null) {

@@ -153,7 +153,7 @@ class FragmentCreateTeams :
         val teamsPresenter = presenter
         // The parent fragment is listed before the activity.
         val hosts = listOf(parentFragment, requireActivity())
-        val host = FragmentFinder.findFirst(DialogueHost::class, hosts) as DialogueHost?
+        val host = FragmentFinder.find(DialogueHost::class, hosts) as DialogueHost?
         val tabListener = (if (host != null) host.findComponent(TabSelectionListener::class) else null) as TabSelectionListener?
         val createTeamsPresenter = teamsPresenter as CreateTeamsPresenter
         if (tabListener != null) {
@@ -560,14 +560,14 @@ class FragmentCreateTeams :
 // Setzen des Title in der Toolbar (MainActivity)
 
     fun setActivityTitle(title: String) {
-        val host = FragmentFinder.findFirst(ToolbarHost::class, listOf(parentFragment, activity)) as ToolbarHost?
+        val host = FragmentFinder.find(ToolbarHost::class, listOf(parentFragment, activity)) as ToolbarHost?
         if (host != null) {
             (host as MainActivity).setToolbarTitle(title)
         }
     }
 
     fun setMainNavigationEnabled(enabled: Boolean) {
-        val host = FragmentFinder.findFirst(ToolbarHost::class, listOf(parentFragment, activity)) as ToolbarHost?
+        val host = FragmentFinder.find(ToolbarHost::class, listOf(parentFragment, activity)) as ToolbarHost?
         if (host != null) {
             (host as MainActivity).setNavigationBackVisible(enabled)
         }
