@@ -135,6 +135,6 @@ class BookingsInteractor(private val context: Context, private val injectorProvi
     }
 
     companion object {
-        private val instanceRef = AtomicReference<BookingsInteractor?>()
+        val instanceRef = AtomicReference<BookingsInteractor?>()
     }
 }

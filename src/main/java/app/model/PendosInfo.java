@@ -1,7 +1,5 @@
 package app.model;
 
-import app.support.CommonUtils;
-
 /**
  * Value holder. Equality and hash cover userId, accessLevel and pendoEnabled.
  */
@@ -38,7 +36,7 @@ public final class PendosInfo {
 
     public final int hashCode() {
         // Uses the same fields as equals, so equal objects hash equally.
-        return Boolean.hashCode(this.pendoEnabled) + CommonUtils.combineHashInt(this.accessLevel, Integer.hashCode(this.userId) * 31, 31);
+        return Boolean.hashCode(this.pendoEnabled) + (Integer.hashCode(this.accessLevel) + Integer.hashCode(this.userId) * 31) * 31;
     }
 
     public final String toString() {

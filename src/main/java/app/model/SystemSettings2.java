@@ -1,7 +1,5 @@
 package app.model;
 
-import app.support.CommonUtils;
-
 /**
  * Value holder for settings. Equality and hash cover all three fields.
  */
@@ -35,7 +33,7 @@ public final class SystemSettings2 {
 
     public final int hashCode() {
         // Mixes the same three fields that equals compares, so equal objects hash equally.
-        return Boolean.hashCode(this.roomBookingAllowed) + CommonUtils.combineHashBoolean(this.meetingTitleRequired, Integer.hashCode(this.defaultNumAttendees) * 31, 31);
+        return Boolean.hashCode(this.roomBookingAllowed) + (Boolean.hashCode(this.meetingTitleRequired) + Integer.hashCode(this.defaultNumAttendees) * 31) * 31;
     }
 
     public final String toString() {

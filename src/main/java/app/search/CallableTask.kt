@@ -9,6 +9,7 @@ import app.booking.RealmState
 import app.booking2.ContextHolder
 import app.cells.FloorPlanAdapter
 import app.cells.base.BaseMultiTypeAdapter
+import app.cells.base.CellItem
 import app.colleague.ColleagueAdapter
 import app.colleague.ColleagueBookingsAdapter
 import app.colleague.ColleagueDiffCallback
@@ -29,11 +30,15 @@ import com.ixrania.deskbooking.application.main.BookingListState
 import com.ixrania.deskbooking.application.main.CalendarAdapter
 import com.ixrania.deskbooking.application.main.ViewTypeAdapter
 import com.ixrania.deskbooking.application.main.WorkspaceAdapter
+import com.google.firebase.messaging.ServiceStarter
+import com.google.firebase.messaging.WakeLockHolder
+import com.yubico.yubikit.core.util.Result
+import com.yubico.yubikit.piv.PivSession
+import com.yubico.yubikit.piv.jca.PivKeyStoreSpi
 import io.reactivex.rxjava3.core.Observable
 import io.realm.Realm
 import io.realm.BookingRealmMigration
 import io.realm.RealmConfiguration
-import java.util.Queue
 import java.util.concurrent.Callable
 
 /**
@@ -55,14 +60,14 @@ class CallableTask(val second: Int, val first: Any?, val third: Any?) : Callable
     override fun call(): Any? {
         return when (second) {
             0 -> {
-                val adapterList = first as List<*>
-                val newList = third as List<*>
-                DiffUtil.calculateDiff(BookingDiffCallback(adapterList, newList, 0))
+                val adapterList = first as List<CellItem>
+                val newList = third as List<CellItem>
+                DiffUtil.calculateDiff(ItemDiffCallback(adapterList, newList, 0))
             }
             1 -> {
                 val adapter = third as BookingAdapter
-                val completeList = first as List<*>
-                DiffUtil.calculateDiff(BookingDiffCallback(adapter.items, completeList, 1))
+                val completeList = first as List<CellItem>
+                DiffUtil.calculateDiff(ItemDiffCallback(adapter.items, completeList, 1))
             }
             2 -> {
                 val contextHolder = first as ContextHolder
@@ -128,13 +133,13 @@ class CallableTask(val second: Int, val first: Any?, val third: Any?) : Callable
             }
             3 -> {
                 val adapter = first as ColleagueBookingsAdapter
-                val newList = third as ArrayList<*>
+                val newList = third as ArrayList<CellItem>
                 DiffUtil.calculateDiff(ColleagueDiffCallback(adapter.items, newList))
             }
             4 -> {
                 val adapter = first as ColleagueAdapter
-                val newList = third as ArrayList<*>
-                DiffUtil.calculateDiff(BookingDiffCallback(adapter.items, newList, 3))
+                val newList = third as ArrayList<CellItem>
+                DiffUtil.calculateDiff(ItemDiffCallback(adapter.items, newList, 3))
             }
             5 -> {
                 val preferences = first as Preferences
@@ -142,82 +147,82 @@ class CallableTask(val second: Int, val first: Any?, val third: Any?) : Callable
                 val sessionGuid = loginInfo.sessionGuid
                 // The cast requires the given Preferences to be an AppPreferences.
                 val appPreferences = preferences as AppPreferences
-                appPreferences.saveSessionGuid(sessionGuid)
+                appPreferences.setSessionGuid(sessionGuid)
                 appPreferences.putBoolean("key_on_migration_done", true)
-                appPreferences.putString("key_uuid", "")
+                appPreferences.setString("key_uuid", "")
                 // All three writes above go through one applyEdits call.
                 appPreferences.applyEdits()
                 appPreferences
             }
             6 -> {
                 val adapter = third as CalendarAdapter
-                val adapterModels = first as List<*>
-                DiffUtil.calculateDiff(BookingDiffCallback(adapter.items, adapterModels, 7))
+                val adapterModels = first as List<CellItem>
+                DiffUtil.calculateDiff(ItemDiffCallback(adapter.items, adapterModels, 7))
             }
             7 -> {
                 val adapter = third as BookingListState
-                val newList = first as List<*>
-                DiffUtil.calculateDiff(BookingDiffCallback(adapter.items, newList, 9))
+                val newList = first as List<CellItem>
+                DiffUtil.calculateDiff(ItemDiffCallback(adapter.items, newList, 9))
             }
             8 -> {
                 val adapter = first as WorkspaceAdapter
-                val newList = third as ArrayList<*>
-                DiffUtil.calculateDiff(BookingDiffCallback(adapter.items, newList, 10))
+                val newList = third as ArrayList<CellItem>
+                DiffUtil.calculateDiff(ItemDiffCallback(adapter.items, newList, 10))
             }
             9 -> {
                 val adapter = first as ViewTypeAdapter
-                val newList = third as ArrayList<*>
-                DiffUtil.calculateDiff(BookingDiffCallback(adapter.items, newList, 5))
+                val newList = third as ArrayList<CellItem>
+                DiffUtil.calculateDiff(ItemDiffCallback(adapter.items, newList, 5))
             }
             10 -> {
                 val adapter = first as FloorPlanAdapter
-                val newList = third as ArrayList<*>
-                DiffUtil.calculateDiff(BookingDiffCallback(adapter.items, newList, 11))
+                val newList = third as ArrayList<CellItem>
+                DiffUtil.calculateDiff(ItemDiffCallback(adapter.items, newList, 11))
             }
             11 -> {
                 val adapter = first as ConfirmationAdapter
-                val newList = third as ArrayList<*>
-                DiffUtil.calculateDiff(BookingDiffCallback(adapter.items, newList, 12))
+                val newList = third as ArrayList<CellItem>
+                DiffUtil.calculateDiff(ItemDiffCallback(adapter.items, newList, 12))
             }
             12 -> {
                 val adapter = first as TeamListAdapter
-                val newList = third as ArrayList<*>
-                DiffUtil.calculateDiff(BookingDiffCallback(adapter.items, newList, 14))
+                val newList = third as ArrayList<CellItem>
+                DiffUtil.calculateDiff(ItemDiffCallback(adapter.items, newList, 14))
             }
             13 -> {
                 val adapter = first as TeamAdapter
-                val newList = third as ArrayList<*>
-                DiffUtil.calculateDiff(BookingDiffCallback(adapter.items, newList, 13))
+                val newList = third as ArrayList<CellItem>
+                DiffUtil.calculateDiff(ItemDiffCallback(adapter.items, newList, 13))
             }
             14 -> {
                 val adapter = first as SingleChoiceAdapter
-                val newList = third as ArrayList<*>
-                DiffUtil.calculateDiff(BookingDiffCallback(adapter.items, newList, 15))
+                val newList = third as ArrayList<CellItem>
+                DiffUtil.calculateDiff(ItemDiffCallback(adapter.items, newList, 15))
             }
             15 -> {
                 val adapter = first as MultiChoicesAdapter
-                val newList = third as ArrayList<*>
-                DiffUtil.calculateDiff(BookingDiffCallback(adapter.items, newList, 16))
+                val newList = third as ArrayList<CellItem>
+                DiffUtil.calculateDiff(ItemDiffCallback(adapter.items, newList, 16))
             }
             16 -> {
                 val adapter = first as MultiChoiceAdapter
-                val newList = third as ArrayList<*>
-                DiffUtil.calculateDiff(BookingDiffCallback(adapter.items, newList, 17))
+                val newList = third as ArrayList<CellItem>
+                DiffUtil.calculateDiff(ItemDiffCallback(adapter.items, newList, 17))
             }
             17 -> {
                 val context = first as Context
                 val intent = third as Intent
-                val serviceStarter = g5.u_2.y()
-                (serviceStarter.e as Queue<Any?>).offer(intent)
+                val serviceStarter = ServiceStarter.getInstance()
+                serviceStarter.messagingEvents.offer(intent)
                 val serviceIntent = Intent("com.google.firebase.MESSAGING_EVENT")
                 serviceIntent.setPackage(context.packageName)
                 // The resolved service class name is cached on the starter.
                 val className: String? = synchronized(serviceStarter) {
-                    val cached = serviceStarter.b as String?
+                    val cached = serviceStarter.firebaseMessagingServiceClassName
                     if (cached != null) {
                         cached
                     } else {
-                        val info = S5.a_2.c().resolveService(context.packageManager, serviceIntent, 0)
+                        val info = context.packageManager.resolveService(serviceIntent, 0)
                         val serviceInfo = info?.serviceInfo
                         if (serviceInfo == null) {
                             Log.e("FirebaseMessaging", "Failed to resolve target intent service, skipping classname enforcement")
@@ -226,11 +231,11 @@ class CallableTask(val second: Int, val first: Any?, val third: Any?) : Callable
                             // A relative name is made absolute, e.g. ".Svc" in package "a.b"
                             // becomes "a.b.Svc".
                             if (serviceInfo.name.startsWith(".")) {
-                                serviceStarter.b = context.packageName + serviceInfo.name
+                                serviceStarter.firebaseMessagingServiceClassName = context.packageName + serviceInfo.name
                             } else {
-                                serviceStarter.b = serviceInfo.name
+                                serviceStarter.firebaseMessagingServiceClassName = serviceInfo.name
                             }
-                            serviceStarter.b as String?
+                            serviceStarter.firebaseMessagingServiceClassName
                         } else {
                             Log.e("FirebaseMessaging", "Error resolving target intent service, skipping classname enforcement. Resolved service was: " + serviceInfo.packageName + "/" + serviceInfo.name)
                             null
@@ -244,7 +249,7 @@ class CallableTask(val second: Int, val first: Any?, val third: Any?) : Callable
                 try {
                     // The result is -1 when the service starts, 404 when none matches, 401 on
                     // SecurityException and 402 on IllegalStateException.
-                    val component = if (serviceStarter.B(context)) app.dispatch5.B_2.c(context, serviceIntent) else context.startService(serviceIntent)
+                    val component = if (serviceStarter.hasWakeLockPermission(context)) WakeLockHolder.startWakefulService(context, serviceIntent) else context.startService(serviceIntent)
                     if (component == null) {
                         Log.e("FirebaseMessaging", "Error while delivering the message: ServiceIntent not found.")
                         404
@@ -260,12 +265,12 @@ class CallableTask(val second: Int, val first: Any?, val third: Any?) : Callable
                 }
             }
             18 -> {
-                val keyStore = first as com.yubico.yubikit.piv.jca.g_2
-                val sessionProvider = third as q6.b_2
-                val session = sessionProvider.b() as com.yubico.yubikit.piv.d_2
+                val keyStore = first as PivKeyStoreSpi
+                val sessionProvider = third as Result<*, *>
+                val session = sessionProvider.value as PivSession
                 throw NullPointerException()
             }
-            else -> io.opentelemetry.context.Context.d(first as io.opentelemetry.context.Context?, third as Callable<Any?>?)
+            else -> (first as io.opentelemetry.context.Context).wrap(third as Callable<Any?>).call()
         }
     }
 }

@@ -7,9 +7,6 @@ import app.booking3.BookingsInteractor
 import app.dispatch3.StateConverter
 import app.errors.ErrorCallback
 import app.listeners.ResultListener
-import app.persistence.EventStore
-import app.persistence.StoreFunction
-import app.priority.PriorityMapping
 import app.runtime.TransportEvent
 import app.security.RawState
 import app.security.State
@@ -18,9 +15,12 @@ import app.security.WrappedState
 import app.session.BookingRepository
 import app.transport.TransportListener
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException
+import eventstore.EventStore
+import eventstore.StoreFunction
 import io.reactivex.rxjava3.functions.Action
 import io.realm.DynamicRealmObject
 import io.realm.RealmObjectSchema
+import priority.PriorityMapping
 import tasks.OnFailureListener
 
 class DbCallback(val kind: Int) : StateConverter, Action, OnFailureListener, TransportListener, StoreFunction, StateOperator, ErrorCallback, ResultListener, RealmObjectSchema.Function {
@@ -48,12 +48,12 @@ class DbCallback(val kind: Int) : StateConverter, Action, OnFailureListener, Tra
                 val builder = TransportEvent.builder()
                 // Columns 1 to 3 follow the kind 17 SELECT order (backend_name, priority, extras);
                 // column 0, the _id, is not read.
-                builder.L(cursor.getString(1))
-                builder.N(PriorityMapping.fromValue(cursor.getInt(2)))
+                builder.setBackendName(cursor.getString(1))
+                builder.setPriority(PriorityMapping.fromValue(cursor.getInt(2)))
                 val payload = cursor.getString(3)
                 // A null extras column stays null instead of becoming an empty array.
-                builder.A = if (payload == null) null else Base64.decode(payload, Base64.DEFAULT)
-                result.add(builder.a())
+                builder.extras = if (payload == null) null else Base64.decode(payload, Base64.DEFAULT)
+                result.add(builder.build())
             }
 
             return result

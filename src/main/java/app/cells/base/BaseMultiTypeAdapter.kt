@@ -14,7 +14,7 @@ abstract class BaseMultiTypeAdapter constructor(private val viewHolderCreator: S
     /**
      * This is the caller's list itself, so setData changes it too.
      */
-    private val items: MutableList<CellItem> = dataList
+    val items: MutableList<CellItem> = dataList
 
     /**
      * The callback handed to every view holder created by this adapter.

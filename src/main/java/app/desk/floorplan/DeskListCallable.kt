@@ -21,11 +21,11 @@ class DeskListCallable(
         when (type) {
             0 -> {
                 val cb = ItemDiffCallback(adapter.items, newList, 2)
-                return DiffUtils.computeDiff(cb)
+                return DiffUtils.calculateDiff(cb)
             }
             else -> {
                 val cb = ItemDiffCallback(adapter.items, newList, 2)
-                return DiffUtils.computeDiff(cb)
+                return DiffUtils.calculateDiff(cb)
             }
         }
     }

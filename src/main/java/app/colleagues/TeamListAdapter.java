@@ -1,0 +1,16 @@
+package app.colleagues;
+
+import android.util.SparseArray;
+
+import app.cells.base.BaseMultiTypeAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter that adds nothing to its base and passes both arguments through.
+ */
+public final class TeamListAdapter extends BaseMultiTypeAdapter {
+    public TeamListAdapter(SparseArray sparseArray, ArrayList arrayList) {
+        super(sparseArray, arrayList);
+    }
+}

@@ -1,0 +1,4 @@
+package app.listeners
+
+/** Marks a type that is told of results. */
+interface ResultListener

@@ -1,0 +1,4 @@
+package app.security
+
+/** A state as read, before it is wrapped. */
+class RawState(val value: Any?) : State

@@ -1,0 +1,4 @@
+package app.security
+
+/** A stored state. */
+interface State

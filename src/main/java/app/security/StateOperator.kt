@@ -1,0 +1,4 @@
+package app.security
+
+/** Marks a type that works on stored states. */
+interface StateOperator

@@ -1,0 +1,4 @@
+package app.security
+
+/** The wrapped form of a raw state's value. */
+class WrappedState(val value: Any?) : State
