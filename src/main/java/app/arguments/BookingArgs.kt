@@ -21,9 +21,6 @@ import com.ixrania.condeco.domain.Colleague
 import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.domain.Location
 import com.ixrania.condeco.domain.SystemSettings
-import com.ixrania.condeco.domain.model.AttendanceType
-import com.ixrania.condeco.domain.model.BookingStatus
-import com.ixrania.condeco.domain.model.BookingType
 import com.ixrania.condeco.domain.model.DeskWSType
 import com.ixrania.condeco.remote.okhttp3.dateFormatter
 import com.ixrania.condeco.widget.FragmentRoundCornerDialogue
@@ -293,23 +290,6 @@ class BookingArgs {
             members.addAll(teamMembers)
             args.putParcelableArrayList("arg_team_members", members)
             return args
-        }
-
-        @JvmStatic
-        fun toAttendanceType(index: Int): AttendanceType {
-            // An index at or past the end of entries falls back to None. With four entries, index
-            // 4 gives None. A negative index is not checked and throws IndexOutOfBoundsException.
-            return if (index >= AttendanceType.entries.size) AttendanceType.None else AttendanceType.entries[index]
-        }
-
-        @JvmStatic
-        fun toBookingStatus(index: Int): BookingStatus {
-            return if (index >= BookingStatus.entries.size) BookingStatus.None else BookingStatus.entries[index]
-        }
-
-        @JvmStatic
-        fun toBookingType(index: Int): BookingType {
-            return if (index >= BookingType.entries.size) BookingType.None else BookingType.entries[index]
         }
 
         @JvmStatic

@@ -3,4 +3,11 @@ package com.ixrania.condeco.domain.model
 /**
  * None comes first, so it holds ordinal zero.
  */
-enum class BookingType { None, Morning, Evening, AllDay }
+enum class BookingType {
+    None, Morning, Evening, AllDay;
+
+    companion object {
+        @JvmStatic
+        fun toBookingType(index: Int): BookingType = if (index >= entries.size) None else entries[index]
+    }
+}
