@@ -295,30 +295,6 @@ class BookingArgs {
             return args
         }
 
-        @JvmStatic
-        fun toAttendanceType(index: Int): AttendanceType {
-            // An index at or past the end of entries falls back to None. With four entries, index
-            // 4 gives None. A negative index is not checked and throws IndexOutOfBoundsException.
-            return if (index >= AttendanceType.entries.size) AttendanceType.None else AttendanceType.entries[index]
-        }
-
-        @JvmStatic
-        fun toBookingStatus(index: Int): BookingStatus {
-            return if (index >= BookingStatus.entries.size) BookingStatus.None else BookingStatus.entries[index]
-        }
-
-        @JvmStatic
-        fun toBookingType(index: Int): BookingType {
-            return if (index >= BookingType.entries.size) BookingType.None else BookingType.entries[index]
-        }
-
-        @JvmStatic
-        fun toDeskWSType(index: Int): DeskWSType {
-            // An out-of-range index falls back to Bookable here, not None as in the other
-            // converters.
-            return if (index >= DeskWSType.entries.size) DeskWSType.Bookable else DeskWSType.entries[index]
-        }
-
         // Build a FragmentMultiSelectDialogue
         @JvmStatic
         fun newMultiSelectDialogue(

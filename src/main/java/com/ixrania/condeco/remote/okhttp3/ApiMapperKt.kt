@@ -58,22 +58,22 @@ internal fun JsonBooking.toBooking(): Booking {
     val locationApi = Location(
         id = locationId,
         name = locationName.orEmpty(),
-        zone = zone,
+        timeZone = zone,
         country = countryApi,
-        longName = "",
-        shortName = "",
-        isContractedLocation = false,
-        address = ""
+        latitude = "",
+        longitude = "",
+        enableSelfCertification = false,
+        assetURL = ""
     )
     val wsTypeApi = WSType2(
         id = wsTypeId,
-        description = wsTypeName.orEmpty(),
-        isDefault = false,
+        name = wsTypeName.orEmpty(),
+        isWorkplace = false,
         location = locationApi
     )
     val groupApi = Group(
         id = groupId,
-        fullGroupName = groupName.orEmpty(),
+        name = groupName.orEmpty(),
         wsType = wsTypeApi
     )
     // A blank or missing floor name is shown as the floor id.
@@ -81,32 +81,32 @@ internal fun JsonBooking.toBooking(): Booking {
     val floorApi = Floor(
         id = floorId,
         name = floorSafeName.ifBlank { "$floorId" },
-        userVersion = floorId,
+        floorNum = floorId,
         group = groupApi
     )
     // userExtra is copied into a new UserExtra and stays null when absent.
-    val userExtraSafe = userExtra?.let { UserExtra(id = it.id, fullName = it.fullName) }
+    val userExtraSafe = userExtra?.let { UserExtra(userId = it.id, fullName = it.fullName) }
     return Booking(
         id = id,
         deskId = deskId,
         deskName = deskName,
-        bookingStartDate = parseBookingDate(bookingStart),
-        bookingEndDate = parseBookingDate(bookingEnd),
-        bookingStart = bookingStart,
-        bookingEnd = bookingEnd,
-        bookingType = BookingType.toBookingType(bookingType),
-        bookingStatus = BookingStatus.toBookingStatus(bookingStatus),
+        start = parseBookingDate(bookingStart),
+        end = parseBookingDate(bookingEnd),
+        startDate = bookingStart,
+        endDate = bookingEnd,
+        type = BookingType.toBookingType(bookingType),
+        status = BookingStatus.toBookingStatus(bookingStatus),
         floor = floorApi,
         userExtra = userExtraSafe,
         wsTypeId = wsTypeId,
-        qrCodeEnabled = qrCodeEnabled,
+        isQRScanSupported = qrCodeEnabled,
         floorName = floorName.orEmpty().ifBlank { "$floorId" },
         locationName = locationName.orEmpty(),
         groupName = groupName.orEmpty(),
         wsTypeName = wsTypeName.orEmpty(),
         bookMultipleDesk = bookMultipleDesk == true,
         // Without a known desk type, a booking with id 0 is a fixed desk
-        deskType = deskType?.let { DeskWSType.toDeskWSType(it.toInt()) }
+        deskWSType = deskType?.let { DeskWSType.toDeskWSType(it.toInt()) }
             ?: if (id == 0) DeskWSType.Fixed else DeskWSType.Bookable
     )
 }
@@ -147,22 +147,22 @@ internal fun Collection<JsonNorteVexRecords>?.toTeamDays(
         )
     } ?: emptyList()
     NorteVexRecords(
-        selectedItem = selectedItem,
+        inviteesRecordsList = invitees.toMutableList(),
+        isTeamHost = selectedItem,
         norteVexDate = norteVexDate,
         norteVexDescription = it.norteVexDescription,
         norteVexId = it.norteVexId,
         norteVexLocation = it.norteVexLocation,
         norteVexTitle = it.norteVexTitle,
-        norteVexTeamHost = teamHost.replace("&#39;", "'"),
+        teamHostUserName = teamHost.replace("&#39;", "'"),
         norteVexSpaceFloor = it.norteVexSpaceFloor,
         norteVexSpaceFloorName = it.norteVexSpaceFloorName,
         norteVexSpaceGroup = it.norteVexSpaceGroup,
-        nortevexSpaceGroupName = it.nortevexSpaceGroupName,
+        norteVexSpaceGroupName = it.nortevexSpaceGroupName,
         norteVexCountry = it.norteVexCountry,
         norteVexLocationName = it.norteVexLocationName,
-        invitees = invitees,
-        wsTypeName = it.wsTypeName,
-        wsTypeId = it.wsTypeId
+        norteVexWorkSpaceTypeName = it.wsTypeName,
+        norteVexWorkSpaceTypeId = it.wsTypeId
     )
 } ?: emptyList()
 
@@ -172,15 +172,15 @@ internal fun toOfficeAttendances(officeId: Int, records: Collection<JsonUserOffi
         source = it.source,
         startDateTime = parseDateWithZone(it.startDateTime, TimeZone.getDefault()),
         userId = it.userId,
-        localDate = it.startDateTime.split("T")[0],
-        locationId = it.locationId ?: Int.MIN_VALUE,
+        startDate = it.startDateTime.split("T")[0],
+        locationID = it.locationId ?: Int.MIN_VALUE,
         locationName = it.locationName.orEmpty(),
         myTeamOfficeRecordsList = it.myTeamOfficeRecordsList?.map { a ->
             TeamMemberOfficeRecords(
                 attendanceType = AttendanceType.toAttendanceType(a.attendanceType),
                 firstName = a.firstName.orEmpty(),
                 lastName = a.lastName.orEmpty(),
-                locationId = a.locationId ?: Int.MIN_VALUE,
+                locationID = a.locationId ?: Int.MIN_VALUE,
                 locationName = a.locationName.orEmpty(),
                 source = a.source,
                 startDateTime = parseDateWithZone(a.startDateTime, TimeZone.getDefault()),
@@ -188,7 +188,7 @@ internal fun toOfficeAttendances(officeId: Int, records: Collection<JsonUserOffi
                 userOfficeRecordId = a.userOfficeRecordId ?: 0
             )
         } ?: emptyList(),
-        officeId = officeId
+        myTeamSize = officeId
     )
 }
 
@@ -214,15 +214,15 @@ internal fun Collection<JsonUserOfficeRecords>.fillAttendanceDays(
                 source = attendance.source,
                 startDateTime = parseDateWithZone(attendance.startDateTime, zone),
                 userId = attendance.userId,
-                localDate = attendance.startDateTime.split("T")[0],
-                locationId = attendance.locationId ?: Int.MIN_VALUE,
+                startDate = attendance.startDateTime.split("T")[0],
+                locationID = attendance.locationId ?: Int.MIN_VALUE,
                 locationName = attendance.locationName.orEmpty(),
                 myTeamOfficeRecordsList = attendance.myTeamOfficeRecordsList?.map {
                     TeamMemberOfficeRecords(
                         attendanceType = AttendanceType.toAttendanceType(it.attendanceType),
                         firstName = it.firstName.orEmpty(),
                         lastName = it.lastName.orEmpty(),
-                        locationId = it.locationId ?: Int.MIN_VALUE,
+                        locationID = it.locationId ?: Int.MIN_VALUE,
                         locationName = it.locationName.orEmpty(),
                         source = it.source,
                         startDateTime = parseDateWithZone(it.startDateTime, zone),
@@ -230,7 +230,7 @@ internal fun Collection<JsonUserOfficeRecords>.fillAttendanceDays(
                         userOfficeRecordId = it.userOfficeRecordId ?: 0
                     )
                 } ?: emptyList(),
-                officeId = officeId
+                myTeamSize = officeId
             )
         } else {
             // Days without a record are filled as working from home
@@ -239,22 +239,22 @@ internal fun Collection<JsonUserOfficeRecords>.fillAttendanceDays(
                 source = 0,
                 startDateTime = parseDateWithZone(date.formatLocalDate(), zone),
                 userId = 0,
-                localDate = date.formatLocalDate().replace("-", "/"),
-                locationId = Int.MIN_VALUE,
+                startDate = date.formatLocalDate().replace("-", "/"),
+                locationID = Int.MIN_VALUE,
                 locationName = "",
                 myTeamOfficeRecordsList = emptyList<TeamMemberOfficeRecords>() +
                         TeamMemberOfficeRecords(
                             attendanceType = AttendanceType.WorkingFromHome,
                             firstName = "",
                             lastName = "",
-                            locationId = Int.MIN_VALUE,
+                            locationID = Int.MIN_VALUE,
                             locationName = "",
                             source = 0,
                             startDateTime = parseDateWithZone(date.formatLocalDate(), zone),
                             userId = 0,
                             userOfficeRecordId = 0
                         ),
-                officeId = officeId
+                myTeamSize = officeId
             )
         }
         date = date.plusDays(1)
