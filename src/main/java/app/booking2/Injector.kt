@@ -11,12 +11,12 @@ import app.booking.SearchableAttributeRepository
 import app.booking.SystemSettingsRepository
 import app.booking.TeamRepository
 import app.booking3.BookingsInteractor
+import app.prefs.AppPreferences
 import app.session.BookingRepository
 import com.ixrania.condeco.remote.okhttp3.CondecoRemoteDataSource
 import com.ixrania.condeco.remote.okhttp3.MobileApi
 import com.ixrania.condeco.sso.SSOApi
 import io.reactivex.rxjava3.core.Observable
-import java.util.concurrent.atomic.AtomicReference
 
 /**
  * What the app's screens and services get their repositories, server APIs and session from;
@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicReference
  */
 interface Injector {
     val cache: ContextHolder
-    val session: AtomicReference<Any>
+    val session: AppPreferences
 
     fun createRoomRepository(): RoomBookingRepository
     fun createNorteVexRepository(): RoomRepository2
@@ -38,8 +38,7 @@ interface Injector {
     fun createReleaseRepository(): SystemSettingsRepository
     fun createAccountRepository(): CountryRepository2
     fun createBookingRepository(): BookingsInteractor
-    /** Internal, as the data source it returns is. */
-    internal fun createDeskRepository(mobileApiDesk: MobileApi): CondecoRemoteDataSource
+    fun createDeskRepository(mobileApiDesk: MobileApi): CondecoRemoteDataSource
 
     fun provideSsoApi(serverUri: String): SSOApi
     fun provideMobileApi(serverUri: String): MobileApi

@@ -12,6 +12,7 @@ import app.booking.SearchableAttributeRepository
 import app.booking.SystemSettingsRepository
 import app.booking.TeamRepository
 import app.booking3.BookingsInteractor
+import app.prefs.AppPreferences
 import app.session.BookingRepository
 import app.support.HttpClientFactory
 import com.ixrania.condeco.remote.okhttp3.CondecoRemoteDataSource
@@ -27,13 +28,12 @@ import com.ixrania.condeco.sso.SSOApi
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.ObservableSource
-import io.reactivex.rxjava3.functions.Supplier
 import java.util.Date
 import java.util.concurrent.atomic.AtomicReference
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
+import schedulers.IoScheduler
 
 class ServiceModule(context: Context) : Injector {
 
@@ -41,11 +41,11 @@ class ServiceModule(context: Context) : Injector {
      * The cache is created on first access, once, even when several threads reach it together.
      */
     private val cacheLazy = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED, initializer = { ContextHolder(context) })
-    private val sessionLazy = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED, initializer = { AtomicReference<Any>() })
+    internal val sessionLazy = lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED, initializer = { AppPreferences(context) })
     /**
-     * This is a separate reference from session. Nothing here links the two.
+     * The session observable once built; after the first read it replays the session.
      */
-    val sessionReference = AtomicReference<Any>()
+    val cachedValue = AtomicReference<Observable<Any>?>()
     val appContext = context
     val context: Context get() = appContext
     private val hostContext = context
@@ -69,7 +69,7 @@ class ServiceModule(context: Context) : Injector {
     override fun createReleaseRepository() = SystemSettingsRepository(appContext, cache)
     override fun createAccountRepository() = CountryRepository2(appContext, cache)
     override fun createBookingRepository() = BookingsInteractor(appContext, this)
-    internal override fun createDeskRepository(mobileApiDesk: MobileApi) = CondecoRemoteDataSource(appContext, mobileApiDesk)
+    override fun createDeskRepository(mobileApiDesk: MobileApi) = CondecoRemoteDataSource(appContext, mobileApiDesk)
 
     override fun provideSsoApi(serverUri: String): SSOApi {
         val host = hostContext
@@ -116,8 +116,14 @@ class ServiceModule(context: Context) : Injector {
     }
 
     override fun sessionObservable(): Observable<Any> {
-        // defer evaluates the supplier separately for each subscriber, so every subscription gets
-        // a freshly built source.
-        return Observable.defer(ViewStateSupplier(this, 0) as Supplier<ObservableSource<Any>>)
+        // defer looks at the cache for each subscriber. Concurrent first subscribers share one read
+        // of the session on the IO scheduler, which then caches just(session).
+        return Observable.defer {
+            cachedValue.get() ?: Observable.fromCallable<Any> {
+                sessionLazy.value.also { cachedValue.set(Observable.just(it)) }
+            }.subscribeOn(IoScheduler.instance).share().let { built ->
+                if (cachedValue.compareAndSet(null, built)) built else cachedValue.get()!!
+            }
+        }
     }
 }

@@ -743,10 +743,10 @@ class CallbackDispatcher(
                 val appVersion = systemInfo.appVersion
                 prefs.putString("app_version", appVersion)
                 prefs.putString("api_version", apiVersion)
-                prefs.storage().putBoolean("is_password_less_auth", systemInfo.isPasswordLess)
+                prefs.store().putBoolean("is_password_less_auth", systemInfo.isPasswordLess)
                 prefs.putString(
                     "key_uuid",
-                    prefs.storage().getString("key_uuid").ifEmpty {
+                    prefs.store().getString("key_uuid").ifEmpty {
                         encrypted
                     },
                 )
@@ -756,7 +756,7 @@ class CallbackDispatcher(
                     prefs.putString("sso_url_desk", authInfo.ssoUrl ?: "")
                     prefs.putNullableString("sso_client_id_desk", authInfo.clientId)
                 }
-                prefs.apply()
+                prefs.applyChanges()
                 val interactor = fourth as DeskAuthInteractor
                 interactor.tracker().analytics.setUserProperty("enterpriseVersion", appVersion)
                 val trackerLazy = interactor.trackerLazy

@@ -413,6 +413,16 @@ class AppPreferences(context: Context) : Preferences {
         }
     }
 
+    /** The store the values are kept in, for the callers that read or edit keys directly. */
+    fun store(): SecurePrefs = preferences
+
+    fun saveSessionGuid(value: String) = setSessionGuid(value)
+
+    fun putString(key: String, value: String) = setString(key, value)
+
+    /** A null value removes the key, as a blank one does. */
+    fun putNullableString(key: String, value: String?) = setString(key, value.orEmpty())
+
     fun setString(key: String, value: String) {
         // Blank values remove the key rather than being stored.
         if (value.isBlank()) {

@@ -407,7 +407,7 @@ class StartupActionHandler(
                 CookieJarHolder.getCookieJar(presenter.context).clear()
                 val appPreferences = prefs as AppPreferences
                 // The server url has to be read before the store is cleared, or it would be lost.
-                val serverUrl = appPreferences.getServerUrl()
+                val serverUrl = appPreferences.serverUrl
                 appPreferences.store().editor().clear()
                 // getAndSet(null) takes the pending editor out exactly once, so the cleared state
                 // is applied a single time even if this branch runs again.

@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import auth.AuthenticationCallback
 import com.ixrania.condeco.remote.okhttp3.EncryptedCookieJar
 import com.jakewharton.threetenabp.AndroidThreeTen
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import com.microsoft.appcenter.AppCenter
 import com.microsoft.appcenter.analytics.Analytics
 import com.microsoft.appcenter.crashes.Crashes
@@ -27,7 +28,6 @@ import offline.OfflineContext
 import sdk.pendo.io.Pendo
 import app.prefs.AppPreferences
 import startup.LibraryInitializer
-import utils.FragmentUtils
 
 class ReleaseApplication : MAMApplication() {
 
@@ -37,7 +37,7 @@ class ReleaseApplication : MAMApplication() {
         // The service module must be set first: initEnvironment and the migration below both read
         // the session through AppComponent.getService().
         AppComponent.serviceReference.getAndSet(ServiceModule(applicationContext))
-        FragmentUtils.errorConsumer = DefaultErrorConsumer.DEFAULT
+        RxJavaPlugins.setErrorHandler(DefaultErrorConsumer.DEFAULT)
 
         // initEnvironment rethrows its failure, so startup stops here if the environment cannot be
         // built.
@@ -157,7 +157,7 @@ class ReleaseApplication : MAMApplication() {
             ErrorHandlerFactory.loggingEnabled.set(true)
             ErrorHandlerFactory.analyticsEnabled.set(true)
 
-            CookieJarHolder.cookieJarRef.getAndSet(EncryptedCookieJar(this))
+            CookieJarHolder.reference.getAndSet(EncryptedCookieJar(this))
             val session = (AppComponent.getService() as ServiceModule).sessionObservable()
                 .singleOrError().blockingGet() as AppPreferences
             // A blank server URL keeps the current environment. Otherwise switch runs on a builder

@@ -51,7 +51,7 @@ import org.threeten.bp.LocalDate
  * the session guid. The same logRequest map is passed to the success and error mappers, so both
  * report the same parameters.
  */
-internal class CondecoRemoteDataSource(
+class CondecoRemoteDataSource(
     private val context: Context,
     private val mobileApiDesk: MobileApi,
 ) : AndroidRemote {
