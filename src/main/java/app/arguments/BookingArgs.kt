@@ -21,6 +21,9 @@ import com.ixrania.condeco.domain.Colleague
 import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.domain.Location
 import com.ixrania.condeco.domain.SystemSettings
+import com.ixrania.condeco.domain.model.AttendanceType
+import com.ixrania.condeco.domain.model.BookingStatus
+import com.ixrania.condeco.domain.model.BookingType
 import com.ixrania.condeco.domain.model.DeskWSType
 import com.ixrania.condeco.remote.okhttp3.dateFormatter
 import com.ixrania.condeco.widget.FragmentRoundCornerDialogue
@@ -290,13 +293,6 @@ class BookingArgs {
             members.addAll(teamMembers)
             args.putParcelableArrayList("arg_team_members", members)
             return args
-        }
-
-        @JvmStatic
-        fun toDeskWSType(index: Int): DeskWSType {
-            // An out-of-range index falls back to Bookable here, not None as in the other
-            // converters.
-            return if (index >= DeskWSType.entries.size) DeskWSType.Bookable else DeskWSType.entries[index]
         }
 
         // Build a FragmentMultiSelectDialogue

@@ -7,9 +7,10 @@ enum class AttendanceType {
     PresentInOffice, WorkingFromHome, OnLeave, Absent, None, Unknown;
 
     companion object {
-        // An index at or past the end of entries falls back to None. A negative index is not
-        // checked and throws IndexOutOfBoundsException.
+        /** An index at or past the end of entries falls back to None; a negative one throws. */
         @JvmStatic
-        fun toAttendanceType(index: Int): AttendanceType = if (index >= entries.size) None else entries[index]
+        fun toAttendanceType(index: Int): AttendanceType {
+            return if (index >= AttendanceType.entries.size) AttendanceType.None else AttendanceType.entries[index]
+        }
     }
 }

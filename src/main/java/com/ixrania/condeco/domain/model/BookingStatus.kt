@@ -8,6 +8,8 @@ enum class BookingStatus {
 
     companion object {
         @JvmStatic
-        fun toBookingStatus(index: Int): BookingStatus = if (index >= entries.size) None else entries[index]
+        fun toBookingStatus(index: Int): BookingStatus {
+            return if (index >= BookingStatus.entries.size) BookingStatus.None else BookingStatus.entries[index]
+        }
     }
 }

@@ -8,6 +8,8 @@ enum class BookingType {
 
     companion object {
         @JvmStatic
-        fun toBookingType(index: Int): BookingType = if (index >= entries.size) None else entries[index]
+        fun toBookingType(index: Int): BookingType {
+            return if (index >= BookingType.entries.size) BookingType.None else BookingType.entries[index]
+        }
     }
 }

@@ -147,6 +147,7 @@ internal fun Collection<JsonNorteVexRecords>?.toTeamDays(
         )
     } ?: emptyList()
     NorteVexRecords(
+        inviteesRecordsList = invitees.toMutableList(),
         isTeamHost = selectedItem,
         norteVexDate = norteVexDate,
         norteVexDescription = it.norteVexDescription,
@@ -160,13 +161,12 @@ internal fun Collection<JsonNorteVexRecords>?.toTeamDays(
         norteVexSpaceGroupName = it.nortevexSpaceGroupName,
         norteVexCountry = it.norteVexCountry,
         norteVexLocationName = it.norteVexLocationName,
-        inviteesRecordsList = invitees.toMutableList(),
         norteVexWorkSpaceTypeName = it.wsTypeName,
         norteVexWorkSpaceTypeId = it.wsTypeId
     )
 } ?: emptyList()
 
-internal fun toOfficeAttendances(myTeamSize: Int, records: Collection<JsonUserOfficeRecords>) = records.map {
+internal fun toOfficeAttendances(officeId: Int, records: Collection<JsonUserOfficeRecords>) = records.map {
     UserOfficeRecords(
         attendanceType = AttendanceType.toAttendanceType(it.attendanceType),
         source = it.source,
@@ -188,7 +188,7 @@ internal fun toOfficeAttendances(myTeamSize: Int, records: Collection<JsonUserOf
                 userOfficeRecordId = a.userOfficeRecordId ?: 0
             )
         } ?: emptyList(),
-        myTeamSize = myTeamSize
+        myTeamSize = officeId
     )
 }
 
@@ -196,7 +196,7 @@ internal fun Collection<JsonUserOfficeRecords>.fillAttendanceDays(
     start: String,
     end: String,
     zone: TimeZone,
-    myTeamSize: Int
+    officeId: Int
 ): List<UserOfficeRecords> {
     // start and end must be dd/MM/yyyy. Adding a day to endDate makes the end day inclusive. The
     // do-while always emits the start day, even when start is after end.
@@ -230,7 +230,7 @@ internal fun Collection<JsonUserOfficeRecords>.fillAttendanceDays(
                         userOfficeRecordId = it.userOfficeRecordId ?: 0
                     )
                 } ?: emptyList(),
-                myTeamSize = myTeamSize
+                myTeamSize = officeId
             )
         } else {
             // Days without a record are filled as working from home
@@ -254,7 +254,7 @@ internal fun Collection<JsonUserOfficeRecords>.fillAttendanceDays(
                             userId = 0,
                             userOfficeRecordId = 0
                         ),
-                myTeamSize = myTeamSize
+                myTeamSize = officeId
             )
         }
         date = date.plusDays(1)
