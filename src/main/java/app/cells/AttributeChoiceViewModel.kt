@@ -10,9 +10,8 @@ import app.cells.base.CellItem
  * selected makes the item compare as changed.
  */
 class AttributeChoiceViewModel : BaseObservable(), CellItem {
-    override fun getLayoutId(): Int {
-        return R.layout.cell_attribute_choice
-    }
+    override val layoutId: Int
+        get() = R.layout.cell_attribute_choice
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

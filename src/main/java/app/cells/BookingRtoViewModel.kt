@@ -12,9 +12,8 @@ import com.ixrania.condeco.domain.Location
 
 class BookingRtoViewModel(val booking: Booking, val groupSettings: GroupDeskSettings, val floorPlan: FloorPlan, val selfCertificationStatus: SelfCertificationStatusData, val bookingInfoList: Collection<*>, val defaultLocation: Location) : BaseObservable(), CellItem {
 
-    override fun getLayoutId(): Int {
-        return R.layout.cell_booking_entry
-    }
+    override val layoutId: Int
+        get() = R.layout.cell_booking_entry
 
     var context: Context? = null
 

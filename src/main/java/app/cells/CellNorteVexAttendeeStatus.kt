@@ -51,11 +51,11 @@ class CellNorteVexAttendeeStatus() : BaseObservable(), CellItem {
         get() {
             val ctx = context
             if (ctx != null) {
-                // Only ACCEPTED and REJECTED have their own labels. Any other status shows "not
+                // Only Accepted and Declined have their own labels. Any other status shows "not
                 // responded".
                 return when (dayRecord.invitationStatus) {
-                    TeamInvitationStatus.ACCEPTED -> ctx.getString(R.string.common_attending)
-                    TeamInvitationStatus.REJECTED -> ctx.getString(R.string.common_not_attending)
+                    TeamInvitationStatus.Accepted -> ctx.getString(R.string.common_attending)
+                    TeamInvitationStatus.Declined -> ctx.getString(R.string.common_not_attending)
                     else -> ctx.getString(R.string.teams_invitee_status_not_responded)
                 }
             }

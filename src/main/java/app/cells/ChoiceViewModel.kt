@@ -6,9 +6,8 @@ import app.model.SearchableAttributes
 import app.cells.base.CellItem
 
 class ChoiceViewModel : BaseObservable(), CellItem {
-    override fun getLayoutId(): Int {
-        return R.layout.cell_option
-    }
+    override val layoutId: Int
+        get() = R.layout.cell_option
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

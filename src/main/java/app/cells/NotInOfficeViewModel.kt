@@ -25,9 +25,8 @@ class NotInOfficeViewModel(
     val date: Date,
     val timeZone: TimeZone
 ) : BaseObservable(), CellItem {
-    override fun getLayoutId(): Int {
-        return R.layout.cell_not_in_office
-    }
+    override val layoutId: Int
+        get() = R.layout.cell_not_in_office
 
     fun buildText(): SpannableStringBuilder {
         // Without a context no strings or icons can be resolved, so an empty text is returned.
@@ -183,7 +182,7 @@ class NotInOfficeViewModel(
         var result = attendance.attendanceType.hashCode()
         result += attendance.source.hashCode()
         result += highlight.hashCode()
-        result += attendance.locationId.hashCode()
+        result += attendance.locationID.hashCode()
         return result
     }
 }

@@ -11,9 +11,8 @@ class ReserveDeskViewModel(
     val selected: Boolean,
     val position: Int
 ) : BaseObservable(), CellItem {
-    override fun getLayoutId(): Int {
-        return R.layout.cell_checkable
-    }
+    override val layoutId: Int
+        get() = R.layout.cell_checkable
 
     /**
      * equals includes context, so the same desk and selection in another context is a different

@@ -6,9 +6,8 @@ import com.ixrania.deskbooking.application.main.AttributeOptionModel
 import app.cells.base.CellItem
 
 class SectionViewModel(val section: AttributeOptionModel, val expanded: Boolean) : BaseObservable(), CellItem {
-    override fun getLayoutId(): Int {
-        return R.layout.cell_text
-    }
+    override val layoutId: Int
+        get() = R.layout.cell_text
 
     /**
      * Only section counts. Toggling expanded leaves the item equal, with the same hash.

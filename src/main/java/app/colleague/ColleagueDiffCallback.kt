@@ -32,7 +32,7 @@ class ColleagueDiffCallback(
         return if (oldItem is ColleagueBookingViewModel && newItem is ColleagueBookingViewModel) {
             BookingUniqueId(oldItem.booking) == BookingUniqueId(newItem.booking)
         } else if (oldItem is NotInOfficeViewModel && newItem is NotInOfficeViewModel) {
-            oldItem.attendance.type == newItem.attendance.type
+            oldItem.attendance.attendanceType == newItem.attendance.attendanceType
                     && oldItem.highlight == newItem.highlight
         } else {
             oldItem === newItem

@@ -147,9 +147,9 @@ class CallableTask(val second: Int, val first: Any?, val third: Any?) : Callable
                 val sessionGuid = loginInfo.sessionGuid
                 // The cast requires the given Preferences to be an AppPreferences.
                 val appPreferences = preferences as AppPreferences
-                appPreferences.setSessionGuid(sessionGuid)
+                appPreferences.saveSessionGuid(sessionGuid)
                 appPreferences.putBoolean("key_on_migration_done", true)
-                appPreferences.setString("key_uuid", "")
+                appPreferences.putString("key_uuid", "")
                 // All three writes above go through one applyEdits call.
                 appPreferences.applyEdits()
                 appPreferences

@@ -1,6 +1,7 @@
 package app.booking.model
 
 import androidx.databinding.BaseObservable
+import app.R
 import app.cells.base.CellItem
 
 class SectionCell(val message: String) : BaseObservable(), CellItem {
