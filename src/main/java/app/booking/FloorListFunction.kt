@@ -5,7 +5,7 @@ import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.domain.Group
 import com.ixrania.condeco.domain.Location
 import com.ixrania.condeco.storage.realm.DBRFloor
-import app.model.WSType
+import app.model.WSType2
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import io.realm.Realm
@@ -39,7 +39,7 @@ class FloorListFunction(val countryId: Int, val locationId: Int, val wsTypeId: I
                         Group(
                                 dbGroup.id,
                                 dbGroup.name,
-                                WSType(
+                                WSType2(
                                         wsType.id,
                                         wsType.name,
                                         wsType.isWorkplace,

@@ -86,7 +86,7 @@ class DomainParcelCreator<T>(val kind: Int) : Parcelable.Creator<T> {
         3 -> Group(
             source.readInt(),
             source.readString()!!,
-            parcelableCreator<WSType>().createFromParcel(source)
+            parcelableCreator<WSType2>().createFromParcel(source)
         )
         // Booleans travel as ints, and any non-zero value reads as true.
         4 -> GroupDeskSettings(

@@ -13,7 +13,7 @@ class WSTypeCreator: Parcelable.Creator<WSType> {
         name = parcel.readString() ?: "",
         isWorkplace = parcel.readByte() != 0.toByte(),
         location = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            BundleArgs.readZone(parcel, Location2::class.java.classLoader)
+            BundleArgs.readLocation(parcel, Location2::class.java.classLoader) as Location2?
         } else {
             @Suppress("DEPRECATION")
             parcel.readParcelable(Location2::class.java.classLoader)

@@ -9,7 +9,7 @@ import androidx.security.crypto.MasterKey
 import app.model.Preferences
 import app.model.SampleData
 import app.model.SelfCertificationStatusData
-import app.model.WSType
+import app.model.WSType2
 import app.prefs2.SecurePrefs
 import com.ixrania.condeco.domain.BookingPeriod
 import com.ixrania.condeco.domain.Country
@@ -553,7 +553,7 @@ class AppPreferences(context: Context) : Preferences {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun parseWorkspaceType(reader: JsonReader): WSType? {
+        fun parseWorkspaceType(reader: JsonReader): WSType2? {
             if (reader.peek() == JsonToken.BEGIN_OBJECT) {
                 reader.beginObject()
                 // A non-object location value falls back to the empty location.

@@ -1,6 +1,6 @@
 package com.ixrania.condeco.domain
 
-import app.model.WSType
+import app.model.WSType2
 import java.io.Serializable
 
 /**
@@ -11,5 +11,5 @@ data class DefaultSetting(
     val floor: Floor?,
     val group: Group?,
     val location: Location?,
-    val wsType: WSType?
+    val wsType: WSType2?
 ) : Serializable

@@ -5,7 +5,7 @@ import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.domain.Group
 import com.ixrania.condeco.domain.Location
 import app.model.SampleData
-import app.model.WSType
+import app.model.WSType2
 
 /**
  * Only country is required. The other levels default to SampleData values, so an unset selection
@@ -14,7 +14,7 @@ import app.model.WSType
 data class PreSelectOptions(
         val country: Country,
         val location: Location = SampleData.emptyLocation,
-        val wsType: WSType = SampleData.emptyBuilding,
+        val wsType: WSType2 = SampleData.emptyBuilding,
         val group: Group = SampleData.emptyGroup,
         val floor: Floor = SampleData.emptyFloor
 )

@@ -6,7 +6,7 @@ import com.ixrania.condeco.domain.Location
 import com.ixrania.condeco.domain.SystemSettings
 import com.ixrania.condeco.domain.model.WorkSpaceType
 import app.model.SampleData
-import app.model.WSType
+import app.model.WSType2
 
 /**
  * View state for the team-day picker. Every field except isLoading has a default, so callers must
@@ -15,8 +15,8 @@ import app.model.WSType
 data class WSNorteVexContext(
     val tdSelectedCountry: Country = SampleData.emptyCountry,
     val tdSelectedLocation: Location = SampleData.emptyLocation,
-    val tdWorkspaceTypes: Collection<WSType> = emptyList(),
-    val tdSelectedWSTypes: WSType = SampleData.emptyBuilding,
+    val tdWorkspaceTypes: Collection<WSType2> = emptyList(),
+    val tdSelectedWSTypes: WSType2 = SampleData.emptyBuilding,
     val systemSettings: SystemSettings = SampleData.emptySystemSettings,
     val defaultSetting: DefaultSetting = SampleData.defaultSetting,
     val isLoading: Boolean,
