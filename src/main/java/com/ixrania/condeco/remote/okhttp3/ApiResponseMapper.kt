@@ -275,10 +275,10 @@ class ApiResponseMapper(
                                 firstName = lastName,
                                 lastName = firstName,
                                 email = userDetails.email,
-                                circleImageColour = Date(),
+                                accessTime = Date(),
                                 attendanceType = AttendanceType.None,
-                                officeLocationName = "",
-                                isHiddenDeskAndWorkStatus = false
+                                locationName = "",
+                                isHideDeskAndWorkStatus = false
                             )
                         }
                     }
@@ -306,10 +306,10 @@ class ApiResponseMapper(
                     100 -> {
                         return@apply t.userDetails.map { userDetails ->
                             Colleague(
-                                userId = userDetails.userId,
+                                id = userDetails.userId,
                                 name = userDetails.fullName,
                                 email = userDetails.email,
-                                circleImageColour = Date()
+                                accessTime = Date()
                             )
                         }
                     }
@@ -432,14 +432,14 @@ class ApiResponseMapper(
                         // Null weekly or monthly slot counts become 0 in the settings.
                         Maybe.just(
                             GroupSettingsWithRestrictions(
-                                advancePeriodUnit = periodUnit,
-                                advancePeriodValue = t.advancePeriodValue,
+                                periodType = periodUnit,
+                                periodValue = t.advancePeriodValue,
                                 canBookMultipleDesks = t.canBookMultipleDesks,
-                                includeWeekend = t.includeWeekend,
-                                rollOverOk = t.hasRollOverWeekStarted,
-                                maximumSelectableWeeks = t.maximumSelectableWeeks,
-                                maximumWeeklyBookings = t.slotsPerWeek ?: 0,
-                                maximumMonthlyBookings = t.slotsPerMonth ?: 0
+                                includeWeekEnds = t.includeWeekend,
+                                hasRolloverWeekStarted = t.hasRollOverWeekStarted,
+                                maxSelectableWeeks = t.maximumSelectableWeeks,
+                                maxSlotsPerWeek = t.slotsPerWeek ?: 0,
+                                maxSlotsPerMonth = t.slotsPerMonth ?: 0
                             )
                         )
                     }
@@ -455,12 +455,12 @@ class ApiResponseMapper(
                             if (isSessionExpired) SessionExpiredException(
                                 message = formatError(
                                     message = "Server failed to return group settings with restrictions",
-                                    error = t.error
+                                    jsonError = t.error
                                 )
                             ) else ServerErrorException(
                                 message = formatError(
                                     message = "Server failed to return group settings with restrictions",
-                                    error = t.error
+                                    jsonError = t.error
                                 )
                             )
                         )
@@ -470,7 +470,7 @@ class ApiResponseMapper(
                             ServerErrorException(
                                 message = formatError(
                                     message = "Server failed to return group settings with restrictions",
-                                    error = t.error
+                                    jsonError = t.error
                                 )
                             )
                         )
@@ -553,12 +553,11 @@ class ApiResponseMapper(
                                             firstName = member.firstName,
                                             lastName = member.lastName,
                                             email = member.email,
-                                            circleImageColour = null,
                                             attendanceType = member.attendanceType?.toInt()
-                                                ?.let { AttendanceType.fromValue(it) }
+                                                ?.let { AttendanceType.toAttendanceType(it) }
                                                 ?: AttendanceType.None,
-                                            officeLocationName = member.locationName ?: "",
-                                            isHiddenDeskAndWorkStatus = member.isHideDeskAndWorkStatus == true
+                                            locationName = member.locationName ?: "",
+                                            isHideDeskAndWorkStatus = member.isHideDeskAndWorkStatus == true
                                         )
                                     },
                                     teamId = teams.teamId,
@@ -626,7 +625,7 @@ class ApiResponseMapper(
                                 locationId = result.locationId,
                                 floorNum = result.floorNum,
                                 groupId = result.groupId,
-                                desks = result.deskList.map { desk ->
+                                reservedDeskList = result.deskList.map { desk ->
                                     NorteVexDesk(
                                         deskId = desk.deskId,
                                         // Statuses beyond the known values fall back to None
