@@ -1,13 +1,12 @@
 package app.ui.state;
 
-import app.common.AsyncUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
  * Carries no state, so every CloseAction equals every other; use the shared instance.
  */
-public final class CloseAction extends AsyncUtils {
+public final class CloseAction extends UiEvent {
    @NotNull
    public static final CloseAction instance = new CloseAction();
 

@@ -1,13 +1,12 @@
 package app.ui.state;
 
-import app.common.AsyncUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
  * Carries no state, so any two ErrorReadAction objects are equal; share the instance below.
  */
-public final class ErrorReadAction extends AsyncUtils {
+public final class ErrorReadAction extends UiEvent {
    @NotNull
    public static final ErrorReadAction instance = new ErrorReadAction();
 

@@ -1,13 +1,12 @@
 package app.ui.state;
 
-import app.common.AsyncUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
  * Holds no data; equals is true for any OnAddColleagueOperationAction, whichever object is passed.
  */
-public final class OnAddColleagueOperationAction extends AsyncUtils {
+public final class OnAddColleagueOperationAction extends UiEvent {
    @NotNull
    public static final OnAddColleagueOperationAction instance = new OnAddColleagueOperationAction();
 

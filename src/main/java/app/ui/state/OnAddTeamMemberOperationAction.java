@@ -1,13 +1,12 @@
 package app.ui.state;
 
-import app.common.AsyncUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
  * No fields, so equality depends only on type: every OnAddTeamMemberOperationAction is equal.
  */
-public final class OnAddTeamMemberOperationAction extends AsyncUtils {
+public final class OnAddTeamMemberOperationAction extends UiEvent {
    @NotNull
    public static final OnAddTeamMemberOperationAction instance = new OnAddTeamMemberOperationAction();
 

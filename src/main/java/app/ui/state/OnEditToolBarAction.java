@@ -1,13 +1,12 @@
 package app.ui.state;
 
-import app.common.AsyncUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
  * Stateless action; any OnEditToolBarAction equals any other, so reuse the instance.
  */
-public final class OnEditToolBarAction extends AsyncUtils {
+public final class OnEditToolBarAction extends UiEvent {
    @NotNull
    public static final OnEditToolBarAction instance = new OnEditToolBarAction();
 

@@ -1,13 +1,12 @@
 package app.ui.state;
 
-import app.common.AsyncUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
  * No fields, so equals only checks the type; every OnRemoveColleagueOperationAction is equal.
  */
-public final class OnRemoveColleagueOperationAction extends AsyncUtils {
+public final class OnRemoveColleagueOperationAction extends UiEvent {
    @NotNull
    public static final OnRemoveColleagueOperationAction instance = new OnRemoveColleagueOperationAction();
 

@@ -1,6 +1,5 @@
 package app.ui.state;
 
-import app.common.AsyncUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -8,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
  * Stateless action; any OnRemoveTeamMemberOperationAction equals any other, so the shared instance
  * is enough.
  */
-public final class OnRemoveTeamMemberOperationAction extends AsyncUtils {
+public final class OnRemoveTeamMemberOperationAction extends UiEvent {
    @NotNull
    public static final OnRemoveTeamMemberOperationAction instance = new OnRemoveTeamMemberOperationAction();
 

@@ -1,13 +1,12 @@
 package app.ui.state;
 
-import app.common.AsyncUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
  * Stateless action; equality is by type only, so all instances are interchangeable.
  */
-public final class PullToRefreshAction extends AsyncUtils {
+public final class PullToRefreshAction extends UiEvent {
    @NotNull
    public static final PullToRefreshAction instance = new PullToRefreshAction();
 

@@ -1,8 +1,7 @@
 package app.ui.state;
 
-import app.common.AsyncUtils;
 
-public final class TeamMemberOperationExecuted extends AsyncUtils {
+public final class TeamMemberOperationExecuted extends UiEvent {
 
 	public static final TeamMemberOperationExecuted INSTANCE = new TeamMemberOperationExecuted();
 
