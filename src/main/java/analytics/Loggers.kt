@@ -57,13 +57,3 @@ object Logger {
     @JvmStatic
     fun error(tag: String, msg: String, throwable: Throwable?) = logError(tag, msg, throwable)
 }
-
-object AppLogger {
-    @JvmStatic
-    fun error(tag: String, msg: String, throwable: Throwable?) = logError(tag, msg, throwable)
-
-    /** A step of the sign-in, as the start screen reports it. */
-    @JvmStatic
-    fun log(logInfo: String? = null, tag: String? = null, extMap: String? = null, methodName: String? = null, url: String? = null) =
-        sendLoginEvent(api = url, params = extMap, message = logInfo, method = methodName, eventName = tag)
-}

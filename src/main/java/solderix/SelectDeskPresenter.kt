@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.commit
-import background.BackgroundSchedulers
+import schedulers.AppSchedulers
 import com.ixrania.condeco.domain.AccountSuspendedException
 import com.ixrania.condeco.domain.AlreadyWsTypeBookedException
 import com.ixrania.condeco.domain.BookingAlreadyExistsException
@@ -234,7 +234,7 @@ class SelectDeskPresenter(
                     floorPlanImages
                         .map { it.imageUrl }
                         .flatMapMaybe { url -> deskRepository.downloadImage(context, url) }
-                        .subscribeOn(BackgroundSchedulers.io)
+                        .subscribeOn(AppSchedulers.io)
                         .observeOn(UiSchedulers.main())
                         .subscribe(
                             { uri ->

@@ -4,7 +4,7 @@ import com.ixrania.condeco.storage.realm.DBRBooking
 import com.ixrania.condeco.storage.realm.DBRNorteVexRecords
 import com.ixrania.condeco.storage.realm.DBRUserOfficeRecords
 
-import app.rx.ListEmitter
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 
@@ -31,7 +31,7 @@ class DateQueryEmitter(
      * sets the cancellable before attaching the listener. The ObjectRef hands the cancellable the
      * same results reference the listener is attached to.
      */
-    override fun subscribe(emitter: ListEmitter) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         when (kind) {
             0 -> {
                 val l = BookingListMapper(emitter, realm, 1)

@@ -1,7 +1,7 @@
 package app.booking
 
 import app.model.RoomBooking
-import app.rx.ListEmitter
+import io.reactivex.rxjava3.core.ObservableEmitter
 import com.ixrania.condeco.domain.TeamRecords
 import com.ixrania.condeco.storage.realm.DBRTeamRecords
 import com.ixrania.condeco.storage.realm.DBRoomBooking
@@ -14,7 +14,7 @@ import io.realm.RealmResults
  * maps room bookings with a [RoomBookingRepository]; [owner] is that repository.
  */
 class RealmResultsListener(
-    private val observerEmitter: ListEmitter,
+    private val observerEmitter: ObservableEmitter<Any>,
     private val owner: Any,
     private val kind: Int,
 ) : RealmChangeListener<Any> {

@@ -4,7 +4,7 @@ import com.ixrania.condeco.storage.realm.DBRColleague
 import com.ixrania.condeco.storage.realm.DBRCountry
 import com.ixrania.condeco.storage.realm.DBRTeamRecords
 
-import app.rx.ListEmitter
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 
@@ -23,7 +23,7 @@ class RecordEmitter(
     val realm: Realm
 ) : ObservableOnSubscribe<Any> {
 
-    override fun subscribe(emitter: ListEmitter) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         when (kind) {
             0 -> {
                 val results: Ref.ObjectRef<RealmResults<DBRColleague>?> = Ref.ObjectRef()

@@ -5,8 +5,8 @@ import app.booking2.ServiceModule
 import app.cells.ColleagueViewModel
 import mvp.BasePresenter
 import rx.DisposableHolder
-import app.rx.MainSchedulers
-import app.rx.RxSchedulers
+import schedulers.MainScheduler
+import schedulers.AppSchedulers
 import app.ui.state.BookActionType
 import app.ui.state.ScreenMarker
 import app.util.ListUtils
@@ -65,8 +65,8 @@ class FindColleaguesPresenter(val context: Context, injector: ServiceModule) : B
                             // main thread. The consumer gets the full list as well as the limited
                             // items.
                             view.disposableHolder.set(Observable.fromCallable(AdapterDiffTask(adapter, items, 0))
-                                    .subscribeOn(RxSchedulers.computation)
-                                    .observeOn(MainSchedulers.mainThread())
+                                    .subscribeOn(AppSchedulers.computation)
+                                    .observeOn(MainScheduler.mainThread())
                                     .subscribe(ColleagueListConsumer(view, listColleagues, binding, adapter, items),
                                             FindColleaguesErrorConsumer(view, 1)))
                         }

@@ -6,8 +6,8 @@ import app.booking.selection.AndroidSettingsPresenter
 import app.booking.selection.SettingsOptionsViewState
 import dialogue.DialogueHost
 import app.model.SampleData
-import app.rx.MainSchedulers
-import app.rx.RxSchedulers
+import schedulers.MainScheduler
+import schedulers.AppSchedulers
 import app.ui.state.SettingsContract
 import utils.FragmentFinder
 import com.ixrania.deskbooking.application.findcolleague.FragmentColleagueSchedule
@@ -62,8 +62,8 @@ class ScheduleClickListener(val type: Int, val fragment: Fragment, val selected:
                         members.remove(teamMember)
                         val subscriptions = presenter.subscriptions
                         val source = presenter.teamRepository
-                                .updateTeamMembers(1, listOf(teamMember)).subscribeOn(RxSchedulers.io)
-                        val scheduler = MainSchedulers.mainThread()
+                                .updateTeamMembers(1, listOf(teamMember)).subscribeOn(AppSchedulers.io)
+                        val scheduler = MainScheduler.mainThread()
                         val single = source.observeOn(scheduler)
                         val onSuccess = ColleagueScheduleConsumer(presenter, 2)
                         // The error consumer gets the state from before loading, plus its stack
@@ -97,8 +97,8 @@ class ScheduleClickListener(val type: Int, val fragment: Fragment, val selected:
                         val overLimit = newMembers.size + size > state.maxTeamSize
                         val subscriptions = presenter.subscriptions
                         val source = (if (!overLimit) presenter.teamRepository.updateTeamMembers(0, newMembers)
-                        else Single.just(false)).subscribeOn(RxSchedulers.io)
-                        val scheduler = MainSchedulers.mainThread()
+                        else Single.just(false)).subscribeOn(AppSchedulers.io)
+                        val scheduler = MainScheduler.mainThread()
                         val single = source.observeOn(scheduler)
                         val onSuccess = RxCallbackAdapter(1, presenter, member)
                         val onError = ColleagueScheduleErrorConsumer(presenter, state, index, 0)

@@ -62,7 +62,7 @@ import session.BookingRequest
 import app.model.SampleData
 import tracking.DisposableTracker
 import schedulers.UiSchedulers
-import workers.WorkSchedulers
+import schedulers.AppSchedulers
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
@@ -148,7 +148,7 @@ class CreateTeamsPresenter(
         // arrive.
         intents[14] = (intentSource.value as Observable<Any>).flatMap(NorteVexRecordsFunction.functionInstance)
 
-        val background: Scheduler = WorkSchedulers.background
+        val background: Scheduler = AppSchedulers.background
 
         // Items from observeAllDesks are read against the state held in stateRef. Only those
         // passing the filter reach the mapper.

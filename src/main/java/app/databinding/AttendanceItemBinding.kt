@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 import app.cells.NotInOfficeViewModel
-import app.utils.TextBindingUtils
+import app.util.BindingAdapters
 
 /**
  * Binds a not-in-office row with status text, a date line and an action button. The status view is
@@ -124,13 +124,13 @@ class AttendanceItemBinding private constructor(
             actionButton.setVisibility(buttonVisibility)
         }
         if (dirtyFlags and 0x85L != 0L) {
-            TextBindingUtils.setText(this.subtitleView, format)
+            BindingAdapters.setText(this.subtitleView, format)
         }
         if (changedEditable != 0L) {
             this.titleView.setOnClickListener(statusClickListener)
         }
         if (dirtyFlags and 0x91L != 0L) {
-            TextBindingUtils.setText(this.titleView, builder)
+            BindingAdapters.setText(this.titleView, builder)
         }
         if (dirtyFlags and 0x89L != 0L) {
             this.titleView.setEnabled(editable)

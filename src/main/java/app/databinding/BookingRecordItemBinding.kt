@@ -15,7 +15,7 @@ import app.handlers.ClickHandler
 import app.model.SampleData
 import app.rescompat.ColorLoader
 import app.rescompat.DrawableLoader
-import app.utils.TextBindingUtils
+import app.util.BindingAdapters
 import app.utils.UiUtils
 
 /**
@@ -137,7 +137,7 @@ class BookingRecordItemBinding private constructor(view: View, bindings: Array<A
             rootLayout.setOnClickListener(rootClickHandler)
         }
         if (dirtyFlags and 0xa1L != 0L) {
-            TextBindingUtils.setText(titleView, description)
+            BindingAdapters.setText(titleView, description)
         }
         if (dirtyFlags and 0xc1L != 0L) {
             titleView.setVisibility(nameVisibility)
@@ -146,7 +146,7 @@ class BookingRecordItemBinding private constructor(view: View, bindings: Array<A
             this.subtitleView.setBackground(background)
         }
         if (dirtyFlags and 0x89L != 0L) {
-            TextBindingUtils.setText(subtitleView, initials)
+            BindingAdapters.setText(subtitleView, initials)
         }
         if (dirtyFlags and 0x91L != 0L) {
             this.subtitleView.setTextColor(textColor)

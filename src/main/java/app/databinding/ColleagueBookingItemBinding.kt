@@ -20,8 +20,8 @@ import app.findcolleague.ui.FindColleagueView
 import app.model.Booking
 import app.model.BookingUniqueId
 import app.rx.DisposableSlot
-import app.scheduling.BackgroundSchedulers
-import app.scheduling.main.MainSchedulers
+import schedulers.AppSchedulers
+import schedulers.MainScheduler
 import utils.FragmentUtils
 import app.util.UiExtensions
 import com.ixrania.condeco.domain.Floor
@@ -140,8 +140,8 @@ class ColleagueBookingItemBinding private constructor(view: View, bindings: Arra
                                         val isToday = LocalDate.now(ZoneId.of(floor.building.location.city.timeZone.id)) ==
                                                 DateUtils.toLocalDate(DateUtils.toLocalDateTime(date, floor.building.location.city.timeZone))
                                         val request = presenter.bookingRepository.loadBookings(floor, dates, isToday)
-                                                .subscribeOn(BackgroundSchedulers.background)
-                                        val scheduler: Scheduler = MainSchedulers.ui()
+                                                .subscribeOn(AppSchedulers.background)
+                                        val scheduler: Scheduler = MainScheduler.mainThread()
                                         val maybe = request.observeOn(scheduler)
                                         val onSuccess = BookingInfoSuccessConsumer(presenter, state, key, info, booking)
                                         val onError = IndexedConsumer(7, presenter, state, key, info)

@@ -13,7 +13,7 @@ import app.cells.MemberExpandedViewModel
 import app.model.SampleData
 import app.rescompat.ColorLoader
 import app.rescompat.DrawableLoader
-import app.utils.TextBindingUtils
+import app.util.BindingAdapters
 import app.utils.UiUtils
 
 /**
@@ -98,7 +98,7 @@ class MemberItemBinding private constructor(view: View, bindings: Array<Any?>) :
             }
         }
         if (dirtyFlags and 0x61L != 0L) {
-            TextBindingUtils.setText(this.titleView, description)
+            BindingAdapters.setText(this.titleView, description)
         }
         if (dirtyFlags and 0x45L != 0L) {
             this.subtitleView.setBackground(background)
@@ -107,7 +107,7 @@ class MemberItemBinding private constructor(view: View, bindings: Array<Any?>) :
             this.subtitleView.setTextColor(textColor)
         }
         if (dirtyFlags and 0x51L != 0L) {
-            TextBindingUtils.setText(this.subtitleView, initials)
+            BindingAdapters.setText(this.subtitleView, initials)
         }
     }
 

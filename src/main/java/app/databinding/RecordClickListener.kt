@@ -11,10 +11,10 @@ import com.ixrania.deskbooking.application.main.RxCallbackAdapter
 
 import app.cells.BookingActionListener
 import app.cells.DayCellViewHolder
-import app.mainthread.MainThreadScheduler
-import app.scheduling.SchedulerHolder
+import schedulers.MainScheduler
+import schedulers.AppSchedulers
 import app.subscriptions.SubscriptionHolder
-import app.utils.UiUtils
+import utils.FragmentFinder
 
 /**
  * kId 0 selects the record's user; any other value starts the preferences request for the record.
@@ -33,7 +33,7 @@ class RecordClickListener constructor(val kId: Int) : View.OnClickListener {
                 val router = listener as BookingsListRouter
                 val records = model.records
                 val bookingsHolder =
-                    UiUtils.findParentOfType(router.owner, BookingsListHolder::class) as BookingsListHolder? ?: return
+                    FragmentFinder.findParent(router.owner, BookingsListHolder::class) as BookingsListHolder? ?: return
                 val presenter = bookingsHolder.component.presenterProvider.get() as BookingsPresenter
                 presenter.selectUser(records.id)
             }
@@ -44,7 +44,7 @@ class RecordClickListener constructor(val kId: Int) : View.OnClickListener {
                 val router = listener as BookingsListRouter
                 val records = model.records
                 val bookingsHolder =
-                    UiUtils.findParentOfType(router.owner, BookingsListHolder::class) as BookingsListHolder? ?: return
+                    FragmentFinder.findParent(router.owner, BookingsListHolder::class) as BookingsListHolder? ?: return
                 val presenter = bookingsHolder.component.presenterProvider.get() as BookingsPresenter
                 // A tap while a request is active is dropped, not queued. The request runs on the
                 // background scheduler and delivers its result to the main thread.
@@ -54,7 +54,7 @@ class RecordClickListener constructor(val kId: Int) : View.OnClickListener {
                     (requestGuard.value as SubscriptionHolder).set(
                         presenter.preferences().map(PreferencesTripleMapper.INSTANCE)
                             .flatMap(RxCallbackAdapter(presenter, 8))
-                            .subscribeOn(SchedulerHolder.background).observeOn(MainThreadScheduler.get())
+                            .subscribeOn(AppSchedulers.background).observeOn(MainScheduler.get())
                             .subscribe(BookingsCallback(3, presenter, records), RxCallbackAdapter(presenter, 7))
                     )
                 }

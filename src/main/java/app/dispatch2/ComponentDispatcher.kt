@@ -24,8 +24,8 @@ import container.DependencyContainer
 import useragent.UserAgentPublisher
 import useragent.VersionEntry
 import useragent.VersionRegistry
-import tasks.OnCompleteListener
-import tasks.Task
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import sdk.pendo.io.PendoInternal
 import sdk.pendo.io.actions.ActivationManager
 import sdk.pendo.io.actions.GuidesManager

@@ -1,21 +1,24 @@
 package app.logging
 
+import analytics.sendLoginEvent
 import android.util.Log
 
 /**
  * Logs a step of a startup flow (sign-in, root detection) under its tag, with the method, url and
- * extra values it names.
+ * extra values it names, and reports it to analytics.
  */
 object AppLogger {
     @JvmStatic
     fun log(
-        extMap: String = "",
-        logInfo: String,
-        methodName: String = "",
-        url: String = "",
-        tag: String,
+        extMap: String? = null,
+        logInfo: String? = null,
+        methodName: String? = null,
+        url: String? = null,
+        tag: String? = null,
     ) {
-        Log.i(tag, listOf(methodName, logInfo, url, extMap).filter { it.isNotEmpty() }.joinToString(" | "))
+        Log.i(tag ?: "AppLogger", listOfNotNull(methodName, logInfo, url, extMap).filter { it.isNotEmpty() }.joinToString(" | "))
+        // The step also goes to analytics as a login event named by the tag.
+        sendLoginEvent(api = url, params = extMap, message = logInfo, method = methodName, eventName = tag)
     }
 
     /**

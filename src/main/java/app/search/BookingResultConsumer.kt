@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import app.logging.AppLogger
 import app.model.Room
 import app.model.SystemSettings2
-import scheduling.IoSchedulers
-import uithread.UiScheduler
+import schedulers.AppSchedulers
+import schedulers.UiSchedulers
 
 class BookingResultConsumer(val presenter: CreateBookingPresenter, val room : Room, val type : Int) : Consumer<Any> {
 
@@ -45,8 +45,8 @@ class BookingResultConsumer(val presenter: CreateBookingPresenter, val room : Ro
                                 // The Uri is read on the io scheduler and delivered on the main
                                 // thread.
                                 val source = Single.fromCallable(UriCallable(uri, 0))
-                                        .subscribeOn(IoSchedulers.io)
-                                val single = source.observeOn(UiScheduler.main())
+                                        .subscribeOn(AppSchedulers.io)
+                                val single = source.observeOn(UiSchedulers.main())
                                 val observer = ConsumerSingleObserver(ActivityCallback(2, booking, activity),
                                         FragmentErrorConsumer(booking, 2))
                                 single.subscribe(observer)

@@ -5,8 +5,8 @@ import com.ixrania.condeco.application.home.createbooking.FragmentListRooms
 import app.cells.DefaultBookingEffects
 import app.model.Room
 import roomlist.RoomItemListener
-import scheduling.IoSchedulers
-import uithread.UiScheduler
+import schedulers.AppSchedulers
+import schedulers.UiSchedulers
 
 class RoomListListener(val fragment: FragmentListRooms, val roomsAdapter: RoomListAdapter)
     : RoomItemListener, DefaultBookingEffects {
@@ -38,8 +38,8 @@ class RoomListListener(val fragment: FragmentListRooms, val roomsAdapter: RoomLi
                         (view as FragmentCreateBooking).showProgress(presenter.context.getString(2131952063), true)
                         subscription.set(presenter.roomRepository.fetch(room.id)
                                 .flatMap(RoomDetailsFunction(presenter, room, 2))
-                                .subscribeOn(IoSchedulers.io)
-                                .observeOn(UiScheduler.main())
+                                .subscribeOn(AppSchedulers.io)
+                                .observeOn(UiSchedulers.main())
                                 .subscribe(RoomDetailsConsumer(presenter, room, isChecked), PresenterErrorConsumer(presenter, 16)))
                     }
                 }

@@ -1,7 +1,7 @@
 package app.search
 
 import analytics.logError
-import app.concurrency.WorkSchedulers
+import schedulers.AppSchedulers
 import schedulers.UiSchedulers
 import com.ixrania.condeco.application.TiFragmentBase
 import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
@@ -54,7 +54,7 @@ class RoomSearchConsumer2(
                             .debounce(200L, TimeUnit.MILLISECONDS)
                             .map(CreateBookingFunction(presenter, 9))
                             .map(SearchResultFunction.INSTANCE)
-                            .subscribeOn(WorkSchedulers.background)
+                            .subscribeOn(AppSchedulers.background)
                             .observeOn(UiSchedulers.mainThread())
                             .subscribe(CreateBookingConsumer(presenter, 17), CreateBookingConsumer(presenter, 18))
                         // The presenter's filterSubscription now holds this search in place of

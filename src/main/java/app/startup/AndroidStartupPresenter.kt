@@ -28,7 +28,7 @@ import app.databinding.SurfaceBindingBase
 import app.databinding.VideoBinding
 import app.databinding.WebLoadingBinding
 import app.interactor.StartupInteractor
-import analytics.AppLogger
+import app.logging.AppLogger
 import app.navigation.Router
 import app.place.QrScanListenerHolder
 import app.presenter.BaseAndroidStartupPresenter

@@ -4,8 +4,8 @@ import android.view.View
 import app.data.TeamRepositoryImpl
 import app.model.LocalDateSlot
 import app.model.SampleData
-import app.rx.SchedulerHolder
-import app.rx.android.MainThreadScheduler
+import schedulers.AppSchedulers
+import schedulers.MainScheduler
 import app.search.ResultDispatcher
 import app.util.findListener
 import com.ixrania.condeco.domain.model.BookingType
@@ -48,8 +48,8 @@ class DeskBookingClickListener(
                         val observable = (presenter.repository as TeamRepositoryImpl)
                             .getFloors(location.region.id, location.id)
                             .flatMap(PresenterRxCallback(presenter, 1))
-                            .subscribeOn(SchedulerHolder.io)
-                            .observeOn(MainThreadScheduler.get())
+                            .subscribeOn(AppSchedulers.io)
+                            .observeOn(MainScheduler.get())
                         val floor = deskViewState.floor
                         disposables.add(
                             observable.subscribe(

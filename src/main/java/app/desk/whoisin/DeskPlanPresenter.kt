@@ -14,7 +14,7 @@ import app.model.GroupDeskSettings
 import app.model.SelfCertificationStatusData
 import mvp.BasePresenter
 import app.repository.TeamMemberRepository
-import app.scheduling.IoSchedulerProvider
+import schedulers.IoScheduler
 import app.subscriptions.SubscriptionGroup
 import app.ui.state.ErrorReadActionType
 import app.ui.state.ScreenMarker
@@ -88,7 +88,7 @@ class DeskPlanPresenter(
                 val prepare = TeamMemberRepository
                     .fetchFloorPlan(context, floorPlan.path)
                     .d(150L, TimeUnit.MILLISECONDS)
-                    .subscribeOn(IoSchedulerProvider.instance)
+                    .subscribeOn(IoScheduler.instance)
                 val single = prepare.observeOn(MainScheduler.mainThread())
                 // Success goes to mode 0, which stores the loaded uri; an error goes to mode 1,
                 // which stores Uri.EMPTY.

@@ -11,7 +11,7 @@ import app.booking2.ServiceModule
 import app.dispatch.dispatchUpdate
 import app.model.Floor2
 import app.model.RoomBooking
-import app.rx.RxSchedulers
+import schedulers.AppSchedulers
 import schedulers.MainScheduler
 import app.search.DeskBookingOperations
 import app.search.FunctionComparator
@@ -357,7 +357,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
                                 val activity = inst.activity
                                 if (activity != null) {
                                     val callable = ImageSourceCallable(imageUri, 1)
-                                    val source = Single.fromCallable(callable).subscribeOn(RxSchedulers.io)
+                                    val source = Single.fromCallable(callable).subscribeOn(AppSchedulers.io)
                                     val scheduler = MainScheduler.get()
                                     val single = source.observeOn(scheduler)
                                     val onSuccess = RoomImageConsumer(1, inst, activity, room)

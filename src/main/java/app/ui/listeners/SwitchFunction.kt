@@ -83,7 +83,7 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
 import java.util.concurrent.TimeUnit
-import tasks.Task
+import com.google.android.gms.tasks.Task
 import analytics.logEvent
 import analytics.logServerError
 import app.support.CommonUtils
@@ -93,7 +93,7 @@ import app.booking3.BookingDataMapper
 import app.booking3.BookingStartCall
 import app.booking3.BookingsInteractor
 import app.booking3.MultiStepFunction
-import z6.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * One function whose behaviour is picked by kind. captured and extra hold that kind's inputs and

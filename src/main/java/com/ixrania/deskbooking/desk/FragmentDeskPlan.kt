@@ -44,7 +44,7 @@ import app.model.SampleData
 import app.model.SelfCertificationStatusData
 import navigation.BackPressedHandler
 import net.grandcentrix.thirtyinch.TiFragment
-import scheduling.SchedulerPool
+import schedulers.AppSchedulers
 import app.tasks.ViewRunnable
 import schedulers.MainScheduler
 import utils.FragmentUtils
@@ -287,7 +287,7 @@ class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), E
     }
 
     private fun loadDeskResources(binding: FloorPlanBindingBase, coordinates: Collection<*>, selectedColleague: Colleague, booking: Booking) {
-        val future = Single.fromCallable(TaskCallable(this, 6) as Callable<Any>).subscribeOn(SchedulerPool.background)
+        val future = Single.fromCallable(TaskCallable(this, 6) as Callable<Any>).subscribeOn(AppSchedulers.background)
         val single = future.observeOn(MainScheduler.get())
         val observer = ConsumerSingleObserver(DeskPlanImageConsumer(binding, booking, selectedColleague, this, coordinates), ErrorConsumer(this, 6))
         single.subscribe(observer)

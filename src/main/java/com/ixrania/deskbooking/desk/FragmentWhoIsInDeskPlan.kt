@@ -95,8 +95,8 @@ import app.booking2.TaskCallable
 
 import errors.ErrorConsumer
 
-import mainthread.MainThreadScheduler
-import scheduling.SchedulerProvider
+import schedulers.MainScheduler
+import schedulers.AppSchedulers
 import rx.DisposableBag
 import rx.DisposableHolder
 
@@ -1040,8 +1040,8 @@ class FragmentWhoIsInDeskPlan :
         currentUserBookings: List<Desk>
     ) {
         val task = TaskCallable(this, 7)
-        val loading = Single.fromCallable(task as Callable<Any>).subscribeOn(SchedulerProvider.io)
-        val scheduler: Scheduler = MainThreadScheduler.get()
+        val loading = Single.fromCallable(task as Callable<Any>).subscribeOn(AppSchedulers.io)
+        val scheduler: Scheduler = MainScheduler.get()
         val single = loading.observeOn(scheduler)
         val consumer = WhoIsInImageConsumer(
             currentUserId,

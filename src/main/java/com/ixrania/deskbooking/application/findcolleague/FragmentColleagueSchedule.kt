@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.N_2
 import androidx.recyclerview.widget.LinearLayoutManager
-import background.BackgroundScheduler
+import schedulers.IoScheduler
 import app.databinding.ProgressListBindingBase
 import app.cells.CellColleagueSchedule
 import app.colleague.ColleagueAdapter
@@ -339,7 +339,7 @@ class FragmentColleagueSchedule : TiFragment<ColleagueSchedulePresenter, CloseAc
             updateHolder.set(
                 Observable
                     .fromCallable { adapter.calculateDiff(newItemList) }
-                    .subscribeOn(BackgroundScheduler.instance)
+                    .subscribeOn(IoScheduler.instance)
                     .observeOn(MainScheduler.instance())
                     .subscribe({ diffResult ->
                         adapter.run {

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
-import background.BackgroundSchedulers
+import schedulers.AppSchedulers
 import app.booking.model.BookingActionListener
 import com.ixrania.condeco.application.dialogue.FragmentAppIconDialogue
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
@@ -16,7 +16,7 @@ import extensions.removePreviousScreenStates
 import extensions.showAlert
 import app.booking3.BookingsInteractor
 import kotlinx.coroutines.E_2
-import mainthread.MainThreadSchedulers
+import schedulers.MainScheduler
 import app.model.RoomBooking
 import resolver.ActivityResolver
 import ui.showProgress
@@ -222,8 +222,8 @@ class BookingActionHandler(
                             TimeUnit.MILLISECONDS
                         )
                         .map(BookingsResultMapper(currentBookingsViewState, presenter, 2))
-                        .subscribeOn(BackgroundSchedulers.ioScheduler)
-                        .observeOn(MainThreadSchedulers.mainScheduler())
+                        .subscribeOn(AppSchedulers.io)
+                        .observeOn(MainScheduler.mainThread())
                         .subscribe(
                             BookingsResultConsumer(presenter, index, currentBookingsViewState, 2),
                             PresenterErrorConsumer(presenter, 6)
@@ -261,8 +261,8 @@ class BookingActionHandler(
             compositeDisposable.add(
                 bookingsInteracter.cancelBooking(booking)
                     .map(BookingsResultMapper(currentBookingsViewState, presenter, 0))
-                    .subscribeOn(BackgroundSchedulers.ioScheduler)
-                    .observeOn(MainThreadSchedulers.mainScheduler())
+                    .subscribeOn(AppSchedulers.io)
+                    .observeOn(MainScheduler.mainThread())
                     .subscribe(
                         BookingsResultConsumer(presenter, index, currentBookingsViewState, 0),
                         PresenterErrorConsumer(presenter, 3)
@@ -297,8 +297,8 @@ class BookingActionHandler(
             compositeDisposable.add(
                 bookingsInteracter.deleteBooking(booking)
                     .map(BookingsResultMapper(currentBookingsViewState, presenter, 1))
-                    .subscribeOn(BackgroundSchedulers.ioScheduler)
-                    .observeOn(MainThreadSchedulers.mainScheduler())
+                    .subscribeOn(AppSchedulers.io)
+                    .observeOn(MainScheduler.mainThread())
                     .subscribe(
                         BookingsResultConsumer(presenter, index, currentBookingsViewState, 1),
                         PresenterErrorConsumer(presenter, 4)

@@ -2,7 +2,7 @@ package com.ixrania.deskbooking.application.main
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
-import mainthread.MainThreadScheduler
+import schedulers.MainScheduler
 import app.model.Booking
 import model.BookingSettings
 import app.model.BookingUniqueId
@@ -471,7 +471,7 @@ class BookingsSubscriber(val presenter: AndroidTodayBookingPresenter) : Consumer
         val disposable =
             result.subscribeOn(AppSchedulers.background)
                 .observeOn(
-                    MainThreadScheduler.get()
+                    MainScheduler.get()
                 ).subscribe(
                     TodayBookingsCallback(presenter, 3),
                     TodayBookingsCallback(presenter, 4)

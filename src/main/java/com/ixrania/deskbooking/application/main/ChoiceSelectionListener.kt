@@ -13,7 +13,7 @@ import app.model.RoomFloorOptionModel
 import app.model.RoomLocationOptionModel
 import net.grandcentrix.thirtyinch.TiFragment
 import repository.LocationsRepositoryImpl
-import scheduling.SchedulerPool
+import schedulers.AppSchedulers
 import state.BookingsContract
 import app.ui.state.OnCountryOptionSelected
 import app.ui.state.OnDialogDismissedAction
@@ -24,7 +24,7 @@ import app.ui.state.OnRoomCountryOptionSelected
 import app.ui.state.OnRoomFloorOptionSelected
 import app.ui.state.OnRoomLocationOptionSelected
 import state.SearchWorkspaceContract
-import uithread.UiScheduler
+import schedulers.MainScheduler
 
 /**
  * kind picks the host. 0 means the fragment is a FragmentBookings and any other value means a
@@ -138,7 +138,7 @@ class ChoiceSelectionListener(val fragment: TiFragment<*, *>, val kind: Int) : C
                                                 presenter.statusRequest.value.set(
                                                     presenter.loadBookings().map(BookingsListMapper)
                                                         .flatMap(BookingsPresenterAction(presenter, 0))
-                                                        .subscribeOn(SchedulerPool.io).observeOn(UiScheduler.get())
+                                                        .subscribeOn(AppSchedulers.io).observeOn(MainScheduler.get())
                                                         .subscribe(BookingsPresenterAction(presenter, 0), BookingsPresenterAction(presenter, 1))
                                                 )
                                             }
@@ -186,7 +186,7 @@ class ChoiceSelectionListener(val fragment: TiFragment<*, *>, val kind: Int) : C
                                                     presenter.roomLocationsRepository.value.getCountryLocations(country.id.toString()),
                                                     CountryLocationsZipper
                                                 )
-                                                .subscribeOn(SchedulerPool.io).observeOn(UiScheduler.get())
+                                                .subscribeOn(AppSchedulers.io).observeOn(MainScheduler.get())
                                                 .subscribe(BookingsPresenterAction(presenter, 8), BookingsPresenterAction(presenter, 9))
                                         )
                                     }
@@ -199,8 +199,8 @@ class ChoiceSelectionListener(val fragment: TiFragment<*, *>, val kind: Int) : C
                                         // 10 and 11 handle success and error.
                                         presenter.countryRequest().set(
                                             presenter.roomLocationsRepository.value.getRoomLocations(country.code)
-                                                .map(RoomLocationsMapper).subscribeOn(SchedulerPool.io)
-                                                .observeOn(UiScheduler.get())
+                                                .map(RoomLocationsMapper).subscribeOn(AppSchedulers.io)
+                                                .observeOn(MainScheduler.get())
                                                 .subscribe(BookingsPresenterAction(presenter, 10), BookingsPresenterAction(presenter, 11))
                                         )
                                     }

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import analytics.AppLog
-import mainthread.MainThreadSchedulers
+import schedulers.MainScheduler
 import maps.MapImageLoader
 import app.model.FloorPlan
 import app.model.RoomBooking
@@ -24,7 +24,7 @@ import app.model.SampleData
 import mvp.MvpView
 import app.ui.state.ViewState
 import mvp.BasePresenter
-import scheduling.BackgroundSchedulers
+import schedulers.AppSchedulers
 import app.search.FunctionComparator
 import app.search.SortFunction
 import util.Sorting
@@ -202,10 +202,10 @@ class DeskBookingConsumer(
 
           val loadPathPng = MapImageLoader
             .load(presenter.context, floorPlan.path)
-            .subscribeOn(BackgroundSchedulers.io)
+            .subscribeOn(AppSchedulers.io)
 
           // Delivers the loaded map on the main thread
-          val single: Single<Any> = loadPathPng.observeOn(MainThreadSchedulers.mainThread())
+          val single: Single<Any> = loadPathPng.observeOn(MainScheduler.mainThread())
 
           // MapBitmapConsumer in mode 0 handles success and in mode 1 handles error, and both
           // share the same holder.

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import mainthread.MainThreadScheduler
+import schedulers.MainScheduler
 import app.model.FloorPlan
 import app.model.NorteVexRecords
 import mvp.BasePresenter
@@ -67,7 +67,7 @@ class DeskBookingPresenter(
             renderState(viewStack.peek())
             val holder = DisposableHolder(disposables)
             val fileSource = TeamMemberRepository.loadFloorPlan(context, floorPlan.path).subscribeOn(AppSchedulers.io)
-            val single = fileSource.observeOn(MainThreadScheduler.get())
+            val single = fileSource.observeOn(MainScheduler.get())
             val observer = ConsumerSingleObserver(
                 FloorPlanFileConsumer(holder, this, 0),
                 FloorPlanFileConsumer(holder, this, 1)
@@ -136,7 +136,7 @@ class DeskBookingPresenter(
                         holder.setDisposable(
                             Observable.fromCallable(CallableTask(9, adapter, items))
                                 .subscribeOn(AppSchedulers.computation)
-                                .observeOn(MainThreadScheduler.get())
+                                .observeOn(MainScheduler.get())
                                 .subscribe(
                                     CallbackDispatcher(12, holder, adapter, items, binding),
                                     HolderErrorConsumer(holder, 3)
@@ -188,7 +188,7 @@ class DeskBookingPresenter(
                     NorteVexErrorConsumer(this, 0),
                     NorteVexViewStateAction(this, 0)
                 )
-                completable.observeOn(MainThreadScheduler.get())
+                completable.observeOn(MainScheduler.get())
                     .subscribe(observer)
                 norteVexObservers.setDisposable(observer)
             }
@@ -210,7 +210,7 @@ class DeskBookingPresenter(
                     NorteVexErrorConsumer(this, 1),
                     NorteVexViewStateAction(this, 1)
                 )
-                completable.observeOn(MainThreadScheduler.get())
+                completable.observeOn(MainScheduler.get())
                     .subscribe(observer)
                 deskObservers.setDisposable(observer)
             }
@@ -241,7 +241,7 @@ class DeskBookingPresenter(
                     NorteVexErrorConsumer(this, 2),
                     NorteVexViewStateAction(this, 2)
                 )
-                completable.observeOn(MainThreadScheduler.get())
+                completable.observeOn(MainScheduler.get())
                     .subscribe(observer)
                 bookingObservers.setDisposable(observer)
             }

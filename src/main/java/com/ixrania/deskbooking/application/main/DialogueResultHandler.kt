@@ -8,7 +8,7 @@ import net.grandcentrix.thirtyinch.TiFragment
 import app.ui.state.GoBack
 import schedulers.AppSchedulers
 import ui.snackBar
-import uithread.MainThreadSchedulers
+import schedulers.MainScheduler
 
 /**
  * dialogueType decides the host cast: 0 FragmentBookings, 1 FragmentSearchWorkspace, anything else
@@ -61,7 +61,7 @@ class DialogueResultHandler(
                     actionDisposables.set(teamLookup.value.teamInfo(targetBooking)
                         .map(BookingUpdateMapper(0, state, this, targetBooking))
                         .subscribeOn(AppSchedulers.io)
-                        .observeOn(MainThreadSchedulers.mainThread())
+                        .observeOn(MainScheduler.mainThread())
                         .subscribe(
                             BookingUpdateConsumer(this, index, state, targetBooking, 0),
                             BookingUpdateConsumer(this, index, state, targetBooking, 1)

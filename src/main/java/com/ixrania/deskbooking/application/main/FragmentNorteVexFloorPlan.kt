@@ -24,14 +24,14 @@ import app.booking2.AppComponent as Injection
 import app.booking2.ServiceModule
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import mainthread.MainSchedulers
+import schedulers.MainScheduler
 import app.model.FloorPlan
 import model.FloorPlanArgs
 import app.model.SampleData
 import app.model.NorteVexRecords
 import navigation.BackPressedHandler
 import net.grandcentrix.thirtyinch.TiFragment
-import schedulers.SchedulerHolder
+import schedulers.AppSchedulers
 import app.tasks.ViewRunnable
 import utils.FragmentUtils
 import app.ui.state.DeskEffect
@@ -149,8 +149,8 @@ class FragmentNorteVexFloorPlan : TiFragment<DeskBookingPresenter, DeskEffect>()
 
         // Runs the callable on the io scheduler and delivers the result on the main thread.
         val source = Single.fromCallable(FragmentCallable(this, 4))
-            .subscribeOn(SchedulerHolder.IO)
-        val scheduler = MainSchedulers.mainThread()
+            .subscribeOn(AppSchedulers.IO)
+        val scheduler = MainScheduler.mainThread()
         val single: Single<*> = source.observeOn(scheduler)
 
         // The success listener gets the binding and data passed in, not this.binding. Errors go to

@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import links.LinkClickHandler
-import mainthread.JavaScheduler
+import schedulers.MainScheduler
 import app.model.Booking
 import app.model.ResourceCoordinates
 import app.model.RoomBooking
@@ -669,9 +669,9 @@ class FragmentTodayBookingsList : Fragment() {
                             val floorPlanSource = TeamMemberRepository
                                 .loadImage(context, plan.path)
                                 .subscribeOn(IoScheduler.instance)
-                            // Download results are delivered on JavaScheduler.get(), while the
+                            // Download results are delivered on MainScheduler.get(), while the
                             // source is subscribed on the IO scheduler.
-                            val single = floorPlanSource.observeOn(JavaScheduler.get())
+                            val single = floorPlanSource.observeOn(MainScheduler.get())
                             val observer = ConsumerSingleObserver(
                                 FloorPlanDownloadConsumer(
                                     13,
@@ -822,7 +822,7 @@ class FragmentTodayBookingsList : Fragment() {
         val delayedSource = Single.fromCallable(UriCallable(uri, 3))
             .d(TimeUnit.MILLISECONDS.toMillis(200), TimeUnit.MILLISECONDS)
             .subscribeOn(IoScheduler.instance)
-        val single = delayedSource.observeOn(JavaScheduler.get())
+        val single = delayedSource.observeOn(MainScheduler.get())
         val observer = ConsumerSingleObserver(
             TodayFloorPlanImageConsumer(binding, this, bookingInfo, bookings),
             TodayBookingsErrorHandler(this, binding, 1)

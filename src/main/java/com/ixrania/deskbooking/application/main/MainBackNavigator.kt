@@ -5,7 +5,7 @@ import extensions.popFragments
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import mainthread.MainSchedulers
+import schedulers.UiSchedulers
 import app.ui.state.ViewState
 import java.util.Stack
 
@@ -22,7 +22,7 @@ class MainBackNavigator(
             val disposables = presenter.disposables()
             // singleOrError fails if the initial load emits no item or more than one.
             val subscribed = presenter.initialLoad().singleOrError().subscribeOn(WorkerSchedulers.io)
-            val scheduler: Scheduler = MainSchedulers.main()
+            val scheduler: Scheduler = UiSchedulers.main()
             val single: Single<Any> = subscribed.observeOn(scheduler)
             val observer = ConsumerSingleObserver<Any>(
                 PresenterConsumer(presenter, 28),

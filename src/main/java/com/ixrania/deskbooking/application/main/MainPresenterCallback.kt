@@ -66,7 +66,7 @@ import state.LoadingState
 import state.RefreshEvent
 import app.prefs.PreferenceStore
 import app.support.CommonUtils
-import threading.MainThreadSchedulers
+import schedulers.MainScheduler
 import views.showMessage
 
 /**
@@ -206,7 +206,7 @@ class MainPresenterCallback(val presenter: AndroidMainPresenter, val caseIndex: 
                     loader.replace(
                         aiBookingState
                             .subscribeOn(AppSchedulers.io)
-                            .observeOn(MainThreadSchedulers.mainThread())
+                            .observeOn(MainScheduler.mainThread())
                             .subscribe(MainPresenterCallback(presenter, 10))
                     )
                 }
@@ -953,7 +953,7 @@ class MainPresenterCallback(val presenter: AndroidMainPresenter, val caseIndex: 
                         loader.replace(
                             refreshState
                                 .subscribeOn(AppSchedulers.io)
-                                .observeOn(MainThreadSchedulers.mainThread())
+                                .observeOn(MainScheduler.mainThread())
                                 .subscribe(MainPresenterCallback(presenter, 6))
                         )
                     }

@@ -39,7 +39,7 @@ import app.listeners.choice.BookingTypeOption
 
 import org.threeten.bp.LocalDate
 
-import rx.RxSchedulers
+import schedulers.AppSchedulers
 
 import schedulers.UiSchedulers
 
@@ -163,7 +163,7 @@ internal class MainScreenController(override val activity: MainActivity) : Atten
                     it.alertLoader.add(
                         it.viewStream.singleOrError()
                             .map { view -> Pair(view.settings, view.selectedDate) }
-                            .subscribeOn(RxSchedulers.io)
+                            .subscribeOn(AppSchedulers.io)
                             .observeOn(UiSchedulers.mainThread())
                             .subscribe({ (settings, selectedDate) ->
                                 it.checkSelfCertification(settings, selectedDate)
@@ -306,7 +306,7 @@ internal class MainScreenController(override val activity: MainActivity) : Atten
                         p.viewStream.flatMap {
                             it.norteVexBookings
                         }
-                            .subscribeOn(RxSchedulers.io)
+                            .subscribeOn(AppSchedulers.io)
                             .observeOn(UiSchedulers.mainThread())
                             .subscribe({
                                 // This receives the state as it was before the copy above.
@@ -420,7 +420,7 @@ internal class MainScreenController(override val activity: MainActivity) : Atten
                                 if(it is BookDeskSearchResultViewState) return@flatMap it.norteVexBookings
                                 Observable.empty()
                             }
-                                .subscribeOn(RxSchedulers.io)
+                                .subscribeOn(AppSchedulers.io)
                                 .observeOn(UiSchedulers.mainThread())
                                 .subscribe({
                                     p.refreshColleagueBooking(it, desk, lastSearchViewState)

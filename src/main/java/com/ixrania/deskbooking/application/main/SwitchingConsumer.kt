@@ -14,7 +14,7 @@ import app.ui.state.BookingInfo
 import app.model.Desk
 import app.model.SampleData
 import app.model.SelfCertificationStatusData
-import rx.MainSchedulers
+import schedulers.MainScheduler
 import schedulers.IoScheduler
 import state.MainScreenArgs
 import app.ui.state.NavigationActionType
@@ -166,7 +166,7 @@ class SwitchingConsumer(
                     .take(1L)
                     .singleOrError()
                     .subscribeOn(IoScheduler.scheduler)
-                val single = source.observeOn(MainSchedulers.mainThread())
+                val single = source.observeOn(MainScheduler.mainThread())
                 val observer = ConsumerSingleObserver(StateResultConsumer(7, view, presenter), ErrorConsumer.INSTANCE)
                 single.subscribe(observer)
                 // Adding the observer to disposables lets clearing them cancel the pending

@@ -41,7 +41,7 @@ import repository.WorkspaceSectionsCall
 import schedulers.AppSchedulers
 import search.AttendeesBookingFunction
 import selection.SelectionFunction
-import threading.MainThreadScheduler
+import schedulers.MainScheduler
 import time.DateAdjusters
 import transform.SectionsMapper
 import app.ui.state.BookingDatesViewState
@@ -582,7 +582,7 @@ class TaggedFunction(
                     .map(SearchStateMapper)
                     .onErrorReturn(ErrorResultMapper)
                     .subscribeOn(AppSchedulers.io)
-                    .observeOn(MainThreadScheduler.get())
+                    .observeOn(MainScheduler.get())
                     .startWith(Observable.just(SearchingEvent))
             }
 

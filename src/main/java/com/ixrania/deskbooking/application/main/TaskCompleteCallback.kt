@@ -9,8 +9,8 @@ import app.dispatch2.ComponentDispatcher
 import review.ReviewInfo
 import review.ReviewManager
 import review.ReviewManagerImpl
-import tasks.OnCompleteListener
-import tasks.Task
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
 /**
  * kind decides the casts in onComplete: kind 0 needs a MainActivity target and a ReviewManagerImpl
@@ -19,11 +19,11 @@ import tasks.Task
  */
 class TaskCompleteCallback(
     val target: ContextWrapper, val payload: Any, val kind: Int
-) : OnCompleteListener {
+) : OnCompleteListener<Any?> {
 
     // kind=0: in-app review flow
     // any other kind: hands the intent back to the service
-    override fun onComplete(task: Task) {
+    override fun onComplete(task: Task<Any?>) {
         when (kind) {
             0 -> {
                 val activity: MainActivity = target as MainActivity

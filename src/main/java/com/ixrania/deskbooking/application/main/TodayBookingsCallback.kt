@@ -1,7 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
 import accounts.UserInfoLoader
-import background.WorkSchedulers
+import schedulers.AppSchedulers
 import com.ixrania.condeco.domain.AccountSuspendedException
 import com.ixrania.condeco.domain.DefaultSetting
 import com.ixrania.condeco.domain.Group
@@ -331,7 +331,7 @@ class TodayBookingsCallback(
                                         TodayBookingsCallback(presenter, 2)
                                                 as Function<Any, ObservableSource<Any>>
                                     )
-                                    .subscribeOn(WorkSchedulers.background)
+                                    .subscribeOn(AppSchedulers.background)
                                     .observeOn(UiSchedulers.main())
                                 val disposable = observable.subscribe(
                                     SelfCertificationLocationObserver(

@@ -13,7 +13,7 @@ import app.model.RoomBooking
 import app.model.SampleData
 import utils.FragmentFinder
 import rx.DisposableHolder
-import app.schedulers.SchedulersFacade
+import schedulers.MainScheduler
 import app.ui.state.EditActionType
 import app.ui.state.NavigationActionType
 import app.ui.state.ScreenMarker
@@ -119,7 +119,7 @@ class AndroidQrScannerPresenter(
                 if (closeView) {
                     // Runs the scanner action after a short delay
                     qrScanner.timerDisposable = Completable.timer(100, TimeUnit.MILLISECONDS)
-                        .observeOn(SchedulersFacade.ui())
+                        .observeOn(MainScheduler.mainThread())
                         .subscribe(FragmentAction(qrScanner, 9))
                 } else if (qrScanner.childFragmentManager.findFragmentByTag("qrscanner_permission") == null) {
                     qrScanner.childFragmentManager.beginTransaction()
@@ -209,7 +209,7 @@ class AndroidQrScannerPresenter(
                 host?.bookWithQrCode(deskBooking, roomBooking, scannedId)
                     ?: Completable.error(NotImplementedError())
             request
-                .observeOn(SchedulersFacade.ui())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(
                     ScannerDismissAction(this, 0),
                     ScannerErrorConsumer(this, 1)).apply {

@@ -1,0 +1,4 @@
+package mvp
+
+/** The presenter the screens' fragments take (TiFragmentBase): any BasePresenter, whatever view it renders to. */
+typealias Presenter = BasePresenter<*>
