@@ -80,23 +80,23 @@ internal class UnavailableDesksMapper(
                     // false.
                     Desk(
                         id = it.deskId,
-                        number = it.name,
-                        matchFound = requestedDesksIds.isNotEmpty() && deskResponseAttributes.isNotEmpty() &&
+                        name = it.name,
+                        isBestMatch = requestedDesksIds.isNotEmpty() && deskResponseAttributes.isNotEmpty() &&
                                 deskResponseAttributes.containsAll(requestedDesksIds),
-                        fixed = it.isBookable == true,
-                        floor = it.floornum ?: this.defaultFloorNum,
-                        wsType = it.wsTypeId ?: defaultWsTypeId ?: Int.MIN_VALUE,
-                        isQrcodeEnable = it.qrCodeEnabled == true,
+                        isBookable = it.isBookable == true,
+                        floorNum = it.floornum ?: this.defaultFloorNum,
+                        wsTypeId = it.wsTypeId ?: defaultWsTypeId ?: Int.MIN_VALUE,
+                        qrCodeEnabled = it.qrCodeEnabled == true,
                         attributes = it.deskAttributes?.map { dA ->
                             DeskAttribute(
-                                name = dA.attributeID,
-                                value = dA.attributeName
+                                id = dA.attributeID,
+                                name = dA.attributeName
                             )
                         } ?: emptyList(),
-                        colleagueFName = it.firstName ?: "",
-                        colleagueLName = it.lastName ?: "",
-                        colleagueID = it.bookedToUserId ?: Int.MIN_VALUE,
-                        isHideUserName = if (it.bookedToUserId == 0) true else it.isHideDeskAndWorkStatus == 1,
+                        firstName = it.firstName ?: "",
+                        lastName = it.lastName ?: "",
+                        userId = it.bookedToUserId ?: Int.MIN_VALUE,
+                        isDeskAndWorkStatusHidden = if (it.bookedToUserId == 0) true else it.isHideDeskAndWorkStatus == 1,
                         bookingType =
                             if (skipWsTypeCheck && it.wSTypeAlreadyBooked == true) {
                                 // These are the current user's own bookings of the same workspace
@@ -126,7 +126,7 @@ internal class UnavailableDesksMapper(
                                 BookingType.toBookingType(it.bookingType ?: 0)
                             },
                         norteVexTitle = it.norteVexTitle,
-                        wsTypeAlreadyBooked = it.wSTypeAlreadyBooked == true
+                        wSTypeAlreadyBooked = it.wSTypeAlreadyBooked == true
                     )
                 }
             }
