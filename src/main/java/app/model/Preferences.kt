@@ -32,3 +32,6 @@ interface Preferences {
 
 /** The name some callers give the stored settings. */
 typealias Prefs = Preferences
+
+/** The name the session functions give the stored settings. */
+typealias AndroidPreferences = Preferences
