@@ -2,13 +2,19 @@ package app.databinding
 
 import android.content.Context
 import android.content.res.Resources
+import android.graphics.drawable.Drawable
 import android.view.View
+import android.view.accessibility.AccessibilityManager
 import android.widget.ScrollView
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.fragment.app.FragmentManager
-import app.theme.BookingThemeContext
+import themes.ThemedContext
 import com.ixrania.condeco.domain.Floor
 import com.microsoft.identity.common.java.logging.LogSession
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableTransformer
 import io.reactivex.rxjava3.core.Scheduler
 import java.security.GeneralSecurityException
 import org.threeten.bp.LocalTime
@@ -61,10 +67,10 @@ fun listHashStep(list: List<*>,
     multiplier: Int): Int = (list.hashCode() + hash) * multiplier
 
 /**
- * A new BookingThemeContext is created on every call.
+ * A new ThemedContext is created on every call.
  */
 fun themeOf(context: Context,
-    themeResId: Int): Resources.Theme = BookingThemeContext(context, themeResId).theme
+    themeResId: Int): Resources.Theme = ThemedContext(context, themeResId).theme
 
 // checkedManager is only required to be non-null
 fun beginTransaction(checkedManager: FragmentManager,
@@ -81,10 +87,10 @@ fun chainCompletable(
   completable: Completable,
   scheduler: Scheduler,
   expression: String,
-  operator: io.reactivex.rxjava3.internal.operators.completable.b_2
-): io.reactivex.rxjava3.internal.operators.completable.b_2 {
+  operator: CompletableTransformer
+): Completable {
   val scheduled: Completable = completable.subscribeOn(scheduler)
-  return operator.d(scheduled)
+  return Completable.wrap(operator.apply(scheduled))
 }
 
 /**
@@ -237,9 +243,9 @@ fun formatTimeAndTransform(checkedTime: LocalTime,
     expression: String,
     first: String,
     second: String): String {
-  val formatter = org.threeten.bp.format.a_2.b()
-  val formatted: String = formatter.a(time)
-  return formatted.z(first, second)
+  val formatter = org.threeten.bp.format.DateTimeFormatter.ISO_LOCAL_TIME
+  val formatted: String = formatter.format(time)
+  return formatted.replace(first, second)
 }
 
 fun builderOf(s: String?): StringBuilder = StringBuilder().append(s)
@@ -262,5 +268,58 @@ fun builderOfTwo(first: String?,
 fun failViewCast(view: View?) {
   if (view != null) {
     throw ClassCastException()
+  }
+}
+
+/**
+ * The helpers under the names their callers use; the string and cast helpers are the ones above.
+ */
+object ViewUtils {
+  @JvmStatic
+  fun createTransaction(checkedManager: FragmentManager, manager: FragmentManager, first: Int, second: Int) =
+    beginTransaction(checkedManager, manager, first, second)
+
+  @JvmStatic
+  fun checkView(view: View?) = failViewCast(view)
+
+  @JvmStatic
+  fun checkScrollView(view: ScrollView?) = failScrollViewCast(view)
+
+  @JvmStatic
+  fun concat(first: String?, second: String?): String = app.databinding.concat(first, second)
+
+  @JvmStatic
+  fun concatInt(prefix: String, value: Int): String = joinInt(prefix, value)
+
+  @JvmStatic
+  fun concatFive(first: String, second: String?, third: String?, fourth: String?, fifth: String?): String =
+    joinFive(first, second, third, fourth, fifth)
+
+  @JvmStatic
+  fun appendAndClose(sb: StringBuilder, b: Boolean, c: Char): String = finishBooleanChar(sb, b, c)
+
+  /** Tablets are screens at least 600dp wide at their narrowest. */
+  @JvmStatic
+  fun isTablet(context: Context): Boolean = context.resources.configuration.smallestScreenWidthDp >= 600
+
+  @JvmStatic
+  fun iconFor(context: Context, drawableRes: Int): Drawable? = AppCompatResources.getDrawable(context, drawableRes)
+
+  /** TalkBack is on when accessibility and touch exploration both are. */
+  @JvmStatic
+  fun isTalkbackEnabled(context: Context): Boolean {
+    val manager = context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager?
+    return manager != null && manager.isEnabled && manager.isTouchExplorationEnabled
+  }
+
+  @JvmStatic
+  fun sendTalkbackAccessibilityEvent(context: Context, view: View, eventType: Int) {
+    if (isTalkbackEnabled(context)) view.sendAccessibilityEvent(eventType)
+  }
+
+  /** TalkBack reads label as what a double tap on view does. */
+  @JvmStatic
+  fun setFocusErase(view: View, label: CharSequence?) {
+    ViewCompat.replaceAccessibilityAction(view, AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK, label, null)
   }
 }

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.N_2
+import androidx.activity.addCallback
 import com.ixrania.condeco.domain.Colleague
 import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.qrscanner.IntentBundleHelpers
@@ -133,7 +133,7 @@ class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), E
         super.onAttach(context)
         // Registering with this fragment as lifecycle owner ties the callback's lifetime to the
         // fragment.
-        requireActivity().onBackPressedDispatcher.addCallback(this, N_2(this, 9))
+        requireActivity().onBackPressedDispatcher.addCallback(this) { if (!handleBackPressed()) { isEnabled = false; requireActivity().onBackPressedDispatcher.onBackPressed() } }
     }
 
 

@@ -49,7 +49,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.iterator
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.N_2
+import androidx.activity.addCallback
 
 import com.ixrania.condeco.domain.BookingPeriod
 import com.ixrania.condeco.domain.DeskState
@@ -178,7 +178,7 @@ class FragmentWhoIsInDeskPlan :
         super.onAttach(context)
         // Passing this as the LifecycleOwner makes the callback active only while the fragment is
         // started and removes it when the fragment is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this, N_2(this, 10))
+        requireActivity().onBackPressedDispatcher.addCallback(this) { if (!handleBackPressed()) { isEnabled = false; requireActivity().onBackPressedDispatcher.onBackPressed() } }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

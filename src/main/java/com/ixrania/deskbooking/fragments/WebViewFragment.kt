@@ -16,7 +16,7 @@ import android.webkit.ValueCallback
 
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.N_2
+import androidx.activity.addCallback
 
 import contracts.ChooserContract
 
@@ -81,7 +81,7 @@ internal class WebViewFragment : Fragment() {
         super.onAttach(context)
         // Bound to this fragment's lifecycle, so the back callback is removed when the fragment is
         // destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this, N_2(this, 11))
+        requireActivity().onBackPressedDispatcher.addCallback(this) { binding?.webView?.takeIf { it.canGoBack() }?.goBack() ?: run { isEnabled = false; requireActivity().onBackPressedDispatcher.onBackPressed() } }
     }
 
     override fun onDestroyView() {

@@ -7,7 +7,7 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.N_2
+import androidx.activity.addCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import background.BackgroundScheduler
 import app.databinding.ProgressListBindingBase
@@ -357,9 +357,7 @@ class FragmentColleagueSchedule : TiFragment<ColleagueSchedulePresenter, CloseAc
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        requireActivity().onBackPressedDispatcher.addCallback(
-            this, N_2(this, 4)
-        )
+        requireActivity().onBackPressedDispatcher.addCallback(this) { if (!handleBackPressed()) { isEnabled = false; requireActivity().onBackPressedDispatcher.onBackPressed() } }
     }
 
     override fun onCreateView(
@@ -446,5 +444,5 @@ class FragmentColleagueSchedule : TiFragment<ColleagueSchedulePresenter, CloseAc
         forType: KClass<T>
     ): T? = null
 
-    override fun onBackPressed() = false
+    override fun handleBackPressed() = false
 }

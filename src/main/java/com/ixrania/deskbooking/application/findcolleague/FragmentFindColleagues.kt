@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.N_2
+import androidx.activity.addCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dispatch3.ViewAnimationListener
 import app.databinding.SearchListBinding2
@@ -91,9 +91,7 @@ class FragmentFindColleagues : TiFragment<FindColleaguesPresenter, BookActionTyp
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        requireActivity().onBackPressedDispatcher.addCallback(
-            this, N_2(this, 5)
-        )
+        requireActivity().onBackPressedDispatcher.addCallback(this) { if (!handleBackPressed()) { isEnabled = false; requireActivity().onBackPressedDispatcher.onBackPressed() } }
     }
 
     override fun onCreateView(
@@ -146,5 +144,5 @@ class FragmentFindColleagues : TiFragment<FindColleaguesPresenter, BookActionTyp
         FindColleaguesPresenter(context, this)
     }
 
-    override fun onBackPressed() = false
+    override fun handleBackPressed() = false
 }

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.content.res.ResourcesCompat
-import androidx.fragment.app.N_2
+import androidx.activity.addCallback
 import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.main.MainScreenController
 import app.booking2.AppComponent
@@ -85,7 +85,7 @@ class FragmentQrScanner : TiFragment<AndroidQrScannerPresenter, EditActionType>(
     }
 
     // BackPressedHandler
-    override fun handleBackPress(): Boolean {
+    override fun handleBackPressed(): Boolean {
         presenter.javaClass
         // Returning false leaves the back press to other handlers.
         return false
@@ -95,13 +95,7 @@ class FragmentQrScanner : TiFragment<AndroidQrScannerPresenter, EditActionType>(
         super.onAttach(context)
         // With this fragment as lifecycle owner, the callback works only while the fragment is
         // started and is removed when it is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(
-            this,
-            N_2(
-                this,
-                6
-            )
-        )
+        requireActivity().onBackPressedDispatcher.addCallback(this) { if (!handleBackPressed()) { isEnabled = false; requireActivity().onBackPressedDispatcher.onBackPressed() } }
     }
 
     override fun onCreateView(

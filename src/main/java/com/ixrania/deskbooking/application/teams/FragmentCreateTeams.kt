@@ -1,6 +1,7 @@
 package com.ixrania.deskbooking.application.teams
 
 import android.content.Context
+import androidx.activity.addCallback
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -139,9 +140,7 @@ class FragmentCreateTeams :
         val mainContainerVisible = mainHolder?.isShowing("view_main_container") ?: false
         // Registered with this fragment as lifecycle owner, so the callback is removed when the
         // fragment is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this,
-            androidx.fragment.app.N_2(!mainContainerVisible, 8, this)
-        )
+        requireActivity().onBackPressedDispatcher.addCallback(this, !mainContainerVisible) { if (!handleBackPressed()) { isEnabled = false; requireActivity().onBackPressedDispatcher.onBackPressed() } }
     }
 
     val navigationJobHolder = lazy { DisposableHolder() }
