@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import app.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,4 +22,8 @@ public abstract class AbstractImageRowBinding extends ViewDataBinding {
       this.mImageView = imageView;
       this.mLabel = label;
    }
+
+    public static AbstractImageRowBinding inflate(LayoutInflater inflater) {
+        return (AbstractImageRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_no_team, null, false, null);
+    }
 }

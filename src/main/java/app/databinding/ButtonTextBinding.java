@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.ViewDataBinding;
+import app.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -21,5 +25,9 @@ public abstract class ButtonTextBinding extends androidx.databinding.l_2 {
         super(root, 0, bindingComponent);
         this.action = action;
         this.icon = icon;
+    }
+
+    public static ButtonTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (ButtonTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_msg_dialogue, root, attachToRoot, null);
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.ViewDataBinding;
+import app.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -42,5 +46,9 @@ public abstract class ButtonsBinding extends androidx.databinding.l_2 {
         this.checkInText = checkInText;
         this.titleText = titleText;
         this.divider = divider;
+    }
+
+    public static ButtonsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (ButtonsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.cell_nortevex_attendee, root, attachToRoot, null);
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import app.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -28,5 +31,9 @@ public abstract class CheckItemBindingBase extends ViewDataBinding {
         this.labelText = labelText;
         this.checkBox = checkBox;
         this.dividerView = dividerView;
+    }
+
+    public static CheckItemBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (CheckItemBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.cell_attributes_choice, root, attachToRoot, null);
     }
 }

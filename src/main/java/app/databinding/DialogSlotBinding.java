@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import app.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -85,4 +88,8 @@ public abstract class DialogSlotBinding extends ViewDataBinding {
   }
 
   public static final int NO_INDEX = 0;
+
+    public static DialogSlotBinding inflate(LayoutInflater inflater) {
+        return (DialogSlotBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_edit_booking, null, false, null);
+    }
 }

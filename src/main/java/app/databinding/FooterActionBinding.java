@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.ViewDataBinding;
+import app.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -43,5 +47,9 @@ public abstract class FooterActionBinding extends l_2 {
         this.secondaryButton = button2;
         this.labelThree = labelThree;
         this.labelFour = labelFour;
+    }
+
+    public static FooterActionBinding inflate(LayoutInflater inflater) {
+        return (FooterActionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_today_no_bookings, null, false, null);
     }
 }

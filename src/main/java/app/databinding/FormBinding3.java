@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.ViewDataBinding;
+import app.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -51,5 +55,9 @@ public abstract class FormBinding3 extends androidx.databinding.l_2 {
         this.footer = footer2;
         this.opacityFade = opacityFade2;
         this.overlay = overlay2;
+    }
+
+    public static FormBinding3 inflate(LayoutInflater inflater) {
+        return (FormBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_list_rooms, null, false, null);
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.ViewDataBinding;
+import app.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -64,4 +68,8 @@ public FormPanelBinding(Object localFields, View root, SwitchRowBinding headerIn
     this.footerFour = footerFour;
     this.footerFive = footerFive;
 }
+
+    public static FormPanelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (FormPanelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_desk_settings, root, attachToRoot, null);
+    }
 }

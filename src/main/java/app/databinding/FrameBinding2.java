@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import app.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -20,5 +23,9 @@ public abstract class FrameBinding2 extends ViewDataBinding
     public FrameBinding2(final Object object, final View view, final FrameLayout toolbarFrame) {
         super(view, 0, object);
         this.toolbarFrame = toolbarFrame;
+    }
+
+    public static FrameBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (FrameBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_create_booking, root, attachToRoot, null);
     }
 }

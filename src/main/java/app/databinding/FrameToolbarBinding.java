@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.ViewDataBinding;
+import app.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -19,4 +23,8 @@ public FrameToolbarBinding(Object localFields, View root, FrameLayout container,
     super(root, rootIndex, localFields);        this.container = container;
     this.toolbar = toolbar;
 }
+
+    public static FrameToolbarBinding inflate(LayoutInflater inflater) {
+        return (FrameToolbarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_view_edit_booking, null, false, null);
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import app.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -55,4 +58,8 @@ public abstract class HeaderPagerBinding extends ViewDataBinding {
   }
 
   public static final int NO_INDEX = 0;
+
+    public static HeaderPagerBinding inflate(LayoutInflater inflater) {
+        return (HeaderPagerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_room_availabilities, null, false, null);
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.ViewDataBinding;
+import app.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,5 +28,9 @@ public abstract class IconTextBinding extends androidx.databinding.l_2 {
         super(root, 0, bindingComponent);
         this.ivIcon = ivIcon;
         this.tvLabel = tvLabel;
+    }
+
+    public static IconTextBinding inflate(LayoutInflater inflater) {
+        return (IconTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_no_result, null, false, null);
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import app.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -16,5 +19,9 @@ public abstract class ImageBindingBase extends ViewDataBinding {
     public ImageBindingBase(Object _bindingComponent, View _root, ImageView imageView) {
         super(_root, NO_FLAGS, _bindingComponent);
         this.imageView = imageView;
+    }
+
+    public static ImageBindingBase inflate(LayoutInflater inflater) {
+        return (ImageBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_image, null, false, null);
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.ViewDataBinding;
+import app.R;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -30,4 +34,7 @@ public abstract class ImageButtonBinding extends androidx.databinding.l_2 {
         this.subtitle = subtitle;
     }
 
+    public static ImageButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (ImageButtonBinding) ViewDataBinding.inflateInternal(inflater, R.layout.cell_not_in_office, root, attachToRoot, null);
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.ViewDataBinding;
+import app.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -44,4 +48,8 @@ public abstract class ImageViewerBinding extends l_2 {
    * NorteVexDetailsBinding stores the model, observes it as field 1 and sets dirty bit 2.
    */
   public abstract void setDetails(NorteVexViewModel viewModel);
+
+    public static ImageViewerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (ImageViewerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_team_day_detail_layout, root, attachToRoot, null);
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.ViewDataBinding;
+import app.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -18,4 +22,8 @@ public abstract class LinearListBinding extends l_2 {
     }
 
     public static final int noId = 0;
+
+    public static LinearListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (LinearListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.cell_calendar_weekdays, root, attachToRoot, null);
+    }
 }

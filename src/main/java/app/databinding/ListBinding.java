@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import app.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,4 +41,11 @@ public abstract class ListBinding extends ViewDataBinding
         this.listItemIcon = listItemIcon;
     }
 
+    public static ListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (ListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.cell_team, root, attachToRoot, null);
+    }
+
+    public static ListBinding inflate(LayoutInflater inflater) {
+        return (ListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.cell_team, null, false, null);
+    }
 }

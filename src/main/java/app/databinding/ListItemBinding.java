@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.ViewDataBinding;
+import app.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,4 +24,12 @@ public abstract class ListItemBinding extends l_2 {
     super(root, 1, component);
     this.titleView = titleView;
   }
+
+    public static ListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (ListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.cell_calendar_month_header, root, attachToRoot, null);
+    }
+
+    public static ListItemBinding inflate(LayoutInflater inflater) {
+        return (ListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.cell_calendar_month_header, null, false, null);
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import app.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,5 +27,9 @@ public abstract class LoadingTextBinding extends ViewDataBinding {
         super(view, 0, o);
         this.loadingIndicator = loadingIndicator;
         this.loadingText = loadingText;
+    }
+
+    public static LoadingTextBinding inflate(LayoutInflater inflater) {
+        return (LoadingTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.avl_locader_view, null, false, null);
     }
 }

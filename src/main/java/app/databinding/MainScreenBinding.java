@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import app.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -59,5 +62,9 @@ public abstract class MainScreenBinding extends ViewDataBinding {
         this.mainScrollView = mainScrollView;
         this.loadingBar = loadingBar;
         this.mapImage = mapImage;
+    }
+
+    public static MainScreenBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (MainScreenBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_floor_plan, root, attachToRoot, null);
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.ViewDataBinding;
+import app.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -32,5 +36,9 @@ public abstract class MediaItemBinding extends androidx.databinding.l_2 {
         this.ivPlay = ivPlay;
         this.mediaLayout = mediaLayout;
         this.vsVideo = vsVideo;
+    }
+
+    public static MediaItemBinding inflate(LayoutInflater inflater) {
+        return (MediaItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.header, null, false, null);
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.ViewDataBinding;
+import app.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -43,4 +47,8 @@ public ProgressBinding(Object localFields, View root, ImageView actionIcon, Prog
     this.closeIcon = closeIcon;
     this.footerView = footerView;
 }
+
+    public static ProgressBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (ProgressBinding) ViewDataBinding.inflateInternal(inflater, R.layout.cell_colleague_schedule, root, attachToRoot, null);
+    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import app.R;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -32,5 +35,13 @@ public abstract class ProgressListBindingBase extends ViewDataBinding {
         this.statusText = statusText;
         this.progressBar = progressBar;
         this.itemList = itemList;
+    }
+
+    public static ProgressListBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (ProgressListBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.view_colleagues_schedule, root, attachToRoot, null);
+    }
+
+    public static ProgressListBindingBase inflate(LayoutInflater inflater) {
+        return (ProgressListBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.view_colleagues_schedule, null, false, null);
     }
 }

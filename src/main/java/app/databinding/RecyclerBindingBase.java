@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import app.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -17,5 +20,9 @@ public abstract class RecyclerBindingBase extends ViewDataBinding {
             RecyclerView recyclerView) {
         super(_root, NO_FLAGS, _bindingComponent);
         this.recyclerView = recyclerView;
+    }
+
+    public static RecyclerBindingBase inflate(LayoutInflater inflater) {
+        return (RecyclerBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.view_recycler, null, false, null);
     }
 }

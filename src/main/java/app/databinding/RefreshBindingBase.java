@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import app.R;
 import android.view.View;
 import android.widget.Button;
 
@@ -22,5 +25,9 @@ public abstract class RefreshBindingBase extends ViewDataBinding {
         super(root, 0, bindingComponent);
         this.confirmButton = confirmButton;
         this.refreshLayout = refreshLayout;
+    }
+
+    public static RefreshBindingBase inflate(LayoutInflater inflater) {
+        return (RefreshBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_no_bookings, null, false, null);
     }
 }

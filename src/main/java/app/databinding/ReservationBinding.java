@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.ViewDataBinding;
+import app.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -40,4 +44,8 @@ public abstract class ReservationBinding extends l_2 {
     }
 
     public static final int noId = 0;
+
+    public static ReservationBinding inflate(LayoutInflater inflater) {
+        return (ReservationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_colleague, null, false, null);
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.ViewDataBinding;
+import app.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -56,5 +60,9 @@ public abstract class SearchBarBinding extends androidx.databinding.l_2 {
         this.extraFilter = extraFilter;
         this.displayOptions = displayOptions;
         this.contactsFilter = contactsFilter;
+    }
+
+    public static SearchBarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (SearchBarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.room_best_match_dialog, root, attachToRoot, null);
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.ViewDataBinding;
+import app.R;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -26,4 +30,8 @@ public abstract class SearchFieldBinding extends l_2 {
     this.secondInputEditText = secondInputEditText;
     this.container = container;
   }
+
+    public static SearchFieldBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (SearchFieldBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_title_description, root, attachToRoot, null);
+    }
 }

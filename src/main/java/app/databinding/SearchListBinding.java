@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import app.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,4 +28,8 @@ public abstract class SearchListBinding extends ViewDataBinding {
       this.mList = list;
       this.mSearch = search;
    }
+
+    public static SearchListBinding inflate(LayoutInflater inflater) {
+        return (SearchListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_find_colleague_to_book_for, null, false, null);
+    }
 }

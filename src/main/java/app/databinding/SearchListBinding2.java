@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import app.R;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -30,5 +33,9 @@ public abstract class SearchListBinding2 extends ViewDataBinding {
         this.progressBar = progressBar;
         this.resultList = resultList;
         this.searchView = searchView;
+    }
+
+    public static SearchListBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (SearchListBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_find_colleagues, root, attachToRoot, null);
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.ViewDataBinding;
+import app.R;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.Button;
@@ -23,5 +27,9 @@ public abstract class SurfaceScreenBinding extends l_2 {
         this.titleText = textView;
         this.actionButton = button;
         this.surfaceView = surfaceView;
+    }
+
+    public static SurfaceScreenBinding inflate(LayoutInflater inflater) {
+        return (SurfaceScreenBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_qr_scanner_permission, null, false, null);
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.ViewDataBinding;
+import app.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -52,5 +56,9 @@ public abstract class TabHostBinding extends androidx.databinding.l_2 {
         this.tabs = tabs2;
         this.divider = divider2;
         this.pager = pager2;
+    }
+
+    public static TabHostBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (TabHostBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_room_info, root, attachToRoot, null);
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.ViewDataBinding;
+import app.R;
 import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -23,4 +27,8 @@ public TabPagerBinding(Object localFields, View root, TabLayout tabLayout, ViewP
     this.viewPager = viewPager;
     this.includedView = includedView;
 }
+
+    public static TabPagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (TabPagerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_desk_search_container, root, attachToRoot, null);
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.ViewDataBinding;
+import app.R;
 import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -20,5 +24,9 @@ public abstract class TabPagerBinding2 extends androidx.databinding.l_2 {
         super(root, 0, bindingComponent);
         this.tabs = tabs2;
         this.pager = pager2;
+    }
+
+    public static TabPagerBinding2 inflate(LayoutInflater inflater) {
+        return (TabPagerBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.view_booking_container, null, false, null);
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.ViewDataBinding;
+import app.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,4 +36,7 @@ public abstract class TextPairBinding extends androidx.databinding.l_2 {
         this.subtitle = subtitle;
     }
 
+    public static TextPairBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (TextPairBinding) ViewDataBinding.inflateInternal(inflater, R.layout.cell_member, root, attachToRoot, null);
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.ViewDataBinding;
+import app.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,4 +29,7 @@ public abstract class TextPairDialogBinding extends androidx.databinding.l_2 {
         this.subtitle = subtitle;
     }
 
+    public static TextPairDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (TextPairDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.cell_member_expanded, root, attachToRoot, null);
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.ViewDataBinding;
+import app.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,4 +31,8 @@ public ThreeLabelBinding(Object localFields, View root, TextView labelOne, TextV
     this.labelTwo = labelTwo;
     this.labelThree = labelThree;
 }
+
+    public static ThreeLabelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (ThreeLabelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.cell_collegue_booking, root, attachToRoot, null);
+    }
 }

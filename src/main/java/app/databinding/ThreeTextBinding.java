@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.ViewDataBinding;
+import app.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,5 +26,9 @@ public abstract class ThreeTextBinding extends androidx.databinding.l_2 {
         this.title = title;
         this.subtitle = subtitle;
         this.text = text;
+    }
+
+    public static ThreeTextBinding inflate(LayoutInflater inflater) {
+        return (ThreeTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_book_colleague_dialog, null, false, null);
     }
 }

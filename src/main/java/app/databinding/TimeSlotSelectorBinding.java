@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import app.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -19,4 +22,8 @@ public abstract class TimeSlotSelectorBinding extends ViewDataBinding {
   }
 
   public static final int NO_INDEX = 0;
+
+    public static TimeSlotSelectorBinding inflate(LayoutInflater inflater) {
+        return (TimeSlotSelectorBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_room_availability, null, false, null);
+    }
 }

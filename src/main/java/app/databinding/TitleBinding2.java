@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.ViewDataBinding;
+import app.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,5 +24,9 @@ public abstract class TitleBinding2 extends androidx.databinding.l_2 {
     ) {
         super(root, 0, bindingComponent);
         this.tvTitle = tvTitle;
+    }
+
+    public static TitleBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (TitleBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.header_item, root, attachToRoot, null);
     }
 }

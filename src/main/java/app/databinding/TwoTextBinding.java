@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.ViewDataBinding;
+import app.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,4 +30,12 @@ public abstract class TwoTextBinding extends l_2 {
     }
 
     public static final int noId = 0;
+
+    public static TwoTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (TwoTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.cell_colleague, root, attachToRoot, null);
+    }
+
+    public static TwoTextBinding inflate(LayoutInflater inflater) {
+        return (TwoTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.cell_colleague, null, false, null);
+    }
 }

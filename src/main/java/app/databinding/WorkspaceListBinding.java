@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.ViewDataBinding;
+import app.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,5 +33,9 @@ public abstract class WorkspaceListBinding extends androidx.databinding.l_2 {
         this.includedHeader = includedHeader;
         this.rvDeskList = rvDeskList;
         this.tvNoDeskAvailable = tvNoDeskAvailable;
+    }
+
+    public static WorkspaceListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (WorkspaceListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_desks_list, root, attachToRoot, null);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import com.ixrania.condeco.application.headerview.Header
 
 class HeaderArrowClickListener(
-    val header: Header,
+    val header: Header<*>,
     val direction: Int
 ) : View.OnClickListener {
 

@@ -7,7 +7,7 @@ import app.ui.pager.FragmentStateAdapter
 /**
  * Basic [PagerAdapter] implementation for use by [Header].
  */
-class HeaderFragmentAdapter(fragmentManager: FragmentManager): FragmentStateAdapter(fragmentManager), ItemSource {
+class HeaderFragmentAdapter(fragmentManager: FragmentManager): FragmentStateAdapter(fragmentManager), ItemSource<RoomUnavailabilities> {
 
     val items = ArrayList<RoomUnavailabilities>()
 

@@ -5,7 +5,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.ixrania.condeco.application.headerview.Header
 
-class HeaderPageChangeListener(val header: Header) : DataSetObserver(), ViewPager.OnAdapterChangeListener, ViewPager.OnPageChangeListener {
+class HeaderPageChangeListener(val header: Header<*>) : DataSetObserver(), ViewPager.OnAdapterChangeListener, ViewPager.OnPageChangeListener {
 
     var scrollState: Int = 0
 
@@ -48,10 +48,10 @@ class HeaderPageChangeListener(val header: Header) : DataSetObserver(), ViewPage
             header.pager?.let { header.updateNavButtons(position, it) }
             val source = header.headerAdapter
             if (source != null) {
-                header.leftItem?.let { header.bindItem(it, source.getItem(if (position >= 0) position else 0)) }
+                header.leftItem?.let { header.bindHeaderItem(it, source.getItem(if (position >= 0) position else 0)) }
                 header.rightItem?.let {
                     val adapter = source as PagerAdapter
-                    header.bindItem(it, source.getItem(if (position + 1 > adapter.count - 1) adapter.count - 1 else position + 1))
+                    header.bindHeaderItem(it, source.getItem(if (position + 1 > adapter.count - 1) adapter.count - 1 else position + 1))
                 }
             }
             header.currentPage = position

@@ -4,18 +4,18 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
-import app.functions.PagerAdapterFunction
+import app.booking2.SwitchFunction
 import app.model.RoomUnavailabilities
 
 /**
  * Basic [PagerAdapter] implementation for use by [Header].
  */
-class HeaderPagerAdapter constructor(val context: Context) : PagerAdapter(), ItemSource {
+class HeaderPagerAdapter constructor(val context: Context) : PagerAdapter(), ItemSource<RoomUnavailabilities> {
 
     val items: ArrayList<RoomUnavailabilities> = ArrayList()
 
     override val itemMapper: (Any?) -> Any?
-        get() = PagerAdapterFunction(this, 1)
+        get() = SwitchFunction(this, 1)
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) = Unit
 

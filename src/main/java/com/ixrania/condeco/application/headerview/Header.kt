@@ -29,14 +29,14 @@ class Header<T> : FrameLayout {
         headerBinding = MediaItemBinding.inflate(layoutInflater)
         leftItem = TitleBinding2.inflate(layoutInflater, null, false)
         rightItem = TitleBinding2.inflate(layoutInflater, null, false)
-        headerBinding.containerHeader.addView(leftItem?.root)
-        headerBinding.containerHeader.addView(rightItem?.root)
+        headerBinding.vsVideo.addView(leftItem?.root)
+        headerBinding.vsVideo.addView(rightItem?.root)
         addView(headerBinding.root)
-        val leftArrow = headerBinding.thumbnail
+        val leftArrow = headerBinding.ivImage
         leftArrow.isEnabled = false
         leftArrow.drawable.alpha = 0x3C
         val pager = pager
-        val rightArrow = headerBinding.playButton
+        val rightArrow = headerBinding.ivPlay
         if (pager != null) {
             val adapter = pager.adapter
             if (adapter == null || adapter.count <= 0) {
@@ -53,7 +53,7 @@ class Header<T> : FrameLayout {
 
     fun bindHeaderItem(binding: TitleBinding2, item: Any?) {
         val provider = headerAdapter ?: return
-        binding.titleText.text = provider.labelProvider.invoke(item)
+        binding.tvTitle.text = provider.itemMapper.invoke(item)?.toString()
         val root = binding.root
         root.measure(
             MeasureSpec.makeMeasureSpec(root.width, MeasureSpec.AT_MOST),
@@ -86,18 +86,18 @@ class Header<T> : FrameLayout {
         val lastIndex = (adapter?.count ?: 1) - 1
         val binding = headerBinding
         if (index > DEFAULT_INDEX) {
-            binding.thumbnail.isEnabled = true
-            binding.thumbnail.drawable.alpha = 255
+            binding.ivImage.isEnabled = true
+            binding.ivImage.drawable.alpha = 255
         } else {
-            binding.thumbnail.isEnabled = false
-            binding.thumbnail.drawable.alpha = 60
+            binding.ivImage.isEnabled = false
+            binding.ivImage.drawable.alpha = 60
         }
         if (index < lastIndex) {
-            binding.playButton.isEnabled = true
-            binding.playButton.drawable.alpha = 255
+            binding.ivPlay.isEnabled = true
+            binding.ivPlay.drawable.alpha = 255
         } else {
-            binding.playButton.isEnabled = false
-            binding.playButton.drawable.alpha = 60
+            binding.ivPlay.isEnabled = false
+            binding.ivPlay.drawable.alpha = 60
         }
     }
 
@@ -135,7 +135,7 @@ class Header<T> : FrameLayout {
     // Slides both header items left by the given fraction of the container width
     fun setScrollOffset(offset: Float) {
         if (offset == scrollOffset) return
-        val container = headerBinding.containerHeader
+        val container = headerBinding.vsVideo
         val containerWidth = container.width
         // Before the first layout the width is 0; scrollOffset is left unchanged so a later call
         // is not skipped.
@@ -222,6 +222,7 @@ class Header<T> : FrameLayout {
     var leftItem: TitleBinding2? = null
     var pager: ViewPager? = null
     var rightItem: TitleBinding2? = null
+    @JvmField
     var scrollOffset = -1f
 
     companion object {
