@@ -1,5 +1,6 @@
 package app.search
 
+import com.ixrania.deskbooking.R
 import android.os.Bundle
 import app.arguments.BookingArgs
 import app.model.Defaults

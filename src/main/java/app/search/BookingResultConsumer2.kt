@@ -1,5 +1,6 @@
 package app.search
 
+import com.ixrania.deskbooking.R
 import app.model.Room
 import mvp.BasePresenter
 import app.ui.listeners.BookingEditPresenter

@@ -1,5 +1,6 @@
 package app.search
 
+import com.ixrania.deskbooking.R
 import android.content.Context
 import android.text.format.DateFormat
 import androidx.databinding.BaseObservable

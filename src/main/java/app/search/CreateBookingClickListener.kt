@@ -1,5 +1,6 @@
 package app.search
 
+import com.ixrania.deskbooking.R
 import android.view.View
 import schedulers.MainScheduler
 import app.databinding.ListScreenBinding

@@ -1,5 +1,6 @@
 package app.search
 
+import com.ixrania.deskbooking.R
 import app.image.ImageResultConsumer
 import schedulers.MainScheduler
 import app.search.CreateBookingView

@@ -1,5 +1,6 @@
 package app.booking.model
 
+import app.R
 import androidx.databinding.ViewDataBinding
 import app.cells.base.BaseViewHolder
 import app.cells.base.CellItem

@@ -1,5 +1,6 @@
 package app.booking.model
 
+import app.R
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import app.cells.base.BaseViewHolder

@@ -1,5 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
+import com.ixrania.deskbooking.R
 import com.ixrania.condeco.domain.model.BookingStatus
 import io.reactivex.rxjava3.functions.Action
 import app.ui.state.NavigationActionType

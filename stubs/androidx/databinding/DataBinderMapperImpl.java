@@ -1,0 +1,9 @@
+// Stand-in for androidx.databinding.DataBinderMapperImpl, which the data-binding compiler generates for the app: the mappers of the app's modules, merged.
+package androidx.databinding;
+
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    public DataBinderMapperImpl() {
+        // The app module's own mapper (com.ixrania.condeco.DataBinderMapperImpl) is added here once it compiles.
+        addMapper(new com.ixrania.core.DataBinderMapperImpl());
+    }
+}
