@@ -9,6 +9,7 @@ import app.booking.selection.AndroidSettingsPresenter
 import app.colleagues.CreateTeamsPresenter
 import app.ui.listeners.EditBookingPresenter
 import app.databinding.FormBinding
+import app.databinding.LoginFormBinding
 import app.databinding.SearchBarBinding2
 import app.databinding.SurfaceBindingBase
 import app.ui.listeners.BookingEditPresenter
@@ -44,11 +45,10 @@ import app.ui.state.ShowDeskCalenderView
 import app.ui.state.ShowRoomCalenderView
 import app.ui.state.ShowNorteVexCalenderView
 import app.ui.state.ShowTeamsViewState
-import app.utils.find
-import app.utils.hideKeyboard
+import utils.FragmentFinder.find
+import utils.FragmentFinder.hideKeyboard
 import com.bumptech.glide.c_2
 import com.ixrania.condeco.application.dialogue.FragmentMeetingTitleDialogue
-import com.ixrania.condeco.databinding.ViewMagicLinkBinding
 import com.ixrania.condeco.application.dialogue.FragmentMessageDialogue
 import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
 import com.ixrania.condeco.application.home.createbooking.FragmentImage
@@ -82,7 +82,7 @@ class DispatchingClickListener(val caseId: Int, val source: Any?, val payload: A
                 val dialog = payload as FragmentMeetingTitleDialogue
                 // The keyboard is hidden and the dialog dismissed before the host lookup, so both
                 // happen even when no listener is found.
-                binding.input.hideKeyboard()
+                hideKeyboard(binding.input)
                 dialog.dismiss()
                 // The parent fragment is tried first, then the activity. If neither yields a host,
                 // the click does nothing more.
@@ -216,10 +216,10 @@ class DispatchingClickListener(val caseId: Int, val source: Any?, val payload: A
                 }
             }
             8 -> {
-                val binding0 = source as ViewMagicLinkBinding
+                val binding0 = source as LoginFormBinding
                 val activity = payload as DeskStartupActivity
-                binding0.root.hideKeyboard()
-                val loginBtmInputLayout = binding0.emailInputLayout
+                hideKeyboard(binding0.root)
+                val loginBtmInputLayout = binding0.inputLayout
                 // When there is no EditText, the nullable text becomes the string "null". It
                 // contains no "@" and so is reported as invalid below.
                 val loginText = loginBtmInputLayout.editText?.text.toString().trim()
@@ -261,7 +261,7 @@ class DispatchingClickListener(val caseId: Int, val source: Any?, val payload: A
             11 -> {
                 val binding2 = source as FormBinding
                 val fragment = payload as LoginFragment
-                binding2.root.hideKeyboard()
+                hideKeyboard(binding2.root)
                 // The fragment is dismissed before the credentials are read. The binding is still
                 // used after dismissal.
                 fragment.dismiss()

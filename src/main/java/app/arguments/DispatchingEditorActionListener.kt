@@ -3,7 +3,7 @@ package app.arguments
 import app.databinding.SearchBarBinding2
 import app.databinding.DialogSlotBinding
 import app.startup.AndroidStartupPresenter
-import app.utils.hideKeyboard
+import utils.FragmentFinder.hideKeyboard
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
@@ -32,7 +32,7 @@ class DispatchingEditorActionListener(val source: Any?, val kind: Int) : TextVie
                 // This branch hides the keyboard and moves focus to the confirm button, yet still
                 // returns false.
                 if (dispatchEvent == EditorInfo.IME_ACTION_DONE) {
-                    element!!.hideKeyboard()
+                    hideKeyboard(element!!)
                     binding.confirmButton.requestFocusFromTouch()
                 }
             }
@@ -42,7 +42,7 @@ class DispatchingEditorActionListener(val source: Any?, val kind: Int) : TextVie
                     val text = element!!.text.toString()
                     // Blank input is left to default handling.
                     if (text.isNotBlank()) {
-                        element.hideKeyboard()
+                        hideKeyboard(element)
                         // The secure flag is updated from the text before the presenter receives
                         // it as the server URL.
                         activity.updateSecureFlag(text)

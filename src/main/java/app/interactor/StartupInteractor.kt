@@ -76,7 +76,7 @@ class StartupInteractor(private val module: ServiceModule) {
                 prefs.setString("app_version", info.appVersion)
                 prefs.setString("api_version", info.apiVersion)
                 // The device id is made once and kept, so magic links stay tied to this device.
-                if (prefs.getPreferences().getString("key_uuid").isEmpty()) {
+                if (prefs.preferences.getString("key_uuid").isEmpty()) {
                     prefs.setString("key_uuid", UUID.randomUUID().toString())
                 }
                 prefs.applyChanges()
@@ -90,7 +90,7 @@ class StartupInteractor(private val module: ServiceModule) {
 
     fun sendMagicLink(server: String, email: String): Single<JsonSendMagicLinkResponse> =
         session().flatMap { prefs ->
-            api(server).sendMagicLink(JsonSendMagicLinkEmail(email, prefs.getPreferences().getString("key_uuid")))
+            api(server).sendMagicLink(JsonSendMagicLinkEmail(email, prefs.preferences.getString("key_uuid")))
         }
 
     /**
@@ -116,7 +116,7 @@ class StartupInteractor(private val module: ServiceModule) {
      */
     fun requestOidcToken(server: String, ssoUri: Uri, redirectUri: String): Single<SSOToken> =
         session().flatMap { prefs ->
-            val challenge = prefs.getPreferences().getSerializable("sso_challenge") as SSOChallenge?
+            val challenge = prefs.preferences.getSerializable("sso_challenge") as SSOChallenge?
                 ?: throw IllegalStateException("SSO authentication is not expected")
             prefs.setSerializable("sso_challenge", null)
             prefs.applyChanges()
@@ -149,7 +149,7 @@ class StartupInteractor(private val module: ServiceModule) {
     /** Forgets the session, keeping the server. */
     fun clearSession() {
         val prefs = session().blockingGet()
-        prefs.setSsoToken(null)
+        prefs.ssoToken = null
         prefs.setSessionGuid("")
         prefs.applyChanges()
     }

@@ -21,6 +21,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.ButtonRowBinding
 import app.databinding.ContentFooterBaseBinding
 import app.databinding.DialogTwoButtonBinding
+import app.databinding.LoginFormBinding
 import app.databinding.ProgressOnlyBinding
 import app.databinding.SettingsBinding2
 import app.databinding.SurfaceBinding
@@ -39,7 +40,6 @@ import app.view.StartupView
 import app.ui.state.ScreenMarker as ViewState
 import com.bumptech.glide.c_2
 import com.ixrania.condeco.R
-import com.ixrania.condeco.databinding.ViewMagicLinkBinding
 import com.ixrania.condeco.databinding.ViewProgressBinding
 import com.ixrania.condeco.domain.InvalidServerResponseException
 import com.ixrania.condeco.domain.InvalidUriException
@@ -553,12 +553,12 @@ class AndroidStartupPresenter(
                 val activity = startupView as DeskStartupActivity
                 if (!activity.screenSwitcher.hasTag("binding_magic_link")) {
                     com.microsoft.intune.mam.client.view.a_2.a(activity.window, 1024)
-                    val binding = ViewMagicLinkBinding.inflate(LayoutInflater.from(activity))
+                    val binding = DataBindingUtil.inflate<LoginFormBinding>(LayoutInflater.from(activity), R.layout.view_enter_email, null, false)
                     binding.root.setBackgroundColor(
                         ResourcesCompat.getColor(activity.resources, android.R.color.white, activity.theme)
                     )
-                    val orLabel = binding.orLabel
-                    val scanQrButton = binding.scanQrButton
+                    val orLabel = binding.titleView
+                    val scanQrButton = binding.subtitleView
                     // The scan-QR alternative and its "or" label are shown only while the email is
                     // not valid.
                     if (!isValidEmail) {
@@ -577,13 +577,13 @@ class AndroidStartupPresenter(
                     focusTimer.set(
                         Completable.timer(1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                             .subscribe {
-                                binding.emailEditText.requestFocus()
+                                binding.inputEditText.requestFocus()
                             }
                     )
-                    binding.backButton.setOnClickListener(StartupClickListener(activity, 2))
-                    binding.emailEditText.addTextChangedListener(EmailTextWatcher(1, binding, activity))
-                    binding.sendButton.setOnClickListener(DispatchingClickListener(8, binding, activity))
-                    binding.emailInputLayout.editText?.setText(email)
+                    binding.imageView.setOnClickListener(StartupClickListener(activity, 2))
+                    binding.inputEditText.addTextChangedListener(EmailTextWatcher(1, binding, activity))
+                    binding.button.setOnClickListener(DispatchingClickListener(8, binding, activity))
+                    binding.inputLayout.editText?.setText(email)
                     activity.screenSwitcher.showContent(binding, "binding_magic_link", null)
                 }
             }

@@ -2,7 +2,7 @@ package app.startup
 
 import android.view.View
 import app.databinding.SettingsBinding2
-import app.utils.hideKeyboard
+import utils.FragmentFinder.hideKeyboard
 import com.ixrania.deskbooking.application.startup.DeskStartupActivity
 
 class ServerEditorClickListener(val viewBinding: SettingsBinding2, val activity: DeskStartupActivity, val kind: Int) : View.OnClickListener {
@@ -13,7 +13,7 @@ class ServerEditorClickListener(val viewBinding: SettingsBinding2, val activity:
             // kind pushes a server info screen.
             0 -> {
                 val editorServer = viewBinding.inputLayout
-                editorServer.hideKeyboard()
+                hideKeyboard(editorServer)
                 val editText = viewBinding.inputLayout.editText
                 // A missing EditText yields the text "null" rather than an empty string, since
                 // toString runs on the null editable.
@@ -25,7 +25,7 @@ class ServerEditorClickListener(val viewBinding: SettingsBinding2, val activity:
             }
             else -> {
                 val editorServer = viewBinding.inputLayout
-                editorServer.hideKeyboard()
+                hideKeyboard(editorServer)
                 val presenter = self.presenter as AndroidStartupPresenter
                 val pushed = presenter.viewStateStack.push(HelpViewState())
                 presenter.renderViewState(pushed)

@@ -19,7 +19,7 @@ class m_2(val kind: Int, val aadId: String, val upn: String, val host: Activity)
         val prefs = (AppComponent.getService() as ServiceModule).sessionObservable().blockingFirst() as AppPreferences
         val tenantId = prefs.preferences.getString("mam_tenant")
         MAMComponents.get(MAMEnrollmentManager::class.java)?.registerAccountForMAM(upn, aadId, tenantId)
-        prefs.setBoolean("is_register_for_intune", true)
+        prefs.putBoolean("is_register_for_intune", true)
         prefs.applyChanges()
         if (kind == 9) {
             val activity = host as DeskStartupActivity

@@ -13,8 +13,9 @@ import com.ixrania.deskbooking.R
  * before it is replaced or dropped.
  */
 class OverlayHost() {
-    private var container: ViewGroup? = null
-    private var binding: ViewDataBinding? = null
+    var container: ViewGroup? = null
+    var binding: ViewDataBinding? = null
+        private set
     private  var pendingCallback: (() -> Unit)? = null
     val currentBinding: ViewDataBinding? get() = binding
 

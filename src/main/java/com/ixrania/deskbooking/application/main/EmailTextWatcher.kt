@@ -3,7 +3,7 @@ package com.ixrania.deskbooking.application.main
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import com.ixrania.condeco.databinding.ViewMagicLinkBinding
+import app.databinding.LoginFormBinding
 import com.ixrania.deskbooking.application.startup.DeskStartupActivity
 import java.util.regex.Pattern
 
@@ -12,7 +12,7 @@ import java.util.regex.Pattern
  * address goes with the edit, and the scan-QR alternative with its "or" label shows only while
  * the text is not an e-mail address.
  */
-class EmailTextWatcher(val kind: Int, val binding: ViewMagicLinkBinding, val activity: DeskStartupActivity) : TextWatcher {
+class EmailTextWatcher(val kind: Int, val binding: LoginFormBinding, val activity: DeskStartupActivity) : TextWatcher {
 
     override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -20,9 +20,9 @@ class EmailTextWatcher(val kind: Int, val binding: ViewMagicLinkBinding, val act
 
     override fun afterTextChanged(editable: Editable?) {
         val isValidEmail = Pattern.compile(".+@.+\\.[a-z]+").matcher(editable.toString().trim()).matches()
-        binding.emailInputLayout.error = null
+        binding.inputLayout.error = null
         val alternative = if (isValidEmail) View.GONE else View.VISIBLE
-        binding.scanQrButton.visibility = alternative
-        binding.orLabel.visibility = alternative
+        binding.subtitleView.visibility = alternative
+        binding.titleView.visibility = alternative
     }
 }
