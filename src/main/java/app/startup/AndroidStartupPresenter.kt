@@ -814,7 +814,7 @@ class AndroidStartupPresenter(
                 )
                 com.microsoft.intune.mam.client.view.a_2.a(activity.window, 1024)
                 val binding = DataBindingUtil.inflate<ProgressOnlyBinding>(LayoutInflater.from(activity), R.layout.splash_overlay, null, false)
-                screenSwitcher.showContent(binding, "binding_splash", StartupScreenCallback(activity, 1))
+                screenSwitcher.showContent(binding, "binding_splash", StartupInitializer(activity, 1))
                 val animatorSet = AnimatorSet()
                 animatorSet.playTogether(ObjectAnimator.ofFloat(binding.root, "alpha", 0.0f, 1.0f))
                 animatorSet.duration = activity.resources.getInteger(android.R.integer.config_longAnimTime).toLong()

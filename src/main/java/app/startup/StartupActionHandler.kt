@@ -75,7 +75,7 @@ class StartupActionHandler(
                 // Clears the magic-link request slot before navigating, so a later request can be
                 // stored there.
                 presenter.magicLinkRequest.set(null)
-                if ((prefs as AppPreferences).store().getBoolean("is_intune_enable")) {
+                if ((prefs as AppPreferences).preferences.getBoolean("is_intune_enable")) {
                     presenter.view?.let {
                         // Each call starts a new thread. The task gets the activity directly, so
                         // it runs only while a view is attached.
@@ -88,8 +88,8 @@ class StartupActionHandler(
                 // Nothing runs when no view is attached. The request slot is still cleared above.
                 presenter.view?.let { v ->
                     val appPreferences = prefs as AppPreferences
-                    val upn = appPreferences.store().getString("mam_upn")
-                    val aadId = appPreferences.store().getString("mam_aaid")
+                    val upn = appPreferences.preferences.getString("mam_upn")
+                    val aadId = appPreferences.preferences.getString("mam_aaid")
                     Thread(androidx.emoji2.text.m_2(9, aadId, upn, v as DeskStartupActivity)).start()
                 }
             }
@@ -407,22 +407,22 @@ class StartupActionHandler(
                 CookieJarHolder.getCookieJar(presenter.context).clear()
                 val appPreferences = prefs as AppPreferences
                 // The server url has to be read before the store is cleared, or it would be lost.
-                val serverUrl = appPreferences.getServerUrl()
-                appPreferences.store().editor().clear()
+                val serverUrl = appPreferences.serverUrl
+                appPreferences.preferences.editor().clear()
                 // getAndSet(null) takes the pending editor out exactly once, so the cleared state
                 // is applied a single time even if this branch runs again.
-                val pendingEditor = appPreferences.store().pendingEditor.getAndSet(null) as SharedPreferences.Editor?
+                val pendingEditor = appPreferences.preferences.pendingEditor.getAndSet(null) as SharedPreferences.Editor?
                 pendingEditor?.apply()
                 // These writes happen after the clear, so they survive it. They are committed
                 // together by applyChanges() below.
-                appPreferences.putString("server_url", serverUrl)
+                appPreferences.setString("server_url", serverUrl)
                 appPreferences.setUserName("")
                 appPreferences.setUserToken(null)
                 appPreferences.setSessionGuid("")
-                appPreferences.putNullableString("forms_credentials_desk", null)
-                appPreferences.store().putBoolean("is_geofence_registered", false)
+                appPreferences.setSerializable("forms_credentials_desk", null)
+                appPreferences.putBoolean("is_geofence_registered", false)
                 appPreferences.putBoolean("is_register_for_intune", false)
-                appPreferences.putString("user_email", "")
+                appPreferences.setString("user_email", "")
                 appPreferences.applyChanges()
                 // The same preferences instance is returned so the next operator can use it.
                 appPreferences

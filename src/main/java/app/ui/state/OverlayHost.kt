@@ -16,7 +16,7 @@ class OverlayHost() {
     var container: ViewGroup? = null
     var binding: ViewDataBinding? = null
         private set
-    private  var pendingCallback: (() -> Unit)? = null
+    private  var pendingCallback: (() -> Any?)? = null
     val currentBinding: ViewDataBinding? get() = binding
 
     fun setContainer(view: ViewGroup) {
@@ -64,7 +64,7 @@ class OverlayHost() {
         }
     }
 
-    fun showContent(binding: ViewDataBinding?, tag: String, callback: (() -> Unit)?){
+    fun showContent(binding: ViewDataBinding?, tag: String, callback: (() -> Any?)?){
         // The superseded callback runs now. The new one waits for the next call or clear(), and it
         // is kept even if no container is set.
         pendingCallback?.invoke()

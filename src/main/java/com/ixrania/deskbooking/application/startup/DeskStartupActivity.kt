@@ -46,6 +46,7 @@ import schedulers.IoScheduler
 import app.startup.AndroidStartupPresenter
 import app.startup.LoginModule
 import app.startup.StartupActionHandler
+import app.startup.StartupInitializer
 import app.startup.ViewSlideAnimator
 import schedulers.MainScheduler
 import app.view.StartupView
@@ -53,7 +54,7 @@ import app.ui.state.OverlayHost
 
 class DeskStartupActivity : TiActivity<AndroidStartupPresenter, StartupView>(), StartupView, DialogueHost {
 
-    val ssoHandler by lazy { CustomTabsManager(this) }
+    val ssoHandler by lazy { StartupInitializer(this, 0).invoke() as CustomTabsManager }
     private val host = OverlayHost()
     val screenSwitcher get() = host
     private val loginModule = LoginModule(this)
