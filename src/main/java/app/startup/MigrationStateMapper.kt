@@ -19,7 +19,7 @@ class MigrationStateMapper : Consumer<Throwable>, Function<Any, Any> {
         val prefs = result as Preferences
         val preferences = prefs as AppPreferences
         return Single.just(Triple(preferences.serverUrl,
-                preferences.systemSettings.getBoolean("key_on_migration_done"),
+                preferences.preferences.getBoolean("key_on_migration_done"),
                 com.bumptech.glide.c_2.b(preferences.apiVersion).r))
     }
 

@@ -28,7 +28,7 @@ class ServerPrefsHandler : Consumer<Any>, Function<Any, Any> {
         // Server details are logged only once a session exists.
         if (sp.sessionGuid.length > 0) {
             logMessage("server: " + sp.serverUrl + ", apiVersion: " + sp.apiVersion +
-                    ", enterpriseVersion: " + sp.systemSettings.getString("app_version"))
+                    ", enterpriseVersion: " + sp.preferences.getString("app_version"))
         }
         return Pair(sp.sessionGuid, sp.serverUrl)
     }

@@ -59,7 +59,7 @@ class AndroidSettingsPresenter(private val context: Context, injector: ServiceMo
      * popState never removes the last entry, so once the first state has loaded, the stack stays
      * non-empty while the presenter lives.
      */
-    private val screenStack = Stack<ViewState>()
+    val screenStack = Stack<ViewState>()
 
     private val rollbackDisposables = DisposableHolder(composite)
     private val countryDisposables = DisposableHolder(composite)

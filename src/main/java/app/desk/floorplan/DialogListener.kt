@@ -5,8 +5,8 @@ import analytics.sendLoginEvent
 import app.booking.selection.AndroidSettingsPresenter
 import app.booking.selection.SettingsOptionsViewState
 import app.startup.AndroidStartupPresenter
-import app.startup.ErrorLogger
-import app.startup.WarningConsumer
+import app.startup.MigrationStateMapper
+import app.startup.ServerPrefsHandler
 import app.ui.state.DeskAction
 import com.ixrania.deskbooking.application.desk.FragmentSoldeRixContainer
 import com.ixrania.deskbooking.application.main.MainBackNavigator
@@ -135,9 +135,9 @@ class DialogListener(
                             (owner as DeskStartupActivity).presenter.get() as AndroidStartupPresenter
                         // Warnings are handled on the main thread. The presenter's disposables own
                         // the subscription.
-                        val disposable = presenter.getRemoteObservable()
+                        val disposable = presenter.remoteObservable
                             .observeOn(MainScheduler.mainThread())
-                            .subscribe(WarningConsumer, ErrorLogger)
+                            .subscribe(ServerPrefsHandler.warningConsumer, MigrationStateMapper.errorLogger)
                         presenter.disposables.add(disposable)
                     }
                     "error_message_dialog" -> {
