@@ -35,10 +35,10 @@ internal class LoginInfoFetcher(
         val prefs = o as Preferences
         val injector = owner.injector
         val appPrefs = prefs as AppPreferences
-        val serverUrl = appPrefs.getServerUrl()
+        val serverUrl = appPrefs.serverUrl
         val api = (injector as ServiceModule).provideMobileApi(serverUrl)
         val dataSource = (owner.injector as ServiceModule).createDeskRepository(api)
-        val isRtoEnabled = appPrefs.isRtoEnabled()
+        val isRtoEnabled = appPrefs.isRtoEnabled
         val credentials = appPrefs.formsCredentials
         // LinkedHashMap keeps insertion order; languageId is fixed at "1", matching the 1 passed
         // to getLoginInformation.

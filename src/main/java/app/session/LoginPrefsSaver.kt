@@ -36,12 +36,12 @@ internal class LoginPrefsSaver(
         editable.systemSettings = loginInfo.systemSettings
         editable.defaultSetting = loginInfo.defaultSetting
         val firstName = loginInfo.userFirstName
-        editable.putString("user_first_name", firstName)
+        editable.setString("user_first_name", firstName)
         val lastName = loginInfo.userLastName
-        editable.putString("user_last_name", lastName)
-        editable.sessionGuid = loginInfo.sessionGuid
+        editable.setString("user_last_name", lastName)
+        editable.setSessionGuid(loginInfo.sessionGuid)
         editable.putBoolean("key_on_migration_done", true)
-        editable.putString("key_team_max_allowed_member", teamMaxAllowedMember.toString())
+        editable.setString("key_team_max_allowed_member", teamMaxAllowedMember.toString())
         editable.putBoolean("key_mandate_to_set_in_office", mandateToSetInOffice)
 
         // Without a refresh time from the server, renew one day from now
@@ -55,40 +55,39 @@ internal class LoginPrefsSaver(
                 .toString()
         }
 
-        editable.saveString("is_renew_after_next_refresh2", refreshTime)
+        editable.setString("is_renew_after_next_refresh2", refreshTime)
         editable.putBoolean("is_intune_enable", intuneEnabled)
         editable.putBoolean("is_pendo_enable", pendosInfo.pendoEnabled)
 
         val userId = pendosInfo.userId.toString()
-        editable.putString("key_user_id", userId)
+        editable.setString("key_user_id", userId)
         val accessLevel = pendosInfo.accessLevel.toString()
-        editable.putString("key_access_level", accessLevel)
-        val sessionPrefs = editable.prefs
-        sessionPrefs.putBoolean2("key_is_team_day_enabled", norteVexEnabled)
+        editable.setString("key_access_level", accessLevel)
+        editable.putBoolean("key_is_team_day_enabled", norteVexEnabled)
         // firstMilestoneSubject receives the team-day flag right after it is stored, so
         // subscribers see the saved value.
         editable.firstMilestoneSubject.onNext(norteVexEnabled)
         // key_uuid is reset to an empty string on every login.
-        editable.putString("key_uuid", "")
+        editable.setString("key_uuid", "")
 
         // One encryptPin flag, with the same url and version, drives decryption of both the PIN
         // and the email.
-        val decryptedPin = owner.decryptString(
+        val decryptedPin = SessionManager.decryptString(
             userPin,
             url,
             version,
             encryptPin
         )
-        editable.putString("user_pin", decryptedPin)
-        val decryptedEmail = owner.decryptString(
+        editable.setString("user_pin", decryptedPin)
+        val decryptedEmail = SessionManager.decryptString(
             currentUserEmail,
             url,
             version,
             encryptPin
         )
-        editable.putString("user_email", decryptedEmail)
-        editable.prefs.putBoolean2("pref_is_ai_booking_enabled", aiBookingEnabled)
-        editable.apply()
+        editable.setString("user_email", decryptedEmail)
+        editable.putBoolean("pref_is_ai_booking_enabled", aiBookingEnabled)
+        editable.applyChanges()
         return editable
     }
 }

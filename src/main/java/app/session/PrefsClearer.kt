@@ -12,7 +12,7 @@ internal object PrefsClearer : Function<Any, Any> {
     override fun apply(o: Any): Any {
         val prefs = o as Preferences
         val editable = prefs as AppPreferences
-        editable.sessionGuid = ""
+        editable.setSessionGuid("")
         editable.apply()
         return Completable.complete()
     }

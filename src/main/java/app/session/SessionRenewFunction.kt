@@ -28,7 +28,7 @@ class SessionRenewFunction(val session: Preferences, val opIndex: Int) : Functio
             0 -> {
                 val accountToken = value as LoginWithMagicLink
                 (session as AppPreferences).run {
-                    sessionGuid = accountToken.sessionGuid
+                    setSessionGuid(accountToken.sessionGuid)
                     ssoToken = SSOToken(accountToken.accessToken, "", "")
                     applyEdits()
                 }
@@ -85,7 +85,7 @@ class SessionRenewFunction(val session: Preferences, val opIndex: Int) : Functio
     fun renewalError(renewError: Throwable): ObservableSource<*> {
         val resolvedError: Exception = when (opIndex) {
             6 -> {
-                (session as AppPreferences).sessionGuid = ""
+                (session as AppPreferences).setSessionGuid("")
                 session.applyEdits()
                 when (renewError) {
                     is ProfileMismatchException -> ProfileMismatchException()
@@ -94,7 +94,7 @@ class SessionRenewFunction(val session: Preferences, val opIndex: Int) : Functio
                 }
             }
             7 -> {
-                (session as AppPreferences).sessionGuid = ""
+                (session as AppPreferences).setSessionGuid("")
                 session.applyEdits()
                 when (renewError) {
                     is ProfileMismatchException -> ProfileMismatchException()
@@ -103,7 +103,7 @@ class SessionRenewFunction(val session: Preferences, val opIndex: Int) : Functio
                 }
             }
             8 -> {
-                (session as AppPreferences).sessionGuid = ""
+                (session as AppPreferences).setSessionGuid("")
                 session.applyEdits()
                 when (renewError) {
                     is ProfileMismatchException -> ProfileMismatchException()
@@ -112,7 +112,7 @@ class SessionRenewFunction(val session: Preferences, val opIndex: Int) : Functio
                 }
             }
             else -> {
-                (session as AppPreferences).sessionGuid = ""
+                (session as AppPreferences).setSessionGuid("")
                 session.applyEdits()
                 when (renewError) {
                     is ProfileMismatchException -> ProfileMismatchException()

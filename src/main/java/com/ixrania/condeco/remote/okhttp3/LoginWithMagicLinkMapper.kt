@@ -10,6 +10,7 @@ import io.reactivex.rxjava3.functions.Function
 import java.util.Objects
 import app.logging.AppLogger
 import app.model.LoginWithMagicLink
+import com.auth0.android.jwt.JWT
 import retrofit2.HttpException
 
 // Mode 0 maps a login error, any other mode maps the login response.
@@ -26,8 +27,7 @@ class LoginWithMagicLinkMapper(
         return when (mode) {
             0 -> {
                 val throwable = input as Throwable
-                Objects.toString(throwable)
-                AppLogger.log(*emptyArray<Any>())
+                AppLogger.log(logInfo = Objects.toString(throwable), tag = "LoginWithMagicLink")
                 // Only HTTP 400 becomes LoginInvalidException; every other failure is re-emitted
                 // unchanged, with its cause string logged in place of a status code.
                 when (throwable) {
@@ -53,7 +53,7 @@ class LoginWithMagicLinkMapper(
                 // read them.
                 if (response.success) {
                     setAccessToken(response.token)
-                    setDecodedToken(decodeToken(response.token))
+                    setDecodedToken(JWT(response.token))
                     setSessionToken(response.sessionToken)
                     Single.just(LoginWithMagicLink(response.token, response.sessionToken))
                 } else {
