@@ -13,9 +13,10 @@ import com.ixrania.deskbooking.R
  * before it is replaced or dropped.
  */
 class OverlayHost() {
-    private var container: ViewGroup? = null
-    private var binding: ViewDataBinding? = null
-    private  var pendingCallback: (() -> Unit)? = null
+    var container: ViewGroup? = null
+    var binding: ViewDataBinding? = null
+        private set
+    private  var pendingCallback: (() -> Any?)? = null
     val currentBinding: ViewDataBinding? get() = binding
 
     fun setContainer(view: ViewGroup) {
@@ -63,7 +64,7 @@ class OverlayHost() {
         }
     }
 
-    fun showContent(binding: ViewDataBinding?, tag: String, callback: (() -> Unit)?){
+    fun showContent(binding: ViewDataBinding?, tag: String, callback: (() -> Any?)?){
         // The superseded callback runs now. The new one waits for the next call or clear(), and it
         // is kept even if no container is set.
         pendingCallback?.invoke()
