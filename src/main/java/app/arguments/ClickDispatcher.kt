@@ -54,8 +54,7 @@ import com.ixrania.deskbooking.application.main.FragmentBookingsList
 import com.ixrania.deskbooking.application.main.FragmentFindColleagueToBookFor
 import com.ixrania.deskbooking.application.main.FragmentNoBookings
 import com.ixrania.deskbooking.application.main.MainActivity
-import com.ixrania.deskbooking.application.main.MainActivityNavigator
-import com.ixrania.deskbooking.application.main.MainActivityObserver
+import com.ixrania.deskbooking.application.main.MainActivityNavigator2
 import com.ixrania.deskbooking.application.main.RoomBookingViewHolder
 import com.ixrania.deskbooking.application.main.SearchWorkspacePresenter
 import com.ixrania.deskbooking.application.nortevex.FragmentNorteVexConfirmation
@@ -168,7 +167,7 @@ class ClickDispatcher(
             }
             2 -> {
                 val dialog = target as FragmentConfirmation
-                val mainActivity = FragmentUtils.findByType(dialog, MainActivityObserver::class) as MainActivityObserver?
+                val mainActivity = FragmentUtils.findByType(dialog, MainActivityNavigator2::class) as MainActivityNavigator2?
                 mainActivity?.let { ma ->
                     val tag = dialog.tag
                     val presenter = ma.activity.f.a() as AndroidMainPresenter
@@ -396,7 +395,7 @@ class ClickDispatcher(
                 val dialog = target as FragmentSelector
 
                 val dialogueHost = FragmentFinder.find(DialogueHost::class, listOf(dialog.parentFragment, dialog.activity)) as DialogueHost?
-                val navigator = dialogueHost?.resolveByType(MainActivityNavigator::class) as MainActivityNavigator?
+                val navigator = dialogueHost?.resolveByType(MainActivityNavigator2::class) as MainActivityNavigator2?
 
                 dialog.dismiss()
 

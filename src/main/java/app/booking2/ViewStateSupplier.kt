@@ -11,7 +11,7 @@ import com.ixrania.deskbooking.application.main.SelfCertificationMainViewState
 import com.ixrania.deskbooking.application.main.SendInvitesViewState
 import com.ixrania.deskbooking.application.main.ShowNorteVexFloorPlanViewState
 import com.ixrania.deskbooking.application.main.NorteVexAcceptViewState2
-import com.ixrania.deskbooking.application.main.NorteVexDeclinedViewState2
+import com.ixrania.deskbooking.application.main.NorteVexDeclinedViewState
 import com.ixrania.deskbooking.application.main.NorteVexDeleteViewState2
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Supplier
@@ -47,21 +47,21 @@ class ViewStateSupplier(val injector: Any, val kind: Int) : Supplier<Any?> {
             // Kinds 1 and 2 return the injector itself after the cast.
             1 -> injector as Int
             2 -> injector as Bookings
-            // Kinds 3 to 14 return a view state's data; any higher kind casts to
+            // Kinds 3 to 14 return a view state's completion subject; any higher kind casts to
             // NorteVexDeleteViewState2.
-            3 -> (injector as ShowNorteVexFloorPlanViewState).data
-            4 -> (injector as ReleaseBookingViewState).data
-            5 -> (injector as BookRoomResultViewState).data
-            6 -> (injector as SelfCertificationMainViewState).data
-            7 -> (injector as BookDeskSearchResultViewState).data
-            8 -> (injector as BookDeskNearByColleagueViewState).data
-            9 -> (injector as BookDeskFloorPlanViewState).data
-            10 -> (injector as PullToRefreshBookingViewState).data
-            11 -> (injector as NorteVexAcceptViewState2).data
-            12 -> (injector as SendInvitesViewState).data
-            13 -> (injector as NorteVexDeclinedViewState2).data
-            14 -> (injector as DeleteBookingViewState).data
-            else -> (injector as NorteVexDeleteViewState2).data
+            3 -> (injector as ShowNorteVexFloorPlanViewState).bookingViewed
+            4 -> (injector as ReleaseBookingViewState).bookingRelease
+            5 -> (injector as BookRoomResultViewState).roomBooked
+            6 -> (injector as SelfCertificationMainViewState).selfCertificationSubject
+            7 -> (injector as BookDeskSearchResultViewState).deskBooked
+            8 -> (injector as BookDeskNearByColleagueViewState).deskBooked
+            9 -> (injector as BookDeskFloorPlanViewState).bookingViewed
+            10 -> (injector as PullToRefreshBookingViewState).bookingPullToRefresh
+            11 -> (injector as NorteVexAcceptViewState2).norteVexAccept
+            12 -> (injector as SendInvitesViewState).sendInviteSubject
+            13 -> (injector as NorteVexDeclinedViewState).norteVexDeclined
+            14 -> (injector as DeleteBookingViewState).bookingDelete
+            else -> (injector as NorteVexDeleteViewState2).norteVexDeleted
         }
     }
 }

@@ -6,14 +6,14 @@ import app.model.SampleData
 import com.ixrania.condeco.domain.DefaultSetting
 import com.ixrania.condeco.domain.Location
 import com.ixrania.condeco.domain.SystemSettings
-import com.ixrania.deskbooking.application.main.Tuple8
+import com.ixrania.deskbooking.application.main.NTuple8
 import com.google.common.base.Optional
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 /**
  * A [Function] with two modes. In mode 1 it takes the system settings [Optional], loads the [Location] for the
  * country and location of the [DefaultSetting] and hands it to a mode 0 instance. In mode 0 it maps that
- * [Location] into a [Tuple8] which provides the data for the Settings UI.
+ * [Location] into a [NTuple8] which provides the data for the Settings UI.
  */
 class DefaultSettingLocationMapper : Function<Any, Any> {
 
@@ -38,7 +38,7 @@ class DefaultSettingLocationMapper : Function<Any, Any> {
             // Only the location inside the default setting is replaced, and the system settings
             // half of the pair is kept. The Optional stored as source becomes the second element
             // of the inner pair, next to the placement.
-            Observable.just(Tuple8(settingPair.copy(first = settingPair.first.copy(location = location)),
+            Observable.just(NTuple8(settingPair.copy(first = settingPair.first.copy(location = location)),
                 Pair(optionalSetting, source as Optional<*>), text0, text1, text2, flag, text3, text4))
         }
         else -> {
@@ -50,7 +50,7 @@ class DefaultSettingLocationMapper : Function<Any, Any> {
                 .fetchFirstInRange(settingPair.first.country.id, location?.id ?: -1)
                 .d(SampleData.emptyLocation)
             // The mode 0 instance takes the Optional given to this call as its source, so the
-            // Tuple8 carries it.
+            // NTuple8 carries it.
             firstLocation.flatMapObservable(DefaultSettingLocationMapper(settingPair, optionalSetting, systemSettingsOptional,
                 text0, text1, text2, flag, text3, text4))
         }

@@ -20,7 +20,7 @@ import com.ixrania.condeco.domain.UserNotAuthorisedException
 import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.main.PreSelectRoomOptions
 import com.ixrania.deskbooking.application.main.StateMapper
-import com.ixrania.deskbooking.application.main.Tuple8
+import com.ixrania.deskbooking.application.main.NTuple8
 import com.ixrania.deskbooking.application.settings.FragmentSettings
 import com.google.common.base.Optional
 import io.reactivex.rxjava3.core.Single
@@ -49,8 +49,8 @@ class SettingsPresenterHandler(
     override fun accept(param1: Any) {
         when (mode) {
             0x0 -> {
-                (param1 as Tuple8<*, *, *, *, *, *, *, *>).run {
-                    // The element order must match the Tuple8 built by
+                (param1 as NTuple8<*, *, *, *, *, *, *, *>).run {
+                    // The element order must match the NTuple8 built by
                     // DefaultSettingLocationMapper mode 0: the settings pair, the Optional pair,
                     // three strings, the flag, then two strings.
                     val t1 = component1() as Pair<DefaultSetting, SystemSettings>

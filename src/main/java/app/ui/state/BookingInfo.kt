@@ -5,7 +5,8 @@ import android.os.Parcelable
 import app.model.Booking
 import app.model.FloorPlan
 import app.model.GroupDeskSettings
-import app.model.IndexedParcelCreator
+import androidx.core.os.ParcelCompat
+import app.model.parcelableCreator
 import app.model.SampleData
 import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.domain.Location
@@ -34,6 +35,15 @@ data class BookingInfo(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<BookingInfo> = IndexedParcelCreator<BookingInfo>(5)
+        val CREATOR: Parcelable.Creator<BookingInfo> = parcelableCreator { source ->
+            val loader = BookingInfo::class.java.classLoader
+            BookingInfo(
+                ParcelCompat.readParcelable(source, loader, Booking::class.java)!!,
+                ParcelCompat.readParcelable(source, loader, GroupDeskSettings::class.java)!!,
+                ParcelCompat.readParcelable(source, loader, FloorPlan::class.java)!!,
+                ParcelCompat.readParcelable(source, loader, Location::class.java)!!,
+                ParcelCompat.readParcelable(source, loader, Floor::class.java)!!,
+            )
+        }
     }
 }

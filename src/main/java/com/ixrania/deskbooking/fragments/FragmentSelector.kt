@@ -29,7 +29,7 @@ import com.ixrania.condeco.domain.model.BookingType
 import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.main.AndroidMainPresenter
 import com.ixrania.deskbooking.application.main.BookDeskNearByColleagueViewState
-import com.ixrania.deskbooking.application.main.MainActivityNavigator
+import com.ixrania.deskbooking.application.main.MainActivityNavigator2
 import com.ixrania.deskbooking.application.main.MainPresenterCallback
 import com.ixrania.deskbooking.application.main.RxCallbackAdapter
 import com.ixrania.deskbooking.application.main.ViewStateFilterMapper
@@ -175,7 +175,7 @@ internal class FragmentSelector : DialogFragment() {
                     ComponentProvider::class,
                     listOf(this@FragmentSelector.parentFragment, this@FragmentSelector.activity)
                 ) as ComponentProvider?
-                provider?.getComponent(MainActivityNavigator::class) as MainActivityNavigator?
+                provider?.getComponent(MainActivityNavigator2::class) as MainActivityNavigator2?
                 dismiss()
             }
         }
@@ -191,14 +191,14 @@ internal class FragmentSelector : DialogFragment() {
             listOf(this@FragmentSelector.parentFragment, this@FragmentSelector.activity)
         ) as ComponentProvider?
         val navigator =
-            provider?.getComponent(MainActivityNavigator::class) as MainActivityNavigator?
+            provider?.getComponent(MainActivityNavigator2::class) as MainActivityNavigator2?
 
         navigator?.run {
             val tag: String= this@FragmentSelector.tag ?: ""
             // Only the colleague time choice updates presenter state; any other tag just closes
             // the dialog.
             if (tag == "fragment_colleague_time_choice") {
-                val presenter = mainComponent.presenter.get() as AndroidMainPresenter
+                val presenter = activity.presenterProvider.get() as AndroidMainPresenter
                 val bookingType = group.bookingType
                 val viewStates = presenter.viewStates
                 // the latest nearby-colleague state on the stack, with its position

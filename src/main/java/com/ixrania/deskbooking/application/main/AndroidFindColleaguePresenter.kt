@@ -327,7 +327,7 @@ class AndroidFindColleaguePresenter(
             val actions = FragmentUtils.findListener(fragment, BookingActions::class)
             // With no BookingActions listener, an error completable is used instead, so the
             // observer's error path still runs.
-            val completable = actions?.viewAndBook(
+            val completable = actions?.startBookingNearColleague(
                 state.colleague,
                 state.colleagueDesk,
                 state.floor,
@@ -349,7 +349,7 @@ class AndroidFindColleaguePresenter(
             fragment.setTitle(title)
             fragment.setBackNavigationEnabled(true)
             val actions = FragmentUtils.findListener(fragment, BookingActions::class)
-            val completable = actions?.viewBooking(state.colleague, state.booking, state.floorPlan)
+            val completable = actions?.updateBooking(state.colleague, state.booking, state.floorPlan)
                 ?: RxErrors.errorCompletable(null, 1, null, "error(...)")
             val observed = completable.observeOn(AndroidSchedulers.mainThread())
             val observer = CallbackCompletableObserver(PresenterConsumer(this, 6), PresenterAction(this, 2))

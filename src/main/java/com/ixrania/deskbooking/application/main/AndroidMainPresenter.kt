@@ -4,6 +4,12 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.booking2.Injector
+import app.booking2.ViewStateSupplier
+import app.model.Booking
+import app.model.FloorPlan
+import app.model.GroupDeskSettings
+import app.model.SelfCertificationStatusData
+import com.ixrania.condeco.domain.Colleague
 import app.model.Preferences
 import app.model.SampleData
 import app.prefs.AppPreferences
@@ -18,6 +24,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Supplier
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.CompletableSubject
 import mvp.MainPresenter
@@ -88,8 +95,8 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
         selectedTab = selectedTab,
         args = args,
         bookingInfo = BookingInfo(SampleData.emptyDeskBooking),
-        deskBookingAllowed = preferences.getSystemSettings()?.canBookForOthersGlobal ?: false,
-        mandateToSetInOfficeSupported = preferences.getPreferences().getBoolean("key_mandate_to_set_in_office"),
+        deskBookingAllowed = preferences.systemSettings?.canBookForOthersGlobal ?: false,
+        mandateToSetInOfficeSupported = preferences.preferences.getBoolean("key_mandate_to_set_in_office"),
         isRTOSupported = preferences.isRtoEnabled,
     )
 
@@ -149,6 +156,20 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
     fun openUrl(url: String) {
         viewStack.push(ShowWebUrlViewState(url))
         render(viewStack.peek())
+    }
+
+    /**
+     * Shows the booking's desk on its floor plan above the current screen; the returned Completable
+     * ends when the user leaves the floor plan (its bookingViewed subject).
+     */
+    fun showBookingConfirmation(booking: Booking, colleague: Colleague, floorPlan: FloorPlan, groupSettings: GroupDeskSettings,
+                                selfCertificationStatus: SelfCertificationStatusData, userEmail: String): Completable {
+        if (viewStack.isNotEmpty() && viewStack.peek() is BookDeskFloorPlanViewState) (viewStack.pop() as BookDeskFloorPlanViewState).close()
+        val state = BookDeskFloorPlanViewState(colleague, booking, floorPlan, groupSettings, selfCertificationStatus, userEmail,
+            CompletableSubject.create())
+        viewStack.push(state)
+        render(state)
+        return Completable.defer(ViewStateSupplier(state, 9) as Supplier<Completable>)
     }
 
     /** The user confirmed the delete dialog: deletes the booking of the delete state on top. */

@@ -9,6 +9,7 @@ import com.ixrania.condeco.domain.BookingPeriod
 import com.ixrania.condeco.domain.Colleague
 import com.ixrania.condeco.domain.Floor
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Supplier
 
 class BookingActions(private val activity: MainActivity) {
 
@@ -60,7 +61,7 @@ class BookingActions(private val activity: MainActivity) {
             colleagueDesk,
             SampleData.emptyBuilding,
             false,
-            emptyList(),
+            emptyList<Any>(),
             io.reactivex.rxjava3.subjects.CompletableSubject.create(),
             false,
             false,
@@ -79,7 +80,7 @@ class BookingActions(private val activity: MainActivity) {
         // returned completable is built from this same state.
         stack.push(state)
         presenter.showViewState(state)
-        return Completable.defer(ViewStateSupplier(state, 11))
+        return Completable.defer(ViewStateSupplier(state, 8) as Supplier<Completable>)
     }
 
     /**

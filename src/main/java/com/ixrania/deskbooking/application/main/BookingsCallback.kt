@@ -1,5 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
+import com.ixrania.condeco.domain.Model.NTuple5
 import bookingdesk.DeskResultMapper
 import com.ixrania.condeco.domain.AccountSuspendedException
 import com.ixrania.condeco.domain.DefaultSetting
@@ -164,9 +165,9 @@ class BookingsCallback(
                 // error leaves the stack and the screen as they are.
                 if (error is CancellationException || error is NotImplementedError) {
                     val stack = presenter.viewStates
-                    var popped: ViewOnlyViewState? = null
-                    if (!stack.isEmpty() && stack.peek() is ViewOnlyViewState) {
-                        popped = stack.pop() as ViewOnlyViewState
+                    var popped: ViewOnlyViewState2? = null
+                    if (!stack.isEmpty() && stack.peek() is ViewOnlyViewState2) {
+                        popped = stack.pop() as ViewOnlyViewState2
                     }
                     // show the previous state again once the view-only state is gone
                     if (popped != null) {
@@ -270,7 +271,7 @@ class BookingsCallback(
                 desk.flatMap(function)
             }
             4 -> {
-                val g = t as Quintuple
+                val g = t as NTuple5
                 val location = g.first as Location?
                 val selfCertificationStatusData = g.second as SelfCertificationStatusData
                 val bookingId = g.third as String?

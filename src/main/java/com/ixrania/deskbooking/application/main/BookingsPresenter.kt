@@ -10,6 +10,7 @@ import analytics.logError
 import app.booking2.Injector
 import app.booking2.ServiceModule
 import app.booking2.ViewStateSupplier
+import io.reactivex.rxjava3.functions.Supplier
 import app.model.Booking
 import app.model.Defaults
 import app.model.RoomBooking
@@ -695,7 +696,7 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
                     )
                 }
 
-                is ViewOnlyViewState -> {
+                is ViewOnlyViewState2 -> {
                     val title = context.getString(2131952055)
                     val roomScreenRoom = view as FragmentBookings
                     roomScreenRoom.setActivityTitle(title)
@@ -746,14 +747,14 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
                         val roomState = if (listener != null) {
                             val mainPresenter = listener.activity.screenHolder.get() as AndroidMainPresenter
                             val subject = io.reactivex.rxjava3.subjects.CompletableSubject.create()
-                            val floorPlanState = NorteVexFloorPlanViewState(tempRef, floorPlan, reservedDesks, teamMembers, subject)
+                            val floorPlanState = ShowNorteVexFloorPlanViewState(tempRef, floorPlan, reservedDesks, teamMembers, subject)
                             val stack = mainPresenter.navigationStack
                             // The floor-plan state is pushed onto the main presenter's navigation
                             // stack and shown straight away. The returned Completable is deferred,
                             // so its supplier runs only when the subscription below is made.
                             stack.push(floorPlanState)
                             mainPresenter.showViewState(stack.peek())
-                            Completable.defer(ViewStateSupplier(floorPlanState, 10))
+                            Completable.defer(ViewStateSupplier(floorPlanState, 3) as Supplier<Completable>)
                         } else {
                             CommonUtils.notImplementedCompletable(null, 1, null, "error(...)")
                         }
@@ -796,7 +797,7 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
                             val bookingViewState = PullToRefreshBookingViewState()
                             stack.push(bookingViewState)
                             mainPresenter.showViewState(stack.peek())
-                            Completable.defer(ViewStateSupplier(bookingViewState, 8))
+                            Completable.defer(ViewStateSupplier(bookingViewState, 10) as Supplier<Completable>)
                         }
                     } else {
                         CommonUtils.notImplementedCompletable(null, 1, null, "error(...)")

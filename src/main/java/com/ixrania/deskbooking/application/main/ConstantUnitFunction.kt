@@ -8,6 +8,6 @@ object ConstantUnitFunction: Function<OnGroupSelection, GroupSelectionEvent> {
 	 * Every group selection maps to the single GroupSelectionEvent object.
 	 */
 	override fun apply(value: OnGroupSelection): GroupSelectionEvent {
-		return GroupSelectionEvent
+		return GroupSelectionEvent.INSTANCE
 	}
 }

@@ -9,7 +9,7 @@ import app.ui.state.ScreenState
  */
 object EmptyResultMapper : Function<Any, MainEvent>{
     override fun apply(t: Any): MainEvent = when(val b = t as ScreenState){
-        else -> ClearAllSelectedAttributesEvent
+        else -> ClearAllSelectedAttributesEvent.INSTANCE
     }
 
 }

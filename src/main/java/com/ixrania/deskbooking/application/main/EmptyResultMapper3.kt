@@ -13,6 +13,6 @@ class EmptyResultMapper3 : Function<ScreenState, MainEvent> {
      * The state is ignored. Every emission maps to the same ClearAllRBSelectedAttributesEvent.
      */
     override fun apply(state: ScreenState): MainEvent {
-        return ClearAllRBSelectedAttributesEvent
+        return ClearAllRBSelectedAttributesEvent.INSTANCE
     }
 }

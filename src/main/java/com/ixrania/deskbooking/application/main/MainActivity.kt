@@ -55,25 +55,28 @@ import dialogue.callbacks.BookingDialogueListener
 import rx.DisposableHolder
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Supplier
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.KClass
 import kotlin.reflect.full.cast
 import app.model.Booking
-import model.ColleagueDefaults
 import com.ixrania.condeco.domain.Country
 import app.model.Desk
-import model.FloorItem
+import app.model.Floor2
 import app.model.FloorPlan
 import app.model.GroupDeskSettings
 import com.ixrania.condeco.domain.Location
 import app.model.SelfCertificationStatusData
 import app.model.NorteVexRecords
 import app.model.WSType2
-import model.WorkspaceTypes
+import app.model.WSType
+import app.model.SampleData
 import mvp.MainPresenter
 import mvp.MainView
+import app.ui.state.NavigationListener
+import app.ui.state.TabSelectionListener
 import utils.FragmentUtils
 import net.grandcentrix.thirtyinch.Removable
 import net.grandcentrix.thirtyinch.TiActivity
@@ -97,12 +100,9 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
 
     val disposables = DisposableBag()
     internal val mainScreenController = MainScreenController(this)
-    val mainActivityLauncher = MainActivityLauncher(this)
     val bookingActions = BookingActions(this)
     val viewStackNavigator = ViewStackNavigator(this)
     val mainScreenCallbacks = MainScreenCallbacks(this)
-    val mainActivityNavigator = MainActivityNavigator(this)
-    val mainActivityObserver = MainActivityObserver(this)
     val bookingsRefresher = BookingsRefresher2(this)
     val mainBackNavigator = MainBackNavigator(this)
     val mainActivityNavigator2 = MainActivityNavigator2(this)
@@ -112,11 +112,11 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
     val disposableHolder = DisposableHolder(disposables)
 
     /** The main presenter, as the screen's helpers reach it: presenterProvider.get() and the like. */
-    val presenterProvider: MainPresenter get() = presenter
-    val screenProvider: MainPresenter get() = presenter
-    val presenterHolder: MainPresenter get() = presenter
-    val screenHolder: MainPresenter get() = presenter
-    val actor: MainPresenter get() = presenter
+    val presenterProvider = Supplier<MainPresenter> { presenter }
+    val screenProvider get() = presenterProvider
+    val presenterHolder get() = presenterProvider
+    val screenHolder get() = presenterProvider
+    val actor get() = presenterProvider
 
     companion object {
         const val defaultFlag: Int = 0
@@ -156,10 +156,10 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         availableRoomCount: Int,
         totalRoomCount: Int,
         country: Country,
-        selectedFloor: FloorItem,
+        selectedFloor: Floor2,
         location: Location,
         sortBy: SortBy,
-        wsTypes: WorkspaceTypes,
+        wsTypes: WSType,
         searchTerm: String,
         rooms: Collection<Parcelable>,
         unavailablePeriods: Collection<Parcelable>,
@@ -253,10 +253,10 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                     floor,
                     floorPlan,
                     timeTitle,
-                    if (colleague == ColleagueDefaults.empty) {
+                    if (colleague == SampleData.emptyColleague) {
                         emptyList()
                     } else {
-                        floorPlan.coordinates.filter { coordinate -> coordinate.id == colleagueDesk.id }
+                        floorPlan.coordinates.filter { coordinate -> coordinate.id == colleagueDesk.id.toLong() }
                     },
                     colleagueDesk,
                     isNorteVexDesk,
@@ -418,10 +418,6 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                 forType.cast(mainBackNavigator)
             }
 
-            MainActivityLauncher::class -> {
-                forType.cast(mainActivityLauncher)
-            }
-
             ViewStackNavigator::class -> {
                 forType.cast(viewStackNavigator)
             }
@@ -442,16 +438,8 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                 forType.cast(bookingsRefresher)
             }
 
-            MainActivityNavigator2::class -> {
+            MainActivityNavigator2::class, NavigationListener::class, TabSelectionListener::class -> {
                 forType.cast(mainActivityNavigator2)
-            }
-
-            MainActivityObserver::class -> {
-                forType.cast(mainActivityObserver)
-            }
-
-            MainActivityNavigator::class -> {
-                forType.cast(mainActivityNavigator)
             }
 
             else -> null
@@ -771,11 +759,11 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                     floor,
                     floorPlan,
                     timeTitle,
-                    if (colleague == ColleagueDefaults.empty) {
+                    if (colleague == SampleData.emptyColleague) {
                         emptyList()
                     } else {
                         floorPlan.coordinates.filter { coordinate ->
-                            coordinate.id == colleagueDesk.id
+                            coordinate.id == colleagueDesk.id.toLong()
                         }
                     },
                     colleagueDesk,
@@ -1305,7 +1293,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                 val norteVexId = it.getStringExtra("team_day_id")
                 norteVexId?.let { norteVexId ->
                     if (presenter.state == State.VIEW_ATTACHED) {
-                        (presenter as AndroidMainPresenter).ValueGet(norteVexId)
+                        (presenter as AndroidMainPresenter).openNorteVex(norteVexId)
                     } else if (presenter.state == State.VIEW_DETACHED || presenter.state == State.INITIALIZED) {
                         // Open the team day once the view is attached to the presenter
                         val removable = Ref.ObjectRef<Removable>()
@@ -1326,7 +1314,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         intent?.let {
             val norteVexId = it.getStringExtra("team_day_id")
             norteVexId?.let { norteVexId ->
-                (presenter as AndroidMainPresenter).ValueGet(
+                (presenter as AndroidMainPresenter).openNorteVex(
                     norteVexId
                 )
             }

@@ -6,7 +6,7 @@ import utils.FragmentUtils
 
 class MainActivityNavigator2(val activity: MainActivity) : NavigationListener, TabSelectionListener {
 
-    fun resetNavigation() {
+    override fun resetNavigation() {
         // Clears the fragment back stack down to entry 0 before the presenter restores its
         // previous screen.
         FragmentUtils.popBackStackTo(activity.supportFragmentManager, 0)

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 import net.grandcentrix.thirtyinch.TiLifecycleObserver
 import net.grandcentrix.thirtyinch.TiActivity
 import net.grandcentrix.thirtyinch.TiPresenter
-import startup.AndroidStartupPresenter
+import app.startup.AndroidStartupPresenter
 import net.grandcentrix.thirtyinch.Removable
 
 /**
@@ -31,7 +31,7 @@ class ViewAttachedCallback(
                     // Removes the stored registration before opening the team day. A null
                     // reference is skipped.
                     disposableRef.element?.remove()
-                    (mainActivity.f.a() as MainPresenter).openNorteVex(encryptedNorteVexId)
+                    (mainActivity.f.a() as AndroidMainPresenter).openNorteVex(encryptedNorteVexId)
                 }
             }
             else -> {

@@ -9,7 +9,7 @@ import app.ui.state.ScreenMarker
 /**
  * Screen state pairing a booking with its floor plan, group settings and certification status.
  */
-data class ViewOnlyViewState(
+data class ViewOnlyViewState2(
     val booking: Booking,
     val floorPlan: FloorPlan,
     val groupSettings: GroupDeskSettings,

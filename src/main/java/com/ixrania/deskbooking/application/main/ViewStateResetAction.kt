@@ -75,10 +75,10 @@ class ViewStateResetAction(
             5 -> {
                 presenter.getRoomDisposables().set(null)
                 val stack: Stack<ViewState> = presenter.getViewStateStack()
-                var lastState: ViewOnlyViewState? = null
+                var lastState: ViewOnlyViewState2? = null
 
-                if (!stack.isEmpty() && stack.peek() is ViewOnlyViewState) {
-                    lastState = stack.pop() as ViewOnlyViewState
+                if (!stack.isEmpty() && stack.peek() is ViewOnlyViewState2) {
+                    lastState = stack.pop() as ViewOnlyViewState2
                 }
 
                 // The screen is re-rendered only when this kind's state was actually removed, so

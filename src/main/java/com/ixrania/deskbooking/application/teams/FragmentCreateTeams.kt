@@ -426,7 +426,7 @@ class FragmentCreateTeams :
         return if (bookingActions != null) {
             // Without a BookingActions parent an error Completable is returned instead of
             // throwing, so the subscriber's error path handles it.
-            bookingActions.createBookings(teamMember, colleagueDesk, floor, floorPlan, title, timeTitle, desks, startDates, isDesk)
+            bookingActions.startBookingNearColleague(teamMember, colleagueDesk, floor, floorPlan, title, timeTitle, desks, startDates, isDesk)
         } else {
             CommonUtils.errorCompletable(null, 1, null, "error(...)")
         }
@@ -435,7 +435,7 @@ class FragmentCreateTeams :
     fun createBookingCompletable(teamMember: Colleague, booking: Booking, floorPlan: FloorPlan): Completable {
         val bookingActions = FragmentUtils.findParent(this, BookingActions::class) as BookingActions?
         return if (bookingActions != null) {
-            bookingActions.changeBooking(teamMember, booking, floorPlan)
+            bookingActions.updateBooking(teamMember, booking, floorPlan)
         } else {
             CommonUtils.errorCompletable(null, 1, null, "error(...)")
         }
