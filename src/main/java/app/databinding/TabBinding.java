@@ -1,6 +1,5 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
@@ -13,10 +12,5 @@ public final TabLayout tabLayout;
 public TabBinding(Object localFields, View root, TabLayout tabLayout) {
     // Passes 0; its subclass TabCardBinding observes no local fields.
     super(root, 0, localFields);        this.tabLayout = tabLayout;
-}
-
-/** Inflates the main tabs (view_main_tabs) with no parent. */
-public static TabBinding inflate(LayoutInflater inflater) {
-    return new TabCardBinding(inflater.inflate(com.ixrania.deskbooking.R.layout.view_main_tabs, null, false));
 }
 }
