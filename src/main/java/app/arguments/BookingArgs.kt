@@ -11,7 +11,7 @@ import app.model.Booking
 import app.model.Desk
 import app.model.FloorPlan
 import app.model.ResourceCoordinates
-import app.model.RoomLocation
+import app.model.Location2
 import app.model.SelfCertificationStatusData
 import app.model.NorteVexRecords
 import app.model.WSType
@@ -25,7 +25,6 @@ import com.ixrania.condeco.domain.model.AttendanceType
 import com.ixrania.condeco.domain.model.BookingStatus
 import com.ixrania.condeco.domain.model.BookingType
 import com.ixrania.condeco.domain.model.DeskWSType
-import com.ixrania.condeco.remote.okhttp3.dateFormatter
 import com.ixrania.condeco.widget.FragmentRoundCornerDialogue
 import com.ixrania.core.dialogue.FragmentDialogue
 import com.ixrania.deskbooking.fragments.FragmentChoice
@@ -161,7 +160,7 @@ class BookingArgs {
             args.putParcelableArrayList("arg_all_team_members", allTeamMembers as? ArrayList<Colleague> ?: ArrayList(allTeamMembers))
             args.putParcelableArrayList("arg_team_desks", selectedDesks as? ArrayList<Desk> ?: ArrayList(selectedDesks))
             args.putParcelableArrayList("arg_selected_slots", selectedSlots as? ArrayList<Parcelable> ?: ArrayList(selectedSlots))
-            args.putParcelableArrayList("arg_invitee_team_day_list", inviteeNorteVexDeskList as? ArrayList<Desk> ?: ArrayList(inviteeNorteVexDeskList))
+            args.putParcelableArrayList("arg_invitee_team_day_list", inviteeNorteVexDeskList as? ArrayList<Parcelable> ?: ArrayList(inviteeNorteVexDeskList))
             args.putParcelableArrayList("arg_floor_list", floors as? ArrayList<Floor> ?: ArrayList(floors))
             return args
         }
@@ -183,9 +182,9 @@ class BookingArgs {
             selectedAttributes: Collection<Parcelable>,
             isMultiDeskAllowed: Boolean,
             isNorteVexChooseDesk: Boolean,
-            selectedMembers: List<Colleague>,
+            selectedMembers: List<Parcelable>,
             selectedSlots: List<Parcelable>,
-            inviteeNorteVexDeskList: List<Desk>,
+            inviteeNorteVexDeskList: List<Parcelable>,
             norteVexTitle: String,
             norteVexRecords: NorteVexRecords,
             floors: Collection<Floor>,
@@ -216,9 +215,9 @@ class BookingArgs {
             args.putParcelableArrayList("arg_preset_resources", preSetResources as? ArrayList<ResourceCoordinates> ?: ArrayList(preSetResources))
             args.putBoolean("arg_multi_desk_allowed", isMultiDeskAllowed)
             args.putBoolean("arg_choose_team_day_desk", isNorteVexChooseDesk)
-            args.putParcelableArrayList("arg_selected_team_members", selectedMembers as? ArrayList<Colleague> ?: ArrayList(selectedMembers))
+            args.putParcelableArrayList("arg_selected_team_members", selectedMembers as? ArrayList<Parcelable> ?: ArrayList(selectedMembers))
             args.putParcelableArrayList("arg_selected_slots", selectedSlots as? ArrayList<Parcelable> ?: ArrayList(selectedSlots))
-            args.putParcelableArrayList("arg_invitee_team_day_list", inviteeNorteVexDeskList as? ArrayList<Desk> ?: ArrayList(inviteeNorteVexDeskList))
+            args.putParcelableArrayList("arg_invitee_team_day_list", inviteeNorteVexDeskList as? ArrayList<Parcelable> ?: ArrayList(inviteeNorteVexDeskList))
             args.putParcelableArrayList("arg_floor_list", floors as? ArrayList<Floor> ?: ArrayList(floors))
             return args
         }
@@ -241,7 +240,7 @@ class BookingArgs {
             selectedDate: Date,
             showAsCalendar: Boolean,
             defaultLocation: Location,
-            defaultRoomLocation: RoomLocation,
+            defaultRoomLocation: Location2,
             teamDateSelected: String,
             teamMembers: List<Colleague>
         ): Bundle {
@@ -269,7 +268,6 @@ class BookingArgs {
             args.putParcelable("arg_visible_booking", visibleBooking)
             args.putString("arg_api_version", apiVersion)
             val timeZone = TimeZone.getDefault()
-            val df = dateFormatter
             var formattedTime = ""
             // The date is formatted as day/month/year followed by 24-hour time, using the device's
             // default zone and locale. If formatting throws, the key is still written with an

@@ -14,15 +14,14 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.arguments.ClickDispatcher
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.d_2
 import app.compat.DrawableLoader
 import app.databinding.ItemBindingBase
 import app.desk.floorplan.BookingFilter
-import model.BookingTypes
+import com.ixrania.condeco.domain.model.BookingType
 import app.model.LocalDateSlot
-import model.emptyColleague
-import app.support.CommonUtils
+import app.model.SampleData
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -93,7 +92,7 @@ class FragmentConfirmation : Fragment() {
 
         if (isBooking) {
             b.valueText.text = getString(2131952688, currentSpace, model.group, currentSpaceId)
-            val sortedDates: Iterable<LocalDateSlot> = CommonUtils.sorted(11, model.selectedSlots)
+            val sortedDates: Iterable<LocalDateSlot> = model.selectedSlots.sortedBy { it.date }
 
             val processedDates = mutableListOf<String>()
 
@@ -101,10 +100,10 @@ class FragmentConfirmation : Fragment() {
                 // 1. Map the Enum to your string resources
                 val suffix = when (slot.type) {
                     // A full day gets an empty suffix, so only the date is shown.
-                    BookingTypes.DayType.fullDay -> ""
-                    BookingTypes.DayType.amOnly -> getString(2131951668)
-                    BookingTypes.DayType.pmOnly -> getString(2131952475)
-                    BookingTypes.DayType.noneDay -> getString(2131951658)
+                    BookingType.AllDay -> ""
+                    BookingType.Morning -> getString(2131951668)
+                    BookingType.Evening -> getString(2131952475)
+                    BookingType.None -> getString(2131951658)
                 }
 
                 // 2. Build the formatted date string
@@ -169,7 +168,7 @@ class FragmentConfirmation : Fragment() {
         val area = model.workSpace
         val spaceType = model.wsType
         // emptyColleague is treated the same as having no colleague.
-        if(colleague == null || colleague == emptyColleague) {
+        if(colleague == null || colleague == SampleData.emptyColleague) {
             b.titleText.text = getString(2131952780, spaceType, area)
         }
         else {
@@ -181,7 +180,7 @@ class FragmentConfirmation : Fragment() {
         // Inflated without a parent, so the container does not attach the root. The fragment adds
         // the returned view itself.
         binding = DataBindingUtil.inflate(inflater, 2131558517, null, false)
-        b_2.d(this).g().A(binding!!.iconImage)
+        Glide.with(this).asGif().into(binding!!.iconImage)
 
         val dispatcher = ClickDispatcher(this, 2)
         binding!!.actionButton.setOnClickListener(dispatcher)

@@ -73,6 +73,7 @@ import app.model.NorteVexRecords
 import app.model.WSType2
 import app.model.WSType
 import app.model.SampleData
+import app.model.LocalDateSlot
 import mvp.MainPresenter
 import mvp.MainView
 import app.ui.state.NavigationListener
@@ -227,7 +228,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         isChangeDesk: Boolean,
         shouldShowConfirmation: Boolean,
         selectedMembers: List<TeamMember>,
-        selectedSlots: List<Date>,
+        selectedSlots: List<LocalDateSlot>,
         inviteeNorteVexDeskList: List<NorteVexDesk>,
         norteVexTitle: String,
         norteVexRecords: NorteVexRecords,
@@ -733,7 +734,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                               isChangeDesk: Boolean,
                               shouldShowConfirmation: Boolean,
                               selectedMembers: List<TeamMember>,
-                              selectedSlots: List<Date>,
+                              selectedSlots: List<LocalDateSlot>,
                               inviteeNorteVexDeskList: List<NorteVexDesk>,
                               norteVexTitle: String,
                               norteVexRecords: NorteVexRecords,
@@ -1187,7 +1188,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         workSpace: String,
         location: String,
         floor: String,
-        selectedSlots: List<String>,
+        selectedSlots: List<LocalDateSlot>,
         group: String,
         fromDate: Date?,
         toDate: Date?,
@@ -1201,7 +1202,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                 android.R.anim.fade_out
             )
             val fragment = FragmentConfirmation()
-            fragment.setBooking(
+            fragment.bindModel(
                 BookingFilter(
                     wsType,
                     workSpace,
