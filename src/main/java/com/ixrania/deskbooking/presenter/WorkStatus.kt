@@ -8,5 +8,7 @@ enum class WorkStatus {
     PresentInOffice,
     WorkFromHome,
     NotWorking,
+    AtDefaultLocation,
+    AtDifferentLocation,
     Cancel,
 }

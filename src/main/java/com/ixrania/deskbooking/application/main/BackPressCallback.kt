@@ -3,8 +3,7 @@ package com.ixrania.deskbooking.application.main
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import app.ui.state.Close
-import util.findFragment
-import util.findOnBackPressedDispatcher
+import utils.FragmentUtils
 
 /**
  * backPressType fixes the expected fragment: 0 FragmentBookings, 1 FragmentFindColleague, 2
@@ -34,29 +33,30 @@ class BackPressCallback : OnBackPressedCallback {
 
   override fun handleOnBackPressed() {
 
-    val close = Close
+    val close = Close.INSTANCE
 
     when (backPressType) {
       0 -> {
-        (fragment as FragmentBookings).findOnBackPressedDispatcher(MainScreenController::class)?.run {
-          (activity.presenterProvider.get() as MainPresenter).handleBack()
+        FragmentUtils.findListener(fragment as FragmentBookings, MainScreenController::class)?.run {
+          (activity.presenterProvider.get() as AndroidMainPresenter).showPreviousScreen()
         }
       }
 
       1 -> {
-        (fragment as FragmentFindColleague).findOnBackPressedDispatcher(BookingActions::class)?.run {
-          (activity.presenterProvider.get() as MainPresenter).handleBack()
+        FragmentUtils.findListener(fragment as FragmentFindColleague, BookingActions::class)?.run {
+          (activity.presenterProvider.get() as AndroidMainPresenter).showPreviousScreen()
         }
       }
       2 -> {
 
-        (fragment as FragmentNorteVexFloorPlan).findFragment(MainScreenController::class)?.run { dismissOverlays() }
+        FragmentUtils.findListener(fragment as FragmentNorteVexFloorPlan, MainScreenController::class)?.run { dismissOverlays() }
       }
 
-      // Closes this activity and those below it with the same affinity rather than stepping back.
+      // Steps back through today's screens; on the first one, closes this activity and those below
+      // it with the same affinity.
       3 -> {
-
-        (fragment as FragmentTodayBookings).findOnBackPressedDispatcher(MainScreenController::class)?.run { activity.finishAffinity() }
+        if ((fragment as FragmentTodayBookings).handleBackPressed()) return
+        FragmentUtils.findListener(fragment, MainScreenController::class)?.run { activity.finishAffinity() }
       }
       4 -> {
         (fragment as FragmentCalendar).findFragment(CalendarFragmentKey::class)?.let { key ->

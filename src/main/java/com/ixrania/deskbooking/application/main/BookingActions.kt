@@ -11,7 +11,7 @@ import com.ixrania.condeco.domain.Floor
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Supplier
 
-class BookingActions(private val activity: MainActivity) {
+class BookingActions(val activity: MainActivity) {
 
     fun startBookingNearColleague(
         colleague: Colleague,

@@ -11,7 +11,7 @@ class BookingStackPusher(val fragment: FragmentTodayBookings) {
     ) {
         // Pushes a BookingUpdateState and shows the top of the stack. While a booking request is
         // running, the call does nothing.
-        val presenter = fragment.presenterHolder.providePresenter() as AndroidTodayBookingPresenter
+        val presenter = fragment.s.a() as AndroidTodayBookingPresenter
         if (!presenter.bookingRequest.isRunning) {
             val viewStates = presenter.viewStates
             viewStates.push(

@@ -1,14 +1,17 @@
 package com.ixrania.deskbooking.application.main
 
-import com.ixrania.deskbooking.application.main.BookingTypes
+import app.model.Booking
 import app.model.Defaults
 import app.model.Location2
 import app.model.RoomBooking
 import app.model.SelfCertificationStatusData
 import app.model.UserOfficeRecords
-import app.model.emptyAttendanceRecord
-import app.model.emptySelfCertification
-import app.model.emptySystemSettings
+import app.model.NorteVexRecords
+import app.model.SampleData.emptyAttendanceRecord
+import app.model.SampleData.emptySelfCertification
+import app.model.SampleData.emptySystemSettings
+import app.ui.state.BookingInfo
+import com.ixrania.condeco.domain.TeamMember
 import com.ixrania.condeco.domain.Location
 import com.ixrania.condeco.domain.SystemSettings
 import app.ui.state.ViewState
@@ -21,12 +24,12 @@ import java.util.Date
  * built, so two fresh states rarely compare equal.
  */
 data class BookingsViewState(
-    val norteVexRecords: Collection<NorteVexRecord> = emptyList(),
+    val norteVexRecords: Collection<NorteVexRecords> = emptyList(),
     val bookingInfo: Collection<BookingInfo> = emptyList(),
     val roomBookings: Collection<RoomBooking> = emptyList(),
-    val attendance: Collection<BookingTypes.Booking> = emptyList(),
+    val attendance: Collection<Booking> = emptyList(),
     val start: Date,
-    val visibleBooking: BookingTypes.Booking? = null,
+    val visibleBooking: Booking? = null,
     val selectedRecord: UserOfficeRecords = emptyAttendanceRecord,
     val groupSettingsWithRestrictions: SystemSettings =  emptySystemSettings,
     val selfCertificationStatus: SelfCertificationStatusData = emptySelfCertification,

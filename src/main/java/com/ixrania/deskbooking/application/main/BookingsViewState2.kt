@@ -5,7 +5,8 @@ import com.ixrania.condeco.domain.SelfCertification
 import com.ixrania.condeco.domain.SystemSettings
 import com.ixrania.condeco.domain.UserInfo
 import com.ixrania.condeco.domain.model.AttendanceType
-import model.DetailedBookingView
+import app.model.Booking
+import app.model.RoomBooking
 import app.model.SampleData
 import app.model.SelfCertificationData
 import app.model.SelfCertificationStatusData
@@ -19,9 +20,9 @@ import app.ui.state.ScreenMarker
  * of debug output.
  */
 data class BookingsViewState2(
-    val bookingInfo: List<BookingView>,
-    val roomBookings: List<BookingView>,
-    val visibleBooking: DetailedBookingView?,
+    val bookingInfo: List<BookingInfo>,
+    val roomBookings: List<RoomBooking>,
+    val visibleBooking: Booking?,
     val userOfficeRecords: UserOfficeRecords,
     val userInfo: UserInfo,
     val rtoFeatureSupported : Boolean,
@@ -50,9 +51,9 @@ data class BookingsViewState2(
      * selfCertificationData SampleData.emptyCredentials, locationID Int.MIN_VALUE and
      * attendanceTypeChosen WorkingFromHome. Later changes to them go through copy().
      */
-    constructor(bookingInfo: List<BookingView>,
-                roomBookings: List<BookingView>,
-                visibleBooking: DetailedBookingView?,
+    constructor(bookingInfo: List<BookingInfo>,
+                roomBookings: List<RoomBooking>,
+                visibleBooking: Booking?,
                 userOfficeRecords: UserOfficeRecords,
                 userInfo: UserInfo,
                 rtoFeatureSupported : Boolean,

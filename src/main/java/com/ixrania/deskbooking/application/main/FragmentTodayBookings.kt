@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.arguments.BookingArgs
+import androidx.fragment.app.DialogFragment
+import com.ixrania.deskbooking.R
 import app.listeners.choice.CheckedListener
 import app.listeners.choice.SingleChoiceListener
 import com.ixrania.condeco.domain.model.AttendanceType
@@ -66,7 +68,7 @@ class FragmentTodayBookings : TiFragment<AndroidTodayBookingPresenter, TeamEffec
         }
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         val p = presenter
         p.viewStates.let {
             // The bottom state is never popped. With one state left, back is reported as unhandled
@@ -193,9 +195,9 @@ class FragmentTodayBookings : TiFragment<AndroidTodayBookingPresenter, TeamEffec
             fragment.setItems(values)
         } else {
             val layout = R.layout.fragment_choice_simple_list_item
-            BookingArgs.newChoiceFragment(layout, tag, null, messageTitle, useRoundBackground).also {
+            BookingArgs.newChoiceFragment(layout, tag, "", messageTitle, useRoundBackground).also {
                 it.setItems(values)
-                it.setTheme(R.style.ThemeOverlay_Redesign_Dialog_Options)
+                it.setStyle(DialogFragment.STYLE_NORMAL, R.style.ThemeOverlay_Redesign_Dialog_Options)
                 // Not cancelable, so the dialog closes only through one of its choices.
                 it.isCancelable = false
                 it.show(childFragmentManager, tag)

@@ -1,11 +1,11 @@
 package com.ixrania.deskbooking.application.main
 
 import schedulers.WorkerSchedulers
-import extensions.popFragments
+import utils.FragmentUtils
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import mainthread.MainSchedulers
+import schedulers.MainScheduler
 import app.ui.state.ViewState
 import java.util.Stack
 
@@ -22,7 +22,7 @@ class MainBackNavigator(
             val disposables = presenter.disposables()
             // singleOrError fails if the initial load emits no item or more than one.
             val subscribed = presenter.initialLoad().singleOrError().subscribeOn(WorkerSchedulers.io)
-            val scheduler: Scheduler = MainSchedulers.main()
+            val scheduler: Scheduler = MainScheduler.get()
             val single: Single<Any> = subscribed.observeOn(scheduler)
             val observer = ConsumerSingleObserver<Any>(
                 PresenterConsumer(presenter, 28),
@@ -36,7 +36,7 @@ class MainBackNavigator(
     fun navigateBack() {
         val supportFragmentManager = activity.supportFragmentManager
         // The fragment back stack is cleared before the next view state is chosen.
-        popFragments(supportFragmentManager, 0)
+        FragmentUtils.popBackStack(supportFragmentManager, 0)
 
         val presenter = activity.presenterProvider.get() as AndroidMainPresenter
         val stack: Stack<ViewState> = presenter.navigationStack

@@ -6,8 +6,8 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import app.model.Prefs
-import model.emptyLocation
-import model.emptySystemSettings
+import app.model.SampleData.emptyLocation
+import app.model.SampleData.emptySystemSettings
 import app.ui.state.Options
 import app.ui.state.ScreenState
 
@@ -26,7 +26,7 @@ internal class MainPresenterFunctions: Predicate<ScreenState>, Consumer<Throwabl
 	override fun apply(prefs: Any): Any
 	{
 		val p = prefs as Prefs
-		return Model.Quadruple(p.systemSettings ?: emptySystemSettings, p.defaultSetting?.location ?: emptyLocation, p.apiVersion, p.isAiBookingEnabled)
+		return Model.Quadruple(p.systemSettings ?: emptySystemSettings, p.defaultSetting?.location ?: emptyLocation, p.apiVersion, p.isAiBookingEnabled())
 	}
 	companion object
 	{

@@ -3,7 +3,7 @@ package com.ixrania.deskbooking.application.main
 import com.ixrania.condeco.domain.Location
 import com.ixrania.condeco.domain.SystemSettings
 import com.ixrania.condeco.domain.UserInfo
-import model.RoomSystemSettings
+import app.model.SystemSettings2
 import app.model.SelfCertificationStatusData
 import app.model.UserOfficeRecords
 import app.ui.state.ViewState
@@ -16,7 +16,7 @@ data class WorkFromHomeViewState(
     val userInfo: UserInfo,
     val rtoFeatureSupported: kotlin.Boolean,
     val groupSettingsWithRestrictions: SystemSettings,
-    val roomSystemSettings: RoomSystemSettings,
+    val roomSystemSettings: SystemSettings2,
     val roomBookingsCount: Int,
     val bookingCount: Int,
     val locationID: Int,
@@ -39,7 +39,7 @@ data class WorkFromHomeViewState(
         userInfo: UserInfo,
         rtoFeatureSupported: kotlin.Boolean,
         groupSettingsWithRestrictions: SystemSettings,
-        roomSystemSettings: RoomSystemSettings,
+        roomSystemSettings: SystemSettings2,
         roomBookingsCount: Int,
         bookingCount: Int,
         selfCertificationStatusData: SelfCertificationStatusData,
