@@ -3,8 +3,8 @@ package app.colleagues
 import io.reactivex.rxjava3.functions.Function
 import kotlin.jvm.internal.Ref
 
-internal class PairWithAction<T, U>(
-    private val memberHolder: Ref.ObjectRef<T?>,
+internal class PairWithAction<T : Any, U : Any>(
+    private val memberHolder: Ref.ObjectRef<T>,
 ) : Function<U, Any> {
     /**
      * Pairs each item with memberHolder's value at emission time, which may be null.

@@ -3,8 +3,8 @@ package app.colleagues
 import io.reactivex.rxjava3.functions.Function
 import kotlin.jvm.internal.Ref
 
-internal class PairWithRecords<T, U>(
-    private val memberHolder: Ref.ObjectRef<T?>,
+internal class PairWithRecords<T : Any, U : Any>(
+    private val memberHolder: Ref.ObjectRef<T>,
 ) : Function<U, Any> {
     /**
      * Pairs memberHolder's current value, which may be null, with each emitted item.

@@ -3,8 +3,8 @@ package app.colleagues
 import io.reactivex.rxjava3.functions.Function
 import kotlin.jvm.internal.Ref
 
-internal class PairWithValue<T, U>(
-    private val memberHolder: Ref.ObjectRef<T?>,
+internal class PairWithValue<T : Any, U : Any>(
+    private val memberHolder: Ref.ObjectRef<T>,
 ) : Function<U, Any> {
     /**
      * Pairs memberHolder's current value, possibly null, with every incoming item.

@@ -1,6 +1,6 @@
 package app.ui.state
 
-import app.util.BindingAdapters
+import app.ui.binding.BindingAdapters
 
 /**
  * Progress state whose loadingMsg may be left at its empty default.

@@ -2,7 +2,7 @@ package app.ui.state
 
 import com.ixrania.condeco.domain.TeamMember
 import com.ixrania.condeco.domain.TeamRecords
-import app.util.BindingAdapters
+import app.ui.binding.BindingAdapters
 
 /**
  * Represents an update in the UI state for showing teams.
@@ -59,7 +59,7 @@ data class ShowTeamsViewState(
         toggleMenuItem = false,
         isGrayedOut = false,
         actionType = 0,
-        subViewState = UnspecifiedViewState,
+        subViewState = UnspecifiedViewState.INSTANCE,
         isRefreshing = false,
         isLoading = false,
         isLoadingColleagueSchedule = false,

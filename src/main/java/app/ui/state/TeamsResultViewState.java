@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import app.util.BindingAdapters;
+import app.ui.binding.BindingAdapters;
 
 public final class TeamsResultViewState extends BindingAdapters {
 

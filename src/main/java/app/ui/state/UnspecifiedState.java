@@ -1,6 +1,6 @@
 package app.ui.state;
 
-public final class UnspecifiedState extends ResetEvent {
+public final class UnspecifiedState extends TeamsViewState {
 
 	public static final UnspecifiedState INSTANCE = new UnspecifiedState();
 

@@ -1,0 +1,6 @@
+package app.ui.binding
+
+/**
+ * What a teams or find-colleague screen shows inside its content area (progress, results, none).
+ */
+abstract class BindingAdapters
