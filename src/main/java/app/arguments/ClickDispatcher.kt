@@ -386,7 +386,7 @@ class ClickDispatcher(
                 val dialogueHost = FragmentFinder.find(DialogueHost::class, listOf(dialog.parentFragment, dialog.activity)) as DialogueHost?
 
                 val listener = dialogueHost?.resolveByType(CheckedListener::class) as CheckedListener?
-                listener?.onChecked()
+                listener?.onDismissed()
 
                 // The listener is notified before the dialog closes.
                 dialog.dismiss()

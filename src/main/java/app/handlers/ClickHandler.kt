@@ -33,7 +33,6 @@ import app.state.AttributesSelected
 import app.state.BookingSelected
 import app.state.SearchableAttributeToggled
 import app.colleagues.CreateTeamsPresenter
-import com.ixrania.deskbooking.application.desk.DeskSelectionHandler
 import com.ixrania.deskbooking.application.findcolleague.FragmentColleagueSchedule
 import com.ixrania.deskbooking.application.main.AttributeSelectionCallback
 import com.ixrania.deskbooking.application.main.BookingUtils
@@ -244,7 +243,7 @@ class ClickHandler: View.OnClickListener {
                 val item = viewHolder.binding.item ?: return
                 val requestCode = item.desk
                 (FragmentUtils.findCallback(action.fragment, SoldeRixCallbacks::class) as SoldeRixCallbacks?)?.let {
-                    (it as DeskSelectionHandler).onDeskSelected(requestCode)
+                    it.onDeskClicked(requestCode)
                 }
             }
 

@@ -12,7 +12,7 @@ import app.booking3.BookingsInteractor
 import app.booking3.ValueMapper
 import app.desk.floorplan.DeskViewState
 import app.desk.floorplan.FloorFilter
-import app.desk.floorplan.SelectDeskPresenter
+import solderix.SelectDeskPresenter
 import app.colleague.ColleagueSchedulePresenter
 import app.model.BookingData
 import app.model.Defaults

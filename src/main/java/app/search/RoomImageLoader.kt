@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 
 class RoomImageLoader(private val fragment: FragmentCreateBooking) : BookingCountryHandler {
 
-    override fun loadImage(imageUrl: String) {
+    override fun openDocument(imageUrl: String) {
 
         val presenter = fragment.presenterProvider.get() as CreateBookingPresenter
 

@@ -58,7 +58,7 @@ public final class DeskAnimationCompleteListener implements SubsamplingScaleImag
         if (deskStatus != NorteVexDeskStatus.Expired) {
             DeskListViewModel soldeRixActionsViewModel = (DeskListViewModel) FragmentUtils.findParent(this.this$0, Reflection.getOrCreateKotlinClass(DeskListViewModel.class));
             if (soldeRixActionsViewModel != null) {
-                ((SoldeRixActions) soldeRixActionsViewModel).toggleDeskSelection(this.$teamDeskAppearance);
+                ((SoldeRixActions) soldeRixActionsViewModel).onDeskClicked(this.$teamDeskAppearance);
             }
         }
     }

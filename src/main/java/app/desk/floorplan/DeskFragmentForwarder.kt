@@ -26,12 +26,12 @@ class DeskFragmentForwarder(
         when (type) {
             0 -> {
                 (FragmentUtils.findListener(fragment as FragmentDesksList, DeskAllocationListener::class) as DeskAllocationListener?)?.let {
-                    (it as SoldeRixActions).showDeskDetails(desk)
+                    (it as SoldeRixActions).onDeskInfoClicked(desk)
                 }
             }
             else -> {
                 (FragmentUtils.findListener(fragment as FragmentFloorPlan, SoldeRixCallbacks::class) as SoldeRixCallbacks?)?.let {
-                    (it as SoldeRixActions).showDeskDetails(desk)
+                    (it as SoldeRixActions).onDeskInfoClicked(desk)
                 }
             }
         }

@@ -42,7 +42,7 @@ class ResourceClickListener(
 						// Each selected team member allows one resource. With 3 members and 3
 						// resources already selected, the limit dialog shows instead of toggling.
 						if (selectedResources.size < selectedTeamMembers.size) {
-							deskList.firstOrNull()?.let { (presenter as SoldeRixActions).toggleDeskSelection(it) }
+							deskList.firstOrNull()?.let { (presenter as SoldeRixActions).onDeskClicked(it) }
 						} else {
 							FragmentUtils.showInfoDialog(
 								floorPlanFragment.childFragmentManager,

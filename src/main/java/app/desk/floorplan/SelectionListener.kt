@@ -43,7 +43,7 @@ class SelectionListener(
      * In kinds 0 and 1, only an item that became checked has an effect; unchecking is ignored. In
      * any other kind, every change resets the view state, whatever the tag or checked flag.
      */
-    override fun onCheckedChanged(model: CheckableItem, tag: String) {
+    override fun onChecked(model: CheckableItem, tag: String) {
         when (kind) {
             0 -> {
                 if (tag == "floor_choice" && model.isChecked) {
@@ -382,10 +382,10 @@ class SelectionListener(
     }
 
     /**
-     * Back does nothing for kind 0. For kind 1 it drops one settings screen, and for other kinds
+     * Dismissal does nothing for kind 0. For kind 1 it drops one settings screen, and for other kinds
      * it resets the view state.
      */
-    override fun onBack() {
+    override fun onDismissed() {
         when (kind) {
             0 -> {
 

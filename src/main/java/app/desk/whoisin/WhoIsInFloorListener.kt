@@ -76,7 +76,7 @@ class WhoIsInFloorListener(
      * Acts only when the top of the stack is a DeskViewState2. It writes a copy of that state into
      * index 0 and renders the top. An empty stack or any other top leaves the stack unchanged.
      */
-    override fun clearSelection() {
+    override fun onChoiceSelected() {
         fragment.presenterProvider.get().apply {
             if (viewStack.isNotEmpty()) {
                 viewStack.peek()

@@ -6,7 +6,7 @@ import choice.ChoiceDialogs
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
 import com.ixrania.condeco.domain.Floor
 import com.ixrania.deskbooking.R
-import com.ixrania.deskbooking.application.desk.DeskSelectionHandler
+import com.ixrania.deskbooking.application.desk.SoldeRixActions
 import com.ixrania.deskbooking.application.desk.FragmentSoldeRixContainer
 import com.ixrania.deskbooking.application.desk.FragmentFloorPlan
 import com.ixrania.deskbooking.application.main.AndroidMainPresenter
@@ -35,7 +35,7 @@ import app.desk.floorplan.DeskAdapter
 import app.desk.floorplan.DeskListViewModel
 import app.desk.floorplan.SoldeRixCallbacks
 import app.desk.floorplan.FloorItemMapper
-import app.desk.floorplan.SelectDeskPresenter
+import solderix.SelectDeskPresenter
 import helpers.HostLookup
 import helpers.UiHelpers
 import io.reactivex.rxjava3.core.Completable
@@ -117,9 +117,9 @@ class BookingClickListener(
                 val floors = second as List<Floor>
                 val floor = third as Floor
                 // With no SoldeRixCallbacks host the click is ignored. A host that is found must
-                // also be a DeskSelectionHandler.
+                // also be a SoldeRixActions.
                 val cb = UiHelpers.findCallback(fragment, SoldeRixCallbacks::class) as SoldeRixCallbacks? ?: return
-                val presenter = (cb as DeskSelectionHandler).container.s.a() as SelectDeskPresenter
+                val presenter = (cb as SoldeRixActions).container.s.a() as SelectDeskPresenter
                 // The sequence is lazy, so floors are mapped only when setOptions reads the
                 // iterator. The iterator is single-pass, and only one of the two branches below
                 // consumes it.
@@ -158,7 +158,7 @@ class BookingClickListener(
                     val attributes = selectedResource.attributes
                     val f = UiHelpers.findCallback(fragment, SoldeRixCallbacks::class) as SoldeRixCallbacks?
                     if (f != null) {
-                        (f as DeskSelectionHandler).showAttributes(attributes)
+                        f.onDeskAttributesClicked(attributes)
                     }
                 }
             }
@@ -189,7 +189,7 @@ class BookingClickListener(
                     val callbacks = UiHelpers.findCallback(fragment, DeskListViewModel::class) as DeskListViewModel?
                     if (callbacks != null) {
                         val desk = list[position]
-                        (callbacks as DeskSelectionHandler).onDeskSelected(desk)
+                        callbacks.onDeskClicked(desk)
                     }
                 }
             }

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 /** Loads the image at the given URL for the edit-booking presenter. */
 class ImageUrlCallback(val fragment: FragmentViewEditBooking) : BookingCountryHandler {
 
-    override fun onImageUrlReady(imageUrl: String) {
+    override fun openDocument(imageUrl: String) {
         val presenter = fragment.s.a() as EditBookingPresenter
         // A load still held by coordinatorObserver blocks a second one, so repeated calls do not
         // stack requests.

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
 import com.ixrania.condeco.domain.Floor
-import com.ixrania.deskbooking.application.desk.DeskSelectionHandler
+import com.ixrania.condeco.domain.TeamMember
 import com.ixrania.deskbooking.application.desk.FragmentDesksList
 import com.ixrania.deskbooking.application.desk.FragmentFloorPlan
 import databinding.RoomInfoBinding
@@ -13,6 +13,7 @@ import app.desk.floorplan.DeskListViewModel
 import app.desk.floorplan.SoldeRixCallbacks
 import helpers.UiHelpers
 import kotlin.jvm.internal.Ref
+import app.model.Desk
 import app.model.RoomInfo
 import utils.FragmentFinder
 
@@ -50,10 +51,9 @@ class SelectionClickListener(
                 val selectedTeamMembers = third as List<*>
                 val floor = fourth as Floor
                 val selectedSlots = fifth as List<*>
-                // Without a DeskListViewModel host the click is ignored. The host must also be a
-                // DeskSelectionHandler.
+                // Without a DeskListViewModel host the click is ignored.
                 val desksViewModel = UiHelpers.findCallback(fragment, DeskListViewModel::class) as DeskListViewModel? ?: return
-                (desksViewModel as DeskSelectionHandler).onBookDesks(selectedDesks, selectedTeamMembers, floor, selectedSlots)
+                desksViewModel.onTeamDesksSelected(selectedDesks as List<Desk>, selectedTeamMembers as List<TeamMember>, floor, selectedSlots)
             }
             else -> {
                 val fragment = first as FragmentFloorPlan
@@ -64,7 +64,7 @@ class SelectionClickListener(
                 // Same booking call as kind 1, but resolved through SoldeRixCallbacks from the
                 // floor-plan fragment.
                 val cb = UiHelpers.findCallback(fragment, SoldeRixCallbacks::class) as SoldeRixCallbacks? ?: return
-                (cb as DeskSelectionHandler).onBookDesks(selectedDesks, selectedTeamMembers, floor, selectedSlots)
+                cb.onTeamDesksSelected(selectedDesks as List<Desk>, selectedTeamMembers as List<TeamMember>, floor, selectedSlots)
             }
         }
     }

@@ -47,9 +47,11 @@ class c_2 private constructor(val isSupported: Boolean) {
     val groupVisibilitySupported get() = isSupported
     val hasTeams get() = isSupported
     val hyperPoolEnabled get() = isSupported
+    val includeInactive get() = isSupported
     val isAnyCapacityEnabled get() = isSupported
     val isBookingEnabled get() = isSupported
     val isBookingRestrictionsSupported get() = isSupported
+    val isMiniEditEnabled get() = isSupported
     val isValidRange get() = isSupported
     val listBookingsOption get() = isSupported
     val locationSearchEnabled get() = isSupported
@@ -64,6 +66,7 @@ class c_2 private constructor(val isSupported: Boolean) {
     val supportsGroupSettings get() = isSupported
     val supportsRoomAvailability get() = isSupported
     val unavailableDeskSearch get() = isSupported
+    val useNewSearchApi get() = isSupported
     val usesUrlKey get() = isSupported
 
     companion object {

@@ -162,7 +162,7 @@ class FragmentChoice : DialogFragment() {
                 val coil = listOf(this.parentFragment, this.activity)
                 val host = FragmentFinder.find(DialogueHost::class, coil)
                 val checkedListener = host?.resolve(CheckedListener::class)
-                checkedListener?.onCleared()
+                checkedListener?.onDismissed()
                 dismiss()
             }
         }
@@ -176,7 +176,7 @@ class FragmentChoice : DialogFragment() {
         val coil = listOf(this.parentFragment, this.activity)
         val host = FragmentFinder.find(DialogueHost::class, coil)
         val checkedListener = host?.resolve(CheckedListener::class)
-        checkedListener?.onItemChecked(item, this.tag ?: "")
+        checkedListener?.onChecked(item, this.tag ?: "")
         this.dialog?.dismiss()
     }
 

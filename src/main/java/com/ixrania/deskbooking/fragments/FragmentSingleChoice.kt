@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.main.GroupFloorOption
 
-import ui.ChoiceListener
+import app.listeners.choice.ChoiceListener
 import ui.KeyMapper
 import app.listeners.choice.MultiChoiceAdapter
 import app.listeners.choice.SingleChoiceListener

@@ -3,7 +3,7 @@ package com.ixrania.deskbooking.application.desk
 import androidx.viewpager2.widget.ViewPager2
 import androidx.fragment.app.Fragment
 import desk.DeskViewState
-import desk.SelectDeskPresenter
+import solderix.SelectDeskPresenter
 import dialogue.DialogueHost
 import app.ui.state.Presenter
 import app.ui.state.ScreenMarker

@@ -6,8 +6,9 @@ import com.ixrania.deskbooking.application.main.DeskDetailsListener
 import com.ixrania.deskbooking.fragments.FragmentChoice
 import floorplan.DeskAllocationListener
 import app.desk.floorplan.SoldeRixCallbacks
+import app.desk.floorplan.DeskListViewModel
 import floorplan.DeskViewState
-import floorplan.SelectDeskPresenter
+import solderix.SelectDeskPresenter
 import floorplan.TeamDesksViewState
 import floorplan.TeamMemberDeskViewState
 import mappers.ChoiceItemMapper
@@ -21,7 +22,7 @@ import utils.FragmentUtils
  * presenter.view is null.
  */
 class SoldeRixActions(val container: FragmentSoldeRixContainer) :
-    SoldeRixCallbacks, DeskAllocationListener, NearbyDeskView, ErrorDialog {
+    SoldeRixCallbacks, DeskListViewModel, DeskAllocationListener, NearbyDeskView, ErrorDialog {
 
     override fun onTeamDesksSelected(
         selectedDesks: List<Desk>,

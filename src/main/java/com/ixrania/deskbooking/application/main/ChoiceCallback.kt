@@ -18,7 +18,7 @@ import schedulers.AppSchedulers
  * casting fragment.s.a() to AndroidTodayBookingPresenter.
  */
 class ChoiceCallback(val fragment: FragmentTodayBookings) : CheckedListener, SingleChoiceListener {
-override fun selectFloor(floor: Floor) {
+override fun onFloorSelected(floor: Floor) {
     with(fragment.s.a() as AndroidTodayBookingPresenter) {
         val stack = viewStates
         // A state is popped only when a floor selector is on top; any other top state leaves the
@@ -32,11 +32,11 @@ override fun selectFloor(floor: Floor) {
     }
 }
 
-override fun onFloorSelectorClosed() {
+override fun onDismissed() {
 
 }
 
-override fun dismissFloorSelector() {
+override fun onChoiceSelected() {
     with(fragment.s.a() as AndroidTodayBookingPresenter) {
         val stack = viewStates
         // Pops the floor selector only when it is on top; no state is shown afterwards.
@@ -44,7 +44,7 @@ override fun dismissFloorSelector() {
     }
 }
 
-override fun onOptionChecked(model: CheckableItem, tag: String) {
+override fun onChecked(model: CheckableItem, tag: String) {
 
     // The tag tells which choice list sent the option; unchecked models and unknown tags do
     // nothing.

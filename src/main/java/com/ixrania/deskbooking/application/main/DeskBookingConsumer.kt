@@ -11,7 +11,7 @@ import com.ixrania.deskbooking.R
 import rx.DisposableHolder
 import app.desk.floorplan.DeskViewState
 import floorplan.MapBitmapConsumer
-import app.desk.floorplan.SelectDeskPresenter
+import solderix.SelectDeskPresenter
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver

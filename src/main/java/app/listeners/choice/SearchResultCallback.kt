@@ -1,0 +1,6 @@
+package app.listeners.choice
+
+/** Closes the search result that a screen shows over its list or floor plan. */
+interface SearchResultCallback {
+    fun closeSearchResult()
+}
