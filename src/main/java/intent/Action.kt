@@ -1,0 +1,6 @@
+package intent
+
+/**
+ * What a user does on the teams screen; its presenter takes each one through dispatch.
+ */
+abstract class Action
