@@ -1,6 +1,8 @@
 package com.ixrania.condeco.remote.okhttp3
 
-import app.common.AsyncUtils
+import app.common.countryKey
+import app.common.locationKey
+import app.common.wsTypeKey
 import app.model.Country2
 import app.model.Floor2
 import app.model.Location2
@@ -23,48 +25,48 @@ class FoundRoomMapper(applicationId: Int, val requiredAttributeIds: Collection<I
     override fun apply(foundRoom: JsonFoundRoom): Room {
         // locationID is preferred over locationId. If both are missing, 0 is used.
         val locationIdForMapping = foundRoom.locationID ?: foundRoom.locationId ?: 0
-        val locationId = AsyncUtils.countryKey(country, locationIdForMapping)
+        val locationId = countryKey(country, locationIdForMapping)
         val location = locations.getOrPut(locationId) {
             Location2(id = locationId,
                     name = null,
-                    description = null,
+                    timeZone = null,
                     country = country,
-                    timeZoneId = "")
+                    assetURL = "")
         }
-        val workspaceTypeId = AsyncUtils.locationKey(location, foundRoom.wsTypeId ?: 0)
+        val workspaceTypeId = locationKey(location, foundRoom.wSTypeId ?: 0)
         val workspaceType = workspaceTypes.getOrPut(workspaceTypeId) {
             val workspaceTypeDescription = ""
             WSType(
                     id = workspaceTypeId,
-                    description = workspaceTypeDescription,
-                    isHourly = false,
+                    name = workspaceTypeDescription,
+                    isWorkplace = false,
                     location = location)
         }
-        val floorId = AsyncUtils.wsTypeKey(workspaceType, foundRoom.floorNum)
+        val floorId = wsTypeKey(workspaceType, foundRoom.floorNum)
         val floor = floors.getOrPut(floorId) {
             Floor2(id = floorId,
                     name = null,
-                    floorNumber = foundRoom.floorNum,
-                    workspaceType = workspaceType)
+                    floorNum = foundRoom.floorNum,
+                    wsType = workspaceType)
         }
         // The room id is unique within its floor key, e.g. "<floorId>_42".
         val roomId = "${floor.id}_${foundRoom.resourceItemID}"
-        // A missing selfManaged is treated as true, so isSelfManaged below becomes false.
+        // A missing selfManaged is treated as true, so managed below becomes false.
         val selfManaged = foundRoom.selfManaged ?: true
         val attributes = foundRoom.searchableAttributes?.map {
             it.attributeId
         } ?: listOf()
         val available = foundRoom.available ?: true
         return Room(id = roomId,
-                isSelected = false,
-                isInPicking = false,
-                isAvailable = available,
-                isSelfManaged = !selfManaged,
+                favoured = false,
+                recentlyBooked = false,
+                available = available,
+                managed = !selfManaged,
                 name = foundRoom.name,
-                minAttendees = foundRoom.defaultCapacity ?: 0,
-                maxAttendees = foundRoom.maxCapacity ?: (foundRoom.defaultCapacity ?: 0),
+                capacity = foundRoom.defaultCapacity ?: 0,
+                maxCapacity = foundRoom.maxCapacity ?: (foundRoom.defaultCapacity ?: 0),
                 floor = floor,
-                defaultWorkspaceTypeId = foundRoom.wsTypeId ?: 0,
-                isFeatureMatched = attributes.isNotEmpty() && requiredAttributeIds.isNotEmpty() && attributes.containsAll(requiredAttributeIds))
+                wsTypeId = foundRoom.wSTypeId ?: 0,
+                isBestMatch = attributes.isNotEmpty() && requiredAttributeIds.isNotEmpty() && attributes.containsAll(requiredAttributeIds))
     }
 }
