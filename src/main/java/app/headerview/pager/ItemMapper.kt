@@ -3,7 +3,7 @@ package app.headerview.pager
 import app.model.CountryOptionModel
 import app.model.Country2
 import app.model.DeskAttribute
-import app.model.DeskAttributeOption
+import app.model.DeskAttributeOptionModel
 import app.model.Floor2
 import app.model.InviteeRecord
 import app.model.LocationOptionModel
@@ -39,7 +39,7 @@ class ItemMapper(val kind: Int) : (Any?) -> Any? {
         11 -> (p1 as DBLocation).let { Location(try { it.id.split(*charArrayOf()).last().toInt() } catch (e: Exception) {-1}, it.name, TimeZone.getTimeZone(it.timezone), Country(it.country?.id?.toInt() ?: -1, it.country?.name ?: ""), "", "", false, it.assetURL) }
         12 -> (p1 as DeskAttribute).name
         13 -> (p1 as DeskAttribute).name
-        14 -> (p1 as DeskAttribute).let { DeskAttributeOption(it.name, it) }
+        14 -> (p1 as DeskAttribute).let { DeskAttributeOptionModel(it.name, it) }
         15 -> (p1 as DeskAttribute).name
         16 -> (p1 as Void?).let { Unit }
         17 -> (p1 as Location2).let { RoomLocationOptionModel(false, it.name ?: "", it) }

@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit
  */
 class BookingEditPresenter(private val appContext: Context, injector: ServiceModule,
                            private val durationMinutes: Int, private val isReadOnly: Boolean)
-    : EditBookingPresenter(0) {
+    : EditBookingPresenter() {
 
     private val injector: Injector = injector
 
@@ -55,12 +55,12 @@ class BookingEditPresenter(private val appContext: Context, injector: ServiceMod
      * Each kind of request has its own holder, so isActive can block a duplicate start of one kind
      * and replace can swap it without affecting the others.
      */
-    private val floorSubscription = DisposableHolder(scheduler)
-    private val roomSubscription = DisposableHolder(scheduler)
-    private val refreshSubscription = DisposableHolder(scheduler)
-    private val roomListSubscription = DisposableHolder(scheduler)
-    private val saveSubscription = DisposableHolder(scheduler)
-    private val conflictSubscription = DisposableHolder(scheduler)
+    private val floorSubscription = DisposableHolder(disposables)
+    private val roomSubscription = DisposableHolder(disposables)
+    private val refreshSubscription = DisposableHolder(disposables)
+    private val roomListSubscription = DisposableHolder(disposables)
+    private val saveSubscription = DisposableHolder(disposables)
+    private val conflictSubscription = DisposableHolder(disposables)
     private var previousSlots: Collection<*>? = null
     private var titleOverride: CharSequence? = null
     private var selectedRoom: Room? = null

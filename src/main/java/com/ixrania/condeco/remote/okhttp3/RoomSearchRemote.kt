@@ -3,6 +3,7 @@ package com.ixrania.condeco.remote.okhttp3
 import app.ui.listeners.FilterPredicate
 import io.reactivex.rxjava3.core.Observable
 import app.headerview.pager.ItemMapper
+import app.model.Room
 import state.BookingRemote
 import java.util.Date
 
@@ -42,7 +43,7 @@ class RoomSearchRemote(@JvmField val mobileApi: MobileApi) : BookingRemote {
             searchMode
         )
         // Both endpoints take the same arguments, so searchType only selects which one is called.
-        val apiCall: (MobileApi, String?, JsonRoomSearchRequestWithFeatures) -> Observable<*> =
+        val apiCall: (MobileApi, String?, JsonRoomSearchRequestWithFeatures) -> Observable<JsonRoomSearchResponse> =
             if (searchType) MobileApi::searchAllByRoomFeatures else MobileApi::roomSearchByFeatures
         // Errors go through handleErrors before mapping, so the mapper sees only successful
         // responses.
@@ -54,9 +55,9 @@ class RoomSearchRemote(@JvmField val mobileApi: MobileApi) : BookingRemote {
         data: Collection<*>?,
         totalCount: Int,
         floors: Collection<*>
-    ): Collection<*> {
+    ): Collection<Room> {
         // Null or empty input returns an empty list without running either filter.
-        return if (data.isNullOrEmpty()) emptyList<Any>()
+        return if (data.isNullOrEmpty()) emptyList()
         else com.google.common.collect.Collections2.filter(
             com.google.common.collect.Collections2.transform(data as Collection<JsonFoundRoom>, FoundRoomMapper(totalCount, floors as Collection<Int>)),
             FilterPredicate(1, ItemMapper(9))

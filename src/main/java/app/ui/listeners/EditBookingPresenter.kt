@@ -1,0 +1,22 @@
+package app.ui.listeners
+
+import app.model.Room
+import mvp.BasePresenter
+import mvp.MvpView
+
+/**
+ * The booking details screen's presenter as its listeners and dispatchers see it: they change the
+ * attendee count, load a floor's rooms, pick a room, show the details or reload them.
+ * BookingEditPresenter is the one kind.
+ */
+abstract class EditBookingPresenter : BasePresenter<MvpView>() {
+    abstract fun onAttendeeCountChanged(count: Int)
+
+    abstract fun loadFloorRooms(room: Room?, commonEventFlag: Boolean)
+
+    abstract fun showBookingDetails()
+
+    abstract fun reload(message: Int)
+
+    abstract fun selectRoom(room: Room)
+}
