@@ -46,7 +46,7 @@ class FragmentImage : TiFragmentBase<ImagePresenterImpl, MvpView>(), MvpView {
 
         binding = ImageBindingBase.inflate(inflater)?.apply {
             val context = imageView.context
-            Glide.with(context).load(imageUrl).l(placeholder).into(imageView)
+            Glide.with(context).load(imageUrl).placeholder(placeholder).into(imageView)
             imageView.setOnClickListener(DispatchingClickListener(2, this@FragmentImage, imageUrl))
         }
         return binding?.root
