@@ -60,7 +60,7 @@ class BookingDataMapper(val kind: Int, val list: List<Any>?) : Function<Any, Any
 
         else ->
             (t as AppPreferences).run {
-                formatLocalDate(LocalDate.now()).let { today ->
+                LocalDate.now().formatLocalDate().let { today ->
                     selfCertified.run {
                         substringBefore("|") == today &&
                                 substringAfter("|") == "Certified"

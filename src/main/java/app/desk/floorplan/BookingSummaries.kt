@@ -89,7 +89,7 @@ abstract class BookingSummaries {
           if (ts.keys.first().isAfter(LocalDate.now())) {
             // The date goes through formatLocalDate and DateParser to get a Date that
             // SimpleDateFormat can print in the default zone, e.g. "Mon, 3 Feb".
-            val formattedDate = formatLocalDate(ts.keys.first())
+            val formattedDate = ts.keys.first().formatLocalDate()
             SimpleDateFormat("EEE, d MMM", Locale.getDefault())
                 .apply { timeZone = TimeZone.getDefault() }
                 .format(DateParser.parseDate(formattedDate, TimeZone.getDefault()))
@@ -97,7 +97,7 @@ abstract class BookingSummaries {
             // For a date that is not after today, the single date is printed only when showDate is set;
             // otherwise the today suffix is used.
             if (showDate) {
-              val formattedDate = formatLocalDate(ts.keys.first())
+              val formattedDate = ts.keys.first().formatLocalDate()
               SimpleDateFormat("EEE, d MMM", Locale.getDefault())
                   .apply { timeZone = TimeZone.getDefault() }
                   .format(DateParser.parseDate(formattedDate, TimeZone.getDefault()))

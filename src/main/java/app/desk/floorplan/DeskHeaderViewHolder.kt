@@ -13,7 +13,7 @@ import com.ixrania.condeco.domain.Location
  * The fields cache what the header views last showed, so the adapter skips writes that would
  * change nothing.
  */
-class DeskHeaderViewHolder(val viewBinding: OptionItemBindingBase, val deskCallback: DeskItemCallback) :
+class DeskHeaderViewHolder(val viewBinding: OptionItemBindingBase, val deskCallback: DeskFragmentListener) :
   ViewRegion(viewBinding.root) {
   var selectedDesk: Desk? = null
   var wsType: WSType2? = null

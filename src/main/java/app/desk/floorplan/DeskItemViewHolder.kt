@@ -13,7 +13,7 @@ import com.ixrania.condeco.domain.Location
  * The fields mirror what the views last showed, so the adapter can skip writes that change
  * nothing. The first bind writes any value that differs from these defaults.
  */
-class DeskItemViewHolder(val viewBinding: DeskItemBinding2, val deskCallback: DeskItemCallback) :
+class DeskItemViewHolder(val viewBinding: DeskItemBinding2, val deskCallback: DeskFragmentListener) :
   ViewRegion(viewBinding.root) {
   var selectedDesk: Desk? = null
   var wsType: WSType2? = null

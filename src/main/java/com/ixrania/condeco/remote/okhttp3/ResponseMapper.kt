@@ -97,7 +97,7 @@ class ResponseMapper(
             // reuse it. aux must be a RoomBookingRepository.
             1 -> (t as Realm).use { realm ->
                 val dbRoom = realm.where(DBRoomBooking::class.java).e("id", value).i()
-                Optional.fromNullable((aux as RoomBookingRepository).toDomainBooking(dbRoom))
+                Optional.fromNullable((aux as RoomBookingRepository).let { it.toDomainBooking(it, dbRoom) })
             }
             else -> (t as Realm).use { realm ->
                 val dbAttributes = realm.where(DBSearchableAttribute::class.java).e("wsTypeID", value).g()

@@ -26,6 +26,6 @@ class RoomSearchFunction(val requestedData: JsonRoomSearchCriteria,
             }
         }
         // Missing counts become 0. No rooms are excluded from this search.
-        return Triple(recurrence.filterCollection(response.roomSearchResult, maxResults, listOf()), response.availableRoomsCount ?: 0, response.totalRoomsCount ?: 0)
+        return Triple(recurrence.filterCollection(response.roomSearchResult, maxResults, listOf<Int>()), response.availableRoomsCount ?: 0, response.totalRoomsCount ?: 0)
     }
 }

@@ -12,12 +12,12 @@ class ThresholdComparator(
         // ClassCastException.
         return when (type) {
             0 -> {
-                (data as CountryInfo).country.id().compareTo(
+                (data as CountryInfo).country.id.compareTo(
                     threshold
                 );
             }
             else -> {
-                (data as LocationInfo).location.id().compareTo(
+                (data as LocationInfo).location.id.compareTo(
                     threshold
                 );
             }

@@ -65,6 +65,6 @@ class SearchWorkspaceActions constructor() : Function<Any, Any>,
     override fun test(t: Any): Boolean {
         val state = t as ScreenState
         // Passes only booking-date states whose dates are not still loading.
-        return state is BookingDatesViewState && !state.datesInProgress
+        return state is BookingDatesViewState && !state.isLoading
     }
 }
