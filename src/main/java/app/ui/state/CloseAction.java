@@ -1,13 +1,13 @@
 package app.ui.state;
 
-import app.common.AsyncUtils;
+import intent.Action;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
  * Carries no state, so every CloseAction equals every other; use the shared instance.
  */
-public final class CloseAction extends AsyncUtils {
+public final class CloseAction extends Action {
    @NotNull
    public static final CloseAction instance = new CloseAction();
 

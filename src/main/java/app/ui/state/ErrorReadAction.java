@@ -1,13 +1,13 @@
 package app.ui.state;
 
-import app.common.AsyncUtils;
+import intent.Action;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
  * Carries no state, so any two ErrorReadAction objects are equal; share the instance below.
  */
-public final class ErrorReadAction extends AsyncUtils {
+public final class ErrorReadAction extends Action {
    @NotNull
    public static final ErrorReadAction instance = new ErrorReadAction();
 

@@ -1,13 +1,13 @@
 package app.ui.state;
 
-import app.common.AsyncUtils;
+import intent.Action;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
  * No fields, so every GoBackAction equals every other; reuse the instance.
  */
-public final class GoBackAction extends AsyncUtils {
+public final class GoBackAction extends Action {
    @NotNull
    public static final GoBackAction instance = new GoBackAction();
 

@@ -1,13 +1,13 @@
 package app.ui.state;
 
-import app.common.AsyncUtils;
+import intent.Action;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
  * Holds no data; equals is true for any OnAddColleagueOperationAction, whichever object is passed.
  */
-public final class OnAddColleagueOperationAction extends AsyncUtils {
+public final class OnAddColleagueOperationAction extends Action {
    @NotNull
    public static final OnAddColleagueOperationAction instance = new OnAddColleagueOperationAction();
 

@@ -1,9 +1,9 @@
 package app.ui.state
 
-import app.common.AsyncUtils
+import intent.Action
 import com.ixrania.condeco.domain.TeamMember
 
 /**
  * Carries only the member to add; equality compares just that member.
  */
-data class OnAddTeamMember(val selectedTeamMember: TeamMember) : AsyncUtils()
+data class OnAddTeamMember(val selectedTeamMember: TeamMember) : Action()

@@ -1,13 +1,13 @@
 package app.ui.state;
 
-import app.common.AsyncUtils;
+import intent.Action;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
  * No fields, so equality depends only on type: every OnAddTeamMemberOperationAction is equal.
  */
-public final class OnAddTeamMemberOperationAction extends AsyncUtils {
+public final class OnAddTeamMemberOperationAction extends Action {
    @NotNull
    public static final OnAddTeamMemberOperationAction instance = new OnAddTeamMemberOperationAction();
 

@@ -1,9 +1,9 @@
 package app.ui.state
 
-import app.common.AsyncUtils
+import intent.Action
 import app.model.Booking
 
 /**
  * Equality compares only the booking, so two instances with equal bookings match.
  */
-data class OnBookingDetail(val booking: Booking) : AsyncUtils()
+data class OnBookingDetail(val booking: Booking) : Action()

@@ -1,9 +1,9 @@
 package app.ui.state
 
-import app.common.AsyncUtils
+import intent.Action
 import com.ixrania.condeco.domain.TeamMember
 
 /**
  * Carries only the clicked member; equality compares just that member.
  */
-data class OnCellClicked(val selectedTeamMember: TeamMember) : AsyncUtils()
+data class OnCellClicked(val selectedTeamMember: TeamMember) : Action()

@@ -1,13 +1,13 @@
 package app.ui.state;
 
-import app.common.AsyncUtils;
+import intent.Action;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
  * Stateless action; any OnEditToolBarAction equals any other, so reuse the instance.
  */
-public final class OnEditToolBarAction extends AsyncUtils {
+public final class OnEditToolBarAction extends Action {
    @NotNull
    public static final OnEditToolBarAction instance = new OnEditToolBarAction();
 

@@ -1,13 +1,13 @@
 package app.ui.state;
 
-import app.common.AsyncUtils;
+import intent.Action;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
  * No fields, so equals only checks the type; every OnRemoveColleagueOperationAction is equal.
  */
-public final class OnRemoveColleagueOperationAction extends AsyncUtils {
+public final class OnRemoveColleagueOperationAction extends Action {
    @NotNull
    public static final OnRemoveColleagueOperationAction instance = new OnRemoveColleagueOperationAction();
 

@@ -1,9 +1,9 @@
 package app.ui.state
 
-import app.common.AsyncUtils
+import intent.Action
 import com.ixrania.condeco.domain.TeamMember
 
 /**
  * Carries only the member to remove; equality compares just that member.
  */
-data class OnRemoveTeamMember(val selectedTeamMember: TeamMember) : AsyncUtils()
+data class OnRemoveTeamMember(val selectedTeamMember: TeamMember) : Action()

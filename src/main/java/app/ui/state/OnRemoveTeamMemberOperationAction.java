@@ -1,6 +1,6 @@
 package app.ui.state;
 
-import app.common.AsyncUtils;
+import intent.Action;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
  * Stateless action; any OnRemoveTeamMemberOperationAction equals any other, so the shared instance
  * is enough.
  */
-public final class OnRemoveTeamMemberOperationAction extends AsyncUtils {
+public final class OnRemoveTeamMemberOperationAction extends Action {
    @NotNull
    public static final OnRemoveTeamMemberOperationAction instance = new OnRemoveTeamMemberOperationAction();
 

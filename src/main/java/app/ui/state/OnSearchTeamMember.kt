@@ -1,8 +1,8 @@
 package app.ui.state
 
-import app.common.AsyncUtils
+import intent.Action
 
 /**
  * The name is held exactly as given; nothing here trims or rejects empty input.
  */
-data class OnSearchTeamMember(val name: String) : AsyncUtils()
+data class OnSearchTeamMember(val name: String) : Action()

@@ -1,13 +1,13 @@
 package app.ui.state;
 
-import app.common.AsyncUtils;
+import intent.Action;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
  * Stateless action; equality is by type only, so all instances are interchangeable.
  */
-public final class PullToRefreshAction extends AsyncUtils {
+public final class PullToRefreshAction extends Action {
    @NotNull
    public static final PullToRefreshAction instance = new PullToRefreshAction();
 

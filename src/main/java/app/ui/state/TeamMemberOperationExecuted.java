@@ -1,8 +1,8 @@
 package app.ui.state;
 
-import app.common.AsyncUtils;
+import intent.Action;
 
-public final class TeamMemberOperationExecuted extends AsyncUtils {
+public final class TeamMemberOperationExecuted extends Action {
 
 	public static final TeamMemberOperationExecuted INSTANCE = new TeamMemberOperationExecuted();
 

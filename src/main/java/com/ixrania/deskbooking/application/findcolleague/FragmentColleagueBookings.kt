@@ -82,7 +82,7 @@ class FragmentColleagueBookings : Fragment() {
             setHasFixedSize(true)
             this.adapter = adapter
         }
-        adapter.listener = BookingClickListener(this)
+        adapter.viewTypes = BookingClickListener(this)
         // Pull-to-refresh is turned off, so the refresh layout only wraps the list.
         binding.refreshLayout.isEnabled = false
 
