@@ -1,6 +1,7 @@
 package app.colleagues
 
 import app.model.Booking
+import app.model.UserOfficeRecords
 import com.ixrania.condeco.domain.TeamMember
 import org.threeten.bp.LocalDate
 
@@ -9,7 +10,7 @@ import org.threeten.bp.LocalDate
  */
 data class ColleaguesViewResults(
     val teamMember: TeamMember,
-    val userOfficeRecords: List<UserOfficeRecord>,
+    val userOfficeRecords: List<UserOfficeRecords>,
     val userBookings: List<Booking>,
     val start: LocalDate,
     val end: LocalDate,

@@ -26,13 +26,13 @@ class TeamMemberErrorFilter : Function<Throwable, Any>, Predicate<Any> {
 
     /**
      * t must be a Pair. Passes only for a not-loading ShowTeamsViewState whose selected member
-     * equals SampleData.selectedMember.
+     * equals SampleData.emptyTeamMember.
      */
     override fun test(t: Any): Boolean {
         val vs = (t as Pair<*, *>).first
         return vs is ShowTeamsViewState &&
                 !vs.isLoading &&
-                vs.selectedMember == SampleData.selectedMember
+                vs.selectedMember == SampleData.emptyTeamMember
     }
 
 }

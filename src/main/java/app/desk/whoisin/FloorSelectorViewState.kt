@@ -1,6 +1,7 @@
 package app.desk.whoisin
 
 import com.bumptech.glide.d_2
+import app.model.GroupInfo
 import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.domain.Location
 

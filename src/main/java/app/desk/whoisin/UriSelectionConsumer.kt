@@ -22,7 +22,7 @@ class UriSelectionConsumer(
                 val first = presenter.viewStack[DeskPlanPresenter.ROOT_INDEX]
                 val state = first as? DeskViewState
                 if (state != null) {
-                    val updated = DeskViewState.withFloorPlanFileUri(state, uri)
+                    val updated = state.withFloorPlanFileUri(uri)
                     presenter.viewStack[DeskPlanPresenter.ROOT_INDEX] = updated
                     val current = presenter.viewStack.peek()
                     presenter.showViewState(current)
@@ -34,7 +34,7 @@ class UriSelectionConsumer(
                 val state = first as? DeskViewState
                 if (state != null) {
                     // On a load error the root still gets rewritten with an empty uri and redrawn.
-                    val updated = DeskViewState.withFloorPlanFileUri(state, Uri.EMPTY)
+                    val updated = state.withFloorPlanFileUri(Uri.EMPTY)
                     presenter.viewStack[DeskPlanPresenter.ROOT_INDEX] = updated
                     val current = presenter.viewStack.peek()
                     presenter.showViewState(current)

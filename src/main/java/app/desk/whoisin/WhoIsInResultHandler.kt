@@ -38,9 +38,9 @@ class WhoIsInResultHandler(
             1 -> {
                 presenter.floorPlanSubscription.set(null)
                 val states = presenter.viewStates
-                // Only index 0 is checked. If it is not a DeskViewState, the failure changes
+                // Only index 0 is checked. If it is not a DeskViewState2, the failure changes
                 // nothing on screen.
-                val deskState = states[0] as? DeskViewState
+                val deskState = states[0] as? DeskViewState2
                 if (deskState != null) {
                     states[0] = deskState.copy(floorPlanFileUri = Uri.EMPTY, floorPlanLoading = false)
                     // Shows the top of the stack, which may not be the entry just reset.
@@ -52,8 +52,8 @@ class WhoIsInResultHandler(
                 val indexed = if (states.isNotEmpty()) {
                     // Searching from the end resets the most recently added desk state. If none
                     // exists, nothing is redrawn.
-                    val index = states.indexOfLast { it is DeskViewState }
-                    if (index >= 0) Pair(index, states[index] as DeskViewState) else null
+                    val index = states.indexOfLast { it is DeskViewState2 }
+                    if (index >= 0) Pair(index, states[index] as DeskViewState2) else null
                 } else {
                     null
                 }
