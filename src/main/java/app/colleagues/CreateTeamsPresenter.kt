@@ -55,14 +55,14 @@ import consumers.PresenterEventConsumer
 import errors.TrackedErrorConsumer
 import format.BookingFormatter
 import interactor.BookingInteractor
-import intent.Action
+import app.ui.state.UiEvent
 import mvp.MvpView
 import repository.TeamsRepositoryImpl
 import session.BookingRequest
 import app.model.SampleData
 import tracking.DisposableTracker
 import schedulers.UiSchedulers
-import workers.WorkSchedulers
+import schedulers.AppSchedulers
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
@@ -148,7 +148,7 @@ class CreateTeamsPresenter(
         // arrive.
         intents[14] = (intentSource.value as Observable<Any>).flatMap(NorteVexRecordsFunction.functionInstance)
 
-        val background: Scheduler = WorkSchedulers.background
+        val background: Scheduler = AppSchedulers.background
 
         // Items from observeAllDesks are read against the state held in stateRef. Only those
         // passing the filter reach the mapper.
@@ -253,7 +253,7 @@ class CreateTeamsPresenter(
      * Every action goes through the single action subject, and each intent above picks out its own
      * type with ofType.
      */
-    fun dispatch(action: Action) {
+    fun dispatch(action: UiEvent) {
         actionSubject().onNext(action)
     }
 

@@ -1,9 +1,8 @@
 package app.ui.state
 
-import intent.Action
 import app.model.Booking
 
 /**
  * Equality compares only the booking, so two instances with equal bookings match.
  */
-data class OnBookingDetail(val booking: Booking) : Action()
+data class OnBookingDetail(val booking: Booking) : UiEvent()

@@ -1,8 +1,7 @@
 package app.ui.state
 
-import intent.Action
 
 /**
  * The name is held exactly as given; nothing here trims or rejects empty input.
  */
-data class OnSearchTeamMember(val name: String) : Action()
+data class OnSearchTeamMember(val name: String) : UiEvent()

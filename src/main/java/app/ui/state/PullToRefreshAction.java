@@ -1,13 +1,12 @@
 package app.ui.state;
 
-import intent.Action;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
  * Stateless action; equality is by type only, so all instances are interchangeable.
  */
-public final class PullToRefreshAction extends Action {
+public final class PullToRefreshAction extends UiEvent {
    @NotNull
    public static final PullToRefreshAction instance = new PullToRefreshAction();
 

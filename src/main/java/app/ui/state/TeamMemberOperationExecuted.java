@@ -1,8 +1,7 @@
 package app.ui.state;
 
-import intent.Action;
 
-public final class TeamMemberOperationExecuted extends Action {
+public final class TeamMemberOperationExecuted extends UiEvent {
 
 	public static final TeamMemberOperationExecuted INSTANCE = new TeamMemberOperationExecuted();
 
