@@ -1,4 +1,4 @@
-// Stand-in for Realm's io.realm.exceptions.RealmError: an unrecoverable error inside the database.
+// Stand-in for Realm's io.realm.exceptions.RealmError: an unrecoverable failure of the store.
 package io.realm.exceptions;
 
 public class RealmError extends Error {

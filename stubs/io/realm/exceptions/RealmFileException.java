@@ -1,8 +1,8 @@
-// Stand-in for Realm's io.realm.exceptions.RealmFileException: the database file could not be opened or read.
+// Stand-in for Realm's io.realm.exceptions.RealmFileException: the store's file could not be opened.
 package io.realm.exceptions;
 
 public class RealmFileException extends RuntimeException {
-    public RealmFileException(String message) {
-        super(message);
+    public RealmFileException(String detailMessage) {
+        super(detailMessage);
     }
 }

@@ -55,7 +55,7 @@ import consumers.PresenterEventConsumer
 import errors.TrackedErrorConsumer
 import format.BookingFormatter
 import interactor.BookingInteractor
-import intent.Action
+import app.ui.state.UiEvent
 import mvp.MvpView
 import repository.TeamsRepositoryImpl
 import session.BookingRequest
@@ -253,7 +253,7 @@ class CreateTeamsPresenter(
      * Every action goes through the single action subject, and each intent above picks out its own
      * type with ofType.
      */
-    fun dispatch(action: Action) {
+    fun dispatch(action: UiEvent) {
         actionSubject().onNext(action)
     }
 
