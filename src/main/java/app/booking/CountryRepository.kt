@@ -14,19 +14,19 @@ class CountryRepository(context: Context, secureKeyProvider: ContextHolder) {
     val scheduler: Scheduler = SchedulerProvider.getScheduler()
 
     /**
-     * subscribeOn moves open() and the mapping onto the shared scheduler. The element type is not
+     * subscribeOn moves observeRealm() and the mapping onto the shared scheduler. The element type is not
      * kept in the signature.
      */
     fun getOffices(countryId: String): Observable<*> {
         return service
-            .open()
+            .observeRealm()
             .map(RealmTask(13, countryId, this))
             .subscribeOn(scheduler)
     }
 
     fun getCountryDetails(countryId: String): Observable<*> {
         return service
-            .open()
+            .observeRealm()
             .map(RemoteRequestFunction(countryId, 3))
             .subscribeOn(scheduler)
     }

@@ -26,7 +26,7 @@ class LocationRepository2(
      * Every observe and save method subscribes on this scheduler, so the Realm work runs there.
      */
     val api = RealmSource(context, secureKeyProvider)
-    val scheduler: Scheduler = SchedulerProvider.scheduler
+    val scheduler: Scheduler = SchedulerProvider.getScheduler()
 
     /**
      * The returned Completable emits no items; it only completes or fails.
@@ -68,17 +68,17 @@ class LocationRepository2(
         return Floor2(
             id = dbFloor.id,
             name = dbFloor.name,
-            floorNumber = dbFloor.floorNum,
-            workspaceType = WSType(
+            floorNum = dbFloor.floorNum,
+            wsType = WSType(
                 id = type.id,
                 name = type.name,
                 isWorkplace = type.isWorkplace,
                 location = Location2(
                     id = location.id,
                     name = location.name,
-                    timezone = TimeZone.getTimeZone(location.timezone),
+                    timeZone = TimeZone.getTimeZone(location.timezone),
                     country = Country2(country.id, country.name),
-                    assetUrl = location.assetURL,
+                    assetURL = location.assetURL,
                 ),
             ),
         )

@@ -26,7 +26,7 @@ class RealmSource(context: Context, secureKeyProvider: ContextHolder) {
     /**
      * Any instance's init leaves the reference non-null, so this read does not see null.
      */
-    fun open(): Observable<Realm> {
+    fun observeRealm(): Observable<Realm> {
         val realm =
             RealmState.realmReference.get() as Observable<Boolean>
         return realm.map(DefaultRealmProvider).subscribeOn(scheduler)
