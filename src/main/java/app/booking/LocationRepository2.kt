@@ -4,16 +4,12 @@ import android.content.Context
 import app.booking2.ContextHolder
 import app.data.mapping.RealmMapper
 import app.dispatch.CallbackDispatcher
-import app.model.Country2
 import app.model.Floor2
-import app.model.Location2
-import app.model.WSType
 import com.ixrania.condeco.remote.okhttp3.RemoteRequestFunction
 import com.ixrania.condeco.storage.realm.DBFloor
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
-import java.util.TimeZone
 
 /**
  * Reads and stores the location hierarchy in Realm and maps it to the domain model.
@@ -60,27 +56,5 @@ class LocationRepository2(
      * Returns null when dbFloor or any link in its wsType, location or country chain is null, so a
      * partial model is never built.
      */
-    fun toFloorModel(dbFloor: DBFloor?): Floor2? {
-        val type = dbFloor?.wsType ?: return null
-        val location = type.location ?: return null
-        val country = location.country ?: return null
-
-        return Floor2(
-            id = dbFloor.id,
-            name = dbFloor.name,
-            floorNum = dbFloor.floorNum,
-            wsType = WSType(
-                id = type.id,
-                name = type.name,
-                isWorkplace = type.isWorkplace,
-                location = Location2(
-                    id = location.id,
-                    name = location.name,
-                    timeZone = TimeZone.getTimeZone(location.timezone),
-                    country = Country2(country.id, country.name),
-                    assetURL = location.assetURL,
-                ),
-            ),
-        )
-    }
+    fun toFloorModel(dbFloor: DBFloor?): Floor2? = dbFloor?.toFloor2()
 }

@@ -7,7 +7,8 @@ import app.model.NorteVexRecords
 import app.model.TeamMemberOfficeRecords
 import app.model.UserOfficeRecords
 import app.model.WSType
-import app.reactive.ListEmitter
+import app.model.WSType2
+import io.reactivex.rxjava3.core.ObservableEmitter
 import com.ixrania.condeco.domain.Colleague
 import com.ixrania.condeco.domain.Country
 import com.ixrania.condeco.domain.Floor
@@ -32,12 +33,12 @@ import java.util.Date
 import java.util.TimeZone
 
 /**
- * Bridges a Realm change listener to a ListEmitter. On every change it copies the managed Realm
+ * Bridges a Realm change listener to an ObservableEmitter. On every change it copies the managed Realm
  * objects into plain domain objects and pushes them downstream. Each branch builds a new list, so
  * subscribers never hold live Realm objects.
  */
 internal class ObserverRealmListener(
-    private val observerEmitter: ListEmitter,
+    private val observerEmitter: ObservableEmitter<Any>,
     private val type:Int,
 ) : RealmChangeListener<Any> {
 
@@ -64,7 +65,7 @@ internal class ObserverRealmListener(
                     realmResults.map { dbrColleague ->
                         colleagues.add(
                             Colleague(
-                                userId = dbrColleague.userId,
+                                id = dbrColleague.userId,
                                 name = dbrColleague .name,
                                 email = dbrColleague.email,
                                 accessTime = dbrColleague.accessTime ?: Date()
@@ -114,7 +115,7 @@ internal class ObserverRealmListener(
                                             Group(
                                                 floor.group!!.id,
                                                 floor.group!!.name,
-                                                WSType(
+                                                WSType2(
                                                     floor.group!!.wsType!!.id,
                                                     floor.group!!.wsType!!.name,
                                                     floor.group!!.wsType!!.isWorkplace,
@@ -127,8 +128,8 @@ internal class ObserverRealmListener(
                                                             floor.group!!.wsType!!.location!!.country!!.name
                                                         ),
                                                         latitude =  floor.group!!.wsType!!.location!!.latitude,
-                                                        longtude =  floor.group!!.wsType!!.location!!.longitude,
-                                                        isSelfCertificationMandatory = floor.group!!.wsType!!.location!!.enableSelfCertification,
+                                                        longitude =  floor.group!!.wsType!!.location!!.longitude,
+                                                        enableSelfCertification = floor.group!!.wsType!!.location!!.enableSelfCertification,
                                                         assetURL = floor.group!!.wsType!!.location!!.assetURL
                                                     )
                                                 )
@@ -168,7 +169,7 @@ internal class ObserverRealmListener(
                                             Group(
                                                 group.id,
                                                 group.name,
-                                                WSType(
+                                                WSType2(
                                                     group.wsType!!.id,
                                                     group.wsType!!.name,
                                                     group.wsType!!.isWorkplace,
@@ -181,8 +182,8 @@ internal class ObserverRealmListener(
                                                             group.wsType!!.location!!.country!!.name
                                                         ),
                                                         latitude = group.wsType!!.location!!.latitude,
-                                                        longtude = group.wsType!!.location!!.longitude,
-                                                        isSelfCertificationMandatory = group.wsType!!.location!!.enableSelfCertification,
+                                                        longitude = group.wsType!!.location!!.longitude,
+                                                        enableSelfCertification = group.wsType!!.location!!.enableSelfCertification,
                                                         assetURL = group.wsType!!.location!!.assetURL
                                                     )
                                                 )
@@ -227,7 +228,7 @@ internal class ObserverRealmListener(
                                             Group(
                                                 group.id,
                                                 group.name,
-                                                WSType(
+                                                WSType2(
                                                     group.wsType!!.id,
                                                     group.wsType!!.name,
                                                     group.wsType!!.isWorkplace,
@@ -240,8 +241,8 @@ internal class ObserverRealmListener(
                                                             group.wsType!!.location!!.country!!.name
                                                         ),
                                                         latitude = group.wsType!!.location!!.latitude,
-                                                        longtude = group.wsType!!.location!!.longitude,
-                                                        isSelfCertificationMandatory = group.wsType!!.location!!.enableSelfCertification,
+                                                        longitude = group.wsType!!.location!!.longitude,
+                                                        enableSelfCertification = group.wsType!!.location!!.enableSelfCertification,
                                                         assetURL = group.wsType!!.location!!.assetURL
                                                     )
                                                 )
@@ -278,9 +279,9 @@ internal class ObserverRealmListener(
                                             location.country!!.id,
                                             location.country!!.name
                                         ),
-                                        isSelfCertificationMandatory = location.enableSelfCertification,
+                                        enableSelfCertification = location.enableSelfCertification,
                                         latitude = location.latitude,
-                                        longtude = location.longitude,
+                                        longitude = location.longitude,
                                         assetURL = location.assetURL
                                     )
                                 )
@@ -318,12 +319,13 @@ internal class ObserverRealmListener(
                                         norteVexId = dbrInvitee.norteVexId,
                                         userId = dbrInvitee.userId,
                                         isTeamHost = dbrInvitee.isTeamHost,
-                                        isCurrentUser = dbrInvitee.isCurrentUser
+                                        isCurrentUser = dbrInvitee.isCurrentUser,
+                                        initialResourceId = 0
                                     )
                                 }
 
-                            },
-                            teamHost = norteVexRecords.isTeamHost,
+                            }.toMutableList(),
+                            isTeamHost = norteVexRecords.isTeamHost,
                             norteVexDate = norteVexRecords.norteVexDate,
                             norteVexDescription = norteVexRecords.norteVexDescription,
                             norteVexId = norteVexRecords.norteVexId,
@@ -363,9 +365,9 @@ internal class ObserverRealmListener(
                                 startDateTime = userOfficeRecord.startDateTime,
                                 userId = userOfficeRecord.userId,
                                 startDate = userOfficeRecord.startDate,
-                                locationId = userOfficeRecord.locationId,
+                                locationID = userOfficeRecord.locationId,
                                 locationName = userOfficeRecord.locationName,
-                                teamMemberOfficeRecords = userOfficeRecord.teamMemberOfficeRecords.map { dbrTeamMember ->
+                                myTeamOfficeRecordsList = userOfficeRecord.teamMemberOfficeRecords.map { dbrTeamMember ->
                                     dbrTeamMember.let {
                                         // Team member attendance goes through the same
                                         // AttendanceType.toAttendanceType conversion as the parent
@@ -374,7 +376,7 @@ internal class ObserverRealmListener(
                                             attendanceType = AttendanceType.toAttendanceType(dbrTeamMember.attendanceType),
                                             firstName = dbrTeamMember.firstName,
                                             lastName = dbrTeamMember.lastName,
-                                            locationId = dbrTeamMember.locationId,
+                                            locationID = dbrTeamMember.locationId,
                                             locationName = dbrTeamMember.locationName,
                                             source = dbrTeamMember.source,
                                             startDateTime = dbrTeamMember.startDateTime,
@@ -411,15 +413,15 @@ internal class ObserverRealmListener(
                                 startDateTime = userOfficeRecord.startDateTime,
                                 userId = userOfficeRecord.userId,
                                 startDate = userOfficeRecord.startDate,
-                                locationId = userOfficeRecord.locationId,
+                                locationID = userOfficeRecord.locationId,
                                 locationName = userOfficeRecord.locationName,
-                                teamMemberOfficeRecords = userOfficeRecord.teamMemberOfficeRecords.map { dbrTeamMember ->
+                                myTeamOfficeRecordsList = userOfficeRecord.teamMemberOfficeRecords.map { dbrTeamMember ->
                                     dbrTeamMember.let {
                                         TeamMemberOfficeRecords(
                                             attendanceType = AttendanceType.toAttendanceType(dbrTeamMember.attendanceType),
                                             firstName = dbrTeamMember.firstName,
                                             lastName = dbrTeamMember.lastName,
-                                            locationId = dbrTeamMember.locationId,
+                                            locationID = dbrTeamMember.locationId,
                                             locationName = dbrTeamMember.locationName,
                                             source = dbrTeamMember.source,
                                             startDateTime = dbrTeamMember.startDateTime,
@@ -444,7 +446,7 @@ internal class ObserverRealmListener(
                 realmResults as RealmResults<DBRWsType>
                 if (realmResults.isLoaded) {
 
-                    val wsTypes = mutableListOf<WSType>()
+                    val wsTypes = mutableListOf<WSType2>()
 
                     // Work space types missing a location, or a location's country, are left out.
                     realmResults?.forEach { wstype ->
@@ -454,7 +456,7 @@ internal class ObserverRealmListener(
 
                                     wsTypes.add(
 
-                                        WSType(
+                                        WSType2(
                                             wstype.id,
                                             wstype.name,
                                             wstype.isWorkplace,
@@ -467,8 +469,8 @@ internal class ObserverRealmListener(
                                                     wstype.location!!.country!!.name
                                                 ),
                                                 latitude = wstype.location!!.latitude,
-                                                longtude = wstype.location!!.longitude,
-                                                isSelfCertificationMandatory = wstype.location!!.enableSelfCertification,
+                                                longitude = wstype.location!!.longitude,
+                                                enableSelfCertification = wstype.location!!.enableSelfCertification,
                                                 assetURL = wstype.location!!.assetURL
                                             )
                                         )

@@ -17,6 +17,6 @@ open class DBRUserOfficeRecords(
     var userId: Int = 0,
     var locationId: Int = 0,
     var locationName: String = "",
-    var teamMemberOfficeRecords: RealmList<DBRUserOfficeRecords> = RealmList(),
+    var teamMemberOfficeRecords: RealmList<DBRTeamMemberOfficeRecords> = RealmList(),
     var myTeamSize: Int = 0
 ) : RealmObject()
