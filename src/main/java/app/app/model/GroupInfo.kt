@@ -1,12 +1,13 @@
 package app.model
 
+import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.domain.Group
 
 /**
- * Not Parcelable, unlike its settings; floors elements read as Any?.
+ * Not Parcelable, unlike its settings.
  */
 data class GroupInfo(
     val group: Group,
     val settings: GroupDeskSettings,
-    val floors: Collection<*>
+    val floors: Collection<Floor>
 )

@@ -1,6 +1,6 @@
 package app.model
 
 /**
- * groupsInfo elements read as Any?, so callers must check types first.
+ * One workspace type of a location with its groups.
  */
-data class WSTypeInfo(val wsType: WSType, val groupsInfo: Collection<*>)
+data class WSTypeInfo(val wsType: WSType2, val groupsInfo: Collection<GroupInfo>)

@@ -28,9 +28,13 @@ import retrofit2.HttpException
  * input type: a response object for 0, 2, 4, 6, 9 and 11, and a Throwable for the rest. Passing
  * the wrong type fails with ClassCastException before any mapping happens.
  */
-class ApiErrorMapper(val requestParams: LinkedHashMap<String, Any>, val kind: Int) : Function<Any, Any> {
+class ApiErrorMapper<T : Any, R : Any>(val requestParams: Map<String, *>, val kind: Int) : Function<T, R> {
 
-    override fun apply(o: Any): Any {
+    /** The result is what the kind's branch gives; the caller's stream names its type. */
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(o: T): R = map(o) as R
+
+    private fun map(o: Any): Any {
         // Only kinds 2 and 11 return this completion. The other branches return their own values
         // or throw.
         val EMPTY_COMPLETABLE = Completable.complete()

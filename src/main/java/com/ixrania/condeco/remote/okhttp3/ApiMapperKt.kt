@@ -339,6 +339,11 @@ internal fun parseLocalTime(value: String): LocalTime = LocalTime.from(
 )
 
 /**
+ * A time of day as the desk settings send it (ISO, e.g. "09:00").
+ */
+internal fun String.toLocalTime(): LocalTime = LocalTime.parse(this, DateTimeFormatter.ISO_LOCAL_TIME)
+
+/**
  * Only the date part before "T" is kept. It is validated through dateFormatter and then resolved
  * to midnight in the given zone.
  */

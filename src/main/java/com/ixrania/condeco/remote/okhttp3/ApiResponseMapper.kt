@@ -38,17 +38,21 @@ import java.util.TimeZone
  * ClassCastException on any other type. Error modes expect a Throwable. requestParams is sent, via
  * toString, with every analytics failure event.
  */
-class ApiResponseMapper(
-    private val requestParams: LinkedHashMap<*, *>,
+class ApiResponseMapper<T : Any, R : Any>(
+    private val requestParams: Map<*, *>,
     private val mode: Int
-) : Function<Any, Any> {
+) : Function<T, R> {
+
+    /** The result is what the mode's branch gives; the caller's stream names its type. */
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(t: T): R = map(t) as R
 
     /**
      * The return type depends on the mode. Depending on the branch, it is a reactive source
      * (Single, Maybe or Completable), a plain value, or a thrown exception. The caller must know
      * which kind each mode yields.
      */
-    override fun apply(t: Any): Any {
+    private fun map(t: Any): Any {
         // Mode values are not in order. Any value not listed falls to the final branch and is
         // handled as a Release error.
         return when (mode) {
@@ -107,7 +111,7 @@ class ApiResponseMapper(
                     }
                     // This response mode throws on failure instead of returning an error source,
                     // and returns Unit on success.
-                    100 -> return@apply Unit
+                    100 -> return@map Unit
                     else -> {
                         throw ServerErrorException(message = formatError("Server failed to delete booking", t.error))
                     }
@@ -146,7 +150,7 @@ class ApiResponseMapper(
                 when (t.error.errorCode) {
                     // Unlike the delete response mode, this one returns Completable sources rather
                     // than throwing.
-                    605 -> return@apply Completable.error(
+                    605 -> return@map Completable.error(
                         SessionExpiredException(
                             message = formatError(
                                 "Server failed to check in a desk",
@@ -154,8 +158,8 @@ class ApiResponseMapper(
                             )
                         )
                     )
-                    100 -> return@apply Completable.complete()
-                    else -> return@apply Completable.error(
+                    100 -> return@map Completable.complete()
+                    else -> return@map Completable.error(
                         ServerErrorException(
                             message = formatError(
                                 "Server failed to check in a desk",
@@ -198,11 +202,11 @@ class ApiResponseMapper(
                 }
                 // Both -131 and 202 are treated as an expired session.
                 when (t.error.errorCode) {
-                    -131, 202 -> return@apply Completable.error(
+                    -131, 202 -> return@map Completable.error(
                         SessionExpiredException(message = formatServerError("Server failed to delete a team day", t.error))
                     )
-                    0 -> return@apply Completable.complete()
-                    else -> return@apply Completable.error(
+                    0 -> return@map Completable.complete()
+                    else -> return@map Completable.error(
                         ServerErrorException(message = formatServerError("Server failed to delete a team day", t.error))
                     )
                 }
@@ -264,7 +268,7 @@ class ApiResponseMapper(
                         throw SessionExpiredException(message = formatError("Server failed to return available colleagues", t.error))
                     }
                     100 -> {
-                        return@apply t.userDetails.map { userDetails ->
+                        return@map t.userDetails.map { userDetails ->
                             val nameTokens = userDetails.fullName.trim().split(" ").toMutableList()
                             val firstName = userDetails.fullName.removePrefix(nameTokens.firstOrNull() ?: "").trim()
                             val lastName = nameTokens.firstOrNull() ?: ""
@@ -304,7 +308,7 @@ class ApiResponseMapper(
                         throw SessionExpiredException(message = formatError("Server failed to return available colleagues", t.error))
                     }
                     100 -> {
-                        return@apply t.userDetails.map { userDetails ->
+                        return@map t.userDetails.map { userDetails ->
                             Colleague(
                                 id = userDetails.userId,
                                 name = userDetails.fullName,
@@ -330,7 +334,7 @@ class ApiResponseMapper(
                 }
                 when (t.error.errorCode) {
                     100 -> {
-                        return@apply t.bookings
+                        return@map t.bookings
                             .toList()
                             .map {
                                 it.toBooking()
@@ -539,7 +543,7 @@ class ApiResponseMapper(
                     0 -> {
                         // An empty team list from the server returns an empty list rather than
                         // mapping nothing.
-                        return@apply if (t.teamsList.isEmpty()) {
+                        return@map if (t.teamsList.isEmpty()) {
                             emptyList<TeamRecords>()
                         } else {
                             // A null attendance type, or a null location or hide flag, falls back
@@ -571,7 +575,7 @@ class ApiResponseMapper(
                     // 408 and 409 produce an empty team list instead of an error. They are still
                     // reported as failures by the check above.
                     408, 409 -> {
-                        return@apply emptyList<TeamRecords>()
+                        return@map emptyList<TeamRecords>()
                     }
                     else -> throw ServerErrorException(message = formatServerError("Server failed to return user teams", t.error))
 
@@ -619,7 +623,7 @@ class ApiResponseMapper(
                         // A 204 is mapped like a success. A null result yields the shared empty
                         // reserved-desks value rather than an error, so callers always get a
                         // NorteVexReservedDesks.
-                        return@apply t.result?.let { result ->
+                        return@map t.result?.let { result ->
                             NorteVexReservedDesks(
                                 norteVexId = result.norteVexId,
                                 locationId = result.locationId,

@@ -1,6 +1,7 @@
 package com.ixrania.condeco.remote.okhttp3
 
 import app.model.Booking
+import app.model.BookingData
 import app.model.CountryInfo
 import app.model.Country2
 import app.model.DefaultSetting2
@@ -12,11 +13,13 @@ import app.model.LocationInfo
 import app.model.Location2
 import app.model.LoginInfo
 import app.model.LoginInfo2
+import app.model.FloorPlan
 import app.model.ProfileSections
 import app.model.SearchableAttribute
 import app.model.SearchableAttributes
 import app.model.SubWorkSpaceTypes
 import app.model.SystemSettings2
+import app.model.UserOfficeRecords
 import app.model.WSType
 import app.model.WSType2
 import app.model.WSTypeInfo
@@ -97,8 +100,8 @@ class CondecoRemoteDataSource(
                             it.assetURL.orEmpty(),
                         )
                         val wsTypeInfos = TreeSet(compareBy<WSTypeInfo> { wsType -> wsType.wsType.id })
-                        it.wsTypes.forEach {
-                            val wsType = WSType(
+                        it.wSTypes.forEach {
+                            val wsType = WSType2(
                                 it.wsTypeID,
                                 it.wsTypeName,
                                 it.isWorkplace,
@@ -185,8 +188,8 @@ class CondecoRemoteDataSource(
                 )?.let { countryInfo ->
                     val locationInfo = defaultSettings.defaultLocation
                         ?.let { locationId ->
-                            (countryInfo.locations as? List<LocationInfo>)?.let { list ->
-                                countryInfo.locations.elementAtOrNull(
+                            (countryInfo.locationInfos as? List<LocationInfo>)?.let { list ->
+                                countryInfo.locationInfos.elementAtOrNull(
                                     list.binarySearch { it.location.id.compareTo(locationId.toInt()) }
                                 )
                             }
@@ -258,7 +261,7 @@ class CondecoRemoteDataSource(
             locations,
             systemSettings,
             defaultSettings,
-            emptyList(),
+            emptyList<Booking>(),
             firstName,
             lastName,
             profileSections,
@@ -328,17 +331,17 @@ class CondecoRemoteDataSource(
                         aLocation = location
                     }
                     for (jWsType in jLocation.wsTypes) {
-                        val wsType = WSType2(
+                        val wsType = WSType(
                             id = "${location.id}_${jWsType.wsTypeID}",
                             name = jWsType.wsTypeName,
-                            workplace = jWsType.isWorkplace,
+                            isWorkplace = jWsType.isWorkplace,
                             location = location,
                         )
                         for (jFloor in jWsType.floors) {
                             val floor = Floor2(
                                 id = "${wsType.id}_${jFloor.floornum}",
                                 name = jFloor.name,
-                                number = jFloor.floornum,
+                                floorNum = jFloor.floornum,
                                 wsType = wsType,
                             )
                             countryIds[floor.id] = floor
@@ -358,36 +361,36 @@ class CondecoRemoteDataSource(
         // floors were collected. cs is null when the response has no system settings.
         val cs = response.systemSettings?.let { systemSettings ->
             SystemSettings2(
-                defaultNumberOfAttendees = systemSettings.defaultNumberOfAttendees.orEmpty()
+                systemSettings.defaultNumberOfAttendees.orEmpty()
                     .toIntOrNull() ?: 1,
-                meetingTitleRequired = systemSettings.meetingTitleRequired == true,
-                roomBookingAllowed = if (countryIds.isEmpty()) false else systemSettings.roomBookingAllowed
+                systemSettings.meetingTitleRequired == true,
+                if (countryIds.isEmpty()) false else systemSettings.roomBookingAllowed
             )
         }
-        // When no default country matched, Defaults.EMPTY is used instead of a partial default.
+        // When no default country matched, Defaults.emptyPlacement is used instead of a partial default.
         val defaultSetting = aCountry?.let {
             DefaultSetting2(
                 country = it,
                 location = aLocation,
                 floor = aFloor,
             )
-        } ?: Defaults.EMPTY
+        } ?: Defaults.emptyPlacement
         val searchable: List<SearchableAttribute> = response.searchableAttributes.takeIf {
             !it.isNullOrEmpty()
         }?.map {
             SearchableAttribute(
-                attributeID = it.attributeId.toString(),
+                id = it.attributeId.toString(),
                 displayName = it.displayName,
                 abbreviation = it.abbreviation,
-                propertyTypeID = it.wsTypeId ?: Int.MIN_VALUE,
+                wsTypeId = it.wSTypeId ?: Int.MIN_VALUE,
             )
         } ?: emptyList()
         return LoginInfo(
-            sessionGUID = response.sessionGUID,
+            sessionGuid = response.sessionGUID,
             systemSettings = cs,
-            defaultSettings = defaultSetting,
-            countries = countryIds.values,
-            searchable = searchable,
+            defaultSetting = defaultSetting,
+            floors = countryIds.values,
+            searchableAttributes = searchable,
         )
     }
 
@@ -440,12 +443,9 @@ class CondecoRemoteDataSource(
         offset: Int,
         isCheckedInOut: Boolean,
         credentials: FormsCredentials?,
-    ): Single<List<AttendanceRecord>> {
-        // The device zone is read once, so the record mapper uses the zone that was in force when
-        // the call was made.
-        val timeZone = TimeZone.getDefault()
-        val formattedStartDate = formatDateOnly(startDate)
-        val formattedEndDate = formatDateOnly(endDate)
+    ): Single<List<UserOfficeRecords>> {
+        val formattedStartDate = startDate.formatLocalDate()
+        val formattedEndDate = endDate.formatLocalDate()
         val logRequest = mutableMapOf<String, String>()
         logRequest["accessToken"] = sessionGuid
         logRequest["startDate"] = formattedStartDate
@@ -458,16 +458,7 @@ class CondecoRemoteDataSource(
             endDate = formattedEndDate,
             userId = -1,
         ).map(
-            AttendanceRecordMapper(
-                request = logRequest,
-                timeZone = timeZone,
-                tzOffset = offset,
-                fromDate = formattedStartDate,
-                toDate = formattedEndDate,
-                accessToken = accessToken,
-                isCheckedInOut = isCheckedInOut,
-                credentials = credentials,
-            )
+            ApiResponseMapper<JsonUserAttendanceRecordResponse, List<UserOfficeRecords>>(logRequest, 25)
         ).onErrorResumeNext(
             ApiResponseMapper(logRequest, 12)
         )
@@ -482,7 +473,7 @@ class CondecoRemoteDataSource(
         isDeviceKiosk: Boolean,
         credentials: FormsCredentials?,
         isKiosk: Boolean,
-    ): Single<Array<Bookings>> {
+    ): Single<BookingData> {
         val timeZone = TimeZone.getDefault()
         // For a signed-in, non-kiosk user who is checked in, startDate is ignored. Desk bookings
         // start at midnight local time on the 1st of the current month, so a call on the 17th at
@@ -502,11 +493,11 @@ class CondecoRemoteDataSource(
         val logRequest = mutableMapOf<String, String>()
         logRequest["sessionGuid"] = sessionGuid
         logRequest["languageId"] = "1"
-        logRequest["deskStartDate"] = formatDateTime(deskStartDate, timeZone)
-        logRequest["deskEndDate"] = formatDateTime(endDate, timeZone)
+        logRequest["deskStartDate"] = deskStartDate.time.formatDateTime()
+        logRequest["deskEndDate"] = endDate.time.formatDateTime()
         // The current time is formatted separately for the log and for the request, so the two
         // values can differ if the clock moves past a formatting boundary between the calls.
-        logRequest["roomStartDate"] = formatDateTime(Date(), timeZone)
+        logRequest["roomStartDate"] = Date().time.formatDateTime()
         logRequest["timeZoneID"] = "${timeZone.id}"
         // Only the first page, of up to 100 bookings, is requested.
         logRequest["pageSize"] = "100"
@@ -515,9 +506,9 @@ class CondecoRemoteDataSource(
             ssoAccessToken = accessToken?.let { "Bearer $it" },
             sessionGuid = sessionGuid,
             languageId = 1,
-            deskStartDate = formatDateTime(deskStartDate, timeZone),
-            deskEndDate = formatDateTime(endDate, timeZone),
-            currentDate = formatDateTime(Date(), timeZone),
+            deskStartDate = deskStartDate.time.formatDateTime(),
+            deskEndDate = endDate.time.formatDateTime(),
+            currentDate = Date().time.formatDateTime(),
             timeZoneID = timeZone.id,
             pageSize = 100,
             pageIndex = 0,
