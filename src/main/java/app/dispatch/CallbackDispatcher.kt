@@ -144,7 +144,7 @@ import com.ixrania.deskbooking.application.main.FragmentSearchWorkspace
 import com.ixrania.deskbooking.application.main.FragmentTodayBookingsList
 import com.ixrania.deskbooking.application.main.MainActivity
 import com.ixrania.deskbooking.application.main.NewBookingsViewState
-import com.ixrania.deskbooking.application.main.Quintuple
+import com.ixrania.condeco.domain.Model.NTuple5
 import com.ixrania.deskbooking.application.main.RecyclerAdapter
 import com.ixrania.deskbooking.application.main.SearchWorkspacePresenter
 import com.ixrania.deskbooking.application.main.SendInvitesMainViewState
@@ -862,7 +862,7 @@ class CallbackDispatcher(
                 val floorPlan = third as FloorPlan
                 val floor = EmptyModels.floor.copy(id = norteVex.floorId, name = norteVex.floorName, group = teamGroup)
                 val flag = fourth as Boolean
-                Quintuple(norteVex, reservedDesks, floorPlan, floor, flag)
+                NTuple5(norteVex, reservedDesks, floorPlan, floor, flag)
             }
             11 -> {
                 val floors = value as List<Any>
@@ -1145,7 +1145,7 @@ class CallbackDispatcher(
                 // that case it comes from the floor in second and the single date in third.
                 val query = if (first as NorteVex != EmptyModels.norteVex) {
                     val zone = TimeZone.getDefault()
-                    Quintuple(
+                    NTuple5(
                         norteVex.countryId,
                         norteVex.groupId,
                         norteVex.floorId,
@@ -1154,7 +1154,7 @@ class CallbackDispatcher(
                     )
                 } else {
                     val floor = second as Floor
-                    Quintuple(
+                    NTuple5(
                         floor.group.location.country.countryId,
                         floor.group.id,
                         floor.id,

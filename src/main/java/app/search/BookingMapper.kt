@@ -43,8 +43,8 @@ import com.ixrania.condeco.remote.okhttp3.extractEmail
 import com.ixrania.condeco.remote.okhttp3.extractUsername
 import com.ixrania.condeco.remote.okhttp3.formatServerError
 import com.ixrania.condeco.remote.okhttp3.toBooking
-import com.ixrania.deskbooking.application.main.Quintuple
-import com.ixrania.deskbooking.application.main.Sextuple
+import com.ixrania.condeco.domain.Model.NTuple5
+import com.ixrania.condeco.domain.Model.NTuple6
 import com.google.common.base.Optional
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -269,7 +269,7 @@ class BookingMapper : Function<Any, Any> {
         // Only the first team's members are used; no teams gives an empty member list.
         4 -> {
             val teams = obj as List<TeamRecords>
-            Sextuple(
+            NTuple6(
                     source as List<*>,
                     context as Location,
                     location as List<*>,
@@ -281,7 +281,7 @@ class BookingMapper : Function<Any, Any> {
             // An absent setting and a setting with a null location both resolve to
             // Defaults.emptyLocation.
             val setting = obj as Optional<DefaultSetting2>
-            Sextuple(
+            NTuple6(
                     source as Location,
                     context as SelfCertificationStatusData,
                     location as String,
@@ -303,7 +303,7 @@ class BookingMapper : Function<Any, Any> {
             } else {
                 setOf(LocalDateSlot(date, BookingType.AllDay, group = setting.group ?: SampleData.emptyGroup))
             }
-            Quintuple(
+            NTuple5(
                     setting,
                     context as SystemSettings,
                     days,
@@ -312,9 +312,9 @@ class BookingMapper : Function<Any, Any> {
         }
         else -> {
             // location is copied with toList, so later changes to the passed list don't reach the
-            // emitted Sextuple.
+            // emitted NTuple6.
             val uri = obj as Uri
-            Sextuple(
+            NTuple6(
                     source as SystemSettings,
                     context as FloorPlan,
                     uri,

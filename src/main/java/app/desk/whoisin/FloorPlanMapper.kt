@@ -8,7 +8,7 @@ import app.model.FloorPlan
 import app.model.SampleData
 import app.search.BookingMapper
 import com.ixrania.condeco.domain.SystemSettings
-import com.ixrania.deskbooking.application.main.Sextuple
+import com.ixrania.condeco.domain.Model.NTuple6
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import org.threeten.bp.LocalDate
@@ -41,7 +41,7 @@ internal class FloorPlanMapper(private val owner: WhoIsInPresenter,
 			else
 			{
 				// handle case when we don't have a floor plan
-				Single.just(Sextuple(settings, obj, Uri.EMPTY, desks.toList(),
+				Single.just(NTuple6(settings, obj, Uri.EMPTY, desks.toList(),
 							   floorId, hasFlag))
 			}
 			else ->

@@ -11,7 +11,7 @@ import com.ixrania.condeco.domain.AccountSuspendedException
 import com.ixrania.condeco.domain.Group
 import com.ixrania.condeco.domain.SessionExpiredException
 import com.ixrania.condeco.domain.SystemSettings
-import com.ixrania.deskbooking.application.main.Sextuple
+import com.ixrania.condeco.domain.Model.NTuple6
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -128,7 +128,7 @@ class WhoIsInResultHandler(
                 groups.toObservable().flatMapSingle(groupHandler).toList().toObservable().map(GroupInfoPassthrough)
             }
             else -> {
-                val tuple = input as Sextuple<*, *, *, *, *, *>
+                val tuple = input as NTuple6<*, *, *, *, *, *>
                 // Settings, entries and label may be null. They are passed to DeskViewStateMapper
                 // unchanged.
                 val systemSettings = tuple.first as SystemSettings?

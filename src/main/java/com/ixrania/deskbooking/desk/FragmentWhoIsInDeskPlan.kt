@@ -56,7 +56,7 @@ import com.ixrania.condeco.domain.DeskState
 import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.domain.TeamMember
 import com.ixrania.condeco.domain.model.BookingType
-import com.ixrania.deskbooking.application.main.Sextuple
+import com.ixrania.condeco.domain.Model.NTuple6
 import com.ixrania.deskbooking.application.qrscanner.IntentBundleHelpers
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
@@ -368,14 +368,14 @@ class FragmentWhoIsInDeskPlan :
         ownBookingA: Desk,
         ownBookingB: Desk,
         slot: LocalDateSlot
-    ): Sextuple<Boolean, Boolean, Drawable?, Spannable, Int, Int> {
+    ): NTuple6<Boolean, Boolean, Drawable?, Spannable, Int, Int> {
         val emptyDesk = SampleData.emptyBooking
         // With neither half booked, the marker is the placeholder alone: no initials, both
         // validity flags false, and ids 0 and -1.
         if (bookedDeskA == emptyDesk && bookedDeskB == emptyDesk) {
             val placeholder = ResourcesCompat.getDrawable(resources, 2131230952, context.theme)
             placeholder?.setBounds(0, 0, iconSize, iconSize)
-            return Sextuple(false, false, placeholder, SpannableString.valueOf(""), 0, -1)
+            return NTuple6(false, false, placeholder, SpannableString.valueOf(""), 0, -1)
         }
         val userIdA = bookedDeskA.userId
         val isValidA = teamMembers.any { it.userId == userIdA }
@@ -498,7 +498,7 @@ class FragmentWhoIsInDeskPlan :
                 FragmentUtils.firstHalfTheme(themeUserId, context)
             )
             specialIcon.setSpan(ForegroundColorSpan(color), 0, initials.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            return Sextuple(isValidA, isValidB, layerDrawable, specialIcon, userIdA, userIdB)
+            return NTuple6(isValidA, isValidB, layerDrawable, specialIcon, userIdA, userIdB)
         }
 
         var secondPart = "   "
@@ -569,7 +569,7 @@ class FragmentWhoIsInDeskPlan :
         }
         // The six values are, in order: first-half booker is in teamMembers, second-half booker is
         // in teamMembers, the layered icon, the coloured initials, and the two user ids.
-        return Sextuple(isValidA, isValidB, layerDrawable, specialIcon, userIdA, userIdB)
+        return NTuple6(isValidA, isValidB, layerDrawable, specialIcon, userIdA, userIdB)
     }
 
     fun addDeskViews(

@@ -1,5 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
+import com.ixrania.condeco.domain.Model.NTuple5
 import app.model.SystemSettings2
 import com.ixrania.condeco.domain.Location
 import com.ixrania.condeco.domain.SystemSettings
@@ -18,7 +19,7 @@ class BookingRequestMapper(
 ) : Function<Any, Any> {
 
   /**
-   * Both branches return a Quintuple, but the field order differs, so consumers must read it by
+   * Both branches return an NTuple5, but the field order differs, so consumers must read it by
    * kind.
    */
   override fun apply(any: Any): Any =
@@ -26,7 +27,7 @@ class BookingRequestMapper(
       // Room management settings, when present, decide whether rooms may be booked
       0 -> (any as Optional<*>)
         .let { settings -> if (settings.isPresent) (settings.get() as SystemSettings2).roomBookingAllowed else false }
-        .let { canBookRoom -> Quintuple(systemSettings, canBookRoom, location, title, canBookMultiple) }
-      else -> Quintuple(any as Collection<*>, systemSettings, location, title, canBookMultiple)
+        .let { canBookRoom -> NTuple5(systemSettings, canBookRoom, location, title, canBookMultiple) }
+      else -> NTuple5(any as Collection<*>, systemSettings, location, title, canBookMultiple)
     }
 }

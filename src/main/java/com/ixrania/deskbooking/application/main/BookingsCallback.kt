@@ -1,5 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
+import com.ixrania.condeco.domain.Model.NTuple5
 import bookingdesk.DeskResultMapper
 import com.ixrania.condeco.domain.AccountSuspendedException
 import com.ixrania.condeco.domain.DefaultSetting
@@ -270,7 +271,7 @@ class BookingsCallback(
                 desk.flatMap(function)
             }
             4 -> {
-                val g = t as Quintuple
+                val g = t as NTuple5<*, *, *, *, *>
                 val location = g.first as Location?
                 val selfCertificationStatusData = g.second as SelfCertificationStatusData
                 val bookingId = g.third as String?

@@ -1,5 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
+import com.ixrania.condeco.domain.Model.NTuple5
 import app.booking.RoomBookingRepository
 import app.booking.TeamRepository
 import com.bumptech.glide.c_2
@@ -26,7 +27,7 @@ class BookingsConsumerMapper(
 ) : Function<Any, Any>, Consumer<Any> {
 
     /**
-     * Mode 0 expects SessionPrefs. Other modes expect a Quintuple of settings, AI flag, location,
+     * Mode 0 expects SessionPrefs. Other modes expect an NTuple5 of settings, AI flag, location,
      * attendee name and previous-bookings flag. A wrong type throws ClassCastException.
      */
     override fun apply(prefs: Any) = when (mode) {
@@ -54,14 +55,14 @@ class BookingsConsumerMapper(
             }
         }
         else -> {
-            val g = prefs as Quintuple<*, *, *, *, *>
+            val g = prefs as NTuple5<*, *, *, *, *>
             val settings = g.first as SystemSettings?
             val isAiBookingEnabled = g.second as Boolean
             val location = g.third as Location?
             val selectedAttendeeName = g.fourth as String?
             val prevBookings = g.fifth as Boolean
             // The window end is date plus 35 × 86,400,000 = 3,024,000,000 ms, counted in fixed
-            // milliseconds. With AI booking off, an empty Quintuple in the shape accept
+            // milliseconds. With AI booking off, an empty NTuple5 in the shape accept
             // destructures is emitted instead.
             if (isAiBookingEnabled) {
                 // bookings for the next 35 days
@@ -82,14 +83,14 @@ class BookingsConsumerMapper(
             } else {
                 val list = emptyList<Any>()
                 Observable.just(
-                    Quintuple(list, settings, location, selectedAttendeeName, prevBookings)
+                    NTuple5(list, settings, location, selectedAttendeeName, prevBookings)
                 )
             }
         }
     }
 
     /**
-     * Mode 0 expects a SevenValueTuple and other modes a Quintuple, matching what apply's
+     * Mode 0 expects a SevenValueTuple and other modes an NTuple5, matching what apply's
      * pipelines produce.
      */
     override fun accept(prefs: Any) {
@@ -161,7 +162,7 @@ class BookingsConsumerMapper(
             else -> {
                 // Only bookings, attendee name, location and flag are refreshed; team bookings,
                 // zone and other fields keep their earlier values.
-                val (bookings, systemSettings, userId, selectedAttendeeName, prevBookings) = prefs as Quintuple<*, *, *, *, *>
+                val (bookings, systemSettings, userId, selectedAttendeeName, prevBookings) = prefs as NTuple5<*, *, *, *, *>
                 val bookingsList = bookings as Collection<*>
                 val settings = systemSettings as SystemSettings?
                 val location = userId as Location?

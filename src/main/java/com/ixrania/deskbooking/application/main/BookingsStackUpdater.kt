@@ -1,5 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
+import com.ixrania.condeco.domain.Model.NTuple6
 import app.model.BookingUniqueId
 import app.ui.state.BookingInfo
 import com.ixrania.condeco.domain.Location
@@ -13,10 +14,10 @@ import java.util.Date
 class BookingsStackUpdater(
     private val presenter: BookingsPresenter,
     private val date: Date
-) : Consumer<Sextuple> {
+) : Consumer<NTuple6<*, *, *, *, *, *>> {
 
     override fun accept(
-        t: Sextuple
+        t: NTuple6<*, *, *, *, *, *>
     ) {
         // These casts are unchecked. First and fifth must be lists, and sixth a non-null Boolean,
         // or this throws.

@@ -1,5 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
+import com.ixrania.condeco.domain.Model.NTuple6
 import com.ixrania.condeco.domain.Location
 import com.ixrania.condeco.domain.Model
 import com.ixrania.condeco.domain.SystemSettings
@@ -48,7 +49,7 @@ class DayBookingMapper(val delegate: BookingsPresenter?, val from: ZonedDateTime
           .map(BookingListMapper(locations, location, subCategories, isAutoAccept, 3))
       }
       else -> {
-        val location = (t as Sextuple).first as Location?
+        val location = (t as NTuple6<*, *, *, *, *, *>).first as Location?
         val wsType = t.second as WsType?
         val status = t.third as String?
         val roomLocation = t.fourth as RoomLocation?

@@ -1,5 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
+import com.ixrania.condeco.domain.Model.NTuple6
 import analytics.internetStatus
 import analytics.locationPermission
 import analytics.powerMode
@@ -42,7 +43,7 @@ class LocationPermissionConsumer(
                     isLocationEnabled,
                     isGpsEnabled,
                     systemSettings,
-                ) = value as Sextuple<*, *, *, *, *, *>
+                ) = value as NTuple6<*, *, *, *, *, *>
 
                 // These unchecked casts fix the tuple order: locations, booking permission, id,
                 // location enabled, GPS enabled, system settings. Any other order throws

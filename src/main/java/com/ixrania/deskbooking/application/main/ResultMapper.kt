@@ -1,5 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
+import com.ixrania.condeco.domain.Model.NTuple6
 import com.ixrania.condeco.domain.DefaultSetting
 import com.ixrania.condeco.domain.Group
 import com.ixrania.condeco.domain.Model
@@ -158,7 +159,7 @@ class ResultMapper(
                 // t must be a Triple. Its parts are interleaved with this mapper's fields to fill
                 // the six-field result.
                 val (items, otherItems, option) = t as Triple<*, *, *>
-                Sextuple(
+                NTuple6(
                     first as DefaultSetting2,
                     second as RoomFilter,
                     items as Collection<*>,

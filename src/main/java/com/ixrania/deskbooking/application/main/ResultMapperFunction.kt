@@ -1,5 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
+import com.ixrania.condeco.domain.Model.NTuple5
+import com.ixrania.condeco.domain.Model.NTuple6
 import app.model.Location2
 import app.model.SampleData
 import app.model.SelfCertificationStatusData
@@ -42,7 +44,7 @@ class ResultMapperFunction(
 
                 val isAiBookingEnabled = presenter.isAiBookingEnabled
 
-                Quintuple(preset, status, flavor, systemSettings, isAiBookingEnabled)
+                NTuple5(preset, status, flavor, systemSettings, isAiBookingEnabled)
             }
 
             2 -> {
@@ -58,7 +60,7 @@ class ResultMapperFunction(
                 val serverUrl = presenter.serverUrl
                 // Tuple fields are positional, so swapping two Booleans here would compile but
                 // change their meaning.
-                Quintuple(deskBookingAllowed, isAlternateAllowed, isRTOEnabled, showProgress, serverUrl)
+                NTuple5(deskBookingAllowed, isAlternateAllowed, isRTOEnabled, showProgress, serverUrl)
             }
 
             3 -> {
@@ -86,7 +88,7 @@ class ResultMapperFunction(
 
                 // The order of the fields is part of the contract. The three Booleans, from
                 // isAutoCheckInEnabled on, are easy to swap by mistake.
-                Sextuple(
+                NTuple6(
                     listOfLocations,
                     isAutoCheckInEnabled,
                     flavor,

@@ -1,5 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
+import com.ixrania.condeco.domain.Model.NTuple5
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -125,7 +126,7 @@ class SwitchingConsumer(
         }
         2 -> {
             val (firstSetting, secondSetting, thirdSetting, isSignedIn, serverUri) =
-                index as Quintuple<Boolean, Boolean, Boolean, Boolean, String>
+                index as NTuple5<Boolean, Boolean, Boolean, Boolean, String>
             val view = primary as NavigationActionType
             val activity = view as MainActivity
             // Screenshots are blocked while connected to either of these servers

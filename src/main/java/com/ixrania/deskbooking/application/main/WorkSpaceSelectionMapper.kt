@@ -1,5 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
+import com.ixrania.condeco.domain.Model.NTuple5
 import com.ixrania.condeco.domain.DefaultSetting
 import com.ixrania.condeco.domain.SystemSettings
 import com.ixrania.condeco.domain.model.WorkSpaceType
@@ -10,11 +11,11 @@ import app.model.WSType2
 import app.ui.state.Options
 
 class WorkSpaceSelectionMapper(private val optionSelected: Ref.ObjectRef<Any?>) : Function<
-        Quintuple<DefaultSetting, SystemSettings, Set<Attribute1>, Boolean,
+        NTuple5<DefaultSetting, SystemSettings, Set<Attribute1>, Boolean,
                 List<WSType2>>, WsNorteVexContext> {
     @Throws(Exception::class)
     override fun apply(
-            t1: Quintuple<DefaultSetting, SystemSettings, Set<Attribute1>, Boolean,
+            t1: NTuple5<DefaultSetting, SystemSettings, Set<Attribute1>, Boolean,
                     List<WSType2>>
     ): WsNorteVexContext {
 
