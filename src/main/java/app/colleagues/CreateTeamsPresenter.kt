@@ -3,7 +3,6 @@ package app.colleagues
 import android.content.Context
 import android.content.res.Resources
 import app.booking2.Injector
-import app.booking2.InjectorProvider
 import mvp.BasePresenter
 import app.ui.state.BookDeskSearchResultViewState
 import app.ui.state.ColleagueBookingsViewState
@@ -92,7 +91,7 @@ class CreateTeamsPresenter(
     var viewRef: WeakReference<*>? = null
 
     @JvmField
-    val injectorProvider: InjectorProvider = injectorProvider
+    val injectorProvider: Injector = injectorProvider
 
     /**
      * The subjects and dependencies below are created on first access, not at construction.

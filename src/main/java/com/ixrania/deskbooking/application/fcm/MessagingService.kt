@@ -11,7 +11,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import data.DataRepository
 import app.booking2.Injector
-import app.booking2.InjectorProvider
+import app.booking2.AppComponent
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -26,7 +26,7 @@ import app.prefs.PreferenceStore
 import util.PendingIntents
 
 class MessagingService : FirebaseMessagingService() {
-    private val injector: Injector by lazy { InjectorProvider.get() }
+    private val injector: Injector by lazy { AppComponent.get() }
     private var subscription: Disposable? = null
     private var pendingObserver: Disposable? = null
     private var geofencingClient : GeofencingClient? = null
