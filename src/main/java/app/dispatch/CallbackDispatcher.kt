@@ -1,5 +1,6 @@
 package app.dispatch
 
+import com.ixrania.condeco.domain.Model.NTuple6
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle

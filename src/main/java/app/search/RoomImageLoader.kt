@@ -1,5 +1,6 @@
 package app.search
 
+import com.ixrania.deskbooking.R
 import app.image.ImageResultConsumer
 import schedulers.MainScheduler
 import app.search.CreateBookingView
@@ -12,7 +13,7 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 
 class RoomImageLoader(private val fragment: FragmentCreateBooking) : BookingCountryHandler {
 
-    override fun loadImage(imageUrl: String) {
+    override fun openDocument(imageUrl: String) {
 
         val presenter = fragment.presenterProvider.get() as CreateBookingPresenter
 

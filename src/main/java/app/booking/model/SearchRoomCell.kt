@@ -1,12 +1,12 @@
 package app.booking.model
 
+import app.R
 import android.content.Context
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ImageSpan
 import androidx.annotation.LayoutRes
 import androidx.databinding.BaseObservable
-import app.R
 import app.cells.base.CellItem
 import app.model.Room
 import com.bumptech.glide.d_2

@@ -19,7 +19,7 @@ class BookingRequestMapper(
 ) : Function<Any, Any> {
 
   /**
-   * Both branches return an NTuple5, but the field order differs, so consumers must read it by
+   * Both branches return a NTuple5, but the field order differs, so consumers must read it by
    * kind.
    */
   override fun apply(any: Any): Any =

@@ -27,7 +27,7 @@ class BookingsConsumerMapper(
 ) : Function<Any, Any>, Consumer<Any> {
 
     /**
-     * Mode 0 expects SessionPrefs. Other modes expect an NTuple5 of settings, AI flag, location,
+     * Mode 0 expects SessionPrefs. Other modes expect a NTuple5 of settings, AI flag, location,
      * attendee name and previous-bookings flag. A wrong type throws ClassCastException.
      */
     override fun apply(prefs: Any) = when (mode) {
@@ -90,7 +90,7 @@ class BookingsConsumerMapper(
     }
 
     /**
-     * Mode 0 expects a SevenValueTuple and other modes an NTuple5, matching what apply's
+     * Mode 0 expects a SevenValueTuple and other modes a NTuple5, matching what apply's
      * pipelines produce.
      */
     override fun accept(prefs: Any) {
