@@ -5,6 +5,7 @@ import app.model.BookingData
 import app.model.FloorPlan
 import app.model.SearchableAttribute
 import app.model.UserOfficeRecords
+import com.ixrania.condeco.remote.okhttp3.MobileApi
 import com.ixrania.condeco.domain.Model.FormsCredentials
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
@@ -17,6 +18,9 @@ import org.threeten.bp.LocalDate
  * implements it on MobileApi.
  */
 interface AndroidRemote {
+    /** The server API the calls go through, for the flows that call endpoints of their own. */
+    val mobileApi: MobileApi
+
     fun getFloorPlan(
         accessToken: String?,
         sessionGuid: String,

@@ -107,7 +107,7 @@ class ScopedLoader(
                 // With no SSO token, authorization is null rather than a bare "Bearer" prefix.
                 val authorization = if (accessToken != null) "Bearer $accessToken" else null
 
-                val colleagueBookings: Single<JsonBookingsResponse> = dataSource.api.getColleagueBookings(
+                val colleagueBookings: Single<JsonBookingsResponse> = dataSource.mobileApi.getColleagueBookings(
                     authorization,
                     sessionGuid,
                     startDate.format(formatter),

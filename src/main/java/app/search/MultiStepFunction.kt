@@ -9,7 +9,7 @@ import com.ixrania.condeco.domain.Model
 import com.ixrania.condeco.domain.SystemSettings
 import com.ixrania.condeco.remote.okhttp3.ApiErrorMapper
 import com.ixrania.condeco.remote.okhttp3.AuthenticateUserMapper
-import com.ixrania.condeco.remote.okhttp3.RemoteDataSource
+import com.ixrania.condeco.remote.okhttp3.CondecoRemoteDataSource
 import com.ixrania.condeco.remote.okhttp3.JsonUserAuthentication
 import com.ixrania.condeco.remote.okhttp3.formatDateOnly
 import com.ixrania.deskbooking.R
@@ -157,7 +157,7 @@ class MultiStepFunction(
             "2".toInt() -> {
                 val pair = data as Pair<*,*>
                 val prefs = pair.first as AppPreferences
-                val deskRepository = pair.second as RemoteDataSource
+                val deskRepository = pair.second as CondecoRemoteDataSource
                 val jwt = prefs.ssoToken
                 val jwts = jwt?.accessToken
                 val sessionId = prefs.getSessionGuid()

@@ -96,7 +96,7 @@ class DeskSearchFunction(
             val request = JsonUnavailableDeskSearchRequest(dr)
             // The Authorization value is null when there is no SSO token, and only "Bearer
             // <token>" otherwise.
-            val result: Single<JsonUnavailableDesksResponse> = remote.api.getUnavailableDesks(
+            val result: Single<JsonUnavailableDesksResponse> = remote.mobileApi.getUnavailableDesks(
                 restAuthToken?.let { "Bearer $it" },
                 request
             )
@@ -158,7 +158,7 @@ class DeskSearchFunction(
                     set("userID", user.toString())
                     set("deskAttributes", ArrayList<Int>().apply { attributes.forEach { add(it.id) } }.toString())
                 }
-                result = remote.api.searchDeskByFeatures(restAuthToken?.let { "Bearer $it" }, bookingFeatureRequest)
+                result = remote.mobileApi.searchDeskByFeatures(restAuthToken?.let { "Bearer $it" }, bookingFeatureRequest)
             } else {
                 logFields = LinkedHashMap<String, String>().apply {
                     set("accessToken", accessToken)
@@ -169,7 +169,7 @@ class DeskSearchFunction(
                     set("userId", user.toString())
                     set("bookingType", bookingType.toString())
                 }
-                result = remote.api.search(
+                result = remote.mobileApi.search(
                     restAuthToken?.let { "Bearer $it" },
                     accessToken,
                     user,

@@ -39,7 +39,7 @@ class GroupRestrictionsFetcher(
         )
         // With no SSO token the bearer stays null, and only the session token is passed.
         val bearer = accessToken?.let { "Bearer $it" }
-        val response: Single<JsonGroupRestrictionsResponse> = remoteDataSource.api
+        val response: Single<JsonGroupRestrictionsResponse> = remoteDataSource.mobileApi
                 .getGroupSettingsWithRestrictions(bearer, sessionToken, bookingUserId, locationId, joinedGroupIds)
         val mapped = response.flatMapMaybe(ApiResponseMapper(request, 16) as Function<Any, MaybeSource<Any>>)
         val resumed = mapped.onErrorResumeNext(ApiResponseMapper(request, 17) as Function<Throwable, MaybeSource<Any>>)

@@ -13,7 +13,7 @@ import com.bumptech.glide.c_2
 import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.domain.Model.SSOToken
 import com.ixrania.condeco.remote.okhttp3.LoginInfoFlatMapper
-import com.ixrania.condeco.remote.okhttp3.RemoteDataSource
+import com.ixrania.condeco.remote.okhttp3.CondecoRemoteDataSource
 import com.ixrania.condeco.remote.okhttp3.RemoteRequestFunction
 import com.ixrania.condeco.remote.okhttp3.SessionTokenParser
 import com.ixrania.deskbooking.application.main.FloorPlanDeskFilter
@@ -78,11 +78,11 @@ internal class LoginFlowFunction private constructor(
             subscribed.flatMapCompletable(sessionSaver)
         }
         1 -> {
-            // Input must be a Pair of preferences and a RemoteDataSource; any other shape fails
+            // Input must be a Pair of preferences and a CondecoRemoteDataSource; any other shape fails
             // the casts.
             val pair = o as Pair<*, *>
             val prefs = pair.first as Preferences
-            val remoteDataSource = pair.second as RemoteDataSource
+            val remoteDataSource = pair.second as CondecoRemoteDataSource
             val appPrefs = prefs as AppPreferences
             val ssoToken = appPrefs.ssoToken
             // A missing SSO token sends a null access token to bookDesks instead of failing here.

@@ -81,7 +81,7 @@ class ReleaseDeskMapper(val booking: Booking, val `owner`: BookingRepository, va
         params["deskID"] = deskId.toString()
         // Without an SSO token the authorization value is null rather than "Bearer null".
         val authorization = if (accessToken != null) "Bearer " + accessToken else null
-        val response: Single<JsonCallResponse> = dataSource.api.releaseDesk(authorization, sessionGuid, locationId, deskId)
+        val response: Single<JsonCallResponse> = dataSource.mobileApi.releaseDesk(authorization, sessionGuid, locationId, deskId)
         val responseMapper = ApiResponseMapper(params, 28)
         val checked = response.flatMapCompletable(responseMapper as Function<Any, CompletableSource>)
         val errorMapper = ApiResponseMapper(params, 29)

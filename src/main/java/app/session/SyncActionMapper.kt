@@ -80,7 +80,7 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
         // The API is built on every apply from the serverUrl currently stored, not cached between
         // calls.
         val api: MobileApi = (serviceModule as ServiceModule).createMobileApi(serverUrl)
-        val remote = (owner.serviceModule as ServiceModule).createRemoteDataSource(api)
+        val remote = (owner.serviceModule as ServiceModule).createDeskRepository(api)
         // Same pair shape that kind 8 and ReleaseDeskMapper destructure.
         Pair(prefs, remote)
       }
@@ -155,7 +155,7 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
           // Without an SSO token the authorization value is null rather than the text "Bearer
           // null".
           val authorization = if (accessToken != null) "Bearer " + accessToken else null
-          val myTeams: Single<JsonGetMyTeamsResponse> = dataSource.api.getMyTeams(authorization, sessionGuid)
+          val myTeams: Single<JsonGetMyTeamsResponse> = dataSource.mobileApi.getMyTeams(authorization, sessionGuid)
           val responseMapper = ApiResponseMapper(params, 18)
           val mapped = myTeams.map(responseMapper)
           // Both ApiResponseMapper instances share the same params map.

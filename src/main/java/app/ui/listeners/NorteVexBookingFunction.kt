@@ -94,7 +94,7 @@ class NorteVexBookingFunction(
                 map["NorteVexDate"] = norteVexDate
                 map["ResourceId"] = roomId.toString()
                 val authorization = if (jwtToken != null) "Bearer " + jwtToken else null
-                val single = remoteDataSource.api.bookReservedNorteVexDesk(authorization, request)
+                val single = remoteDataSource.mobileApi.bookReservedNorteVexDesk(authorization, request)
                 val mapped = single.map(ApiErrorMapper(map, 0))
                 val resumed = mapped.onErrorResumeNext(ApiErrorMapper(map, 1))
                 resumed.flatMap(CallbackDispatcher(

@@ -652,12 +652,12 @@ class SwitchFunction(
             val sessionManager = captured as SessionManager
             val appPreferences = prefs as AppPreferences
             val api = (sessionManager.serviceModule as Injector).mobileApi(appPreferences.baseUrl())
-            val remote = (sessionManager.serviceModule as Injector).remoteSource(api)
+            val remote = (sessionManager.serviceModule as Injector).createDeskRepository(api)
             val email = extra as String
             // The stored "key_uuid" value is sent along with the email.
             val uniqueId = appPreferences.securePrefs().getValue("key_uuid")
             val request = JsonSendMagicLinkEmail(email, uniqueId)
-            val single: Single<JsonSendMagicLinkResponse> = remote.api.sendMagicLink(request)
+            val single: Single<JsonSendMagicLinkResponse> = remote.mobileApi.sendMagicLink(request)
             val checked = single.onErrorResumeNext(IndexedMapper(request, 10))
             val mapped = checked.flatMap(MagicLinkRefreshMapper.INSTANCE).subscribeOn(AppSchedulers.io)
             mapped.map(SessionRenewFunction(appPreferences, email, 0))

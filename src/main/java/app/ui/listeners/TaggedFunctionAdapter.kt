@@ -92,7 +92,6 @@ import org.threeten.bp.LocalDate
 
 import app.prefs.AppPreferences
 import mvp.BasePresenter
-import remote.RemoteDataSource
 import app.booking3.BookingsInteractor
 import app.booking.LocationRepository2
 
@@ -341,7 +340,7 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                 }
             }
             14 -> {
-                val (preferences, remoteDataSource) = value as Pair<Preferences, RemoteDataSource>
+                val (preferences, remoteDataSource) = value as Pair<Preferences, CondecoRemoteDataSource>
                 val appPreferences = preferences as AppPreferences
                 // This is null when no SSO token is stored. The request then goes out with a null
                 // authorization value instead of "Bearer ...".

@@ -59,12 +59,14 @@ class CondecoRemoteDataSource(
     private val mobileApiDesk: MobileApi,
 ) : AndroidRemote {
 
+    override val mobileApi: MobileApi get() = mobileApiDesk
+
     /**
      * This turns the desk login response into LoginInfo2. Throws InvalidServerResponseException
      * when the access token is missing.
      */
     @Throws(InvalidServerResponseException::class)
-    private fun mapDeskLoginResponse(
+    internal fun mapDeskLoginResponse(
         response: JsonDeskLoginInformationResponse,
     ): LoginInfo2 {
         // A null or blank token is rejected before any mapping happens, so no LoginInfo2 is ever
@@ -275,7 +277,7 @@ class CondecoRemoteDataSource(
      * This turns the older login response into LoginInfo, keyed by composite string ids. Floors
      * are the only entries collected, and countries is filled from them.
      */
-    private fun mapLoginResponse(
+    internal fun mapLoginResponse(
         response: JsonLoginInformationResponse,
         map: Map<String, String>,
     ): LoginInfo {

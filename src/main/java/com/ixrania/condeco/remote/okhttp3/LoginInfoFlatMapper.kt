@@ -18,7 +18,7 @@ import mapping.GlobalSettingsMapper
 
 import retrofit2.HttpException
 
-class LoginInfoFlatMapper(private val services: RemoteDataSource) :
+class LoginInfoFlatMapper(private val services: CondecoRemoteDataSource) :
     Function<Throwable, Single<*>> {
 
     // Pairs the login response with the map loaded from the data source's store

@@ -31,7 +31,7 @@ internal class SessionTokenParser (private val userName: String,
                                    private val ssoLogin: Boolean,
                                    private val sessionRenewal: Boolean,
                                    private val refreshDue : Boolean,
-                                   private val converter: RemoteDataSource
+                                   private val converter: CondecoRemoteDataSource
 ) : Function<Pair<JsonLoginInfoV2Response, Map<String, String?>>, Model.NTuple11<LoginInfo, LoginInfo2, String, Boolean, PendosInfo, Boolean, Int, Boolean, String, String, Boolean>> {
 
     override fun apply(p: Pair<JsonLoginInfoV2Response, Map<String, String?>>): Model.NTuple11<LoginInfo, LoginInfo2, String, Boolean, PendosInfo, Boolean, Int, Boolean, String, String, Boolean> {
