@@ -70,8 +70,8 @@ class RecordMapper : Function<Any?, Any?> {
 
     fun nextMilestones(preference: Preferences): Model.Quadruple<*, *, *, *> {
         val prefs = preference as AppPreferences
-        var firstVal = prefs.getFirstMilestone().toInt()
-        var secondVal = prefs.getSecondMilestone().toInt()
+        var firstVal = prefs.firstMilestone.toInt()
+        var secondVal = prefs.secondMilestone.toInt()
         // The first milestone counts up to 5, then the second cycles 1 to 10: first 3 becomes 4;
         // first 5, second 10 sets second to 1.
         if (firstVal < 5) {
@@ -81,13 +81,13 @@ class RecordMapper : Function<Any?, Any?> {
         } else {
             secondVal += 1
         }
-        prefs.setFirstMilestone(firstVal.toString())
-        prefs.setSecondMilestone(secondVal.toString())
+        prefs.firstMilestone = firstVal.toString()
+        prefs.secondMilestone = secondVal.toString()
         prefs.applyEdits()
         // Values are read back as strings after applyEdits.
-        val first = prefs.getFirstMilestone()
-        val second = prefs.getSecondMilestone()
-        val third = com.bumptech.glide.c_2.b(prefs.getApiVersion()).o
+        val first = prefs.firstMilestone
+        val second = prefs.secondMilestone
+        val third = com.bumptech.glide.c_2.b(prefs.apiVersion).o
         val fourth =
             handlers
 

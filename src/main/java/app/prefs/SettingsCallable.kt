@@ -20,7 +20,7 @@ class SettingsCallable(val owner: AppPreferences, val kind: Int) : Callable<Any?
                 val now = LocalDate.now()
                 // Stored value has the form "<date>|<status>"
                 val allowSharedResource =
-                    formatLocalDate(now) == owner.getSelfCertified().substringBefore("|") && owner.getSelfCertified().substringAfter("|") == "Certified"
+                    formatLocalDate(now) == owner.selfCertified.substringBefore("|") && owner.selfCertified.substringAfter("|") == "Certified"
                 return SelfCertificationStatusData(
                     if (allowSharedResource) SelfCertificationStatus.Certified else SelfCertificationStatus.NotCertified,
                     Date()

@@ -160,7 +160,7 @@ class MultiStepFunction(
                 val deskRepository = pair.second as CondecoRemoteDataSource
                 val jwt = prefs.ssoToken
                 val jwts = jwt?.accessToken
-                val sessionId = prefs.getSessionGuid()
+                val sessionId = prefs.sessionGuid
                 val date =  firstArg as Date
                 val attendanceRecord = secondArg as UserOfficeRecords
                 val attendanceId = attendanceRecord.attendanceType.ordinal

@@ -55,7 +55,7 @@ internal class LoginFlowFunction private constructor(
             val prefs = o as Preferences
             val sessionManager = source as SessionManager
             val appPrefs = prefs as AppPreferences
-            val serverUrl = appPrefs.getServerUrl()
+            val serverUrl = appPrefs.serverUrl
             val api = (sessionManager.injector as ServiceModule).provideMobileApi(serverUrl)
             val dataSource = (sessionManager.injector as ServiceModule).createDeskRepository(api)
             val ssoAccessToken = (token as SSOToken).getAccessToken()
@@ -87,7 +87,7 @@ internal class LoginFlowFunction private constructor(
             val ssoToken = appPrefs.ssoToken
             // A missing SSO token sends a null access token to bookDesks instead of failing here.
             val ssoAccessToken = ssoToken?.getAccessToken()
-            val sessionGuid = appPrefs.getSessionGuid()
+            val sessionGuid = appPrefs.sessionGuid
             val floor = source as Floor
             remoteDataSource.bookDesks(
                 ssoAccessToken,
@@ -100,7 +100,7 @@ internal class LoginFlowFunction private constructor(
                 enabled,
                 forced,
                 locale as Collection<*>,
-                c_2.b(appPrefs.getUserId()).overrideEnabled
+                c_2.b(appPrefs.userId).overrideEnabled
             )
         }
         else -> {

@@ -18,9 +18,9 @@ class SelfCertificationSaver(
     override fun call(): Preferences {
         val appPreferences = prefs as AppPreferences
         // applyEdits runs after the set, so the new value is persisted before prefs is returned.
-        appPreferences.setSelfCertified(
+        appPreferences.selfCertified =
             "${if (certified) SelfCertificationStatus.Certified.toString() else SelfCertificationStatus.NotCertified.toString()}|${LocalDate.now().formatAsLocalDate()}"
-        ).let { appPreferences.applyEdits() }
+        appPreferences.applyEdits()
         return appPreferences
     }
 }

@@ -44,7 +44,7 @@ class SettingsMapper() : Function<Prefs, SevenValueTuple>, Predicate<Pair<*, *>>
         return SevenValueTuple(
             savedSetting,
             systemSettings == null || systemSettings.isDeskBookingAllowed,
-            com.bumptech.glide.c_2.b(sessionPrefs.getApiVersion()).l,
+            com.bumptech.glide.c_2.b(sessionPrefs.apiVersion).l,
             sessionPrefs.isRtoEnabled(),
             sessionPrefs.preferences.getBoolean("is_intune_enable"),
             sessionPrefs.preferences.getString("mam_upn"),
