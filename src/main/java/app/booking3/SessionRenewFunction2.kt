@@ -63,8 +63,8 @@ internal class SessionRenewFunction2<R : Any>(private val persistor: SessionMana
                 // built.
                 val ssoToken = appPreferences.ssoToken
                         ?: throw SessionExpiredException("No SSO tokens information.", 0)
-                val clientId = appPreferences.settings.getString("sso_client_id_desk")
-                val ssoUrl = appPreferences.settings.getString("sso_url_desk")
+                val clientId = appPreferences.store().getString("sso_client_id_desk")
+                val ssoUrl = appPreferences.store().getString("sso_url_desk")
                 val parameters = emptyMap<String, String>()
                 // Any failure to build the SSO client from the stored URL is reported as
                 // InvalidUriException.

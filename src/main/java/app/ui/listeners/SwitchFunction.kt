@@ -121,7 +121,7 @@ class SwitchFunction(
             // Both branches emit Triple(state, list, currentUser), so downstream sees one shape.
             // With hyperpool enabled, the list comes from the attribute repository through kind 0.
             // Otherwise it is empty.
-            if (c_2.b(appPreferences.settings()).hyperPoolEnabled) {
+            if (c_2.b(appPreferences.apiVersion).hyperPoolEnabled) {
                 val repository = (extra as AndroidStartupPresenter).attributeRepository
                 val source = repository.database.open()
                     .map(IndexedMapper(repository, 12))
@@ -139,7 +139,7 @@ class SwitchFunction(
                     30
                 }
                 appPreferences.securePrefs().getString("default_view", "List All")
-                val features = c_2.b(appPreferences.settings())
+                val features = c_2.b(appPreferences.apiVersion)
                 val state = BookingState(booking, bookingLength, features, appPreferences.currentUser())
                 Observable.just(Triple(state, emptyList<Any>(), appPreferences.currentUser()))
             }
@@ -195,7 +195,7 @@ class SwitchFunction(
                 30
             }
             appPreferences.securePrefs().getString("default_view", "List All")
-            val features = c_2.b(appPreferences.settings())
+            val features = c_2.b(appPreferences.apiVersion)
             val state = BookingState(booking, bookingLength, features, appPreferences.currentUser())
             Triple(state, bookings, appPreferences.currentUser())
         }
@@ -423,7 +423,7 @@ class SwitchFunction(
                 appPreferences.loginToken(),
                 captured as Date,
                 extra as Date,
-                c_2.b(appPreferences.settings()).allDayEnabled,
+                c_2.b(appPreferences.apiVersion).allDayEnabled,
                 appPreferences.rememberMe(),
                 appPreferences.formsCredentials(),
                 true,
@@ -434,7 +434,7 @@ class SwitchFunction(
             val appPreferences = t as AppPreferences
             // With floor plans disabled, the noFloorBooking placeholder is emitted instead of an
             // empty Maybe, so downstream always gets a value.
-            if (c_2.b(appPreferences.settings()).floorPlanEnabled) {
+            if (c_2.b(appPreferences.apiVersion).floorPlanEnabled) {
                 val repository = captured as BookingRepository
                 val teamSource = repository.teamSource()
                 val floor = extra as Floor
@@ -669,7 +669,7 @@ class SwitchFunction(
             val appPreferences = prefs as AppPreferences
             // Registration is attempted only with push notifications enabled, and only when no
             // installation id is stored or the stored FCM token differs from the new one.
-            if (c_2.b(appPreferences.settings()).pushNotificationsEnabled &&
+            if (c_2.b(appPreferences.apiVersion).pushNotificationsEnabled &&
                 (appPreferences.securePrefs().getString("key_installation_id", "").length == 0 ||
                     appPreferences.securePrefs().getString("key_fcm_token", "") != task.getResult())
             ) {
