@@ -10,7 +10,7 @@ import app.cells.base.CellItem
  * selected makes the item compare as changed.
  */
 class AttributeChoiceViewModel : BaseObservable(), CellItem {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.cell_attribute_choice
     }
 

@@ -12,7 +12,7 @@ import com.ixrania.condeco.domain.Location
 
 class BookingRtoViewModel(val booking: Booking, val groupSettings: GroupDeskSettings, val floorPlan: FloorPlan, val selfCertificationStatus: SelfCertificationStatusData, val bookingInfoList: Collection<*>, val defaultLocation: Location) : BaseObservable(), CellItem {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.cell_booking_entry
     }
 

@@ -6,7 +6,7 @@ import app.model.SearchableAttributes
 import app.cells.base.CellItem
 
 class ChoiceViewModel : BaseObservable(), CellItem {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.cell_option
     }
 

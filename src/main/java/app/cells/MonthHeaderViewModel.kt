@@ -8,7 +8,7 @@ import org.threeten.bp.LocalDate
 /**
  * Header keyed by a full LocalDate, not only year and month.
  */
-class MonthHeaderViewModel(private val date: LocalDate) : BaseObservable(), CellItem {
+class MonthHeaderViewModel(val date: LocalDate) : BaseObservable(), CellItem {
     override val layoutId: Int
         get() = R.layout.list_item
     override fun equals(other: Any?): Boolean {

@@ -25,7 +25,7 @@ class NotInOfficeViewModel(
     val date: Date,
     val timeZone: TimeZone
 ) : BaseObservable(), CellItem {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.cell_not_in_office
     }
 

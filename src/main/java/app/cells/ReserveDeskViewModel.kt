@@ -11,7 +11,7 @@ class ReserveDeskViewModel(
     val selected: Boolean,
     val position: Int
 ) : BaseObservable(), CellItem {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.cell_checkable
     }
 

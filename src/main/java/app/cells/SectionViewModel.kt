@@ -6,7 +6,7 @@ import com.ixrania.deskbooking.application.main.AttributeOptionModel
 import app.cells.base.CellItem
 
 class SectionViewModel(val section: AttributeOptionModel, val expanded: Boolean) : BaseObservable(), CellItem {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.cell_text
     }
 
