@@ -1,6 +1,5 @@
 package app.databinding;
 
-import android.support.v4.media.MediaBrowserCompat$MediaBrowserImplApi21$$ExternalSyntheticThrowCCEIfNotNull0;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -116,7 +115,7 @@ public final class CardBinding extends ButtonRowBinding2 implements ClickCallbac
         if (n != 0) {
             return false;
         }
-        MediaBrowserCompat$MediaBrowserImplApi21$$ExternalSyntheticThrowCCEIfNotNull0.m(o);
+        if (o != null) throw new ClassCastException();
         return this.onModelChange(n2);
     }
 

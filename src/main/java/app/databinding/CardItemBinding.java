@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.BindingAdapters;
 import app.cells.ItemDetails;
 import app.cells.TeamViewModel;
-import resources.ResourceHolder;
-import resources.ResourceManager;
+import compat.ResourceHolder;
+import compat.DrawableLoader;
 
 /**
  * Binds a card row to a TeamViewModel and an ItemDetails; each bit of dirtyFlags marks one group
@@ -103,10 +103,10 @@ public final void d() {
                 viewModelContext = viewModel.context;
             }
             if (viewModelContext != null) {
-                // read ResourceHolder.instance
-                Object holderInstance = ResourceHolder.instance;
-                // read ResourceManager.load(viewModel.context, 2131230985)
-                iconContext = ResourceManager.load(viewModelContext, 2131230985);
+                // read ResourceHolder.lock
+                Object holderInstance = ResourceHolder.lock;
+                // read DrawableLoader.getDrawable(viewModel.context, 2131230985)
+                iconContext = DrawableLoader.getDrawable(viewModelContext, 2131230985);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.util.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.adapters.TextBindings;
 import app.cells.CheckItemModel;
 import app.cells.ReserveDeskViewModel;
 import app.handlers.ClickHandler;
@@ -160,7 +160,7 @@ public final class CheckInItemBinding extends CheckableRowBinding {
             }
         }
         if ((dirtyFlags & 0x25L) != 0L) {
-            TextBindings.setText(this.mboundView3, itemTitle);
+            BindingAdapters.setText(this.mboundView3, itemTitle);
         }
         if (clickListenerDirty != 0L) {
             this.mboundView0.setOnClickListener(clickListener);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.util.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -61,7 +62,7 @@ public final class ClickableRowBinding extends ClickableTextBinding {
          contentDescription = null;
       }
       if ((0x19L & dirtyFlags) != 0L) {
-         I5.c_2.w(this.label, option);
+         BindingAdapters.setText(this.label, option);
       }
       if (clickFlags != 0L) {
          this.underline.setOnClickListener(handler);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.util.BindingAdapters;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,7 +36,7 @@ public final class ClickableTextBinding2 extends AbstractClickableTextBinding {
          this.mLabel.setOnClickListener(clickHandler);
       }
       if (textFlags != 0L) {
-         I5.c_2.w(this.mLabel, text);
+         BindingAdapters.setText(this.mLabel, text);
       }
    }
 

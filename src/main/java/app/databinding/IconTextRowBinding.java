@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.util.BindingAdapters;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -79,7 +80,7 @@ public final class IconTextRowBinding extends AbstractIconTextBinding {
          this.mboundView0.setOnClickListener(listener);
       }
       if ((dirtyFlags & 0x19L) != 0L) {
-         I5.c_2.w(this.mLabel, name);
+         BindingAdapters.setText(this.mLabel, name);
       }
    }
 

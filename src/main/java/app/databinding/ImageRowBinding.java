@@ -1,6 +1,6 @@
 package app.databinding;
 
-import android.support.v4.media.MediaBrowserCompat$MediaBrowserImplApi21$$ExternalSyntheticThrowCCEIfNotNull0;
+import app.util.BindingAdapters;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -53,7 +53,7 @@ public final class ImageRowBinding extends BaseOverlayBinding {
          this.mboundView0.setOnClickListener(null);
       }
       if ((dirtyFlags & 0x19L) != 0L) {
-         I5.c_2.w((TextView) this.mSecond, (CharSequence) null);
+         BindingAdapters.setText((TextView) this.mSecond, (CharSequence) null);
       }
    }
 
@@ -81,7 +81,7 @@ public final class ImageRowBinding extends BaseOverlayBinding {
          return false;
       }
       // Runs before the fieldId checks, for every change on local field 0, including ignored ones.
-      MediaBrowserCompat$MediaBrowserImplApi21$$ExternalSyntheticThrowCCEIfNotNull0.m(object);
+      if (object != null) throw new ClassCastException();
       if (fieldId == 0) {
          synchronized (this) {
             mDirtyFlags |= 1L;

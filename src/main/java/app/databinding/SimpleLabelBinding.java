@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.util.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.l_2;
 
-import app.adapters.ViewBindingAdapters;
 
 /**
  * Binding for a single TextView inside a root ConstraintLayout.
@@ -52,7 +52,7 @@ public final class SimpleLabelBinding extends ContentBinding {
     // text.
     if ((dirtyFlags & 3L) != 0L) {
       ((TextView)this.contentView).setEnabled(false);
-      ViewBindingAdapters.bindTextView((TextView)this.contentView, null);
+      BindingAdapters.setText((TextView)this.contentView, null);
     }
 
   }

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import android.support.v4.media.MediaBrowserCompat$MediaBrowserImplApi21$$ExternalSyntheticThrowCCEIfNotNull0;
+import app.util.BindingAdapters;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +24,7 @@ public final class SimpleTextBinding extends RowBinding {
       ViewUtils.checkView(this.icon);
       // 7 covers all three bits; the title is always set to null, whatever changed.
       if ((dirtyFlags & 7L) != 0L) {
-         I5.c_2.w((TextView) this.title, (CharSequence) null);
+         BindingAdapters.setText((TextView) this.title, (CharSequence) null);
       }
    }
 
@@ -53,7 +53,7 @@ public final class SimpleTextBinding extends RowBinding {
       }
       // Runs before the fieldId checks, so it sees every change on local field 0, including
       // ignored ones.
-      MediaBrowserCompat$MediaBrowserImplApi21$$ExternalSyntheticThrowCCEIfNotNull0.m(object);
+      if (object != null) throw new ClassCastException();
       if (fieldId == 0) {
          synchronized (this) {
             mDirtyFlags |= 1L;

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import android.support.v4.media.MediaBrowserCompat$MediaBrowserImplApi21$$ExternalSyntheticThrowCCEIfNotNull0;
+import app.util.BindingAdapters;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,7 +36,7 @@ public final class SingleTextBinding extends TitleBinding {
         if (i != 0) {
             return false;
         }
-        MediaBrowserCompat$MediaBrowserImplApi21$$ExternalSyntheticThrowCCEIfNotNull0.m(obj);
+        if (obj != null) throw new ClassCastException();
         if (i2 == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -62,7 +62,7 @@ public final class SingleTextBinding extends TitleBinding {
         // Mask 7 covers bits 1, 2 and 4, so any recorded change, or the full rebind from i(),
         // clears the title.
         if ((j & 7L) != 0) {
-            app.binding.BindingAdapters.setText(this.titleText, null);
+            BindingAdapters.setText(this.titleText, null);
         }
     }
 }

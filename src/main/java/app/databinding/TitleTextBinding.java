@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.util.BindingAdapters;
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,7 +70,7 @@ public final class TitleTextBinding extends TitleItemBinding {
             str = sectionCell.title;
         }
         if (j2 != 0) {
-            app.binding.BindingAdapters.setText(this.titleView, str);
+            BindingAdapters.setText(this.titleView, str);
         }
     }
 }
