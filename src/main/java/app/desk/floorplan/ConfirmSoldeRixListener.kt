@@ -51,7 +51,7 @@ class ConfirmSoldeRixListener(
          = FragmentUtils.findParentCallback(fragment, SoldeRixPresenter::class)
         selectDeskPresenter?.let { presenter ->
             val fromSlot = selectedSlots.map { it.date }
-                .firstOrNull() ?: LocalDate.now().O(1L)
+                .firstOrNull() ?: LocalDate.now().plusDays(1L)
             // Throws ClassCastException unless the parent presenter is SoldeRixActions and its
             // provider yields a SelectDeskPresenter.
             val deskPresenter =

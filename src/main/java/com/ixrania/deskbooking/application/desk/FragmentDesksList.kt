@@ -173,7 +173,7 @@ class FragmentDesksList : Fragment() {
                     // The spoken date is the first selected slot's date. With no slots it falls
                     // back to the expression below.
                     val date = selectedSlots.map { slot -> slot.date }.firstOrNull()
-                        ?: LocalDate.now().O(1L)
+                        ?: LocalDate.now().plusDays(1L)
                     // The date is formatted to text, parsed again in the device time zone and
                     // spoken as "EEEE, d MMM", e.g. "Monday, 3 Jun", followed by the resource
                     // text.

@@ -102,11 +102,11 @@ object BookingUtils {
         // In multi-week mode the range starts at the given moment, keeping its time of day.
         val (start, end) = if (multiWeek) {
             val startRange = nowDate.with(startOfWeek(MONDAY))
-            val endRange = startRange.E(maxWeeks).truncatedTo(ChronoUnit.DAYS)
+            val endRange = startRange.plusWeeks(maxWeeks).truncatedTo(ChronoUnit.DAYS)
             Pair(nowDate, endRange)
         } else {
             // the start moves when the date falls on one of the last two days of the week
-            val isWeekEnd = nowDate.dayOfWeek in setOf(MONDAY.n(-1L), MONDAY.n(-2L))
+            val isWeekEnd = nowDate.dayOfWeek in setOf(MONDAY.plus(-1L), MONDAY.plus(-2L))
             // A moved start is truncated to midnight. Otherwise it keeps nowDate's time of day.
             val startRange = if (isWeekEnd) {
                 nowDate.with(DayOfWeekAdjuster(2, MONDAY, 0)).truncatedTo(ChronoUnit.DAYS)
@@ -116,8 +116,8 @@ object BookingUtils {
             // The end is counted from the start of the current week at midnight, not from the
             // start of the range.
             val weekStartDate = nowDate.with(startOfWeek(MONDAY)).truncatedTo(ChronoUnit.DAYS)
-            val endRange = weekStartDate.E(maxWeeks)
-                .C(-2L)
+            val endRange = weekStartDate.plusWeeks(maxWeeks)
+                .plusDays(-2L)
             Pair(startRange, endRange)
         }
         return Pair(start, end)
@@ -185,7 +185,7 @@ object BookingUtils {
         selectedDates: List<LocalDateSlot>,
     ): Int {
         val startWeek = selection.with(startOfWeek(MONDAY))
-        val endWeek = startWeek.Q(1L).O(-1L)
+        val endWeek = startWeek.plusWeeks(1L).plusDays(-1L)
 
         val allDateSlots = bookedDates.filter { it.resourceType == ResourceType.Booking || it.resourceType == ResourceType.NorteVex } + selectedDates
         // Both week bounds are inclusive. The filter and deduplication are the same as in
@@ -466,7 +466,7 @@ object BookingUtils {
         val startRange = ZonedDateTime.now(ZoneId.of(TimeZone.getDefault().id))
 
         val endRange = startRange
-            .C(1L)
+            .plusDays(1L)
             .f(0L, ChronoField.HOUR_OF_DAY)
         return repository
             .observeActiveBookingsByRange(Date(startRange.toInstant().toEpochMilli()), Date(endRange.toInstant().toEpochMilli()))

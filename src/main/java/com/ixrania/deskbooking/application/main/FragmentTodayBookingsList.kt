@@ -464,7 +464,7 @@ class FragmentTodayBookingsList : Fragment() {
                                 // For slot 3, the afternoon range is shown only when w() of the
                                 // current device-zone time is at least 12 and the period is
                                 // HalfDay. Otherwise the morning range is shown.
-                                if (ZonedDateTime.now(ZoneId.of(TimeZone.getDefault().id)).w() >= 12
+                                if (ZonedDateTime.now(ZoneId.of(TimeZone.getDefault().id)).hour >= 12
                                     && period == BookingPeriod.HalfDay) {
                                     val afternoonEnd = afternoonStart.C(groupSettings.afternoonLength)
                                     getString(

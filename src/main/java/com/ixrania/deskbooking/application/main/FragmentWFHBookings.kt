@@ -22,6 +22,7 @@ import com.ixrania.condeco.domain.UserInfo
 import com.ixrania.condeco.remote.okhttp3.formatDayMonthYear
 import com.ixrania.deskbooking.R
 import coroutines.CompletableUtils
+import androidx.lifecycle.lifecycleScope
 import app.databinding.FooterActionBinding
 import extensions.buildEnabledSpannableStringBuilder
 import extensions.isTalkBackEnabled
@@ -105,7 +106,7 @@ class FragmentWFHBookings : Fragment() {
         if (isTalkBackEnabled(context)) {
             // Move accessibility focus to the header once the screen has settled
             CompletableUtils.launch(
-                com.google.crypto.tink.internal.t_2.j(this),
+                lifecycleScope,
                 null,
                 {
                     delay(2000)

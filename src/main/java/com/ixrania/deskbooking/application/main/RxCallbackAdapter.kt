@@ -840,8 +840,8 @@ class RxCallbackAdapter constructor(
                     // date-time, converted in the system default zone.
                     val time = LocalDateTime.now()
                     val unit = ChronoUnit.DAYS
-                    val startOfToday = time.M(unit)
-                    val endOfToday = startOfToday.F(1L).M(unit).A()
+                    val startOfToday = time.truncatedTo(unit)
+                    val endOfToday = startOfToday.plusDays(1L).truncatedTo(unit).A()
                     val id = ZoneId.systemDefault()
                     val startDate = DateConversions.toDate(startOfToday, id)
                     val endDate = DateConversions.toDate(endOfToday, id)
@@ -924,7 +924,7 @@ class RxCallbackAdapter constructor(
                 // Fallback picker covers today through 14 days later, with Saturday and Sunday
                 // disabled and the payload's booked dates preselected.
                 val today = LocalDate.now()
-                val dateIn2Wks = today.O(14L)
+                val dateIn2Wks = today.plusDays(14L)
                 val pickDates = presenter.viewStates
                 val datesBooked = (payload as DatesSelection).bookedDates.toMutableSet()
                 val disabledDays = setOf(DayOfWeek.SATURDAY, DayOfWeek.SUNDAY)

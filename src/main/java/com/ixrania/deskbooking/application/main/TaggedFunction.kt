@@ -163,12 +163,12 @@ class TaggedFunction(
                     // the slot was already selected, so it is removed
                     slots.removeIf(PredicateAdapter(3, SlotMatcher(slot, 9)))
                     val sameSlots = if (settings.maxSlotsPerMonth > 0) {
-                        slots.filter { it.date.w() == date.w() }
+                        slots.filter { it.date.monthValue == date.monthValue }
                     } else {
                         val weekStart = DayOfWeek.MONDAY
                         slots.filter {
-                            it.date.V(DateAdjusters.startOfWeek(weekStart)) ==
-                                date.V(DateAdjusters.startOfWeek(weekStart))
+                            it.date.with(DateAdjusters.startOfWeek(weekStart)) ==
+                                date.with(DateAdjusters.startOfWeek(weekStart))
                         }
                     }
                     state.copy(

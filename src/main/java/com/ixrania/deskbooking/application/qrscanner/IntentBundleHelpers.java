@@ -8,7 +8,6 @@ import app.model.Booking;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 
-import androidx.activity.q_2;
 
 import com.ixrania.condeco.domain.Floor;
 
@@ -61,7 +60,7 @@ public abstract class IntentBundleHelpers {
      * of default-priority (0) ones.
      */
     public static void registerBackCallback(android.window.OnBackInvokedDispatcher dispatcher,
-                                            q_2 callback) {
+                                            android.window.OnBackInvokedCallback callback) {
         // Signature: registerOnBackInvokedCallback(int priority, OnBackInvokedCallback)
         dispatcher.registerOnBackInvokedCallback(1000000, callback);
     }
