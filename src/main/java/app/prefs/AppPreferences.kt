@@ -9,7 +9,7 @@ import androidx.security.crypto.MasterKey
 import app.model.Preferences
 import app.model.SampleData
 import app.model.SelfCertificationStatusData
-import app.model.WSType
+import app.model.WSType2
 import app.prefs2.SecurePrefs
 import com.ixrania.condeco.domain.BookingPeriod
 import com.ixrania.condeco.domain.Country
@@ -413,6 +413,16 @@ class AppPreferences(context: Context) : Preferences {
         }
     }
 
+    /** The store the values are kept in, for the callers that read or edit keys directly. */
+    fun store(): SecurePrefs = preferences
+
+    fun saveSessionGuid(value: String) = setSessionGuid(value)
+
+    fun putString(key: String, value: String) = setString(key, value)
+
+    /** A null value removes the key, as a blank one does. */
+    fun putNullableString(key: String, value: String?) = setString(key, value.orEmpty())
+
     fun setString(key: String, value: String) {
         // Blank values remove the key rather than being stored.
         if (value.isBlank()) {
@@ -543,7 +553,7 @@ class AppPreferences(context: Context) : Preferences {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun parseWorkspaceType(reader: JsonReader): WSType? {
+        fun parseWorkspaceType(reader: JsonReader): WSType2? {
             if (reader.peek() == JsonToken.BEGIN_OBJECT) {
                 reader.beginObject()
                 // A non-object location value falls back to the empty location.
