@@ -1,6 +1,6 @@
 package app.booking3
 
-import app.analytics.LogUtil
+import analytics.logError
 import app.model.LoginInfo
 import app.model.LoginInfo2
 import app.model.PendosInfo
@@ -52,14 +52,14 @@ class SessionRenewFunction : Function<Any, Any>
             {
                 // In this branch the input must be the renewal error.
                 val renewError = t as Throwable
-                LogUtil.logError(
+                logError(
                         "BookingsInteractor", "Failed to renew forms session.", renewError)
                 val appPreferences = preferences as AppPreferences
                 // Stored desk credentials are cleared and committed before the session is
                 // reloaded. The renewal error is then handed to SessionExpiredMapper.
-                appPreferences.putSerializable("forms_credentials_desk", null)
+                appPreferences.setSerializable("forms_credentials_desk", null)
                 appPreferences.applyEdits()
-                result = interactor.refreshAll().loadSession().flatMap(SessionExpiredMapper(2, renewError))
+                result = interactor.refreshAll().toSingleDefault(true).toObservable().flatMap(SessionExpiredMapper(2, renewError))
             }
             else ->
             {
@@ -81,13 +81,13 @@ class SessionRenewFunction : Function<Any, Any>
                 // the field is typed Preferences.
                 val prefs = preferences!!
                 val appPreferences = preferences as AppPreferences
-                val appVersion = FragmentUtils.normalize(appPreferences.preferences.readString("app_version"), false)
+                val appVersion = FragmentUtils.normalize(appPreferences.preferences.getString("app_version"), false)
                 val serverHost = FragmentUtils.normalize(appPreferences.serverUrl.removePrefix("https://"), true)
                 val features = com.bumptech.glide.c_2.b(appPreferences.features)
                 val refresh = SessionManager.buildRefreshCompletable(count, loginInfo2, pendosInfo, prefs, interactor,
                         thirdText, ninthText, appVersion, serverHost, tenthText, sixthFlag, fourthFlag, eighthFlag,
                         features.enabled, eleventhFlag)
-                val loginCompletable = SessionManager.buildLoginCompletable(interactor, loginInfo)
+                val loginCompletable = SessionManager.refreshSession(interactor, loginInfo)
                 // A null login completable throws NullPointerException with the message "other is
                 // null".
                 Objects.requireNonNull(loginCompletable, "other is null")

@@ -50,7 +50,7 @@ internal class SessionRenewFunction2<R : Any>(private val persistor: SessionMana
                 // through unchanged.
                 if (error is HttpException) {
                     val errorMessage = error.response()
-                            ?.let { persistor.extractErrorDescription(it) }
+                            ?.let { SessionManager.extractErrorDescription(persistor, it) }
                             ?: "Failed to perform sso token renew."
                     Single.error<Any>(ServerErrorException(errorMessage, error))
                 } else {
@@ -81,7 +81,7 @@ internal class SessionRenewFunction2<R : Any>(private val persistor: SessionMana
             }
             4 -> {
                 val floor = input as Floor
-                val teamRepository = persistor.getRepository() as TeamRepository
+                val teamRepository = persistor.repository as TeamRepository
                 // Every write opens the database, drops any emitted value and subscribes on the
                 // repository's scheduler.
                 teamRepository.database.open()
@@ -91,12 +91,12 @@ internal class SessionRenewFunction2<R : Any>(private val persistor: SessionMana
             }
             5 -> {
                 (input as GroupInfo).let { groupInfo ->
-                    val groupRepository = persistor.getRepository() as TeamRepository
+                    val groupRepository = persistor.repository as TeamRepository
                     val group = groupRepository.database.open()
                             .map(RealmTask(3, groupInfo.group, groupRepository))
                             .ignoreElements()
                             .subscribeOn(groupRepository.scheduler)
-                    val settingsRepository = persistor.getRepository() as TeamRepository
+                    val settingsRepository = persistor.repository as TeamRepository
                     val areaSettings = settingsRepository.database.open()
                             .map(IndexedFunction(8, groupInfo.group, settingsRepository, groupInfo.groupSettings))
                             .ignoreElements()
@@ -109,7 +109,7 @@ internal class SessionRenewFunction2<R : Any>(private val persistor: SessionMana
             }
             6 -> {
                 (input as WSTypeInfo).let { wsTypeInfo ->
-                    val teamRepository = persistor.getRepository() as TeamRepository
+                    val teamRepository = persistor.repository as TeamRepository
                     teamRepository.database.open()
                             .map(RealmTask(9, wsTypeInfo.wsType, teamRepository))
                             .ignoreElements()
@@ -120,7 +120,7 @@ internal class SessionRenewFunction2<R : Any>(private val persistor: SessionMana
             }
             7 -> {
                 (input as LocationInfo).let { location ->
-                    val teamRepository = persistor.getRepository() as TeamRepository
+                    val teamRepository = persistor.repository as TeamRepository
                     teamRepository.database.open()
                             .map(RealmTask(4, location.location, teamRepository))
                             .ignoreElements()
@@ -134,8 +134,8 @@ internal class SessionRenewFunction2<R : Any>(private val persistor: SessionMana
             // to 4.
             8 -> {
                 (input as CountryInfo).let { countryInfo ->
-                    val clearing = (persistor.getRepository() as TeamRepository).clearAll()
-                    val teamRepository = persistor.getRepository() as TeamRepository
+                    val clearing = (persistor.repository as TeamRepository).clearAll()
+                    val teamRepository = persistor.repository as TeamRepository
                     val country = teamRepository.database.open()
                             .map(RealmTask(1, countryInfo.country, teamRepository))
                             .ignoreElements()
@@ -148,7 +148,7 @@ internal class SessionRenewFunction2<R : Any>(private val persistor: SessionMana
             }
             9 -> {
                 val sections = input as ProfileSections
-                val teamRepository = persistor.getRepository() as TeamRepository
+                val teamRepository = persistor.repository as TeamRepository
                 teamRepository.database.open()
                         .map(RealmTask(5, sections, teamRepository))
                         .ignoreElements()
@@ -157,7 +157,7 @@ internal class SessionRenewFunction2<R : Any>(private val persistor: SessionMana
             else -> {
                 // Any code other than 0 to 9 lands here and expects SearchableAttributes.
                 val attributes = input as SearchableAttributes
-                val teamRepository = persistor.getRepository() as TeamRepository
+                val teamRepository = persistor.repository as TeamRepository
                 teamRepository.database.open()
                         .map(RealmTask(7, attributes, teamRepository))
                         .ignoreElements()
@@ -175,12 +175,12 @@ internal class SessionRenewFunction2<R : Any>(private val persistor: SessionMana
         return when (persistorWrite) {
             0 -> {
                 logError("BookingsInteractor", "Failed to renew SSO session.", throwable)
-                persistor.refreshAll().logout()
+                persistor.refreshAll().toSingleDefault(true).toObservable()
                         .flatMap(SessionExpiredMapper(0, throwable))
             }
             else -> {
                 logError("BookingsInteractor", "Failed to renew SSO session.", throwable)
-                persistor.refreshAll().logout()
+                persistor.refreshAll().toSingleDefault(true).toObservable()
                         .flatMap(SessionExpiredMapper(1, throwable))
             }
         }

@@ -13,7 +13,7 @@ internal object PrefsClearer : Function<Any, Any> {
         val prefs = o as Preferences
         val editable = prefs as AppPreferences
         editable.setSessionGuid("")
-        editable.apply()
+        editable.applyChanges()
         return Completable.complete()
     }
 }

@@ -6,6 +6,7 @@ import app.booking.LocationRepository2
 import app.booking.RealmTransactionFunction
 import app.booking.TeamRepository
 import app.booking2.Injector
+import app.booking3.SessionRenewFunction2
 import app.booking2.ServiceModule
 import app.login.TeamCacheKey
 import app.model.LoginInfo
@@ -19,6 +20,7 @@ import app.ui.listeners.TaggedFunctionAdapter
 import com.ixrania.condeco.domain.Model.SSOToken
 import com.ixrania.condeco.domain.SessionExpiredException
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
@@ -44,7 +46,7 @@ class SessionManager(injector: ServiceModule) {
     val repository: AccountSource
         get() = (sessionRepository as AccountSource)
 
-    fun refreshAll(): Completable = sessionObservable.flatMapCompletable(FloorImageFunction.INSTANCE)
+    fun refreshAll(): Completable = sessionObservable.flatMapCompletable(PrefsClearer as Function<Any, Completable>)
 
     fun loginWithSso(ssoToken: SSOToken, locale: String, isOcs: Boolean, force: Boolean): Completable =
         if (ssoToken.accessToken.isEmpty()) {
@@ -62,7 +64,7 @@ class SessionManager(injector: ServiceModule) {
 
     fun loginWithCredentials(context: Context, username: String, password: String, ap: String) : Single<*> {
         val single = sessionObservable.singleOrError()
-        val result = single.flatMap(MultiStepFunction(this, username, password, context, ap, 1))
+        val result = single.flatMap(MultiStepFunction(this, username, password, context, ap, 1) as Function<Any, Single<Any>>)
         return result
     }
 
@@ -87,13 +89,13 @@ class SessionManager(injector: ServiceModule) {
 
         @JvmStatic
         fun buildRefreshCompletable(mode: Int, loginInfo: LoginInfo2, pendosInfo: PendosInfo, preferences: Preferences, manager: SessionManager, requestUri: String, deviceId: String, username: String, version: String, appName: String, firstOption: Boolean, secondOption: Boolean, thirdOption: Boolean, fourthOption: Boolean, fifthOption: Boolean): Completable {
-            val localeUpdate = Observable.fromIterable(loginInfo.countiesInfos).concatMapCompletable(MultiStepFunction(manager, 8) as Function<Any, Completable>)
+            val localeUpdate = Observable.fromIterable(loginInfo.countiesInfos).concatMapCompletable(SessionRenewFunction2<CompletableSource>(manager, 8))
             val setupAction = LoginPrefsSaver(mode, loginInfo, pendosInfo, preferences, manager,
                 requestUri, appName, version, username,
                 deviceId, firstOption, secondOption, thirdOption, fourthOption, fifthOption)
             val userRefresh = localeUpdate.andThen(Completable.fromCallable(setupAction))
-            val passwordCheck = userRefresh.andThen(Observable.fromIterable(loginInfo.profileSections).concatMapCompletable(MultiStepFunction(manager, 9) as Function<Any, Completable>))
-            val sessionCheck = passwordCheck.andThen(Observable.fromIterable(loginInfo.searchableAttributes).concatMapCompletable(MultiStepFunction(manager, 10) as Function<Any, Completable>))
+            val passwordCheck = userRefresh.andThen(Observable.fromIterable(loginInfo.profileSections).concatMapCompletable(SessionRenewFunction2<CompletableSource>(manager, 9)))
+            val sessionCheck = passwordCheck.andThen(Observable.fromIterable(loginInfo.searchableAttributes).concatMapCompletable(SessionRenewFunction2<CompletableSource>(manager, 10)))
             val attributeDefaultsQuery = manager.repository
             val userDefaultAttributes = loginInfo.searchableAttributes.filter { it.isUserDefaultAttribute }
             val teamRepository = attributeDefaultsQuery as TeamRepository
