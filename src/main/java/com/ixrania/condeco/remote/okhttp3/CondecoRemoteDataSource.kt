@@ -61,7 +61,7 @@ class CondecoRemoteDataSource(
      * when the access token is missing.
      */
     @Throws(InvalidServerResponseException::class)
-    private fun mapDeskLoginResponse(
+    fun mapDeskLoginResponse(
         response: JsonDeskLoginInformationResponse,
     ): LoginInfo2 {
         // A null or blank token is rejected before any mapping happens, so no LoginInfo2 is ever
@@ -272,7 +272,7 @@ class CondecoRemoteDataSource(
      * This turns the older login response into LoginInfo, keyed by composite string ids. Floors
      * are the only entries collected, and countries is filled from them.
      */
-    private fun mapLoginResponse(
+    fun mapLoginResponse(
         response: JsonLoginInformationResponse,
         map: Map<String, String>,
     ): LoginInfo {

@@ -114,7 +114,7 @@ internal class LoginInfoMapper(
                         sendLoginEvent(
                             message = "user profile mismatched",
                             method = "loginInformation API",
-                            uName = userName,
+                            setUname = userName,
                             exception = "ProfileMismatch"
                         )
                         throw ProfileMismatchException()

@@ -20,7 +20,6 @@ import com.ixrania.condeco.domain.ServerErrorException
 
 import io.reactivex.rxjava3.functions.Function
 
-import kotlin.text.StringsKt
 
 /**
  * Checks a login response in a fixed order: desk error code, room success, booking permission,
@@ -44,8 +43,8 @@ internal class SessionTokenParser (private val userName: String,
             }
             else -> {
                 sendApiFailureEvent(
-                    apiUrl = "/mobileapi/MobileService.svc/User/GetSessionTokenV2",
-                    userName = userName,
+                    api = "/mobileapi/MobileService.svc/User/GetSessionTokenV2",
+                    params = userName,
                     errorCode = response.deskResults.error.errorCode.toString(),
                     errorDescription = response.deskResults.error.errorDescription.toString()
                 )
@@ -62,8 +61,8 @@ internal class SessionTokenParser (private val userName: String,
             //success
         } else {
             sendApiFailureEvent(
-                apiUrl = "/mobileapi/MobileService.svc/User/GetSessionTokenV2",
-                userName = userName,
+                api = "/mobileapi/MobileService.svc/User/GetSessionTokenV2",
+                params = userName,
                 errorCode = response.roomResults.error.errorCode.toString(),
                 errorDescription = response.roomResults.error.errorDescription.toString()
             )
@@ -92,24 +91,24 @@ internal class SessionTokenParser (private val userName: String,
             // sessionRenewal takes precedence over refreshDue when both are set.
             if (sessionRenewal) {
                 sendLoginEvent(
-                    apiUrl = "/mobileapi/MobileService.svc/User/GetSessionTokenV2",
-                    userName = userName,
-                    serverErrorReason = "Session Renewed after Session Expire",
-                    eventTrigger = "SessionRenewEvent"
+                    api = "/mobileapi/MobileService.svc/User/GetSessionTokenV2",
+                    params = userName,
+                    name = "Session Renewed after Session Expire",
+                    eventName = "SessionRenewEvent"
                 )
             } else if (refreshDue) {
                 sendLoginEvent(
-                    apiUrl = "/mobileapi/MobileService.svc/User/GetSessionTokenV2",
-                    userName = userName,
-                    serverErrorReason = "Session Renewed after Next Refresh Time",
-                    eventTrigger = "SessionRenewEvent"
+                    api = "/mobileapi/MobileService.svc/User/GetSessionTokenV2",
+                    params = userName,
+                    name = "Session Renewed after Next Refresh Time",
+                    eventName = "SessionRenewEvent"
                 )
             } else {
                 sendLoginEvent(
-                    apiUrl = "/mobileapi/MobileService.svc/User/GetSessionTokenV2",
-                    userName = userName,
-                    serverErrorReason = "Fresh Login succeeded",
-                    eventTrigger = "FreshLoginEvent"
+                    api = "/mobileapi/MobileService.svc/User/GetSessionTokenV2",
+                    params = userName,
+                    name = "Fresh Login succeeded",
+                    eventName = "FreshLoginEvent"
                 )
             }
             //Check for User Profile Match -Start Block
@@ -122,20 +121,20 @@ internal class SessionTokenParser (private val userName: String,
                     loginCredentialProfile = extractEmail(userName).trim()
                     // The JWT name is compared only for SSO logins. The email comparison then runs
                     // for any login whose extracted email is non-empty.
-                    if (ssoLogin && !StringsKt.k(serverUserProfile, jwtUserName)) {
+                    if (ssoLogin && !serverUserProfile.equals(jwtUserName, ignoreCase = true)) {
                         sendLoginEvent(
-                            serverErrorReason = "user profile mismatched",
-                            eventTrigger = "ProfileMismatch",
-                            userProfile = serverUserProfile,
-                            mailUrl= "getSSOToken API"
+                            name = "user profile mismatched",
+                            eventName = "ProfileMismatch",
+                            setUname = serverUserProfile,
+                            flowType = "getSSOToken API"
                         )
                         throw ProfileMismatchException()
-                    }else if(loginCredentialProfile.isNotEmpty() && !StringsKt.k(serverUserProfile, loginCredentialProfile)){
+                    }else if(loginCredentialProfile.isNotEmpty() && !serverUserProfile.equals(loginCredentialProfile, ignoreCase = true)){
                         sendLoginEvent(
-                            serverErrorReason = "user profile mismatched",
-                            eventTrigger = "ProfileMismatch",
-                            userProfile = serverUserProfile,
-                            mailUrl= "getSSOToken API"
+                            name = "user profile mismatched",
+                            eventName = "ProfileMismatch",
+                            setUname = serverUserProfile,
+                            flowType = "getSSOToken API"
                         )
                         throw ProfileMismatchException()
                     }
@@ -160,7 +159,7 @@ internal class SessionTokenParser (private val userName: String,
             val userEmail = response.userEmail ?: ""
             val userPin = response.userPin ?: ""
             // Only the exact value 1 enables AI booking; 0, null or any other number disables it.
-            val isAIBookingEnabled = response.AIBookingEnabledForUser == 1
+            val isAIBookingEnabled = response.aiBookingEnabledForUser == 1
             return Model.NTuple11(
                 deskInfo,
                 roomInfo,
@@ -178,8 +177,8 @@ internal class SessionTokenParser (private val userName: String,
             // Profile mismatches are reported here too, in addition to the login event sent before
             // throwing.
             sendApiFailureEvent(
-                apiUrl = "/mobileapi/MobileService.svc/User/GetSessionTokenV2",
-                userName = userName,
+                api = "/mobileapi/MobileService.svc/User/GetSessionTokenV2",
+                params = userName,
                 errorCode = e.cause.toString(),
                 errorDescription = e.message.toString()
             )
