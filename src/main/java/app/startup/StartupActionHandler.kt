@@ -270,7 +270,7 @@ class StartupActionHandler(
                                 val single = presenter.interactor
                                     .sessionObservable()
                                     .singleOrError()
-                                    .map(SwitchFunction(10, authInfo, redirectUri))
+                                    .map(SwitchFunction(10, authInfo, redirectUri) as Function<Any, Any>)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                 val observer = ConsumerSingleObserver<Any>(
