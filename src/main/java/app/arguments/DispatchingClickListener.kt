@@ -14,7 +14,7 @@ import app.databinding.SearchBarBinding2
 import app.databinding.SurfaceBindingBase
 import app.ui.listeners.BookingEditPresenter
 import dialogue.DialogueHost
-import app.lookup.resolve
+import utils.FragmentFinder.findParent
 import schedulers.MainScheduler
 import app.model.Room
 import app.model.RoomInfo
@@ -183,20 +183,20 @@ class DispatchingClickListener(val caseId: Int, val source: Any?, val payload: A
                 // value the room calendar. Reordering the enum changes this mapping.
                 when (viewState.selectedBookingType.ordinal) {
                     2 -> {
-                        (fragment.presenter as SearchWorkspacePresenter).dispatch(ShowDeskCalenderView)
+                        (fragment.presenter as SearchWorkspacePresenter).dispatch(ShowDeskCalenderView.INSTANCE)
                     }
                     3 -> {
-                        (fragment.presenter as SearchWorkspacePresenter).dispatch(ShowNorteVexCalenderView)
+                        (fragment.presenter as SearchWorkspacePresenter).dispatch(ShowNorteVexCalenderView.INSTANCE)
                     }
                     else -> {
-                        (fragment.presenter as SearchWorkspacePresenter).dispatch(ShowRoomCalenderView)
+                        (fragment.presenter as SearchWorkspacePresenter).dispatch(ShowRoomCalenderView.INSTANCE)
                     }
                 }
             }
             6 -> {
                 val frag = source as FragmentWFHBookings
                 val data = payload as UserOfficeRecords
-                val factory = resolve(frag, BookingStackPusher::class)
+                val factory = findParent(frag, BookingStackPusher::class)
                 // An empty sample desk booking is pushed with no extra items. Only the record's
                 // location id is carried over.
                 factory?.pushBooking(SampleData.emptyDeskBooking, emptyList(), data.locationId)
@@ -266,7 +266,7 @@ class DispatchingClickListener(val caseId: Int, val source: Any?, val payload: A
                 // used after dismissal.
                 fragment.dismiss()
                 val dispatcher1 = find(DialogueHost::class, listOf(fragment.parentFragment, fragment.activity))
-                val module = dispatcher1?.resolve(LoginModule::class)
+                val module = dispatcher1?.resolve(LoginModule::class) as LoginModule?
                 if (module != null) {
                     val username = binding2.loginEmail.text.toString()
                     val password = binding2.loginPassword.text.toString()
@@ -306,9 +306,9 @@ class DispatchingClickListener(val caseId: Int, val source: Any?, val payload: A
                 val frag = payload as FragmentCreateTeams
                 // An existing team member is removed and anyone else is added.
                 if (viewState.isAlreadyTeamMember) {
-                    (frag.presenter as CreateTeamsPresenter).dispatch(OnRemoveColleagueOperationAction)
+                    (frag.presenter as CreateTeamsPresenter).dispatch(OnRemoveColleagueOperationAction.instance)
                 } else {
-                    (frag.presenter as CreateTeamsPresenter).dispatch(OnAddColleagueOperationAction)
+                    (frag.presenter as CreateTeamsPresenter).dispatch(OnAddColleagueOperationAction.instance)
                 }
             }
             else -> {
@@ -317,9 +317,9 @@ class DispatchingClickListener(val caseId: Int, val source: Any?, val payload: A
                 // While toggleMenuItem is false, the click opens toolbar editing. Otherwise it
                 // removes team members.
                 if (!viewState.toggleMenuItem) {
-                    (frag.presenter as CreateTeamsPresenter).dispatch(OnEditToolBarAction)
+                    (frag.presenter as CreateTeamsPresenter).dispatch(OnEditToolBarAction.instance)
                 } else {
-                    (frag.presenter as CreateTeamsPresenter).dispatch(OnRemoveTeamMemberOperationAction)
+                    (frag.presenter as CreateTeamsPresenter).dispatch(OnRemoveTeamMemberOperationAction.instance)
                 }
             }
         }

@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit
  * the bottom, and each choice screen is pushed on top of it. The top of the stack is always the
  * state to render.
  */
-class AndroidSettingsPresenter(private val context: Context, injector: ServiceModule) : BasePresenter<DeskAction>(), SettingsContract {
+class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : BasePresenter<DeskAction>(), SettingsContract {
 
     private val settingsObservable = injector.sessionObservable()
     private val countryRepository = injector.createSettingsRepository()
