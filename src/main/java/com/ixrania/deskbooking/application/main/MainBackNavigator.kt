@@ -1,7 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
 import schedulers.WorkerSchedulers
-import extensions.popFragments
+import utils.FragmentUtils
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
@@ -36,7 +36,7 @@ class MainBackNavigator(
     fun navigateBack() {
         val supportFragmentManager = activity.supportFragmentManager
         // The fragment back stack is cleared before the next view state is chosen.
-        popFragments(supportFragmentManager, 0)
+        FragmentUtils.popBackStack(supportFragmentManager, 0)
 
         val presenter = activity.presenterProvider.get() as AndroidMainPresenter
         val stack: Stack<ViewState> = presenter.navigationStack

@@ -1,6 +1,7 @@
 package com.ixrania.deskbooking.application.teams
 
 import android.content.Context
+import androidx.activity.addCallback
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -139,9 +140,7 @@ class FragmentCreateTeams :
         val mainContainerVisible = mainHolder?.isShowing("view_main_container") ?: false
         // Registered with this fragment as lifecycle owner, so the callback is removed when the
         // fragment is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this,
-            androidx.fragment.app.N_2(!mainContainerVisible, 8, this)
-        )
+        requireActivity().onBackPressedDispatcher.addCallback(this, !mainContainerVisible) { if (!handleBackPressed()) { isEnabled = false; requireActivity().onBackPressedDispatcher.onBackPressed() } }
     }
 
     val navigationJobHolder = lazy { DisposableHolder() }
@@ -426,7 +425,7 @@ class FragmentCreateTeams :
         return if (bookingActions != null) {
             // Without a BookingActions parent an error Completable is returned instead of
             // throwing, so the subscriber's error path handles it.
-            bookingActions.createBookings(teamMember, colleagueDesk, floor, floorPlan, title, timeTitle, desks, startDates, isDesk)
+            bookingActions.startBookingNearColleague(teamMember, colleagueDesk, floor, floorPlan, title, timeTitle, desks, startDates, isDesk)
         } else {
             CommonUtils.errorCompletable(null, 1, null, "error(...)")
         }
@@ -435,7 +434,7 @@ class FragmentCreateTeams :
     fun createBookingCompletable(teamMember: Colleague, booking: Booking, floorPlan: FloorPlan): Completable {
         val bookingActions = FragmentUtils.findParent(this, BookingActions::class) as BookingActions?
         return if (bookingActions != null) {
-            bookingActions.changeBooking(teamMember, booking, floorPlan)
+            bookingActions.updateBooking(teamMember, booking, floorPlan)
         } else {
             CommonUtils.errorCompletable(null, 1, null, "error(...)")
         }
