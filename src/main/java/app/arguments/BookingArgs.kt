@@ -14,7 +14,7 @@ import app.model.ResourceCoordinates
 import app.model.Location2
 import app.model.SelfCertificationStatusData
 import app.model.NorteVexRecords
-import app.model.WSType
+import app.model.WSType2
 import com.ixrania.condeco.application.dialogue.FragmentMultiSelectDialogue
 import com.ixrania.condeco.domain.BookingPeriod
 import com.ixrania.condeco.domain.Colleague
@@ -82,7 +82,7 @@ class BookingArgs {
             title: String,
             floor: Floor,
             isContainTodaySlots: Boolean,
-            wsType: WSType,
+            wsType: WSType2,
             isMultiDeskSelectionAllowed: Boolean,
             teamMembers: List<Colleague>,
             selectedDesks: List<Desk>,
@@ -117,7 +117,7 @@ class BookingArgs {
             colleague: Colleague,
             colleagueDesk: Desk,
             isContainTodaySlots: Boolean,
-            wsType: WSType,
+            wsType: WSType2,
             isMultiDeskSelectionAllowed: Boolean,
             selectedTeamMembers: List<Colleague>,
             allTeamMembers: List<Colleague>,
@@ -177,7 +177,7 @@ class BookingArgs {
             preSetResources: List<ResourceCoordinates>,
             colleagueDesk: Desk,
             isContainTodaySlots: Boolean,
-            wsType: WSType,
+            wsType: WSType2,
             canBookMultipleDesks: Boolean,
             selectedAttributes: Collection<Parcelable>,
             isMultiDeskAllowed: Boolean,

@@ -267,8 +267,20 @@ class BookingRepository(
         }
     }
 
+    /** Checks in to the booking's desk (ReleaseDeskMapper kind 0). */
     fun cancelBooking(
         booking: Booking
+    ): Completable = deskAction(booking, 0)
+
+    /** Deletes the booking on the server and from the stored bookings (ReleaseDeskMapper kind 1). */
+    fun deleteBooking(booking: Booking): Completable = deskAction(booking, 1)
+
+    /** Releases the booking's desk and drops the stored booking (ReleaseDeskMapper kind 2). */
+    fun releaseBooking(booking: Booking): Completable = deskAction(booking, 2)
+
+    private fun deskAction(
+        booking: Booking,
+        kind: Int
     ): Completable {
         return if (!c_2.l(context)) {
 
@@ -277,7 +289,7 @@ class BookingRepository(
 
             toCompletableRetrying(
                 CommonUtils.singleOrError2(this)
-                    .flatMapCompletable(ReleaseDeskMapper(booking, this, 0))
+                    .flatMapCompletable(ReleaseDeskMapper(booking, this, kind))
             )
         }
     }

@@ -15,15 +15,15 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
 /**
- * Runs the server call that releases or cancels a booking and then updates
+ * Runs the server call that checks in, deletes or releases a booking and then updates
  * the locally stored bookings.
  */
 class ReleaseDeskMapper(val booking: Booking, val `owner`: BookingRepository, val `$kind`: Int) :
     Function<Any, Any> {
 
   /**
-   * Every kind sends a server request and then changes the stored bookings: kind 0 requests
-   * release, 1 cancels, and others release the desk.
+   * Every kind sends a server request and then changes the stored bookings: kind 0 checks in (no
+   * QR code), 1 deletes the booking, and others release the desk.
    */
   fun releaseBooking(pair: Pair<Preferences, AndroidRemote>): CompletableSource {
     val owner = this.`owner`
@@ -37,7 +37,7 @@ class ReleaseDeskMapper(val booking: Booking, val `owner`: BookingRepository, va
         val sessionGuid = prefs.sessionGuid
         val locationId = booking.desk.floor.building.location.id
         val requested = (remote as CondecoRemoteDataSource)
-            .requestRelease(accessToken, sessionGuid, locationId, booking.deskId, "")
+            .checkIn(accessToken, sessionGuid, locationId, booking.deskId, "")
         // Unless the booking data is reloaded anyway, drop the local copy now
         val localUpdate: Completable
         if (!prefs.featureFlags.isEnabled("reload_booking_data")) {
@@ -57,7 +57,7 @@ class ReleaseDeskMapper(val booking: Booking, val `owner`: BookingRepository, va
         val token = prefs.ssoToken
         val accessToken = if (token != null) token.accessToken else null
         val sessionGuid = prefs.sessionGuid
-        (remote as CondecoRemoteDataSource).cancelBooking(accessToken, sessionGuid, booking)
+        (remote as CondecoRemoteDataSource).deleteBooking(accessToken, sessionGuid, booking)
             .andThen((owner.getRemoteStore() as TeamRepository).deleteBooking(booking))
       }
       else -> {

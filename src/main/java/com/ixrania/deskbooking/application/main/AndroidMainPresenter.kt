@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import app.booking2.Injector
 import app.booking2.ViewStateSupplier
 import app.model.Booking
+import app.model.RoomBooking
 import app.model.FloorPlan
 import app.model.GroupDeskSettings
 import app.model.SelfCertificationStatusData
@@ -69,6 +70,8 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
     val deskBookingLoader = DisposableHolder(disposables)
     val refreshLoader = DisposableHolder(disposables)
     val bookingActionLoader = DisposableHolder(disposables)
+    val checkInLoader = DisposableHolder(disposables)
+    val roomBookingLoader = DisposableHolder(disposables)
 
     val selfCertAcceptLoader = lazy { DisposableHolder(disposables) }
     private val selfCertificationHolder = DisposableHolder(disposables)
@@ -109,6 +112,7 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
             is DeleteBookingViewState -> if (!viewState.deleteConfirmed) {
                 activity.showDeleteBookingDialog(context.getString(R.string.delete_booking), context.getString(android.R.string.cancel))
             }
+            is ReleaseBookingViewState -> if (!viewState.releaseConfirmed) releaseTopBooking(viewState)
         }
     }
 
@@ -178,7 +182,44 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
         if (bookingActionLoader.isRunning) return
         viewStack[viewStack.lastIndex] = state.copy(deleteConfirmed = true)
         runTopStateAction(bookingActionLoader, DeleteBookingViewState::class.java, state.bookingDelete,
-            injector.createPreferencesStore().cancelBooking(state.booking), RxCallbackAdapter(10, this, state))
+            injector.createPreferencesStore().deleteBooking(state.booking), RxCallbackAdapter(10, this, state))
+    }
+
+    /** Releases the desk of the release state on top (no confirmation is asked); on failure the state leaves the stack. */
+    private fun releaseTopBooking(state: ReleaseBookingViewState) {
+        if (bookingActionLoader.isRunning) return
+        viewStack[viewStack.lastIndex] = state.copy(releaseConfirmed = true)
+        runTopStateAction(bookingActionLoader, ReleaseBookingViewState::class.java, state.bookingRelease,
+            injector.createPreferencesStore().releaseBooking(state.booking)) { error -> endTopStateAction(bookingActionLoader, error) }
+    }
+
+    /**
+     * Checks in to the desk booking, or to the room booking when no desk booking is given, with
+     * the scanned code (empty without a QR code). The returned Completable ends when the check-in
+     * is done; success is shown to the user.
+     */
+    fun submitScannedBooking(deskBooking: Booking, roomBooking: RoomBooking, scannedQrCode: String): Completable {
+        val checkedIn = CompletableSubject.create()
+        val request = if (deskBooking != SampleData.emptyDeskBooking) injector.createPreferencesStore().cancelBooking(deskBooking)
+            else injector.createBookingRepository().checkInWithQrCode(roomBooking, scannedQrCode).ignoreElements()
+        (view as MainActivity?)?.showProgress(context.getString(R.string.pleaseWait), false)
+        checkInLoader.set(
+            request.subscribeOn(IoScheduler.scheduler)
+                .observeOn(MainScheduler.get())
+                .subscribe(BookingCheckInAction(this, checkedIn, 0)) { error ->
+                    (view as MainActivity?)?.hideLoading()
+                    checkedIn.onError(error)
+                }
+        )
+        return checkedIn
+    }
+
+    /** Puts the QR scanner for the booking on top; the returned Completable ends when the scanner is done with. */
+    fun openQrScanner(deskBooking: Booking, roomBooking: RoomBooking): Completable {
+        val scanner = ScannerViewState(deskBooking, roomBooking, false, false, false, CompletableSubject.create())
+        viewStack.push(scanner)
+        render(scanner)
+        return scanner.bookingPermission
     }
 
     /** Posts the answer of the self-certification dialog for the self-certification state on top. */
@@ -209,6 +250,20 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
                     if (viewStack.isNotEmpty()) render(viewStack.peek())
                 }, onError)
         )
+    }
+
+    /** A failed top-state request: the state leaves the stack with the error and the screen beneath is shown. */
+    private fun endTopStateAction(holder: DisposableHolder, error: Throwable) {
+        holder.set(null)
+        val activity = view as MainActivity?
+        activity?.hideLoading()
+        val top = viewStack.lastOrNull()
+        if (top is ReleaseBookingViewState && viewStack.size > 1) {
+            viewStack.pop()
+            top.bookingRelease.onError(error)
+        }
+        activity?.showErrorMessage(error.localizedMessage ?: context.getString(R.string.error_unknown, error.javaClass.simpleName))
+        if (viewStack.isNotEmpty()) render(viewStack.peek())
     }
 
     /** The user cancelled the self-certification dialog. */

@@ -1,9 +1,8 @@
 package com.ixrania.deskbooking.application.main
 
+import com.ixrania.deskbooking.R
 import com.ixrania.condeco.domain.model.BookingStatus
 import io.reactivex.rxjava3.functions.Action
-import app.ui.state.NavigationActionType
-import util.showMessage
 
 /**
  * caseIndex chooses the outcome: 0 for a successful check-in, anything else for marking the
@@ -20,19 +19,19 @@ class BookingCheckInAction(
                 // The subject completes before the view check, so subscribers finish even without
                 // a view.
                 bookingCheckInSubject.onComplete()
-                val view = owner.view as NavigationActionType?
+                val view = owner.view as MainActivity?
                 if (view != null) {
-                    (view as MainActivity).dismissProgressDialog()
-                    view.showMessage(owner.context.getString(R.string.booking_checkin_successful))
+                    view.dismissProgressDialog()
+                    view.showSnackbar(owner.context.getString(R.string.booking_checkin_successful))
                 }
             }
             else -> {
                 owner.roomBookingLoader.set(null)
-                val view = owner.view as NavigationActionType?
+                val view = owner.view as MainActivity?
                 if (view != null) {
-                    (view as MainActivity).dismissProgressDialog()
+                    view.dismissProgressDialog()
                     // Mark the booking of the topmost floor plan state as ready to release
-                    val stack = owner.viewStateStack
+                    val stack = owner.viewStack
                     // Searches from the top, so only the most recent floor plan state changes.
                     val index = stack.indexOfLast { it is BookDeskFloorPlanViewState }
                     if (index >= 0) {
@@ -40,7 +39,7 @@ class BookingCheckInAction(
                         val booking = floorPlanState.booking.copy(status = BookingStatus.ReadyToRelease)
                         stack[index] = floorPlanState.copy(booking = booking)
                         // Renders the top of the stack, which may differ from the replaced entry.
-                        owner.renderViewState(stack.peek())
+                        owner.render(stack.peek())
                     }
                     // Here the subject completes only while a view is attached.
                     bookingCheckInSubject.onComplete()

@@ -1,5 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
+import com.ixrania.deskbooking.R
 import android.util.SparseArray
 import android.view.Gravity
 import android.widget.FrameLayout

@@ -1,5 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
+import com.ixrania.deskbooking.R
 import android.os.Bundle
 import com.ixrania.condeco.domain.model.AttendanceType
 import dialogue.callbacks.BookingDialogueCancelListener

@@ -1,5 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
+import com.ixrania.deskbooking.R
 import android.view.View
 
 import androidx.fragment.app.Fragment

@@ -1,5 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
+import com.ixrania.deskbooking.R
 import android.content.Context
 import android.net.Uri
 import android.os.Build

@@ -143,7 +143,7 @@ internal class MainScreenController(override val activity: MainActivity) : Atten
                         scanner = it.navigationStack[index] as ScannerViewState
                     }
                 }
-                scanner?.permissionConfirmed?.onComplete()
+                scanner?.bookingPermission?.onComplete()
                 if (!it.navigationStack.isEmpty() && it.navigationStack.peek() is ScannerViewState) {
                     it.navigationStack.pop()
                 }

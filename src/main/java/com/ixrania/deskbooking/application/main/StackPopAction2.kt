@@ -1,5 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
+import com.ixrania.deskbooking.R
 import androidx.fragment.app.Fragment
 import io.reactivex.rxjava3.functions.Action
 import util.showSnackbar

@@ -1,5 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
+import com.ixrania.deskbooking.R
 import com.ixrania.condeco.domain.AlreadyWsTypeBookedException
 import com.ixrania.condeco.domain.ColleagueDeskAlreadyBookedException
 import io.reactivex.rxjava3.functions.Function
