@@ -1,5 +1,6 @@
 package app.booking.model
 
+import app.R
 import android.content.Context
 import android.text.Spannable
 import android.text.SpannableStringBuilder

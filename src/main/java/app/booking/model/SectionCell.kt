@@ -1,5 +1,6 @@
 package app.booking.model
 
+import app.R
 import androidx.databinding.BaseObservable
 import app.cells.base.CellItem
 
