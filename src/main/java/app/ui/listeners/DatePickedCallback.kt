@@ -11,7 +11,7 @@ import java.util.TimeZone
 
 /** Opens a time picker in the booking's time zone once a date has been chosen. */
 class DatePickedCallback(val fragment: FragmentViewEditBooking) : BookingEventListener {
-    override fun onDatePicked(
+    override fun onDateSelected(
         dialogueId: String,
         selectedYear: Int,
         selectedMonth: Int,
@@ -42,7 +42,7 @@ class DatePickedCallback(val fragment: FragmentViewEditBooking) : BookingEventLi
         ).show()
     }
 
-    override fun onDialogDismissed() {
+    override fun onDismissed() {
         // no-op
     }
 }

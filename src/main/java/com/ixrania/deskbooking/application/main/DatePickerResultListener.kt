@@ -14,11 +14,11 @@ import java.util.TimeZone
 
 class DatePickerResultListener(private val searchFragment: FragmentSearchWorkspace) : BookingEventListener {
 
-    override fun onCancelled() {
+    override fun onDismissed() {
         (searchFragment.viewModelProvider.get() as IndexedEvent as SearchWorkspaceViewModel).dispatch(DismissDatePicker)
     }
 
-    override fun onDateSet(dialogueId: String, year: Int, month: Int, dayOfMonth: Int, bundle: Bundle?) {
+    override fun onDateSelected(dialogueId: String, year: Int, month: Int, dayOfMonth: Int, bundle: Bundle?) {
         // A missing bundle, time zone or base date drops the pick without dispatching anything.
         if (bundle == null) return
 
