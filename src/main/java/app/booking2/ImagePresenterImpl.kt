@@ -3,5 +3,8 @@ package app.booking2
 import mvp.BasePresenter
 import mvp.MvpView
 
-/** The presenter of the room screens that take everything from their arguments (list, image, availability): it holds no state. */
+/**
+ * The presenter of the room screens that only show what their arguments carry (image, room list,
+ * availability): it holds no state of its own.
+ */
 class ImagePresenterImpl : BasePresenter<MvpView>()

@@ -1,5 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
+import com.ixrania.condeco.domain.Model.NTuple5
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -14,7 +15,7 @@ import app.ui.state.BookingInfo
 import app.model.Desk
 import app.model.SampleData
 import app.model.SelfCertificationStatusData
-import rx.MainSchedulers
+import schedulers.MainScheduler
 import schedulers.IoScheduler
 import state.MainScreenArgs
 import app.ui.state.NavigationActionType
@@ -125,7 +126,7 @@ class SwitchingConsumer(
         }
         2 -> {
             val (firstSetting, secondSetting, thirdSetting, isSignedIn, serverUri) =
-                index as Quintuple<Boolean, Boolean, Boolean, Boolean, String>
+                index as NTuple5<Boolean, Boolean, Boolean, Boolean, String>
             val view = primary as NavigationActionType
             val activity = view as MainActivity
             // Screenshots are blocked while connected to either of these servers
@@ -166,7 +167,7 @@ class SwitchingConsumer(
                     .take(1L)
                     .singleOrError()
                     .subscribeOn(IoScheduler.scheduler)
-                val single = source.observeOn(MainSchedulers.mainThread())
+                val single = source.observeOn(MainScheduler.mainThread())
                 val observer = ConsumerSingleObserver(StateResultConsumer(7, view, presenter), ErrorConsumer.INSTANCE)
                 single.subscribe(observer)
                 // Adding the observer to disposables lets clearing them cancel the pending
