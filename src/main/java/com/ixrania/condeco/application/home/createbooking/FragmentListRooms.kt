@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit
  */
 class FragmentListRooms : TiFragmentBase<ImagePresenterImpl, MvpView>(), MvpView {
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): ImagePresenterImpl {
         return ImagePresenterImpl()
     }
 

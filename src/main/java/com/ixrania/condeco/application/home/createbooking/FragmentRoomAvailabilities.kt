@@ -30,7 +30,7 @@ import kotlin.reflect.full.cast
 class FragmentRoomAvailabilities : TiFragmentBase<ImagePresenterImpl, MvpView>(),
     MvpView, SelectionCallbacks, DialogueHost {
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): ImagePresenterImpl {
         return ImagePresenterImpl()
     }
 

@@ -24,7 +24,7 @@ import java.util.TimeZone
  */
 class FragmentRoomAvailability : TiFragmentBase<ImagePresenterImpl, MvpView>(), MvpView {
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): ImagePresenterImpl {
         return ImagePresenterImpl()
     }
 
