@@ -18,11 +18,11 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * Interactor which deals with the bookings on the client side.
  */
-class BookingsInteractor(private val context: Context, private val injectorProvider: Injector) {
+class BookingsInteractor(val context: Context, val injectorProvider: Injector) {
 
-    private val roomsApi by lazy { injectorProvider.provideRoomAPI(this) }
-    private val bookingsApi by lazy { injectorProvider.provideBookingRepository(this) }
-    private val bookingRepository by lazy { injectorProvider.provideBookingRepository(this) }
+    val roomsApi by lazy { injectorProvider.provideRoomAPI(this) }
+    val bookingsApi by lazy { injectorProvider.provideBookingRepository(this) }
+    val bookingRepository by lazy { injectorProvider.provideBookingRepository(this) }
     /**
      * Resolved on first access through loadSource(), and every operation below maps this same
      * source.

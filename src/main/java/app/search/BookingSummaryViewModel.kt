@@ -18,7 +18,7 @@ import java.util.TimeZone
  * the location has none.
  */
 internal open class BookingSummaryViewModel constructor(
-    private val context: Context,
+    val context: Context,
     private val defaultTimeZone: TimeZone,
     country: Country2,
     location: Location2,

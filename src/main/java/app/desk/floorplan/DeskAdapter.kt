@@ -36,7 +36,7 @@ class DeskAdapter(
    * Copies the incoming desks; later changes to the caller's collection show only after
    * updateDesks. Twenty is just the starting capacity, and the list grows past it.
    */
-  private val items = ArrayList<Desk>(DESKS_CACHE_SIZE).also {
+  val items = ArrayList<Desk>(DESKS_CACHE_SIZE).also {
     it.addAll(data)
   }
   /**

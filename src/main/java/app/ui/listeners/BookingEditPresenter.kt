@@ -40,13 +40,13 @@ import java.util.concurrent.TimeUnit
  * Presenter for editing a booking. Most actions need parameters and an attached EditBookingView,
  * and return early without either.
  */
-class BookingEditPresenter(private val appContext: Context, injector: ServiceModule,
-                           private val durationMinutes: Int, private val isReadOnly: Boolean)
+class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
+                           val durationMinutes: Int, val isReadOnly: Boolean)
     : EditBookingPresenter() {
 
     private val injector: Injector = injector
 
-    private val bookingSource = injector.sessionObservable()
+    val bookingSource = injector.sessionObservable()
     private val bookingRepository = injector.createFloorRepository()
     private val floorRepository = injector.createGroupRepository()
     private val userRepository = injector.createSearchRepository()
@@ -55,42 +55,42 @@ class BookingEditPresenter(private val appContext: Context, injector: ServiceMod
      * Each kind of request has its own holder, so isActive can block a duplicate start of one kind
      * and replace can swap it without affecting the others.
      */
-    private val floorSubscription = DisposableHolder(disposables)
-    private val roomSubscription = DisposableHolder(disposables)
-    private val refreshSubscription = DisposableHolder(disposables)
+    val floorSubscription = DisposableHolder(disposables)
+    val roomSubscription = DisposableHolder(disposables)
+    val refreshSubscription = DisposableHolder(disposables)
     private val roomListSubscription = DisposableHolder(disposables)
-    private val saveSubscription = DisposableHolder(disposables)
+    val saveSubscription = DisposableHolder(disposables)
     private val conflictSubscription = DisposableHolder(disposables)
-    private var previousSlots: Collection<*>? = null
-    private var titleOverride: CharSequence? = null
-    private var selectedRoom: Room? = null
-    private var pendingRoom: Room? = null
-    private var isLoading = false
+    var previousSlots: Collection<*>? = null
+    var titleOverride: CharSequence? = null
+    var selectedRoom: Room? = null
+    var pendingRoom: Room? = null
+    var isLoading = false
     private var isLoaded = false
-    private var isAllDay = false
-    private var selectedStartIndex = 0
-    private var selectedEndIndex = 0
-    private var parameters: BookingParameters? = null
-    private var use24HourFormat = false
-    private var defaultFrom: Date? = null
-    private var defaultTo: Date? = null
-    private var attendeeCount = 0
+    var isAllDay = false
+    var selectedStartIndex = 0
+    var selectedEndIndex = 0
+    var parameters: BookingParameters? = null
+    var use24HourFormat = false
+    var defaultFrom: Date? = null
+    var defaultTo: Date? = null
+    var attendeeCount = 0
     /**
      * Shared and cached, so repeated validations reuse one mapped session stream instead of
      * subscribing to the session again each time.
      */
-    private val cachedBookingStream = injector.sessionObservable().map(BookingCallback(this, 0)).share().cache()
-    private var roomList: Collection<*> = emptyList()
-    private var floors: Collection<*> = emptyList()
-    private var conflicts: Collection<*> = emptyList()
-    private var defaultDuration = 15
-    private var slots: Collection<*> = emptyList()
-    private var currentPage = 1
+    val cachedBookingStream = injector.sessionObservable().map(BookingCallback(this, 0)).share().cache()
+    var roomList: Collection<*> = emptyList()
+    var floors: Collection<*> = emptyList()
+    var conflicts: Collection<*> = emptyList()
+    var defaultDuration = 15
+    var slots: Collection<*> = emptyList()
+    var currentPage = 1
     /**
      * Starts equal to isReadOnly; showBookingDetails clears it, and later attaches pass the new
      * value to the load consumers.
      */
-    private var isEditMode = isReadOnly
+    var isEditMode = isReadOnly
 
     override fun attachView(view: MvpView) {
         val editBookingView = view as EditBookingView

@@ -80,7 +80,7 @@ class FragmentCreateBooking : TiFragmentBase<CreateBookingPresenter, CreateBooki
     private var toast: Toast? = null
 
     private val disposables2 = DisposableBag()
-    private val delegate = DisposableHolder(disposables2)
+    val delegate = DisposableHolder(disposables2)
 
     private val roomsPresenter = BookingCreatedDialogueListener(this)
     private val stateHolder = SearchDebounceHandler()
@@ -244,7 +244,7 @@ class FragmentCreateBooking : TiFragmentBase<CreateBookingPresenter, CreateBooki
         )
     }
 
-    private fun isTaggedView(tag: String?): Boolean {
+    fun isTaggedView(tag: String?): Boolean {
         // A null tag matches when there is no container or no tag has been set yet.
         return tag == container?.getTag(R.id.tag_current_view)
     }

@@ -111,13 +111,13 @@ import app.media.MediaResourceAdapter
 class FragmentViewEditBooking : TiFragmentBase<EditBookingPresenter, EditBookingView>(),
     EditBookingView, DialogueHost {
 
-    private var currentBinding: ViewDataBinding? = null
+    var currentBinding: ViewDataBinding? = null
     private var containerLayout: FrameLayout? = null
-    private var toolbarBinding: FrameToolbarBinding? = null
+    var toolbarBinding: FrameToolbarBinding? = null
     private var onDismissCallback: (() -> Unit)? = null
 
-    private val disposables = DisposableBag()
-    private val bookingPresenterHolder = DisposableHolder(disposables)
+    val disposables = DisposableBag()
+    val bookingPresenterHolder = DisposableHolder(disposables)
 
     private val dialogueBookingHost = DialogResultHandler(this)
     private val bookingCopyHost = ImageUrlCallback(this)
