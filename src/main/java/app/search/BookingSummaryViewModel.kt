@@ -5,7 +5,6 @@ import android.content.Context
 import android.text.format.DateFormat
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
-import app.R
 import app.booking.model.OptionCellModel
 import app.model.Country2
 import app.model.Floor2

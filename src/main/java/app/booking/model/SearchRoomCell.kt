@@ -7,7 +7,6 @@ import android.text.SpannableStringBuilder
 import android.text.style.ImageSpan
 import androidx.annotation.LayoutRes
 import androidx.databinding.BaseObservable
-import app.R
 import app.cells.base.CellItem
 import app.model.Room
 import com.bumptech.glide.d_2

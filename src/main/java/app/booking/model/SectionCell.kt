@@ -2,7 +2,6 @@ package app.booking.model
 
 import app.R
 import androidx.databinding.BaseObservable
-import app.R
 import app.cells.base.CellItem
 
 class SectionCell(val message: String) : BaseObservable(), CellItem {
