@@ -16,7 +16,7 @@ class TeamMemberListenerImpl(
     /**
      * Handle request to remove team member
      */
-    override fun onRemoveTeamMember(teamMember: TeamMember) {
+    override fun onMemberDeselected(teamMember: TeamMember) {
         // dispatch remove event
         fragment.presenter.dispatch(OnRemoveTeamMember(teamMember))
     }
@@ -24,7 +24,7 @@ class TeamMemberListenerImpl(
     /**
      * Handle team member adding event
      */
-    override fun onAddTeamMember(teamMember: TeamMember) {
+    override fun onMemberSelected(teamMember: TeamMember) {
         // Hide keyboard on card click
         with(binding.root) {
             // The keyboard is hidden before the add is dispatched, using the list root's window
@@ -38,7 +38,7 @@ class TeamMemberListenerImpl(
     /**
      * Handle team member click event used to hide keyboard
      */
-    override fun onTeamMemberClicked(teamMember: TeamMember) {
+    override fun onMemberInfoClicked(teamMember: TeamMember) {
         // Dispatch cell clicked trigger event to inform keypad listener
         fragment.presenter.dispatch(OnCellClicked(teamMember))
         // Hide keyboard on card click

@@ -9,17 +9,22 @@ class TeamMemberListener constructor(val fragment: FragmentSearchWorkspace) : Te
     /**
      * The event provider must yield a SearchWorkspacePresenter, otherwise the cast throws.
      */
-    override fun onSelect(teamMember: TeamMember) {
+    override fun onMemberSelected(teamMember: TeamMember) {
         ((fragment.eventProvider.get() as IndexedEvent) as SearchWorkspacePresenter).dispatch(OnSelectTeamMember(teamMember))
     }
 
     /**
+     * Deselecting sends the same selection event as selecting.
+     */
+    override fun onMemberDeselected(teamMember: TeamMember) = onMemberSelected(teamMember)
+
+    /**
      * Info clicks and long clicks are deliberately ignored.
      */
-    override fun onInfoClick(teamMember: TeamMember) {
+    override fun onMemberInfoClicked(teamMember: TeamMember) {
     }
 
-    override fun onLongClick(teamMember: TeamMember) {
+    fun onLongClick(teamMember: TeamMember) {
     }
 
 }
