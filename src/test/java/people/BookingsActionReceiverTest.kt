@@ -4,9 +4,8 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import analytics.ErrorHandlerFactory
-import app.model.Floor2
+import app.model.Defaults
 import app.model.RoomBooking
-import app.model.SampleData
 import com.ixrania.condeco.application.BookingsActionReceiver
 import java.util.Date
 import org.junit.Assert.assertEquals
@@ -25,7 +24,7 @@ class BookingsActionReceiverTest {
     fun bookingsActionIsReadAndItsMissingTargetLogged() {
         ErrorHandlerFactory.loggingEnabled.set(true) // as ReleaseApplication does at start
         val booking = RoomBooking(5, 1, 9, "Room 9", Date(), Date(), false, 0, 0, false, true, true, false, false,
-            Floor2("1", "First", 1, SampleData.emptyBuilding), "Sync", 2, Uri.EMPTY, false, 2, false, "Room", "1", "HQ", true, false)
+            Defaults.minFloor, "Sync", 2, Uri.EMPTY, false, 2, false, "Room", "1", "HQ", true, false)
         val intent = Intent("booking_action").putExtra("extra_tag", "start")
             .putParcelableArrayListExtra("extra_bookings", arrayListOf(booking))
 

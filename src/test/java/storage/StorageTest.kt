@@ -6,7 +6,7 @@ import app.booking.ColleagueListQuery
 import app.booking.DefaultSettingsSaver
 import app.booking.DefaultRealmProvider
 import app.booking.FloorListFunction
-import app.model.WSType
+import app.model.WSType2
 import app.storage.RealmTransactions
 import com.ixrania.condeco.domain.Colleague
 import com.ixrania.condeco.domain.Country
@@ -62,7 +62,7 @@ class StorageTest {
     fun floorsAreFoundByTheirPlace() {
         val country = Country(1, "UK")
         val location = Location(2, "London", TimeZone.getTimeZone("Europe/London"), country, "51.5", "-0.1", false, "")
-        val group = Group(4, "North", WSType(3, "Desk", true, location))
+        val group = Group(4, "North", WSType2(3, "Desk", true, location))
         write {
             AddCountryNew(it, country).invoke()
             val dbCountry = it.where(DBRCountry::class.java).equalTo("id", 1).findFirst()!!
