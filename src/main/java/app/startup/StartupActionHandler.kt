@@ -408,10 +408,10 @@ class StartupActionHandler(
                 val appPreferences = prefs as AppPreferences
                 // The server url has to be read before the store is cleared, or it would be lost.
                 val serverUrl = appPreferences.serverUrl
-                appPreferences.preferences.editor().clear()
+                appPreferences.store().editor().clear()
                 // getAndSet(null) takes the pending editor out exactly once, so the cleared state
                 // is applied a single time even if this branch runs again.
-                val pendingEditor = appPreferences.preferences.pendingEditor.getAndSet(null) as SharedPreferences.Editor?
+                val pendingEditor = appPreferences.store().pendingEditor.getAndSet(null) as SharedPreferences.Editor?
                 pendingEditor?.apply()
                 // These writes happen after the clear, so they survive it. They are committed
                 // together by applyChanges() below.
