@@ -9,7 +9,6 @@ import schedulers.MainScheduler
 import schedulers.AppSchedulers
 import app.ui.state.BookActionType
 import app.ui.state.ScreenMarker
-import app.util.ListUtils
 import com.ixrania.deskbooking.application.findcolleague.FragmentFindColleagues
 import io.reactivex.rxjava3.core.Observable
 import java.util.Stack
@@ -26,8 +25,8 @@ class FindColleaguesPresenter(val context: Context, injector: ServiceModule) : B
     /**
      * Both holders share the presenter's disposable bag.
      */
-    val loadingSubject = DisposableHolder(disposableBag)
-    val searchSubject = DisposableHolder(disposableBag)
+    val loadingSubject = DisposableHolder(disposables)
+    val searchSubject = DisposableHolder(disposables)
 
     override fun attachView(view: BookActionType) {
         super.attachView(view)
@@ -57,7 +56,7 @@ class FindColleaguesPresenter(val context: Context, injector: ServiceModule) : B
                         if (adapter != null) {
 
                             // only the first 12 colleagues are shown
-                            val items = ListUtils.limit(12, listColleagues).map { colleague ->
+                            val items = listColleagues.take(12).map { colleague ->
                                 ColleagueViewModel(colleague, binding.searchView.query.toString())
                             }
 

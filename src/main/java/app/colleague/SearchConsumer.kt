@@ -18,17 +18,17 @@ class SearchConsumer(
         when (mode) {
             SEARCH_MODE -> {
                 val searchQuery = o as String
-                (fragment.presenterProvider.get() as FindColleaguesPresenter).run {
+                fragment.presenter.run {
                     (view as FragmentFindColleagues?)?.showProgress(true)
 
-                    val subscribedSingle = colleagueRepository.searchColleagues(searchQuery)
+                    val subscribedSingle = userRepository.searchColleagues(searchQuery)
                         .subscribeOn(IoScheduler.scheduler)
                     val scheduler = MainScheduler.get()
                     val single: Single<Any> = subscribedSingle.observeOn(scheduler)
                     // Mode 1 receives the result, mode 2 the error
                     val observer = ConsumerSingleObserver<Any>(
-                        PresenterConsumer(this, 1),
-                        PresenterConsumer(this, 2)
+                        FindColleaguesConsumer(this, 1),
+                        FindColleaguesConsumer(this, 2)
                     )
                     single.subscribe(observer)
                     // Registered with the presenter's disposables so the pending search is tracked
