@@ -15,7 +15,7 @@ import app.model.SelfCertificationStatusData
 import mvp.BasePresenter
 import app.repository.TeamMemberRepository
 import schedulers.IoScheduler
-import app.subscriptions.SubscriptionGroup
+import rx.DisposableBag
 import app.ui.state.ErrorReadActionType
 import app.ui.state.ScreenMarker
 import com.ixrania.condeco.domain.AccountSuspendedException
@@ -50,7 +50,7 @@ class DeskPlanPresenter(
      * subscriptions holds the floor plan load and is disposed in detachView; bookingDisposables
      * holds the latest booking action observer, each new action replacing the one held.
      */
-    val subscriptions = SubscriptionGroup()
+    val subscriptions = DisposableBag()
     /**
      * Index ROOT_INDEX is the first entry pushed, always a DeskViewState here; the top entry is
      * what the view shows. The stack outlives detach, so a later attach redraws the top instead of
@@ -65,7 +65,7 @@ class DeskPlanPresenter(
         if (viewStack.isEmpty()) {
             // The floor plan is fetched only when the booked desk is among the plan's coordinates;
             // otherwise the root is pushed with both flags false and nothing is loaded.
-            val selected = floorPlan.coordinates.find { it.id == booking.deskId }
+            val selected = floorPlan.coordinates.find { it.id == booking.deskId.toLong() }
             if (selected != null) {
                 viewStack.push(
                     DeskViewState(
@@ -172,11 +172,11 @@ class DeskPlanPresenter(
                     val completable: Completable
                     if (bookingValue.isQRScanSupported) {
                         val listener = FragmentUtils.findListener(plan, AttendanceListener::class) as AttendanceListener?
-                        completable = listener?.submitBooking(bookingValue, Defaults.DEFAULT_RESOURCE)
+                        completable = listener?.submitBooking(bookingValue, Defaults.defaultResource)
                             ?: CommonUtils.notImplementedCompletable(null, 1, null, "error(...)")
                     } else {
                         val listener = FragmentUtils.findListener(plan, AttendanceListener::class) as AttendanceListener?
-                        completable = listener?.bookWithQrCode(bookingValue, Defaults.DEFAULT_RESOURCE, "")
+                        completable = listener?.bookWithQrCode(bookingValue, Defaults.defaultResource, "")
                             ?: CommonUtils.notImplementedCompletable(null, 1, null, "error(...)")
                     }
                     val observed: Completable = completable.observeOn(MainScheduler.mainThread())

@@ -8,11 +8,11 @@ import app.model.SelfCertificationStatusData
 import app.ui.state.ScreenMarker
 import com.ixrania.condeco.domain.Colleague
 
-data class DeskViewState(val deskResources: Collection<ResourceCoordinates>, val floorPlanFileUri: Uri,
-                         val floorPlanLoading: Boolean, val colleague: Colleague, val booking: Booking,
-                         val groupSettings: GroupDeskSettings, val canShowFloorPlan: Boolean,
+data class DeskViewState(val floorPlanFileUri: Uri, val booking: Booking, val colleague: Colleague,
+                         val groupSettings: GroupDeskSettings,
                          val selfCertificationStatusData: SelfCertificationStatusData,
-                         val userEmail: String) : ScreenMarker {
+                         val userEmail: String, val deskResources: Collection<ResourceCoordinates>,
+                         val floorPlanLoading: Boolean, val canShowFloorPlan: Boolean) : ScreenMarker {
     /**
      * Setting the plan file also clears floorPlanLoading, so both change in one copy.
      */
