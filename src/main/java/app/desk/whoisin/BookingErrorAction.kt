@@ -12,7 +12,7 @@ class BookingErrorAction(private val presenter: DeskPlanPresenter, private val i
         when (id) {
             0 -> {
                 with(presenter) {
-                    bookingDisposables.update(null)
+                    bookingDisposables.replace(null)
                     // Pops only when the top of the stack is the deleting state, so a stack that
                     // has already moved on is left alone.
                     val checkOutViewState = viewStack.takeIf { it.isNotEmpty() }?.peek() as? DeletingBookingViewState
@@ -27,7 +27,7 @@ class BookingErrorAction(private val presenter: DeskPlanPresenter, private val i
             }
             else -> {
                 with(presenter) {
-                    bookingDisposables.update(null)
+                    bookingDisposables.replace(null)
                     // Same rule for check-out: only a CheckOutBookingViewState on top is popped.
                     val checkOutViewState = viewStack.takeIf { it.isNotEmpty() }?.peek() as? CheckOutBookingViewState
                     checkOutViewState?.let {

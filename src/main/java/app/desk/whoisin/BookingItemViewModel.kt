@@ -25,7 +25,7 @@ class BookingItemViewModel(val booking: Booking, val groupSettings: GroupDeskSet
     val displayName: String
         get() = context?.let {
             with(booking.wsTypeName) {
-                ifBlank { booking.floor.group.id.name }
+                ifBlank { booking.floor.group.name }
             }
         }.orEmpty()
 

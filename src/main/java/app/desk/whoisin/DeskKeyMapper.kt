@@ -1,8 +1,8 @@
 package app.desk.whoisin
 
-import app.geofence.GeofenceEntry
+import app.geofence.BookingSummary
 import app.model.DeskAttribute
-import app.model.DeskAttributeOption
+import app.model.DeskAttributeOptionModel
 import com.google.android.gms.location.Geofence
 
 /**
@@ -14,12 +14,12 @@ class DeskKeyMapper(private val mode: Int) : Function1<Any?, Any?> {
         when (mode) {
             0 -> {
                 val attributes = p1 as DeskAttribute
-                return attributes.deskAttribute
+                return attributes.name
             }
             1 -> {
                 val attributesList = p1 as DeskAttribute
                 // Pairs the attribute key with the attribute object itself.
-                return DeskAttributeOption(attributesList.deskAttribute, attributesList)
+                return DeskAttributeOptionModel(attributesList.name, attributesList)
             }
             2 -> {
                 val geofence = p1 as Geofence
@@ -30,20 +30,20 @@ class DeskKeyMapper(private val mode: Int) : Function1<Any?, Any?> {
                 return geofence.requestId
             }
             4 -> {
-                val filter = p1 as GeofenceEntry
+                val filter = p1 as BookingSummary
                 // Joins both parts with one space, e.g. first "a" and second "b" give "a b".
                 return "${filter.first} ${filter.second}"
             }
             5 -> {
-                val filter = p1 as GeofenceEntry
+                val filter = p1 as BookingSummary
                 return "${filter.first} ${filter.second}"
             }
             6 -> {
-                val filter = p1 as GeofenceEntry
+                val filter = p1 as BookingSummary
                 return "${filter.first} ${filter.second}"
             }
             7 -> {
-                val filter = p1 as GeofenceEntry
+                val filter = p1 as BookingSummary
                 return "${filter.first} ${filter.second}"
             }
             8 -> {
