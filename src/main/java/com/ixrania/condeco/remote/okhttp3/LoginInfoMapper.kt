@@ -31,7 +31,7 @@ internal class LoginInfoMapper(
     override fun apply(response: Any): Any {
         // The upstream step must emit a Pair of the reply and the login params, because the params
         // are needed for room mapping.
-        val (result, loginParams) = response as Pair<JsonLoginInfoV2Response, Map<*, *>>
+        val (result, loginParams) = response as Pair<JsonLoginInfoV2Response, Map<String, String>>
         // For desk results, 100 means success and 605 means the session has expired.
         if (result.deskResults.error.errorCode == 605) {
             sendApiFailureEvent(
