@@ -17,6 +17,7 @@ import dialogue.callbacks.BookingDialogueCancelListener
 import dialogue.callbacks.BookingDialogueListener
 import utils.FragmentUtils
 import schedulers.MainScheduler
+import solderix.SelectDeskPresenter
 
 /**
  * owner is cast according to kind: 0 is FragmentSoldeRixContainer, 1 is FragmentSettings, and
@@ -70,7 +71,7 @@ class DialogListener(
                 if (dialogueId == "alert_not_enough_workspaces_dialog") {
                     val presenter =
                         (owner as FragmentSoldeRixContainer).presenter.get() as SelectDeskPresenter
-                    val backStack = presenter.history
+                    val backStack = presenter.viewStates
                     if (backStack.isNotEmpty()) {
                         // Acts only when the top of the history is a DeskViewState; any other top
                         // leaves the stack as it is.
@@ -81,7 +82,7 @@ class DialogListener(
                         }
                         if (state != null) {
                             val title = presenter.context.getString(2131952678)
-                            val chosenFloor = state.selectedFloor
+                            val chosenFloor = state.floor
                             val dates = state.selectedSlots
                             val chosenDesks = state.selectedDesks
                             val chosenMembers = state.selectedMembers
@@ -100,7 +101,7 @@ class DialogListener(
                             )
 
                             // The top is the state pushed just above.
-                            presenter.dispatchEvent(backStack.peek())
+                            presenter.showState(backStack.peek())
                         }
                     }
                 }
