@@ -26,13 +26,13 @@ class RoomBookingsFunction(
     /**
      * The Room passed in is only cast; the stored room is what gets saved. Kind 0 continues with
      * booking kind 0, any other kind with 1. Both save the same request. Throws if
-     * bookingsApi.value is not a RoomRepository2.
+     * bookingsApi is not a RoomRepository2.
      */
     fun loadRoomBookings(value : Room) : ObservableSource<*> = when (kind) {
-        0 -> (bookingService.bookingsApi.value as RoomRepository2).saveRoomWithFlag(room, forceRefresh)
+        0 -> (bookingService.bookingsApi as RoomRepository2).saveRoomWithFlag(room, forceRefresh)
                 .flatMap(BookingStepFunction(bookingService, bookingRequest, 0))
         else -> {
-            (bookingService.bookingsApi.value as RoomRepository2)
+            (bookingService.bookingsApi as RoomRepository2)
                     .saveRoomWithFlag(room, forceRefresh).flatMap(BookingStepFunction(bookingService, bookingRequest, 1))
         }
     }

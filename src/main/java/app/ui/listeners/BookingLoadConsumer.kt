@@ -38,7 +38,7 @@ class BookingLoadConsumer(val presenter: BookingEditPresenter, val refresh: Bool
                     presenter.roomList = listOf(queuedBooking.floor)
                 }
                 if (presenter.previousSlots == null && !slots.isEmpty()) {
-                    presenter.previousSlots = emptyList()
+                    presenter.previousSlots = emptyList<Any>()
                 }
                 if (refresh) {
                     presenter.updateView(queuedBooking)

@@ -45,7 +45,7 @@ class EditTextFocusListener : View.OnFocusChangeListener {
                     val presenter = fragment.s.a() as EditBookingPresenter as BookingEditPresenter
 
                     // With no booking loaded there is nothing to fall back to or redraw.
-                    val booking = presenter.bookingState?.booking ?: return
+                    val booking = presenter.parameters?.booking ?: return
                     if (title != presenter.titleOverride) {
                         // A blank title falls back to the booking's own title
                         presenter.titleOverride = if (title.isBlank()) booking.meetingTitle else title
