@@ -120,8 +120,8 @@ class RemoteRequestFunction : Function<Any?, Any?> {
                     sessionGuid,
                     argument
                 )
-                val mapped = single.map(RequestParamsFunction(params, 8))
-                val resumed = mapped.onErrorResumeNext(RequestParamsFunction(params, 9))
+                val mapped = single.map(ApiResponseMapper(params, 8))
+                val resumed = mapped.onErrorResumeNext(ApiResponseMapper(params, 9))
                 return resumed.map(SessionRenewFunction(app, 2))
             }
 
@@ -139,8 +139,8 @@ class RemoteRequestFunction : Function<Any?, Any?> {
                     sessionGuid,
                     argument
                 )
-                val mapped = single.map(RequestParamsFunction(params, 10))
-                val resumed = mapped.onErrorResumeNext(RequestParamsFunction(params, 11))
+                val mapped = single.map(ApiResponseMapper(params, 10))
+                val resumed = mapped.onErrorResumeNext(ApiResponseMapper(params, 11))
                 return resumed.map(SessionRenewFunction(app, 3))
             }
 
