@@ -5,7 +5,7 @@ import app.databinding.OptionRowBinding
 import app.listeners.choice.ChoiceListener
 import app.cells.base.BaseViewHolder
 import app.cells.base.CellItem
-import app.tasks.ViewCompatHelper
+import androidx.core.view.ViewCompat
 import app.databinding.ViewUtils
 
 class ChoiceViewHolder(private val viewBinding: OptionRowBinding, private val listener: ChoiceListener?) : BaseViewHolder(viewBinding.root), OptionHandler {
@@ -22,7 +22,7 @@ class ChoiceViewHolder(private val viewBinding: OptionRowBinding, private val li
         } else {
             ctx.getString(R.string._common_action_select_label_template, viewModel.choice.label)
         }
-        ViewCompatHelper.setStateDescription(viewBinding.root, talkbackTitle)
+        ViewCompat.setStateDescription(viewBinding.root, talkbackTitle)
 
         // Unselected rows reuse the desk-booking action string as their hint.
         val text = if (viewModel.selected) {

@@ -6,7 +6,7 @@ import app.databinding.CheckInItemBinding
 import app.desk.floorplan.DeskListHolder
 import app.cells.base.BaseViewHolder
 import app.cells.base.CellItem
-import app.tasks.ViewCompatHelper
+import androidx.core.view.ViewCompat
 import app.databinding.ViewUtils
 
 class ReserveDeskViewHolder(private val binding: CheckInItemBinding, private val listener: DeskListHolder?) : BaseViewHolder(binding.root), BookingTypes {
@@ -43,7 +43,7 @@ class ReserveDeskViewHolder(private val binding: CheckInItemBinding, private val
             )
 
             ViewUtils.setFocusErase(binding.root, text)
-            ViewCompatHelper.setStateDescription(binding.root, buttonText)
+            ViewCompat.setStateDescription(binding.root, buttonText)
 
             // Every row except position 0 sends a focused accessibility event one second after
             // binding.
