@@ -12,11 +12,10 @@ import app.databinding.ItemListBinding;
 import app.databinding.OptionItemBinding2;
 
 import com.ixrania.condeco.R;
-import com.ixrania.condeco.databinding.ViewMagicLinkBindingImpl;
 
 /**
  * Binds the shared layouts that the app's own mapper does not list: the desk rows, the image
- * viewer, the recycler card, the dialog button frame and the magic-link sign-in view.
+ * viewer, the recycler card and the dialog button frame.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
@@ -40,8 +39,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ImageViewerBindingImpl(view);
         } else if (layoutId == R.layout.recycler_card) {
             return new ItemListBinding(view);
-        } else if (layoutId == R.layout.view_magic_link) {
-            return new ViewMagicLinkBindingImpl(view);
         }
         return new DialogButtonFrameDetailBinding(view);
     }
@@ -57,8 +54,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return "recycler_card";
         } else if (layoutId == R.layout.dialog_button_frame) {
             return "dialog_button_frame";
-        } else if (layoutId == R.layout.view_magic_link) {
-            return "view_magic_link";
         }
         return null;
     }

@@ -13,8 +13,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.databinding.OptionItemBinding2;
 
-import com.ixrania.condeco.databinding.ViewMagicLinkBinding;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +29,5 @@ public class DataBindingTest {
         assertTrue(binding instanceof OptionItemBinding2);
         assertNotNull(((OptionItemBinding2) binding).actionButton);
         assertSame(binding, DataBindingUtil.getBinding(binding.getRoot()));
-        assertNotNull(ViewMagicLinkBinding.inflate(inflater).emailInputLayout.getEditText());
     }
 }
