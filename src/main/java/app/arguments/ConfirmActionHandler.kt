@@ -15,7 +15,7 @@ class ConfirmActionHandler(val fragment: FragmentMultiSelectDialogue, val dialog
         val listener = host?.resolveByType(BookingNavigator::class) as BookingNavigator?
         listener?.apply {
             dialog.selectedIndices?.apply {
-                listener.confirm(this@ConfirmActionHandler.dialogueTag, this, dialog.items ?: emptyList(), this@ConfirmActionHandler.arguments)
+                listener.onItemsChosen(this@ConfirmActionHandler.dialogueTag, this, dialog.items ?: emptyList<CharSequence>(), this@ConfirmActionHandler.arguments)
 
             }
         }

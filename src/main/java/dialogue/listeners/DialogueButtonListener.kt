@@ -25,7 +25,7 @@ internal class DialogueButtonListener(
         when (required) {
             0 -> {
                 // This call is made before the host lookup, in both branches.
-                dialogue.e(false, false)
+                dialogue.dismiss()
                 // The host is searched for in the parent fragment and the activity. If neither
                 // gives one, the click has no further effect.
                 search = FragmentFinder.find(
@@ -45,7 +45,7 @@ internal class DialogueButtonListener(
 
             }
             else -> {
-                dialogue.e(false, false)
+                dialogue.dismiss()
                 search = FragmentFinder.find(
                     DialogueHost::class,
                     listOf(dialogue.parentFragment, dialogue.activity)
