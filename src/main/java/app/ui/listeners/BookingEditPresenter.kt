@@ -325,7 +325,7 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
         val currentTime = offsetFrom(1L, Date())
         val fragment = view as FragmentViewEditBooking
 
-        // The first call builds and shows the form. Later calls update the existing FormState and
+        // The first call builds and shows the form. Later calls update the existing DateRangeCalendar and
         // notify only the fields that changed.
         if (!fragment.isBindingTagged("binding_update_options")) {
             val ctx = fragment.activity ?: fragment.context ?: return
@@ -342,13 +342,13 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
 
             fragment.activity?.window?.setSoftInputMode(16)
 
-            val state = FormState(ctx, timeZone, country, location, roomListSize, previousSlotCount, currentTime, timeFrom, timeTo,
+            val state = DateRangeCalendar(ctx, timeZone, country, location, roomListSize, previousSlotCount, currentTime, timeFrom, timeTo,
                 attendeeCount, floors, source)
             state.title = title
             state.roomName = roomName
 
             binding.viewModel = state
-            binding.dataModel = AttendeesChanged(binding, fragment)
+            binding.dataModel = BookingHolder(binding, fragment)
 
             val firstOptionTitle = binding.firstOptionRow.view
             firstOptionTitle.inputType = InputType.TYPE_CLASS_NUMBER
