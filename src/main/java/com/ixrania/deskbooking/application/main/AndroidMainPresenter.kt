@@ -314,7 +314,7 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
         showScreen(activity, "fragment_web_view") { WebViewFragment().apply { arguments = Bundle().apply { putString("arg_url", url) } } }
 
     /** Puts the screen with this tag in the content area (created on first use) and hides the others. */
-    private fun showScreen(activity: MainActivity, tag: String, create: () -> Fragment) {
+    fun showScreen(activity: MainActivity, tag: String, create: () -> Fragment) {
         val manager = activity.supportFragmentManager
         val transaction = manager.beginTransaction()
         FragmentTags.screenTags.filter { it != tag && it != "tabbed_view" }

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import app.arguments.BookingArgs
 import androidx.fragment.app.DialogFragment
-import com.ixrania.deskbooking.R
 import app.listeners.choice.CheckedListener
 import app.listeners.choice.SingleChoiceListener
 import com.ixrania.condeco.domain.model.AttendanceType
