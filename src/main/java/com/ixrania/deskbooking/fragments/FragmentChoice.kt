@@ -13,7 +13,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -47,7 +46,8 @@ class FragmentChoice : DialogFragment() {
 
         val root = binding.root
 
-        val child = root.findViewById<LinearLayout>(R.id.childKeyList)
+        val child = root.findViewById<LinearLayout?>(R.id.childKeyList)
+            ?: throw IllegalStateException("Cannot find list view with R.id.childKeyList")
         // These views are required, so a layout without any of them throws instead of showing a
         // partial dialog.
         child.findViewById<ImageView?>(R.id.closeBtn)?.apply {
@@ -67,11 +67,11 @@ class FragmentChoice : DialogFragment() {
         } ?: throw IllegalStateException("Cannot find text view with R.id.title")
 
         child.findViewById<TextView?>(R.id.subHeader)?.apply {
-            isVisible = header.isNotBlank()
+            visibility = if (header.isNotBlank()) View.VISIBLE else View.GONE
             text = args.getString("is_subheader")
         } ?: throw IllegalStateException("Cannot find text view view with R.id.subHeader")
         child.findViewById<TextView?>(R.id.subTitle)?.apply {
-            isVisible = subTitle.isNotBlank()
+            visibility = if (subTitle.isNotBlank()) View.VISIBLE else View.GONE
             text = args.getString("is_subtitle")
         } ?: throw IllegalStateException("Cannot find text view view with R.id.subTitle")
 
@@ -161,7 +161,7 @@ class FragmentChoice : DialogFragment() {
             } else {
                 val coil = listOf(this.parentFragment, this.activity)
                 val host = FragmentFinder.find(DialogueHost::class, coil)
-                val checkedListener = host?.resolve(CheckedListener::class)
+                val checkedListener = host?.resolve(CheckedListener::class) as CheckedListener?
                 checkedListener?.onDismissed()
                 dismiss()
             }
@@ -175,7 +175,7 @@ class FragmentChoice : DialogFragment() {
     fun notifyItemSelected(item: CheckableItem) {
         val coil = listOf(this.parentFragment, this.activity)
         val host = FragmentFinder.find(DialogueHost::class, coil)
-        val checkedListener = host?.resolve(CheckedListener::class)
+        val checkedListener = host?.resolve(CheckedListener::class) as CheckedListener?
         checkedListener?.onChecked(item, this.tag ?: "")
         this.dialog?.dismiss()
     }
