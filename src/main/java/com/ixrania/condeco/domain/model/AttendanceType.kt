@@ -4,7 +4,7 @@ package com.ixrania.condeco.domain.model
  * Unknown is distinct from None; keep both when mapping values.
  */
 enum class AttendanceType {
-    PresentInOffice, WorkingFromHome, OnLeave, Absent, None, Unknown;
+    PresentInOffice, WorkingFromHome, NotWorking, Absent, None, Unknown;
 
     companion object {
         /** An index at or past the end of entries falls back to None; a negative one throws. */

@@ -1,8 +1,8 @@
 package com.ixrania.condeco.remote.okhttp3
 
-import app.common.countryKey
-import app.common.locationKey
-import app.common.wsTypeKey
+import app.common.AsyncUtils.countryKey
+import app.common.AsyncUtils.locationKey
+import app.common.AsyncUtils.wsTypeKey
 import app.model.Country2
 import app.model.Floor2
 import app.model.Location2

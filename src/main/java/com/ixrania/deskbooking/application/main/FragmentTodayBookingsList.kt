@@ -300,7 +300,7 @@ class FragmentTodayBookingsList : Fragment() {
 
                 primary?.also { bi ->
                     with(fab) {
-                        val requiredToSelect = AsyncUtils.visibilityFor(
+                        val requiredToSelect = AsyncUtils.getAttendanceVisibility(
                             userOfficeRecords.attendanceType,
                             systemSettings.id,
                             isSeeWhoIsInFeature,
