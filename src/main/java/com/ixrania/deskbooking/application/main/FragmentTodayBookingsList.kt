@@ -302,7 +302,7 @@ class FragmentTodayBookingsList : Fragment() {
                     with(fab) {
                         val requiredToSelect = AsyncUtils.getAttendanceVisibility(
                             userOfficeRecords.attendanceType,
-                            systemSettings.id,
+                            systemSettings.deskBookingAllowed,
                             isSeeWhoIsInFeature,
                             rtoFeatureSupported,
                             mLocation
