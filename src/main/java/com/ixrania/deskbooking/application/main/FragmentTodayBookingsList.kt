@@ -300,9 +300,9 @@ class FragmentTodayBookingsList : Fragment() {
 
                 primary?.also { bi ->
                     with(fab) {
-                        val requiredToSelect = AsyncUtils.visibilityFor(
+                        val requiredToSelect = AsyncUtils.getAttendanceVisibility(
                             userOfficeRecords.attendanceType,
-                            systemSettings.id,
+                            systemSettings.deskBookingAllowed,
                             isSeeWhoIsInFeature,
                             rtoFeatureSupported,
                             mLocation
