@@ -6,6 +6,7 @@ import app.search.CallableTask
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.realm.Realm
+import java.util.concurrent.Callable
 
 class RealmSource(context: Context, secureKeyProvider: ContextHolder) {
     val scheduler: Scheduler = SchedulerProvider.getScheduler()
@@ -16,7 +17,7 @@ class RealmSource(context: Context, secureKeyProvider: ContextHolder) {
             // fromCallable is lazy and share() lets all subscribers reuse one run. The loop stops
             // as soon as the slot is non-null, and a losing instance's observable is discarded.
             val newConnection =
-                Observable.fromCallable(CallableTask(2, secureKeyProvider, context)).subscribeOn(scheduler)
+                Observable.fromCallable(CallableTask(2, secureKeyProvider, context) as Callable<Any>).subscribeOn(scheduler)
                     .share()
             // Publish the shared observable only if no other instance has done so yet
             while (!realmRef.compareAndSet(null, newConnection)) if (realmRef.get() != null) break

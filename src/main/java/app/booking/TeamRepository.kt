@@ -6,14 +6,16 @@ import app.data.mapping.RealmTask
 import app.data.mapping.RealmTransformer
 import app.model.Booking
 import app.model.FloorPlan
+import app.model.NorteVexRecords
+import app.model.UserOfficeRecords
 import app.search.DeskBookingOperations
-import app.storage.AccountSource
 import com.ixrania.condeco.domain.Colleague
 import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.domain.NorteVexDesk
 import com.ixrania.condeco.domain.TeamMember
 import com.ixrania.condeco.domain.TeamRecords
 import com.ixrania.condeco.domain.model.AttendanceType
+import com.ixrania.condeco.storage.realm.DBRFloorPlan
 import com.ixrania.condeco.storage.realm.DBRNorteVexReservedDesk
 import com.ixrania.condeco.storage.realm.DBRTeamMember
 import com.ixrania.condeco.storage.realm.DBRTeamRecords
@@ -22,16 +24,17 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import io.realm.Realm
 import io.realm.RealmQuery
 import java.util.Date
 
 /**
- * Realm-backed AccountSource. Every operation starts from realm.observeRealm() and subscribes on
+ * Realm-backed local store. Every operation starts from realm.observeRealm() and subscribes on
  * one shared scheduler, so nothing runs until a caller subscribes.
  */
 class TeamRepository
-    (context: Context, secureKeyProvider: ContextHolder) : AccountSource {
+    (context: Context, secureKeyProvider: ContextHolder) {
     private val realm: RealmSource = RealmSource(context, secureKeyProvider)
     private val scheduler: Scheduler =
         SchedulerProvider.getScheduler()
@@ -42,9 +45,9 @@ class TeamRepository
             firstName = member.firstName,
             lastName = member.lastName,
             email = member.email,
-            attendanceType = AttendanceType.fromValue(member.attendanceType),
+            attendanceType = AttendanceType.toAttendanceType(member.attendanceType),
             locationName = member.locationName,
-            hideDeskAndWorkStatus = member.isHideDeskAndWorkStatus
+            isHideDeskAndWorkStatus = member.isHideDeskAndWorkStatus
         )
     }
 
@@ -92,15 +95,15 @@ class TeamRepository
             dbMember.lastName = member.lastName
             dbMember.email = member.email
             // Members whose status is hidden are stored with attendance code 4
-            dbMember.attendanceType = if (member.hideDeskAndWorkStatus) 4 else member.attendanceType.ordinal
+            dbMember.attendanceType = if (member.isHideDeskAndWorkStatus) 4 else member.attendanceType.ordinal
             dbMember.locationName = member.locationName
-            dbMember.isHideDeskAndWorkStatus = member.hideDeskAndWorkStatus
+            dbMember.isHideDeskAndWorkStatus = member.isHideDeskAndWorkStatus
             // Appends only; entries already in dbRecords.teamMembers are never removed here.
             dbMembers.add(dbMember)
         }
     }
 
-    override fun fetchFirstInRange(floorId: Int, floorPlanId: Int): Maybe<ColleagueInsertionTask> {
+    fun fetchFirstInRange(floorId: Int, floorPlanId: Int): Maybe<ColleagueInsertionTask> {
         // firstElement takes the first emitted Realm and then completes. The observe methods keep
         // emitting for as long as observeRealm does.
         return realm.observeRealm().firstElement()
@@ -108,36 +111,36 @@ class TeamRepository
             .subscribeOn(scheduler)
     }
 
-    override fun observeFloorBookings(floorId: Int): Observable<Optional<FloorBookings>> {
+    fun observeFloorBookings(floorId: Int): Observable<Optional<FloorBookings>> {
         return realm.observeRealm().flatMap(DeskViewState(floorId, this))
             .subscribeOn(scheduler)
 
     }
 
-    override fun observeBookingsFrom(start: Date): Observable<List<Booking>> {
-        return realm.observeRealm().flatMap(ColleagueResultConsumer(start, this))
+    fun observeBookingsFrom(start: Date): Observable<List<Booking>> {
+        return (realm.observeRealm().flatMap(RealmQueryObservable(start, this)) as Observable<List<Booking>>)
             .subscribeOn(scheduler)
     }
 
-    override fun fetchFirstDesk(): Maybe<NorteVexDeskMapper> {
+    fun fetchFirstDesk(): Maybe<NorteVexDeskMapper> {
         return realm.observeRealm().firstElement()
             .map(NorteVexRecordsFunction(0, this))
             .subscribeOn(scheduler)
 
     }
 
-    override fun observeAllDesks(): Observable<List<NorteVexDesk>> {
+    fun observeAllDesks(): Observable<List<NorteVexDesk>> {
         return realm.observeRealm().flatMap(BookingTypes(this))
             .subscribeOn(scheduler)
     }
 
-    override fun fetchFirstFrom(start: Date): Maybe<AuthRepository.Event> {
+    fun fetchFirstFrom(start: Date): Maybe<AuthRepository.Event> {
         return realm.observeRealm().firstElement()
             .map(MessageViewState(start, 3))
             .subscribeOn(scheduler)
     }
 
-    override fun observeInRange(
+    fun observeInRange(
         floorId: Int,
         floorPlanId: Int
     ): Observable<ColleaguesResult> {
@@ -146,22 +149,22 @@ class TeamRepository
             .subscribeOn(scheduler)
     }
 
-    override fun saveBookings(bookings: Collection<Booking>): Completable {
+    fun saveBookings(bookings: Collection<Booking>): Completable {
         // The write runs inside map, and ignoreElements drops its result, so callers see only
-        // completion or an error. The last argument selects the DeskViewState2 variant: 0 for
+        // completion or an error. The last argument selects the RealmTransactionFunction kind: 0 for
         // bookings, 2 for team day records, 3 for user office records.
-        return realm.observeRealm().map(DeskViewState2(bookings, this, 0))
+        return realm.observeRealm().map(RealmTransactionFunction(bookings, this, 0))
             .ignoreElements()
             .subscribeOn(scheduler)
     }
 
-    override fun saveColleague(colleague: Colleague): Completable {
-        return realm.observeRealm().map(RealmTask(0, colleague, this))
+    fun saveColleague(colleague: Colleague): Completable {
+        return realm.observeRealm().map(RealmTask(0, colleague, this) as Function<Realm, Any>)
             .ignoreElements()
             .subscribeOn(scheduler)
     }
 
-    override fun saveFloorPlan(
+    fun saveFloorPlan(
         floor: Floor,
         floorPlan: FloorPlan
     ): Completable {
@@ -170,51 +173,51 @@ class TeamRepository
             .subscribeOn(scheduler)
     }
 
-    override fun saveNorteVexRecords(norteVexRecords: Collection<NorteVexRecord>): Completable {
+    fun saveNorteVexRecords(norteVexRecords: Collection<NorteVexRecords>): Completable {
         return realm.observeRealm()
-            .map(DeskViewState2(norteVexRecords, this, 2))
+            .map(RealmTransactionFunction(norteVexRecords, this, 2))
             .ignoreElements()
             .subscribeOn(scheduler)
     }
 
-    override fun saveTeamRecords(teamRecords: TeamRecords): Completable {
-        return realm.observeRealm().map(RealmTask(this, teamRecords))
+    fun saveTeamRecords(teamRecords: TeamRecords): Completable {
+        return realm.observeRealm().map(RealmTask(this, teamRecords) as Function<Realm, Any>)
             .ignoreElements()
             .subscribeOn(scheduler)
     }
 
-    override fun saveUserOfficeRecords(userOfficeRecords: Collection<UserOfficeRecord>): Completable {
+    fun saveUserOfficeRecords(userOfficeRecords: Collection<UserOfficeRecords>): Completable {
         return realm.observeRealm()
-            .map(DeskViewState2(userOfficeRecords, this, 3))
+            .map(RealmTransactionFunction(userOfficeRecords, this, 3))
             .ignoreElements()
             .subscribeOn(scheduler)
     }
 
-    override fun saveBooking(booking: Booking): Completable {
+    fun saveBooking(booking: Booking): Completable {
         return realm.observeRealm().map(BookingReplacement(booking, 0))
             .ignoreElements()
             .subscribeOn(scheduler)
     }
 
-    override fun deleteBookings(): Completable {
-        return realm.observeRealm().map(BookingsDeleter)
+    fun deleteBookings(): Completable {
+        return realm.observeRealm().map(BookingsQuery)
             .ignoreElements()
             .subscribeOn(scheduler)
     }
 
-    override fun deleteFloors(): Completable {
-        return realm.observeRealm().map(FloorsDeleter)
+    fun deleteFloors(): Completable {
+        return realm.observeRealm().map(FloorClearer)
             .ignoreElements()
             .subscribeOn(scheduler)
     }
 
-    override fun deleteTeamRecords(): Completable {
-        return realm.observeRealm().map(TeamRecordsDeleter)
+    fun deleteTeamRecords(): Completable {
+        return realm.observeRealm().map(TeamRecordsLoader)
             .ignoreElements()
             .subscribeOn(scheduler)
     }
 
-    override fun clearFirstTeam(): Completable {
+    fun clearFirstTeam(): Completable {
         // Acts only on the first emitted Realm. If observeRealm completes without emitting, this
         // still completes, with no work done.
         return realm.observeRealm().firstElement()
@@ -223,32 +226,32 @@ class TeamRepository
             .subscribeOn(scheduler)
     }
 
-    override fun clearFirstRecord(): Completable {
+    fun clearFirstRecord(): Completable {
         return realm.observeRealm().firstElement()
             .map(FocusListener)
             .ignoreElement()
             .subscribeOn(scheduler)
     }
 
-    override fun deleteTeamDays(): Completable {
-        return realm.observeRealm().map(TeamDaysDeleter).ignoreElements()
+    fun deleteTeamDays(): Completable {
+        return realm.observeRealm().map(NorteVexRecordsQuery).ignoreElements()
             .subscribeOn(scheduler)
     }
 
-    override fun deleteUserOffices(): Completable {
-        return realm.observeRealm().map(UserOfficesDeleter).ignoreElements()
+    fun deleteUserOffices(): Completable {
+        return realm.observeRealm().map(UserOfficeRecordsQuery).ignoreElements()
             .subscribeOn(scheduler)
     }
 
-    override fun deleteSelfCertifications(): Completable {
-        return realm.observeRealm().map(SelfCertificationsDeleter).ignoreElements()
+    fun deleteSelfCertifications(): Completable {
+        return realm.observeRealm().map(SelfCertificationLoader).ignoreElements()
             .subscribeOn(scheduler)
     }
 
-    override fun fetchSingleInRange(
+    fun fetchSingleInRange(
         startDate: Date,
         endDate: Date
-    ): Single<List<NorteVexRecord>> {
+    ): Single<List<NorteVexRecords>> {
         // singleOrError needs observeRealm to emit exactly one Realm and then complete. No
         // emission or a second emission ends in an error, and it waits until the source completes.
         return realm.observeRealm().singleOrError()
@@ -256,31 +259,31 @@ class TeamRepository
             .subscribeOn(scheduler)
     }
 
-    override fun observeFrom(startDate: Date): Observable<AuthRepository.Event> {
-        return realm.observeRealm().flatMap(ApiMessageFormatter(startDate, this))
+    fun observeFrom(startDate: Date): Observable<List<NorteVexRecords>> {
+        return (realm.observeRealm().flatMap(DateRecordsFactory(startDate, this)) as Observable<List<NorteVexRecords>>)
             .subscribeOn(scheduler)
     }
 
-    override fun observeRange(
+    fun observeRange(
         startDate: Date,
         endDate: Date
-    ): Observable<List<NorteVexRecord>> {
+    ): Observable<List<NorteVexRecords>> {
         return realm.observeRealm().flatMap(BookingResultMapper(startDate, endDate, this))
             .subscribeOn(scheduler)
     }
 
-    override fun observeAllTeams(): Observable<List<UserOfficeRecord>> {
+    fun observeAllTeams(): Observable<List<UserOfficeRecord>> {
         return realm.observeRealm().flatMap(BookingFormState(this))
             .subscribeOn(scheduler)
     }
 
-    override fun fetchFirstOnFloor(floor: Floor): Maybe<DBRFloorPlan> {
+    fun fetchFirstOnFloor(floor: Floor): Maybe<DBRFloorPlan> {
         return realm.observeRealm().firstElement()
             .map(LocationListParser(floor, 0))
             .subscribeOn(scheduler)
     }
 
-    override fun fetchSingleReservation(
+    fun fetchSingleReservation(
         locationId: Int,
         reservationDay: Int,
         timeFrame: Int,
@@ -292,7 +295,7 @@ class TeamRepository
             .subscribeOn(scheduler)
     }
 
-    override fun fetchFirstByIds(
+    fun fetchFirstByIds(
         teamId: Int,
         deskId: Int,
         state: Int
@@ -302,7 +305,7 @@ class TeamRepository
             .subscribeOn(scheduler)
     }
 
-    override fun observeByIds(
+    fun observeByIds(
         floorId: Int,
         floorPlanId: Int
     ): Observable<List<Entry>> {
