@@ -15,7 +15,6 @@ import com.ixrania.condeco.domain.NorteVexDesk
 import com.ixrania.condeco.domain.TeamMember
 import com.ixrania.condeco.domain.TeamRecords
 import com.ixrania.condeco.domain.model.AttendanceType
-import com.ixrania.condeco.storage.realm.DBRFloorPlan
 import com.ixrania.condeco.storage.realm.DBRNorteVexReservedDesk
 import com.ixrania.condeco.storage.realm.DBRTeamMember
 import com.ixrania.condeco.storage.realm.DBRTeamRecords
@@ -122,9 +121,9 @@ class TeamRepository
             .subscribeOn(scheduler)
     }
 
-    fun fetchFirstDesk(): Maybe<NorteVexDeskMapper> {
+    fun fetchFirstDesk(): Maybe<List<TeamMember>> {
         return realm.observeRealm().firstElement()
-            .map(NorteVexRecordsFunction(0, this))
+            .flatMap(NorteVexRecordsFunction(0, this) as Function<Realm, Maybe<List<TeamMember>>>)
             .subscribeOn(scheduler)
 
     }
@@ -134,9 +133,9 @@ class TeamRepository
             .subscribeOn(scheduler)
     }
 
-    fun fetchFirstFrom(start: Date): Maybe<AuthRepository.Event> {
+    fun fetchFirstFrom(start: Date): Maybe<List<UserOfficeRecords>> {
         return realm.observeRealm().firstElement()
-            .map(MessageViewState(start, 3))
+            .flatMap(RealmQueryMapper(start, 3) as Function<Realm, Maybe<List<UserOfficeRecords>>>)
             .subscribeOn(scheduler)
     }
 
@@ -193,8 +192,8 @@ class TeamRepository
             .subscribeOn(scheduler)
     }
 
-    fun saveBooking(booking: Booking): Completable {
-        return realm.observeRealm().map(BookingReplacement(booking, 0))
+    fun deleteBooking(booking: Booking): Completable {
+        return realm.observeRealm().map(BookingStep(booking, 0))
             .ignoreElements()
             .subscribeOn(scheduler)
     }
@@ -248,14 +247,14 @@ class TeamRepository
             .subscribeOn(scheduler)
     }
 
-    fun fetchSingleInRange(
+    fun bookingsBetween(
         startDate: Date,
         endDate: Date
-    ): Single<List<NorteVexRecords>> {
+    ): Single<List<Booking?>> {
         // singleOrError needs observeRealm to emit exactly one Realm and then complete. No
         // emission or a second emission ends in an error, and it waits until the source completes.
         return realm.observeRealm().singleOrError()
-            .map(DeskCountChanged(startDate, endDate))
+            .flatMap(BookingQuery(startDate, endDate))
             .subscribeOn(scheduler)
     }
 
@@ -272,14 +271,14 @@ class TeamRepository
             .subscribeOn(scheduler)
     }
 
-    fun observeAllTeams(): Observable<List<UserOfficeRecord>> {
-        return realm.observeRealm().flatMap(BookingFormState(this))
+    fun observeAllTeams(): Observable<List<TeamRecords>> {
+        return realm.observeRealm().flatMap(RealmObservableFunction(this) as Function<Realm, Observable<List<TeamRecords>>>)
             .subscribeOn(scheduler)
     }
 
-    fun fetchFirstOnFloor(floor: Floor): Maybe<DBRFloorPlan> {
+    fun fetchFirstOnFloor(floor: Floor): Maybe<FloorPlan> {
         return realm.observeRealm().firstElement()
-            .map(LocationListParser(floor, 0))
+            .flatMap(FloorPlanFunction(floor, 0) as Function<Realm, Maybe<FloorPlan>>)
             .subscribeOn(scheduler)
     }
 
@@ -289,7 +288,7 @@ class TeamRepository
         timeFrame: Int,
         reservationDeskType: Int
     ): Single<ReservationsForDay> {
-        // Same exactly-one-emission rule as fetchSingleInRange.
+        // Same exactly-one-emission rule as bookingsBetween.
         return realm.observeRealm().singleOrError()
             .map(AndroidDeskBookingsPresenter(locationId, reservationDay, timeFrame, reservationDeskType))
             .subscribeOn(scheduler)
@@ -299,9 +298,9 @@ class TeamRepository
         teamId: Int,
         deskId: Int,
         state: Int
-    ): Maybe<TeamResult> {
+    ): Maybe<Any> {
         return realm.observeRealm().firstElement()
-            .map(RealmTransformer(teamId, deskId, state, 1))
+            .flatMap(RealmTransformer(teamId, deskId, state, 1) as Function<Realm, Maybe<Any>>)
             .subscribeOn(scheduler)
     }
 

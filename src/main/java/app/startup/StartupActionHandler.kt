@@ -454,7 +454,7 @@ class StartupActionHandler(
                         .subscribeOn(teamRepository.scheduler)
                 )
                     .andThen((presenter.teamRepository as TeamRepository).deleteTeamBookings())
-                    .andThen((presenter.teamRepository as TeamRepository).clearSelfCertifications())
+                    .andThen((presenter.teamRepository as TeamRepository).deleteSelfCertifications())
                 val b4 = b3.andThen(
                     teamRepository.database.observe().map(PreSelectableAttributesCleanup.INSTANCE).ignoreElements()
                         .subscribeOn(teamRepository.scheduler)

@@ -409,7 +409,7 @@ class SwitchFunction(
             val repository = captured as BookingRepository
             val teamSource = repository.teamSource()
             val records = extra as TeamRecords
-            (teamSource as TeamRepository).saveTeam(records)
+            (teamSource as TeamRepository).saveTeamRecords(records)
         }
 
         // The SSO access token may be null when logged in with forms credentials. captured is the
@@ -438,7 +438,7 @@ class SwitchFunction(
                 val repository = captured as BookingRepository
                 val teamSource = repository.teamSource()
                 val floor = extra as Floor
-                val savedPlan = (teamSource as TeamRepository).floorPlan(floor)
+                val savedPlan = (teamSource as TeamRepository).fetchFirstOnFloor(floor)
                 val teams = repository.loadTeams(repository.teamQuery()).singleElement()
                 val teamPlan = teams.flatMap(FloorPlanFunction(floor, 1))
                 val sessionPlan = BookingRepository.withSession(repository, teamPlan)
