@@ -6,8 +6,9 @@ import app.data.mapping.RealmTask
 import app.data.mapping.RealmTransformer
 import app.model.Booking
 import app.model.FloorPlan
+import app.model.NorteVexRecords
+import app.model.UserOfficeRecords
 import app.search.DeskBookingOperations
-import app.storage.AccountSource
 import com.ixrania.condeco.domain.Colleague
 import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.domain.NorteVexDesk
@@ -22,16 +23,17 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import io.realm.Realm
 import io.realm.RealmQuery
 import java.util.Date
 
 /**
- * Realm-backed AccountSource. Every operation starts from realm.observeRealm() and subscribes on
+ * Realm-backed local store. Every operation starts from realm.observeRealm() and subscribes on
  * one shared scheduler, so nothing runs until a caller subscribes.
  */
 class TeamRepository
-    (context: Context, secureKeyProvider: ContextHolder) : AccountSource {
+    (context: Context, secureKeyProvider: ContextHolder) {
     private val realm: RealmSource = RealmSource(context, secureKeyProvider)
     private val scheduler: Scheduler =
         SchedulerProvider.getScheduler()
@@ -42,9 +44,9 @@ class TeamRepository
             firstName = member.firstName,
             lastName = member.lastName,
             email = member.email,
-            attendanceType = AttendanceType.fromValue(member.attendanceType),
+            attendanceType = AttendanceType.toAttendanceType(member.attendanceType),
             locationName = member.locationName,
-            hideDeskAndWorkStatus = member.isHideDeskAndWorkStatus
+            isHideDeskAndWorkStatus = member.isHideDeskAndWorkStatus
         )
     }
 
@@ -92,15 +94,15 @@ class TeamRepository
             dbMember.lastName = member.lastName
             dbMember.email = member.email
             // Members whose status is hidden are stored with attendance code 4
-            dbMember.attendanceType = if (member.hideDeskAndWorkStatus) 4 else member.attendanceType.ordinal
+            dbMember.attendanceType = if (member.isHideDeskAndWorkStatus) 4 else member.attendanceType.ordinal
             dbMember.locationName = member.locationName
-            dbMember.isHideDeskAndWorkStatus = member.hideDeskAndWorkStatus
+            dbMember.isHideDeskAndWorkStatus = member.isHideDeskAndWorkStatus
             // Appends only; entries already in dbRecords.teamMembers are never removed here.
             dbMembers.add(dbMember)
         }
     }
 
-    override fun fetchFirstInRange(floorId: Int, floorPlanId: Int): Maybe<ColleagueInsertionTask> {
+    fun fetchFirstInRange(floorId: Int, floorPlanId: Int): Maybe<ColleagueInsertionTask> {
         // firstElement takes the first emitted Realm and then completes. The observe methods keep
         // emitting for as long as observeRealm does.
         return realm.observeRealm().firstElement()
@@ -108,36 +110,36 @@ class TeamRepository
             .subscribeOn(scheduler)
     }
 
-    override fun observeFloorBookings(floorId: Int): Observable<Optional<FloorBookings>> {
+    fun observeFloorBookings(floorId: Int): Observable<Optional<FloorBookings>> {
         return realm.observeRealm().flatMap(DeskViewState(floorId, this))
             .subscribeOn(scheduler)
 
     }
 
-    override fun observeBookingsFrom(start: Date): Observable<List<Booking>> {
-        return realm.observeRealm().flatMap(ColleagueResultConsumer(start, this))
+    fun observeBookingsFrom(start: Date): Observable<List<Booking>> {
+        return (realm.observeRealm().flatMap(RealmQueryObservable(start, this)) as Observable<List<Booking>>)
             .subscribeOn(scheduler)
     }
 
-    override fun fetchFirstDesk(): Maybe<NorteVexDeskMapper> {
+    fun fetchFirstDesk(): Maybe<List<TeamMember>> {
         return realm.observeRealm().firstElement()
-            .map(NorteVexRecordsFunction(0, this))
+            .flatMap(NorteVexRecordsFunction(0, this) as Function<Realm, Maybe<List<TeamMember>>>)
             .subscribeOn(scheduler)
 
     }
 
-    override fun observeAllDesks(): Observable<List<NorteVexDesk>> {
+    fun observeAllDesks(): Observable<List<NorteVexDesk>> {
         return realm.observeRealm().flatMap(BookingTypes(this))
             .subscribeOn(scheduler)
     }
 
-    override fun fetchFirstFrom(start: Date): Maybe<AuthRepository.Event> {
+    fun fetchFirstFrom(start: Date): Maybe<List<UserOfficeRecords>> {
         return realm.observeRealm().firstElement()
-            .map(MessageViewState(start, 3))
+            .flatMap(RealmQueryMapper(start, 3) as Function<Realm, Maybe<List<UserOfficeRecords>>>)
             .subscribeOn(scheduler)
     }
 
-    override fun observeInRange(
+    fun observeInRange(
         floorId: Int,
         floorPlanId: Int
     ): Observable<ColleaguesResult> {
@@ -146,22 +148,22 @@ class TeamRepository
             .subscribeOn(scheduler)
     }
 
-    override fun saveBookings(bookings: Collection<Booking>): Completable {
+    fun saveBookings(bookings: Collection<Booking>): Completable {
         // The write runs inside map, and ignoreElements drops its result, so callers see only
-        // completion or an error. The last argument selects the DeskViewState2 variant: 0 for
+        // completion or an error. The last argument selects the RealmTransactionFunction kind: 0 for
         // bookings, 2 for team day records, 3 for user office records.
-        return realm.observeRealm().map(DeskViewState2(bookings, this, 0))
+        return realm.observeRealm().map(RealmTransactionFunction(bookings, this, 0))
             .ignoreElements()
             .subscribeOn(scheduler)
     }
 
-    override fun saveColleague(colleague: Colleague): Completable {
-        return realm.observeRealm().map(RealmTask(0, colleague, this))
+    fun saveColleague(colleague: Colleague): Completable {
+        return realm.observeRealm().map(RealmTask(0, colleague, this) as Function<Realm, Any>)
             .ignoreElements()
             .subscribeOn(scheduler)
     }
 
-    override fun saveFloorPlan(
+    fun saveFloorPlan(
         floor: Floor,
         floorPlan: FloorPlan
     ): Completable {
@@ -170,51 +172,51 @@ class TeamRepository
             .subscribeOn(scheduler)
     }
 
-    override fun saveNorteVexRecords(norteVexRecords: Collection<NorteVexRecord>): Completable {
+    fun saveNorteVexRecords(norteVexRecords: Collection<NorteVexRecords>): Completable {
         return realm.observeRealm()
-            .map(DeskViewState2(norteVexRecords, this, 2))
+            .map(RealmTransactionFunction(norteVexRecords, this, 2))
             .ignoreElements()
             .subscribeOn(scheduler)
     }
 
-    override fun saveTeamRecords(teamRecords: TeamRecords): Completable {
-        return realm.observeRealm().map(RealmTask(this, teamRecords))
+    fun saveTeamRecords(teamRecords: TeamRecords): Completable {
+        return realm.observeRealm().map(RealmTask(this, teamRecords) as Function<Realm, Any>)
             .ignoreElements()
             .subscribeOn(scheduler)
     }
 
-    override fun saveUserOfficeRecords(userOfficeRecords: Collection<UserOfficeRecord>): Completable {
+    fun saveUserOfficeRecords(userOfficeRecords: Collection<UserOfficeRecords>): Completable {
         return realm.observeRealm()
-            .map(DeskViewState2(userOfficeRecords, this, 3))
+            .map(RealmTransactionFunction(userOfficeRecords, this, 3))
             .ignoreElements()
             .subscribeOn(scheduler)
     }
 
-    override fun saveBooking(booking: Booking): Completable {
-        return realm.observeRealm().map(BookingReplacement(booking, 0))
+    fun deleteBooking(booking: Booking): Completable {
+        return realm.observeRealm().map(BookingStep(booking, 0))
             .ignoreElements()
             .subscribeOn(scheduler)
     }
 
-    override fun deleteBookings(): Completable {
-        return realm.observeRealm().map(BookingsDeleter)
+    fun deleteBookings(): Completable {
+        return realm.observeRealm().map(BookingsQuery)
             .ignoreElements()
             .subscribeOn(scheduler)
     }
 
-    override fun deleteFloors(): Completable {
-        return realm.observeRealm().map(FloorsDeleter)
+    fun deleteFloors(): Completable {
+        return realm.observeRealm().map(FloorClearer)
             .ignoreElements()
             .subscribeOn(scheduler)
     }
 
-    override fun deleteTeamRecords(): Completable {
-        return realm.observeRealm().map(TeamRecordsDeleter)
+    fun deleteTeamRecords(): Completable {
+        return realm.observeRealm().map(TeamRecordsLoader)
             .ignoreElements()
             .subscribeOn(scheduler)
     }
 
-    override fun clearFirstTeam(): Completable {
+    fun clearFirstTeam(): Completable {
         // Acts only on the first emitted Realm. If observeRealm completes without emitting, this
         // still completes, with no work done.
         return realm.observeRealm().firstElement()
@@ -223,86 +225,86 @@ class TeamRepository
             .subscribeOn(scheduler)
     }
 
-    override fun clearFirstRecord(): Completable {
+    fun clearFirstRecord(): Completable {
         return realm.observeRealm().firstElement()
             .map(FocusListener)
             .ignoreElement()
             .subscribeOn(scheduler)
     }
 
-    override fun deleteTeamDays(): Completable {
-        return realm.observeRealm().map(TeamDaysDeleter).ignoreElements()
+    fun deleteTeamDays(): Completable {
+        return realm.observeRealm().map(NorteVexRecordsQuery).ignoreElements()
             .subscribeOn(scheduler)
     }
 
-    override fun deleteUserOffices(): Completable {
-        return realm.observeRealm().map(UserOfficesDeleter).ignoreElements()
+    fun deleteUserOffices(): Completable {
+        return realm.observeRealm().map(UserOfficeRecordsQuery).ignoreElements()
             .subscribeOn(scheduler)
     }
 
-    override fun deleteSelfCertifications(): Completable {
-        return realm.observeRealm().map(SelfCertificationsDeleter).ignoreElements()
+    fun deleteSelfCertifications(): Completable {
+        return realm.observeRealm().map(SelfCertificationLoader).ignoreElements()
             .subscribeOn(scheduler)
     }
 
-    override fun fetchSingleInRange(
+    fun bookingsBetween(
         startDate: Date,
         endDate: Date
-    ): Single<List<NorteVexRecord>> {
+    ): Single<List<Booking?>> {
         // singleOrError needs observeRealm to emit exactly one Realm and then complete. No
         // emission or a second emission ends in an error, and it waits until the source completes.
         return realm.observeRealm().singleOrError()
-            .map(DeskCountChanged(startDate, endDate))
+            .flatMap(BookingQuery(startDate, endDate))
             .subscribeOn(scheduler)
     }
 
-    override fun observeFrom(startDate: Date): Observable<AuthRepository.Event> {
-        return realm.observeRealm().flatMap(ApiMessageFormatter(startDate, this))
+    fun observeFrom(startDate: Date): Observable<List<NorteVexRecords>> {
+        return (realm.observeRealm().flatMap(DateRecordsFactory(startDate, this)) as Observable<List<NorteVexRecords>>)
             .subscribeOn(scheduler)
     }
 
-    override fun observeRange(
+    fun observeRange(
         startDate: Date,
         endDate: Date
-    ): Observable<List<NorteVexRecord>> {
+    ): Observable<List<NorteVexRecords>> {
         return realm.observeRealm().flatMap(BookingResultMapper(startDate, endDate, this))
             .subscribeOn(scheduler)
     }
 
-    override fun observeAllTeams(): Observable<List<UserOfficeRecord>> {
-        return realm.observeRealm().flatMap(BookingFormState(this))
+    fun observeAllTeams(): Observable<List<TeamRecords>> {
+        return realm.observeRealm().flatMap(RealmObservableFunction(this) as Function<Realm, Observable<List<TeamRecords>>>)
             .subscribeOn(scheduler)
     }
 
-    override fun fetchFirstOnFloor(floor: Floor): Maybe<DBRFloorPlan> {
+    fun fetchFirstOnFloor(floor: Floor): Maybe<FloorPlan> {
         return realm.observeRealm().firstElement()
-            .map(LocationListParser(floor, 0))
+            .flatMap(FloorPlanFunction(floor, 0) as Function<Realm, Maybe<FloorPlan>>)
             .subscribeOn(scheduler)
     }
 
-    override fun fetchSingleReservation(
+    fun fetchSingleReservation(
         locationId: Int,
         reservationDay: Int,
         timeFrame: Int,
         reservationDeskType: Int
     ): Single<ReservationsForDay> {
-        // Same exactly-one-emission rule as fetchSingleInRange.
+        // Same exactly-one-emission rule as bookingsBetween.
         return realm.observeRealm().singleOrError()
             .map(AndroidDeskBookingsPresenter(locationId, reservationDay, timeFrame, reservationDeskType))
             .subscribeOn(scheduler)
     }
 
-    override fun fetchFirstByIds(
+    fun fetchFirstByIds(
         teamId: Int,
         deskId: Int,
         state: Int
-    ): Maybe<TeamResult> {
+    ): Maybe<Any> {
         return realm.observeRealm().firstElement()
-            .map(RealmTransformer(teamId, deskId, state, 1))
+            .flatMap(RealmTransformer(teamId, deskId, state, 1) as Function<Realm, Maybe<Any>>)
             .subscribeOn(scheduler)
     }
 
-    override fun observeByIds(
+    fun observeByIds(
         floorId: Int,
         floorPlanId: Int
     ): Observable<List<Entry>> {
