@@ -16,11 +16,13 @@ import solderix.SelectDeskPresenter
 import app.colleague.ColleagueSchedulePresenter
 import app.model.BookingData
 import app.model.Defaults
+import app.model.Desk
 import app.model.DefaultSetting2
 import app.model.FloorPlan
 import app.model.LocalDateSlot
 import app.model.Preferences
 import app.model.Room
+import app.model.RoomBooking
 import app.model.SampleData
 import app.model.SelfCertificationStatusData
 import mvp.BasePresenter
@@ -52,7 +54,6 @@ import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
-import java.io.Serializable
 import java.util.TimeZone
 
 /**
@@ -73,7 +74,7 @@ class BookingMapper : Function<Any, Any> {
      * The three constructors differ only in parameter order and static types; all store the same
      * six fields.
      */
-    constructor(source: Serializable?, context: Any?, location: Any?, flag: Boolean, extra: Any?, kind: Int) {
+    constructor(source: Any?, context: Any?, location: Any?, flag: Boolean, extra: Any?, kind: Int) {
         this.kind = kind
         this.source = source
         this.context = context
@@ -91,7 +92,7 @@ class BookingMapper : Function<Any, Any> {
         this.flag = flag
     }
 
-    constructor(flag: Boolean, source: Preferences?, context: BasePresenter?,
+    constructor(flag: Boolean, source: Preferences?, context: BasePresenter<*>?,
                 location: Floor?, extra: Any?, kind: Int) {
         this.kind = kind
         this.flag = flag
@@ -116,7 +117,7 @@ class BookingMapper : Function<Any, Any> {
         // the presenter's selected attributes.
         2 -> {
             val p = context as SelectDeskPresenter
-            val repository = p.loadDesksLazy.value as BookingRepository
+            val repository = p.deskRepository as BookingRepository
             val floor = location as Floor
             val state = extra as DeskViewState
             // Slot dates are sorted ascending first, and "today" is judged in the device's default
@@ -125,8 +126,8 @@ class BookingMapper : Function<Any, Any> {
                             floor,
                             state.selectedSlots.map { it.date }.sorted(),
                             state.selectedSlots.any { it.date == LocalDate.now(ZoneId.of(TimeZone.getDefault().id)) },
-                            attributes = p.selectedAttributes
-                    ).d(SampleData.emptyArea).map(FloorFilter(flag, source as Preferences, floor, desks, 0))
+                            selectedAttributes = p.selectedAttributes as Collection<Any>
+                    ).defaultIfEmpty(SampleData.emptyArea).map(FloorFilter(flag, source as Preferences, floor, desks as List<Desk>, 0))
         }
         else -> {
             // Other kinds expect a ColleagueSchedulePresenter context and a List<LocalDateSlot>
@@ -139,7 +140,7 @@ class BookingMapper : Function<Any, Any> {
                             floor,
                             state.map { it.date }.sorted(),
                             state.any { it.date == LocalDate.now(ZoneId.of(TimeZone.getDefault().id)) }
-                    ).d(SampleData.emptyArea).map(FloorFilter(flag, source as Preferences, floor, desks, 1))
+                    ).defaultIfEmpty(SampleData.emptyArea).map(FloorFilter(flag, source as Preferences, floor, desks as List<Desk>, 1))
         }
     }
 
@@ -156,9 +157,9 @@ class BookingMapper : Function<Any, Any> {
             val subject = (location as CharSequence).takeIf { it.isNotBlank() }?.toString()
                     ?: (extra as CreateBookingPresenter).context.getString(2131952098)
             val endDate = request.to!!
-            val wsType = request.wsTypes!!
+            val wsType = request.wsType!!
 
-            if (com.bumptech.glide.c_2.l(interactor.appPreferences)) {
+            if (com.bumptech.glide.c_2.l(interactor.context)) {
                 interactor.mapToDomain(interactor.loadSource())
                         .flatMap(BookingPairFunction2(
                                 interactor,
@@ -168,7 +169,7 @@ class BookingMapper : Function<Any, Any> {
                                 subject,
                                 request.count,
                                 wsType,
-                                flag))
+                                flag) as Function<Any, Observable<Any>>)
             } else {
                 // The failure is emitted as an error item rather than thrown, so it reaches the
                 // subscriber's onError.
@@ -202,8 +203,8 @@ class BookingMapper : Function<Any, Any> {
                     val formsCredentials = extra as Model.FormsCredentials?
                     if (uName.isNotEmpty()) {
                         setUName(uName)
-                        val sUserName = rUserName?.extractUsername()?.trim() ?: ""
-                        val sEmail = rUserName?.extractEmail()?.trim() ?: ""
+                        val sUserName = rUserName?.let(::extractUsername)?.trim() ?: ""
+                        val sEmail = rUserName?.let(::extractEmail)?.trim() ?: ""
                         // When no username can be extracted, sUserName is empty and contains("")
                         // is always true, so this check never fires.
                         if (flag && !uName.contains(sUserName)) {
@@ -243,9 +244,9 @@ class BookingMapper : Function<Any, Any> {
                 val roomBookings = response.roomBookings
                 val editMiniSyncBooking = response.editMiniSyncBooking
                 val rooms = if (roomBookings != null) {
-                    com.google.common.collect.Collections2.transform(roomBookings, ValueMapper(editMiniSyncBooking, 3))
+                    com.google.common.collect.Collections2.transform(roomBookings, ValueMapper(editMiniSyncBooking == true, 3)) as Collection<RoomBooking>
                 } else {
-                    emptyList<Any>()
+                    emptyList<RoomBooking>()
                 }
 
                 // BookingData keeps the untrimmed response uName; the trimmed value is used only

@@ -15,6 +15,7 @@ import app.location.FloorMapFunction
 import app.location.LocationRequestFunction
 import app.model.Booking
 import app.model.Desk
+import app.model.FloorPlan
 import app.model.UserOfficeRecords
 import app.search.MultiStepFunction
 import app.support.CommonUtils
@@ -101,11 +102,11 @@ class BookingRepository(
 
     fun findFreeDesks(
         floor: Floor,
-        dates: Collection<Date>,
+        dates: Collection<LocalDate>,
         useAllDay: Boolean = true,
         locationKeyNeeded: Boolean = false,
         selectedAttributes: Collection<Any> = emptyList<Any>()
-    ): Maybe<List<Desk>> {
+    ): Maybe<FloorPlan> {
 
         // When c_2.l(context) is false, the Maybe fails at once and the bookings stream is never
         // subscribed. Every public request method below has the same guard.

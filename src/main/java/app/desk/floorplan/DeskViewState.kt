@@ -1,6 +1,7 @@
 package app.desk.floorplan
 
 import android.net.Uri
+import app.model.LocalDateSlot
 import app.model.Desk
 import app.model.FloorPlan
 import app.model.ResourceCoordinates
@@ -37,7 +38,7 @@ data class DeskViewState(
         val selectedMembers: List<Colleague>,
         val allTeamMembers: List<Colleague>,
         val selectedDesks: List<Desk> = emptyList(),
-        val selectedSlots: List<BookingDateTime>,
+        val selectedSlots: List<LocalDateSlot>,
         val inviteeNorteVexDeskList: List<Invitee> = emptyList(),
         val norteVexTitle: String,
         val norteVexRecords: NorteVexRecords,

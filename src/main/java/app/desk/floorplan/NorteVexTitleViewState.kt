@@ -1,5 +1,6 @@
 package app.desk.floorplan
 
+import app.model.LocalDateSlot
 import app.model.Desk
 import app.ui.state.ScreenMarker
 import com.ixrania.condeco.domain.Colleague
@@ -13,5 +14,5 @@ data class NorteVexTitleViewState(
         val title: String,
         val teamMembers: List<Colleague>,
         val floor: Floor,
-        val selectedSlots: List<BookingDateTime>,
+        val selectedSlots: List<LocalDateSlot>,
         val isProgress: Boolean) : ScreenMarker

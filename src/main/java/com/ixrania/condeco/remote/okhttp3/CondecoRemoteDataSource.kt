@@ -523,7 +523,7 @@ class CondecoRemoteDataSource(
                 credentials,
                 1,
             )
-        ).onErrorResumeNext(
+        ).let { it as Single<BookingData> }.onErrorResumeNext(
             ApiResponseMapper(logRequest, 27)
         )
     }
