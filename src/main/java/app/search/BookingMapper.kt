@@ -145,7 +145,7 @@ class BookingMapper : Function<Any, Any> {
     }
 
     override fun apply(obj: Any) = when (this.kind) {
-        // Kind 0 needs from, to and wsTypes set on the BookingParams, or the !! casts throw
+        // Kind 0 needs from, to and wsType set on the BookingParams, or the !! casts throw
         // NullPointerException.
         0 -> {
             val interactor = obj as BookingsInteractor
