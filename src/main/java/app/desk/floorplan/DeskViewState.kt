@@ -39,7 +39,7 @@ data class DeskViewState(
         val allTeamMembers: List<Colleague>,
         val selectedDesks: List<Desk> = emptyList(),
         val selectedSlots: List<LocalDateSlot>,
-        val inviteeNorteVexDeskList: List<Invitee> = emptyList(),
+        val inviteeNorteVexDeskList: List<Desk> = emptyList(),
         val norteVexTitle: String,
         val norteVexRecords: NorteVexRecords,
         val floors: Collection<Floor>,

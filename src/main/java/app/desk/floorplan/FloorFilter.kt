@@ -27,7 +27,7 @@ class FloorFilter(
         when (kind) {
             0 -> {
                 val floorPlan = value as FloorPlan
-                if (restricted && planSource.isRtoEnabled()) {
+                if (restricted && planSource.isRtoEnabled) {
                     val floorNum = floor.floorNum
                     val desks = ArrayList<Desk>()
                     // desks is filled inside the lambda, and the mapped list itself is not used.
@@ -43,10 +43,10 @@ class FloorFilter(
                                 desks.addAll(
                                     matching.map { desk ->
                                         desk.copy(
-                                            dedicated = false,
-                                            available = false,
+                                            isBestMatch = false,
+                                            isBookable = false,
                                             floorNum = floorNum,
-                                            typeId = resourceCoordinates.wsTypeId,
+                                            wsTypeId = resourceCoordinates.wsTypeId,
                                             attributes = resourceCoordinates.attributes
                                         )
                                     }
@@ -61,10 +61,10 @@ class FloorFilter(
                                 Desk(
                                     id = resourceCoordinates.id.toInt(),
                                     name = resourceCoordinates.name,
-                                    dedicated = resourceCoordinates.isBestMatch,
-                                    available = true,
+                                    isBestMatch = resourceCoordinates.isBestMatch,
+                                    isBookable = true,
                                     floorNum = floorNum,
-                                    typeId = resourceCoordinates.wsTypeId,
+                                    wsTypeId = resourceCoordinates.wsTypeId,
                                     attributes = resourceCoordinates.attributes
                                 )
                             )
@@ -85,7 +85,7 @@ class FloorFilter(
             }
             else -> {
                 val floorPlan = value as FloorPlan
-                if (restricted && planSource.isRtoEnabled()) {
+                if (restricted && planSource.isRtoEnabled) {
                     val floorNum = floor.floorNum
                     // Unlike kind 0, each Active or Free coordinate yields exactly one desk, using
                     // the first id match. Position is not checked here.
@@ -95,20 +95,19 @@ class FloorFilter(
                         val desk = selectedSlots!!.firstOrNull { it.id == resourceCoordinates.id.toInt() }
                         if (desk != null) {
                             desk.copy(
-                                available = false,
+                                isBookable = false,
                                 floorNum = floorNum,
-                                typeId = resourceCoordinates.wsTypeId,
+                                wsTypeId = resourceCoordinates.wsTypeId,
                                 attributes = resourceCoordinates.attributes
                             )
                         } else {
                             Desk(
                                 id = resourceCoordinates.id.toInt(),
                                 name = resourceCoordinates.name,
-                                dedicated = false,
-                                available = true,
+                                isBestMatch = false,
+                                isBookable = true,
                                 floorNum = floorNum,
-                                typeId = resourceCoordinates.wsTypeId,
-                                modelled = false,
+                                wsTypeId = resourceCoordinates.wsTypeId,
                                 attributes = resourceCoordinates.attributes
                             )
                         }
