@@ -1,6 +1,7 @@
 package app.desk.floorplan
 
 import android.net.Uri
+import app.model.LocalDateSlot
 import app.model.Desk
 import app.model.FloorPlan
 import app.model.ResourceCoordinates
@@ -37,8 +38,8 @@ data class DeskViewState(
         val selectedMembers: List<Colleague>,
         val allTeamMembers: List<Colleague>,
         val selectedDesks: List<Desk> = emptyList(),
-        val selectedSlots: List<BookingDateTime>,
-        val inviteeNorteVexDeskList: List<Invitee> = emptyList(),
+        val selectedSlots: List<LocalDateSlot>,
+        val inviteeNorteVexDeskList: List<Desk> = emptyList(),
         val norteVexTitle: String,
         val norteVexRecords: NorteVexRecords,
         val floors: Collection<Floor>,
