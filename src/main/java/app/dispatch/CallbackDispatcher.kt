@@ -38,7 +38,7 @@ import app.databinding.RecyclerListBinding
 import app.databinding.RefreshListBinding
 import app.databinding.SingleChoiceBinding
 import app.databinding.TeamListBinding
-import app.data.mapping.RequestResult
+import androidx.recyclerview.widget.DiffUtil.DiffResult as RequestResult
 import app.features.IdSupplier
 import app.format.TimeFormatter
 import app.interactor.BookingRepository
@@ -80,7 +80,7 @@ import app.search.RoomInfoViewState
 import app.storage.FloorMapper
 import app.storage.RealmBookingStore
 import app.support.RxHelpers
-import app.tasks.Job
+import rx.DisposableHolder as Job
 import app.nortevex.ViewHolderTeam
 import com.ixrania.deskbooking.application.main.ViewTypeAdapter
 import app.ui.state.BookingInfo
@@ -135,7 +135,8 @@ import com.ixrania.deskbooking.application.main.BookingsPresenter
 import com.ixrania.deskbooking.application.main.ColleagueBookingsCallback
 import com.ixrania.deskbooking.application.main.ColleagueBookingsViewState
 import com.ixrania.deskbooking.application.main.ColleagueScheduleNavigator
-import com.ixrania.deskbooking.application.main.FloorPlanAdapter
+import app.cells.FloorPlanAdapter
+import app.cells.base.CellItem
 import com.ixrania.deskbooking.application.main.FoundDesks
 import com.ixrania.deskbooking.application.main.FragmentBookings
 import com.ixrania.deskbooking.application.main.FragmentFindColleague
@@ -148,7 +149,7 @@ import com.ixrania.deskbooking.application.main.NewBookingsViewState
 import com.ixrania.condeco.domain.Model.NTuple5
 import com.ixrania.deskbooking.application.main.RecyclerAdapter
 import com.ixrania.deskbooking.application.main.SearchWorkspacePresenter
-import com.ixrania.deskbooking.application.main.SendInvitesMainViewState
+import com.ixrania.deskbooking.application.main.SendInvitesViewState as SendInvitesMainViewState
 import com.ixrania.deskbooking.application.main.ShowNorteVexFloorPlanViewState
 import com.ixrania.deskbooking.application.main.NorteVexAcceptViewState
 import com.ixrania.deskbooking.application.main.Tuple4
@@ -206,28 +207,28 @@ class CallbackDispatcher(
                 val ownerU = first as FragmentColleagueBookings
                 ownerU.diffJob.value.set(null)
                 val adapterB = second as ColleagueBookingsAdapter
-                // Items are set before dispatchTo. The notify calls fired by the diff then meet an
+                // Items are set before dispatchUpdatesTo. The notify calls fired by the diff then meet an
                 // adapter that already reports the new list.
-                adapterB.setItems(third as ArrayList<Any>)
+                adapterB.setData(third as ArrayList<CellItem>)
                 val recyclerView = (fourth as RefreshListBinding).recyclerView
-                m.dispatchTo(AdapterListUpdateCallback(recyclerView, adapterB))
+                m.dispatchUpdatesTo(AdapterListUpdateCallback(recyclerView, adapterB))
             }
 
             3 -> {
                 val ownerU = first as FragmentColleagueSchedule
                 ownerU.diffJob.value.set(null)
                 val adapterB = second as ColleagueAdapter
-                adapterB.setItems(third as ArrayList<Any>)
+                adapterB.setData(third as ArrayList<CellItem>)
                 val recyclerView = (fourth as ProgressListBinding).recyclerView
-                m.dispatchTo(AdapterListUpdateCallback(recyclerView, adapterB))
+                m.dispatchUpdatesTo(AdapterListUpdateCallback(recyclerView, adapterB))
             }
 
             9 -> {
                 (first as FragmentFindColleagueOptions).diffJob.set(null)
                 val adapterB = second as ColleagueOptionsAdapter
-                adapterB.setItems(third as List<Any>)
+                adapterB.setData(third as ArrayList<CellItem>)
                 val bindingR = fourth as ColleagueOptionsBinding
-                m.dispatchTo(AdapterListUpdateCallback(bindingR.recyclerView, adapterB))
+                m.dispatchUpdatesTo(AdapterListUpdateCallback(bindingR.recyclerView, adapterB))
                 // The loading view is hidden only after the diff is dispatched, so the content
                 // appears with its list already filled.
                 bindingR.loadingView.setVisibility(View.GONE)
@@ -238,76 +239,76 @@ class CallbackDispatcher(
                 val ownerU = first as FragmentSearchWorkspace
                 ownerU.diffJob.value.set(null)
                 val adapterB = second as BookingDatesAdapter
-                adapterB.setItems(third as ArrayList<Any>)
+                adapterB.setData(third as ArrayList<CellItem>)
                 val teamRecycler = (fourth as RecyclerListBinding).teamRecycler
-                m.dispatchTo(AdapterListUpdateCallback(teamRecycler, adapterB))
+                m.dispatchUpdatesTo(AdapterListUpdateCallback(teamRecycler, adapterB))
             }
 
             12 -> {
                 (first as Job).set(null)
                 val adapterB = second as FloorPlanAdapter
-                adapterB.setItems(third as ArrayList<Any>)
+                adapterB.setData(third as ArrayList<CellItem>)
                 val attendeesRecyclerView = (fourth as ImageViewerBinding).attendees.attendeesRecyclerView
-                m.dispatchTo(AdapterListUpdateCallback(attendeesRecyclerView, adapterB))
+                m.dispatchUpdatesTo(AdapterListUpdateCallback(attendeesRecyclerView, adapterB))
             }
 
             14 -> {
                 (first as Job).set(null)
                 val adapterB = second as ViewTypeAdapter
-                adapterB.setItems(third as ArrayList<Any>)
+                adapterB.setData(third as ArrayList<CellItem>)
                 val recyclerView = (fourth as ViewHolderTeam).binding.recyclerView
-                m.dispatchTo(AdapterListUpdateCallback(recyclerView, adapterB))
+                m.dispatchUpdatesTo(AdapterListUpdateCallback(recyclerView, adapterB))
             }
 
             15 -> {
                 (first as Job).set(null)
                 val adapterB = second as ConfirmationAdapter
-                adapterB.setItems(third as ArrayList<Any>)
+                adapterB.setData(third as ArrayList<CellItem>)
                 val teamMemberRecycler = (fourth as RecyclerCardBinding).teamMemberRecycler
-                m.dispatchTo(AdapterListUpdateCallback(teamMemberRecycler, adapterB))
+                m.dispatchUpdatesTo(AdapterListUpdateCallback(teamMemberRecycler, adapterB))
             }
 
             16 -> {
                 val ownerU = first as FragmentCreateTeams
                 ownerU.diffJob.set(null)
                 val adapterB = second as TeamAdapter
-                adapterB.setItems(third as ArrayList<Any>)
+                adapterB.setData(third as ArrayList<CellItem>)
                 val recyclerView = (fourth as ProgressListBinding).recyclerView
-                m.dispatchTo(AdapterListUpdateCallback(recyclerView, adapterB))
+                m.dispatchUpdatesTo(AdapterListUpdateCallback(recyclerView, adapterB))
             }
 
             17 -> {
                 val ownerU = first as FragmentCreateTeams
                 ownerU.diffJob.set(null)
                 val adapterB = second as TeamListAdapter
-                adapterB.setItems(third as ArrayList<Any>)
+                adapterB.setData(third as ArrayList<CellItem>)
                 val teamRecycler = (fourth as TeamListBinding).teamRecycler
-                m.dispatchTo(AdapterListUpdateCallback(teamRecycler, adapterB))
+                m.dispatchUpdatesTo(AdapterListUpdateCallback(teamRecycler, adapterB))
             }
 
             18 -> {
                 val ownerU = first as FragmentMultiChoice
-                ownerU.diffJob.value.set(null)
+                ownerU.subscriptionHolder.value.set(null)
                 val adapterB = second as MultiChoiceAdapter
-                adapterB.setItems(third as ArrayList<Any>)
+                adapterB.setData(third as ArrayList<CellItem>)
                 val list = (fourth as ListItemBinding).list
-                m.dispatchTo(AdapterListUpdateCallback(list, adapterB))
+                m.dispatchUpdatesTo(AdapterListUpdateCallback(list, adapterB))
             }
 
             19 -> {
-                (first as FragmentMultiChoices).diffJob.set(null)
+                (first as FragmentMultiChoices).subscriptionHolder.set(null)
                 val adapterB = second as MultiChoicesAdapter
-                adapterB.setItems(third as ArrayList<Any>)
+                adapterB.setData(third as ArrayList<CellItem>)
                 val list = (fourth as ListItemBinding).list
-                m.dispatchTo(AdapterListUpdateCallback(list, adapterB))
+                m.dispatchUpdatesTo(AdapterListUpdateCallback(list, adapterB))
             }
 
             else -> {
                 (first as FragmentSingleChoice).diffJob.set(null)
                 val adapterB = second as SingleChoiceAdapter
-                adapterB.setItems(third as ArrayList<Any>)
+                adapterB.setData(third as ArrayList<CellItem>)
                 val list = (fourth as SingleChoiceBinding).list
-                m.dispatchTo(AdapterListUpdateCallback(list, adapterB))
+                m.dispatchUpdatesTo(AdapterListUpdateCallback(list, adapterB))
             }
         }
     }

@@ -6,8 +6,8 @@ import android.net.Uri
 import bookingdataimpl.BookingDataRepository
 import bookingdataimpl.BookingsSinceMapper
 import bookinginfo.BookingsInfoMapper
-import colleagueschedule.AndroidColleagueSchedulePresenter
-import colleagueschedule.ColleagueBookingsViewState
+import app.colleague.ColleagueSchedulePresenter
+import app.colleague.ColleagueBookingsViewState
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
 import com.ixrania.condeco.domain.AccountSuspendedException
 import com.ixrania.condeco.domain.AlreadyWsTypeBookedException
@@ -59,7 +59,7 @@ import contract.AttributeSelectionState
 import contract.BookingRequest
 import contract.BookingsView
 import contract.GroupFilterState
-import contract.MainView
+import mvp.MainView
 import contract.TeamBookingsQuery
 import contract.TeamMemberSelection
 import contract.TeamMemberState
@@ -67,6 +67,7 @@ import contract.TeamMembersState
 import contract.TeamQuery
 import datetime.DateConversions
 import com.ixrania.deskbooking.application.main.BookingResultMapper
+import com.ixrania.deskbooking.application.main.SendInvitesViewState as SendInvitesMainViewState
 import editbooking.DateRangeFunction
 import app.ui.listeners.EditBookingPresenter
 import app.ui.listeners.EditBookingView
@@ -84,7 +85,7 @@ import entities.LocationPreferences
 import entities.Region
 import entities.SavedLocation
 import entities.SearchSelection
-import app.model.SelfCertificationData
+import app.model.SelfCertificationStatusData
 import entities.Workspace
 import extensions.DateExtensions
 import extensions.DialogExtensions
@@ -93,7 +94,7 @@ import floorplan.BookingListMapper
 import floorplan.DayViewState
 import floorplan.FloorPlanPresenter
 import floorplan.ItemFormatter
-import geofencebookings.BookingsCallback
+import com.ixrania.deskbooking.application.main.BookingsCallback
 import geofencecheckin.CheckInResultConsumer
 import helpers.CommonHelpers
 import locationpicker.AndroidLocationPickerPresenter
@@ -104,7 +105,7 @@ import locationpicker.LocationGroupsState
 import locationpicker.RegionCountriesState
 import analytics.AppLog
 import profile.StoredUserProfile
-import progress.ProgressHandle
+import rx.DisposableHolder
 import repository.BookingsFunction
 import repository.ServerVersionRepository
 import rxextensions.RxExtensions
@@ -180,19 +181,19 @@ class RxCallbackAdapter constructor(
      * Both branches hide the self-certification progress before branching, so it is dismissed
      * whether a dialog opens or the flow continues.
      */
-    fun onSelfCertificationStatus(data: SelfCertificationData) {
+    fun onSelfCertificationStatus(data: SelfCertificationStatusData) {
         when (caseId) {
             // For case 9 the payload is a BookDeskSelectionViewState, and its booking and floor
             // supply the dialog arguments.
             9 -> {
                 val presenter = target as AndroidMainPresenter
-                presenter.selfCertificationProgress().hide(null)
+                presenter.selfCertificationLoader().set(null)
                 if (data.status == SelfCertificationStatus.NotCertified) {
                     val state = payload as BookDeskSelectionViewState
                     DialogExtensions.showSelfCertification(
                         presenter,
                         booking = state.booking,
-                        locationId = state.floor.group.workspace.location.id
+                        locationId = state.floor.group.wsType.location.id
                     )
                 } else {
                     presenter.continueToDeskSearch()
@@ -202,12 +203,12 @@ class RxCallbackAdapter constructor(
                 // Any other caseId (13 through accept) expects payload to be a Floor and opens the
                 // dialog for a new booking with the empty desk availability.
                 val presenter = target as AndroidMainPresenter
-                presenter.selfCertificationProgress().hide(null)
+                presenter.selfCertificationLoader().set(null)
                 if (data.status == SelfCertificationStatus.NotCertified) {
                     DialogExtensions.showSelfCertification(
                         presenter,
                         booking = Defaults.emptyDeskAvailability,
-                        locationId = (payload as Floor).group.workspace.location.id,
+                        locationId = (payload as Floor).group.wsType.location.id,
                         isNewBooking = true
                     )
                 } else {
@@ -225,7 +226,7 @@ class RxCallbackAdapter constructor(
         when (this.caseId) {
             0 -> onFailure(x as Throwable)
             1 -> {
-                val presenter = target as AndroidColleagueSchedulePresenter
+                val presenter = target as ColleagueSchedulePresenter
                 val states = presenter.viewStates
                 // The last ColleagueBookingsViewState on the stack is updated in place, not
                 // pushed, so the stack depth stays the same.
@@ -244,18 +245,18 @@ class RxCallbackAdapter constructor(
                         2131952665,
                         selectedColleague.firstName + " " + selectedColleague.lastName
                     )
-                    // The colleague is marked removed and given an error message built from their
+                    // The colleague is marked a team member and given a message built from their
                     // first and last name.
                     val newActualAdapter = actualAdapter.copy(
-                        colleague = selectedColleague,
-                        errorMessage = error,
-                        isRemoved = true
+                        teamMember = selectedColleague,
+                        successMsg = error,
+                        isAlreadyTeamMember = true
                     )
                     presenter.viewStates[index] = newActualAdapter
-                    presenter.render(newActualAdapter)
+                    presenter.showViewState(newActualAdapter)
                 }
-                // Progress is hidden even when no ColleagueBookingsViewState is on the stack.
-                presenter.progress().hide(null)
+                // The request ends even when no ColleagueBookingsViewState is on the stack.
+                presenter.subscriptions.set(null)
             }
             2 -> onFailure(x as Throwable)
             3 -> {
@@ -265,7 +266,7 @@ class RxCallbackAdapter constructor(
                 val (defaultSetting, s3Config, labelDefault, isFromCheckIn) = quadruple
                 var isLabelDefault = labelDefault
                 val presenter = target as AndroidDeskBookingsPresenter
-                (presenter.statusProgress.value as ProgressHandle).hide(null)
+                (presenter.statusProgress.value as DisposableHolder).set(null)
                 val emptySetting = Defaults.emptyDefaultSetting
                 var compoundKey = ""
                 // When no default setting exists, the label comes from the saved location's entry
@@ -468,11 +469,11 @@ class RxCallbackAdapter constructor(
                 }
             }
             8 -> onFailure(x as Throwable)
-            9 -> onSelfCertificationStatus(x as SelfCertificationData)
+            9 -> onSelfCertificationStatus(x as SelfCertificationStatusData)
             10 -> onFailure(x as Throwable)
             11 -> {
                 val presenter = target as AndroidMainPresenter
-                presenter.bookingProgress.hide(null)
+                presenter.deskBookingLoader.set(null)
                 val view = presenter.view as MainView?
                 if (view != null) {
                     (view as MainActivity).hideLoading()
@@ -480,8 +481,8 @@ class RxCallbackAdapter constructor(
                 val a = payload as BookDeskSearchResultViewState
                 // The search-result completion is signalled and bookings refreshed before the
                 // stack is rearranged.
-                a.completion.onComplete()
-                presenter.refreshBookings()
+                a.deskBooked.onComplete()
+                presenter.refreshCurrentStatus()
 
                 // if a floor was selected, use it for the confirmation
                 val searchResult = a.selection
@@ -490,8 +491,8 @@ class RxCallbackAdapter constructor(
                 // id and name. The workspace keeps its own name.
                 if (searchResult.floorName.length > 0) {
                     val group = selected.group
-                    val workspace = selected.group.workspace.copy(
-                        location = selected.group.workspace.location.copy(
+                    val workspace = selected.group.wsType.copy(
+                        location = selected.group.wsType.location.copy(
                             id = searchResult.locationId,
                             name = searchResult.locationName
                         )
@@ -525,7 +526,7 @@ class RxCallbackAdapter constructor(
                 // The NewBookingsViewState completion is signalled before it is popped, so
                 // listeners see completion while it is still current.
                 if (searchTab != null) {
-                    searchTab.completion.onComplete()
+                    searchTab.bookingViewed.onComplete()
                     if (!stack.isEmpty() && stack.peek() is NewBookingsViewState) {
                         stack.pop() as NewBookingsViewState
                     }
@@ -534,19 +535,19 @@ class RxCallbackAdapter constructor(
                 stack.push(
                     BookingConfirmationViewState(
                         tag = "booking_confirmation",
-                        workspaceName = selected.group.workspace.name,
-                        deskTypeName = a.deskType.name,
-                        locationName = selected.group.workspace.location.name,
-                        floorName = selected.name,
-                        dates = a.dates,
-                        groupName = selected.group.name,
+                        wsType = a.wsType.name,
+                        workSpace = a.selectedDesk.name,
+                        location = selected.group.wsType.location.name,
+                        floor = selected.name,
+                        selectedSlots = a.selectedSlots as List<TimeSlotViewState>,
+                        group = selected.group.name,
                         colleague = a.colleague
                     )
                 )
                 presenter.render(stack.peek())
             }
             12 -> onFailure(x as Throwable)
-            13 -> onSelfCertificationStatus(x as SelfCertificationData)
+            13 -> onSelfCertificationStatus(x as SelfCertificationStatusData)
             14 -> onFailure(x as Throwable)
             15 -> onFailure(x as Throwable)
             16 -> onFailure(x as Throwable)
@@ -620,7 +621,7 @@ class RxCallbackAdapter constructor(
                 val settings = overview.component4() as SystemSettings
                 val groups = overview.component5() as List<*>
                 val floors = overview.component6() as List<*>
-                val selfCertification = overview.component7() as SelfCertificationData
+                val selfCertification = overview.component7() as SelfCertificationStatusData
                 val upn = overview.component8() as String
                 val aadId = overview.component9() as String
                 val isNorteVexEnabled = overview.component10() as Boolean
@@ -756,7 +757,7 @@ class RxCallbackAdapter constructor(
         when (caseId) {
             17 -> {
                 val presenter = target as AndroidQrScannerPresenter
-                presenter.progress.hide(null)
+                presenter.checkInRequest.set(null)
                 val scanData = payload as String
                 val stack = presenter.viewStates
                 // A non-empty scan pushes a check-in state unless one is already on top, so
@@ -767,11 +768,11 @@ class RxCallbackAdapter constructor(
                         searchWorkspaceTab = stack.peek() as OnBookingCheckIn
                     }
                     if (searchWorkspaceTab == null) {
-                        stack.push(OnBookingCheckIn(presenter.booking, presenter.checkInTarget, scanData))
+                        stack.push(OnBookingCheckIn(scanData, presenter.deskBooking, presenter.roomBooking))
                         presenter.render(stack.peek())
                     }
                 } else {
-                    // An empty scan marks the last scanner state with an error and stops scanning
+                    // An empty scan marks the last scanner state as failed, with an error message,
                     // instead of pushing a new state.
                     var adapter: Pair<Int, QrScannerViewState>? = null
                     if (!stack.isEmpty()) {
@@ -785,8 +786,7 @@ class RxCallbackAdapter constructor(
                         val message = presenter.context.getString(2131952411)
                         stack[index] = adapter.second.copy(
                             message = message,
-                            errorEnabled = true,
-                            isScanning = false
+                            isFailed = true
                         )
                         // Renders the top of the stack, which may not be the scanner state just
                         // updated.
@@ -881,7 +881,7 @@ class RxCallbackAdapter constructor(
         when (caseId) {
             0 -> {
                 val presenter = target as EditBookingPresenter
-                presenter.checkInProgress.hide(null)
+                presenter.checkInProgress.set(null)
                 val view = presenter.view as EditBookingView?
                 if (view != null) {
                     (view as FragmentViewEditBooking).setBookingStatus("", false)
@@ -906,7 +906,7 @@ class RxCallbackAdapter constructor(
             }
             5 -> {
                 val presenter = target as AndroidDeskBookingsPresenter
-                presenter.checkInProgress().hide(null)
+                presenter.checkInProgress().set(null)
                 val stack = presenter.viewStates()
                 // The check-in state is popped only if it is on top.
                 if (!stack.isEmpty() && stack.peek() is CheckInBookingViewState) {
@@ -919,7 +919,7 @@ class RxCallbackAdapter constructor(
             }
             6 -> {
                 val presenter = target as AndroidFindColleaguePresenter
-                presenter.progress.hide(null)
+                presenter.progress.set(null)
                 AppLog.error("FindColleague", "Failed to access default settings", error)
                 // Fallback picker covers today through 14 days later, with Saturday and Sunday
                 // disabled and the payload's booked dates preselected.
@@ -933,7 +933,7 @@ class RxCallbackAdapter constructor(
             }
             8 -> {
                 val presenter = target as AndroidMainPresenter
-                (presenter.settingsProgress.value as ProgressHandle).hide(null)
+                presenter.statusSubscription.set(null)
                 val stack = presenter.viewStates
                 // The settings failure still pushes the desk-booking state, with all flags false,
                 // so the flow can continue.
@@ -980,7 +980,7 @@ class RxCallbackAdapter constructor(
             }
             12 -> {
                 val presenter = target as AndroidMainPresenter
-                (presenter.searchProgress.value as ProgressHandle).hide(null)
+                presenter.loadingLoader.set(null)
                 val view = presenter.view as MainView?
                 if (view != null) {
                     val bac = payload as ShowFullBookingAlertViewState
@@ -1007,7 +1007,7 @@ class RxCallbackAdapter constructor(
                                 val floor = if (bac.workspaceType != Defaults.emptyWorkspaceType) {
                                     bac.workspaceType.name
                                 } else {
-                                    bac.floor.group.workspace.name
+                                    bac.floor.group.wsType.name
                                 }
                                 val title = context.getString(2131951938, floor)
                                 val message = context.getString(2131951937, floor)
@@ -1039,7 +1039,7 @@ class RxCallbackAdapter constructor(
             }
             14 -> {
                 val presenter = target as AndroidMainPresenter
-                presenter.bookingProgress.hide(null)
+                presenter.deskBookingLoader.set(null)
                 val view = presenter.view as MainView?
                 if (view != null) {
                     val a = payload as NewBookingsViewState
@@ -1085,7 +1085,7 @@ class RxCallbackAdapter constructor(
                         } else if (error is BookingAlreadyExistsException) {
                             CommonHelpers.alertWithMessage(context, 2131951939, "getString(...)", act)
                         } else if (error is AlreadyWsTypeBookedException) {
-                            val floorName = a.floor.group.workspace.name
+                            val floorName = a.floor.group.wsType.name
                             val title = context.getString(2131951938, floorName)
                             val message = context.getString(2131951937, floorName)
                             val supportFragmentManager = act.supportFragmentManager
@@ -1160,7 +1160,7 @@ class RxCallbackAdapter constructor(
             16 -> {
                 // Only cancellation is handled here. Other errors are ignored.
                 if (error is CancellationException) {
-                    (target as ProgressHandle).hide(null)
+                    (target as DisposableHolder).set(null)
                     (payload as FragmentSearchWorkspace).onSearchCancelled(true)
                 }
             }
@@ -1196,35 +1196,35 @@ class RxCallbackAdapter constructor(
         when (caseId) {
             18 -> {
                 val presenter = target as AndroidLocationPickerPresenter
-                presenter.regionProgress.hide(null)
+                presenter.regionProgress.set(null)
                 val stack = presenter.viewStates
                 stack.push(RegionCountriesState(list as Collection<*>, payload as Region))
                 presenter.render(stack.peek())
             }
             19 -> {
                 val presenter = target as AndroidLocationPickerPresenter
-                presenter.entryProgress.hide(null)
+                presenter.entryProgress.set(null)
                 val stack = presenter.viewStates
                 stack.push(EntryLocationsState(list as Collection<*>, payload as LocationEntry))
                 presenter.render(stack.peek())
             }
             20 -> {
                 val presenter = target as AndroidLocationPickerPresenter
-                presenter.countryProgress.hide(null)
+                presenter.countryProgress.set(null)
                 val stack = presenter.viewStates
                 stack.push(CountryListState(payload as Country, list as Collection<*>))
                 presenter.render(stack.peek())
             }
             21 -> {
                 val presenter = target as AndroidLocationPickerPresenter
-                presenter.groupProgress.hide(null)
+                presenter.groupProgress.set(null)
                 val stack = presenter.viewStates
                 stack.push(GroupListState(list as Collection<*>, payload as Group))
                 presenter.render(stack.peek())
             }
             else -> {
                 val presenter = target as AndroidLocationPickerPresenter
-                presenter.locationProgress.hide(null)
+                presenter.locationProgress.set(null)
                 val stack = presenter.viewStates
                 stack.push(LocationGroupsState(payload as Location, list as Collection<*>))
                 presenter.render(stack.peek())

@@ -11,6 +11,7 @@ import concurrency.launchBlocking
 import databinding.FragmentCalendarBinding
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import com.ixrania.deskbooking.application.main.SendInvitesViewState as SendInvitesMainViewState
 import app.ui.state.BookingInfo
 import app.model.Desk
 import app.model.SampleData
@@ -273,7 +274,7 @@ class SwitchingConsumer(
         when (caseId) {
             6 -> {
                 val presenter = primary as AndroidMainPresenter
-                presenter.norteVexLoader.cancel(null)
+                presenter.norteVexLoader.set(null)
                 if (status.status == SelfCertificationStatus.NotCertified) {
                     presenter.showSelfCertification(
                         desk = secondary as Desk,
@@ -285,7 +286,7 @@ class SwitchingConsumer(
             }
             else -> {
                 val presenter = primary as AndroidMainPresenter
-                presenter.norteVexLoader.cancel(null)
+                presenter.norteVexLoader.set(null)
                 if (status.status == SelfCertificationStatus.NotCertified) {
                     presenter.showSelfCertification(
                         desk = secondary as Desk,
@@ -306,7 +307,7 @@ class SwitchingConsumer(
         val presenter = primary as AndroidMainPresenter
         when (caseId) {
             4 -> {
-                presenter.deskBookingLoader.cancel(null)
+                presenter.deskBookingLoader.set(null)
                 presenter.view?.let {
                     (it as MainActivity).dismissProgressDialog()
                 }
@@ -384,7 +385,7 @@ class SwitchingConsumer(
                 presenter.showViewState(presenter.navigationStack.peek())
             }
             5 -> {
-                presenter.deskBookingLoader.cancel(null)
+                presenter.deskBookingLoader.set(null)
                 presenter.view?.let {
                     (it as MainActivity).dismissProgressDialog()
                 }
@@ -452,7 +453,7 @@ class SwitchingConsumer(
                 presenter.showViewState(presenter.navigationStack.peek())
             }
             else -> {
-                presenter.deskBookingLoader.cancel(null)
+                presenter.deskBookingLoader.set(null)
                 presenter.view?.let {
                     (it as MainActivity).dismissProgressDialog()
                 }
