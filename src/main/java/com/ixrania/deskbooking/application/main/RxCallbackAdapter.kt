@@ -46,7 +46,7 @@ import com.ixrania.condeco.domain.TeamRecords
 import com.ixrania.condeco.domain.UserNotAuthorisedException
 import com.ixrania.condeco.domain.WorkRemotelyBookedException
 import com.ixrania.condeco.domain.model.BookingType
-import com.ixrania.condeco.remote.okhttp3.RequestFunction
+import com.ixrania.condeco.remote.okhttp3.RemoteRequestFunction
 import com.ixrania.deskbooking.application.qrscanner.AndroidQrScannerPresenter
 import com.ixrania.deskbooking.application.qrscanner.OnBookingCheckIn
 import com.ixrania.deskbooking.application.qrscanner.QrScannerViewState
@@ -56,13 +56,13 @@ import com.google.common.base.Optional
 
 import contract.AttributeFilterState
 import contract.AttributeSelectionState
-import contract.BookingRequest
-import contract.BookingsView
+import app.ui.state.BookingInfo
+import app.ui.state.ScreenEvent as BookingsView
 import contract.GroupFilterState
 import mvp.MainView
 import contract.TeamBookingsQuery
-import contract.TeamMemberSelection
-import contract.TeamMemberState
+import app.colleagues.OnColleagueRemoved
+import app.ui.state.OnAddTeamMember
 import contract.TeamMembersState
 import contract.TeamQuery
 import datetime.DateConversions
@@ -75,10 +75,12 @@ import app.model.Booking
 import entities.BookingSlot
 import entities.DayRecords
 import app.model.Defaults
+import app.model.SampleData
 import entities.DeskAvailability
 import app.model.FloorPlan
 import entities.FloorPlanDesk
 import entities.GroupSettings
+import app.model.GroupDeskSettings
 import entities.LocationDefaults
 import entities.LocationEntry
 import entities.LocationPreferences
@@ -93,10 +95,10 @@ import floorfiles.FloorPlanFiles
 import floorplan.BookingListMapper
 import floorplan.DayViewState
 import floorplan.FloorPlanPresenter
-import floorplan.ItemFormatter
+import app.desk.whoisin.DeskKeyMapper
 import com.ixrania.deskbooking.application.main.BookingsCallback
 import geofencecheckin.CheckInResultConsumer
-import helpers.CommonHelpers
+import app.support.CommonUtils
 import locationpicker.AndroidLocationPickerPresenter
 import locationpicker.CountryListState
 import locationpicker.EntryLocationsState
@@ -110,10 +112,8 @@ import repository.BookingsFunction
 import repository.ServerVersionRepository
 import rxextensions.RxExtensions
 import schedulers.AppSchedulers
-import teamresults.EmptyTeamResult
-import teamresults.TeamMemberRecordsResult
-import teamresults.TeamRecordsResult
-import teamresults.TeamWithMembersResult
+import app.colleagues.TeamRecordsRemoved
+import app.colleagues.RemoveTeamMembers
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.MaybeObserver
@@ -265,8 +265,8 @@ class RxCallbackAdapter constructor(
                 val quadruple = x as Quadruple<DefaultSetting, Optional<SavedLocation>, Boolean, Boolean>
                 val (defaultSetting, s3Config, labelDefault, isFromCheckIn) = quadruple
                 var isLabelDefault = labelDefault
-                val presenter = target as AndroidDeskBookingsPresenter
-                (presenter.statusProgress.value as DisposableHolder).set(null)
+                val presenter = target as BookingsPresenter
+                presenter.statusDisposables.set(null)
                 val emptySetting = Defaults.emptyDefaultSetting
                 var compoundKey = ""
                 // When no default setting exists, the label comes from the saved location's entry
@@ -302,7 +302,7 @@ class RxCallbackAdapter constructor(
                     val location = defaultSetting.location
                     defaultFloorId = location?.id ?: Int.MIN_VALUE
                 }
-                val states = presenter.viewStates()
+                val states = presenter.viewStateStack
                 var adapter: Pair<Int, BookingsViewState>? = null
                 if (!states.isEmpty()) {
                     val adapterIndex = states.indexOfLast { it is BookingsViewState }
@@ -317,8 +317,8 @@ class RxCallbackAdapter constructor(
                     // Identity check: the working periods are written only while that same state
                     // is still on top. Otherwise the stack is left alone, but the picker below is
                     // still shown.
-                    if (presenter.viewStates().peek() === actualAdapter) {
-                        presenter.viewStates()[index] = actualAdapter.copy(
+                    if (presenter.viewStateStack.peek() === actualAdapter) {
+                        presenter.viewStateStack[index] = actualAdapter.copy(
                             workingPeriods = localDateAdapter,
                             defaultFloorPlanId = defaultFloorId,
                             isFromCheckIn = isFromCheckIn
@@ -340,10 +340,10 @@ class RxCallbackAdapter constructor(
                         // Day type 1 offers only the not-working and work-from-home choices.
                         if (localDateAdapter.dayType == 1) {
                             val entries = listOf(
-                                StatusOption(WorkStatus.NotWorking, home.getString(2131952112)),
-                                StatusOption(WorkStatus.WorkFromHome, home.getString(2131952113))
+                                StatusChangeOptionModel(WorkStatus.NotWorking, home.getString(2131952112)),
+                                StatusChangeOptionModel(WorkStatus.WorkFromHome, home.getString(2131952113))
                             )
-                            home.showStatusPicker(
+                            home.showChoiceDialog(
                                 entries.iterator(),
                                 "status_choice",
                                 sdf.format(localDate),
@@ -352,22 +352,22 @@ class RxCallbackAdapter constructor(
                         } else {
                             val entries = if (isLabelDefault) {
                                 listOf(
-                                    StatusOption(WorkStatus.NotWorking, home.getString(2131952112)),
-                                    StatusOption(WorkStatus.WorkFromHome, home.getString(2131952113)),
-                                    StatusOption(WorkStatus.BookDesk, home.getString(2131951723))
+                                    StatusChangeOptionModel(WorkStatus.NotWorking, home.getString(2131952112)),
+                                    StatusChangeOptionModel(WorkStatus.WorkFromHome, home.getString(2131952113)),
+                                    StatusChangeOptionModel(WorkStatus.BookDesk, home.getString(2131951723))
                                 )
                             } else {
                                 listOf(
-                                    StatusOption(WorkStatus.NotWorking, home.getString(2131952112)),
-                                    StatusOption(WorkStatus.WorkFromHome, home.getString(2131952113)),
-                                    StatusOption(
+                                    StatusChangeOptionModel(WorkStatus.NotWorking, home.getString(2131952112)),
+                                    StatusChangeOptionModel(WorkStatus.WorkFromHome, home.getString(2131952113)),
+                                    StatusChangeOptionModel(
                                         WorkStatus.AtDefaultLocation,
                                         home.getString(2131952110, defaultLabel)
                                     ),
-                                    StatusOption(WorkStatus.AtDifferentLocation, home.getString(2131952111))
+                                    StatusChangeOptionModel(WorkStatus.AtDifferentLocation, home.getString(2131952111))
                                 )
                             }
-                            home.showStatusPicker(
+                            home.showChoiceDialog(
                                 entries.iterator(),
                                 "status_choice",
                                 sdf.format(localDate),
@@ -384,20 +384,20 @@ class RxCallbackAdapter constructor(
                 val floorMapType = deskTypeWithNorteVexReservedDesks.first as FloorPlan
                 val floorMapNorteVexSelection = deskTypeWithNorteVexReservedDesks.second as NorteVexReservedDesks
                 val floorMapNorteVexDeskStates = deskTypeWithNorteVexReservedDesks.third as List<*>
-                val presenter = target as AndroidDeskBookingsPresenter
+                val presenter = target as BookingsPresenter
                 // With no view attached nothing is pushed and the loading indicator is not
                 // dismissed.
                 val view = presenter.view as BookingsView?
                 if (view != null) {
                     val searchTab = payload as SearchSelection
-                    (view as FragmentBookings).dismissLoading()
+                    (view as FragmentBookings).hideProgress()
                     val selectedInNorteVex = floorMapNorteVexSelection.desks.map { it.deskId }
                     // A desk stays only if both statuses are non-zero and it is among the team-day
                     // reserved desk ids. The desks kept are marked available.
                     val tdAvailableDesk = (floorMapType.desks as Iterable<FloorPlanDesk>).filter {
                         it.bookingStatus != 0 && it.availabilityStatus != 0 && selectedInNorteVex.contains(it.deskId)
                     }.map { FloorPlanDesk.markAvailable(it) }
-                    val states = presenter.viewStates()
+                    val states = presenter.viewStateStack
                     val norteVexAvailableFloorMapType = floorMapType.copy(desks = tdAvailableDesk)
                     // A new state is pushed on top rather than replacing one, so going back
                     // returns to the previous screen.
@@ -409,7 +409,7 @@ class RxCallbackAdapter constructor(
                             floorMapNorteVexDeskStates
                         )
                     )
-                    presenter.render(presenter.viewStates().peek())
+                    presenter.renderState(presenter.viewStateStack.peek())
                 }
             }
             5 -> onFailure(x as Throwable)
@@ -450,9 +450,9 @@ class RxCallbackAdapter constructor(
                     // The whole setting is compared by identity, while its country, location and
                     // group are compared by equality with their empty defaults.
                     val noDefaultSetting = defaultSetting === Defaults.emptyDefaultSetting ||
-                        defaultSetting.country == Defaults.emptyCountry ||
-                        defaultSetting.location == Defaults.emptyLocation ||
-                        defaultSetting.group == Defaults.emptyGroup
+                        defaultSetting.country == SampleData.emptyCountry ||
+                        defaultSetting.location == SampleData.emptyLocation ||
+                        defaultSetting.group == SampleData.emptyGroup
                     val noSavedLocation = saved === LocationDefaults.emptySavedLocation ||
                         saved.region == LocationDefaults.emptyRegion ||
                         saved.entry == LocationDefaults.emptyLocationEntry
@@ -687,24 +687,24 @@ class RxCallbackAdapter constructor(
             9 -> mapList(x as List<*>)
             10 -> {
                 val teamRecord = x as List<*>
-                val colleagues = (target as Set<*>).toMutableList()
-                val member = (payload as TeamMemberState).member
+                val colleagues = (target as Set<TeamMember>).toMutableList()
+                val member = (payload as OnAddTeamMember).selectedTeamMember
                 // An empty record list falls back to the empty team records rather than throwing.
-                val currentDeskSetting = teamRecord.firstOrNull() as TeamRecords? ?: Defaults.emptyTeamRecords
-                TeamRecordsResult(colleagues, member, currentDeskSetting)
+                val currentDeskSetting = teamRecord.firstOrNull() as TeamRecords? ?: SampleData.emptyTeamRecords
+                app.colleagues.OnAddTeamMember(colleagues, member, currentDeskSetting)
             }
             11 -> {
                 val team = target as TeamRecords
-                TeamMemberRecordsResult(team, (payload as TeamMemberSelection).member)
+                OnColleagueRemoved(team, (payload as app.ui.state.ColleagueBookingsViewState).teamMember)
             }
             12 -> {
                 val team = target as TeamRecords
                 // Both branches are wrapped in Observable.just so the result can be used as a
                 // flatMap source.
-                if (team.members.isEmpty()) {
-                    Observable.just(EmptyTeamResult(team))
+                if (team.teamMembers.isEmpty()) {
+                    Observable.just(TeamRecordsRemoved(team))
                 } else {
-                    Observable.just(TeamWithMembersResult(team, (payload as Set<*>).toList()))
+                    Observable.just(RemoveTeamMembers(team, (payload as Set<TeamMember>).toList()))
                 }
             }
             13 -> mapTriple(x as Triple<*, *, *>)
@@ -718,7 +718,7 @@ class RxCallbackAdapter constructor(
                 val bookedDate = payload as List<*>
                 // The empty floor plan skips the image load and emits Uri.EMPTY, keeping the same
                 // Triple shape that case 15 builds.
-                if (floorMap != Defaults.emptyFloorPlan) {
+                if (floorMap != SampleData.emptyArea) {
                     val image = FloorPlanFiles.floorPlanImage((target as FloorPlanPresenter).floorRepository, floorMap.id)
                     image.map(RxCallbackAdapter(15, floorMap, bookedDate))
                 } else {
@@ -738,17 +738,17 @@ class RxCallbackAdapter constructor(
                 maybe.flatMapSingle(RxCallbackAdapter(16, presenter, desks))
             }
             18 -> {
-                val groupSettings = x as GroupSettings
+                val groupSettings = x as GroupDeskSettings
                 // The request always carries the empty floor plan. A floor plan is not known at
                 // this step.
-                BookingRequest(target as Booking, groupSettings, Defaults.emptyFloorPlan, payload as Location)
+                BookingInfo(target as Booking, groupSettings, SampleData.emptyArea, payload as Location)
             }
             else -> {
                 // For the remaining cases target must be a TimeUnit and payload a Scheduler, or
                 // the casts fail.
                 val scheduler = payload as Scheduler
                 val unit = target as TimeUnit
-                Timed(x, Scheduler.a(unit), unit)
+                Timed(x, scheduler.now(unit), unit)
             }
         }
     }
@@ -805,21 +805,21 @@ class RxCallbackAdapter constructor(
                     AppLog.api(
                         endpoint = "MobileAPI/DeskBookingService.svc/GeoFencingCheckIn",
                         message = "API started",
-                        details = geofences.joinToString(",", transform = ItemFormatter(8)),
+                        details = geofences.joinToString(",", transform = { DeskKeyMapper(8)(it) as CharSequence }),
                         apiName = "Geofence Checkin API"
                     )
-                    // The same geofence list is formatted with ItemFormatter(8) for the log
-                    // details and with ItemFormatter(9) for the request.
-                    val locations = geofences.joinToString(",", transform = ItemFormatter(9))
+                    // The same geofence list is formatted with DeskKeyMapper(8) for the log
+                    // details and with DeskKeyMapper(9) for the request.
+                    val locations = geofences.joinToString(",", transform = { DeskKeyMapper(9)(it) as CharSequence })
                     val subject = io.reactivex.rxjava3.subjects.CompletableSubject.create()
                     val repository = repositoryLazy.value
                     // Without network the chain fails immediately with a network-unavailable error
                     // instead of calling the server.
                     val single: Single<*> = if (!com.bumptech.glide.c_2.l(repository.context)) {
-                        CommonHelpers.networkUnavailable("error(...)")
+                        CommonUtils.noNetworkSingle("error(...)")
                     } else {
-                        val session = CommonHelpers.sessionSingle(repository)
-                        val checkIn = session.flatMap(RequestFunction(locations, 6))
+                        val session = CommonUtils.sessionSingle(repository)
+                        val checkIn = session.flatMap(RemoteRequestFunction(locations, 6))
                         repository.withSessionRetry(checkIn)
                     }
                     // Work runs on the IO scheduler and results arrive on the main thread.
@@ -848,9 +848,9 @@ class RxCallbackAdapter constructor(
                     service.logMessage("API Started")
                     val repository = repositoryLazy.value
                     val single: Single<*> = if (!com.bumptech.glide.c_2.l(repository.context)) {
-                        CommonHelpers.networkUnavailable("error(...)")
+                        CommonUtils.noNetworkSingle("error(...)")
                     } else {
-                        val session = CommonHelpers.sessionSingle(repository)
+                        val session = CommonUtils.sessionSingle(repository)
                         val bookingsRequest = session.flatMap(DateRangeFunction(15, startDate, endDate))
                         val bookings = bookingsRequest.flatMap(BookingsFunction(repository, 3))
                         repository.withSessionRetry(bookings)
@@ -905,16 +905,16 @@ class RxCallbackAdapter constructor(
                 analyticsLazy.value.firebaseAnalytics.setUserProperty("serverUri", serverUri)
             }
             5 -> {
-                val presenter = target as AndroidDeskBookingsPresenter
-                presenter.checkInProgress().set(null)
-                val stack = presenter.viewStates()
+                val presenter = target as BookingsPresenter
+                presenter.actionDisposables.set(null)
+                val stack = presenter.viewStateStack
                 // The check-in state is popped only if it is on top.
                 if (!stack.isEmpty() && stack.peek() is CheckInBookingViewState) {
                     stack.pop() as CheckInBookingViewState
                 }
                 // Auto check-in failures are not shown to the user.
                 if (!(payload as CheckInBookingViewState).booking.isAutoCheckIn) {
-                    AndroidDeskBookingsPresenter.handleError(presenter, error)
+                    presenter.handleError(error)
                 }
             }
             6 -> {
@@ -937,7 +937,7 @@ class RxCallbackAdapter constructor(
                 val stack = presenter.viewStates
                 // The settings failure still pushes the desk-booking state, with all flags false,
                 // so the flow can continue.
-                stack.push(BookDeskViewState(payload as BookingRequest, false, false, false))
+                stack.push(BookDeskViewState(payload as BookingInfo, false, false, false))
                 presenter.render(stack.peek())
                 AppLog.error("AndroidMainPresenter", "Failed to get desk system settings ", error)
             }
@@ -1021,15 +1021,15 @@ class RxCallbackAdapter constructor(
                                 val message = context.getString(2131952405, context.getString(2131952781))
                                 act.showAlert(title, message)
                             } else if (error is MaxWeekSelectableExceededException) {
-                                CommonHelpers.alertWithMessage(context, 2131951664, "getString(...)", act)
+                                CommonUtils.showStringInActivity(context, 2131951664, "getString(...)", act)
                             } else if (error is PermissionNotAllowedException) {
                                 val title = context.getString(2131952120)
                                 act.showAlert(
                                     title,
-                                    CommonHelpers.messageFor(title, "getString(...)", context, 2131952121, "getString(...)")
+                                    CommonUtils.getStringResource(title, "getString(...)", context, 2131952121, "getString(...)")
                                 )
                             } else if (error is BookingAlreadyExistsException) {
-                                CommonHelpers.alertWithMessage(context, 2131951939, "getString(...)", act)
+                                CommonUtils.showStringInActivity(context, 2131951939, "getString(...)", act)
                             }
                         }
                     } else {
@@ -1054,21 +1054,21 @@ class RxCallbackAdapter constructor(
                     } else if (error !is CancellationException) {
                         val context = presenter.context
                         if (error is NoNetworkException) {
-                            CommonHelpers.alertWithMessage(context, 2131951983, "getString(...)", act)
+                            CommonUtils.showStringInActivity(context, 2131951983, "getString(...)", act)
                         } else if (error is DeskAlreadyBookedException) {
-                            CommonHelpers.alertWithMessage(context, 2131951951, "getString(...)", act)
+                            CommonUtils.showStringInActivity(context, 2131951951, "getString(...)", act)
                         } else if (error is WorkRemotelyBookedException) {
-                            CommonHelpers.alertWithMessage(context, 2131952018, "getString(...)", act)
+                            CommonUtils.showStringInActivity(context, 2131952018, "getString(...)", act)
                         } else if (error is SocketTimeoutException) {
-                            CommonHelpers.alertWithMessage(context, 2131952005, "getString(...)", act)
+                            CommonUtils.showStringInActivity(context, 2131952005, "getString(...)", act)
                         } else if (error is PermissionNotAllowedForNorteVexBookingException) {
                             val title = context.getString(2131952120)
                             act.showAlert(
                                 title,
-                                CommonHelpers.messageFor(title, "getString(...)", context, 2131952121, "getString(...)")
+                                CommonUtils.getStringResource(title, "getString(...)", context, 2131952121, "getString(...)")
                             )
                         } else if (error is MaxWeekSelectableExceededException) {
-                            CommonHelpers.alertWithMessage(context, 2131951664, "getString(...)", act)
+                            CommonUtils.showStringInActivity(context, 2131951664, "getString(...)", act)
                         } else if (error is NoMoreAllowanceForWeekException) {
                             val title = context.getString(2131952404)
                             val message = context.getString(2131952405, context.getString(2131952781))
@@ -1079,11 +1079,11 @@ class RxCallbackAdapter constructor(
                             act.showAlert(title, message)
                         } else if (error is ServerErrorException) {
                             AppLog.error("AndroidMainPresenter", "Desk booking failed. Invalid server reply.", error)
-                            CommonHelpers.alertWithMessage(context, 2131951964, "getString(...)", act)
+                            CommonUtils.showStringInActivity(context, 2131951964, "getString(...)", act)
                         } else if (error is UserNotAuthorisedException) {
-                            CommonHelpers.alertWithMessage(context, 2131952331, "getString(...)", act)
+                            CommonUtils.showStringInActivity(context, 2131952331, "getString(...)", act)
                         } else if (error is BookingAlreadyExistsException) {
-                            CommonHelpers.alertWithMessage(context, 2131951939, "getString(...)", act)
+                            CommonUtils.showStringInActivity(context, 2131951939, "getString(...)", act)
                         } else if (error is AlreadyWsTypeBookedException) {
                             val floorName = a.floor.group.wsType.name
                             val title = context.getString(2131951938, floorName)
@@ -1103,13 +1103,13 @@ class RxCallbackAdapter constructor(
                             val title = context.getString(2131952424)
                             act.showBookingAlert(
                                 title,
-                                CommonHelpers.messageFor(title, "getString(...)", context, 2131952008, "getString(...)")
+                                CommonUtils.getStringResource(title, "getString(...)", context, 2131952008, "getString(...)")
                             )
                         } else if (error is NotSelfCertifiedException) {
                             val title = context.getString(2131951835)
                             act.showBookingAlert(
                                 title,
-                                CommonHelpers.messageFor(title, "getString(...)", context, 2131951976, "getString(...)")
+                                CommonUtils.getStringResource(title, "getString(...)", context, 2131951976, "getString(...)")
                             )
                         } else if (error is JsonFormatException) {
                             // Uses the JSON error's own message text. A null message shows as
@@ -1399,7 +1399,7 @@ class RxCallbackAdapter constructor(
     override fun onSubscribe(d: Disposable) {
         when (this.caseId) {
             // Case 0 stores the disposable in the AtomicReference target instead of forwarding it.
-            0 -> DisposableHelper.d(target as AtomicReference<Disposable>, d)
+            0 -> DisposableHelper.setOnce(target as AtomicReference<Disposable>, d)
             1 -> (target as SingleObserver<Any>).onSubscribe(d)
             2 -> (target as SingleObserver<Any>).onSubscribe(d)
             else -> (target as SingleObserver<Any>).onSubscribe(d)
