@@ -61,6 +61,7 @@ import app.model.FloorPlanDesk
 import app.model.GroupDeskSettings
 import app.model.GroupSettingsWithRestrictions
 import app.model.Preferences
+import app.model.SampleData
 import app.model.Room
 import app.model.RoomInfo
 import app.model.SsoAuthInfo
@@ -95,6 +96,7 @@ import app.ui.state.TeamBookingViewState
 import app.ui.state.TeamMemberViewState
 import app.ui.state.ViewState
 import app.util.UiUtils
+import utils.FragmentUtils
 import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
 import com.ixrania.condeco.domain.Colleague
 import com.ixrania.condeco.domain.Country
@@ -137,6 +139,7 @@ import com.ixrania.deskbooking.application.main.ColleagueBookingsViewState
 import com.ixrania.deskbooking.application.main.ColleagueScheduleNavigator
 import app.cells.FloorPlanAdapter
 import app.cells.base.CellItem
+import app.model.LocalDateSlot
 import com.ixrania.deskbooking.application.main.FoundDesks
 import com.ixrania.deskbooking.application.main.FragmentBookings
 import com.ixrania.deskbooking.application.main.FragmentFindColleague
@@ -325,7 +328,7 @@ class CallbackDispatcher(
                 val presenter = first as CreateBookingPresenter
                 // The job is cleared before the room state is rendered. The message depends on
                 // whether the room details are editable.
-                presenter.bookingJob.set(null)
+                presenter.roomInfoSubscription.set(null)
                 val infoViewContainer = second as RoomInfo
                 val context = presenter.context
                 val message = if (infoViewContainer.details.editable) {
@@ -361,7 +364,7 @@ class CallbackDispatcher(
                         listOf(booking),
                         false,
                         false,
-                        booking.floor.group.location,
+                        booking.floor.group.wsType.location,
                     )
                     val bookingConflicts = fourth as List<Any>
                     val context = interactor.context
@@ -371,7 +374,7 @@ class CallbackDispatcher(
                         val desk = viewState.desk
                         // With a selected member other than the empty model, the name comes from
                         // the member. Otherwise the user id and forename come from the desk.
-                        val selectedTeamMember = if (interactor.selectedMember != EmptyModels.teamMember) {
+                        val selectedTeamMember = if (interactor.selectedMember != SampleData.emptyTeamMember) {
                             Colleague(c.userId, c.firstName + " " + c.lastName, c.email, c.updatedAt)
                         } else {
                             Colleague(desk.userId, desk.userForename + " " + c.lastName, c.email, c.updatedAt)
@@ -391,7 +394,7 @@ class CallbackDispatcher(
                         )
                         // The title is "everyone" when the floor plan is the empty model, and
                         // "your team" otherwise.
-                        val title = if (b == EmptyModels.floorPlan) {
+                        val title = if (b == SampleData.emptyArea) {
                             context.getString(R.string.everyone)
                         } else {
                             context.getString(R.string.your_team)
@@ -399,7 +402,7 @@ class CallbackDispatcher(
                         val schedule = view as FragmentColleagueSchedule
                         // When no ColleagueScheduleNavigator is found, an error Completable is
                         // subscribed in its place. The onError wrapper then receives that error.
-                        val navigator = UiUtils.findListener(schedule, ColleagueScheduleNavigator::class) as ColleagueScheduleNavigator?
+                        val navigator = FragmentUtils.findListener(schedule, ColleagueScheduleNavigator::class) as ColleagueScheduleNavigator?
                         val completable = navigator?.showDeskSelection(
                             selectedTeamMember,
                             colleagueDesk,
@@ -430,7 +433,7 @@ class CallbackDispatcher(
                         val selectedTeamMember = Colleague(c.userId, c.firstName + " " + c.lastName, c.email, c.updatedAt)
                         val floorPlan = b.copy(desks = list)
                         val schedule = view as FragmentColleagueSchedule
-                        val navigator = UiUtils.findListener(schedule, ColleagueScheduleNavigator::class) as ColleagueScheduleNavigator?
+                        val navigator = FragmentUtils.findListener(schedule, ColleagueScheduleNavigator::class) as ColleagueScheduleNavigator?
                         val completable = navigator?.showBookedDesk(selectedTeamMember, booking, floorPlan)
                             ?: RxHelpers.errorCompletable(null, 1, null, "error(...)")
                         val observed = completable.observeOn(MainScheduler.get())
@@ -498,18 +501,18 @@ class CallbackDispatcher(
                 val (bookedCount, totalCount, inviteColleagues, invitees) =
                     obj as Model.Quadruple<String, String, Boolean, List<Any>>
                 val presenter = first as AndroidMainPresenter
-                presenter.bookingJob.set(null)
+                presenter.deskBookingLoader.set(null)
                 (presenter.view as MainView?)?.let { (it as MainActivity).hideProgress() }
                 (presenter.view as MainView?)?.let {
-                    (it as MainActivity).showBookingResult(bookedCount.toInt(), totalCount.toInt())
+                    (it as MainActivity).requestReview(bookedCount.toInt(), totalCount.toInt())
                 }
                 val bookingState = second as BookDeskSearchResultViewState
                 // Today is taken from LocalDate.now() in the device default zone. A celebration
                 // needs a date booked for today.
-                val bookedToday = bookingState.dates.any { it.date == LocalDate.now() }
+                val bookedToday = bookingState.selectedSlots.any { (it as LocalDateSlot).date == LocalDate.now() }
                 // The search subject is completed before its state is popped, so its subscribers
                 // finish while the state is still reachable.
-                bookingState.searchSubject.onComplete()
+                bookingState.deskBooked.onComplete()
                 // The stack is unwound in a fixed order: search result, send invites, team-day
                 // accept, team-day floor plan, then new bookings. Each pop happens only if that
                 // type is on top, so a missing state is skipped. A state found out of this order
@@ -537,7 +540,7 @@ class CallbackDispatcher(
                     // The new-bookings subject is completed before its state is removed. The
                     // second type check guards the pop in case the completion changed the top of
                     // the stack.
-                    newBookingsState.subject.onComplete()
+                    newBookingsState.bookingViewed.onComplete()
                     if (presenterStack.isNotEmpty() && presenterStack.peek() is NewBookingsViewState) {
                         presenterStack.pop()
                     }
@@ -550,19 +553,19 @@ class CallbackDispatcher(
                     presenter.showBookings()
                 }
                 val floor = third as Floor
-                val locationName = floor.group.location.displayName
-                val selectionLabel = bookingState.selection.label
-                val countryName = floor.group.location.country.getName()
-                val floorName = floor.getName()
+                val locationName = floor.group.wsType.location.name
+                val selectionLabel = bookingState.selectedDesk.name
+                val countryName = floor.group.wsType.location.country.name
+                val floorName = floor.name
                 val bookingLines = fourth as List<Any>
                 // The celebration needs all three: a booking for today, no colleague (the empty
                 // colleague model), and showCelebration enabled in settings.
                 val celebration = bookedToday &&
-                    bookingState.colleague == EmptyModels.colleague &&
+                    bookingState.colleague == SampleData.emptyColleague &&
                     bookingState.settings.showCelebration
-                val groupName = floor.group.getName()
+                val groupName = floor.group.name
                 val entrySource = bookingState.colleague
-                val fromRebook = bookingState.fromRebook
+                val fromRebook = bookingState.isBookAlternateDesk
                 // The confirmation is pushed after the navigation call, so it is the state on top
                 // when render runs below.
                 presenterStack.push(
@@ -576,7 +579,7 @@ class CallbackDispatcher(
                         celebration,
                         groupName,
                         colleague = entrySource,
-                        fromRebook = fromRebook,
+                        isBookAlternateDesk = fromRebook,
                     ),
                 )
                 presenter.render(presenterStack.peek() as ViewState)
@@ -603,7 +606,7 @@ class CallbackDispatcher(
                 val cacheCollection = fragment.floorPlanUris
                 cacheCollection.clear()
                 val info = second as BookingInfo
-                cacheCollection["${info.booking.floor.group.location.country.countryId}${info.booking.floor.id}"] = imageUri
+                cacheCollection["${info.booking.floor.group.wsType.location.country.id}${info.booking.floor.id}"] = imageUri
                 fragment.showFloorPlan(third as ImageBinding, imageUri, info, fourth as List<Any>)
                 // The URI is recorded after showFloorPlan has used it.
                 fragment.floorPlanUri = imageUri
@@ -671,15 +674,15 @@ class CallbackDispatcher(
             }
             2 -> {
                 val prefs = (value as Preferences) as AppPreferences
-                val features = com.bumptech.glide.c_2.b(prefs.apiVersion())
+                val features = com.bumptech.glide.c_2.b(prefs.apiVersion)
                 val presenter = first as ColleagueSchedulePresenter
                 val interactor = presenter.interactor()
                 val floor = second as Floor
                 val booking = third as Booking
                 val bookings = fourth as List<Any>
                 val floorPlanObservable = interactor.searchDesks(
-                    EmptyModels.colleague,
-                    floor.group.location.country.countryId,
+                    SampleData.emptyColleague,
+                    floor.group.wsType.location.country.id,
                     floor.group.id,
                     floor.id,
                     booking.wsTypeId,
@@ -794,12 +797,12 @@ class CallbackDispatcher(
                     BookingStatus.None,
                     floor,
                     null,
-                    floor.group.location.typeId,
+                    floor.group.wsType.id,
                     desk.restricted,
-                    floor.getName().ifBlank { floor.id.toString() },
-                    floor.group.location.country.getName(),
-                    floor.group.getName(),
-                    floor.group.location.displayName,
+                    floor.name.ifBlank { floor.id.toString() },
+                    floor.group.wsType.location.country.name,
+                    floor.group.name,
+                    floor.group.wsType.location.name,
                     false,
                     DeskWSType.Bookable,
                 )
@@ -812,8 +815,8 @@ class CallbackDispatcher(
                 // authorization is null.
                 val (authPreferences, bookingApiClient) = value as Pair<Preferences, BookingApi>
                 val prefs = authPreferences as AppPreferences
-                val token = prefs.ssoToken()?.accessToken
-                val userId = prefs.sessionGuid()
+                val token = prefs.ssoToken?.accessToken
+                val userId = prefs.sessionGuid
                 val action = first as Int?
                 val norteVexId = second as Int?
                 val enterpriseVersion = prefs.enterpriseVersion().toInt()
@@ -846,7 +849,7 @@ class CallbackDispatcher(
                 val userId = second as String
                 // The session GUID from preferences is passed as the token argument of
                 // cancelBooking.
-                val token = ((third as Preferences) as AppPreferences).sessionGuid()
+                val token = ((third as Preferences) as AppPreferences).sessionGuid
                 val completable = (apiClient as BookingApiClient).cancelBooking(userId, token, booking)
                 val repository = fourth as BookingRepository
                 completable.andThen((repository.bookingStore() as RealmBookingStore).removeBooking(booking))
@@ -862,7 +865,7 @@ class CallbackDispatcher(
                 val teamGroup = Group.create(norteVex.groupId, norteVex.groupName, wsType)
                 val reservedDesks = second as NorteVexReservedDesks
                 val floorPlan = third as FloorPlan
-                val floor = EmptyModels.floor.copy(id = norteVex.floorId, name = norteVex.floorName, group = teamGroup)
+                val floor = SampleData.emptyFloor.copy(id = norteVex.floorId, name = norteVex.floorName, group = teamGroup)
                 val flag = fourth as Boolean
                 NTuple5(norteVex, reservedDesks, floorPlan, floor, flag)
             }
@@ -901,7 +904,7 @@ class CallbackDispatcher(
                     name,
                     localSettings,
                     flag,
-                    setting.group ?: EmptyModels.group,
+                    setting.group ?: SampleData.emptyGroup,
                 )
             }
             14 -> {
@@ -917,7 +920,7 @@ class CallbackDispatcher(
                     val settings = fourth as SystemSettings
                     single.map(MultiStepFunction(settings, name, code, groupInfo, subject, 6)).toObservable()
                 } else {
-                    val roomSettings = BookingUtils.toBookingSettings(EmptyModels.groupSettings, fourth as SystemSettings)
+                    val roomSettings = BookingUtils.toBookingSettings(SampleData.emptyPeriodSettings, fourth as SystemSettings)
                     Observable.just(Model.NTuple5(roomSettings, name, code, groupInfo, subject))
                 }
             }
@@ -1079,10 +1082,10 @@ class CallbackDispatcher(
                             val title = fragment.getString(R.string.GroupBooking_ErrorDialog_Title_Colleague)
                             val message = fragment.getString(
                                 R.string.GroupBooking_ErrorDialog_Message_Colleague,
-                                colleague.getName(),
+                                colleague.name,
                             )
                             val ok = fragment.getString(android.R.string.ok)
-                            UiUtils.showAlertDialog(
+                            FragmentUtils.showAlertDialog(
                                 childFragmentManager,
                                 title,
                                 message,
@@ -1157,11 +1160,11 @@ class CallbackDispatcher(
                 } else {
                     val floor = second as Floor
                     NTuple5(
-                        floor.group.location.country.countryId,
+                        floor.group.wsType.location.country.id,
                         floor.group.id,
                         floor.id,
                         listOf(third as LocalDate),
-                        floor.group.location.typeId,
+                        floor.group.wsType.id,
                     )
                 }
                 // The ids are cast through Number, so any numeric type in the tuple converts to

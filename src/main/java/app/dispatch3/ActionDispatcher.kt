@@ -37,10 +37,9 @@ import events.EventDestination
 import events.EventPayload
 import events.EventRecord
 import helpers.Logging
-import helpers.UiExtensions
+import utils.FragmentUtils
 import holders.Holder
 import logging.EventLogger
-import lookup.TypeFilters
 import metrics.DroppedCount
 import metrics.GlobalMetrics
 import metrics.MetricsReport
@@ -72,7 +71,8 @@ import com.ixrania.deskbooking.application.teams.FragmentCreateTeams
 import com.ixrania.deskbooking.geofence.GeoFenceTransitionsJobIntentService
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 
-import bookings.DeskBooking
+import app.ui.state.BookingInfo
+import analytics.sendUserEventWithDefaults
 import app.ui.state.ViewState
 
 import io.reactivex.rxjava3.functions.Action
@@ -105,7 +105,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?, val thi
         val viewBinding = second as NoBookingsBinding
         val fragment = third as FragmentNoBookings
         // Re-announce the refresh indicator to accessibility services.
-        if (UiExtensions.isAccessibilityEnabled(context)) {
+        if (FragmentUtils.isAccessibilityEnabled(context)) {
             val refreshControl = viewBinding.refreshControl
             for (child in refreshControl.children) {
                 if (child is ImageView) {
@@ -115,16 +115,16 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?, val thi
             }
         }
         // When the parent fragment is not a FragmentBookings, nothing is pushed or rendered.
-        val bookingsFragment = TypeFilters.firstInstanceOf(
+        val bookingsFragment = FragmentUtils.findInstance(
             FragmentBookings::class,
             listOf(fragment.parentFragment)) as FragmentBookings?
         if (bookingsFragment != null) {
             val presenter = bookingsFragment.s.a() as BookingsPresenter
             // The default state is pushed and then read back from the top, so it is the state that
             // gets rendered.
-            presenter.viewStateStack().push(NoBookingsState.DEFAULT)
-            val top = presenter.viewStateStack().peek()
-            presenter.render(top as ViewState)
+            presenter.viewStateStack.push(NoBookingsState.DEFAULT)
+            val top = presenter.viewStateStack.peek()
+            presenter.renderState(top)
         }
     }
 
@@ -407,27 +407,27 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?, val thi
                 val presenter = first as BookingsPresenter
                 val bookings = second as FragmentBookings
                 val viewState = third as ViewState
-                presenter.loadingWrapper().set(null)
-                val stack = presenter.viewStateStack()
+                presenter.actionDisposables.set(null)
+                val stack = presenter.viewStateStack
                 // The update state is popped only when it is on top; any other top state is left
                 // in place.
                 if (!stack.isEmpty() && stack.peek() is UpdateRecordViewState) {
                     stack.pop() as UpdateRecordViewState
                 }
-                bookings.hideLoading()
+                bookings.hideProgress()
                 // viewState must be an UpdateRecordViewState, or the cast throws after the loading
                 // UI is already hidden.
-                val attendanceType = (viewState as UpdateRecordViewState).record.attendanceType
+                val attendanceType = (viewState as UpdateRecordViewState).attendanceType
                 // The attendance type is passed on only if a MainScreenController listener is
                 // found.
-                val mainScreenController = UiExtensions.findListener(bookings, MainScreenController::class) as MainScreenController?
-                if (mainScreenController != null) mainScreenController.onAttendanceTypeChanged(attendanceType)
+                val mainScreenController = FragmentUtils.findListener(bookings, MainScreenController::class) as MainScreenController?
+                if (mainScreenController != null) mainScreenController.onAttendanceChanged(attendanceType)
             }
             4 -> {
                 val presenter = first as StartupPresenter
                 val uri = second as Uri
                 presenter.loadingWrapper().set(null)
-                val events = presenter.viewStateStack()
+                val events = presenter.viewStateStack
                 // A progress state is popped only when it is on top of the stack.
                 if (!events.isEmpty() && events.peek() is ProgressViewState) {
                     events.pop() as ProgressViewState
@@ -453,15 +453,15 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?, val thi
             }
             else -> {
                 val service = first as GeoFenceTransitionsJobIntentService
-                val booking = second as DeskBooking
+                val booking = second as BookingInfo
                 val checkInSubject = third as CompletableSubject
-                val header = service.getString(2131952828, booking.record.title, booking.location.name)
-                EventLogger.logEvent(null, null, header, null, null, null, null, null, null, "Geofence Notification triggered", 507)
+                val header = service.getString(2131952828, booking.booking.deskName, booking.location.name)
+                sendUserEventWithDefaults(message = header, title = "Geofence Notification triggered")
                 val title = service.getString(2131951796)
-                val record = booking.record
+                val record = booking.booking
                 service.showNotification(record.id, title, header)
-                service.logCheckIn("Geofence Booking checked in", "true ID " + record.id + " " + record.title + ", " + record.detail, "")
-                EventLogger.logEvent("/MobileAPI/DeskBookingService.svc/CheckIn", null, "API Success", null, null, null, null, null, null, "Geofence CheckInAPI old", 506)
+                service.logUserEvent("Geofence Booking checked in", "true ID " + record.id + " " + record.deskName + ", " + record.floorName, "")
+                sendUserEventWithDefaults(api = "/MobileAPI/DeskBookingService.svc/CheckIn", message = "API Success", title = "Geofence CheckInAPI old")
                 // The subject completes only after the notification is shown and both log calls
                 // return.
                 checkInSubject.onComplete()

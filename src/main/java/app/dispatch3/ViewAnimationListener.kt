@@ -1,6 +1,6 @@
 package app.dispatch3
 
-import bindings.OverlayBinding
+import app.databinding.SearchListBinding2
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -8,11 +8,11 @@ import android.animation.ObjectAnimator
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.collection.b_2
+import androidx.collection.ArrayMap
 import androidx.databinding.ViewDataBinding
 import androidx.drawerlayout.widget.DrawerLayout
 
-import reveal.RevealTarget
+import com.google.android.material.circularreveal.CircularRevealWidget
 
 /**
  * Animation callback whose action is chosen by kind. Kind 0 tracks animators in
@@ -43,14 +43,14 @@ class ViewAnimationListener : AnimatorListenerAdapter {
             // Pairs with onAnimationStart: the animator added there is removed here, and also
             // removed from the map in target.
             0 -> {
-                (target as b_2<Any?, Any?>).remove(animator)
+                (target as ArrayMap<Any?, Any?>).remove(animator)
                 (extra as AnimationController).currentAnimators.remove(animator)
             }
 
-            // The overlay is hidden and this listener detaches itself, so later runs of the same
-            // animator do not hide it again.
+            // The progress bar is hidden and this listener detaches itself, so later runs of the
+            // same animator do not hide it again.
             1 -> {
-                (target as OverlayBinding).overlay.setVisibility(View.GONE)
+                (target as SearchListBinding2).progressBar.setVisibility(View.GONE)
                 (extra as ObjectAnimator).removeListener(this)
             }
 
@@ -70,7 +70,7 @@ class ViewAnimationListener : AnimatorListenerAdapter {
             }
 
             else -> {
-                val revealTarget = target as RevealTarget
+                val revealTarget = target as CircularRevealWidget
                 val revealState = revealTarget.getRevealInfo()
                 // The radius is set to Float.MAX_VALUE once the reveal animation ends.
                 revealState.radius = Float.MAX_VALUE

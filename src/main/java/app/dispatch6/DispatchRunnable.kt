@@ -19,7 +19,7 @@ class DispatchRunnable private constructor(val kind: Int, val target: Any, val p
       0 -> (target as BookingParams).delegate.deliver(index, payload)
       1 -> (target as DeskViewState2).deliver(index, payload)
       else -> {
-        val recyclerView: RecyclerView = (payload as CalendarFragmentBinding).headerView.recyclerView
+        val recyclerView: RecyclerView = (payload as CalendarFragmentBinding).headerView.list
         FragmentBookingsList.scrollToTop(target as FragmentBookingsList, recyclerView, index)
       }
     }

@@ -91,6 +91,7 @@ import app.model.SelfCertificationStatusData
 import entities.Workspace
 import extensions.DateExtensions
 import extensions.DialogExtensions
+import utils.FragmentUtils
 import floorfiles.FloorPlanFiles
 import floorplan.BookingListMapper
 import floorplan.DayViewState
@@ -1090,7 +1091,7 @@ class RxCallbackAdapter constructor(
                             val message = context.getString(2131951937, floorName)
                             val supportFragmentManager = act.supportFragmentManager
                             val button = act.getString(2131952443)
-                            DialogExtensions.showAlertDialog(
+                            FragmentUtils.showAlertDialog(
                                 supportFragmentManager,
                                 title,
                                 message,

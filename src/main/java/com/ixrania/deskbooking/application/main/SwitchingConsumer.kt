@@ -8,20 +8,21 @@ import com.ixrania.condeco.domain.Model.Quadruple
 import com.ixrania.condeco.domain.SelfCertificationStatus
 import com.kizitonwose.calendarview.CalendarView
 import concurrency.launchBlocking
-import databinding.FragmentCalendarBinding
+import app.databinding.CalendarFragmentBinding
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import com.ixrania.deskbooking.application.main.SendInvitesViewState as SendInvitesMainViewState
 import app.ui.state.BookingInfo
 import app.model.Desk
 import app.model.SampleData
+import app.model.LocalDateSlot
 import app.model.SelfCertificationStatusData
 import schedulers.MainScheduler
 import schedulers.IoScheduler
 import state.MainScreenArgs
 import app.ui.state.NavigationActionType
-import ui.findParent
-import ui.showAlertDialog
+import utils.FragmentUtils.findParent
+import utils.FragmentUtils.showAlertDialog
 import ui.showSelfCertification
 import java.time.LocalDate
 import java.time.ZoneId
@@ -44,7 +45,7 @@ class SwitchingConsumer(
      * tertiary.
      */
     constructor(
-        binding: FragmentCalendarBinding,
+        binding: CalendarFragmentBinding,
         dayContainer: DayViewContainer,
         presenter: FragmentBookingsList,
     ) : this(1, presenter, dayContainer, binding)
@@ -56,8 +57,8 @@ class SwitchingConsumer(
      */
     constructor(
         presenter: FragmentBookingsList,
-        binding: FragmentCalendarBinding,
-        calendarBinding: FragmentCalendarBinding,
+        binding: CalendarFragmentBinding,
+        calendarBinding: CalendarFragmentBinding,
     ) : this(9, presenter, calendarBinding, binding)
 
     @Suppress("UNCHECKED_CAST")
@@ -73,15 +74,15 @@ class SwitchingConsumer(
             // example, 23:30 UTC becomes the next day under UTC+1.
             val newDate = (secondary as Date).toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
             presenter.selectedDate = newDate
-            val binding = tertiary as FragmentCalendarBinding
+            val binding = tertiary as CalendarFragmentBinding
             launchBlocking {
                 presenter.onScrolledDateChanged(binding, previousDate, newDate)
             }
         }
         1 -> {
             index as LocalDate
-            val binding = tertiary as FragmentCalendarBinding
-            val calendar = binding.bookingsCalender
+            val binding = tertiary as CalendarFragmentBinding
+            val calendar = binding.calendarView
             val dayContainer = secondary as DayViewContainer
             // K0 is called for the tapped day and then for the previous selection. Both calls run
             // before selectedDate is overwritten; reading it afterwards would pass the new day
@@ -89,20 +90,20 @@ class SwitchingConsumer(
             CalendarView.K0(calendar, dayContainer.day.date)
             val presenter = primary as FragmentBookingsList
             val previousSelection = presenter.selectedDate
-            CalendarView.K0(binding.bookingsCalender, previousSelection)
+            CalendarView.K0(binding.calendarView, previousSelection)
             val prevDate = Date.from(
                 presenter.selectedDate.atStartOfDay(ZoneId.systemDefault())?.toInstant(),
             )
             presenter.selectedDate = dayContainer.day.date
             val date = Date.from(dayContainer.day.date.atStartOfDay(ZoneId.systemDefault()).toInstant())
-            // When there is no BookingsHost parent, only the calendar and selectedDate change and
+            // When there is no FragmentBookings parent, only the calendar and selectedDate change and
             // no view state is updated.
-            val host = findParent(presenter, BookingsHost::class) as BookingsHost?
+            val host = findParent(presenter, FragmentBookings::class) as FragmentBookings?
             if (host != null) {
-                val bookingsPresenter = host.component.bookingsPresenter.get() as AndroidDeskBookingsPresenter
+                val bookingsPresenter = host.presenter
                 // Replace the newest bookings state with a copy that carries the new date
                 var pair: Pair<Int, BookingsViewState>? = null
-                val stack = bookingsPresenter.navigationStack
+                val stack = bookingsPresenter.viewStateStack
                 if (stack.isNotEmpty()) {
                     // Picks the topmost BookingsViewState even when other states sit above it.
                     // indexOfLast yields -1 when there is none, and nothing is replaced.
@@ -115,13 +116,13 @@ class SwitchingConsumer(
                     val (position, viewState) = pair
                     // The entry is replaced in place rather than pushed, so the stack depth is
                     // unchanged.
-                    bookingsPresenter.navigationStack[position] = viewState.copy(
+                    bookingsPresenter.viewStateStack[position] = viewState.copy(
                         prevDate = prevDate,
                         date = date,
                         isDateChanged = true,
                     )
                     // Shows the replaced entry, which need not be the top of the stack.
-                    bookingsPresenter.showViewState(bookingsPresenter.navigationStack[position])
+                    bookingsPresenter.renderState(bookingsPresenter.viewStateStack[position])
                 }
             }
         }
@@ -161,7 +162,7 @@ class SwitchingConsumer(
                     HomeViewState(tertiary as MainScreenArgs, firstSetting, secondSetting, thirdSetting),
                 )
                 // The previous status job is cancelled before the new status request is built.
-                presenter.statusJob.cancel(null)
+                presenter.statusSubscription.set(null)
                 val source = presenter.statusUpdates()
                     .map(StateMapFunction.INSTANCE)
                     .flatMap(StateFlatMapFunction(presenter, 0))
@@ -192,7 +193,7 @@ class SwitchingConsumer(
             if (alertView != null) {
                 val context = presenter.context
                 val alertHeader = context.getString(2131952413)
-                val alertMsg = context.getString(2131952414, (tertiary as BookingInfo).deskName)
+                val alertMsg = context.getString(2131952414, (tertiary as BookingInfo).booking.deskName)
                 val activity = alertView as MainActivity
                 // Only one QR scanner alert is shown at a time
                 if (activity.supportFragmentManager.findFragmentByTag("qr_scanner") == null) {
@@ -226,17 +227,17 @@ class SwitchingConsumer(
             val presenter = primary as FragmentBookingsList
             // dayJob is cancelled for every dragging state, including ones not handled below;
             // those others do nothing further.
-            presenter.dayJob.cancel(null)
+            presenter.dayJob.value.set(null)
             when (draggingState) {
                 1 -> {
                     // State 1 acts only after state 3 set heightAdjusted, so a repeated state 1
                     // does not reconfigure the calendar.
                     if (presenter.heightAdjusted) {
-                        val binding = tertiary as FragmentCalendarBinding
+                        val binding = tertiary as CalendarFragmentBinding
                         binding.emptyText.visibility = View.VISIBLE
                         presenter.heightAdjusted = false
                         presenter.configureCalendar(
-                            binding.bookingsCalender,
+                            binding.calendarView,
                             isWeekMode = false,
                         )
                     }
@@ -244,21 +245,21 @@ class SwitchingConsumer(
                 // Switches to week mode. Setting heightAdjusted lets a later state 1 restore month
                 // mode.
                 3 -> {
-                    val binding = tertiary as FragmentCalendarBinding
+                    val binding = tertiary as CalendarFragmentBinding
                     binding.emptyText.visibility = View.GONE
-                    (secondary as FragmentCalendarBinding).headerView.recyclerView.isNestedScrollingEnabled = true
+                    (secondary as CalendarFragmentBinding).headerView.list.isNestedScrollingEnabled = true
                     presenter.heightAdjusted = true
                     presenter.configureCalendar(
-                        binding.bookingsCalender,
+                        binding.calendarView,
                         isWeekMode = true,
                     )
                 }
                 // Clears heightAdjusted without reconfiguring, so a following state 1 will not
                 // switch back to month mode.
                 4 -> {
-                    (tertiary as FragmentCalendarBinding).emptyText.visibility = View.VISIBLE
+                    (tertiary as CalendarFragmentBinding).emptyText.visibility = View.VISIBLE
                     presenter.heightAdjusted = false
-                    (secondary as FragmentCalendarBinding).headerView.recyclerView.isNestedScrollingEnabled = false
+                    (secondary as CalendarFragmentBinding).headerView.list.isNestedScrollingEnabled = false
                 }
             }
         }
@@ -320,7 +321,7 @@ class SwitchingConsumer(
                 val viewState = secondary as BookDeskNearByColleagueViewState
                 // Uses today's date in the system zone, from the threeten backport.
                 val isTodayBooking = viewState.selectedSlots.any {
-                    it.date == org.threeten.bp.LocalDate.now()
+                    (it as LocalDateSlot).date == org.threeten.bp.LocalDate.now()
                 }
                 // deskBooked is completed whether or not this state is still on the stack.
                 viewState.deskBooked.onComplete()
@@ -368,17 +369,17 @@ class SwitchingConsumer(
                 }
                 presenter.navigationStack.push(
                     BookingConfirmationViewState(
-                        screenName = "booking_confirmation",
-                        title = viewState.floor.group.site.title,
-                        location = viewState.selectedDesk.name,
-                        building = viewState.floor.group.site.building.name,
+                        tag = "booking_confirmation",
+                        wsType = viewState.floor.group.wsType.name,
+                        workSpace = viewState.selectedDesk.name,
+                        location = viewState.floor.group.wsType.location.name,
                         floor = viewState.floor.name,
-                        startDateTimeList = tertiary as List<Nothing>,
-                        isCheckInEnabled = isTodayBooking &&
+                        selectedSlots = tertiary as List<TimeSlotViewState>,
+                        hasToday = isTodayBooking &&
                             viewState.user == SampleData.emptyColleague &&
                             viewState.wsType.checkInEnabled,
-                        region = viewState.floor.group.name,
-                        organizer = viewState.user,
+                        group = viewState.floor.group.name,
+                        colleague = viewState.user,
                         isBookAlternateDesk = viewState.isBookAlternateDesk,
                     ),
                 )
@@ -439,14 +440,14 @@ class SwitchingConsumer(
                 val viewState = secondary as SeeWhoIsInFloorPlanViewState
                 presenter.navigationStack.push(
                     BookingConfirmationViewState(
-                        screenName = "booking_confirmation",
-                        title = viewState.floor.group.site.title,
-                        location = viewState.desk.name,
-                        building = viewState.floor.group.site.building.name,
+                        tag = "booking_confirmation",
+                        wsType = viewState.floor.group.wsType.name,
+                        workSpace = viewState.desk.name,
+                        location = viewState.floor.group.wsType.location.name,
                         floor = viewState.floor.name,
-                        startDateTimeList = tertiary as List<Nothing>,
-                        isCheckInEnabled = true,
-                        region = viewState.floor.group.name,
+                        selectedSlots = tertiary as List<TimeSlotViewState>,
+                        hasToday = true,
+                        group = viewState.floor.group.name,
                         isBookAlternateDesk = false,
                     ),
                 )
@@ -504,19 +505,19 @@ class SwitchingConsumer(
                 }
                 val viewState = secondary as NewBookingsViewState
                 val isTodayBooking = viewState.selectedSlots.any {
-                    it.date == org.threeten.bp.LocalDate.now()
+                    (it as LocalDateSlot).date == org.threeten.bp.LocalDate.now()
                 }
                 presenter.navigationStack.push(
                     BookingConfirmationViewState(
-                        screenName = "booking_confirmation",
-                        title = viewState.selectedFloor.group.site.title,
-                        location = desks.firstOrNull()?.deskName ?: "",
-                        building = viewState.selectedFloor.group.site.building.name,
-                        floor = desks.firstOrNull()?.floorName ?: viewState.selectedFloor.name,
-                        startDateTimeList = tertiary as List<Nothing>,
-                        isCheckInEnabled = isTodayBooking &&
+                        tag = "booking_confirmation",
+                        wsType = viewState.selectedFloor.group.wsType.name,
+                        workSpace = desks.firstOrNull()?.booking?.deskName ?: "",
+                        location = viewState.selectedFloor.group.wsType.location.name,
+                        floor = desks.firstOrNull()?.booking?.floorName ?: viewState.selectedFloor.name,
+                        selectedSlots = tertiary as List<TimeSlotViewState>,
+                        hasToday = isTodayBooking &&
                             viewState.selectedFloor.group.site.checkInEnabled,
-                        region = viewState.selectedFloor.group.name,
+                        group = viewState.selectedFloor.group.name,
                         isBookAlternateDesk = false,
                     ),
                 )
