@@ -86,7 +86,7 @@ import app.nortevex.ViewHolderTeam
 import com.ixrania.deskbooking.application.main.ViewTypeAdapter
 import app.ui.state.BookingInfo
 import app.ui.state.BookingSelection
-import app.ui.state.BookingsView
+import app.ui.state.ScreenEvent as BookingsView
 import app.ui.state.ColleagueBookingInfo
 import app.ui.state.ColleagueScheduleView
 import app.ui.state.FindColleagueView
@@ -1051,7 +1051,7 @@ class CallbackDispatcher(
                     val convertedPlan = (floorPlan.desks as Iterable<FloorPlanDesk>)
                         .filter { (it.x != 0) && (it.y != 0) }
                         .map { if (it.id == roomDesp.deskId.toLong()) FloorPlanDesk.markBooked(it) else it }
-                    presenter.viewStates().push(
+                    presenter.viewStateStack.push(
                         BookingDetailsViewState(
                             roomDesp,
                             floorPlan.copy(desks = convertedPlan),
@@ -1060,7 +1060,7 @@ class CallbackDispatcher(
                             event as String,
                         ),
                     )
-                    presenter.render(presenter.viewStates().peek() as ViewState)
+                    presenter.renderState(presenter.viewStateStack.peek())
                 }
             }
             6 -> {

@@ -65,7 +65,7 @@ import app.colleagues.OnColleagueRemoved
 import app.ui.state.OnAddTeamMember
 import contract.TeamMembersState
 import contract.TeamQuery
-import datetime.DateConversions
+import dates.toDate
 import com.ixrania.deskbooking.application.main.BookingResultMapper
 import com.ixrania.deskbooking.application.main.SendInvitesViewState as SendInvitesMainViewState
 import editbooking.DateRangeFunction
@@ -82,10 +82,10 @@ import entities.FloorPlanDesk
 import entities.GroupSettings
 import app.model.GroupDeskSettings
 import entities.LocationDefaults
-import entities.LocationEntry
+import app.model.Location2
 import entities.LocationPreferences
-import entities.Region
-import entities.SavedLocation
+import app.model.Country2
+import app.model.DefaultSetting2
 import entities.SearchSelection
 import app.model.SelfCertificationStatusData
 import entities.Workspace
@@ -97,15 +97,15 @@ import floorplan.BookingListMapper
 import floorplan.DayViewState
 import floorplan.FloorPlanPresenter
 import app.desk.whoisin.DeskKeyMapper
-import com.ixrania.deskbooking.application.main.BookingsCallback
+import app.geofence.BookingGeofenceHandler
 import geofencecheckin.CheckInResultConsumer
 import app.support.CommonUtils
-import locationpicker.AndroidLocationPickerPresenter
-import locationpicker.CountryListState
-import locationpicker.EntryLocationsState
-import locationpicker.GroupListState
-import locationpicker.LocationGroupsState
-import locationpicker.RegionCountriesState
+import app.booking.selection.AndroidSettingsPresenter
+import app.booking.selection.SettingCountryViewState
+import app.booking.selection.RoomSettingLocationViewState
+import app.booking.selection.SettingGroupViewState
+import app.booking.selection.SettingLocationViewState
+import app.booking.selection.RoomSettingCountryViewState
 import analytics.AppLog
 import profile.StoredUserProfile
 import rx.DisposableHolder
@@ -123,6 +123,7 @@ import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.exceptions.CompositeException
 import io.reactivex.rxjava3.functions.Consumer
@@ -263,7 +264,7 @@ class RxCallbackAdapter constructor(
             3 -> {
                 // The four values are the default setting, the optional saved location, whether
                 // the default label applies, and whether the flow came from check-in.
-                val quadruple = x as Quadruple<DefaultSetting, Optional<SavedLocation>, Boolean, Boolean>
+                val quadruple = x as Quadruple<DefaultSetting, Optional<DefaultSetting2>, Boolean, Boolean>
                 val (defaultSetting, s3Config, labelDefault, isFromCheckIn) = quadruple
                 var isLabelDefault = labelDefault
                 val presenter = target as BookingsPresenter
@@ -273,7 +274,7 @@ class RxCallbackAdapter constructor(
                 // When no default setting exists, the label comes from the saved location's entry
                 // name. A missing entry or name gives "".
                 val defaultLabel: String = if (defaultSetting == emptySetting) {
-                    (if (s3Config.isPresent) s3Config.c().entry?.name else null) ?: ""
+                    (if (s3Config.isPresent) s3Config.get().location?.name else null) ?: ""
                 } else {
                     defaultSetting.location?.name ?: ""
                 }
@@ -282,7 +283,7 @@ class RxCallbackAdapter constructor(
                 val defaultFloorId: Int
                 if (defaultSetting == emptySetting) {
                     if (s3Config.isPresent) {
-                        val entry: LocationEntry? = s3Config.c().entry
+                        val entry: Location2? = s3Config.get().location
                         if (entry != null) {
                             val key = entry.compoundKey
                             if (key != null) {
@@ -421,7 +422,7 @@ class RxCallbackAdapter constructor(
                 val startupData = x as MainStartupData
                 val defaultSetting = startupData.component1() as DefaultSetting
                 val forcePrompt = startupData.component2() as Boolean
-                val savedLocation = startupData.component3() as Optional<SavedLocation>
+                val savedLocation = startupData.component3() as Optional<DefaultSetting2>
                 val preferences = startupData.component4() as Optional<LocationPreferences>
                 val showWelcome = startupData.component5() as Boolean
                 val showNorteVex = startupData.component6() as Boolean
@@ -434,13 +435,13 @@ class RxCallbackAdapter constructor(
                 Thread(androidx.fragment.app.g_2(registerDevice, upn, aadId, activity)).start()
                 // Absent optionals are replaced by the empty sentinels so the checks below can
                 // compare against them.
-                val saved: SavedLocation = if (savedLocation.isPresent) {
-                    savedLocation.c()
+                val saved: DefaultSetting2 = if (savedLocation.isPresent) {
+                    savedLocation.get()
                 } else {
-                    LocationDefaults.emptySavedLocation
+                    Defaults.emptyPlacement
                 }
                 val locationPreferences: LocationPreferences = if (preferences.isPresent) {
-                    preferences.c()
+                    preferences.get()
                 } else {
                     LocationDefaults.emptyPreferences
                 }
@@ -454,9 +455,9 @@ class RxCallbackAdapter constructor(
                         defaultSetting.country == SampleData.emptyCountry ||
                         defaultSetting.location == SampleData.emptyLocation ||
                         defaultSetting.group == SampleData.emptyGroup
-                    val noSavedLocation = saved === LocationDefaults.emptySavedLocation ||
-                        saved.region == LocationDefaults.emptyRegion ||
-                        saved.entry == LocationDefaults.emptyLocationEntry
+                    val noSavedLocation = saved === Defaults.emptyPlacement ||
+                        saved.country == Defaults.emptyCountry ||
+                        saved.location == Defaults.emptyLocation
                     // The prompt appears only when neither a default setting nor a saved location
                     // is usable. The return skips showBookingOptions.
                     if (noDefaultSetting && noSavedLocation) {
@@ -834,7 +835,7 @@ class RxCallbackAdapter constructor(
                     )
                     observed.subscribe(observer)
                     // The observer is kept on the service so the request can be disposed later.
-                    service.checkInObserver = observer
+                    service.subscription = observer
                     Completable.defer(SubjectCompletionSupplier(subject, 4))
                 } else {
                     // The date window passed to DateRangeFunction comes from the current local
@@ -844,8 +845,8 @@ class RxCallbackAdapter constructor(
                     val startOfToday = time.truncatedTo(unit)
                     val endOfToday = startOfToday.plusDays(1L).truncatedTo(unit).A()
                     val id = ZoneId.systemDefault()
-                    val startDate = DateConversions.toDate(startOfToday, id)
-                    val endDate = DateConversions.toDate(endOfToday, id)
+                    val startDate = toDate(startOfToday, id)
+                    val endDate = toDate(endOfToday, id)
                     service.logMessage("API Started")
                     val repository = repositoryLazy.value
                     val single: Single<*> = if (!com.bumptech.glide.c_2.l(repository.context)) {
@@ -856,19 +857,19 @@ class RxCallbackAdapter constructor(
                         val bookings = bookingsRequest.flatMap(BookingsFunction(repository, 3))
                         repository.withSessionRetry(bookings)
                     }
-                    // The two BookingsCallback steps run in order, 2 then 3, before the result
+                    // The two BookingGeofenceHandler steps run in order, 2 then 3, before the result
                     // reaches the main thread.
-                    val checkedIn = single.flatMap(BookingsCallback(service, 2))
-                    val scheduled = checkedIn.flatMap(BookingsCallback(service, 3)).subscribeOn(AppSchedulers.io)
+                    val checkedIn = single.flatMap(BookingGeofenceHandler(service, 2) as Function<Any, SingleSource<Any>>)
+                    val scheduled = checkedIn.flatMap(BookingGeofenceHandler(service, 3) as Function<Any, SingleSource<Any>>).subscribeOn(AppSchedulers.io)
                     val observed = scheduled.observeOn(AndroidSchedulers.mainThread())
-                    // Success and failure go to separate BookingsCallback instances on the
+                    // Success and failure go to separate BookingGeofenceHandler instances on the
                     // service.
                     val observer = ConsumerSingleObserver<Any>(
-                        BookingsCallback(service, 1),
-                        BookingsCallback(service, 2)
+                        BookingGeofenceHandler(service, 1),
+                        BookingGeofenceHandler(service, 2)
                     )
                     observed.subscribe(observer)
-                    service.bookingsObserver = observer
+                    service.listSubscription = observer
                 }
             }
         }
@@ -926,11 +927,11 @@ class RxCallbackAdapter constructor(
                 // disabled and the payload's booked dates preselected.
                 val today = LocalDate.now()
                 val dateIn2Wks = today.plusDays(14L)
-                val pickDates = presenter.viewStates
+                val pickDates = presenter.viewStack
                 val datesBooked = (payload as DatesSelection).bookedDates.toMutableSet()
                 val disabledDays = setOf(DayOfWeek.SATURDAY, DayOfWeek.SUNDAY)
                 pickDates.push(PickDatesViewState(today, dateIn2Wks, false, datesBooked, disabledDays))
-                presenter.render(pickDates.peek())
+                presenter.renderState(pickDates.peek())
             }
             8 -> {
                 val presenter = target as AndroidMainPresenter
@@ -1191,44 +1192,44 @@ class RxCallbackAdapter constructor(
 
     /**
      * Each picker step pushes a new state with the loaded list and the selected item. Case 22 and
-     * above push location groups.
+     * above push locations.
      */
     fun onListLoaded(list: List<*>) {
         when (caseId) {
             18 -> {
-                val presenter = target as AndroidLocationPickerPresenter
+                val presenter = target as AndroidSettingsPresenter
                 presenter.regionProgress.set(null)
-                val stack = presenter.viewStates
-                stack.push(RegionCountriesState(list as Collection<*>, payload as Region))
-                presenter.render(stack.peek())
+                val stack = presenter.screenStack
+                stack.push(RoomSettingCountryViewState(list as Collection<Country2>, payload as Country2))
+                presenter.renderState(stack.peek())
             }
             19 -> {
-                val presenter = target as AndroidLocationPickerPresenter
+                val presenter = target as AndroidSettingsPresenter
                 presenter.entryProgress.set(null)
-                val stack = presenter.viewStates
-                stack.push(EntryLocationsState(list as Collection<*>, payload as LocationEntry))
-                presenter.render(stack.peek())
+                val stack = presenter.screenStack
+                stack.push(RoomSettingLocationViewState(list as Collection<Location2>, payload as Location2))
+                presenter.renderState(stack.peek())
             }
             20 -> {
-                val presenter = target as AndroidLocationPickerPresenter
+                val presenter = target as AndroidSettingsPresenter
                 presenter.countryProgress.set(null)
-                val stack = presenter.viewStates
-                stack.push(CountryListState(payload as Country, list as Collection<*>))
-                presenter.render(stack.peek())
+                val stack = presenter.screenStack
+                stack.push(SettingCountryViewState(list as Collection<Country>, payload as Country))
+                presenter.renderState(stack.peek())
             }
             21 -> {
-                val presenter = target as AndroidLocationPickerPresenter
+                val presenter = target as AndroidSettingsPresenter
                 presenter.groupProgress.set(null)
-                val stack = presenter.viewStates
-                stack.push(GroupListState(list as Collection<*>, payload as Group))
-                presenter.render(stack.peek())
+                val stack = presenter.screenStack
+                stack.push(SettingGroupViewState(list as Collection<Group>, payload as Group))
+                presenter.renderState(stack.peek())
             }
             else -> {
-                val presenter = target as AndroidLocationPickerPresenter
+                val presenter = target as AndroidSettingsPresenter
                 presenter.locationProgress.set(null)
-                val stack = presenter.viewStates
-                stack.push(LocationGroupsState(payload as Location, list as Collection<*>))
-                presenter.render(stack.peek())
+                val stack = presenter.screenStack
+                stack.push(SettingLocationViewState(list as Collection<Location>, payload as Location))
+                presenter.renderState(stack.peek())
             }
         }
     }

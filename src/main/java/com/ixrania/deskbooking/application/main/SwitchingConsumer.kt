@@ -39,7 +39,7 @@ class SwitchingConsumer(
     val primary: Any?,
     val secondary: Any?,
     val tertiary: Any?,
-) : Consumer<Any?> {
+) : Consumer<Any> {
     /**
      * Builds case 1, mapping presenter, day container and binding to primary, secondary and
      * tertiary.
@@ -62,7 +62,7 @@ class SwitchingConsumer(
     ) : this(9, presenter, calendarBinding, binding)
 
     @Suppress("UNCHECKED_CAST")
-    override fun accept(index: Any?) {
+    override fun accept(index: Any) {
         when (caseId) {
         0 -> {
             // This cast only checks the emitted type; the new date is taken from secondary, not
@@ -118,7 +118,7 @@ class SwitchingConsumer(
                     // unchanged.
                     bookingsPresenter.viewStateStack[position] = viewState.copy(
                         prevDate = prevDate,
-                        date = date,
+                        selectedDate = date,
                         isDateChanged = true,
                     )
                     // Shows the replaced entry, which need not be the top of the stack.
@@ -441,13 +441,13 @@ class SwitchingConsumer(
                 presenter.navigationStack.push(
                     BookingConfirmationViewState(
                         tag = "booking_confirmation",
-                        wsType = viewState.floor.group.wsType.name,
-                        workSpace = viewState.desk.name,
-                        location = viewState.floor.group.wsType.location.name,
-                        floor = viewState.floor.name,
+                        wsType = viewState.selectedFloor.group.wsType.name,
+                        workSpace = viewState.selectedDesk.name,
+                        location = viewState.selectedFloor.group.wsType.location.name,
+                        floor = viewState.selectedFloor.name,
                         selectedSlots = tertiary as List<TimeSlotViewState>,
                         hasToday = true,
-                        group = viewState.floor.group.name,
+                        group = viewState.selectedFloor.group.name,
                         isBookAlternateDesk = false,
                     ),
                 )
