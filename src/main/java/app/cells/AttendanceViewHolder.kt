@@ -9,8 +9,8 @@ import app.ui.setDescription
 import app.tasks.ViewCompatHelper
 
 class AttendanceViewHolder(
-    private val viewBinding: CheckItemBindingBase,
-    private val listener: ChoiceListener?
+    val viewBinding: CheckItemBindingBase,
+    val listener: ChoiceListener?
 ) : BaseViewHolder(viewBinding.root), ClickAction {
     init {
         viewBinding.itemModel = this

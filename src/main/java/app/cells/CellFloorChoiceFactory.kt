@@ -8,11 +8,11 @@ import app.cells.base.BaseViewHolder
 import app.cells.base.CellCallback
 import app.cells.base.ViewHolderFactory
 import app.databinding.AbstractIconTextBinding
-import app.listeners.choice.FloorChoiceListener
+import app.listeners.choice.ChoiceListener
 
 /**
  * Builds floor choice holders. The callback reaches the holder only if it is a
- * FloorChoiceListener. Any other type, or null, leaves the holder's listener null.
+ * ChoiceListener. Any other type, or null, leaves the holder's listener null.
  */
 object CellFloorChoiceFactory : ViewHolderFactory {
 
@@ -20,7 +20,7 @@ object CellFloorChoiceFactory : ViewHolderFactory {
         val inflater = LayoutInflater.from(recycleView.context)
         // Not attached to the parent; RecyclerView adds the view itself.
         val binding = DataBindingUtil.inflate<AbstractIconTextBinding>(inflater, R.layout.cell_floor_choice, recycleView, false)
-        return CellFloorChoiceViewHolder(binding, callback as? FloorChoiceListener)
+        return CellFloorChoiceViewHolder(binding, callback as? ChoiceListener)
     }
 
 }

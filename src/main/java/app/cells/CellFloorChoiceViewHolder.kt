@@ -3,12 +3,12 @@ package app.cells
 import app.cells.base.BaseViewHolder
 import app.cells.base.CellItem
 import app.databinding.AbstractIconTextBinding
-import app.listeners.choice.FloorChoiceListener
+import app.listeners.choice.ChoiceListener
 
 /**
  * The handler is bound once at construction. Each bind only swaps the model.
  */
-class CellFloorChoiceViewHolder(val viewBinding: AbstractIconTextBinding, val listener: FloorChoiceListener?) : BaseViewHolder(viewBinding.root), ActionHandler {
+class CellFloorChoiceViewHolder(val viewBinding: AbstractIconTextBinding, val listener: ChoiceListener?) : BaseViewHolder(viewBinding.root), ActionHandler {
     init {
         viewBinding.handler = this
     }

@@ -8,7 +8,7 @@ import app.cells.base.CellItem
 import androidx.core.view.ViewCompat
 import app.databinding.ViewUtils
 
-class ChoiceViewHolder(private val viewBinding: OptionRowBinding, private val listener: ChoiceListener?) : BaseViewHolder(viewBinding.root), OptionHandler {
+class ChoiceViewHolder(val viewBinding: OptionRowBinding, val listener: ChoiceListener?) : BaseViewHolder(viewBinding.root), OptionHandler {
     override fun bindData(data: CellItem) {
         val viewModel = data as ChoiceViewModel
         val ctx = viewBinding.root.context

@@ -8,7 +8,7 @@ import app.handlers.SwitchRunnable
 
 class ColleagueBookingViewHolder(
         val binding: ThreeLabelBinding,
-        private val listener: BookingClickListener?
+        val listener: BookingClickListener?
 ) : BaseViewHolder(binding.root), BookingState {
 
     companion object {

@@ -6,7 +6,7 @@ import app.databinding.TwoTextBinding
 
 class ColleagueViewHolder(
     val binding: TwoTextBinding,
-    private val state: PullToRefreshViewState?
+    val state: PullToRefreshViewState?
 ) : BaseViewHolder(binding.root), DeskListAdapter {
 
     /**

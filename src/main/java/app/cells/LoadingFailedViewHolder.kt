@@ -7,7 +7,7 @@ import app.databinding.LoaderBinding
 
 class LoadingFailedViewHolder(
     private val viewBinding: LoaderBinding,
-    private val listener: DefaultBookingEffects?,
+    val listener: DefaultBookingEffects?,
     context: Context
 ) : BaseViewHolder(viewBinding.root), ItemModel {
     /**

@@ -9,7 +9,7 @@ import app.cells.base.CellItem
 import androidx.core.view.ViewCompat
 import app.databinding.ViewUtils
 
-class ReserveDeskViewHolder(private val binding: CheckInItemBinding, private val listener: DeskListHolder?) : BaseViewHolder(binding.root), BookingTypes {
+class ReserveDeskViewHolder(val binding: CheckInItemBinding, val listener: DeskListHolder?) : BaseViewHolder(binding.root), BookingTypes {
     override fun bindData(data: CellItem) {
         val viewModel = data as ReserveDeskViewModel
         val ctx = binding.root.context

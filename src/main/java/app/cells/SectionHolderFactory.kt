@@ -8,6 +8,7 @@ import app.databinding.TwoLineBinding
 import app.cells.base.BaseViewHolder
 import app.cells.base.CellCallback
 import app.cells.base.ViewHolderFactory
+import app.listeners.choice.ChoiceListener
 
 object SectionHolderFactory : ViewHolderFactory {
     override fun createViewHolder(recycleView: RecyclerView, callback: CellCallback?): BaseViewHolder {
@@ -18,9 +19,9 @@ object SectionHolderFactory : ViewHolderFactory {
                 recycleView,
                 false
         )
-        // A callback that is not a SectionListener becomes null, so the holder is built without a
+        // A callback that is not a ChoiceListener becomes null, so the holder is built without a
         // listener instead of throwing.
-        return SectionViewHolder(binding, callback as? SectionListener)
+        return SectionViewHolder(binding, callback as? ChoiceListener)
     }
 
 }

@@ -2,11 +2,12 @@ package app.cells
 
 import app.R
 import app.databinding.TwoLineBinding
+import app.listeners.choice.ChoiceListener
 import app.cells.base.BaseViewHolder
 import app.cells.base.CellItem
 import app.databinding.ViewUtils
 
-class SectionViewHolder(private val binding: TwoLineBinding, private val listener: SectionListener?) : BaseViewHolder(binding.root), TimeSlotState {
+class SectionViewHolder(val binding: TwoLineBinding, val listener: ChoiceListener?) : BaseViewHolder(binding.root), TimeSlotState {
 
     override fun bindData(data: CellItem) {
         val viewModel = data as SectionViewModel

@@ -3,17 +3,20 @@ package app.handlers
 import android.os.Message
 import android.view.View
 import android.widget.ImageView
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
 import schedulers.IoScheduler
 import app.booking.model.ActionCellViewHolder
-import app.cells.AttributeOptionViewHolder
-import app.cells.AttributeViewHolder
+import app.cells.AttendanceViewHolder
+import app.cells.CellFloorChoiceViewHolder
+import app.cells.ChoiceViewHolder
 import app.cells.ColleagueBookingViewHolder
-import app.cells.DeskViewHolder
-import app.cells.FloorChoiceViewHolder
+import app.cells.ColleagueViewHolder
+import app.cells.ReserveDeskViewHolder
 import app.cells.LoadingFailedViewHolder
-import app.cells.OptionViewHolder
+import app.cells.SectionViewHolder
 import app.cells.StatusViewHolder
 import app.colleague.BookingClickListener
 import app.colleague.ColleagueBookingsViewState
@@ -21,18 +24,17 @@ import app.colleague.ColleagueSchedulePresenter
 import utils.FragmentUtils
 import app.failures.BookingFailureCallback
 import app.desk.floorplan.SoldeRixCallbacks
-import app.items.ListItemViewHolder
-import app.listeners.AttributeListener
 import app.listeners.choice.FloorChoiceListener
 import schedulers.MainScheduler
-import app.model.BookingDefaults
-import app.navigation.NavMenuPresenter
+import app.model.SampleData
 import app.reactive.BookingRequestCallback
-import app.state.AttributeOptionToggled
-import app.state.AttributesSelected
-import app.state.BookingSelected
-import app.state.SearchableAttributeToggled
+import app.ui.state.OnAttributesSelected
+import app.ui.state.OnBookingDetail
+import app.ui.state.OnClearSelectedAttributes
+import app.ui.state.OnRoomAttributeSelected
 import app.colleagues.CreateTeamsPresenter
+import app.listeners.choice.ChoiceListener
+import com.ixrania.deskbooking.presenter.BookingInfoState
 import com.ixrania.deskbooking.application.findcolleague.FragmentColleagueSchedule
 import com.ixrania.deskbooking.application.main.AttributeSelectionCallback
 import com.ixrania.deskbooking.application.main.BookingUtils
@@ -41,6 +43,7 @@ import com.ixrania.deskbooking.application.main.SearchableAttributeCallback
 import com.ixrania.deskbooking.application.teams.FragmentCreateTeams
 import com.google.android.material.datepicker.MaterialCalendar
 import com.google.android.material.internal.NavigationMenuItemView
+import com.google.android.material.internal.NavigationMenuPresenter
 import com.google.android.material.navigation.NavigationBarItemView
 import com.google.android.material.navigation.NavigationBarMenuView
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
@@ -52,6 +55,7 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView
  * item are set.
  */
 class ClickHandler: View.OnClickListener {
+    @JvmField
     var target: Any? = null
     val kind: Int
     constructor(kind: Int) {
@@ -93,38 +97,38 @@ class ClickHandler: View.OnClickListener {
             }
 
             4 -> {
-                val viewHolder = target as ActionCellViewHolder
+                val viewHolder = target as AttendanceViewHolder
                 val action = viewHolder.listener ?: return
-                val request = viewHolder.binding.item ?: return
+                val request = viewHolder.viewBinding.mViewModel ?: return
                 // The action carries the new state, which is the inverse of the current selection.
                 val value = !request.selected
-                val requestCode = request.attribute
+                val requestCode = request.choice
                 (FragmentUtils.findCallback(action.fragment, SearchableAttributeCallback::class) as SearchableAttributeCallback?)?.let { callback ->
                     (callback.host.presenterHolder.get() as SearchWorkspacePresenter).onAction(
-                        SearchableAttributeToggled(requestCode, value)
+                        OnRoomAttributeSelected(requestCode, value)
                     )
                 }
             }
 
             5 -> {
-                val viewHolder = target as OptionViewHolder
-                val request = viewHolder.binding.item ?: return
-                val viewHolder1 = viewHolder.listener ?: return
-                viewHolder1.onOptionSelected(request.option)
+                val viewHolder = target as ColleagueViewHolder
+                val request = viewHolder.binding.stateHolder ?: return
+                val viewHolder1 = viewHolder.state ?: return
+                viewHolder1.onOptionSelected(request.colleague)
             }
 
             6 -> {
                 val viewHolder = target as ColleagueBookingViewHolder
                 val action = viewHolder.listener ?: return
-                val request = viewHolder.binding.item ?: return
-                // Rows that are disabled and rows holding BookingDefaults.NONE do nothing.
-                if (request.enabled) {
+                val request = viewHolder.binding.firstModel ?: return
+                // Rows that are still pending and rows holding SampleData.emptyDeskBooking do nothing.
+                if (request.state != BookingInfoState.Pending) {
                     val value = request.booking
-                    if (value != BookingDefaults.NONE) {
+                    if (value != SampleData.emptyDeskBooking) {
                         val bookingListener = action as BookingClickListener
-                        when (bookingListener.kind) {
-                            0 -> {
-                                val fragment = bookingListener.fragment as FragmentColleagueSchedule
+                        when (bookingListener.host) {
+                            is FragmentColleagueSchedule -> {
+                                val fragment = bookingListener.host as FragmentColleagueSchedule
                                 val presenter = fragment.presenterHolder.get() as ColleagueSchedulePresenter
                                 // Once the presenter's disposables are disposed, the click is
                                 // dropped.
@@ -171,10 +175,10 @@ class ClickHandler: View.OnClickListener {
                             }
 
                             else -> {
-                                // Any listener kind other than 0 is treated as a create-teams
-                                // page.
-                                val page = bookingListener.fragment as FragmentCreateTeams
-                                (page.presenterHolder.get() as CreateTeamsPresenter).onAction(BookingSelected(value))
+                                // Any host other than the colleague schedule is treated as a
+                                // create-teams page.
+                                val page = bookingListener.host as FragmentCreateTeams
+                                (page.presenterHolder.get() as CreateTeamsPresenter).dispatch(OnBookingDetail(value))
                             }
                         }
                     }
@@ -182,9 +186,9 @@ class ClickHandler: View.OnClickListener {
             }
 
             7 -> {
-                val viewHolder = target as FloorChoiceViewHolder
+                val viewHolder = target as CellFloorChoiceViewHolder
                 val action = viewHolder.listener ?: return
-                val value = viewHolder.binding.item ?: return
+                val value = viewHolder.viewBinding.mModel ?: return
                 val requestCode = value.floor
                 val selected = value.selected
                 val callback = action.fragment
@@ -207,68 +211,71 @@ class ClickHandler: View.OnClickListener {
             }
 
             10 -> {
-                val viewHolder = target as AttributeViewHolder
+                val viewHolder = target as SectionViewHolder
                 val action = viewHolder.listener ?: return
-                val request = viewHolder.binding.item ?: return
-                val attribute = request.entry.attribute
-                val listener = action as AttributeListener
+                val request = viewHolder.binding.viewModel ?: return
+                val attribute = request.section.attribute
+                val listener = action as ChoiceListener
                 (FragmentUtils.findCallback(listener.fragment, AttributeSelectionCallback::class) as AttributeSelectionCallback?)?.let {
-                    (it.host.presenterHolder.get() as SearchWorkspacePresenter).onAction(AttributesSelected(attribute))
+                    (it.host.presenterHolder.get() as SearchWorkspacePresenter).onAction(OnClearSelectedAttributes(attribute))
                 }
             }
 
             11 -> {
-                val viewHolder3 = target as ListItemViewHolder
-                val model = viewHolder3.item ?: return
+                val viewHolder3 = target as ActionCellViewHolder
+                val model = viewHolder3.model ?: return
                 viewHolder3.listener?.onItemClicked(model.value)
             }
 
             12 -> {
-                val viewHolder = target as AttributeOptionViewHolder
+                val viewHolder = target as ChoiceViewHolder
                 val action = viewHolder.listener ?: return
-                val request = viewHolder.binding.item ?: return
+                val request = viewHolder.viewBinding.viewModel ?: return
                 // The action carries the new state, which is the inverse of the current selection.
                 val value = !request.selected
-                val requestCode = request.attribute
+                val requestCode = request.choice
                 (FragmentUtils.findCallback(action.fragment, AttributeSelectionCallback::class) as AttributeSelectionCallback?)?.let { presenter ->
                     (presenter.host.presenterHolder.get() as SearchWorkspacePresenter).onAction(
-                        AttributeOptionToggled(requestCode, value)
+                        OnAttributesSelected(requestCode, value)
                     )
                 }
             }
 
             13 -> {
-                val viewHolder = target as DeskViewHolder
+                val viewHolder = target as ReserveDeskViewHolder
                 val action = viewHolder.listener ?: return
-                val item = viewHolder.binding.item ?: return
+                val item = viewHolder.binding.itemStateModel ?: return
                 val requestCode = item.desk
-                (FragmentUtils.findCallback(action.fragment, SoldeRixCallbacks::class) as SoldeRixCallbacks?)?.let {
+                (FragmentUtils.findCallback(action.`this$0`, SoldeRixCallbacks::class) as SoldeRixCallbacks?)?.let {
                     it.onDeskClicked(requestCode)
                 }
             }
 
             15 -> {
-                (target as MaterialCalendar<*>).l()
+                // toggleVisibleSelector is package-private in the library.
+                MaterialCalendar::class.java.getDeclaredMethod("toggleVisibleSelector").apply { isAccessible = true }.invoke(target)
             }
 
             16 -> {
                 // The clicked view must be a NavigationMenuItemView, and its itemData is the item
                 // acted on.
                 val viewHolder1 = view as NavigationMenuItemView
-                (target as NavMenuPresenter).adapter?.updateSuspended = true
+                (target as NavigationMenuPresenter).setUpdateSuspended(true)
                 val clickedItem = viewHolder1.itemData
-                val viewHolder = target as NavMenuPresenter
-                val success = viewHolder.menu.performItemAction(clickedItem, viewHolder, 0)
+                val viewHolder = target as NavigationMenuPresenter
+                // The presenter's menu is package-private in the library.
+                val menu = NavigationMenuPresenter::class.java.getDeclaredField("menu").apply { isAccessible = true }.get(viewHolder) as MenuBuilder
+                val success = menu.performItemAction(clickedItem, viewHolder, 0)
                 // Only a checkable item whose action succeeded becomes checked and triggers
                 // updateMenuView(false).
                 val shouldUpdate = if (clickedItem != null && clickedItem.isCheckable && success) {
-                    (target as NavMenuPresenter).adapter!!.setCheckedItem(clickedItem)
+                    (target as NavigationMenuPresenter).setCheckedItem(clickedItem)
                     true
                 } else {
                     false
                 }
-                val parent = target as NavMenuPresenter
-                parent.adapter?.updateSuspended = false
+                val parent = target as NavigationMenuPresenter
+                parent.setUpdateSuspended(false)
 
                 if (shouldUpdate) {
                     parent.updateMenuView(false)
@@ -280,7 +287,9 @@ class ClickHandler: View.OnClickListener {
                 (target as NavigationBarMenuView).let {
                     // When performItemAction returns false, the item is marked checked here
                     // instead.
-                    if (!it.U0.performItemAction(menuItem, it.T0, 0)) menuItem.setChecked(true)
+                    // Its menu and presenter are private in the library.
+                    val fields = NavigationBarMenuView::class.java.run { listOf(getDeclaredField("menu"), getDeclaredField("presenter")) }.onEach { f -> f.isAccessible = true }
+                    if (!(fields[0].get(it) as MenuBuilder).performItemAction(menuItem, fields[1].get(it) as MenuPresenter, 0)) menuItem?.setChecked(true)
                 }
             }
             else -> {
