@@ -2,20 +2,19 @@ package app.handlers
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.savedstate.BundleProvider
-import app.savedstate.StateRegistry
+import androidx.savedstate.SavedStateRegistry
 
 /**
  * kind 0 wraps an activity, and kind 1 collects class names to restore.
  */
-class StateBundleProvider private constructor(val kind: Int, val state: Any): BundleProvider {
+class StateBundleProvider private constructor(val kind: Int, val state: Any): SavedStateRegistry.SavedStateProvider {
 
     /**
      * Registers itself under androidx.savedstate.Restarter, so the registry saves the collected
      * names with that key.
      */
-    constructor(registry: StateRegistry) : this(1, mutableSetOf<String>()) {
-        registry.registerProvider("androidx.savedstate.Restarter", this)
+    constructor(registry: SavedStateRegistry) : this(1, mutableSetOf<String>()) {
+        registry.registerSavedStateProvider("androidx.savedstate.Restarter", this)
     }
 
     constructor(activity: AppCompatActivity) : this(0, activity)

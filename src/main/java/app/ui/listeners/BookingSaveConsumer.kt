@@ -43,7 +43,7 @@ class BookingSaveConsumer(val presenter: BookingEditPresenter, val booking: Room
                         view.showToast(message)
                         view.touchSession()
                     } else {
-                        val errorMessage = presenter.mapErrorToMessage(throwable)
+                        val errorMessage = BookingEditPresenter.mapErrorToMessage(presenter, throwable)
                         if (errorMessage != null) {
                             view.showError(errorMessage)
                         } else {

@@ -18,7 +18,7 @@ class BookingSaveFunction(val presenter: BookingEditPresenter, val state: Bookin
             else -> {
                 o as Optional<*>
                 if (o.isPresent) {
-                    val maxSlots = o.c() as Room
+                    val maxSlots = o.get() as Room
                     val attendeeCount = presenter.attendeeCount
                     if (attendeeCount > maxSlots.capacity) throw IllegalStateException(presenter.appContext.getString(2131952776, maxSlots.capacity, presenter.attendeeCount))
                     (presenter.view as FragmentViewEditBooking?)?.showProgress(presenter.appContext.getString(R.string.str_saving), true)
@@ -47,7 +47,7 @@ class BookingSaveFunction(val presenter: BookingEditPresenter, val state: Bookin
         }
         val roomName = presenter.selectedRoom?.name ?: state.booking.roomName
         val floor = presenter.selectedRoom?.floor ?: state.booking.floor
-        val bookingRequest = state.booking.copy(roomId = roomId, roomName = roomName, timeFromUtc = timeFrom, timeToUtc = timeTo, isRecurrence = false, isMultiRoom = false, isAllDay = false, floor = floor, meetingTitle = meetingTitle, numAttending = numAttending)
+        val bookingRequest = state.booking.copy(roomId = roomId, roomName = roomName, timeFromUtc = timeFrom, timeToUtc = timeTo, isRecurrence = false, isMultiRoom = false, floor = floor, meetingTitle = meetingTitle, numAttending = numAttending)
         return interactor.confirmBooking(bookingRequest).map(BookingFetchMapper(state, if (kind == 0) 4 else 5))
     }
 }

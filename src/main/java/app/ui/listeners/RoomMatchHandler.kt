@@ -32,7 +32,7 @@ class RoomMatchHandler(
 
                 (it as FragmentViewEditBooking).setOptionsVisible(slot.isEmpty())
             }
-            viewModel.conflicts = emptyList()
+            viewModel.conflicts = emptyList<Any>()
             viewModel.updateView(roomBooking)
 
         }
@@ -55,7 +55,7 @@ class RoomMatchHandler(
 
                 (it as FragmentViewEditBooking).setOptionsVisible(slot.isEmpty())
             }
-            viewModel.conflicts = emptyList()
+            viewModel.conflicts = emptyList<Any>()
             viewModel.updateView(roomBooking)
 
         }

@@ -12,12 +12,12 @@ import app.model.Room
 import app.model.RoomBooking
 import app.model.RoomInfo
 import app.model.RoomUnavailabilities
-import B1.SampleData
+import app.model.SampleData
 import app.model.SelfCertificationData
-import B1.SsoAuthInfo
+import app.model.SsoAuthInfo
 import app.model.NorteVexRecords
 import app.model.WSType
-import C1.AndroidRemote
+import state.AndroidRemote
 import data.realm.RealmQueryFunction
 import F5.retryWithServerUrl
 import app.booking.FloorPlanFunction

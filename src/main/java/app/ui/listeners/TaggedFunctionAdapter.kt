@@ -3,7 +3,6 @@ package app.ui.listeners
 import analytics.sendApiFailureEvent
 import android.support.v4.media.session.j_2
 import androidx.appcompat.widget.Toolbar
-import booking.BookingStore
 import com.ixrania.condeco.domain.Group
 import com.ixrania.condeco.domain.InvalidServerResponseException
 import com.ixrania.condeco.domain.Location
@@ -136,15 +135,15 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
      */
     override fun apply(value: Any): Any {
         return when (kind) {
-            0 -> (value as BookingStore).saveBooking(target as RoomBooking)
+            0 -> (value as BookingsInteractor).saveBooking(target as RoomBooking)
             1 -> {
                 val floor = value as Optional<Floor2>
                 val room = target as Room
                 // Guava's Optional.get throws IllegalStateException when the floor is absent.
                 // Every other field is copied from the target room unchanged.
                 Room(
-                    room.id, room.isFavoured, room.isRecentlyBooked, room.isAvailable, room.isManaged, room.name,
-                    room.capacity, room.maxCapacity, floor.get(), room.roomTypeId, room.isBestMatch
+                    room.id, room.favoured, room.recentlyBooked, room.available, room.managed, room.name,
+                    room.capacity, room.maxCapacity, floor.get(), room.wsTypeId, room.isBestMatch
                 )
             }
             // Kinds 2, 3, 4, 6 and 7 each pick their own request type, endpoint and error-code
@@ -157,29 +156,29 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                 // text.
                 if (!res.getSuccess()) {
                     sendApiFailureEvent(
-                        "/MobileAPI/MobileService.svc/RoomBookings/RoomAvailability", target.toString(), res.getError()
-                            .getErrorCode().toString(), res.getError().getErrorDescription()
+                        "/MobileAPI/MobileService.svc/RoomBookings/RoomAvailability", target.toString(), res.error
+                            .errorCode.toString(), res.error.errorDescription
                             .toString()
                     )
-                    val err = res.getError().getErrorDescription()
+                    val err = res.error.errorDescription
                     // The fixed message is used only when the description is null.
                     throw ServerErrorException(err ?: "Failed to get availabilities.", 0)
                 }
-                val availabilities = res.getRoomAvailabilities()
+                val availabilities = res.roomAvailabilities
                 // A null availability list yields an empty list rather than an error, so callers
                 // see the same result as for no rooms.
                 if (availabilities != null) {
                     availabilities.map {
-                        // Every entry gets Defaults.defaultRoom as its meeting room, and each
+                        // Every entry gets Defaults.defaultDesk as its meeting room, and each
                         // period keeps its own start and end.
                         RoomUnavailabilities(
-                            roomId = it.getRoomId(),
-                            meetingRoom = Defaults.defaultRoom,
-                            unavailablePeriods = it.getAvailabilityPeriods().map { period ->
-                                UnavailablePeriod(period.getStart(), period.getEnd())
+                            roomId = it.roomId,
+                            room = Defaults.defaultDesk,
+                            unavailablePeriods = it.availabilityPeriods.map { period ->
+                                UnavailablePeriod(period.start, period.end)
                             },
-                            workingStartTime = it.getBusinessHours().getStart(),
-                            workingEndTime = it.getBusinessHours().getEnd()
+                            businessDayStart = it.businessHours.start,
+                            businessDayEnd = it.businessHours.end
                         )
                     }
                 } else {
@@ -193,14 +192,14 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                 val reply = value as JsonGlobalSettings
                 // Only error code 100 counts as success. Any other code is reported and thrown,
                 // even when the rest of the reply looks complete.
-                if (reply.getError().getErrorCode() != 100) {
+                if (reply.error.errorCode != 100) {
                     sendApiFailureEvent(
-                        "/MobileAPI/DeskBookingService.svc/Configuration/GetGlobalSettings", "", reply.getError().getErrorCode()
-                            .toString(), reply.getError().getErrorDescription().toString()
+                        "/MobileAPI/DeskBookingService.svc/Configuration/GetGlobalSettings", "", reply.error.errorCode
+                            .toString(), reply.error.errorDescription.toString()
                     )
                     val err = formatError(
                         "Server failed to return global settings",
-                        reply.getError()
+                        reply.error
                     )
                     throw ServerErrorException(err)
                 } else {
@@ -218,31 +217,31 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                         // Lowercased with Locale.ENGLISH so "SSO" and "Sso" both match, and device
                         // locales with other case rules, such as Turkish dotted I, cannot change
                         // the result.
-                        val connectionType = cipher2.i(reply.getConnectionType())
+                        val connectionType = cipher2.i(reply.connectionType)
                             .lowercase(Locale.ENGLISH)
                         val authInfo: AuthInfo = when (connectionType) {
                             "sso" -> {
                                 // Client id and OAuth URL are required for SSO. The other
                                 // attributes are optional and are left out of the map when null.
-                                val clientId = reply.getPingOAuthClientId()
-                                val oAuthUrl = reply.getPingOAuthUrl()
+                                val clientId = reply.pingOAuthClientId
+                                val oAuthUrl = reply.pingOAuthUrl
                                 if (clientId == null || oAuthUrl == null) {
                                     throw InvalidServerResponseException("Server returned incomplete sso settings.")
                                 }
                                 val attributeMap = HashMap<String, String>()
-                                val idpAdapterId = reply.getPingOAuthIdpAdapterId()
+                                val idpAdapterId = reply.pingOAuthIdpAdapterId
                                 if (idpAdapterId != null) {
                                     attributeMap["idp"] = cipher2.i(idpAdapterId)
                                 }
-                                val scopes = reply.getPingOAuthScopes()
+                                val scopes = reply.pingOAuthScopes
                                 if (scopes != null) {
                                     attributeMap["scope"] = cipher2.i(scopes)
                                 }
-                                val pingAdapterId = reply.getPingAdapterId()
+                                val pingAdapterId = reply.pingAdapterId
                                 if (pingAdapterId != null) {
                                     attributeMap["PingAdapterID"] = cipher2.i(pingAdapterId)
                                 }
-                                val authMode = reply.getAuthenticationMode()
+                                val authMode = reply.authenticationMode
                                 // Unlike the three fields above, the authentication mode is
                                 // decoded without a null check, and its key is always present in
                                 // the map.
@@ -266,8 +265,8 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                         // point is always 100, since a parse failure has no server code of its
                         // own.
                         val errorCode =
-                            reply.getError().getErrorCode().toString()
-                        val toString = reply.getError().getErrorDescription().toString()
+                            reply.error.errorCode.toString()
+                        val toString = reply.error.errorDescription.toString()
                         sendApiFailureEvent(
                             "/MobileAPI/DeskBookingService.svc/Configuration/GetGlobalSettings",
                             "",
@@ -344,17 +343,17 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                 val appPreferences = preferences as AppPreferences
                 // This is null when no SSO token is stored. The request then goes out with a null
                 // authorization value instead of "Bearer ...".
-                val accessToken = appPreferences.ssoToken()?.getAccessToken()
+                val accessToken = appPreferences.ssoToken?.accessToken
                 val location = target as Location
                 val single: Single<*>
                 // The sample empty location, and any location with self-certification disabled,
                 // return the empty status with no network call.
-                if (location == SampleData.emptyLocation || !location.isEnableSelfSelfCertification()) {
+                if (location == SampleData.emptyLocation || !location.enableSelfCertification) {
                     single = Single.just(SampleData.emptySelfCertification)
                 } else {
                     // The stored value has the form "<date>|<status>".
-                    if (formatLocalDate(LocalDate.now()) == appPreferences.selfCertification().substringBefore("|")
-                        && appPreferences.selfCertification().substringAfter("|") == "Certified"
+                    if (formatLocalDate(LocalDate.now()) == appPreferences.selfCertified.substringBefore("|")
+                        && appPreferences.selfCertified.substringAfter("|") == "Certified"
                     ) {
                         // Reached only when the stored date equals today's formatted date and the
                         // status is exactly "Certified", compared case-sensitively. A value dated
@@ -363,18 +362,18 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                         single = Single.just(
                             SelfCertificationStatusData(
                                 status = SelfCertificationStatus.Certified,
-                                date = Date(),
+                                selfCertificationDate = Date(),
                             )
                         )
                     } else {
-                        val sessionGuid = appPreferences.sessionGuid()
+                        val sessionGuid = appPreferences.sessionGuid
                         val castSource = remoteDataSource as CondecoRemoteDataSource
                         val params = LinkedHashMap<String, String>()
                         params["accessToken"] = sessionGuid
                         params["locationID"] = location.toString()
                         val authToken = accessToken?.let { "Bearer $it" }
                         val certificationStatus =
-                            castSource.mobileApi.getSelfCertificationStatus(authToken, sessionGuid, location.getId())
+                            castSource.mobileApi.getSelfCertificationStatus(authToken, sessionGuid, location.id)
                         // Each operator takes the previous single as its source, so
                         // SessionRenewFunction wraps both ApiResponseMapper stages. Reordering
                         // these lines changes that nesting.
@@ -395,8 +394,8 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
             16 -> {
                 // Marks the colleagues who already belong to the team.
                 val teams = target as ShowTeamsViewState
-                val teamMembers: MutableList<TeamMember> = teams.team.members().toMutableList()
-                teamMembers.addAll(teams.addedMembers)
+                val teamMembers: MutableList<TeamMember> = teams.teamRecords.teamMembers.toMutableList()
+                teamMembers.addAll(teams.addSelectedTeamMembers)
                 val result = value as List<TeamMember>
 
                 // Matching uses userId only, across both saved members and addedMembers. Result
@@ -975,49 +974,49 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
 
         when (kind) {
             2 -> {
-                if (!reply.getSuccess()) {
+                if (!reply.success) {
                     val request = target as JsonDeleteBooking
 
                     // Every failure is reported once, before the exception type is chosen.
                     sendApiFailureEvent(
-                        "/MobileAPI/MobileService.svc/RoomBookings/DeleteRoomBookingWithBody", request.toString(), reply.getError()
-                            .getErrorCode().toString(), reply.getError().getErrorDescription()
+                        "/MobileAPI/MobileService.svc/RoomBookings/DeleteRoomBookingWithBody", request.toString(), reply.error
+                            .errorCode.toString(), reply.error.errorDescription
                             .toString()
                     )
                     // -111 marks an expired session during deletion. Any other failure code
                     // becomes ServerErrorException.
-                    if (reply.getError().getErrorCode() == -111) {
+                    if (reply.error.errorCode == -111) {
                         throw SessionExpiredException(
-                            "Session has expired during booking cancellation. " + reply.getError()
-                                .getErrorDescription()
+                            "Session has expired during booking cancellation. " + reply.error
+                                .errorDescription
                         )
                     }
-                    val err = reply.getError().getErrorDescription()
+                    val err = reply.error.errorDescription
                     throw ServerErrorException(err ?: "Failed to cancel the booking.", 0)
                 }
             }
             3 -> {
-                if (!reply.getSuccess()) {
+                if (!reply.success) {
                     val request = target as JsonEndBookingRequest
                     sendApiFailureEvent(
-                        "/MobileAPI/MobileService.svc/RoomBookings/End", request.toString(), reply.getError()
-                            .getErrorCode().toString(), reply.getError().getErrorDescription()
+                        "/MobileAPI/MobileService.svc/RoomBookings/End", request.toString(), reply.error
+                            .errorCode.toString(), reply.error.errorDescription
                             .toString()
                     )
                     // For end, extend and start, -111 means an expired session and 400 an invalid
                     // parameter. The 400 exception has a ServerErrorException cause only when the
                     // server gave a description.
-                    when (reply.getError().getErrorCode()) {
+                    when (reply.error.errorCode) {
                         -111 -> throw SessionExpiredException(
                             "Session has expired during booking update. " + reply
-                                .getError().getErrorDescription()
+                                .error.errorDescription
                         )
                         400 -> throw IllegalArgumentException(
                             "One of the end booking parameters is invalid",
-                            reply.getError().getErrorDescription()?.let { ServerErrorException(it, 0) }
+                            reply.error.errorDescription?.let { ServerErrorException(it, 0) }
                         )
                         else -> throw ServerErrorException(
-                            reply.getError().getErrorDescription()
+                            reply.error.errorDescription
                                 ?: "Failed to end the booking.",
                             0
                         )
@@ -1025,24 +1024,24 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                 }
             }
             4 -> {
-                if (!reply.getSuccess()) {
+                if (!reply.success) {
                     val request = target as JsonExtendBookingRequest
                     sendApiFailureEvent(
-                        "/MobileAPI/MobileService.svc/RoomBookings/Extend", request.toString(), reply.getError()
-                            .getErrorCode().toString(), reply.getError().getErrorDescription()
+                        "/MobileAPI/MobileService.svc/RoomBookings/Extend", request.toString(), reply.error
+                            .errorCode.toString(), reply.error.errorDescription
                             .toString()
                     )
-                    when (reply.getError().getErrorCode()) {
+                    when (reply.error.errorCode) {
                         -111 -> throw SessionExpiredException(
                             "Session has expired during booking update. " + reply
-                                .getError().getErrorDescription()
+                                .error.errorDescription
                         )
                         400 -> throw IllegalArgumentException(
                             "One of the extend booking parameters is invalid",
-                            reply.getError().getErrorDescription()?.let { ServerErrorException(it, 0) }
+                            reply.error.errorDescription?.let { ServerErrorException(it, 0) }
                         )
                         else -> throw ServerErrorException(
-                            reply.getError().getErrorDescription()
+                            reply.error.errorDescription
                                 ?: "Failed to extend the booking.",
                             0
                         )
@@ -1050,24 +1049,24 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                 }
             }
             6 -> {
-                if (!reply.getSuccess()) {
+                if (!reply.success) {
                     val request = target as JsonStartBookingRequest
                     sendApiFailureEvent(
-                        "/MobileAPI/MobileService.svc/RoomBookings/Start", request.toString(), reply.getError()
-                            .getErrorCode().toString(), reply.getError().getErrorDescription()
+                        "/MobileAPI/MobileService.svc/RoomBookings/Start", request.toString(), reply.error
+                            .errorCode.toString(), reply.error.errorDescription
                             .toString()
                     )
-                    when (reply.getError().getErrorCode()) {
+                    when (reply.error.errorCode) {
                         -111 -> throw SessionExpiredException(
                             "Session has expired during booking update. " + reply
-                                .getError().getErrorDescription()
+                                .error.errorDescription
                         )
                         400 -> throw IllegalArgumentException(
                             "One of the start booking parameters is invalid.",
-                            reply.getError().getErrorDescription()?.let { ServerErrorException(it, 0) }
+                            reply.error.errorDescription?.let { ServerErrorException(it, 0) }
                         )
                         else -> throw ServerErrorException(
-                            reply.getError().getErrorDescription()
+                            reply.error.errorDescription
                                 ?: "Failed to start the booking.",
                             0
                         )
@@ -1075,28 +1074,28 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                 }
             }
             else -> {
-                if (!reply.getSuccess()) {
+                if (!reply.success) {
                     // This branch serves kind 7 from apply and any other kind passed in.
                     val request = target as JsonUpdateBooking
                     sendApiFailureEvent(
-                        "/MobileAPI/MobileService.svc/RoomBookings/Update", request.toString(), reply.getError()
-                            .getErrorCode().toString(), reply.getError().getErrorDescription()
+                        "/MobileAPI/MobileService.svc/RoomBookings/Update", request.toString(), reply.error
+                            .errorCode.toString(), reply.error.errorDescription
                             .toString()
                     )
                     // The update endpoint uses its own codes: -522 for an invalid parameter and
                     // -122 for an expired session. Here -111 and 400 fall through to the generic
                     // ServerErrorException.
-                    when (reply.getError().getErrorCode()) {
+                    when (reply.error.errorCode) {
                         -522 -> throw IllegalArgumentException(
                             "One of the specified booking update parameters is invalid",
-                            reply.getError().getErrorDescription()?.let { ServerErrorException(it, 0) }
+                            reply.error.errorDescription?.let { ServerErrorException(it, 0) }
                         )
                         -122 -> throw SessionExpiredException(
                             "Session has expired during booking update. " + reply
-                                .getError().getErrorDescription()
+                                .error.errorDescription
                         )
                         else -> throw ServerErrorException(
-                            reply.getError().getErrorDescription() ?: "Failed to update the booking.",
+                            reply.error.errorDescription ?: "Failed to update the booking.",
                             0
                         )
                     }

@@ -1,6 +1,7 @@
 package app.ui.state
 
 import app.model.LocalDateSlot
+import app.model.SearchableAttributes
 import app.model.WSType2
 import app.ui.popup.PopupViewState
 import com.ixrania.condeco.domain.Colleague
@@ -14,7 +15,7 @@ import org.threeten.bp.LocalDate
 /**
  * View state for Booking Dates Screen
  */
-internal data class BookingDatesViewState(
+data class BookingDatesViewState(
     val start: LocalDate,
     val end: LocalDate,
     val settings: BookingDatesViewStateSettings,
@@ -33,8 +34,8 @@ internal data class BookingDatesViewState(
     val selectedGroup: Group,
     val selectedFloor: Floor,
     val wsType: WSType2,
-    val selectedAttributes: Collection<Attribute>,
-    val previousViewState: PreviousViewState,
+    val selectedAttributes: Collection<SearchableAttributes>,
+    val previousViewState: ScreenState,
     val isSearching: Boolean = false,
     val isSearchingBestAvailable: Boolean = false,
     val isLoading: Boolean = false,
@@ -76,8 +77,8 @@ internal data class BookingDatesViewState(
         selectedGroup: Group,
         selectedFloor: Floor,
         wsType: WSType2,
-        selectedAttributes: Collection<Attribute>,
-        previousViewState: PreviousViewState,
+        selectedAttributes: Collection<SearchableAttributes>,
+        previousViewState: ScreenState,
         teamRecords: List<Int>,
         preventSpecificSpaceRequests: Boolean,
         bookBestAvailable: Boolean

@@ -1,15 +1,16 @@
 package app.ui.state
 
+import app.model.SearchableAttributes
 import app.ui.popup.PopupViewState
 
 /**
  * The Set-typed initialPreset compares without order; an empty preset equals any other empty Set.
  */
-class NorteVexAttributesSelector(val attributes: Collection<NorteVexAttribute>, val initialPreset: Set<NorteVexAttribute>): PopupViewState(){
+class NorteVexAttributesSelector(val attributes: Collection<SearchableAttributes>, val initialPreset: Set<SearchableAttributes>): PopupViewState(){
     /**
      * The new instance reuses the same attributes reference; only the preset changes.
      */
-    fun withInitialPreset(initialPreset:Set<NorteVexAttribute>) = NorteVexAttributesSelector(this.attributes, initialPreset)
+    fun withInitialPreset(initialPreset:Set<SearchableAttributes>) = NorteVexAttributesSelector(this.attributes, initialPreset)
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is NorteVexAttributesSelector) return false
