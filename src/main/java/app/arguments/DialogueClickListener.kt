@@ -29,18 +29,15 @@ class DialogueClickListener(
     override fun onClick(view: View) {
         when (type) {
             0 -> {
-                dialogue.e(
-                    false,
-                    false
-                )
+                dialogue.dismiss()
                 // The host is the first DialogueHost found between the parent fragment and the
-                // activity. With no host, only e(false, false) runs.
+                // activity. With no host, only dismiss() runs.
                 val host = FragmentFinder.find(
                     DialogueHost::class,
                     listOf(dialogue.parentFragment, dialogue.activity)
                 ) as DialogueHost?
                 if (host != null) {
-                    val listener = host.getListener(
+                    val listener = host.resolve(
                         BookingDialogueListener::class
                     ) as BookingDialogueListener?
                     if (listener != null) {
@@ -51,16 +48,13 @@ class DialogueClickListener(
                 }
             }
             else -> {
-                dialogue.e(
-                    false,
-                    false
-                )
+                dialogue.dismiss()
                 val host = FragmentFinder.find(
                     DialogueHost::class,
                     listOf(dialogue.parentFragment, dialogue.activity)
                 ) as DialogueHost?
                 if (host != null) {
-                    val listener = host.getListener(
+                    val listener = host.resolve(
                         BookingDialogueCancelListener::class
                     ) as BookingDialogueCancelListener?
                     if (listener != null) {

@@ -25,7 +25,7 @@ class FragmentDateSetListener(
                 DialogueHost::class,
                 listOf(fragment.parentFragment, fragment.activity)
             )
-            host?.find(BookingEventListener::class)?.apply {
+            (host?.resolve(BookingEventListener::class) as BookingEventListener?)?.apply {
                 val tag = fragment.tag ?: ""
                 var callerBundle: Bundle? = null
                 // Any exception while reading leaves callerBundle null, and the date is still

@@ -59,13 +59,13 @@ class SelectionViewHolder(
             return
         }
         val fragment = callback.dialogue
-        fragment.e(false, false)
+        fragment.dismiss()
         val host = FragmentFinder.find(
             DialogueHost::class,
             listOf(fragment.parentFragment, fragment.activity)
         ) as DialogueHost?
         if (host != null) {
-            val bookingSelectionListener = host.getListener(
+            val bookingSelectionListener = host.resolve(
                 BookingCreatedDialogueListener::class
             ) as BookingCreatedDialogueListener?
             if (bookingSelectionListener != null) {

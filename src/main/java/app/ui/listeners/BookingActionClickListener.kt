@@ -43,7 +43,7 @@ class BookingActionClickListener(
 
                 // Any pending room subscription is disposed before the conflict and slot lists are
                 // cleared.
-                val disposable = presenter.roomSubscription.disposable
+                val disposable = presenter.roomSubscription.get()
                 if (disposable != null) disposable.dispose()
 
                 val booking = presenter.bookingState?.booking ?: return
@@ -58,8 +58,8 @@ class BookingActionClickListener(
                     roomId == booking.roomId
                 }
 
-                presenter.conflicts = emptyList()
-                presenter.slots = emptyList()
+                presenter.conflicts = emptyList<Any>()
+                presenter.slots = emptyList<Any>()
 
                 presenter.updateView(booking)
 

@@ -51,7 +51,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
             1 -> {
                 // The subscription slot is reset before the view check, so the reset happens even
                 // when no view is attached.
-                presenter.bookingSubscription.add(null)
+                presenter.saveSubscription.set(null)
                 val view = presenter.view
                 if (view != null) {
                     val inst = view as FragmentViewEditBooking
@@ -80,7 +80,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
             }
 
             3 -> {
-                presenter.bookingSubscription.add(null)
+                presenter.saveSubscription.set(null)
                 val view = presenter.view
                 if (view != null) {
                     val inst = view as FragmentViewEditBooking
@@ -109,7 +109,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
             4 -> {
                 // Cases 4 and 5 reset the floor subscription, not the booking one, and always log
                 // the failing booking id before any view check.
-                presenter.floorSubscription.add(null)
+                presenter.floorSubscription.set(null)
                 logError(
                     "AndroidVEBookingPresenter",
                     "Failed to read booking details for id " + presenter.bookingId,
@@ -123,7 +123,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
             }
 
             5 -> {
-                presenter.floorSubscription.add(null)
+                presenter.floorSubscription.set(null)
                 logError(
                     "AndroidVEBookingPresenter",
                     "Failed to read booking details for id " + presenter.bookingId,
@@ -137,7 +137,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
             }
 
             6 -> {
-                presenter.bookingSubscription.add(null)
+                presenter.saveSubscription.set(null)
                 logError("AndroidVEBookingPresenter", "Failed to favourite room " + presenter.room, e)
                 val view = presenter.view
                 if (view != null) {
@@ -147,7 +147,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
             }
 
             8 -> {
-                presenter.floorSubscription.add(null)
+                presenter.floorSubscription.set(null)
                 logError("AndroidVEBookingPresenter", "Failed to read the list of floors", e)
                 val view = presenter.view
                 if (view != null) {
@@ -158,7 +158,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
             }
 
             11 -> {
-                presenter.bookingSubscription.add(null)
+                presenter.saveSubscription.set(null)
                 val view = presenter.view
                 if (view != null) {
                     val inst = view as FragmentViewEditBooking
@@ -210,7 +210,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
             else -> {
                 // Progress is hidden before the error is classified, so every outcome below leaves
                 // it off.
-                presenter.roomInfoSubscription.add(null)
+                presenter.saveSubscription.set(null)
                 val view = presenter.view
                 if (view != null) {
                     (view as FragmentViewEditBooking).showProgress("", false)
@@ -283,7 +283,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
             6 -> onError(value as Throwable)
             7 -> {
                 val floors = value as SortedSet<Floor2>
-                presenter.floorSubscription.add(null)
+                presenter.floorSubscription.set(null)
                 presenter.floors = floors
                 val view = presenter.view
                 if (view != null) {
@@ -339,7 +339,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
             9 -> {
                 val imageUri = value as Uri
                 // Progress is hidden even when the image is then dropped.
-                presenter.imageSubscription.add(null)
+                presenter.imageSubscription.set(null)
                 val view = presenter.view
                 if (view != null) {
                     (view as FragmentViewEditBooking).showProgress("", false)
@@ -436,7 +436,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
         val presenter = this.presenter
         when (this.caseId) {
             0 -> {
-                presenter.bookingSubscription.add(null)
+                presenter.saveSubscription.set(null)
                 presenter.parameters = parameters
                 val context = presenter.appContext
                 dispatchUpdate(context, listOf(parameters.booking), "AndroidVEBookingPresenter")
@@ -456,7 +456,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
 
             // This case matches case 0 except for the success message.
             2 -> {
-                presenter.bookingSubscription.add(null)
+                presenter.saveSubscription.set(null)
                 presenter.parameters = parameters
                 val context = presenter.appContext
                 dispatchUpdate(context, listOf(parameters.booking), "AndroidVEBookingPresenter")
@@ -473,7 +473,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
             }
 
             else -> {
-                presenter.bookingSubscription.add(null)
+                presenter.saveSubscription.set(null)
                 presenter.parameters = parameters
                 val context = presenter.appContext
                 dispatchUpdate(context, listOf(parameters.booking), "AndroidVEBookingPresenter")

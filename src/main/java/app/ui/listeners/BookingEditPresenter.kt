@@ -80,11 +80,11 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
      * subscribing to the session again each time.
      */
     val cachedBookingStream = injector.sessionObservable().map(BookingCallback(this, 0)).share().cache()
-    var roomList: Collection<*> = emptyList()
-    var floors: Collection<*> = emptyList()
-    var conflicts: Collection<*> = emptyList()
+    var roomList: Collection<*> = emptyList<Any>()
+    var floors: Collection<*> = emptyList<Any>()
+    var conflicts: Collection<*> = emptyList<Any>()
     var defaultDuration = 15
-    var slots: Collection<*> = emptyList()
+    var slots: Collection<*> = emptyList<Any>()
     var currentPage = 1
     /**
      * Starts equal to isReadOnly; showBookingDetails clears it, and later attaches pass the new
@@ -105,7 +105,7 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
                 .observeOn(MainScheduler.get())
                 .subscribe(BookingResultConsumer2(this, isEdit, params, editBookingView, 1), BookingCallback(this, 4))
             floorSubscription.replace(disposable)
-        } else if (!floorSubscription.isActive) {
+        } else if (!floorSubscription.isRunning) {
             val flatMap = availabilityRepository.realmManager.load()
                 .map(ResponseMapper(durationMinutes, 1, availabilityRepository))
                 .subscribeOn(availabilityRepository.ioScheduler)
@@ -139,7 +139,7 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
 
     override fun loadFloorRooms(room: Room?, commonEventFlag: Boolean) {
         // Ignored while a room-list load is still running.
-        if (roomListSubscription.isActive) return
+        if (roomListSubscription.isRunning) return
         val roomId: String
         val selectedRoomId = room?.id
         if (selectedRoomId == null) {
@@ -183,8 +183,8 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
             isLoading = false
             isLoaded = false
             isAllDay = false
-            conflicts = emptyList()
-            slots = emptyList()
+            conflicts = emptyList<Any>()
+            slots = emptyList<Any>()
             pendingRoom = null
             currentPage = 1
             selectedStartIndex = 0
@@ -192,7 +192,7 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
         }
         // Because code 1 clears isLoading first, it can proceed past an unfinished validation;
         // other codes wait for it.
-        if (isLoading || refreshSubscription.isActive) return
+        if (isLoading || refreshSubscription.isRunning) return
         val view = view as? EditBookingView ?: return
         // The dialog title is hidden while the slots are refreshed.
         if ((view as FragmentViewEditBooking).isBindingTagged("binding_update_options")) {
@@ -207,11 +207,11 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
     override fun selectRoom(room: Room) {
         // The running validation is cancelled before the parameter check, so its result is never
         // applied, even when no parameters are set.
-        roomSubscription.disposable?.dispose()
+        roomSubscription.get()?.dispose()
         val params = parameters ?: return
         val booking = params.booking
-        conflicts = emptyList()
-        slots = emptyList()
+        conflicts = emptyList<Any>()
+        slots = emptyList<Any>()
         selectedRoom = room
         roomList = listOf(room.floor)
         updateView(booking)
@@ -290,7 +290,7 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
 
     fun loadRoomDetails(room: Room, isCommonEvent: Boolean, isSearchLoad: Boolean) {
         // Ignored while a room-details load is running.
-        if (saveSubscription.isActive) return
+        if (saveSubscription.isRunning) return
         // Set before the view check, so the choice is kept even when no view is attached.
         selectedRoom = room
         val view = view as? EditBookingView ?: return

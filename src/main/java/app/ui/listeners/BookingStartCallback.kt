@@ -26,7 +26,7 @@ class BookingStartCallback(
         val presenter = this.presenter
         when (caseId) {
             0 -> {
-                presenter.bookingSubscription.add(null)
+                presenter.saveSubscription.set(null)
                 val inst = view as FragmentViewEditBooking
                 inst.showProgress("", false)
                 val context = presenter.appContext
@@ -66,7 +66,7 @@ class BookingStartCallback(
             else -> {
                 // Environment failures reset the refresh subscription, are always logged and
                 // always show the same generic error.
-                presenter.refreshSubscription.add(null)
+                presenter.refreshSubscription.set(null)
                 logError(
                     "AndroidVEBookingPresenter",
                     "Failed to initialize environment",

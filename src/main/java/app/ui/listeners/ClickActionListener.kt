@@ -30,7 +30,7 @@ class ClickActionListener(
         when (actionId) {
             0 -> { // start date
                 FragmentViewEditBooking.requestFocus(binding)
-                val presenter = owner.s.a() as EditBookingPresenter
+                val presenter = owner.s.a() as BookingEditPresenter
                 // With no attached view, no picker opens.
                 if (presenter.view == null) return
                 val from = presenter.getDefaultStartTime()
@@ -47,9 +47,9 @@ class ClickActionListener(
             }
             1 -> { // rooms of the booking's floor
                 FragmentViewEditBooking.requestFocus(binding)
-                val presenter = owner.s.a() as EditBookingPresenter
+                val presenter = owner.s.a() as BookingEditPresenter
                 // A floor load still in progress blocks a second one.
-                if (presenter.floorSubscription.isBusy()) return
+                if (presenter.floorSubscription.isRunning) return
                 val booking = presenter.parameters?.booking ?: return
                 // With no booking or no view, neither the progress indicator nor the fetch starts.
                 val view = presenter.view as FragmentViewEditBooking? ?: return
@@ -57,24 +57,24 @@ class ClickActionListener(
                 val floor = booking.floor.workspaceType
                 // delay is called with delayError set to true, so errors also wait 400 ms before
                 // reaching the main-thread handlers.
-                presenter.floorSubscription.add(
+                presenter.floorSubscription.set(
                     presenter.repository.fetchRooms(
                         floor.location.country.id,
                         floor.location.id,
                         floor.id,
                     )
-                        .map(FloorSearchLoader(presenter, 4))
+                        .map(BookingCallback(presenter, 4))
                         .delay(400, TimeUnit.MILLISECONDS, true)
                         .observeOn(MainScheduler.mainThread())
-                        .subscribe(FloorSearchLoader(presenter, 7), FloorSearchLoader(presenter, 8)),
+                        .subscribe(BookingCallback(presenter, 7), BookingCallback(presenter, 8)),
                 )
             }
             2 -> {
-                binding.firstOptionRow.EditTextName.requestFocus()
+                binding.firstOptionRow.editText.requestFocus()
                 // The safe cast means the keyboard is simply skipped if the service is
                 // unavailable.
                 val imm = owner.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-                imm?.showSoftInput(binding.firstOptionRow.EditTextName, InputMethodManager.SHOW_IMPLICIT)
+                imm?.showSoftInput(binding.firstOptionRow.editText, InputMethodManager.SHOW_IMPLICIT)
             }
             3 -> {
                 FragmentViewEditBooking.requestFocus(binding)
@@ -82,7 +82,7 @@ class ClickActionListener(
             }
             4 -> {
                 FragmentViewEditBooking.requestFocus(binding)
-                val presenter = owner.s.a() as EditBookingPresenter
+                val presenter = owner.s.a() as BookingEditPresenter
                 if (presenter.coordinatorSemaphore.isBusy()) return
                 // A busy roomSignalReceiver shows a toast and stops. A busy coordinatorSemaphore
                 // above stops without any message.
@@ -101,14 +101,14 @@ class ClickActionListener(
                         .subscribeOn(IoScheduler.scheduler)
                         .observeOn(MainScheduler.mainThread())
                         .subscribe(
-                            FloorSearchLoader(presenter, 10),
-                            FloorSearchLoader(presenter, 11),
+                            BookingCallback(presenter, 10),
+                            BookingCallback(presenter, 11),
                         ),
                 )
             }
             5 -> { // end date
                 FragmentViewEditBooking.requestFocus(binding)
-                val presenter = owner.s.a() as EditBookingPresenter
+                val presenter = owner.s.a() as BookingEditPresenter
                 if (presenter.view == null) return
                 // The earliest end is one day after now. The default end is derived from the
                 // default start.
@@ -124,9 +124,9 @@ class ClickActionListener(
                 )
             }
             else -> {
-                binding.secondOptionRow.EditTextName.requestFocus()
+                binding.secondOptionRow.editText.requestFocus()
                 val imm = owner.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-                imm?.showSoftInput(binding.secondOptionRow.EditTextName, InputMethodManager.SHOW_IMPLICIT)
+                imm?.showSoftInput(binding.secondOptionRow.editText, InputMethodManager.SHOW_IMPLICIT)
             }
         }
     }

@@ -29,7 +29,7 @@ class ImageUrlCallback(val fragment: FragmentViewEditBooking) : BookingCountryHa
         val scheduler: Scheduler = MainScheduler.mainThread()
         val single = subscribed.observeOn(scheduler)
         val observer = ConsumerSingleObserver<Any?>(
-            FloorSearchLoader(presenter, 9),
+            BookingCallback(presenter, 9),
             RxCallbackAdapter(0, presenter, imageUrl),
         )
         single.subscribe(observer)

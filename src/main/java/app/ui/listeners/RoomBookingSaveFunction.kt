@@ -63,6 +63,6 @@ class RoomBookingSaveFunction(
                 ),
                 BookingStartCallback(viewModel, v, 1)
             )
-        viewModel.refreshSubscription.update(disposable)
+        viewModel.refreshSubscription.set(disposable)
     }
 }

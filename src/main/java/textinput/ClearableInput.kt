@@ -1,0 +1,13 @@
+package textinput
+
+import android.widget.EditText
+
+/**
+ * What ClickDispatcher's clear-text branch reads from its target: the field to clear, and the
+ * call that tells its owner the text changed.
+ */
+interface ClearableInput {
+    val editText: EditText?
+
+    fun notifyChanged()
+}
