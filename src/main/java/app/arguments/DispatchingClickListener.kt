@@ -87,7 +87,7 @@ class DispatchingClickListener(val caseId: Int, val source: Any?, val payload: A
                 // The parent fragment is tried first, then the activity. If neither yields a host,
                 // the click does nothing more.
                 val dispatcher = find(DialogueHost::class, listOf(dialog.parentFragment, dialog.activity))
-                val listener = dispatcher?.resolve(BookingCreatedDialogueListener::class)
+                val listener = dispatcher?.resolve(BookingCreatedDialogueListener::class) as BookingCreatedDialogueListener?
                 if (listener != null) {
                     // An untagged dialog never matches "booking_title", so it ends here without
                     // booking.
@@ -152,7 +152,7 @@ class DispatchingClickListener(val caseId: Int, val source: Any?, val payload: A
                 // the tag passed in as payload.
                 dialog.dismiss()
                 val dispatcher = find(DialogueHost::class, listOf(dialog.parentFragment, dialog.activity))
-                val listener = dispatcher?.resolve(BookingDialogueListener::class)
+                val listener = dispatcher?.resolve(BookingDialogueListener::class) as BookingDialogueListener?
                 listener?.onDialogueResult(null, tag)
             }
             2 -> {
@@ -161,7 +161,7 @@ class DispatchingClickListener(val caseId: Int, val source: Any?, val payload: A
                 // Only a host reachable from the parent fragment or the activity receives the
                 // document URL.
                 val dispatcher = find(DialogueHost::class, listOf(docViewId.parentFragment, docViewId.activity))
-                val listener = dispatcher?.resolve(BookingCountryHandler::class)
+                val listener = dispatcher?.resolve(BookingCountryHandler::class) as BookingCountryHandler?
                 listener?.openDocument(url)
             }
             3 -> {
@@ -199,7 +199,7 @@ class DispatchingClickListener(val caseId: Int, val source: Any?, val payload: A
                 val factory = findParent(frag, BookingStackPusher::class)
                 // An empty sample desk booking is pushed with no extra items. Only the record's
                 // location id is carried over.
-                factory?.pushBooking(SampleData.emptyDeskBooking, emptyList(), data.locationId)
+                factory?.pushBooking(SampleData.emptyDeskBooking, emptyList(), data.locationID)
             }
             7 -> {
                 val fragment = source as FragmentSettingsOptions

@@ -9,16 +9,17 @@ import app.cells.base.ViewHolderFactory
 import com.ixrania.condeco.R
 import app.databinding.AbstractClickableTextBinding
 import app.support.CommonUtils
+import widgets.ListDialogueClickListener
 
 object ListItemViewHolderFactory : ViewHolderFactory {
-    override fun createViewHolder(view: RecyclerView?, callback: CellCallback?): BaseViewHolder {
+    override fun createViewHolder(view: RecyclerView, callback: CellCallback?): BaseViewHolder {
         val layoutInflater: LayoutInflater = CommonUtils.inflaterFrom(view, "recycleView")
         // Inflated without attaching to the parent, because RecyclerView attaches item views
         // itself.
         val binding: AbstractClickableTextBinding =
             l_2.h(layoutInflater, R.layout.simple_listview_item_1, view, false, null) as AbstractClickableTextBinding
-        // The callback must be a BookingListBottomSheetBinding or null. Any other type throws
+        // The callback must be a ListDialogueClickListener or null. Any other type throws
         // ClassCastException.
-        return SelectionViewHolder(binding, callback as BookingListBottomSheetBinding?)
+        return SelectionViewHolder(binding, callback as ListDialogueClickListener?)
     }
 }

@@ -22,6 +22,7 @@ import schedulers.MainScheduler
 import sdk.pendo.io.i1.m_2
 import app.search.CreateBookingView
 import utils.FragmentFinder
+import widgets.ListDialogueClickListener
 import java.util.concurrent.TimeUnit
 
 /**
@@ -30,12 +31,12 @@ import java.util.concurrent.TimeUnit
  */
 class SelectionViewHolder(
     viewBinding: AbstractClickableTextBinding,
-    listener: BookingListBottomSheetBinding?
+    listener: ListDialogueClickListener?
 ) : BaseViewHolder(
-    viewBinding.e
+    viewBinding.root
 ), View.OnClickListener {
     val mbinding: AbstractClickableTextBinding
-    val listener: BookingListBottomSheetBinding?
+    val listener: ListDialogueClickListener?
 
     init {
         this.mbinding = viewBinding
@@ -53,7 +54,7 @@ class SelectionViewHolder(
 
     override fun onClick(view: View) {
         val callback = listener ?: return
-        val position = c()
+        val position = bindingAdapterPosition
         // A position of -1 cannot index the lists below, so the click is ignored.
         if (position == -1) {
             return

@@ -2,6 +2,9 @@ package app.util
 
 import android.text.Spanned
 import android.widget.TextView
+import app.common.ceilToInterval
+import java.util.Calendar
+import java.util.Date
 
 /**
  * The text setters that the layouts' bindings call: a view's text is set only when it changes,
@@ -29,4 +32,12 @@ object BindingAdapters {
 
     @JvmStatic
     fun bindTextView(view: TextView, text: CharSequence?) = setText(view, text)
+
+    /**
+     * [date] moved up to the next whole multiple of [minutes] in its day, seconds dropped: 10:07:30
+     * gives 10:07 for 1 and 10:15 for 15.
+     */
+    @JvmStatic
+    fun roundToMinutes(minutes: Long, date: Date): Date =
+        ceilToInterval(minutes.toInt(), Calendar.getInstance().apply { time = date }).time
 }

@@ -10,7 +10,6 @@ import app.arguments.DispatchingEditorActionListener
 import app.booking2.Injector
 import app.booking2.ServiceModule
 import app.databinding.DialogSlotBinding
-import app.headerview.pager.ItemMapper
 import app.model.Room
 import app.model.RoomBooking
 import mvp.MvpView
@@ -23,9 +22,7 @@ import app.ui.listeners.EditBookingPresenter
 import app.ui.listeners.EditBookingView
 import app.ui.filters.MaxLengthFilter
 import utils.FragmentUtils
-import app.util.ceilToSlot
-import app.util.offsetFrom
-import app.util.truncateToMinute
+import app.util.BindingAdapters
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
 import com.ixrania.condeco.domain.DateFallOutsideOfBusinessHourException
 import com.ixrania.condeco.domain.NoNetworkException
@@ -41,7 +38,7 @@ import java.util.concurrent.TimeUnit
  * and return early without either.
  */
 class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
-                           val durationMinutes: Int, val isReadOnly: Boolean)
+                           val bookingId: Int, val isReadOnly: Boolean)
     : EditBookingPresenter() {
 
     private val injector: Injector = injector
@@ -82,6 +79,8 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
     val cachedBookingStream = injector.sessionObservable().map(BookingCallback(this, 0)).share().cache()
     var roomList: Collection<*> = emptyList<Any>()
     var floors: Collection<*> = emptyList<Any>()
+    var selectedFloors: Collection<*> = emptyList<Any>()
+    var selectedAttributes: Collection<*> = emptyList<Any>()
     var conflicts: Collection<*> = emptyList<Any>()
     var defaultDuration = 15
     var slots: Collection<*> = emptyList<Any>()
@@ -107,7 +106,7 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
             floorSubscription.replace(disposable)
         } else if (!floorSubscription.isRunning) {
             val flatMap = availabilityRepository.realmManager.load()
-                .map(ResponseMapper(durationMinutes, 1, availabilityRepository))
+                .map(ResponseMapper(bookingId, 1, availabilityRepository))
                 .subscribeOn(availabilityRepository.ioScheduler)
                 .flatMap(BookingCallback(this, 1))
                 .flatMap(BookingCallback(this, 2))
@@ -134,7 +133,7 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
         }
         // Stored only after the check, so a rejected value never reaches the form.
         attendeeCount = count
-        validateAndSubmit(1, ItemMapper(3))
+        validateAndSubmit(1, RoomBookingSaveFunction(this, 1))
     }
 
     override fun loadFloorRooms(room: Room?, commonEventFlag: Boolean) {
@@ -237,14 +236,14 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
     }
 
     /**
-     * A saved start is reused only while it is after the reference time; otherwise ceilToSlot
-     * rounds the reference time and the result is saved.
+     * A saved start is reused only while it is after the reference time; otherwise the reference time
+     * is rounded up to the next booking slot and the result is saved.
      */
     fun getDefaultStartTime(): Date {
-        val today = offsetFrom(1L, Date())
+        val today = BindingAdapters.roundToMinutes(1L, Date())
         val savedStartDate = defaultFrom
         val startTime = if (savedStartDate != null && savedStartDate.after(today)) savedStartDate else null
-        val result = startTime ?: ceilToSlot(today)
+        val result = startTime ?: BindingAdapters.roundToMinutes(15L, today)
         defaultFrom = result
         return result
     }
@@ -254,7 +253,7 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
         val booking = params.booking
         val view = view as? EditBookingView ?: return
         (view as FragmentViewEditBooking).setLoadingVisible(true)
-        val startTime = truncateToMinute(getDefaultStartTime())
+        val startTime = BindingAdapters.roundToMinutes(1L, getDefaultStartTime())
         val endTime = getDefaultEndTime(startTime)
 
         // When the conflict count equals the selected end index, the cached slots go straight to
@@ -322,7 +321,7 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
         val attendeeCount = attendeeCount
         val floors = floors
         val source = booking.bookingSource
-        val currentTime = offsetFrom(1L, Date())
+        val currentTime = BindingAdapters.roundToMinutes(1L, Date())
         val fragment = view as FragmentViewEditBooking
 
         // The first call builds and shows the form. Later calls update the existing DateRangeCalendar and

@@ -1,6 +1,5 @@
 package app.ui.listeners
 
-import actions.IndexedAction
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -36,12 +35,12 @@ class MultiChoiceCallback(val fragment: FragmentViewEditBooking) : BookingViewMo
                 }
             } ?: return
             val chosen = which.asSequence().map(IndexedItemMapper(2, attributes)).toList()
-            val presenter = fragment.s.a() as EditBookingPresenter
+            val presenter = fragment.s.a() as BookingEditPresenter
             val booking = presenter.parameters?.booking ?: return
             // The selection is stored before the view refresh and the room search run.
             presenter.selectedAttributes = chosen
             presenter.updateView(booking)
-            presenter.searchRooms(1, IndexedAction(4))
+            presenter.validateAndSubmit(1, RoomBookingSaveFunction(presenter, 1))
             return
         }
         if (dialogueTag == "floors") {
@@ -70,7 +69,7 @@ class MultiChoiceCallback(val fragment: FragmentViewEditBooking) : BookingViewMo
                     floors = which.asSequence().mapNotNull(IndexedItemMapper(3, floors)).toList()
                 }
             }
-            val presenter = fragment.s.a() as EditBookingPresenter
+            val presenter = fragment.s.a() as BookingEditPresenter
             val booking = presenter.parameters?.booking ?: return
             val current = presenter.selectedFloors
             // A selection equal to the current floors in size and order returns early, so no new
@@ -90,7 +89,7 @@ class MultiChoiceCallback(val fragment: FragmentViewEditBooking) : BookingViewMo
                 }
                 // A fresh ArrayList copy is stored rather than the mapped list itself.
                 presenter.selectedFloors = if (floors.isEmpty()) emptyList<Any?>() else ArrayList(floors)
-                presenter.searchRooms(1, BookingAction(presenter, booking, 0))
+                presenter.validateAndSubmit(1, RoomBookingSaveFunction(presenter, 1))
             }
         }
     }

@@ -8,7 +8,6 @@ import com.ixrania.deskbooking.application.main.FragmentSearchWorkspace
 import com.ixrania.deskbooking.application.main.SearchWorkspacePresenter
 
 import app.ui.listeners.EditBookingView
-import app.ui.actions.ViewCommand
 import app.ui.state.OnEndDateSelected
 import app.ui.state.OnStartDateTimeSelected
 import app.util.BindingAdapters
@@ -59,23 +58,23 @@ class TimeSetListener(val dialogueId: String, val timeZone: TimeZone, val value:
                     val presenter = bookingView.presenter as BookingEditPresenter
                     val end = calendar.time
                     // Picking the end time that is already set does nothing.
-                    if (presenter.endDate != end) {
-                        val booking = presenter.state?.booking
+                    if (presenter.defaultTo != end) {
+                        val booking = presenter.parameters?.booking
                         if (booking != null) {
                             // the end has to lie at least 15 minutes after the start
-                            if (TimeUnit.MINUTES.toMillis(15L) + presenter.startTime().time > end.time) {
+                            if (TimeUnit.MINUTES.toMillis(15L) + presenter.getDefaultStartTime().time > end.time) {
                                 // If no view is attached, the rejection is silent.
                                 val editView = presenter.view as EditBookingView?
                                 if (editView != null) {
-                                    val message = presenter.context.getString(2131952766)
+                                    val message = presenter.appContext.getString(2131952766)
                                     (editView as FragmentViewEditBooking).showError(message)
                                 }
                             } else {
-                                // endDate is stored before the booking is refreshed, so the
+                                // defaultTo is stored before the booking is refreshed, so the
                                 // refresh sees the new end.
-                                presenter.endDate = end
-                                presenter.refreshBooking(booking)
-                                presenter.dispatchToView(1, ViewCommand(5))
+                                presenter.defaultTo = end
+                                presenter.updateView(booking)
+                                presenter.validateAndSubmit(1, RoomBookingSaveFunction(presenter, 1))
                             }
                         }
                     }
@@ -91,24 +90,24 @@ class TimeSetListener(val dialogueId: String, val timeZone: TimeZone, val value:
                     // Rounds the start to whole minutes before comparing it, so a pick that rounds
                     // to the current start does nothing.
                     val date = BindingAdapters.roundToMinutes(1L, start)
-                    if (presenter.startDate != date) {
-                        val booking = presenter.state?.booking
+                    if (presenter.defaultFrom != date) {
+                        val booking = presenter.parameters?.booking
                         if (booking != null) {
                             // the start may not lie before the current time rounded to 15 minutes
                             if (BindingAdapters.roundToMinutes(15L, Date()).after(start)) {
                                 val editView = presenter.view as EditBookingView?
                                 if (editView != null) {
-                                    val message = presenter.context.getString(2131952775)
+                                    val message = presenter.appContext.getString(2131952775)
                                     (editView as FragmentViewEditBooking).showError(message)
                                 }
                             } else {
                                 // Keeps the booking's duration. The new end is the new start plus
-                                // durationMinutes, rounded to 15 minutes, and it is set before
-                                // startDate.
-                                val endMillis = TimeUnit.MINUTES.toMillis(presenter.durationMinutes) + date.time
-                                presenter.endDate = BindingAdapters.roundToMinutes(15L, Date(endMillis))
-                                presenter.startDate = date
-                                presenter.dispatchToView(1, BookingViewCommand(presenter, booking, 1))
+                                // defaultDuration, rounded to 15 minutes, and it is set before
+                                // defaultFrom.
+                                val endMillis = TimeUnit.MINUTES.toMillis(presenter.defaultDuration.toLong()) + date.time
+                                presenter.defaultTo = BindingAdapters.roundToMinutes(15L, Date(endMillis))
+                                presenter.defaultFrom = date
+                                presenter.validateAndSubmit(1, RoomBookingSaveFunction(presenter, 1))
                             }
                         }
                     }

@@ -2,8 +2,10 @@ package app.ui.state
 
 import app.model.Country2
 import app.model.DefaultSetting2
+import app.model.DeskAttribute
 import app.model.GroupDeskSettings
 import app.model.Location2
+import app.model.ProfileSectionsAndAttributes
 import app.model.SystemSettings2
 import app.model.WSType
 import app.model.WSType2
@@ -43,16 +45,16 @@ data class Options(
     val selectedWorkspaceType: WSType2,
     val rbWorkspaceTypes: Collection<WSType>,
     val selectedRbWorkspaceType: WSType,
-    val profileSections: Set<ProfileSectionAttributes>,
+    val profileSections: Set<ProfileSectionsAndAttributes>,
     val rbFloors: Collection<Floor>,
     val attributes: Set<DeskAttribute>,
-    val rbAttributes: Collection<DeskAttribute2>,
+    val rbAttributes: Collection<DeskAttribute>,
     val deskAttributes: Collection<DeskAttribute>,
     val selectedAttributes: Set<DeskAttribute>,
-    val selectedRbAttributes: Set<DeskAttribute2>,
+    val selectedRbAttributes: Set<DeskAttribute>,
     val isSearching: Boolean,
     val popupViewState: PopupViewState,
-    val nonBlockingError: Pair<LocalizedMessage, Int>?,
+    val nonBlockingError: Pair<Int?, Int>?,
     val roomSystemSettings: SystemSettings2,
     val defaultSetting: DefaultSetting,
     val roomDefaultSetting: DefaultSetting2,
@@ -77,8 +79,8 @@ data class Options(
     val isNorteVexExpand: Boolean,
     val tdWSTypes: Collection<WSType2>,
     val tdSelectedWSType: WSType2,
-    val tdAttributes: Collection<DeskAttribute2>,
-    val tdSelectedAttributes: Set<DeskAttribute2>,
+    val tdAttributes: Collection<DeskAttribute>,
+    val tdSelectedAttributes: Set<DeskAttribute>,
     val isRTOFeatureEnabled: Boolean,
     val isNorteVexEnabled: Boolean,
 ) : ScreenState() {
@@ -442,13 +444,13 @@ data class Options(
         selectedWorkspaceType: WSType2,
         rbWorkspaceTypes: Collection<WSType>,
         selectedRbWorkspaceType: WSType,
-        profileSections: Set<ProfileSectionAttributes>,
+        profileSections: Set<ProfileSectionsAndAttributes>,
         rbFloors: Collection<Floor>,
         attributes: Set<DeskAttribute>,
-        rbAttributes: Set<DeskAttribute2>,
+        rbAttributes: Set<DeskAttribute>,
         deskAttributes: Collection<DeskAttribute>,
         selectedAttributes: Set<DeskAttribute>,
-        selectedRbAttributes: Set<DeskAttribute2>,
+        selectedRbAttributes: Set<DeskAttribute>,
         roomSystemSettings: SystemSettings2,
         defaultSetting: DefaultSetting,
         roomDefaultSetting: DefaultSetting2,
@@ -463,8 +465,8 @@ data class Options(
         foundColleagues: List<Colleague>,
         tdWSTypes: Collection<WSType2>,
         tdSelectedWSType: WSType2,
-        tdAttributes: Collection<DeskAttribute2>,
-        tdSelectedAttributes: Set<DeskAttribute2>,
+        tdAttributes: Collection<DeskAttribute>,
+        tdSelectedAttributes: Set<DeskAttribute>,
     ) : this(
         viewTitle, false, WorkSpaceType.Desk, 1, countries, rbCountries, selectedCountry,
         selectedRbCountry, locations, rbLocations, selectedLocation, selectedGroup,
@@ -472,7 +474,7 @@ data class Options(
         false, false, workspaceTypes, selectedWorkspaceType, rbWorkspaceTypes,
         selectedRbWorkspaceType, profileSections, rbFloors, attributes, rbAttributes,
         deskAttributes, selectedAttributes, selectedRbAttributes, false,
-        UnspecifiedResult, null, roomSystemSettings, defaultSetting, roomDefaultSetting, "0",
+        UnspecifiedResult.INSTANCE, null, roomSystemSettings, defaultSetting, roomDefaultSetting, "0",
         selectedSlots, systemSettings, groupDeskSettings, nowTime, bookingFor, "", from,
         selectedDate, Int.MIN_VALUE, Int.MIN_VALUE, recentColleagues,
         foundColleagues, isDeskExpand = true, isRoomExpand = false, moveBack = false,
@@ -578,7 +580,7 @@ private fun Int.hashCodeSelectedRbWorkspaceType(
     return this + selectedRbWorkspaceType.hashCode()
 }
 
-private fun Int.hashCodeProfileSections(profileSections: Set<ProfileSectionAttributes>): Int {
+private fun Int.hashCodeProfileSections(profileSections: Set<ProfileSectionsAndAttributes>): Int {
     return this + profileSections.hashCode()
 }
 
@@ -590,7 +592,7 @@ private fun Int.hashCodeAttributes(attributes: Set<DeskAttribute>): Int {
     return this + attributes.hashCode()
 }
 
-private fun Int.hashCodeRbAttributes(attributes: Collection<DeskAttribute2>): Int {
+private fun Int.hashCodeRbAttributes(attributes: Collection<DeskAttribute>): Int {
     return this + attributes.hashCode()
 }
 
@@ -605,7 +607,7 @@ private fun Int.hashCodeSelectedAttributes(
 }
 
 private fun Int.hashCodeSelectedRbAttributes(
-    attributes: Set<DeskAttribute2>
+    attributes: Set<DeskAttribute>
 ): Int {
     return this + attributes.hashCode()
 }
@@ -618,7 +620,7 @@ private fun Int.hashCodePopupViewState(popupViewState: PopupViewState): Int {
     return this + popupViewState.hashCode()
 }
 
-private fun Int.hashCodeNonBlockingError(nonBlockingError: Pair<LocalizedMessage, Int>?): Int {
+private fun Int.hashCodeNonBlockingError(nonBlockingError: Pair<Int?, Int>?): Int {
     // Null maps to 0, which a non-null pair could also produce. A null and a non-null error may
     // therefore share a hash while still comparing unequal.
     return this + (nonBlockingError?.hashCode() ?: 0)
@@ -735,11 +737,11 @@ private fun Int.hashCodeTdSelectedWSType(tdSelectedWSType: WSType2): Int {
     return this + tdSelectedWSType.hashCode()
 }
 
-private fun Int.hashCodeTdAttributes(tdAttributes: Collection<DeskAttribute2>): Int {
+private fun Int.hashCodeTdAttributes(tdAttributes: Collection<DeskAttribute>): Int {
     return this + tdAttributes.hashCode()
 }
 
-private fun Int.hashCodeTdSelectedAttributes(tdSelectedAttributes: Set<DeskAttribute2>): Int {
+private fun Int.hashCodeTdSelectedAttributes(tdSelectedAttributes: Set<DeskAttribute>): Int {
     return this + tdSelectedAttributes.hashCode()
 }
 

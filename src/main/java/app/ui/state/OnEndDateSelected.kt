@@ -6,4 +6,4 @@ import java.util.Date
 /**
  * Event carrying the picked end date as a java.util.Date, which includes time.
  */
-data class OnEndDateTmeSelected(val selectedDate: Date) : UiEvent()
+data class OnEndDateSelected(val selectedDate: Date) : UiEvent()
