@@ -10,6 +10,7 @@ import app.lookup.HostLookup
 import app.main.MainPresenter
 import schedulers.MainScheduler
 import app.model.Defaults
+import app.model.Room
 import app.model.SampleData
 import app.resolver.ActivityResolver
 import schedulers.IoScheduler
@@ -36,7 +37,7 @@ class BookingActionClickListener(
         when (action) {
             0 -> {
                 val presenter = fragment.s.a() as EditBookingPresenter as BookingEditPresenter
-                presenter.view?.notifyBookingChanged()
+                (presenter.view as FragmentViewEditBooking?)?.notifyBookingChanged()
             }
             1 -> {
                 val presenter = fragment.s.a() as EditBookingPresenter as BookingEditPresenter
@@ -46,12 +47,12 @@ class BookingActionClickListener(
                 val disposable = presenter.roomSubscription.get()
                 if (disposable != null) disposable.dispose()
 
-                val booking = presenter.bookingState?.booking ?: return
+                val booking = presenter.parameters?.booking ?: return
 
                 // Rooms whose compound key ends in "_<roomId>" of the booked room
                 val sameRoom = presenter.conflicts.filter { room ->
                     val roomId = try {
-                        room.compoundKey.split('_').last().toInt()
+                        (room as Room).id.split('_').last().toInt()
                     } catch (e: Exception) {
                         -1
                     }
@@ -64,7 +65,7 @@ class BookingActionClickListener(
                 presenter.updateView(booking)
 
                 // Options are shown only when no conflict was for the booked room.
-                presenter.view?.setOptionsVisible(sameRoom.isEmpty())
+                (presenter.view as FragmentViewEditBooking?)?.setOptionsVisible(sameRoom.isEmpty())
             }
             2 -> {
                 val presenter = fragment.s.a() as EditBookingPresenter as BookingEditPresenter
@@ -72,7 +73,7 @@ class BookingActionClickListener(
                 val disposables = presenter.disposables
                 if (disposables.isDisposed) return
 
-                val state = presenter.bookingState ?: return
+                val state = presenter.parameters ?: return
                 val booking = state.booking
                 val features = state.features
                 val context = presenter.appContext
@@ -84,11 +85,11 @@ class BookingActionClickListener(
                     // Progress is shown only on the direct-submit path; the QR path opens the
                     // scanner instead.
                     if (!qrCodeEnabled) {
-                        val progressView = presenter.view ?: return
+                        val progressView = presenter.view as FragmentViewEditBooking? ?: return
                         progressView.showProgress(context.getString(2131952474), true)
                     }
 
-                    val bookingView = presenter.view ?: return
+                    val bookingView = presenter.view as FragmentViewEditBooking? ?: return
                     val editFragment = bookingView as FragmentViewEditBooking
 
                     // Without a BookingsRefresher2 host, an error completable is used, so the
@@ -116,7 +117,7 @@ class BookingActionClickListener(
                     // with them.
                     disposables.add(observer)
                 } else if (BookingRules.isCheckedOut(booking, features)) {
-                    val bookingView = presenter.view ?: return
+                    val bookingView = presenter.view as FragmentViewEditBooking? ?: return
                     bookingView.showProgress(context.getString(2131952473), true)
                     // The booking is reloaded from the cached stream. Work runs on the io
                     // scheduler and callbacks on the main thread. Callback 0 handles success and
@@ -136,7 +137,7 @@ class BookingActionClickListener(
                 val disposables = presenter.disposables
                 if (disposables.isDisposed) return
 
-                val state = presenter.bookingState ?: return
+                val state = presenter.parameters ?: return
                 val booking = state.booking
                 val features = state.features
                 val context = presenter.appContext
@@ -144,7 +145,7 @@ class BookingActionClickListener(
                 // Awaiting check-in takes precedence over active. Only an active booking can reach
                 // the cancel path.
                 if (BookingRules.isAwaitingCheckIn(booking, features)) {
-                    val bookingView = presenter.view ?: return
+                    val bookingView = presenter.view as FragmentViewEditBooking? ?: return
                     bookingView.showProgress(context.getString(2131952472), true)
                     disposables.add(
                         presenter.cachedBookingStream
@@ -157,15 +158,15 @@ class BookingActionClickListener(
                     // Same order as the cancel menu item: attached services, then source 10
                     // without editMiniSyncBooking, then the confirmation.
                     when {
-                        booking.isServiceAttached -> presenter.view?.showError(context.getString(2131951904))
+                        booking.isServiceAttached -> (presenter.view as FragmentViewEditBooking?)?.showError(context.getString(2131951904))
                         booking.bookingSource == 10 && !booking.editMiniSyncBooking ->
-                            presenter.view?.showMessage(context.getString(2131951903))
+                            (presenter.view as FragmentViewEditBooking?)?.showMessage(context.getString(2131951903))
                         else -> {
                             val title = when (booking.bookingStatus) {
                                 0 -> context.getString(2131951888)
                                 else -> context.getString(2131951884)
                             }
-                            val bookingView = presenter.view ?: return
+                            val bookingView = presenter.view as FragmentViewEditBooking? ?: return
                             val confirmation = context.getString(2131952153, booking.wsTypeName, booking.roomName)
                             bookingView.showCancelConfirmation(
                                 title,
@@ -178,7 +179,7 @@ class BookingActionClickListener(
             }
             4 -> {
                 val presenter = fragment.s.a() as EditBookingPresenter as BookingEditPresenter
-                val booking = presenter.bookingState?.booking ?: return
+                val booking = presenter.parameters?.booking ?: return
                 // The desk id is "<floorId>_<roomId>", e.g. floor 3 and room 17 give "3_17". That
                 // is the shape action 1 splits on '_'.
                 val desk = Defaults.defaultDesk.copy(
@@ -193,8 +194,8 @@ class BookingActionClickListener(
             }
             else -> {
                 val presenter = fragment.s.a() as EditBookingPresenter as BookingEditPresenter
-                val booking = presenter.bookingState?.booking ?: return
-                val bookingView = presenter.view ?: return
+                val booking = presenter.parameters?.booking ?: return
+                val bookingView = presenter.view as FragmentViewEditBooking? ?: return
                 val androidView = bookingView as FragmentViewEditBooking
 
                 val uri = booking.wayfinderUri

@@ -2,10 +2,10 @@ package app.ui.listeners
 
 import io.reactivex.rxjava3.core.Single
 import android.content.Context
+import app.util.BindingAdapters
 import android.net.Uri
 import android.os.Bundle
 import analytics.logError
-import app.binding.floorDisplayName
 import app.booking.FavouriteRoomMapper
 import app.booking2.ServiceModule
 import app.dispatch.dispatchUpdate
@@ -138,7 +138,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
 
             6 -> {
                 presenter.saveSubscription.set(null)
-                logError("AndroidVEBookingPresenter", "Failed to favourite room " + presenter.room, e)
+                logError("AndroidVEBookingPresenter", "Failed to favourite room " + presenter.selectedRoom, e)
                 val view = presenter.view
                 if (view != null) {
                     val message = presenter.appContext.getString(2131952025)
@@ -304,7 +304,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
                             // with the same id still counts as selected. Preselects sharing an id
                             // collapse to one entry.
                             val selectedById = LinkedHashMap<Any?, Floor2>()
-                            for (floor in preselects) {
+                            for (floor in preselects as Collection<Floor2>) {
                                 selectedById[floor.id] = floor
                             }
                             val floorList = ArrayList<Floor2>()
@@ -319,7 +319,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
                             // Example: floors [A, B, C] with B preselected give labels [leading
                             // entry, A, B, C] and selected positions [2].
                             floorList.forEachIndexed { index, floor ->
-                                labels.add(floorDisplayName(floor, activity))
+                                labels.add(BindingAdapters.getFullLabel(floor, activity))
                                 // the first label is a leading entry, so floor positions are shifted by one
                                 if (selectedById.containsKey(floor.id)) {
                                     selectedPositions.add(index + 1)
@@ -344,14 +344,14 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
                 if (view != null) {
                     (view as FragmentViewEditBooking).showProgress("", false)
                 }
-                val room = presenter.room
+                val room = presenter.selectedRoom
                 if (room != null) {
                     val view2 = presenter.view
                     if (view2 != null) {
                         val inst = view2 as FragmentViewEditBooking
                         // The image is dropped without feedback when there is no room, no view, an
                         // "image" child already present, disposed disposables or no activity.
-                        if (!inst.hasChildFragment("image")) {
+                        if (inst.childFragmentManager.findFragmentByTag("image") == null) {
                             val disposables = inst.disposables
                             if (!disposables.isDisposed()) {
                                 val activity = inst.activity
@@ -387,7 +387,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
         // floors.
         when (this.caseId) {
             0 -> {
-                return (presenter.apiDependencies as ServiceModule).createBookingRepository()
+                return (presenter.injector as ServiceModule).createBookingRepository()
             }
 
             1 -> {
@@ -413,7 +413,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
                 val defaultFeatures = triple.component2() as Collection<*>
                 // Only the first two elements are cast to non-null types. The third may be null.
                 val teamName = triple.component3() as String?
-                val repository = (presenter.apiDependencies as ServiceModule).createNorteVexRepository()
+                val repository = (presenter.injector as ServiceModule).createNorteVexRepository()
                 val rooms = repository.source.getRooms()
                     .map(FavouriteRoomMapper(repository, 0))
                     .subscribeOn(repository.scheduler)

@@ -41,7 +41,7 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
                            val bookingId: Int, val isReadOnly: Boolean)
     : EditBookingPresenter() {
 
-    private val injector: Injector = injector
+    val injector: Injector = injector
 
     val bookingSource = injector.sessionObservable()
     private val bookingRepository = injector.createFloorRepository()
@@ -63,7 +63,7 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
     var selectedRoom: Room? = null
     var pendingRoom: Room? = null
     var isLoading = false
-    private var isLoaded = false
+    var isLoaded = false
     var isAllDay = false
     var selectedStartIndex = 0
     var selectedEndIndex = 0
@@ -282,7 +282,7 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
                 .flatMap(NorteVexBookingFunction(startTime, endTime, booking, this, isGroupBooking, 0))
                 .subscribeOn(IoScheduler.scheduler)
                 .observeOn(MainScheduler.get())
-                .subscribe(EditBookingResultHandler(this, function, 0), EditBookingResultHandler(this, function, 1))
+                .subscribe(EditBookingResultHandler(this, function), EditBookingErrorHandler(this, function))
             roomSubscription.replace(disposable)
         }
     }

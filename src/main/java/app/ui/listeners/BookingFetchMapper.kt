@@ -21,7 +21,7 @@ class BookingFetchMapper(val presenter: BookingParameters, val kind: Int) : Func
     }
 
     fun applyBooking(o: RoomBooking): BookingParameters {
-        return BookingParameters.withBooking(presenter, o)
+        return presenter.copy(booking = o)
     }
 
     fun fetchBookings(interactor: BookingsInteractor): ObservableSource<Any> {

@@ -83,8 +83,8 @@ class ClickActionListener(
             4 -> {
                 FragmentViewEditBooking.requestFocus(binding)
                 val presenter = owner.s.a() as BookingEditPresenter
-                if (presenter.coordinatorSemaphore.isBusy()) return
-                // A busy roomSignalReceiver shows a toast and stops. A busy coordinatorSemaphore
+                if (presenter.saveSubscription.isRunning) return
+                // A busy roomSignalReceiver shows a toast and stops. A busy saveSubscription
                 // above stops without any message.
                 if (presenter.roomSignalReceiver.isBusy()) {
                     (presenter.view as FragmentViewEditBooking?)?.showToast(presenter.appContext.getString(2131952777))
@@ -95,8 +95,8 @@ class ClickActionListener(
                 // Without a selected room the id is built from the floor id and the booking's room id.
                 val roomId = presenter.selectedRoom?.id
                     ?: "${parameters.booking.floor.id}_${parameters.booking.roomId}"
-                presenter.coordinatorSemaphore.add(
-                    (presenter.services as ServiceModule).api().fetchNorteVex(roomId)
+                presenter.saveSubscription.set(
+                    (presenter.injector as ServiceModule).api().fetchNorteVex(roomId)
                         .flatMap(RoutingFunctionAdapter(presenter, parameters, 2))
                         .subscribeOn(IoScheduler.scheduler)
                         .observeOn(MainScheduler.mainThread())

@@ -20,11 +20,11 @@ class DialogResultHandler(val fragment: FragmentViewEditBooking) : BookingDialog
             }
 
             "warning_fragment" -> {
-                val presenter = fragment.s.a() as EditBookingPresenter
+                val presenter = fragment.s.a() as BookingEditPresenter
                 // Edit mode is switched on only when parameters exist. The view is then rebuilt
                 // from the same booking.
                 val parameters = presenter.parameters ?: return
-                presenter.editMode = true
+                presenter.isEditMode = true
                 presenter.updateView(parameters.booking)
             }
 
@@ -34,9 +34,9 @@ class DialogResultHandler(val fragment: FragmentViewEditBooking) : BookingDialog
             }
 
             "confirm_cancellation" -> {
-                val presenter = fragment.s.a() as EditBookingPresenter
-                // A job still held by coordinatorSemaphore blocks a second cancellation request.
-                if (presenter.coordinatorSemaphore.isBusy()) return
+                val presenter = fragment.s.a() as BookingEditPresenter
+                // A job still held by saveSubscription blocks a second cancellation request.
+                if (presenter.saveSubscription.isRunning) return
                 val booking = presenter.parameters?.booking ?: return
                 // bookingStatus 0 picks one progress message, and any other status picks the
                 // other.
@@ -49,8 +49,8 @@ class DialogResultHandler(val fragment: FragmentViewEditBooking) : BookingDialog
                 // The work runs on IoScheduler and results come back on the main thread.
                 // FallbackEntityHandler mode 0 takes success and mode 1 takes errors. Adding the
                 // job keeps the busy check above true.
-                presenter.coordinatorSemaphore.add(
-                    presenter.bookingDataSignal
+                presenter.saveSubscription.set(
+                    presenter.cachedBookingStream
                         .flatMap(NightlyTaskHandler(booking, 0))
                         .subscribeOn(IoScheduler.scheduler)
                         .observeOn(MainScheduler.mainThread())

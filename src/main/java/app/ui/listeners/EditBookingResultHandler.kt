@@ -20,10 +20,10 @@ class EditBookingResultHandler(
         // For example, conflicts [A(id 1)] plus results [A'(id 1), B(id 2)] gives [A, B].
         val deduplicatedRooms =
             (presenter.conflicts + t.first)
-                .distinctBy { it.id }
+                .distinctBy { (it as Room).id }
         presenter.conflicts = deduplicatedRooms
-        presenter.isRoomSearchInProgress = false
-        presenter.hasLastRoomSearchResult = false
+        presenter.isLoading = false
+        presenter.isLoaded = false
 
         (presenter.view as FragmentViewEditBooking?)?.apply {
             setLoadingVisible(false)
@@ -38,6 +38,8 @@ class EditBookingErrorHandler(
     private val callback: (data: Triple<Collection<Room>, Int, Int>) -> Unit,
 ) : Consumer<Throwable> {
     override fun accept(t: Throwable) {
+        // The fragment's own presenter property would shadow this one inside apply below.
+        val presenter = presenter
         presenter.roomSubscription.set(null)
         (presenter.view as FragmentViewEditBooking?)?.apply {
             setLoadingVisible(false)
@@ -75,11 +77,11 @@ class EditBookingErrorHandler(
                         showError(presenter.appContext.getString(R.string.server_error))
                     }
                 } else if (t is RoomNotAvailableException) {
-                    presenter.isRoomSearchInProgress = false
-                    presenter.hasLastRoomSearchResult = true
+                    presenter.isLoading = false
+                    presenter.isLoaded = true
                     callback(
                         Triple(
-                            presenter.slots,
+                            presenter.slots as Collection<Room>,
                             presenter.selectedStartIndex,
                             presenter.selectedEndIndex
                         )

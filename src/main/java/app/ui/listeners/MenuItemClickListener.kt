@@ -22,21 +22,21 @@ class MenuItemClickListener(
                 val ws = fragment.s.a() as EditBookingPresenter as BookingEditPresenter
 
                 if (ws.isReadOnly) return true
-                val booking = ws.bookingState?.booking ?: return true
+                val booking = ws.parameters?.booking ?: return true
 
                 // Checks run in order and the first match wins. A recurring booking with services
                 // attached gets the services error, not the recurrence warning.
                 return when {
                     booking.isServiceAttached -> {
-                        ws.view?.showError(ws.appContext.getString(2131951906))
+                        (ws.view as FragmentViewEditBooking?)?.showError(ws.appContext.getString(2131951906))
                         true
                     }
                     booking.isMultiRoom -> {
-                        ws.view?.showError(ws.appContext.getString(2131951977))
+                        (ws.view as FragmentViewEditBooking?)?.showError(ws.appContext.getString(2131951977))
                         true
                     }
                     booking.bookingSource == 6 -> {
-                        ws.view?.showMessage(ws.appContext.getString(2131951905))
+                        (ws.view as FragmentViewEditBooking?)?.showMessage(ws.appContext.getString(2131951905))
                         true
                     }
                     // Source 10 bookings enter edit mode only when editMiniSyncBooking is set.
@@ -49,7 +49,7 @@ class MenuItemClickListener(
                                 true
                             }
                             else -> {
-                                ws.view?.showMessage(ws.appContext.getString(2131951905))
+                                (ws.view as FragmentViewEditBooking?)?.showMessage(ws.appContext.getString(2131951905))
                                 true
                             }
                         }
@@ -62,7 +62,7 @@ class MenuItemClickListener(
                         if (editFragment != null &&
                             editFragment.childFragmentManager.findFragmentByTag("warning_fragment") == null
                         ) {
-                            val dialog: DialogFragment = AppHelper.showRequestToCancelRecurrentWarning(
+                            val dialog: DialogFragment = AppHelper.createAppIconDialogueWithoutTitle(
                                 editFragment.getString(2131952765),
                                 editFragment.getString(2131952813),
                                 editFragment.getString(2131952403),
@@ -87,17 +87,17 @@ class MenuItemClickListener(
                 // disposed.
                 if (ws2.isReadOnly || ws2.disposables.isDisposed) return true
 
-                val state = ws2.bookingState ?: return true
+                val state = ws2.parameters ?: return true
                 val booking = state.booking
 
                 return when {
                     booking.isServiceAttached -> {
-                        ws2.view?.showError(ws2.appContext.getString(2131951904))
+                        (ws2.view as FragmentViewEditBooking?)?.showError(ws2.appContext.getString(2131951904))
                         true
                     }
 
                     booking.bookingSource == 10 && !booking.editMiniSyncBooking -> {
-                        ws2.view?.showMessage(ws2.appContext.getString(2131951903))
+                        (ws2.view as FragmentViewEditBooking?)?.showMessage(ws2.appContext.getString(2131951903))
                         true
                     }
 
@@ -114,7 +114,7 @@ class MenuItemClickListener(
                         val view = ws2.view
                         if (view != null) {
                             val confirmation = ws2.appContext.getString(2131952153, booking.wsTypeName, booking.roomName)
-                            view.showCancelConfirmation(
+                            (view as FragmentViewEditBooking).showCancelConfirmation(
                                 title,
                                 CommonUtils.getStringResource(confirmation, "getString(...)", ws2.appContext, 2131952155, "getString(...)"),
                                 confirmation

@@ -28,12 +28,12 @@ class NorteVexBookingFunction(
     val floorRecord: Any?,
     val number: Int,
     val switchVariableUsedAsPredicate: Int
-) : Function<Any?, Any?> {
+) : Function<Any, Any> {
 
     constructor(number: Int, startDate: LocalDateSlot?, desk: Desk?, repository: BookingRepository?, floor: Floor?) :
         this(startDate, desk, repository, floor, number, 2)
 
-    override fun apply(result: Any?): Any? {
+    override fun apply(result: Any): Any {
         return when(switchVariableUsedAsPredicate) {
             0 -> {
                 val interactor = result as BookingsInteractor

@@ -30,7 +30,7 @@ class ResultMapper(
     val first: Any?,
     val second: Any?,
     val flag: Boolean
-) : Function<Any?, Any?> {
+) : Function<Any, Any> {
 
     constructor(repository: RoomRepository2?, flag: Boolean, presenter: BookingEditPresenter?) :
         this(0, repository, presenter, flag)
@@ -45,7 +45,7 @@ class ResultMapper(
         }
     }
 
-    override fun apply(result: Any?): Any? {
+    override fun apply(result: Any): Any {
 
         return when(switchVariableUsedAsPredicate) {
             0 -> {

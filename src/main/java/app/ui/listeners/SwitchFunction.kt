@@ -105,7 +105,7 @@ class SwitchFunction(
     val kind: Int,
     val captured: Any?,
     val extra: Any?,
-) : Function<Any?, Any?> {
+) : Function<Any, Any> {
     /**
      * Builds kind 1, with the booking as captured and the startup presenter as extra.
      */
@@ -181,7 +181,7 @@ class SwitchFunction(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(t: Any?): Any? = when (kind) {
+    override fun apply(t: Any): Any = when (kind) {
         // Same state building as kind 1 without hyperpool, but the list is the collection passed
         // in rather than an empty one.
         0 -> {
