@@ -2,7 +2,7 @@ package app.util
 
 import android.text.Spanned
 import android.widget.TextView
-import app.common.ceilToInterval
+import app.common.AsyncUtils
 import java.util.Calendar
 import java.util.Date
 
@@ -39,5 +39,5 @@ object BindingAdapters {
      */
     @JvmStatic
     fun roundToMinutes(minutes: Long, date: Date): Date =
-        ceilToInterval(minutes.toInt(), Calendar.getInstance().apply { time = date }).time
+        AsyncUtils.ceilToInterval(minutes.toInt(), Calendar.getInstance().apply { time = date }).time
 }
