@@ -12,6 +12,7 @@ import app.booking2.ServiceModule
 import app.databinding.DialogSlotBinding
 import app.model.Room
 import app.model.RoomBooking
+import app.model.RoomInfo
 import mvp.MvpView
 import rx.DisposableHolder
 import schedulers.IoScheduler
@@ -46,7 +47,7 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
     val bookingSource = injector.sessionObservable()
     private val bookingRepository = injector.createFloorRepository()
     private val floorRepository = injector.createGroupRepository()
-    private val userRepository = injector.createSearchRepository()
+    val attributeRepository = injector.createSearchRepository()
     private val availabilityRepository = injector.createRoomRepository()
     /**
      * Each kind of request has its own holder, so isActive can block a duplicate start of one kind
@@ -155,7 +156,7 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
         val norteVexRepository = (injector as ServiceModule).createNorteVexRepository()
         val flatMap = norteVexRepository
             .findRoomById(roomId)
-            .flatMap(ResultMapper(norteVexRepository, commonEventFlag, this))
+            .flatMap(ResultMapper(norteVexRepository, commonEventFlag, this) as io.reactivex.rxjava3.functions.Function<Room?, io.reactivex.rxjava3.core.Observable<Any>>)
         val disposable = flatMap.subscribeOn(IoScheduler.scheduler)
             .observeOn(MainScheduler.get())
             .subscribe(BookingLoadConsumer(this, commonEventFlag, 1), BookingCallback(this, 6))
@@ -295,7 +296,7 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
         val view = view as? EditBookingView ?: return
         (view as FragmentViewEditBooking).showProgress(appContext.getString(R.string.loading), true)
         val disposable = floorRepository.observeRoom(room.id)
-            .flatMap(SwitchFunction(3, this, room))
+            .flatMap(SwitchFunction(3, this, room) as io.reactivex.rxjava3.functions.Function<RoomInfo?, io.reactivex.rxjava3.core.Observable<Any>>)
             .subscribeOn(IoScheduler.scheduler)
             .observeOn(MainScheduler.get())
             .subscribe(RoomInfoConsumer(this, isCommonEvent, room, isSearchLoad), BookingCallback(this, 12))

@@ -19,13 +19,13 @@ class BookingListUpdater(val presenter: BookingEditPresenter, val bookingsRef: R
         val features = c_2.b(prefs.apiVersion)
         val available = (bookingsRef.element as Iterable<*>).map { it as Room }.filter { it.available }
         // Keeps the first room for each id, existing slots first
-        val list = (presenter.slots + available).distinctBy { it.id }
+        val list = (presenter.slots + available).filterIsInstance<Room>().distinctBy { it.id }
         presenter.slots = list
         presenter.pendingRoom = room
         presenter.isAllDay = features.allDay
         presenter.selectedStartIndex = selectedIndex
         presenter.selectedEndIndex = totalCount
         presenter.currentPage = attempt + 1
-        (view as FragmentViewEditBooking).showFoundRooms(room, list, presenter.roomList, booking.floor.location.wsType, startTime, endTime, TimeZone.getDefault(), presenter.isAllDay, presenter.currentPage, presenter.isLoading, presenter.isLastPage)
+        (view as FragmentViewEditBooking).showFoundRooms(room, list, presenter.roomList, booking.floor.wsType.location, startTime, endTime, TimeZone.getDefault(), presenter.isAllDay, presenter.currentPage, presenter.isLoading, presenter.isLoaded)
     }
 }

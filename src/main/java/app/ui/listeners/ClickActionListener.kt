@@ -54,7 +54,7 @@ class ClickActionListener(
                 // With no booking or no view, neither the progress indicator nor the fetch starts.
                 val view = presenter.view as FragmentViewEditBooking? ?: return
                 view.showProgress(presenter.appContext.getString(2131952209), true)
-                val floor = booking.floor.workspaceType
+                val floor = booking.floor.wsType
                 // delay is called with delayError set to true, so errors also wait 400 ms before
                 // reaching the main-thread handlers.
                 presenter.floorSubscription.set(

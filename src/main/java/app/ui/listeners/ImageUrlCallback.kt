@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 class ImageUrlCallback(val fragment: FragmentViewEditBooking) : BookingCountryHandler {
 
     override fun openDocument(imageUrl: String) {
-        val presenter = fragment.s.a() as EditBookingPresenter
+        val presenter = fragment.s.a() as BookingEditPresenter
         // A load still held by coordinatorObserver blocks a second one, so repeated calls do not
         // stack requests.
         if (presenter.coordinatorObserver.isBusy()) return

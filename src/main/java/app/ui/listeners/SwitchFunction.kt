@@ -109,7 +109,7 @@ class SwitchFunction(
     /**
      * Builds kind 1, with the booking as captured and the startup presenter as extra.
      */
-    constructor(presenter: AndroidStartupPresenter, remote: RoomBooking) : this(1, remote, presenter)
+    constructor(presenter: BookingEditPresenter, remote: RoomBooking) : this(1, remote, presenter)
 
     /**
      * Kind 1 builds the startup booking state. Any other kind (17) tries to restore a session from
@@ -122,7 +122,7 @@ class SwitchFunction(
             // With hyperpool enabled, the list comes from the attribute repository through kind 0.
             // Otherwise it is empty.
             if (c_2.b(appPreferences.apiVersion).hyperPoolEnabled) {
-                val repository = (extra as AndroidStartupPresenter).attributeRepository
+                val repository = (extra as BookingEditPresenter).attributeRepository
                 val source = repository.database.open()
                     .map(IndexedMapper(repository, 12))
                     .subscribeOn(repository.scheduler)
@@ -130,7 +130,7 @@ class SwitchFunction(
                 source.map(SwitchFunction(0, booking, appPreferences))
             } else {
                 val booking = captured as RoomBooking
-                val securePrefs = appPreferences.securePrefs()
+                val securePrefs = appPreferences.preferences
                 // Any exception while reading the stored length falls back to the same default of
                 // 30 that applies when nothing is stored.
                 val bookingLength = try {
@@ -138,10 +138,10 @@ class SwitchFunction(
                 } catch (e: Exception) {
                     30
                 }
-                appPreferences.securePrefs().getString("default_view", "List All")
+                appPreferences.preferences.getStringOrDefault("default_view", "List All")
                 val features = c_2.b(appPreferences.apiVersion)
-                val state = BookingState(booking, bookingLength, features, appPreferences.currentUser())
-                Observable.just(Triple(state, emptyList<Any>(), appPreferences.currentUser()))
+                val state = BookingParameters(booking, bookingLength, features, appPreferences.userEmail)
+                Observable.just(Triple(state, emptyList<Any>(), appPreferences.userEmail))
             }
         }
 
@@ -188,16 +188,16 @@ class SwitchFunction(
             val bookings = t as Collection<*>
             val booking = captured as RoomBooking
             val appPreferences = extra as AppPreferences
-            val securePrefs = appPreferences.securePrefs()
+            val securePrefs = appPreferences.preferences
             val bookingLength = try {
                 securePrefs.prefs.getInt("default_booking_length", 30)
             } catch (e: Exception) {
                 30
             }
-            appPreferences.securePrefs().getString("default_view", "List All")
+            appPreferences.preferences.getStringOrDefault("default_view", "List All")
             val features = c_2.b(appPreferences.apiVersion)
-            val state = BookingState(booking, bookingLength, features, appPreferences.currentUser())
-            Triple(state, bookings, appPreferences.currentUser())
+            val state = BookingParameters(booking, bookingLength, features, appPreferences.userEmail)
+            Triple(state, bookings, appPreferences.userEmail)
         }
 
         1 -> prefsToSource(t as Preferences)
@@ -206,8 +206,8 @@ class SwitchFunction(
 
         3 -> {
             val roomInfo = t as Optional<*>
-            val presenter = captured as AndroidStartupPresenter
-            val updates = presenter.preferenceUpdates
+            val presenter = captured as BookingEditPresenter
+            val updates = presenter.bookingSource
             val room = extra as Room
             updates.flatMap(DeskBookingOperations(3, roomInfo, presenter, room))
         }
