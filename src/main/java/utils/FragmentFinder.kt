@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.IBinder
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import com.ixrania.deskbooking.R
 import kotlin.reflect.KClass
 
 /**
@@ -26,4 +27,9 @@ object FragmentFinder {
 
     @JvmStatic
     fun hideKeyboard(view: View) = hideKeyboard(view.context, view.windowToken)
+
+    /** The favourite toggle's text: what a tap does, remove when [favoured], add otherwise. */
+    @JvmStatic
+    fun favouriteLabel(context: Context, favoured: Boolean): String =
+        context.getString(if (favoured) R.string.remove_from_favorites else R.string.add_to_favorites)
 }

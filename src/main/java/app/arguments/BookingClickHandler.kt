@@ -15,7 +15,6 @@ import app.search.BookingCreatedDialogueListener
 import app.search.CreateBookingPresenter
 import app.ui.state.BookingInfo
 import app.ui.state.IndexedScreen
-import app.util.BindingAdapters
 import utils.FragmentUtils
 import com.ixrania.condeco.application.dialogue.FragmentMeetingTitleDialogue
 import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
@@ -52,7 +51,7 @@ class BookingClickHandler(
                 // Toggle the flag and refresh the hint text to match it
                 thiz.favoured = !thiz.favoured
 
-                viewBinding.hint.text = FragmentFinder.buildHint(context, thiz.favoured)
+                viewBinding.hint.text = FragmentFinder.favouriteLabel(context, thiz.favoured)
                 // The parent fragment is checked before the activity; the first one that is a
                 // DialogueHost wins.
                 val host = FragmentFinder.find(DialogueHost::class, listOf(thiz.parentFragment,thiz.activity))
@@ -60,8 +59,8 @@ class BookingClickHandler(
                     // API 33 and up reads the room through m_2.v, older versions through the
                     // "arg_room" key. A missing or wrong-typed value or any exception falls back
                     // to Defaults.defaultDesk.
-                    val room : Room = try{if(Build.VERSION.SDK_INT >= 33){m_2.v(args)}else{args.getParcelable<Parcelable>("arg_room") as? Room}}catch(e : Exception){null} ?: Defaults.defaultDesk
-                    val listener = host.findListener(BookingCreatedDialogueListener::class)
+                    val room : Room = try{if(Build.VERSION.SDK_INT >= 33){m_2.v(args) as? Room}else{args.getParcelable<Parcelable>("arg_room") as? Room}}catch(e : Exception){null} ?: Defaults.defaultDesk
+                    val listener = host.resolve(BookingCreatedDialogueListener::class) as BookingCreatedDialogueListener?
                     if(listener != null) {
                         Unit.run {
                             val text2 = viewBinding.input.editableText
@@ -92,7 +91,7 @@ class BookingClickHandler(
                 if(!assetUrl.isBlank()) {
                     val bookingUrl = FragmentUtils.buildAssetUrl(assetUrl, userEmail, FragmentUtils.contextInfo(thiz.requireContext()), roomInfo.room.name)
                     // Without a MainScreenController host, no URL is opened.
-                    BindingAdapters.findHostOfType(thiz, MainScreenController::class)?.openUrl(bookingUrl) ?: Completable.error(
+                    FragmentUtils.findParentOfType(thiz, MainScreenController::class)?.openUrl(bookingUrl) ?: Completable.error(
                         NotImplementedError()
                     )
                 }
@@ -106,7 +105,7 @@ class BookingClickHandler(
                 if(!assetUrl.isBlank()) {
                     val bookingUrl = FragmentUtils.buildAssetUrl(assetUrl, userEmail, FragmentUtils.contextInfo(thiz.requireContext()), roomInfo.room.name)
                     // Without a BookingsRefresher2 host, no URL is opened.
-                    BindingAdapters.findHostOfType(thiz, BookingsRefresher2::class)?.run {
+                    FragmentUtils.findParentOfType(thiz, BookingsRefresher2::class)?.run {
                         (activity.screenProvider.get() as IndexedScreen).openWebUrl(bookingUrl)
                     } ?: Completable.error(
                         NotImplementedError()

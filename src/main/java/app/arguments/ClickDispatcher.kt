@@ -323,7 +323,7 @@ class ClickDispatcher(
                 val calendarDayItem = (dialog.binding as IconTextBinding2).itemState
 
                 // Inactive day cells ignore clicks completely.
-                if (calendarDayItem != null && calendarDayItem.isActive()) {
+                if (calendarDayItem != null && calendarDayItem.isActive) {
                     val calendarPresenter = dialog.callback as CalendarSlotHandler?
                     val listener = calendarDayItem.clickListener
 

@@ -30,7 +30,6 @@ class FragmentDismissListener(
                 // This cast throws ClassCastException if fragment is not the class matching
                 // dialogueType.
                 val dialogue = fragment as FragmentButtonsChoiceDialogue
-                val parentDialog = FragmentButtonsChoiceDialogue.DEFAULT_FLAG
                 // The parent fragment is listed ahead of the activity, and either can be null once
                 // the fragment is detached.
                 val dialogueHost = FragmentFinder.find(
@@ -38,7 +37,7 @@ class FragmentDismissListener(
                     listOf(dialogue.parentFragment, dialogue.activity)
                 )
                 // With no host found, the safe call yields null instead of throwing.
-                dialogueHost?.find(DialogueResultSink::class) as DialogueResultSink?
+                dialogueHost?.resolve(DialogueResultSink::class) as DialogueResultSink?
             }
 
             1 -> {
@@ -48,7 +47,7 @@ class FragmentDismissListener(
                     DialogueHost::class,
                     listOf(dialogue.parentFragment, dialogue.activity)
                 )
-                dialogueHost?.find(DialogueResultSink::class) as DialogueResultSink?
+                dialogueHost?.resolve(DialogueResultSink::class) as DialogueResultSink?
             }
 
             2 -> {
@@ -58,7 +57,7 @@ class FragmentDismissListener(
                     DialogueHost::class,
                     listOf(dialogue.parentFragment, dialogue.activity)
                 )
-                dialogueHost?.find(DialogueResultSink::class) as DialogueResultSink?
+                dialogueHost?.resolve(DialogueResultSink::class) as DialogueResultSink?
             }
 
 
@@ -69,7 +68,7 @@ class FragmentDismissListener(
                     DialogueHost::class,
                     listOf(dialogue.parentFragment, dialogue.activity)
                 )
-                dialogueHost?.find(DialogueResultSink::class) as DialogueResultSink?
+                dialogueHost?.resolve(DialogueResultSink::class) as DialogueResultSink?
             }
         }
 

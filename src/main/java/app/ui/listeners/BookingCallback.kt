@@ -404,7 +404,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
 
             2 -> {
                 val booking = value as RoomBooking
-                return presenter.bookingSource.flatMap(SwitchFunction(presenter, booking))
+                return presenter.bookingSource.flatMap(SwitchFunction(presenter, booking) as Function<Any, Observable<Any>>)
             }
 
             3 -> {

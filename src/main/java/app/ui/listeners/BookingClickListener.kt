@@ -38,6 +38,7 @@ import app.desk.floorplan.FloorItemMapper
 import solderix.SelectDeskPresenter
 import helpers.HostLookup
 import helpers.UiHelpers
+import utils.FragmentUtils
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import model.Bookings
@@ -118,7 +119,7 @@ class BookingClickListener(
                 val floor = third as Floor
                 // With no SoldeRixCallbacks host the click is ignored. A host that is found must
                 // also be a SoldeRixActions.
-                val cb = UiHelpers.findCallback(fragment, SoldeRixCallbacks::class) as SoldeRixCallbacks? ?: return
+                val cb = FragmentUtils.findCallback(fragment, SoldeRixCallbacks::class) as SoldeRixCallbacks? ?: return
                 val presenter = (cb as SoldeRixActions).container.s.a() as SelectDeskPresenter
                 // The sequence is lazy, so floors are mapped only when setOptions reads the
                 // iterator. The iterator is single-pass, and only one of the two branches below
@@ -156,7 +157,7 @@ class BookingClickListener(
                 // label text changes whether attributes are shown.
                 if (text.contains(string)) {
                     val attributes = selectedResource.attributes
-                    val f = UiHelpers.findCallback(fragment, SoldeRixCallbacks::class) as SoldeRixCallbacks?
+                    val f = FragmentUtils.findCallback(fragment, SoldeRixCallbacks::class) as SoldeRixCallbacks?
                     if (f != null) {
                         f.onDeskAttributesClicked(attributes)
                     }
@@ -186,7 +187,7 @@ class BookingClickListener(
                 // The desk-selected callback fires only for a resource already in
                 // selectedResources. Otherwise only the layout manager call above runs.
                 if (selectedResources.contains(selectedResource)) {
-                    val callbacks = UiHelpers.findCallback(fragment, DeskListViewModel::class) as DeskListViewModel?
+                    val callbacks = FragmentUtils.findCallback(fragment, DeskListViewModel::class) as DeskListViewModel?
                     if (callbacks != null) {
                         val desk = list[position]
                         callbacks.onDeskClicked(desk)
@@ -214,7 +215,7 @@ class BookingClickListener(
                 val allBookings = third as List<BookingInfo>
                 // Without a BookingStackPusher host nothing happens. The self-certification is
                 // asked for the booking's location.
-                val containerStack = UiHelpers.findCallback(fragment, BookingStackPusher::class) as BookingStackPusher?
+                val containerStack = FragmentUtils.findCallback(fragment, BookingStackPusher::class) as BookingStackPusher?
                 containerStack?.pushBooking(
                     bookingInfo.booking,
                     allBookings,
@@ -264,7 +265,7 @@ class BookingClickListener(
                         val portalUrl = booking.floor.building().site().region.portalUrl()
                         val context = fragment.requireContext()
                         val url = UiHelpers.buildUrl(portalUrl, userEmail, UiHelpers.localeCode(context), booking.bookingId)
-                        val opener = UiHelpers.findCallback(fragment, WebLinkOpener::class) as WebLinkOpener?
+                        val opener = FragmentUtils.findCallback(fragment, WebLinkOpener::class) as WebLinkOpener?
                         if (opener != null) {
                             opener.openUrl(url)
                         } else {

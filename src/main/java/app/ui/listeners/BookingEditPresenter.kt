@@ -29,6 +29,8 @@ import com.ixrania.condeco.domain.DateFallOutsideOfBusinessHourException
 import com.ixrania.condeco.domain.NoNetworkException
 import com.ixrania.condeco.domain.ServerErrorException
 import com.ixrania.condeco.remote.okhttp3.ResponseMapper
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 import java.net.SocketTimeoutException
 import java.util.Date
 import java.util.TimeZone
@@ -106,12 +108,12 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
                 .subscribe(BookingResultConsumer2(this, isEdit, params, editBookingView, 1), BookingCallback(this, 4))
             floorSubscription.replace(disposable)
         } else if (!floorSubscription.isRunning) {
-            val flatMap = availabilityRepository.realmManager.load()
+            val flatMap = availabilityRepository.realmManager.observeRealm()
                 .map(ResponseMapper(bookingId, 1, availabilityRepository))
                 .subscribeOn(availabilityRepository.ioScheduler)
-                .flatMap(BookingCallback(this, 1))
-                .flatMap(BookingCallback(this, 2))
-                .flatMap(BookingCallback(this, 3))
+                .flatMap(BookingCallback(this, 1) as Function<Any, Observable<Any>>)
+                .flatMap(BookingCallback(this, 2) as Function<Any, Observable<Any>>)
+                .flatMap(BookingCallback(this, 3) as Function<Any, Observable<Any>>)
                 .observeOn(MainScheduler.get())
             floorSubscription.replace(flatMap.subscribe(BookingLoadConsumer(this, isEdit, 0), BookingCallback(this, 5)))
         }
@@ -137,11 +139,11 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
         validateAndSubmit(1, RoomBookingSaveFunction(this, 1))
     }
 
-    override fun loadFloorRooms(room: Room?, commonEventFlag: Boolean) {
-        // Ignored while a room-list load is still running.
+    override fun setFavourite(roomId: String?, favoured: Boolean) {
+        // Ignored while an earlier favourite change is still being saved.
         if (roomListSubscription.isRunning) return
+        val selectedRoomId = roomId
         val roomId: String
-        val selectedRoomId = room?.id
         if (selectedRoomId == null) {
             // Without a room id, derive it from the booking's floor and room
             val params = parameters ?: return
@@ -156,10 +158,10 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
         val norteVexRepository = (injector as ServiceModule).createNorteVexRepository()
         val flatMap = norteVexRepository
             .findRoomById(roomId)
-            .flatMap(ResultMapper(norteVexRepository, commonEventFlag, this) as io.reactivex.rxjava3.functions.Function<Room?, io.reactivex.rxjava3.core.Observable<Any>>)
+            .flatMap(ResultMapper(norteVexRepository, favoured, this) as Function<Room?, Observable<Any>>)
         val disposable = flatMap.subscribeOn(IoScheduler.scheduler)
             .observeOn(MainScheduler.get())
-            .subscribe(BookingLoadConsumer(this, commonEventFlag, 1), BookingCallback(this, 6))
+            .subscribe(BookingLoadConsumer(this, favoured, 1), BookingCallback(this, 6))
         roomListSubscription.replace(disposable)
     }
 
@@ -296,7 +298,7 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
         val view = view as? EditBookingView ?: return
         (view as FragmentViewEditBooking).showProgress(appContext.getString(R.string.loading), true)
         val disposable = floorRepository.observeRoom(room.id)
-            .flatMap(SwitchFunction(3, this, room) as io.reactivex.rxjava3.functions.Function<RoomInfo?, io.reactivex.rxjava3.core.Observable<Any>>)
+            .flatMap(SwitchFunction(3, this, room) as Function<RoomInfo?, Observable<Any>>)
             .subscribeOn(IoScheduler.scheduler)
             .observeOn(MainScheduler.get())
             .subscribe(RoomInfoConsumer(this, isCommonEvent, room, isSearchLoad), BookingCallback(this, 12))
@@ -350,7 +352,7 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
             binding.viewModel = state
             binding.dataModel = BookingHolder(binding, fragment)
 
-            val firstOptionTitle = binding.firstOptionRow.view
+            val firstOptionTitle = binding.firstOptionRow.editText
             firstOptionTitle.inputType = InputType.TYPE_CLASS_NUMBER
             firstOptionTitle.imeOptions = EditorInfo.IME_ACTION_DONE
             firstOptionTitle.setOnEditorActionListener(EnterKeyListener(firstOptionTitle, binding, fragment, 1))
@@ -359,7 +361,7 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
             // Limits the number field to at most four characters.
             firstOptionTitle.filters = arrayOf(android.text.InputFilter.LengthFilter(4), MaxLengthFilter())
 
-            val secondOptionTitle = binding.secondOptionRow.view
+            val secondOptionTitle = binding.secondOptionRow.editText
             secondOptionTitle.inputType = InputType.TYPE_CLASS_TEXT
             secondOptionTitle.imeOptions = EditorInfo.IME_ACTION_DONE
             secondOptionTitle.setOnEditorActionListener(DispatchingEditorActionListener(binding, 1))

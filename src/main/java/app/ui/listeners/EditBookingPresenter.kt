@@ -6,13 +6,13 @@ import mvp.MvpView
 
 /**
  * The booking details screen's presenter as its listeners and dispatchers see it: they change the
- * attendee count, load a floor's rooms, pick a room, show the details or reload them.
+ * attendee count, mark a room favourite, pick a room, show the details or reload them.
  * BookingEditPresenter is the one kind.
  */
 abstract class EditBookingPresenter : BasePresenter<MvpView>() {
     abstract fun onAttendeeCountChanged(count: Int)
 
-    abstract fun loadFloorRooms(room: Room?, commonEventFlag: Boolean)
+    abstract fun setFavourite(roomId: String?, favoured: Boolean)
 
     abstract fun showBookingDetails()
 

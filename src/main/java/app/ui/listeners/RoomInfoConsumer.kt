@@ -13,7 +13,7 @@ import app.databinding.ViewUtils
 import app.model.Room
 import app.model.RoomInfo
 import app.tasks.ViewRunnable
-import app.text.SubtitleFormatter
+import utils.FragmentFinder
 import app.ui.listeners.EditBookingView
 import app.ui.pager.TabPagerAdapter
 import com.ixrania.condeco.R
@@ -105,7 +105,7 @@ class RoomInfoConsumer(
                             if (roomInfo.roomFeatures.isNotEmpty()) {
                                 // Sorting ignores case, so "lectern", "Projector", "whiteboard"
                                 // keep that order rather than putting "Projector" first.
-                                roomInfo.roomFeatures.sortedWith(String.CASE_INSENSITIVE_ORDER).forEach { feature ->
+                                (roomInfo.roomFeatures as Collection<String>).sortedWith(String.CASE_INSENSITIVE_ORDER).forEach { feature ->
                                     val line = MAMTextView(activity)
                                     line.layoutParams = LinearLayout.LayoutParams(
                                         LinearLayout.LayoutParams.MATCH_PARENT,
@@ -124,7 +124,7 @@ class RoomInfoConsumer(
                                 binding.title.visibility = View.VISIBLE
                             }
                             if (roomInfo.roomServices.isNotEmpty()) {
-                                roomInfo.roomServices.sortedWith(String.CASE_INSENSITIVE_ORDER).forEach { service ->
+                                (roomInfo.roomServices as Collection<String>).sortedWith(String.CASE_INSENSITIVE_ORDER).forEach { service ->
                                     val line = MAMTextView(activity)
                                     line.layoutParams = LinearLayout.LayoutParams(
                                         LinearLayout.LayoutParams.MATCH_PARENT,
@@ -165,8 +165,8 @@ class RoomInfoConsumer(
                                 // The same holder object goes to the listener, so any change it
                                 // makes to element is seen through favoured as well.
                                 val favoured = Ref.BooleanRef()
-                                favoured.element = room.isFavorite
-                                binding.subtitle.text = SubtitleFormatter.getSubTitle(activity, favoured.element)
+                                favoured.element = room.favoured
+                                binding.subtitle.text = FragmentFinder.favouriteLabel(activity, favoured.element)
                                 binding.subtitle.bringToFront()
                                 binding.subtitle.setOnClickListener(
                                     SelectionClickListener(

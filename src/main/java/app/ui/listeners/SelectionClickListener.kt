@@ -7,11 +7,11 @@ import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.domain.TeamMember
 import com.ixrania.deskbooking.application.desk.FragmentDesksList
 import com.ixrania.deskbooking.application.desk.FragmentFloorPlan
-import databinding.RoomInfoBinding
+import app.databinding.TabHostBinding
 import app.ui.listeners.EditBookingPresenter
 import app.desk.floorplan.DeskListViewModel
 import app.desk.floorplan.SoldeRixCallbacks
-import helpers.UiHelpers
+import utils.FragmentUtils
 import kotlin.jvm.internal.Ref
 import app.model.Desk
 import app.model.RoomInfo
@@ -39,9 +39,9 @@ class SelectionClickListener(
                 val fragment = second as FragmentViewEditBooking
                 val roomInfo = third as RoomInfo
                 val context = fourth as FragmentActivity
-                val binding = fifth as RoomInfoBinding
+                val binding = fifth as TabHostBinding
                 favourited.element = !favourited.element
-                (fragment.s.a() as EditBookingPresenter).setFavourite(roomInfo.roomId, favourited.element)
+                (fragment.s.a() as EditBookingPresenter).setFavourite(roomInfo.id, favourited.element)
                 binding.subtitle.text =
                     FragmentFinder.favouriteLabel(context, favourited.element)
             }
@@ -52,7 +52,7 @@ class SelectionClickListener(
                 val floor = fourth as Floor
                 val selectedSlots = fifth as List<*>
                 // Without a DeskListViewModel host the click is ignored.
-                val desksViewModel = UiHelpers.findCallback(fragment, DeskListViewModel::class) as DeskListViewModel? ?: return
+                val desksViewModel = FragmentUtils.findCallback(fragment, DeskListViewModel::class) as DeskListViewModel? ?: return
                 desksViewModel.onTeamDesksSelected(selectedDesks as List<Desk>, selectedTeamMembers as List<TeamMember>, floor, selectedSlots)
             }
             else -> {
@@ -63,7 +63,7 @@ class SelectionClickListener(
                 val selectedSlots = fifth as List<*>
                 // Same booking call as kind 1, but resolved through SoldeRixCallbacks from the
                 // floor-plan fragment.
-                val cb = UiHelpers.findCallback(fragment, SoldeRixCallbacks::class) as SoldeRixCallbacks? ?: return
+                val cb = FragmentUtils.findCallback(fragment, SoldeRixCallbacks::class) as SoldeRixCallbacks? ?: return
                 cb.onTeamDesksSelected(selectedDesks as List<Desk>, selectedTeamMembers as List<TeamMember>, floor, selectedSlots)
             }
         }
