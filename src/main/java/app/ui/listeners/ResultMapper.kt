@@ -53,7 +53,7 @@ class ResultMapper(
                 if (!slot.isPresent()) {
                     throw IllegalStateException((second as BookingEditPresenter).appContext.getString(2131952407))
                 }
-                var room = slot.c() as Room?
+                var room = slot.get() as Room?
                 (first as RoomRepository2).saveRoomWithFlag(room!!, flag)
             }
             3 -> {
