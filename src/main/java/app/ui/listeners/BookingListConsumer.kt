@@ -20,7 +20,7 @@ class BookingListConsumer(
 
     override fun accept(result: Any) {
         val diff = result as ListDiff
-        fragment.subscriptions.update(null)
+        fragment.subscriptions.set(null)
         adapter.setItems(rooms)
         diff.dispatchTo(AdapterListUpdateCallback(binding.recyclerView, adapter))
         if (atBottom || refresh) {

@@ -47,7 +47,7 @@ class DialogResultHandler(val fragment: FragmentViewEditBooking) : BookingDialog
                 }
                 (presenter.view as FragmentViewEditBooking?)?.showProgress(message, true)
                 // The work runs on IoScheduler and results come back on the main thread.
-                // FallbackEntityHandler mode 0 takes success and mode 1 takes errors. Adding the
+                // BookingSaveConsumer page 0 takes success and page 1 takes errors. Adding the
                 // job keeps the busy check above true.
                 presenter.saveSubscription.set(
                     presenter.cachedBookingStream
@@ -55,8 +55,8 @@ class DialogResultHandler(val fragment: FragmentViewEditBooking) : BookingDialog
                         .subscribeOn(IoScheduler.scheduler)
                         .observeOn(MainScheduler.mainThread())
                         .subscribe(
-                            FallbackEntityHandler(presenter, booking, 0),
-                            FallbackEntityHandler(presenter, booking, 1),
+                            BookingSaveConsumer(presenter, booking, 0),
+                            BookingSaveConsumer(presenter, booking, 1),
                         ),
                 )
             }

@@ -59,9 +59,10 @@ class EditBookingErrorHandler(
                 touchSession()
             } else {
                 // The fallback branches run only when mapErrorToMessage returns null.
-                BookingEditPresenter.mapErrorToMessage(presenter, t)?.let { message ->
+                val message = BookingEditPresenter.mapErrorToMessage(presenter, t)
+                if (message != null) {
                     showError(message)
-                } ?: if (t is IllegalArgumentException) {
+                } else if (t is IllegalArgumentException) {
                     var didResolveServerError = false
                     // Only a ServerErrorException cause with a non-blank message gets the detailed
                     // text. Anything else falls back to the generic server error.

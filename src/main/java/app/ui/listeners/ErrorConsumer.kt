@@ -11,8 +11,8 @@ class ErrorConsumer(val owner: FragmentViewEditBooking, val actionId: Int) :
     override fun accept(error: Throwable) {
         when (actionId) {
             // actionId 0 clears bookingPresenterHolder, and any other value clears subscriptions.
-            0 -> owner.bookingPresenterHolder.update(null)
-            else -> owner.subscriptions.update(null)
+            0 -> owner.bookingPresenterHolder.set(null)
+            else -> owner.subscriptions.set(null)
         }
     }
 }

@@ -5,7 +5,6 @@ import app.booking2.RoomKeyFilter
 import app.ui.listeners.EditBookingView
 import app.model.Room
 import schedulers.WorkerSchedulers
-import app.util.BindingAdapters
 import com.google.common.collect.Collections2
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
@@ -38,7 +37,7 @@ class RoomBookingSaveFunction(
             // The booked room is not in the result, so a placeholder is built from the booking
             room = Room(resourceId, false, false, true, false, b.roomName, b.capacity, b.capacity, b.floor, b.wsTypeId, false)
         }
-        var startTime = BindingAdapters.toDate(viewModel.getDefaultStartTime())
+        var startTime = viewModel.getDefaultStartTime()
 
         val date = startTime
         val endTimeAsDate = viewModel.getDefaultEndTime(date)
