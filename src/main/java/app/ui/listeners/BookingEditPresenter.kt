@@ -10,9 +10,9 @@ import app.arguments.DispatchingEditorActionListener
 import app.booking2.Injector
 import app.booking2.ServiceModule
 import app.databinding.DialogSlotBinding
-import app.headerview.pager.ItemMapper
 import app.model.Room
 import app.model.RoomBooking
+import app.model.RoomInfo
 import mvp.MvpView
 import rx.DisposableHolder
 import schedulers.IoScheduler
@@ -23,14 +23,14 @@ import app.ui.listeners.EditBookingPresenter
 import app.ui.listeners.EditBookingView
 import app.ui.filters.MaxLengthFilter
 import utils.FragmentUtils
-import app.util.ceilToSlot
-import app.util.offsetFrom
-import app.util.truncateToMinute
+import app.util.BindingAdapters
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
 import com.ixrania.condeco.domain.DateFallOutsideOfBusinessHourException
 import com.ixrania.condeco.domain.NoNetworkException
 import com.ixrania.condeco.domain.ServerErrorException
 import com.ixrania.condeco.remote.okhttp3.ResponseMapper
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 import java.net.SocketTimeoutException
 import java.util.Date
 import java.util.TimeZone
@@ -41,15 +41,15 @@ import java.util.concurrent.TimeUnit
  * and return early without either.
  */
 class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
-                           val durationMinutes: Int, val isReadOnly: Boolean)
+                           val bookingId: Int, val isReadOnly: Boolean)
     : EditBookingPresenter() {
 
-    private val injector: Injector = injector
+    val injector: Injector = injector
 
     val bookingSource = injector.sessionObservable()
     private val bookingRepository = injector.createFloorRepository()
     private val floorRepository = injector.createGroupRepository()
-    private val userRepository = injector.createSearchRepository()
+    val attributeRepository = injector.createSearchRepository()
     private val availabilityRepository = injector.createRoomRepository()
     /**
      * Each kind of request has its own holder, so isActive can block a duplicate start of one kind
@@ -66,7 +66,7 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
     var selectedRoom: Room? = null
     var pendingRoom: Room? = null
     var isLoading = false
-    private var isLoaded = false
+    var isLoaded = false
     var isAllDay = false
     var selectedStartIndex = 0
     var selectedEndIndex = 0
@@ -80,11 +80,13 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
      * subscribing to the session again each time.
      */
     val cachedBookingStream = injector.sessionObservable().map(BookingCallback(this, 0)).share().cache()
-    var roomList: Collection<*> = emptyList()
-    var floors: Collection<*> = emptyList()
-    var conflicts: Collection<*> = emptyList()
+    var roomList: Collection<*> = emptyList<Any>()
+    var floors: Collection<*> = emptyList<Any>()
+    var selectedFloors: Collection<*> = emptyList<Any>()
+    var selectedAttributes: Collection<*> = emptyList<Any>()
+    var conflicts: Collection<*> = emptyList<Any>()
     var defaultDuration = 15
-    var slots: Collection<*> = emptyList()
+    var slots: Collection<*> = emptyList<Any>()
     var currentPage = 1
     /**
      * Starts equal to isReadOnly; showBookingDetails clears it, and later attaches pass the new
@@ -105,13 +107,13 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
                 .observeOn(MainScheduler.get())
                 .subscribe(BookingResultConsumer2(this, isEdit, params, editBookingView, 1), BookingCallback(this, 4))
             floorSubscription.replace(disposable)
-        } else if (!floorSubscription.isActive) {
-            val flatMap = availabilityRepository.realmManager.load()
-                .map(ResponseMapper(durationMinutes, 1, availabilityRepository))
+        } else if (!floorSubscription.isRunning) {
+            val flatMap = availabilityRepository.realmManager.observeRealm()
+                .map(ResponseMapper(bookingId, 1, availabilityRepository))
                 .subscribeOn(availabilityRepository.ioScheduler)
-                .flatMap(BookingCallback(this, 1))
-                .flatMap(BookingCallback(this, 2))
-                .flatMap(BookingCallback(this, 3))
+                .flatMap(BookingCallback(this, 1) as Function<Any, Observable<Any>>)
+                .flatMap(BookingCallback(this, 2) as Function<Any, Observable<Any>>)
+                .flatMap(BookingCallback(this, 3) as Function<Any, Observable<Any>>)
                 .observeOn(MainScheduler.get())
             floorSubscription.replace(flatMap.subscribe(BookingLoadConsumer(this, isEdit, 0), BookingCallback(this, 5)))
         }
@@ -134,14 +136,14 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
         }
         // Stored only after the check, so a rejected value never reaches the form.
         attendeeCount = count
-        validateAndSubmit(1, ItemMapper(3))
+        validateAndSubmit(1, RoomBookingSaveFunction(this, 1))
     }
 
-    override fun loadFloorRooms(room: Room?, commonEventFlag: Boolean) {
-        // Ignored while a room-list load is still running.
-        if (roomListSubscription.isActive) return
+    override fun setFavourite(roomId: String?, favoured: Boolean) {
+        // Ignored while an earlier favourite change is still being saved.
+        if (roomListSubscription.isRunning) return
+        val selectedRoomId = roomId
         val roomId: String
-        val selectedRoomId = room?.id
         if (selectedRoomId == null) {
             // Without a room id, derive it from the booking's floor and room
             val params = parameters ?: return
@@ -156,10 +158,10 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
         val norteVexRepository = (injector as ServiceModule).createNorteVexRepository()
         val flatMap = norteVexRepository
             .findRoomById(roomId)
-            .flatMap(ResultMapper(norteVexRepository, commonEventFlag, this))
+            .flatMap(ResultMapper(norteVexRepository, favoured, this) as Function<Room?, Observable<Any>>)
         val disposable = flatMap.subscribeOn(IoScheduler.scheduler)
             .observeOn(MainScheduler.get())
-            .subscribe(BookingLoadConsumer(this, commonEventFlag, 1), BookingCallback(this, 6))
+            .subscribe(BookingLoadConsumer(this, favoured, 1), BookingCallback(this, 6))
         roomListSubscription.replace(disposable)
     }
 
@@ -183,8 +185,8 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
             isLoading = false
             isLoaded = false
             isAllDay = false
-            conflicts = emptyList()
-            slots = emptyList()
+            conflicts = emptyList<Any>()
+            slots = emptyList<Any>()
             pendingRoom = null
             currentPage = 1
             selectedStartIndex = 0
@@ -192,7 +194,7 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
         }
         // Because code 1 clears isLoading first, it can proceed past an unfinished validation;
         // other codes wait for it.
-        if (isLoading || refreshSubscription.isActive) return
+        if (isLoading || refreshSubscription.isRunning) return
         val view = view as? EditBookingView ?: return
         // The dialog title is hidden while the slots are refreshed.
         if ((view as FragmentViewEditBooking).isBindingTagged("binding_update_options")) {
@@ -207,11 +209,11 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
     override fun selectRoom(room: Room) {
         // The running validation is cancelled before the parameter check, so its result is never
         // applied, even when no parameters are set.
-        roomSubscription.disposable?.dispose()
+        roomSubscription.get()?.dispose()
         val params = parameters ?: return
         val booking = params.booking
-        conflicts = emptyList()
-        slots = emptyList()
+        conflicts = emptyList<Any>()
+        slots = emptyList<Any>()
         selectedRoom = room
         roomList = listOf(room.floor)
         updateView(booking)
@@ -237,14 +239,14 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
     }
 
     /**
-     * A saved start is reused only while it is after the reference time; otherwise ceilToSlot
-     * rounds the reference time and the result is saved.
+     * A saved start is reused only while it is after the reference time; otherwise the reference time
+     * is rounded up to the next booking slot and the result is saved.
      */
     fun getDefaultStartTime(): Date {
-        val today = offsetFrom(1L, Date())
+        val today = BindingAdapters.roundToMinutes(1L, Date())
         val savedStartDate = defaultFrom
         val startTime = if (savedStartDate != null && savedStartDate.after(today)) savedStartDate else null
-        val result = startTime ?: ceilToSlot(today)
+        val result = startTime ?: BindingAdapters.roundToMinutes(15L, today)
         defaultFrom = result
         return result
     }
@@ -254,7 +256,7 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
         val booking = params.booking
         val view = view as? EditBookingView ?: return
         (view as FragmentViewEditBooking).setLoadingVisible(true)
-        val startTime = truncateToMinute(getDefaultStartTime())
+        val startTime = BindingAdapters.roundToMinutes(1L, getDefaultStartTime())
         val endTime = getDefaultEndTime(startTime)
 
         // When the conflict count equals the selected end index, the cached slots go straight to
@@ -283,20 +285,20 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
                 .flatMap(NorteVexBookingFunction(startTime, endTime, booking, this, isGroupBooking, 0))
                 .subscribeOn(IoScheduler.scheduler)
                 .observeOn(MainScheduler.get())
-                .subscribe(EditBookingResultHandler(this, function, 0), EditBookingResultHandler(this, function, 1))
+                .subscribe(EditBookingResultHandler(this, function), EditBookingErrorHandler(this, function))
             roomSubscription.replace(disposable)
         }
     }
 
     fun loadRoomDetails(room: Room, isCommonEvent: Boolean, isSearchLoad: Boolean) {
         // Ignored while a room-details load is running.
-        if (saveSubscription.isActive) return
+        if (saveSubscription.isRunning) return
         // Set before the view check, so the choice is kept even when no view is attached.
         selectedRoom = room
         val view = view as? EditBookingView ?: return
         (view as FragmentViewEditBooking).showProgress(appContext.getString(R.string.loading), true)
         val disposable = floorRepository.observeRoom(room.id)
-            .flatMap(SwitchFunction(3, this, room))
+            .flatMap(SwitchFunction(3, this, room) as Function<RoomInfo?, Observable<Any>>)
             .subscribeOn(IoScheduler.scheduler)
             .observeOn(MainScheduler.get())
             .subscribe(RoomInfoConsumer(this, isCommonEvent, room, isSearchLoad), BookingCallback(this, 12))
@@ -322,7 +324,7 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
         val attendeeCount = attendeeCount
         val floors = floors
         val source = booking.bookingSource
-        val currentTime = offsetFrom(1L, Date())
+        val currentTime = BindingAdapters.roundToMinutes(1L, Date())
         val fragment = view as FragmentViewEditBooking
 
         // The first call builds and shows the form. Later calls update the existing DateRangeCalendar and
@@ -350,7 +352,7 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
             binding.viewModel = state
             binding.dataModel = BookingHolder(binding, fragment)
 
-            val firstOptionTitle = binding.firstOptionRow.view
+            val firstOptionTitle = binding.firstOptionRow.editText
             firstOptionTitle.inputType = InputType.TYPE_CLASS_NUMBER
             firstOptionTitle.imeOptions = EditorInfo.IME_ACTION_DONE
             firstOptionTitle.setOnEditorActionListener(EnterKeyListener(firstOptionTitle, binding, fragment, 1))
@@ -359,7 +361,7 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
             // Limits the number field to at most four characters.
             firstOptionTitle.filters = arrayOf(android.text.InputFilter.LengthFilter(4), MaxLengthFilter())
 
-            val secondOptionTitle = binding.secondOptionRow.view
+            val secondOptionTitle = binding.secondOptionRow.editText
             secondOptionTitle.inputType = InputType.TYPE_CLASS_TEXT
             secondOptionTitle.imeOptions = EditorInfo.IME_ACTION_DONE
             secondOptionTitle.setOnEditorActionListener(DispatchingEditorActionListener(binding, 1))
