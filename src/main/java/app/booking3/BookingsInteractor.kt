@@ -134,7 +134,27 @@ class BookingsInteractor(val context: Context, val injectorProvider: Injector) {
         else Observable.error(NoNetworkException())
     }
 
+    /**
+     * Runs [call] with the stored token and session guid, renewing the session when it expired.
+     */
+    fun deferWithRetry(prefs: Preferences, context: Context, call: (String?, String) -> Observable<*>): Observable<Any> =
+            deferWithRetry(this, prefs, context, call)
+
     companion object {
         val instanceRef = AtomicReference<BookingsInteractor?>()
+
+        /** The session renewal in progress, shared by every request that met an expired session. */
+        val requestBuilder = AtomicReference<Observable<*>?>()
+
+        /**
+         * The call reads the token and the session guid on each subscription, so a retry after
+         * SessionRetryFunction renewed the session sends the new ones.
+         */
+        @JvmStatic
+        fun deferWithRetry(interactor: BookingsInteractor, prefs: Preferences, context: Context,
+                           call: (String?, String) -> Observable<*>): Observable<Any> =
+                Observable.defer { call(prefs.ssoToken?.accessToken, prefs.sessionGuid) as Observable<Any> }
+                        .retryWhen(SessionRetryFunction(interactor, prefs, context, 1) as
+                                io.reactivex.rxjava3.functions.Function<Observable<Throwable>, Observable<*>>)
     }
 }

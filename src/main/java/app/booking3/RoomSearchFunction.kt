@@ -29,8 +29,8 @@ class RoomSearchFunction(
         private val maxCapacity: Int,
         private val pageNumber: Int,
         pageSize: Int,
-        private val requestId: Int) : (String, String) -> Observable<*> {
-    override fun invoke(userId: String, sessionGuid: String): Observable<*> {
+        private val requestId: Int) : (String?, String) -> Observable<*> {
+    override fun invoke(userId: String?, sessionGuid: String): Observable<*> {
         val remote: Observable<*>
 
         // The feature flag picks the search call. Both branches cast bookingRemote to

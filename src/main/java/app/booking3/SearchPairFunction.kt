@@ -16,7 +16,7 @@ class SearchPairFunction(
         private val locationIds: Collection<Int>,
         private val floorNumbers: Collection<Int>,
         private val wsType: WSType,
-        private val service: BookingController,
+        private val service: BookingsInteractor,
         private val searchableAttributes: Collection<String>,
 
         private val from: Date,
@@ -58,7 +58,7 @@ class SearchPairFunction(
         val features = com.bumptech.glide.c_2.b(appPreferences.apiVersion)
         // The search is deferred, so preferences and features are read at this point but the
         // remote call only runs on subscription.
-        return BookingController.deferWithRetry(service, appPreferences, service.context,
+        return BookingsInteractor.deferWithRetry(service, appPreferences, service.context,
                         RoomSearchFunction(
                                 features,
                                 searchableAttributes,

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Supplier
 import kotlin.Pair
 import android.content.Context
 
-class SessionRetryFunction(private val builder: BookingController,
+class SessionRetryFunction(private val builder: BookingsInteractor,
                            private val preferences: Preferences,
                            private val context: Context,
                            private val mode: Int) : Function<Any, Any> {
@@ -19,7 +19,7 @@ class SessionRetryFunction(private val builder: BookingController,
             // Each incoming error is paired with an attempt number from 1 to 3. The range ends
             // after three items, so zip stops after the third error.
             val observable: Observable<Int> = Observable.range(1, 3)
-            return (any as Observable<Any>).zipWith(observable, ColleagueScheduleViewState.PAIR_ZIP as BiFunction<Any, Int, Any>)
+            return (any as Observable<Any>).zipWith(observable, ResultMappers.PAIR_ERROR_COUNT as BiFunction<Any, Int, Any>)
                     .flatMap(SessionRetryFunction(builder, preferences, context, 0) as Function<Any, Observable<Any>>)
         } else {
             val error = (any as Pair<*, *>).first as Throwable

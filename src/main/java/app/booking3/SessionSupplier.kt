@@ -17,7 +17,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 
 /**
- * func 0 returns the session refresh shared through BookingController.requestBuilder. func 1 lists
+ * func 0 returns the session refresh shared through BookingsInteractor.requestBuilder. func 1 lists
  * bookings for 35 days from the given date.
  */
 class SessionSupplier : Supplier<Any> {
@@ -27,7 +27,7 @@ class SessionSupplier : Supplier<Any> {
     private val secondPref: Any?
 
     constructor(
-            listener: BookingController,
+            listener: BookingsInteractor,
             preference: Preferences,
             pref: Context) {
         this.func = 0
@@ -49,10 +49,10 @@ class SessionSupplier : Supplier<Any> {
     override fun get(): Any? {
         when (this.func) {
             0x0 -> {
-                val svc = this.builder as BookingController
+                val svc = this.builder as BookingsInteractor
                 val context = this.secondPref as Context
                 // a single shared session refresh is handed to every concurrent caller
-                var instance = BookingController.requestBuilder.get()
+                var instance = BookingsInteractor.requestBuilder.get()
                 if (instance == null) {
                     val sessionManager = SessionManager(svc.injectorProvider as RemoteProvider)
                     // ".domain" is present, so this yields the package prefix. The "00000" default
@@ -94,11 +94,11 @@ class SessionSupplier : Supplier<Any> {
                     // used instead. Ours was never subscribed, so no extra login runs. The loop
                     // retries only while the slot reads empty.
                     do {
-                        if (BookingController.requestBuilder.compareAndSet(null, instance)) {
+                        if (BookingsInteractor.requestBuilder.compareAndSet(null, instance)) {
                             return instance
                         }
-                    } while (BookingController.requestBuilder.get() == null)
-                    instance = BookingController.requestBuilder.get()
+                    } while (BookingsInteractor.requestBuilder.get() == null)
+                    instance = BookingsInteractor.requestBuilder.get()
                 }
                 return instance
             }

@@ -20,7 +20,7 @@ class SettingsCallable(val owner: AppPreferences, val kind: Int) : Callable<Any?
                 val now = LocalDate.now()
                 // Stored value has the form "<date>|<status>"
                 val allowSharedResource =
-                    formatLocalDate(now) == owner.selfCertified.substringBefore("|") && owner.selfCertified.substringAfter("|") == "Certified"
+                    now.formatLocalDate() == owner.selfCertified.substringBefore("|") && owner.selfCertified.substringAfter("|") == "Certified"
                 return SelfCertificationStatusData(
                     if (allowSharedResource) SelfCertificationStatus.Certified else SelfCertificationStatus.NotCertified,
                     Date()
@@ -45,7 +45,7 @@ class SettingsCallable(val owner: AppPreferences, val kind: Int) : Callable<Any?
             }
 
             else -> {
-                return owner.isRtoEnabled()
+                return owner.isRtoEnabled
             }
         }
     }

@@ -20,6 +20,6 @@ class UnderlineLinkSpan(val context: Context) : ClickableSpan() {
     public fun applyLinkStyle(paint: TextPaint) {
         paint.isUnderlineText = true
         // This replaces the draw state's default link colour with colorPrimary.
-        paint.color = ContextCompat.getColor(context, com.ixrania.deskbooking.rush.R.color.colorPrimary)
+        paint.color = ContextCompat.getColor(context, com.ixrania.deskbooking.R.color.colorPrimary)
     }
 }

@@ -7,10 +7,10 @@ object DiscardToNullMapper : Function<Any, Any> {
 
     /**
      * The cast only checks for SelfCertificationStatusData; the value is dropped for
-     * DateFormatterFunction(null).
+     * DownloadingCompleted(null).
      */
     override fun apply(t: Any): Any {
         val status = t as SelfCertificationStatusData
-        return DateFormatterFunction(null)
+        return DownloadingCompleted(null)
     }
 }

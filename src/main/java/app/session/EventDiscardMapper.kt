@@ -5,10 +5,10 @@ import app.model.BookingData
 object EventDiscardMapper : io.reactivex.rxjava3.functions.Function<Any, Any> {
 
     /**
-     * The cast requires BookingData, which is then discarded for DateFormatterFunction(null).
+     * The cast requires BookingData, which is then discarded for DownloadingCompleted(null).
      */
     override fun apply(t: Any): Any {
         val data = t as BookingData
-        return DateFormatterFunction(null)
+        return DownloadingCompleted(null)
     }
 }

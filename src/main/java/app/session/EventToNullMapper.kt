@@ -6,10 +6,10 @@ object EventToNullMapper : io.reactivex.rxjava3.functions.Function<Any, Any> {
 
     /**
      * The cast requires BookingData, which is then discarded; the output is always
-     * DateFormatterFunction(null).
+     * DownloadingCompleted(null).
      */
     override fun apply(t: Any): Any {
         val data = t as BookingData
-        return DateFormatterFunction(null)
+        return DownloadingCompleted(null)
     }
 }

@@ -3,9 +3,9 @@ package app.session
 object NullStateMapper : io.reactivex.rxjava3.functions.Function<Any, Any> {
 
     /**
-     * The input is ignored; the result is always a DateFormatterFunction built with null.
+     * The input is ignored; the result is always a DownloadingCompleted built with null.
      */
     override fun apply(t: Any): Any {
-        return DateFormatterFunction(null)
+        return DownloadingCompleted(null)
     }
 }

@@ -4,9 +4,9 @@ import io.reactivex.rxjava3.functions.Function
 
 object ResetResultMapper : Function<Boolean, Change> {
     /**
-     * The Boolean is ignored. applyChange maps this result to ReadyState(null).
+     * The Boolean is ignored. applyChange maps this result to IdleState(null).
      */
     override fun apply(it: Boolean): Change {
-        return DateFormatterFunction(null)
+        return DownloadingCompleted(null)
     }
 }

@@ -6,10 +6,10 @@ object ResultDiscardMapper : io.reactivex.rxjava3.functions.Function<Any, Any> {
 
     /**
      * The cast requires SelfCertificationStatusData, which is then discarded for
-     * DateFormatterFunction(null).
+     * DownloadingCompleted(null).
      */
     override fun apply(t: Any): Any {
         val status = t as SelfCertificationStatusData
-        return DateFormatterFunction(null)
+        return DownloadingCompleted(null)
     }
 }

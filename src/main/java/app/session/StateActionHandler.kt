@@ -7,7 +7,6 @@ import errors.ErrorChangeMapper
 import state.IdleState
 import state.LoadingState
 import state.PendingState
-import state.ReadyState
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
@@ -25,31 +24,31 @@ class StateActionHandler(private val stateHolder : ServiceLocator, private val k
      * not re-emit.
      */
     fun applyChange(change: Change) {
-        val idle = IdleState
+        val idle = IdleState(null)
         val loading = LoadingState
         when (kind) {
             0 -> stateHolder.syncState().let { prevState ->
                 val newState = when (change) {
-                    is DateFormatterFunction -> ReadyState(change.error)
+                    is DownloadingCompleted -> IdleState(change.error)
                     is MessageViewState -> loading
-                    else -> ReadyState(null)
+                    else -> IdleState(null)
                 }
                 if (prevState.d() != newState) stateHolder.syncState().onNext(newState)
             }
 
             2 -> stateHolder.bookingsState().let { prevState ->
                 val newState = when (change) {
-                    is DateFormatterFunction -> ReadyState(change.error)
+                    is DownloadingCompleted -> IdleState(change.error)
                     is MessageViewState -> loading
-                    else -> ReadyState(null)
+                    else -> IdleState(null)
                 }
                 if (prevState.d() != newState) stateHolder.bookingsState().onNext(newState)
             }
 
-            // Kinds 4 and 6 settle on IdleState, not ReadyState(null).
+            // Kinds 4 and 6 settle on IdleState(null) too.
             4 -> stateHolder.currentBookingsState().let { prevState ->
                 val newState = when (change) {
-                    is DateFormatterFunction -> ReadyState(change.error)
+                    is DownloadingCompleted -> IdleState(change.error)
                     is MessageViewState -> loading
                     else -> idle
                 }
@@ -58,7 +57,7 @@ class StateActionHandler(private val stateHolder : ServiceLocator, private val k
 
             6 -> stateHolder.currentAgreementState().let { prevState ->
                 val newState = when (change) {
-                    is DateFormatterFunction -> ReadyState(change.error)
+                    is DownloadingCompleted -> IdleState(change.error)
                     is MessageViewState -> loading
                     else -> idle
                 }
@@ -67,9 +66,9 @@ class StateActionHandler(private val stateHolder : ServiceLocator, private val k
 
             8 -> stateHolder.agreementState().let { prevState ->
                 val newState = when (change) {
-                    is DateFormatterFunction -> ReadyState(change.error)
+                    is DownloadingCompleted -> IdleState(change.error)
                     is MessageViewState -> loading
-                    else -> ReadyState(null)
+                    else -> IdleState(null)
                 }
                 if (prevState.d() != newState) stateHolder.agreementState().onNext(newState)
             }
@@ -77,9 +76,9 @@ class StateActionHandler(private val stateHolder : ServiceLocator, private val k
             else -> stateHolder.dayBookingsState().let { prevState ->
                 val newState =
                     when (change) {
-                        is DateFormatterFunction -> ReadyState(change.error)
-                        is DeskViewState -> PendingState(change.date)
-                        else -> ReadyState(null)
+                        is DownloadingCompleted -> IdleState(change.error)
+                        is Downloading -> PendingState(change.weekStartDate)
+                        else -> IdleState(null)
                     }
                 if (prevState.d() != newState) stateHolder.dayBookingsState().onNext(newState)
             }
@@ -181,7 +180,7 @@ class StateActionHandler(private val stateHolder : ServiceLocator, private val k
             }
 
             4 -> {
-                event as ReloadAction
+                event as MessageViewState
                 stateHolder.repository.updateSAgree(Date())
                     .map(CurrentAgreementResultMapper)
                     .onErrorReturn(ErrorChangeMapper(4))
@@ -218,7 +217,7 @@ class StateActionHandler(private val stateHolder : ServiceLocator, private val k
         }
     }
     /**
-     * For the default kinds, DeskViewState(date) is emitted first, and applyChange maps it to
+     * For the default kinds, Downloading(date) is emitted first, and applyChange maps it to
      * PendingState(date).
      */
     fun handleAction(change: DateAction): Observable<*> {
@@ -236,7 +235,7 @@ class StateActionHandler(private val stateHolder : ServiceLocator, private val k
                     .map(DayBookingsResultMapper)
                     .onErrorReturn(ErrorChangeMapper(6))
                     .toObservable()
-                    .startWith(Observable.just(DeskViewState(date)))
+                    .startWith(Observable.just(Downloading(date)))
             }
         }
     }
@@ -280,7 +279,7 @@ class StateActionHandler(private val stateHolder : ServiceLocator, private val k
             }
 
             3 -> {
-                change as ReloadAction
+                change as MessageViewState
                 stateHolder.currentAgreementState().d()
                     .let { state -> state != loading }
             }
