@@ -10,37 +10,37 @@ class EmitterCompleteAction(val owner: ServiceLocator, val branch: Int) : Action
     override fun run() {
         when (this.branch) {
             0 -> {
-                // onComplete is called only while e() returns false.
-                if (!owner.settingsCache.e()) {
+                // onComplete is called only while the cache has not completed.
+                if (!owner.settingsCache.hasComplete()) {
                     owner.settingsCache.onComplete()
                 }
             }
             1 -> {
-                if (!owner.userCache.e()) {
+                if (!owner.userCache.hasComplete()) {
                     owner.userCache.onComplete()
                 }
             }
 
             2 -> {
-                if (!owner.sessionCache.e()) {
+                if (!owner.sessionCache.hasComplete()) {
                     owner.sessionCache.onComplete()
                 }
             }
 
             3 -> {
-                if (!owner.officeCache.e()) {
+                if (!owner.officeCache.hasComplete()) {
                     owner.officeCache.onComplete()
                 }
             }
 
             4 -> {
-                if (!owner.floorCache.e()) {
+                if (!owner.floorCache.hasComplete()) {
                     owner.floorCache.onComplete()
                 }
             }
 
             else -> {
-                if (!owner.teamCache.e()) {
+                if (!owner.teamCache.hasComplete()) {
                     owner.teamCache.onComplete()
                 }
             }

@@ -14,7 +14,6 @@ import app.model.LoginInfo2
 import app.model.PendosInfo
 import app.model.Preferences
 import app.search.MultiStepFunction
-import app.storage.AccountSource
 import app.ui.listeners.SwitchFunction
 import app.ui.listeners.TaggedFunctionAdapter
 import com.ixrania.condeco.domain.Model.SSOToken
@@ -43,8 +42,8 @@ class SessionManager(injector: ServiceModule) {
     val sessionObservable: Observable<Any>
         get() = sessionSource as Observable<Any>
 
-    val repository: AccountSource
-        get() = (sessionRepository as AccountSource)
+    val repository: TeamRepository
+        get() = (sessionRepository as TeamRepository)
 
     fun refreshAll(): Completable = sessionObservable.flatMapCompletable(PrefsClearer as Function<Any, Completable>)
 
