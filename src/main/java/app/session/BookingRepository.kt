@@ -7,8 +7,6 @@ import app.booking.BookingTimeMapper
 import app.booking.RoomBookingRepository
 import app.booking.ScopedLoader
 import app.booking2.Injector
-import app.data.AccountSource
-import app.data.BookingSource
 import app.filter.FilterRequestFunction
 import app.groups.GroupBookingsFunction
 import app.location.FloorMapFunction
@@ -46,27 +44,20 @@ import org.threeten.bp.LocalDate
  */
 class BookingRepository(
     val context: Context,
-    val injector: Injector
+    val serviceModule: Injector
 ) {
     /**
      * Built on first access and shared afterwards, so every caller of getBookingsStream gets the
      * same mapped stream over the session.
      */
-    val bookingsObservable: Observable<List<Booking>> by lazy {
-        mapObservable(bookingService.observeSession())
+    val bookingsObservable: Observable<Any> by lazy {
+        mapObservable(sessionObservable.value as Observable<Any>)
     }
-    private val remoteStore: AccountSource by lazy {
-        AccountRepository(context, injector)
-    }
-    private val bookingService: SessionManager by lazy {
-        SessionManager(context, injector)
-    }
-    private val roomBookingRepository: BookingSource by lazy {
-        RoomBookingRepository(context, injector)
-    }
-    private val helperLazy: BookingHelper by lazy {
-        BookingHelper(injector)
-    }
+    private val remoteStore = lazy(ProviderCallback(this, 3))
+    private val bookingService: SessionManager by lazy { ProviderCallback(this, 2).invoke() as SessionManager }
+    private val roomBookingRepository = lazy(ProviderCallback(this, 1))
+    val helperLazy = lazy(ProviderCallback(this, 0))
+    private val sessionObservable = lazy(ProviderCallback(this, 4))
 
     /**
      * cachedInstance starts null. The AtomicReference lets threads set and read it without extra
@@ -77,22 +68,22 @@ class BookingRepository(
         val cachedInstance = AtomicReference<BookingRepository?>(null)
     }
 
-    fun getBookingsStream(): Observable<List<Booking>> {
+    fun getBookingsStream(): Observable<Any> {
         return bookingsObservable
     }
 
-    fun getRemoteStore(): AccountSource {
-        return this.remoteStore
+    fun getRemoteStore(): Any {
+        return this.remoteStore.value
     }
 
-    fun getLocalStore(): BookingSource {
-        return this.roomBookingRepository
+    fun getLocalStore(): Any {
+        return this.roomBookingRepository.value
     }
 
 
     fun mapObservable(
-        bookingsObservable: Observable<List<Booking>>
-    ): Observable<List<Booking>> {
+        bookingsObservable: Observable<Any>
+    ): Observable<Any> {
 
         // The mapper runs on each emitted list. An exception it throws ends the stream for that
         // subscriber.

@@ -9,7 +9,9 @@ import com.ixrania.condeco.remote.okhttp3.ApiErrorMapper
 import com.ixrania.condeco.remote.okhttp3.CondecoRemoteDataSource
 import com.ixrania.condeco.remote.okhttp3.JsonCreateNorteVex
 import com.ixrania.condeco.remote.okhttp3.JsonCreateNorteVexRequest
-import com.ixrania.condeco.remote.okhttp3.formatDate
+import com.ixrania.condeco.remote.okhttp3.JsonCreateNorteVexResponse
+import io.reactivex.rxjava3.core.SingleSource
+import com.ixrania.condeco.remote.okhttp3.format
 import io.reactivex.rxjava3.functions.Function
 import kotlin.Pair
 import org.threeten.bp.LocalDate
@@ -40,11 +42,11 @@ class CreateNorteVex(
         val resourceIds = workspaces.map(Desk::id)
         val dataSource = api as CondecoRemoteDataSource
         // Only the calendar day is sent; the time is always midnight with a Z (UTC) suffix.
-        val teamDate = selectedDate.formatDate("yyyy-MM-dd") + "T00:00:00Z"
+        val teamDate = selectedDate.format("yyyy-MM-dd") + "T00:00:00Z"
         val request = JsonCreateNorteVexRequest(
             JsonCreateNorteVex(
                 userId, teamDate, memberIds, resourceIds,
-                title, description, floor.group.location.details.id, floor.floorNum, floor.group.id
+                title, description, floor.group.wsType.location.id, floor.floorNum, floor.group.id
             )
         )
         // This map only labels errors through ApiErrorMapper. Lists are written with toString(),
@@ -52,13 +54,13 @@ class CreateNorteVex(
         val headers = mapOf(
             "userlongId" to userId, "teamDate" to teamDate,
             "memberIds" to memberIds.toString(), "resourceIds" to resourceIds.toString(),
-            "title" to title, "description" to floor.group.location.details.id.toString(),
+            "title" to title, "description" to floor.group.wsType.location.id.toString(),
             "floorNumber" to floor.floorNum.toString(), "groupId" to floor.group.id.toString()
         )
         // A missing token sends null instead of a Bearer value.
         val bearer = if (token != null) "Bearer $token" else null
         // Both mapping stages share the same header map, with ApiErrorMapper codes 6 and 7.
-        val mapped = dataSource.service.createMyNorteVex(bearer, request).map(ApiErrorMapper(headers, 6))
-        return mapped.onErrorResumeNext(ApiErrorMapper(headers, 7))
+        val mapped = dataSource.mobileApi.createMyNorteVex(bearer, request).map(ApiErrorMapper<JsonCreateNorteVexResponse, Any>(headers, 6))
+        return mapped.onErrorResumeNext(ApiErrorMapper<Throwable, SingleSource<Any>>(headers, 7))
     }
 }

@@ -27,7 +27,7 @@ class FloorBookingMaybeMapper(val prefs: Preferences,
             val url = (prefs as AppPreferences).serverUrl + value.path
             value.copy(path = url)
         }
-        val me = repository.remoteStore as TeamRepository
+        val me = repository.getRemoteStore() as TeamRepository
         // The plan that is saved is the one with the rewritten path.
         val saveCompletable = me.saveFloorPlan(floor, floorPlan)
         return saveCompletable.andThen(Maybe.just(floorPlan))

@@ -41,8 +41,8 @@ class GroupRestrictionsFetcher(
         val bearer = accessToken?.let { "Bearer $it" }
         val response: Single<JsonGroupRestrictionsResponse> = remoteDataSource.mobileApi
                 .getGroupSettingsWithRestrictions(bearer, sessionToken, bookingUserId, locationId, joinedGroupIds)
-        val mapped = response.flatMapMaybe(ApiResponseMapper(request, 16) as Function<Any, MaybeSource<Any>>)
-        val resumed = mapped.onErrorResumeNext(ApiResponseMapper(request, 17) as Function<Throwable, MaybeSource<Any>>)
+        val mapped = response.flatMapMaybe(ApiResponseMapper<JsonGroupRestrictionsResponse, MaybeSource<Any>>(request, 16))
+        val resumed = mapped.onErrorResumeNext(ApiResponseMapper<Throwable, MaybeSource<Any>>(request, 17))
         return resumed.toSingle()
     }
 }

@@ -4,7 +4,8 @@ import app.model.AndroidPreferences
 import app.prefs.AppPreferences
 import state.AndroidRemote
 import com.ixrania.condeco.remote.okhttp3.CondecoRemoteDataSource
-import com.ixrania.condeco.remote.okhttp3.DateConversions
+import com.ixrania.condeco.remote.okhttp3.formatDateOnly
+import com.ixrania.condeco.remote.okhttp3.parseLocalDate
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Supplier
 import java.util.Date
@@ -41,21 +42,21 @@ class RecordFetchSupplier private constructor(
 
                 val preferences = prefs as AppPreferences
                 // When the feature is off, an empty list is returned and no network call is made.
-                if (com.bumptech.glide.c_2.b(preferences.featureConfig).enabled) {
+                if (com.bumptech.glide.c_2.b(preferences.apiVersion).enabled) {
                     val zone = TimeZone.getDefault()
                     // Formatting and reparsing in the default zone cuts the time of day, leaving
                     // only the local date.
-                    val fromDate = DateConversions.parseLocalDate(DateConversions.formatDateOnly(startDate, zone))
+                    val fromDate = parseLocalDate(startDate.formatDateOnly(zone))
                     // Attendance records are fetched for the 35 days following the start date
                     val l = TimeUnit.DAYS.toMillis(35L) + startDate.time
                     // For example, a start of 1 March at 10:00 gives a range from 1 March to 5
                     // April.
-                    val toDate = DateConversions.parseLocalDate(DateConversions.formatDateOnly(Date(l), zone))
+                    val toDate = parseLocalDate(Date(l).formatDateOnly(zone))
                     val sessionToken = preferences.ssoToken
                     val feedbackToken = sessionToken?.accessToken
                     val sessionGuid = preferences.sessionGuid
                     val id = preferences.userId.toInt()
-                    val formsLogin = preferences.isFormsLogin
+                    val formsLogin = preferences.isPasswordLessAuth()
                     val credentials = preferences.formsCredentials
 
                     val records = (androidRemote as CondecoRemoteDataSource).getAttendanceRecords(
@@ -78,8 +79,8 @@ class RecordFetchSupplier private constructor(
                 val sessionToken = preferences.ssoToken
                 val feedbackToken = sessionToken?.accessToken
                 val sessionGuid = preferences.sessionGuid
-                val settings = com.bumptech.glide.c_2.b(preferences.featureConfig)
-                val formsLogin = preferences.isFormsLogin
+                val settings = com.bumptech.glide.c_2.b(preferences.apiVersion)
+                val formsLogin = preferences.isPasswordLessAuth()
                 val credentials = preferences.formsCredentials
 
                 (androidRemote as CondecoRemoteDataSource).listBookings(

@@ -95,10 +95,10 @@ class SaveDefaultSettings(private val location: Location
                 .map(ApiErrorMapper(params, 2))
                 .onErrorResumeNext(ApiErrorMapper(params, 3))
                 .ignoreElement()
-                .d(Completable.fromCallable(SettingsCallable(prefs, floor, country, group, location, 0)))
+                .andThen(Completable.fromCallable(SettingsCallable(prefs, floor, country, group, location, 0)))
 
         val clearData = (owner.helperLazy.value as LocalStorageRepository).clearData()
         val localStorage = owner.helperLazy.value as LocalStorageRepository
-        return saved.d(clearData.d(localStorage.saveDefaultSettings(DefaultSetting2(settingsUpdate, roomKey, settingsDefaults))))
+        return saved.andThen(clearData.andThen(localStorage.saveDefaultSettings(DefaultSetting2(settingsUpdate, roomKey, settingsDefaults))))
     }
 }

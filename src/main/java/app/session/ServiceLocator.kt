@@ -14,7 +14,7 @@ class ServiceLocator(injectorProvider: ServiceModule) {
     /**
      * The repository is built by LazyDependencyProvider branch 0 the first time repository() reads it.
      */
-    private val apiService: Lazy<BookingRepository> = lazy(LazyDependencyProvider(this, 0))
+    private val apiService: Lazy<Any> = lazy(LazyDependencyProvider(this, 0))
 
     /**
      * Each cache is built on first use.

@@ -7,7 +7,7 @@ import java.util.Date
 class UserOfficeRecordsMapper(val service: ServiceLocator, val date: Date, val mode: Int) : Function<Any, Any> {
 
     override fun apply(t: Any): Any {
-        val records = t as List<*>
+        val records = t as List<Any>
         // Mode 0 uses BookingDataMapper 2 with DeskListAdapter 2, and every other mode uses 3 and
         // 6. Both fetch bookings from the same date.
         return when (mode) {

@@ -35,7 +35,7 @@ class SimpleCookieJar(context: Context) : CookieJar {
         // construction still succeeds.
         try {
             for (cookieHost in encryptedPrefs.all) {
-                val cookie = SerializableCookie().decode(cookieHost.value as String)
+                val cookie = SerializableCookie().decode(cookieHost.value as String)!!
                 // Entries are added asynchronously, so the map may still be filling after
                 // construction returns.
                 doAsync {
