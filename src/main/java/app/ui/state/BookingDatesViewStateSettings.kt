@@ -7,7 +7,7 @@ import org.threeten.bp.DayOfWeek
 /**
  * weekStart is the only defaulted field, so it can be left out only in named-argument calls.
  */
-internal data class BookingDatesViewStateSettings(
+data class BookingDatesViewStateSettings(
     val weekStart: DayOfWeek = DayOfWeek.MONDAY,
     val periodType: Period,
     val periodValue: Long,

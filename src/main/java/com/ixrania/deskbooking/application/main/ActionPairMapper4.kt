@@ -4,11 +4,11 @@ import io.reactivex.rxjava3.functions.Function
 import app.ui.state.ScreenState
 import app.ui.state.SelectionChangedForWorkspaceType
 
-object ActionPairMapper4 : Function<Pair<ScreenState, SelectionChangedForWorkspaceType>, SelectedWorkspaceTypes2> {
+object ActionPairMapper4 : Function<Pair<ScreenState, SelectionChangedForWorkspaceType>, SelectedWorkspaceTypes> {
 
-    override fun apply(pair: Pair<ScreenState, SelectionChangedForWorkspaceType>): SelectedWorkspaceTypes2 {
+    override fun apply(pair: Pair<ScreenState, SelectionChangedForWorkspaceType>): SelectedWorkspaceTypes {
         val action = pair.second
         // Only the action's workspace type is kept; the screen state is dropped.
-        return SelectedWorkspaceTypes2(action.workspaceType)
+        return SelectedWorkspaceTypes(action.workspaceType)
     }
 }

@@ -2,7 +2,7 @@ package com.ixrania.deskbooking.application.main
 
 import app.cells.MonthHeaderViewModel
 import app.cells.WeekDaysHeaderViewModel
-import app.data.mapping.SpanSizeLookup
+import androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
 
 class AdapterSpanSizeLookup(val adapter: CalendarAdapter) : SpanSizeLookup() {
   /**

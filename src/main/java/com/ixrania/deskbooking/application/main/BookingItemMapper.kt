@@ -1,7 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
 import io.reactivex.rxjava3.functions.Function
-import presenter.OnFloorOptionSelected
+import app.ui.state.OnFloorOptionSelected
 
 object BookingItemMapper : Function<OnFloorOptionSelected,FloorSelected> {
   /**

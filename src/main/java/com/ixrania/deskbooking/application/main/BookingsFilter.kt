@@ -8,7 +8,7 @@ object BookingsFilter : Function<List<Booking>, List<Booking>> {
         // Keeps bookings with no userExtra and a non-zero bigId. An empty list yields an empty
         // list.
         return list.filter { k ->
-            k.userExtra == null && k.bigId != 0
+            k.userExtra == null && k.bookingId != 0
         }
     }
 }

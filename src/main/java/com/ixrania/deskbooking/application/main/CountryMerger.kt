@@ -28,7 +28,7 @@ internal class CountryMerger {
                 }
 
                 // THE SECOND VALUE IS ALWAYS EMPTY.
-                return@BiFunction Pair(uniqueCountries.sortedWith(CountryComparator(0)), emptyList<Any>())
+                return@BiFunction Pair(uniqueCountries.sortedWith(ItemComparator(0)), emptyList<Any>())
             }
         val errorInstance = Consumer<Throwable> {}
     }

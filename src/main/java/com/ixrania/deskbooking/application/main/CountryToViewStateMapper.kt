@@ -10,7 +10,7 @@ object CountryToViewStateMapper : Function<Country,Any> {
    */
   override fun apply(defaultCountry: Country): Any {
     return PreSelectOption(
-        selectedCountry = defaultCountry
+        country = defaultCountry
     )
   }
 }

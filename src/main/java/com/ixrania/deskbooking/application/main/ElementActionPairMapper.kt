@@ -6,12 +6,12 @@ import app.ui.state.SelectionChangedForRoomWorkspaceType
 
 class ElementActionPairMapper(
     val elementRef: Ref.ObjectRef<Any?>
-) : Function<Any?, Any?> {
+) : Function<Any, Any> {
 
     /**
      * elementRef.element is read at each call, so later writes to the ref appear in the next pair.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any {
         return Pair(
             elementRef.element,
             t as SelectionChangedForRoomWorkspaceType

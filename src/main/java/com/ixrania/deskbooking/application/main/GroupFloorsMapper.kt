@@ -24,14 +24,14 @@ class GroupFloorsMapper(val group: Group?,
       }
       1 ->
       {
-        LoadingGroupSettingsState(group, false, value as Throwable)
+        LoadingGroupSettingsState(group!!, false, value as Throwable)
       }
       else ->
       {
         // The group must be non-null in this mode, or a NullPointerException is thrown.
         GroupInfo(
           group!!,
-          SampleData.defaultGroupDeskSettings,
+          SampleData.emptyWorkingHours,
           value as List<Floor>
         )
       }

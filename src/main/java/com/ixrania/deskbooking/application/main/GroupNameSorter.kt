@@ -1,5 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
+import app.ui.listeners.SortComparator
 import io.reactivex.rxjava3.functions.Function
 
 internal class GroupNameSorter {
@@ -8,7 +9,7 @@ internal class GroupNameSorter {
          * SORTING RETURNS A NEW LIST. THE INPUT IS LEFT AS GIVEN.
          */
         val instance = Function { groups: List<Any> ->
-            groups.sortedWith(KeyComparator(String.CASE_INSENSITIVE_ORDER, 1))
+            groups.sortedWith(SortComparator(String.CASE_INSENSITIVE_ORDER, 1))
         }
     }
 }

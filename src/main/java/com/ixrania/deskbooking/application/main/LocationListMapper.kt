@@ -1,13 +1,13 @@
 package com.ixrania.deskbooking.application.main
 
 import io.reactivex.rxjava3.functions.Function
-import util.Sorting
+import app.support.CommonUtils
 
 object LocationListMapper : Function<Any, Any>
 {
   override fun apply(value: Any): Any
   {
     // Any input that is not a List throws ClassCastException.
-    return Sorting.sorted(22, value as List<*>)
+    return CommonUtils.sortedWithComparator(22, value as List<*>)
   }
 }

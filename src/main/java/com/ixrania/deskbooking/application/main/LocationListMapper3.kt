@@ -8,6 +8,6 @@ object LocationListMapper3 : Function<List<Location?>, List<Location?>> {
 
     override fun apply(locations: List<Location?>): List<Location?> {
         // Sorting is delegated to CommonUtils.sortedWithComparator with the fixed argument 24.
-        return CommonUtils.sortedWithComparator(24, locations)
+        return CommonUtils.sortedWithComparator(24, locations) as List<Location?>
     }
 }

@@ -9,5 +9,5 @@ object LocationListMapper4 : Function<List<Location>, List<Location>> {
     /**
      * Ordering is left to CommonUtils.sortedWithComparator, with 25 passed through unchanged.
      */
-    override fun apply(locations: List<Location>) = CommonUtils.sortedWithComparator(25, locations)
+    override fun apply(locations: List<Location>) = CommonUtils.sortedWithComparator(25, locations) as List<Location>
 }

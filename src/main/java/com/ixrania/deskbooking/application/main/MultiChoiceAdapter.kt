@@ -32,13 +32,13 @@ class MultiChoiceAdapter(
             view.width = parent.measuredWidth / 3
             view.gravity = Gravity.CENTER
         }
-        return ChoiceViewHolder(view) { position ->
+        return ChoiceViewHolder(view, { position ->
             choices[position].selected = !choices[position].selected
             notifyItemRangeChanged(position, 1, null)
             if (onSelectionChanged != null) {
                 onSelectionChanged(position, choices[position].selected)
             }
-        }
+        })
     }
 
     class ChoiceViewHolder(

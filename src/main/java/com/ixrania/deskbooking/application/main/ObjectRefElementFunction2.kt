@@ -11,7 +11,7 @@ class ObjectRefElementFunction2(val view: Ref.ObjectRef<Any?>) :
      * The action is ignored. Throws ClassCastException if the ref holds something other than a
      * ScreenState.
      */
-    override fun apply(action: OnBookBestAvailableAction): ScreenState? {
-        return view.element as ScreenState?
+    override fun apply(action: OnBookBestAvailableAction): ScreenState {
+        return view.element as ScreenState
     }
 }

@@ -28,7 +28,7 @@ class PreferencesTripleMapper private constructor() : Function<Preferences, Trip
     /**
      * Only the screen state decides; the second element is ignored.
      */
-    override fun test(pair: Pair<ScreenState, Any>): Boolean = pair.first is Options<*>
+    override fun test(pair: Pair<ScreenState, Any>): Boolean = pair.first is Options
 
     companion object {
         @JvmField

@@ -22,16 +22,16 @@ class PrefsDefaultFilter : Function<Prefs, Any>, Predicate<Pair<ScreenState, *>>
     /**
      * Throws ClassCastException unless the prefs are a PrefsImpl.
      */
-    override fun apply(t: Prefs): Any = (t as PrefsImpl).isAiBookingEnabled
+    override fun apply(t: Prefs): Any = (t as PrefsImpl).isAiBookingEnabled()
 
     /**
-     * Passes only non-searching Options with a real country: Desk and NorteVex check
+     * Passes only non-searching Options with a real country: Desk checks
      * selectedCountry, every other type checks selectedRbCountry.
      */
     override fun test(t: Pair<ScreenState, *>): Boolean {
         return t.first.let {
-            it is Options && !it.isSearching && when (it.selectedType) {
-                WorkSpaceType.Desk, WorkSpaceType.NorteVex -> it.selectedCountry != SampleData.emptyCountry
+            it is Options && !it.isSearching && when (it.selectedBookingType) {
+                WorkSpaceType.Desk -> it.selectedCountry != SampleData.emptyCountry
                 else -> it.selectedRbCountry != Defaults.emptyCountry
             }
         }

@@ -20,7 +20,7 @@ object PrefsToTupleMapper : Function<Prefs, NTuple6<String, SystemSettings, Stri
             prefs.selfCertified,
             prefs.userId,
             prefs.userEmail,
-            prefs.isAiBookingEnabled
+            prefs.isAiBookingEnabled()
         )
     }
 }

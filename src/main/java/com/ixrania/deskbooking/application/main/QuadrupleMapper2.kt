@@ -17,7 +17,7 @@ class QuadrupleMapper2(
         val floors = floorAndGroupPair.component1() as List<*>?
         val groups = floorAndGroupPair.component2() as List<*>?
         return Model.Quadruple(
-            CommonUtils.sortedWithComparator(29, floors),
+            CommonUtils.sortedWithComparator(29, floors!!),
             groups,
             this.firstFlag,
             this.secondFlag

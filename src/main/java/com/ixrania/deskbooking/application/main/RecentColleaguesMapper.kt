@@ -2,8 +2,8 @@ package com.ixrania.deskbooking.application.main
 
 import io.reactivex.rxjava3.functions.Function
 
-object RecentColleaguesMapper : Function<Any?, Any?> {
-    override fun apply(t: Any?): Any? {
+object RecentColleaguesMapper : Function<Any, Any> {
+    override fun apply(t: Any): Any {
         // Keeps at most the first five entries. A shorter list passes whole, and an empty list
         // gives an empty event.
         return OnBookForColleague((t as List<*>).take(5))

@@ -18,12 +18,12 @@ import app.ui.state.ScreenState
 class RenewalCheck : Predicate<Any>, Function<Any, Pair<Date, Boolean>> {
     override fun apply(t: Any): Pair<Date, Boolean> {
         val prefs = t as SessionPrefs
-        val value = prefs.preferences.get("is_renew_after_next_refresh2") as String?
+        val value = prefs.preferences.getString("is_renew_after_next_refresh2").ifEmpty { null }
         return if (value == null) Date(Date().time + TimeUnit.DAYS.toMillis(1)) to true else {
             // Non-digits are stripped, e.g. "a1b2" becomes 12; a value with no digits makes toLong
             // throw.
-            val refresh = formatDateTime(Regex("\\D").replace(value, "").toLong())
-            val now = formatDateTime(Date().time)
+            val refresh = Regex("\\D").replace(value, "").toLong().formatDateTime()
+            val now = Date().time.formatDateTime()
             // Both times pass through the same format, so after() compares them at that format's
             // precision.
             parseBookingDate(refresh) to parseBookingDate(now).after(parseBookingDate(refresh))

@@ -12,7 +12,7 @@ import app.prefs.AppPreferences
 object SelfCertificationMapper : Function<Preferences, SelfCertificationStatusData> {
 
     override fun apply(prefs: Preferences): SelfCertificationStatusData {
-        val formatLocalDate = formatLocalDate(LocalDate.now())
+        val formatLocalDate = LocalDate.now().formatLocalDate()
         // Any other Preferences implementation fails here with ClassCastException.
         val appPreferences = prefs as AppPreferences
         val substringBefore = appPreferences.selfCertified.substringBefore("|")

@@ -43,9 +43,9 @@ class SettingsMapper() : Function<Prefs, SevenValueTuple>, Predicate<Pair<*, *>>
         val systemSettings: SystemSettings? = sessionPrefs.systemSettings
         return SevenValueTuple(
             savedSetting,
-            systemSettings == null || systemSettings.isDeskBookingAllowed,
+            systemSettings == null || systemSettings.deskBookingAllowed,
             com.bumptech.glide.c_2.b(sessionPrefs.apiVersion).l,
-            sessionPrefs.isRtoEnabled(),
+            sessionPrefs.isRtoEnabled,
             sessionPrefs.preferences.getBoolean("is_intune_enable"),
             sessionPrefs.preferences.getString("mam_upn"),
             sessionPrefs.preferences.getString("mam_aaid")

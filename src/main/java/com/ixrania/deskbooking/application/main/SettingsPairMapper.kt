@@ -2,7 +2,7 @@ package com.ixrania.deskbooking.application.main
 
 import com.ixrania.condeco.domain.SystemSettings
 import io.reactivex.rxjava3.functions.Function
-import model.EmptyModels
+import app.model.SampleData
 import app.model.Preferences
 import app.prefs.AppPreferences
 
@@ -14,5 +14,5 @@ object SettingsPairMapper : Function<Preferences, Pair<SystemSettings, AppPrefer
      * Throws if prefs is not AppPreferences; null system settings become the empty-model defaults.
      */
     override fun apply(prefs: Preferences) =
-        (prefs as AppPreferences).let { (it.systemSettings ?: EmptyModels.systemSettings) to it }
+        (prefs as AppPreferences).let { (it.systemSettings ?: SampleData.emptySystemSettings) to it }
 }

@@ -3,7 +3,7 @@ package com.ixrania.deskbooking.application.main
 import io.reactivex.rxjava3.functions.Function
 import kotlin.jvm.internal.Ref
 import app.ui.state.ScreenState
-import ui.SelectBookFor
+import app.ui.state.SelectBookFor
 
 class SourceValueMapper(val source: Ref.ObjectRef<ScreenState>) : Function<SelectBookFor, ScreenState> {
 

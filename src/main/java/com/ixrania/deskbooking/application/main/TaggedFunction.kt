@@ -324,7 +324,7 @@ class TaggedFunction(
             7 -> {
                 o as OnClearRecentColleagueAction
                 val clear = (presenter.bookingDataSource() as BookingRepository).clearRecentColleagues()
-                val next = Observable.just(OnBookForColleague(emptyList<Any>()))
+                val next = Observable.just(OnBookForColleague(emptyList()))
                 Objects.requireNonNull(next, "next is null")
                 clear.andThen(next).subscribeOn(AppSchedulers.io)
             }

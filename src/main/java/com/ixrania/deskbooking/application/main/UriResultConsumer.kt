@@ -26,7 +26,7 @@ class UriResultConsumer(
 
     // Other states at index 0 are left untouched, and nothing re-renders.
     if (t is NorteVexViewState) {
-      host.viewStack[0] = t.copy(floorPlanDownload = null, floorPlanFileUri = any)
+      host.viewStack[0] = t.copy(floorPlanLoading = false, floorPlanFileUri = any)
       host.renderState(host.viewStack.peek() as ScreenMarker)
     }
   }

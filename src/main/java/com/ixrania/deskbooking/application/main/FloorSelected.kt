@@ -5,4 +5,4 @@ import com.ixrania.condeco.domain.Floor
 /**
  * Event carrying the floor picked among the options.
  */
-data class OnFloorOptionSelected(val floor: Floor) : MainEvent()
+data class FloorSelected(val floor: Floor) : MainEvent()

@@ -1,0 +1,6 @@
+package com.ixrania.deskbooking.application.main
+
+/**
+ * The user chose to book for themselves.
+ */
+object BookForYourselfRequested

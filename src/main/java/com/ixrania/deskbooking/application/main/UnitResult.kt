@@ -1,0 +1,6 @@
+package com.ixrania.deskbooking.application.main
+
+/**
+ * The one result of a step that yields nothing.
+ */
+object UnitResult
