@@ -31,7 +31,7 @@ class BookingActionHandler(
 ) : BookingActionListener {
 
     /**
-     * Replaces the topmost BookingsViewState3 on the stack with a copy carrying the pop-up. The
+     * Replaces the topmost BookingsViewState on the stack with a copy carrying the pop-up. The
      * copy is written back at the same index, so the stack depth is unchanged. If no such state is
      * on the stack, nothing happens.
      */
@@ -39,14 +39,14 @@ class BookingActionHandler(
         val presenter = bookingsFragment.presenterHolder.get() as BookingsPresenter
         val viewStateStack = presenter.viewStateStack
         // Topmost bookings view state on the stack, with its position
-        val topIndex = viewStateStack.indexOfLast { it is BookingsViewState3 }
-        val pair = if (topIndex >= 0) Pair(topIndex, viewStateStack[topIndex] as BookingsViewState3) else null
+        val topIndex = viewStateStack.indexOfLast { it is BookingsViewState }
+        val pair = if (topIndex >= 0) Pair(topIndex, viewStateStack[topIndex] as BookingsViewState) else null
         if (pair != null) {
             val realViewStateStack = presenter.viewStateStack
             val index = pair.first
             val currentBookingsViewState = pair.second
             val newState = currentBookingsViewState.copy(
-                bookingPopUpViewState = BookingPopUpViewState(booking)
+                popUpViewState = BookingPopUpViewState(booking)
             )
 
             // Re-renders only the entry just replaced, not whatever sits on top of the stack.
@@ -77,8 +77,8 @@ class BookingActionHandler(
             }
         } else if (booking.isRecurrence) {
             val viewStateStack = presenter.viewStateStack
-            val topIndex = viewStateStack.indexOfLast { it is BookingsViewState3 }
-            val pair = if (topIndex >= 0) Pair(topIndex, viewStateStack[topIndex] as BookingsViewState3) else null
+            val topIndex = viewStateStack.indexOfLast { it is BookingsViewState }
+            val pair = if (topIndex >= 0) Pair(topIndex, viewStateStack[topIndex] as BookingsViewState) else null
             if (pair != null) {
                 val realViewStateStack = presenter.viewStateStack
                 val index = pair.first
@@ -199,8 +199,8 @@ class BookingActionHandler(
             presenter.renderState(presenter.viewStateStack.peek())
         } else {
             val viewStateStack = presenter.viewStateStack
-            val topIndex = viewStateStack.indexOfLast { it is BookingsViewState3 }
-            val pair = if (topIndex >= 0) Pair(topIndex, viewStateStack[topIndex] as BookingsViewState3) else null
+            val topIndex = viewStateStack.indexOfLast { it is BookingsViewState }
+            val pair = if (topIndex >= 0) Pair(topIndex, viewStateStack[topIndex] as BookingsViewState) else null
             if (pair != null) {
                 val index = pair.first
                 val currentBookingsViewState = pair.second
@@ -245,8 +245,8 @@ class BookingActionHandler(
         }
 
         val viewStateStack = presenter.viewStateStack
-        val topIndex = viewStateStack.indexOfLast { it is BookingsViewState3 }
-        val pair = if (topIndex >= 0) Pair(topIndex, viewStateStack[topIndex] as BookingsViewState3) else null
+        val topIndex = viewStateStack.indexOfLast { it is BookingsViewState }
+        val pair = if (topIndex >= 0) Pair(topIndex, viewStateStack[topIndex] as BookingsViewState) else null
         if (pair != null) {
             val index = pair.first
             val currentBookingsViewState = pair.second
@@ -282,8 +282,8 @@ class BookingActionHandler(
         }
 
         val viewStateStack = presenter.viewStateStack
-        val topIndex = viewStateStack.indexOfLast { it is BookingsViewState3 }
-        val pair = if (topIndex >= 0) Pair(topIndex, viewStateStack[topIndex] as BookingsViewState3) else null
+        val topIndex = viewStateStack.indexOfLast { it is BookingsViewState }
+        val pair = if (topIndex >= 0) Pair(topIndex, viewStateStack[topIndex] as BookingsViewState) else null
         if (pair != null) {
             val index = pair.first
             val currentBookingsViewState = pair.second

@@ -6,26 +6,26 @@ import io.reactivex.rxjava3.functions.Function
 import app.model.RoomBooking
 
 class BookingListMapper(
-    val presenter: BookingsViewState3,
+    val presenter: BookingsViewState,
     val bookingsHolder: BookingsPresenter,
     val mode: Int
 ) : Function<RoomBooking, List<RoomBooking>> {
     override fun apply(booking: RoomBooking): List<RoomBooking> {
         return when (mode) {
             0 -> {
-                val list = presenter.bookings.filter { booking.id != it.id }
+                val list = presenter.roomBookings.filter { booking.id != it.id }
                 deleteEvent(bookingsHolder.context, listOf(booking), "AndroidBookingsPresenter")
                 list
             }
 
             1 -> {
-                presenter.bookings.asSequence()
+                presenter.roomBookings.asSequence()
                     .map { if (it.id == booking.id) booking else it }.toList()
                     .also { updateEvent(bookingsHolder.context, listOf(booking), "AndroidBookingsPresenter") }
             }
 
             else -> {
-                presenter.bookings.asSequence()
+                presenter.roomBookings.asSequence()
                     .map { if (it.id == booking.id) booking else it }.toList()
                     .also { updateEvent(bookingsHolder.context, listOf(booking), "AndroidBookingsPresenter") }
             }

@@ -40,11 +40,11 @@ class BookingsScrollListener(
                     val result = position.viewStateStack
                         .indexOfLast { viewState ->
 
-                            viewState is BookingsViewState3
+                            viewState is BookingsViewState
                         }
-                    // indexOfLast gives -1 when the stack holds no BookingsViewState3.
+                    // indexOfLast gives -1 when the stack holds no BookingsViewState.
                     val current = if (result < 0) null else {
-                        Pair(result, (position.viewStateStack[result] as BookingsViewState3))
+                        Pair(result, (position.viewStateStack[result] as BookingsViewState))
                     }
                     current?.let {
                         // Only the bookings state on top of the stack is updated

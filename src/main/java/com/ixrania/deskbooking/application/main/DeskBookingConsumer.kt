@@ -60,7 +60,7 @@ class DeskBookingConsumer(
         val view = presenter.view as MvpView?
         if (view != null)
         {
-          val template = bookingTemplate as BookingsViewState3
+          val template = bookingTemplate as BookingsViewState
           val booking = extra as RoomBooking
           val fragment = view as FragmentBookings
 
@@ -95,7 +95,7 @@ class DeskBookingConsumer(
         val view = presenter.view as MvpView?
         if (view != null)
         {
-          val template = bookingTemplate as BookingsViewState3
+          val template = bookingTemplate as BookingsViewState
           val booking = extra as RoomBooking
           val fragment = view as FragmentBookings
 

@@ -182,7 +182,7 @@ class FragmentBookings()
                     it.context.run {
                         when(s) {
                             is ViewOnlyViewState2 -> getString(2131952055)
-                            is BookingsViewState3, is RepeatVisitToggledEvent -> getString(2131952832)
+                            is BookingsViewState, is RepeatVisitToggledEvent -> getString(2131952832)
                             else -> null
                         }
                     }?.run(screen::setActivityTitle)
