@@ -5,7 +5,7 @@ import handlers.RxCallbacks
 import io.reactivex.rxjava3.core.Observable
 import kotlin.jvm.internal.Ref
 import mvp.BasePresenter
-import mvp.IdleState
+import state.IdleState
 import mvp.StateView
 import rx.DisposableExtensions
 import schedulers.UiSchedulers

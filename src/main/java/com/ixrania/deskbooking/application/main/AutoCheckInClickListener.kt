@@ -3,7 +3,7 @@ package com.ixrania.deskbooking.application.main
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.ui.state.MainPresenter
+import mvp.MainPresenter
 import utils.FragmentUtils
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single

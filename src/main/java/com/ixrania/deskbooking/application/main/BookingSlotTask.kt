@@ -1,6 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
-import databinding.BookingDetailBinding
+import app.databinding.BookingDetailBinding
 import app.ui.state.BookingInfo
 
 /**

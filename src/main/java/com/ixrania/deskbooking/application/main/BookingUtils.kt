@@ -4,7 +4,6 @@ import android.content.res.Resources
 import android.util.SparseArray
 import app.booking.TeamRepository
 import app.colleagues.TeamMemberViewHolderFactory
-import app.tasks.DayOfWeekAdjuster
 import app.ui.state.BookingDatesViewStateSettings
 import app.ui.state.PreSelectOption
 import comparators.MultiSortComparator
@@ -33,19 +32,18 @@ import com.ixrania.condeco.domain.ServerErrorException
 import com.ixrania.condeco.domain.SystemSettings
 import com.ixrania.condeco.domain.model.BookingType
 import com.ixrania.deskbooking.R
-import dates.startOfWeek
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import java.util.Date
 import java.util.TimeZone
 import app.model.Booking
-import com.ixrania.deskbooking.application.main.BookingTypes
+import app.model.GroupSettingsWithRestrictions
 import app.model.LocalDateSlot
 import app.model.NorteVexRecords
-import app.model.WSType
-import model.emptyPeriodSettings
-import model.empty_country
-import model.empty_location
+import app.model.WSType2
+import app.model.SampleData.emptyPeriodSettings
+import app.model.SampleData.emptyCountry as empty_country
+import app.model.SampleData.emptyLocation as empty_location
 import org.threeten.bp.DayOfWeek.MONDAY
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDate
@@ -53,6 +51,8 @@ import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.temporal.ChronoField
 import org.threeten.bp.temporal.ChronoUnit
+import org.threeten.bp.temporal.TemporalAdjusters
+import org.threeten.bp.temporal.TemporalAdjusters.previousOrSame as startOfWeek
 
 object BookingUtils {
 
@@ -65,7 +65,7 @@ object BookingUtils {
      * Keyed by an integer resource id.
      */
     val iconResources = SparseArray<Any>().apply {
-        put(2131558482, TeamMemberViewHolderFactory.instance)
+        put(2131558482, TeamMemberViewHolderFactory)
     }
 
     val bookingParamKeys = setOf(
@@ -109,7 +109,7 @@ object BookingUtils {
             val isWeekEnd = nowDate.dayOfWeek in setOf(MONDAY.plus(-1L), MONDAY.plus(-2L))
             // A moved start is truncated to midnight. Otherwise it keeps nowDate's time of day.
             val startRange = if (isWeekEnd) {
-                nowDate.with(DayOfWeekAdjuster(2, MONDAY, 0)).truncatedTo(ChronoUnit.DAYS)
+                nowDate.with(TemporalAdjusters.next(MONDAY)).truncatedTo(ChronoUnit.DAYS)
             } else {
                 nowDate
             }
@@ -124,7 +124,7 @@ object BookingUtils {
     }
 
     fun createBookingSettings(
-        groupSettings: BookingTypes.GroupSettingsWithRestrictions,
+        groupSettings: GroupSettingsWithRestrictions,
         systemSettings: SystemSettings,
     ): BookingDatesViewStateSettings = if (groupSettings == emptyPeriodSettings) {
         // A week count of 0 selects day-based periods. numberOfWeeks 0 with numberOfDays 14 gives
@@ -137,10 +137,10 @@ object BookingUtils {
             } else {
                 systemSettings.numberOfDays.toLong()
             },
-            includeWeekends = systemSettings.includeWeekends,
+            includeWeekEnds = systemSettings.includeWeekends,
             bookingPeriod = systemSettings.bookingPeriod,
             canBookMultipleDesks = systemSettings.isMultiDeskAllowed,
-            rolloverWeekStarted = false,
+            hasRolloverWeekStarted = false,
             maxSelectableWeeks = systemSettings.numberOfWeeks,
             maxSlotsPerWeek = systemSettings.numberOfSlots,
             maxSlotsPerMonth = systemSettings.numberOfSlots,
@@ -148,15 +148,15 @@ object BookingUtils {
     } else {
         BookingDatesViewStateSettings(
             periodType = groupSettings.periodType,
-            periodValue = groupSettings.periodValue,
-            includeWeekends = if (groupSettings.periodType == Period.Day) {
+            periodValue = groupSettings.periodValue.toLong(),
+            includeWeekEnds = if (groupSettings.periodType == Period.Day) {
                 true
             } else {
                 groupSettings.includeWeekEnds
             },
             bookingPeriod = systemSettings.bookingPeriod,
             canBookMultipleDesks = groupSettings.canBookMultipleDesks,
-            rolloverWeekStarted = groupSettings.hasRolloverWeekStarted,
+            hasRolloverWeekStarted = groupSettings.hasRolloverWeekStarted,
             maxSelectableWeeks = groupSettings.maxSelectableWeeks,
             maxSlotsPerWeek = groupSettings.maxSlotsPerWeek,
             maxSlotsPerMonth = groupSettings.maxSlotsPerMonth,
@@ -269,7 +269,7 @@ object BookingUtils {
         }
     }
 
-    fun isSameWsType(booking: Booking, wsType: WSType): Boolean {
+    fun isSameWsType(booking: Booking, wsType: WSType2): Boolean {
         // Workspace types match on id alone.
         return booking.floor.group.wsType.id == wsType.id
     }
@@ -279,7 +279,7 @@ object BookingUtils {
         canBookForOthers: Boolean,
         norteVexRecords: List<NorteVexRecords>,
         bookMultipleDeskAllowed: Boolean,
-        wsType: WSType,
+        wsType: WSType2,
     ): ArrayList<LocalDateSlot> {
         val bookedDays = ArrayList<LocalDateSlot>()
 
@@ -293,7 +293,7 @@ object BookingUtils {
                 LocalDateSlot(allDayDate, BookingType.AllDay, ResourceType.NorteVex, !bookMultipleDeskAllowed, true, Group(
                     it.norteVexSpaceGroup,
                     it.norteVexSpaceGroupName,
-                    WSType(it.norteVexWorkSpaceTypeId, it.norteVexWorkSpaceTypeName, true,
+                    WSType2(it.norteVexWorkSpaceTypeId, it.norteVexWorkSpaceTypeName, true,
                         Location(it.norteVexLocation, it.norteVexLocationName, TimeZone.getDefault(),
                             Country(it.norteVexCountry, ""), "", "", false, "")))
                 )
@@ -358,7 +358,7 @@ object BookingUtils {
         response: Collection<Booking>,
         canBookForOthers: Boolean,
         bookMultipleDeskAllowed: Boolean,
-        wsType: WSType,
+        wsType: WSType2,
     ): ArrayList<LocalDateSlot> = buildBookingEntries(response, canBookForOthers, emptyList(), bookMultipleDeskAllowed, wsType)
 
     fun buildBookingEntriesSet(
@@ -366,7 +366,7 @@ object BookingUtils {
         canBookForOthers: Boolean,
         norteVexRecords: List<NorteVexRecords>,
         bookMultipleDeskAllowed: Boolean,
-        wsType: WSType,
+        wsType: WSType2,
     ): LinkedHashSet<LocalDateSlot> {
         // A linked set drops slots that are equal by equals and keeps insertion order, with team
         // days first.
@@ -382,7 +382,7 @@ object BookingUtils {
                 val morningSlot = LocalDateSlot(zonedDate.toLocalDate(), BookingType.Morning, ResourceType.NorteVex, !bookMultipleDeskAllowed, true, Group(
                     it.norteVexSpaceGroup,
                     it.norteVexSpaceGroupName,
-                    WSType(it.norteVexWorkSpaceTypeId,
+                    WSType2(it.norteVexWorkSpaceTypeId,
                         it.norteVexWorkSpaceTypeName,
                         true,
                         Location(it.norteVexLocation, it.norteVexLocationName, TimeZone.getDefault(),
@@ -393,7 +393,7 @@ object BookingUtils {
                 val eveningSlot = LocalDateSlot(zonedDate.toLocalDate(), BookingType.Evening, ResourceType.NorteVex, !bookMultipleDeskAllowed, true, Group(
                     it.norteVexSpaceGroup,
                     it.norteVexSpaceGroupName,
-                    WSType(it.norteVexWorkSpaceTypeId,
+                    WSType2(it.norteVexWorkSpaceTypeId,
                         it.norteVexWorkSpaceTypeName,
                         true,
                         Location(it.norteVexLocation, it.norteVexLocationName, TimeZone.getDefault(),
@@ -460,14 +460,14 @@ object BookingUtils {
     fun observeBookingEntries(
         repository: TeamRepository,
         preferences: Observable<*>,
-        wsType: WSType,
+        wsType: WSType2,
     ): Observable<ArrayList<LocalDateSlot>> {
         // The start keeps the current time of day in the device zone.
         val startRange = ZonedDateTime.now(ZoneId.of(TimeZone.getDefault().id))
 
         val endRange = startRange
             .plusDays(1L)
-            .f(0L, ChronoField.HOUR_OF_DAY)
+            .with(ChronoField.HOUR_OF_DAY, 0L)
         return repository
             .observeActiveBookingsByRange(Date(startRange.toInstant().toEpochMilli()), Date(endRange.toInstant().toEpochMilli()))
             .map { bookings -> bookings.toList() }

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.text.format.DateUtils
 
 import account.AccountSource
-import actions.UpdateRecordAction
 import analytics.logError
 import app.booking2.Injector
 import app.booking2.ServiceModule

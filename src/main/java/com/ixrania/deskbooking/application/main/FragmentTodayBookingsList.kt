@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.common.AsyncUtils
 import app.ui.state.BookingInfo
-import colors.ColorResources
+import compat.ColorResources
 import com.ixrania.condeco.domain.BookingPeriod
 import com.ixrania.condeco.domain.Location
 import com.ixrania.condeco.domain.SelfCertificationStatus

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
-import model.SystemSettings
+import com.ixrania.condeco.domain.SystemSettings
 import comparators.IndexedComparator
 import kotlin.Pair
 

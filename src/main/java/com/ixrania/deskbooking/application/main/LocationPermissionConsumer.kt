@@ -13,11 +13,11 @@ import mvp.BasePresenter
 import com.ixrania.condeco.domain.Location
 import com.ixrania.condeco.domain.SystemSettings
 import com.ixrania.deskbooking.application.settings.FragmentSettings
-import core.Prefs
+import app.model.Prefs
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import permission.PermissionUtils
-import settings.AndroidSettingsPresenter
+import app.booking.selection.AndroidSettingsPresenter
 import app.booking.selection.SettingsOptionsViewState
 import storage.PreferencesStore
 import utils.FragmentUtils

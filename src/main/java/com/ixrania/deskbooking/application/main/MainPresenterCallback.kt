@@ -50,7 +50,7 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import lifecycle.ClearDataAction
-import preferences.Prefs
+import app.model.Prefs
 import app.model2.RecordMapper
 import schedulers.AppSchedulers
 import sdk.pendo.io.Pendo

@@ -25,13 +25,13 @@ class PrefsDefaultFilter : Function<Prefs, Any>, Predicate<Pair<ScreenState, *>>
     override fun apply(t: Prefs): Any = (t as PrefsImpl).isAiBookingEnabled()
 
     /**
-     * Passes only non-searching Options with a real country: Desk checks
+     * Passes only non-searching Options with a real country: Desk and NorteVex check
      * selectedCountry, every other type checks selectedRbCountry.
      */
     override fun test(t: Pair<ScreenState, *>): Boolean {
         return t.first.let {
             it is Options && !it.isSearching && when (it.selectedBookingType) {
-                WorkSpaceType.Desk -> it.selectedCountry != SampleData.emptyCountry
+                WorkSpaceType.Desk, WorkSpaceType.NorteVex -> it.selectedCountry != SampleData.emptyCountry
                 else -> it.selectedRbCountry != Defaults.emptyCountry
             }
         }

@@ -1,6 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
-import booking.Prefs
+import app.model.Prefs
 import com.ixrania.condeco.domain.Model
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
