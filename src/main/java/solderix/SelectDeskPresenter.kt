@@ -26,7 +26,8 @@ import com.ixrania.deskbooking.application.main.AndroidMainPresenter
 import com.ixrania.deskbooking.application.main.MainScreenController
 import com.ixrania.deskbooking.application.main.SendInvitesViewState
 import com.ixrania.deskbooking.fragments.FragmentRoomBestMatchDialog
-import app.booking2.InjectorProvider
+import app.booking2.Injector
+import repository.TeamMemberRepository
 import rx.DisposableBag
 import utils.FragmentUtils
 import io.reactivex.rxjava3.core.Completable
@@ -38,11 +39,10 @@ import app.model.FloorPlan
 import app.model.ResourceCoordinates
 import app.model.SampleData
 import app.model.NorteVexRecords
-import model.WsType
+import app.model.WSType2
 import app.ui.state.ScreenMarker
-import mvp.SelectDeskPresenterContract
-import mvp.SelectDeskView
-import navigation.NavigationHost
+import app.ui.state.RefreshActionType
+import dependencies.ActivityHost
 import mvp.BasePresenter
 import schedulers.UiSchedulers
 import rx.DisposableHolder
@@ -65,7 +65,7 @@ class SelectDeskPresenter(
     val colleagueDesk: Desk,
     val presetResources: List<ResourceCoordinates>,
     val colleagueOption: Boolean,
-    val wsType: WsType,
+    val wsType: WSType2,
     val wsTypeOption: Boolean,
     val selectedAttributes: List<*>,
     val attributeOption: Boolean,
@@ -78,8 +78,8 @@ class SelectDeskPresenter(
     val floors: Collection<Floor>,
     val displayMode: Int,
     val norteVexOption: Boolean,
-    val injectorProvider: InjectorProvider
-) : BasePresenter<SelectDeskView>(), SelectDeskPresenterContract {
+    val injectorProvider: Injector
+) : BasePresenter<RefreshActionType>() {
 
     /**
      * Screen states form a stack. Index 0 is always the base DeskViewState built on first attach.
@@ -87,21 +87,8 @@ class SelectDeskPresenter(
      */
     val viewStates = Stack<ScreenMarker>()
     val presenterDisposables = DisposableBag()
-    val viewDisposables = DisposableBag()
     val norteVexSubscription = DisposableHolder(disposables)
     val loadSubscription = DisposableHolder(disposables)
-
-    val deskRepository by lazy {
-        injectorProvider.get().deskRepository()
-    }
-
-    val floorPlanRepository by lazy {
-        injectorProvider.get().floorPlanRepository()
-    }
-
-    val floorPlanImages by lazy {
-        floorPlanRepository.floorPlanImages(floorPlan)
-    }
 
     val bookingSubscription = DisposableHolder(disposables)
 
@@ -127,29 +114,29 @@ class SelectDeskPresenter(
         val container = view as FragmentSoldeRixContainer
         when (error) {
             is NoNetworkException, is UnknownHostException, is ConnectException ->
-                container.showErrorMessage(context.getString(2131951983))
+                container.showMessage(context.getString(2131951983))
             is NorteVexExist ->
-                container.showErrorMessage(context.getString(2131952666))
+                container.showMessage(context.getString(2131952666))
             is SocketTimeoutException, is SSLHandshakeException ->
-                container.showErrorMessage(context.getString(2131952005))
+                container.showMessage(context.getString(2131952005))
             is ServerErrorException -> {
                 AppLog.error("AndroidSelectDeskPresenter", "Invalid server reply.", error)
-                container.showErrorMessage(context.getString(2131951964))
+                container.showMessage(context.getString(2131951964))
             }
             is LimitForMonthReachedException ->
-                container.showErrorMessage(context.getString(2131951970))
+                container.showMessage(context.getString(2131951970))
             is LimitForWeekReachedException ->
-                container.showErrorMessage(context.getString(2131952263))
+                container.showMessage(context.getString(2131952263))
             is LimitForDaysReachedException ->
-                container.showErrorMessage(context.getString(2131951969))
+                container.showMessage(context.getString(2131951969))
             is PermissionNotAllowedException ->
-                container.showErrorMessage(context.getString(2131951986))
+                container.showMessage(context.getString(2131951986))
             is DateFallOutsideOfBusinessHourException ->
-                container.showErrorMessage(context.getString(2131951859))
+                container.showMessage(context.getString(2131951859))
             is MaxWeekSelectableExceededException ->
-                container.showErrorMessage(context.getString(2131951664))
+                container.showMessage(context.getString(2131951664))
             is BookingAlreadyExistsException ->
-                container.showErrorMessage(context.getString(2131951939))
+                container.showMessage(context.getString(2131951939))
             is AlreadyWsTypeBookedException -> {
                 // The dialog is only shown while the fragment has a view. Otherwise the error is
                 // dropped silently.
@@ -168,21 +155,21 @@ class SelectDeskPresenter(
             else -> {
                 AppLog.error("AndroidSelectDeskPresenter", "Unsupported error", error)
                 // error.message may be null, and it is passed into the format string as it is.
-                container.showErrorMessage(context.getString(2131951989, error.message))
+                container.showMessage(context.getString(2131951989, error.message))
             }
         }
     }
 
-    override fun attachView(view: SelectDeskView) {
+    override fun attachView(view: RefreshActionType) {
         super.attachView(view)
         val fragment = view as FragmentSoldeRixContainer
         // The back button is only enabled when the fragment is visible to the user.
         if (fragment.userVisibleHint) {
             val host = FragmentFinder.find(
-                NavigationHost::class,
+                ActivityHost::class,
                 listOf(fragment.parentFragment, fragment.activity)
-            ) as NavigationHost?
-            host?.setBackVisible(true)
+            ) as ActivityHost?
+            host?.setNavigationBackVisible(true)
         }
         // The stack is only empty on the first attach. Later attaches keep every pushed state and
         // refresh only availableDesks in the base state, so the user returns to the screen they
@@ -227,13 +214,10 @@ class SelectDeskPresenter(
                     )
                 )
                 showState(viewStates.peek())
-                // Each image the floor-plan source emits is downloaded on the io scheduler and
-                // applied on the main thread. An empty Maybe from downloadImage skips that image
-                // without an error.
+                // The plan's image is downloaded on the io scheduler and applied on the main
+                // thread.
                 floorPlanSubscription.set(
-                    floorPlanImages
-                        .map { it.imageUrl }
-                        .flatMapMaybe { url -> deskRepository.downloadImage(context, url) }
+                    TeamMemberRepository.loadFloorPlan(context, floorPlan.path)
                         .subscribeOn(AppSchedulers.io)
                         .observeOn(UiSchedulers.main())
                         .subscribe(
@@ -294,10 +278,10 @@ class SelectDeskPresenter(
         }
     }
 
-    override fun destroy() {
+    override fun onDestroy() {
         // Presenter-lifetime work is disposed only on destroy.
         presenterDisposables.dispose()
-        super.destroy()
+        super.onDestroy()
     }
 
     override fun detachView() {
@@ -451,7 +435,7 @@ class SelectDeskPresenter(
                 // showState re-runs for the top state whenever the floor-plan image arrives or the
                 // view re-attaches. This check stops a second bookNextTo request while the first
                 // is still running.
-                if (bookingSubscription.isActive()) return
+                if (bookingSubscription.get()?.isDisposed == false) return
                 val teamMember = state.teamMember
                 val container = view as FragmentSoldeRixContainer
                 val userDesk = state.userDesk

@@ -80,7 +80,7 @@ class DeskUpdateRunnable : Runnable {
                 } as ResourceCoordinates?
 
                 if (coordinateToShow != null) {
-                    val adapter: DeskListAdapter? = viewBinding.deskList.adapter as? DeskListAdapter
+                    val adapter: DeskListAdapter? = viewBinding.recyclerView.adapter as? DeskListAdapter
 
                     if (adapter != null) {
                         val index = adapter.items.indexOfFirst { desk ->
@@ -90,7 +90,7 @@ class DeskUpdateRunnable : Runnable {
                         // A desk missing from the adapter's items (index -1) is neither scrolled
                         // to nor focused.
                         if (index >= 0) {
-                            viewBinding.deskList.layoutManager?.scrollToPosition(index)
+                            viewBinding.recyclerView.layoutManager?.scrollToPosition(index)
                             FragmentFloorPlan.focusDesk(viewBinding, coordinateToShow)
                         }
                     }

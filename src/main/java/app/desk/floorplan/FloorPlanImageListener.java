@@ -57,21 +57,21 @@ public final class FloorPlanImageListener extends SubsamplingScaleImageView.Defa
     public final void onReady() {
         // The listener detaches itself first, so the setup below runs once per image.
         MainScreenBinding $this$with = this.$this_with;
-        $this$with.floorPlanView.setOnImageEventListener(null);
+        $this$with.mapImage.setOnImageEventListener(null);
         // Both source dimensions must be positive, otherwise the ratios below would divide by
         // zero.
-        if ($this$with.floorPlanView.getSHeight() > 0 && $this$with.floorPlanView.getSWidth() > 0) {
-            float scaleX = (float) $this$with.floorPlanView.getMeasuredHeight() / $this$with.floorPlanView.getSHeight();
-            float scaleY = (float) $this$with.floorPlanView.getMeasuredWidth() / $this$with.floorPlanView.getSWidth();
+        if ($this$with.mapImage.getSHeight() > 0 && $this$with.mapImage.getSWidth() > 0) {
+            float scaleX = (float) $this$with.mapImage.getMeasuredHeight() / $this$with.mapImage.getSHeight();
+            float scaleY = (float) $this$with.mapImage.getMeasuredWidth() / $this$with.mapImage.getSWidth();
             // The smaller fit ratio lets the whole plan be seen. For a 1000x2000 view and a
             // 500x500 image the ratios are 4 and 2, so min is 2, the start is 4 and max is 24.
-            $this$with.floorPlanView.setMinScale(Math.min(scaleX, scaleY));
+            $this$with.mapImage.setMinScale(Math.min(scaleX, scaleY));
             float maxScale = Math.max(scaleX, scaleY);
-            $this$with.floorPlanView.setMaxScale(6 * maxScale);
-            $this$with.floorPlanView.setScaleAndCenter(maxScale, $this$with.floorPlanView.getCenter());
+            $this$with.mapImage.setMaxScale(6 * maxScale);
+            $this$with.mapImage.setScaleAndCenter(maxScale, $this$with.mapImage.getCenter());
         }
         // Posting to the view defers the refresh until after the current frame, when the scale set
         // above is in effect.
-        $this$with.floorPlanView.post(new FloorPlanRefresher(this.this$0, $this$with, this.$desksCollection, this.$teamDesksCollection, this.$isTeamMode, this.$deskStatusList, this.$deskResources, this.$deskBookingList, this.$selectedDesks, this.$teamDesks, this.$teamMembers, this.$floorId, this.$userData, this));
+        $this$with.mapImage.post(new FloorPlanRefresher(this.this$0, $this$with, this.$desksCollection, this.$teamDesksCollection, this.$isTeamMode, this.$deskStatusList, this.$deskResources, this.$deskBookingList, this.$selectedDesks, this.$teamDesks, this.$teamMembers, this.$floorId, this.$userData, this));
     }
 }

@@ -37,12 +37,12 @@ class FloorPlanRenderRunnable(
         if (useFloorPlanImage) {
             // An empty URI shows the error in both image and desk modes.
             if (floorPlanUri == Uri.EMPTY) {
-                FragmentFloorPlan.showError(viewBinding, floorPlanFragment.getString(2131952420))
+                FragmentFloorPlan.showMessage(viewBinding, floorPlanFragment.getString(2131952420))
             } else {
-                viewBinding.placeholderView.setVisibility(8)
-                viewBinding.loadingView.setVisibility(8)
-                viewBinding.loadingView.setVisibility(8)
-                viewBinding.messageView.setVisibility(8)
+                viewBinding.logoImage.setVisibility(8)
+                viewBinding.loadingBar.setVisibility(8)
+                viewBinding.loadingBar.setVisibility(8)
+                viewBinding.titleText.setVisibility(8)
                 // The selected desks are passed when non-empty. Otherwise the single-desk list is
                 // passed, which may itself be empty.
                 floorPlanFragment.renderFloorPlanImage(
@@ -62,10 +62,10 @@ class FloorPlanRenderRunnable(
                 )
             }
         } else if (floorPlanUri == Uri.EMPTY) {
-            FragmentFloorPlan.showError(viewBinding, floorPlanFragment.getString(2131952420))
+            FragmentFloorPlan.showMessage(viewBinding, floorPlanFragment.getString(2131952420))
         } else {
-            viewBinding.loadingView.setVisibility(8)
-            viewBinding.messageView.setVisibility(8)
+            viewBinding.loadingBar.setVisibility(8)
+            viewBinding.titleText.setVisibility(8)
             // desks is copied into a list for this call.
             floorPlanFragment.renderDesks(
                 viewBinding,

@@ -40,7 +40,7 @@ class FloorPlanUpdateRunnable(
     override fun run() {
         adapter.updateDesks(newDesks, title, floor, wsType)
         adapter.refresh()
-        val deskList = viewBinding.deskList
+        val deskList = viewBinding.recyclerView
 
         // Posted runnables run in posting order after the current pass. The adapter is already
         // refreshed, so both see the new items, and rendering precedes the focus step.
@@ -69,6 +69,6 @@ class FloorPlanUpdateRunnable(
         // The focus step does nothing when skipFocus is set, a desk is already selected, or there
         // are no invitees.
         val b = DeskUpdateRunnable(skipFocus, selectedDesks, inviteeNorteVexDeskList, deskCoordinates, viewBinding, floorPlanFragment)
-        viewBinding.deskList.post(b)
+        viewBinding.recyclerView.post(b)
     }
 }

@@ -56,9 +56,9 @@ public final class ImageLoadConsumer implements Consumer {
         // soon as the image arrives.
         this.this$0.loadingState.setValue(null);
         MainScreenBinding $this$with = this.$this_with;
-        $this$with.floorPlanView.setImage(it);
+        $this$with.mapImage.setImage(it);
         // The listener is attached after setImage and carries the same captured state on to the
         // refresh.
-        $this$with.floorPlanView.setOnImageEventListener(new FloorPlanImageListener(this.$floorId, $this$with, this.$userData, this.this$0, this.$desksCollection, this.$userDesksCollection, this.$selectedDesks, this.$deskStatusList, this.$deskResources, this.$deskBookingList, this.$teamDesks, this.$teamMembers, this.$isTeamMode));
+        $this$with.mapImage.setOnImageEventListener(new FloorPlanImageListener(this.$floorId, $this$with, this.$userData, this.this$0, this.$desksCollection, this.$userDesksCollection, this.$selectedDesks, this.$deskStatusList, this.$deskResources, this.$deskBookingList, this.$teamDesks, this.$teamMembers, this.$isTeamMode));
     }
 }

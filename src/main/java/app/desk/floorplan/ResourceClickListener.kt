@@ -24,14 +24,14 @@ class ResourceClickListener(
 		val resource = view.getTag(R.id.tag__workspace) as? ResourceCoordinates
 
 		if (resource != null) {
-			val deskAdapter = viewBinding.deskRecyclerView.adapter as? DeskListAdapter
+			val deskAdapter = viewBinding.recyclerView.adapter as? DeskListAdapter
 			if (deskAdapter != null) {
 				val position =
 					deskAdapter.desks.indexOfFirst { it.id == resource.id.toInt() }
 				// indexOfFirst gives -1 when the desk is not in the adapter, so scrolling is
 				// skipped.
 				if (position >= 0) {
-					viewBinding.deskRecyclerView.layoutManager?.scrollToPosition(position)
+					viewBinding.recyclerView.layoutManager?.scrollToPosition(position)
 				}
 
 				val deskList = desks.filter { it.id == resource.id.toInt() }

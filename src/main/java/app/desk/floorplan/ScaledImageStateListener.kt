@@ -16,8 +16,8 @@ class ScaledImageStateListener(
 	 */
 	override fun onCenterChanged(center: PointF?, origin: Int) {
 		floorPlanFragment.positionMarkers(
-			viewBinding.scaledImageView,
-			viewBinding.containerMarkers
+			viewBinding.mapImage,
+			viewBinding.contentFrame
 		)
 		floorPlanFragment.updateMarkerOverlay(viewBinding)
 	}
@@ -27,8 +27,8 @@ class ScaledImageStateListener(
 	 */
 	override fun onScaleChanged(newScale: Float, origin: Int) {
 		floorPlanFragment.positionMarkers(
-			viewBinding.scaledImageView,
-			viewBinding.containerMarkers
+			viewBinding.mapImage,
+			viewBinding.contentFrame
 		)
 		floorPlanFragment.updateMarkerOverlay(viewBinding)
 	}

@@ -1,17 +1,17 @@
 package app.desk.floorplan
 
-import com.ixrania.condeco.domain.Colleague
+import com.ixrania.condeco.domain.TeamMember
 import com.ixrania.condeco.domain.TeamRecords
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 
-class TeamRecordsMapper : Function<List<TeamRecords>, List<Colleague>>, Consumer<Throwable> {
+class TeamRecordsMapper : Function<List<TeamRecords>, List<TeamMember>>, Consumer<Throwable> {
 
     override fun accept(error: Throwable) {
         ErrorReporter.get().report(null)
     }
 
-    override fun apply(teamsRecords: List<TeamRecords>): List<Colleague> {
+    override fun apply(teamsRecords: List<TeamRecords>): List<TeamMember> {
         // Records after the first are ignored. An empty input, or a first record with null
         // teamMembers, gives an empty list.
         return teamsRecords.firstOrNull()?.teamMembers ?: emptyList()

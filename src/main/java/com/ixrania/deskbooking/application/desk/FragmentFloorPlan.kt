@@ -129,7 +129,7 @@ class FragmentFloorPlan : Fragment() {
                     // drawDesks tags every marker and selection view with the same key.
                     val resource = child.getTag(2131362815) as? ResourceCoordinates
                     if (resource != null) {
-                        val vPin = view.sourceToViewCoord(resource.xPos, resource.yPos)
+                        val vPin = view.sourceToViewCoord(resource.xPos.toFloat(), resource.yPos.toFloat())
                         if (vPin != null) {
                             // Shifting by half the measured size centres the child on the pin,
                             // e.g. a 48 px wide marker at view x 300 is placed at x 276.
@@ -144,13 +144,13 @@ class FragmentFloorPlan : Fragment() {
     }
 
     fun positionMarker(binding: MainScreenBinding) {
-        if (binding.floorPlan.isReady) {
-            val marker = binding.loadingIndicator
+        if (binding.mapImage.isReady) {
+            val marker = binding.progressIndicator
             // The tag is set by drawDesks on the last resource booked by the current user; without
             // it the indicator is not moved.
             val resource = marker.getTag(2131362815) as? ResourceCoordinates
             if (resource != null) {
-                val vPin = binding.floorPlan.sourceToViewCoord(resource.xPos, resource.yPos)
+                val vPin = binding.mapImage.sourceToViewCoord(resource.xPos.toFloat(), resource.yPos.toFloat())
                 if (vPin != null) {
                     // The indicator is offset by width / 7.5, rounded, then centred; e.g. a 60 x
                     // 60 indicator at pin (200, 100) ends at x 200 + 8 - 30 = 178, y 100 + 8 - 30
@@ -629,10 +629,10 @@ class FragmentFloorPlan : Fragment() {
             }) ?: emptyList()
 
             // The floor switcher is shown only when there are at least two floors.
-            binding.floorButton.visibility =
+            binding.fab.visibility =
                 if (floors.isNotEmpty() && floors.size != 1) View.VISIBLE else View.GONE
 
-            binding.floorButton.text = BindingAdapters.floorLabel(floor, requireContext())
+            binding.fab.text = BindingAdapters.floorLabel(floor, requireContext())
             // The colleague's booking is put first, so it is item 0 in the desk list.
             val deskMutable = if (booking != SampleData.emptyBooking) {
                 listOf(booking) + slots
@@ -641,7 +641,7 @@ class FragmentFloorPlan : Fragment() {
             }
 
             val linearLayoutManager = LinearLayoutManager(inflater.context, RecyclerView.HORIZONTAL, false)
-            val recyclerView = binding.desks
+            val recyclerView = binding.recyclerView
             recyclerView.layoutManager = linearLayoutManager
 
             val deskAdapter = DeskAdapter(
@@ -664,14 +664,14 @@ class FragmentFloorPlan : Fragment() {
             recyclerView.addOnScrollListener(
                 DeskListScrollListener(this, binding, availableDesks, booking, inviteeTeamDays)
             )
-            val bottomSheetSlidePanel = BottomSheetBehavior.from(binding.deskSheet)
+            val bottomSheetSlidePanel = BottomSheetBehavior.from(binding.scrollView)
             bottomSheetSlidePanel.M(3)
-            val bottomSheetBasePanel = BottomSheetBehavior.from(binding.multiDeskSheet)
+            val bottomSheetBasePanel = BottomSheetBehavior.from(binding.mainScrollView)
             bottomSheetBasePanel.M(3)
-            val bottomSheetBasePanelTeam = BottomSheetBehavior.from(binding.teamSheet)
+            val bottomSheetBasePanelTeam = BottomSheetBehavior.from(binding.bottomScrollView)
             bottomSheetBasePanelTeam.M(3)
 
-            val subsampleImageView = binding.floorPlan
+            val subsampleImageView = binding.mapImage
             subsampleImageView.setZoomEnabled(true)
             subsampleImageView.setQuickScaleEnabled(true)
             subsampleImageView.setPanEnabled(true)
@@ -783,12 +783,12 @@ class FragmentFloorPlan : Fragment() {
     ) {
         // Markers are cleared first, so nothing from the previous call remains, even when one of
         // the early returns below is taken.
-        binding.markerContainer.removeAllViews()
+        binding.contentFrame.removeAllViews()
         val allResources = deskResources + presetResources
         if (allResources.isEmpty()) {
             return
         }
-        val subsamplingView = binding.floorPlan
+        val subsamplingView = binding.mapImage
         // Coordinate mapping needs a ready image; before that no markers are drawn and the
         // container stays empty.
         if (!subsamplingView.isReady) return
@@ -1146,7 +1146,7 @@ class FragmentFloorPlan : Fragment() {
             // lets the click listener find the resource.
             markerView.setTag(2131362815, resource)
             markerView.setOnClickListener(clickListener)
-            val markerContainer = binding.markerContainer
+            val markerContainer = binding.contentFrame
             markerContainer.addView(markerView)
             if (!isMultiDeskSelection) {
                 val norteVexDesk = norteVexDesks.firstOrNull { it.deskId == resource.id.toInt() }
@@ -1179,7 +1179,7 @@ class FragmentFloorPlan : Fragment() {
                         selectionView.setTag(2131362815, resource)
                         selectionView.setOnClickListener(SelectionClickListener(4, binding, selectedResources, this))
                         markerContainer.addView(selectionView)
-                        val point = subsamplingView.sourceToViewCoord(resource.xPos, resource.yPos)
+                        val point = subsamplingView.sourceToViewCoord(resource.xPos.toFloat(), resource.yPos.toFloat())
                         if (point != null) {
                             // Centred with half of its own size, e.g. a 40 px selection view is
                             // moved up and left by 20 px.
@@ -1201,14 +1201,14 @@ class FragmentFloorPlan : Fragment() {
                     }
                 }
             }
-            val indicator = binding.loadingIndicator
+            val indicator = binding.progressIndicator
             // If several resources are booked by the current user, the last one in the loop
             // becomes the indicator's target for positionMarker.
             if (isBookedByMe) {
                 indicator.setTag(2131362815, resource)
             }
             indicator.setIndicatorColor(ColorResources.getColor(resources, 2131099859, null))
-            val point = subsamplingView.sourceToViewCoord(resource.xPos, resource.yPos)
+            val point = subsamplingView.sourceToViewCoord(resource.xPos.toFloat(), resource.yPos.toFloat())
             if (point != null) {
                 // The new view has not been measured yet, so its width is still 0; half of the
                 // requested size is used instead, e.g. 48 px gives an offset of 24 px.
@@ -1264,7 +1264,7 @@ class FragmentFloorPlan : Fragment() {
         val binding = this.binding ?: return
         val context = requireContext()
         val areaString = BindingAdapters.floorLabel(floor, requireContext())
-        val floorButton = binding.floorButton
+        val floorButton = binding.fab
         floorButton.text = areaString
         floorButton.setOnClickListener(SelectionClickListener(2, this, floors, floor))
 
@@ -1293,7 +1293,7 @@ class FragmentFloorPlan : Fragment() {
         val selectedResources = pair.first
         val selectedDesks = pair.second
 
-        val recyclerView = binding.desks
+        val recyclerView = binding.recyclerView
         val adapter = recyclerView.adapter as? DeskAdapter
         if (adapter != null) {
             val animationRunnable =
@@ -1339,12 +1339,12 @@ class FragmentFloorPlan : Fragment() {
                 ?: SampleData.emptySlot
             val eveningSlot = selectedSlots.firstOrNull { it.bookingType == BookingType.Evening }
                 ?: SampleData.emptySlot
-            val bottomSheetBehaviorTeam = BottomSheetBehavior.from(binding.deskSheet)
+            val bottomSheetBehaviorTeam = BottomSheetBehavior.from(binding.scrollView)
             bottomSheetBehaviorTeam.M(3)
             // True when nothing is selected; the card header and details are then hidden and the
             // rest of the card is not touched.
             val hasBooking = colleagueByMySelf == SampleData.emptyDeskStatus
-            val card = binding.deskDetails
+            val card = binding.includedSearchCard
             if (hasBooking) {
                 card.headerGroup.visibility = View.GONE
                 card.detailsGroup.visibility = View.GONE
@@ -1632,10 +1632,10 @@ class FragmentFloorPlan : Fragment() {
         // Multi-desk mode: the single-desk list is hidden and one button books all selected
         // resources.
         val slotDesks: List<Desk> = if (teamDesks.isNotEmpty()) teamDesks else selectedDesks
-        val bottomSheetBasePanel = BottomSheetBehavior.from(binding.multiDeskSheet)
+        val bottomSheetBasePanel = BottomSheetBehavior.from(binding.mainScrollView)
         bottomSheetBasePanel.M(3)
         recyclerView.visibility = View.GONE
-        val multiCard = binding.multiDeskDetails
+        val multiCard = binding.includedReserveCard
         multiCard.placeholder.visibility = View.GONE
         multiCard.content.visibility = View.VISIBLE
         multiCard.title.text = getString(2131952725, selectedTeamMembers.size)
@@ -1658,15 +1658,15 @@ class FragmentFloorPlan : Fragment() {
      */
     fun showLoading(binding: MainScreenBinding) {
         val config = Bitmap.Config.ARGB_8888
-        binding.loadingView.visibility = View.VISIBLE
-        val message = binding.message
+        binding.loadingBar.visibility = View.VISIBLE
+        val message = binding.titleText
         message.visibility = View.VISIBLE
-        binding.errorView.visibility = View.GONE
+        binding.logoImage.visibility = View.GONE
         // A blank 400 x 400 ARGB_8888 bitmap (640,000 bytes) replaces the previous image, and the
         // markers are removed because their coordinates belonged to that image.
         val bitmap = Bitmap.createBitmap(400, 400, config)
-        binding.floorPlan.setImage(ImageSource.bitmap(bitmap))
-        binding.markerContainer.removeAllViews()
+        binding.mapImage.setImage(ImageSource.bitmap(bitmap))
+        binding.contentFrame.removeAllViews()
         message.text = getString(2131951914)
     }
 
@@ -1866,16 +1866,16 @@ class FragmentFloorPlan : Fragment() {
         } else {
             cachedDesks
         }
-        val adapter = binding.desks.adapter as? DeskAdapter
+        val adapter = binding.recyclerView.adapter as? DeskAdapter
         var result: Any? = null
         if (adapter != null) {
             val items = adapter.items
             if (items != null) {
-                val floorPlanView = binding.floorPlan
+                val floorPlanView = binding.mapImage
                 val ready = floorPlanView.isReady
-                val indicator = binding.loadingIndicator
+                val indicator = binding.progressIndicator
                 if (ready && candidates.isNotEmpty()) {
-                    val manager = binding.desks.layoutManager as? LinearLayoutManager
+                    val manager = binding.recyclerView.layoutManager as? LinearLayoutManager
                     if (manager != null) {
                         val position = manager.findFirstVisibleItemPosition()
                         // Only non-negative positions are looked up; getOrNull also covers a
@@ -1889,7 +1889,7 @@ class FragmentFloorPlan : Fragment() {
                                     // DeskAnimationCompleteListener runs once the centring
                                     // finishes.
                                     indicator.visibility = View.INVISIBLE
-                                    val builder = floorPlanView.animateCenter(PointF(resource.xPos, resource.yPos))
+                                    val builder = floorPlanView.animateCenter(PointF(resource.xPos.toFloat(), resource.yPos.toFloat()))
                                     builder?.withOnAnimationEventListener(
                                         DeskAnimationCompleteListener(list, this, visibleDesk, resource)
                                     )?.start()
@@ -1966,12 +1966,12 @@ class FragmentFloorPlan : Fragment() {
 
         @JvmStatic
         fun centerOnDesk(binding: MainScreenBinding, xy: ResourceCoordinates) {
-            val floorPlanImageView = binding.floorPlan
+            val floorPlanImageView = binding.mapImage
             // Zooms fully in on the point; with withInterruptible(false) a touch cannot stop the
             // animation.
             floorPlanImageView.animateScaleAndCenter(
                 floorPlanImageView.maxScale,
-                PointF(xy.xPos, xy.yPos)
+                PointF(xy.xPos.toFloat(), xy.yPos.toFloat())
             )?.withEasing(2)?.withInterruptible(false)?.start()
         }
 
@@ -1993,9 +1993,9 @@ class FragmentFloorPlan : Fragment() {
         fun showMessage(binding: MainScreenBinding, localizedMessage: String?) {
             // INVISIBLE rather than GONE keeps the loading view's space, so the layout does not
             // shift while the error is shown.
-            binding.loadingView.visibility = View.INVISIBLE
-            binding.errorView.visibility = View.VISIBLE
-            val message = binding.message
+            binding.loadingBar.visibility = View.INVISIBLE
+            binding.logoImage.visibility = View.VISIBLE
+            val message = binding.titleText
             message.visibility = View.VISIBLE
             message.text = localizedMessage
         }
