@@ -25,6 +25,11 @@ import com.ixrania.deskbooking.application.desk.FragmentSoldeRixContainer
 import com.ixrania.deskbooking.application.main.AndroidMainPresenter
 import com.ixrania.deskbooking.application.main.MainScreenController
 import com.ixrania.deskbooking.application.main.SendInvitesViewState
+import app.desk.floorplan.ColleagueScheduleViewState
+import app.desk.floorplan.DeskViewState
+import app.desk.floorplan.NorteVexTitleViewState
+import app.desk.floorplan.SendInvitesViewState as NorteVexDetailsViewState
+import app.desk.floorplan.BookingSummaries
 import com.ixrania.deskbooking.fragments.FragmentRoomBestMatchDialog
 import app.booking2.Injector
 import repository.TeamMemberRepository
@@ -35,6 +40,8 @@ import io.reactivex.rxjava3.subjects.CompletableSubject
 import analytics.AppLog
 import utils.FragmentFinder
 import app.model.Desk
+import app.model.DeskAttribute
+import app.model.LocalDateSlot
 import app.model.FloorPlan
 import app.model.ResourceCoordinates
 import app.model.SampleData
@@ -67,12 +74,12 @@ class SelectDeskPresenter(
     val colleagueOption: Boolean,
     val wsType: WSType2,
     val wsTypeOption: Boolean,
-    val selectedAttributes: List<*>,
+    val selectedAttributes: List<DeskAttribute>,
     val attributeOption: Boolean,
     val memberOption: Boolean,
-    val selectedMembers: List<*>,
-    val selectedSlots: List<*>,
-    val inviteeNorteVexDeskList: List<*>,
+    val selectedMembers: List<Colleague>,
+    val selectedSlots: List<LocalDateSlot>,
+    val inviteeNorteVexDeskList: List<Desk>,
     val norteVexTitle: String,
     val norteVexRecords: NorteVexRecords,
     val floors: Collection<Floor>,
@@ -175,14 +182,16 @@ class SelectDeskPresenter(
         // refresh only availableDesks in the base state, so the user returns to the screen they
         // left.
         if (viewStates.isEmpty()) {
-            // SampleData.floorPlan marks "no floor plan". Only a real plan gets presets and an
+            // SampleData.emptyArea marks "no floor plan". Only a real plan gets presets and an
             // image download.
-            if (floorPlan != SampleData.floorPlan) {
+            if (floorPlan != SampleData.emptyArea) {
                 // A real floor plan: start from the preset resources and load the plan image.
                 val presets = if (presetResources.isEmpty()) {
                     emptyMap()
                 } else {
-                    presetResources.associateBy { it.resourceId }
+                    presetResources.associateWith { preset ->
+                        availableDesks.firstOrNull { it.id.toLong() == preset.id } ?: SampleData.emptyBooking
+                    }
                 }
                 viewStates.push(
                     DeskViewState(
@@ -190,18 +199,18 @@ class SelectDeskPresenter(
                         availableDesks = availableDesks,
                         title = timeTitle,
                         floor = floor,
-                        floorPlanUri = Uri.EMPTY,
-                        hasFloorPlan = true,
+                        floorPlanFileUri = Uri.EMPTY,
+                        floorPlanLoading = true,
                         presetResources = presets,
                         colleague = colleague,
                         colleagueDesk = colleagueDesk,
-                        colleagueOption = colleagueOption,
+                        isContainTodaySlots = colleagueOption,
                         floorPlan = floorPlan,
                         wsType = wsType,
-                        wsTypeOption = wsTypeOption,
-                        selectedAttributes = selectedAttributes,
-                        attributeOption = attributeOption,
-                        memberOption = memberOption,
+                        canBookMultipleDesks = wsTypeOption,
+                        selectedAttributes = selectedAttributes.map { it.id },
+                        isMultiDeskSelectionAllowed = attributeOption,
+                        isChooseNorteVexWorkspace = memberOption,
                         selectedMembers = selectedMembers,
                         allTeamMembers = emptyList(),
                         selectedSlots = selectedSlots,
@@ -209,8 +218,8 @@ class SelectDeskPresenter(
                         norteVexTitle = norteVexTitle,
                         norteVexRecords = norteVexRecords,
                         floors = floors,
-                        displayMode = displayMode,
-                        norteVexOption = norteVexOption
+                        bookingPeriod = displayMode,
+                        supportsSeeWhoIsIn = norteVexOption
                     )
                 )
                 showState(viewStates.peek())
@@ -227,7 +236,7 @@ class SelectDeskPresenter(
                                     // The downloaded image goes into the base state at index 0,
                                     // not the top, so it survives later pushes and pops. The
                                     // redraw below then shows whatever state is on top.
-                                    viewStates[0] = first.copy(floorPlanUri = uri)
+                                    viewStates[0] = first.copy(floorPlanFileUri = uri, floorPlanLoading = false)
                                     showState(viewStates.peek())
                                 }
                             },
@@ -242,18 +251,18 @@ class SelectDeskPresenter(
                         availableDesks = availableDesks,
                         title = timeTitle,
                         floor = floor,
-                        floorPlanUri = Uri.EMPTY,
-                        hasFloorPlan = false,
+                        floorPlanFileUri = Uri.EMPTY,
+                        floorPlanLoading = false,
                         presetResources = emptyMap(),
-                        colleague = SampleData.colleague,
-                        colleagueDesk = SampleData.desk,
-                        colleagueOption = colleagueOption,
+                        colleague = SampleData.emptyColleague,
+                        colleagueDesk = SampleData.emptyBooking,
+                        isContainTodaySlots = colleagueOption,
                         floorPlan = floorPlan,
                         wsType = wsType,
-                        wsTypeOption = wsTypeOption,
-                        selectedAttributes = selectedAttributes,
-                        attributeOption = attributeOption,
-                        memberOption = memberOption,
+                        canBookMultipleDesks = wsTypeOption,
+                        selectedAttributes = selectedAttributes.map { it.id },
+                        isMultiDeskSelectionAllowed = attributeOption,
+                        isChooseNorteVexWorkspace = memberOption,
                         selectedMembers = selectedMembers,
                         allTeamMembers = emptyList(),
                         selectedDesks = emptyList(),
@@ -261,8 +270,8 @@ class SelectDeskPresenter(
                         norteVexTitle = norteVexTitle,
                         norteVexRecords = norteVexRecords,
                         floors = floors,
-                        displayMode = displayMode,
-                        norteVexOption = norteVexOption
+                        bookingPeriod = displayMode,
+                        supportsSeeWhoIsIn = norteVexOption
                     )
                 )
                 showState(viewStates.peek())
@@ -297,13 +306,13 @@ class SelectDeskPresenter(
         when (state) {
             is DeskViewState -> {
                 val deskUser = state.user
-                val deskResources = state.floorPlan.deskResources
-                val presets = state.presetResources.values
+                val deskResources = state.floorPlan.coordinates
+                val presets = state.presetResources.keys
                 val container = view as FragmentSoldeRixContainer
                 val desks = state.availableDesks
                 val stateTitle = state.title
                 val stateFloor = state.floor
-                val floorPlanUri = state.floorPlanUri
+                val floorPlanUri = state.floorPlanFileUri
                 val stateColleague = state.colleague
                 val stateColleagueDesk = state.colleagueDesk
                 val stateFloorPlan = state.floorPlan
@@ -319,19 +328,19 @@ class SelectDeskPresenter(
                 val selectedResource = state.selectedResource
                 val deskContainer = container.childFragmentManager
                     .findFragmentByTag("fragment_desk_container") as? FragmentSoldeRixContainer.FragmentDeskContainer
-                val hasFloorPlan = state.hasFloorPlan
-                val stateColleagueOption = state.colleagueOption
-                val screenMode = state.screenMode
-                val stateAttributeOption = state.attributeOption
-                val stateMemberOption = state.memberOption
-                val stateNorteVexOption = state.norteVexOption
-                val selectionLimit = state.selectionLimit
-                val isRoomBooking = state.isRoomBooking
+                val hasFloorPlan = state.floorPlanLoading
+                val stateColleagueOption = state.isContainTodaySlots
+                val screenMode = state.viewId
+                val stateAttributeOption = state.isMultiDeskSelectionAllowed
+                val stateMemberOption = state.isChooseNorteVexWorkspace
+                val stateNorteVexOption = state.supportsSeeWhoIsIn
+                val selectionLimit = state.currentUserId
+                val isRoomBooking = state.isRtoSupported
                 // The desk container is created once under its tag. Later calls only rebind it
                 // with the current state.
                 if (deskContainer == null) {
                     val newContainer = FragmentSoldeRixContainer.FragmentDeskContainer()
-                    newContainer.bind(
+                    newContainer.applyViewState(
                         screenMode,
                         displayMode,
                         selectionLimit,
@@ -367,13 +376,13 @@ class SelectDeskPresenter(
                         replace(android.R.id.content, newContainer, "fragment_desk_container")
                     }
                     // No desk matches the chosen attributes: offer the best matches instead.
-                    val matchingDesk = desks.firstOrNull { it.matchesAttributes }
+                    val matchingDesk = desks.firstOrNull { it.isBestMatch }
                     // With attributes chosen and desks available but none matching, the best-match
                     // dialog is offered instead.
                     if (matchingDesk == null && desks.isNotEmpty() && attributes.isNotEmpty()) {
                         // The dialog is attached to the view of the presenter held by the
                         // container, not necessarily this one.
-                        val ownerView = (container.presenterProvider.get() as SelectDeskPresenter).view
+                        val ownerView = (container.presenter as SelectDeskPresenter).view
                         if (ownerView != null) {
                             val owner = ownerView as FragmentSoldeRixContainer
                             // The tag check stops repeated redraws from stacking more than one
@@ -393,10 +402,10 @@ class SelectDeskPresenter(
                     // one left.
                     FragmentUtils.removeFragments(
                         container.childFragmentManager,
-                        FragmentTags.all - "fragment_desk_container"
+                        BookingSummaries.fragmentIds - "fragment_desk_container"
                     )
                 } else {
-                    deskContainer.bind(
+                    deskContainer.applyViewState(
                         screenMode,
                         displayMode,
                         selectionLimit,
@@ -438,7 +447,7 @@ class SelectDeskPresenter(
                 if (bookingSubscription.get()?.isDisposed == false) return
                 val teamMember = state.teamMember
                 val container = view as FragmentSoldeRixContainer
-                val userDesk = state.userDesk
+                val userDesk = state.desk
                 val controller = FragmentUtils.findParentOfType(
                     container,
                     MainScreenController::class
@@ -495,9 +504,9 @@ class SelectDeskPresenter(
                             dayTitle,
                             description,
                             selectedDate,
-                            state.notifyMembers,
+                            state.canBookMultipleDesks,
                             false,
-                            SampleData.floorPlan,
+                            SampleData.emptyArea,
                             CompletableSubject.create()
                         )
                         // The invite state is pushed onto the main presenter's stack and rendered
@@ -570,7 +579,7 @@ class SelectDeskPresenter(
                     // Everything except the desk container and the title fragment is removed.
                     FragmentUtils.removeFragments(
                         container.childFragmentManager,
-                        FragmentTags.all - setOf("fragment_desk_container", "fragment_title_description")
+                        BookingSummaries.fragmentIds - setOf("fragment_desk_container", "fragment_title_description")
                     )
                 }
                 // The desk container is hidden in both branches, so returning to it needs a redraw

@@ -24,11 +24,11 @@ public abstract class BundleArgs {
         return parcel.readParcelable(classLoader, Location2.class);
     }
 
-    public static ArrayList getPresetResources(Bundle bundle) {
+    public static ArrayList<ResourceCoordinates> getPresetResources(Bundle bundle) {
         return bundle.getParcelableArrayList("arg_preset_resources", ResourceCoordinates.class);
     }
 
-    public static ArrayList getSelectedDesks(Bundle bundle) {
+    public static ArrayList<Desk> getSelectedDesks(Bundle bundle) {
         // Same element type as getDesks but a different key, so the two lists never mix.
         return bundle.getParcelableArrayList("arg_selected_desks", Desk.class);
     }
@@ -41,7 +41,7 @@ public abstract class BundleArgs {
         return parcel.readParcelable(classLoader, WSType.class);
     }
 
-    public static ArrayList getAttributes(Bundle bundle) {
+    public static ArrayList<SearchableAttributes> getAttributes(Bundle bundle) {
         return bundle.getParcelableArrayList("arg_attributes", SearchableAttributes.class);
     }
 
@@ -55,7 +55,7 @@ public abstract class BundleArgs {
         return parcel.readSerializable(classLoader, TimeZone.class);
     }
 
-    public static ArrayList getSelectedTeamMembers(Bundle bundle) {
+    public static ArrayList<TeamMember> getSelectedTeamMembers(Bundle bundle) {
         return bundle.getParcelableArrayList("arg_selected_team_members", TeamMember.class);
     }
 
@@ -65,14 +65,14 @@ public abstract class BundleArgs {
     }
 
     public static Object getWsType(Bundle bundle) {
-        return bundle.getParcelable("arg_wstype", WSType.class);
+        return bundle.getParcelable("arg_wstype", WSType2.class);
     }
 
     public static Object readCountry(Parcel parcel, ClassLoader classLoader) {
         return parcel.readParcelable(classLoader, Country2.class);
     }
 
-    public static ArrayList getSelectedSlots(Bundle bundle) {
+    public static ArrayList<LocalDateSlot> getSelectedSlots(Bundle bundle) {
         return bundle.getParcelableArrayList("arg_selected_slots", LocalDateSlot.class);
     }
 
@@ -84,7 +84,7 @@ public abstract class BundleArgs {
         return parcel.readParcelable(classLoader, Floor2.class);
     }
 
-    public static ArrayList getInviteeNorteVexList(Bundle bundle) {
+    public static ArrayList<NorteVexDesk> getInviteeNorteVexList(Bundle bundle) {
         return bundle.getParcelableArrayList("arg_invitee_team_day_list", NorteVexDesk.class);
     }
 
@@ -96,7 +96,7 @@ public abstract class BundleArgs {
         return parcel.readSerializable(classLoader, Date.class);
     }
 
-    public static ArrayList getFloorList(Bundle bundle) {
+    public static ArrayList<Floor> getFloorList(Bundle bundle) {
         return bundle.getParcelableArrayList("arg_floor_list", Floor.class);
     }
 
@@ -108,7 +108,7 @@ public abstract class BundleArgs {
         return parcel.readParcelable(classLoader, Room.class);
     }
 
-    public static ArrayList getDesks(Bundle bundle) {
+    public static ArrayList<Desk> getDesks(Bundle bundle) {
         return bundle.getParcelableArrayList("arg_desks", Desk.class);
     }
 

@@ -23,7 +23,7 @@ abstract class BookingSummaries {
     private const val FRAGMENT_DIALOG_ERROR = "fragment_error_dialog"
 
     // Fragment tags
-    val fragmentIds = setOf<String?>(
+    val fragmentIds = setOf<String>(
       FRAGMENT_ATTRIBUTES,
       FRAGMENT_DESK_CONTAINER,
       FRAGMENT_DESK_HEADING,

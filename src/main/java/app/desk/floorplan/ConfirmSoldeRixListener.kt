@@ -1,5 +1,6 @@
 package app.desk.floorplan
 
+import solderix.SelectDeskPresenter
 import android.view.View
 import app.R
 import app.databinding.ProgressButtonBinding
@@ -47,15 +48,15 @@ class ConfirmSoldeRixListener(
             isClickable = false
         }
         FragmentUtils.showProgress(binding, true)
-        val selectDeskPresenter: SoldeRixPresenter?
-         = FragmentUtils.findParentCallback(fragment, SoldeRixPresenter::class)
+        val selectDeskPresenter: SoldeRixCallbacks?
+         = FragmentUtils.findParentCallback(fragment, SoldeRixCallbacks::class)
         selectDeskPresenter?.let { presenter ->
             val fromSlot = selectedSlots.map { it.date }
                 .firstOrNull() ?: LocalDate.now().plusDays(1L)
             // Throws ClassCastException unless the parent presenter is SoldeRixActions and its
             // provider yields a SelectDeskPresenter.
             val deskPresenter =
-                (presenter as SoldeRixActions).container.presenterProvider.get() as SelectDeskPresenter
+                (presenter as SoldeRixActions).container.presenter as SelectDeskPresenter
             // A click while the presenter is busy pushes no state.
             if (!deskPresenter.busyState.isBusy()) {
                 val stack = deskPresenter.navigationStack
@@ -74,7 +75,7 @@ class ConfirmSoldeRixListener(
                     )
                 )
                 // Renders the team-day state that was just pushed.
-                deskPresenter.renderState(stack.peek())
+                deskPresenter.showState(stack.peek())
             }
         }
     }

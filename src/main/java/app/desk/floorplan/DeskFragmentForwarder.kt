@@ -25,7 +25,7 @@ class DeskFragmentForwarder(
     override fun forwardDesk(desk: Desk) {
         when (type) {
             0 -> {
-                (FragmentUtils.findListener(fragment as FragmentDesksList, DeskAllocationListener::class) as DeskAllocationListener?)?.let {
+                (FragmentUtils.findListener(fragment as FragmentDesksList, DeskListViewModel::class) as DeskListViewModel?)?.let {
                     (it as SoldeRixActions).onDeskInfoClicked(desk)
                 }
             }
@@ -43,7 +43,7 @@ class DeskFragmentForwarder(
     override fun forwardAttributes(list: List<Any?>) {
         when (type) {
             0 -> {
-                (FragmentUtils.findListener(fragment as FragmentDesksList, DeskAllocationListener::class) as DeskAllocationListener?)?.let {
+                (FragmentUtils.findListener(fragment as FragmentDesksList, DeskListViewModel::class) as DeskListViewModel?)?.let {
                     (it as SoldeRixActions).showDeskAttributes(list)
                 }
             }

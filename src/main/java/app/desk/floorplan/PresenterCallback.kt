@@ -1,5 +1,6 @@
 package app.desk.floorplan
 
+import solderix.SelectDeskPresenter
 import android.net.Uri
 import app.model.Desk
 import com.ixrania.condeco.remote.okhttp3.RequestFunction
@@ -11,10 +12,10 @@ import java.util.concurrent.CancellationException
 import kotlin.NotImplementedError
 
 /**
- * Rx callback of [AndroidSelectDeskPresenter]; [kind] selects which mapping, result or error
+ * Rx callback of [SelectDeskPresenter]; [kind] selects which mapping, result or error
  * handling this instance performs.
  */
-class PresenterCallback(val presenter: AndroidSelectDeskPresenter, val kind: Int) : Function<Any, Any>, Consumer<Any> {
+class PresenterCallback(val presenter: SelectDeskPresenter, val kind: Int) : Function<Any, Any>, Consumer<Any> {
 
     /**
      * Kind 0 takes a team list and returns a Maybe. Any other kind takes a Pair of floor id and
@@ -54,7 +55,7 @@ class PresenterCallback(val presenter: AndroidSelectDeskPresenter, val kind: Int
         when (kind) {
             1 -> {
                 presenter.mainDisposables.set(null)
-                val history = presenter.history
+                val history = presenter.viewStates
                 var found: Pair<Int, DeskViewState>? = null
                 if (!history.isEmpty()) {
                     // Only the last DeskViewState in history is changed. Entries after it stay as
@@ -71,7 +72,7 @@ class PresenterCallback(val presenter: AndroidSelectDeskPresenter, val kind: Int
                     // The state is only dispatched when viewId is 0. Otherwise history is updated
                     // without notifying the view.
                     if (deskState.viewId == 0) {
-                        presenter.dispatchEvent(history.peek())
+                        presenter.showState(history.peek())
                     }
                 }
             }
@@ -81,7 +82,7 @@ class PresenterCallback(val presenter: AndroidSelectDeskPresenter, val kind: Int
                 // clears the holder, leaving history unchanged and showing nothing.
                 val isCancelled = error is CancellationException || error is NotImplementedError
                 if (isCancelled) {
-                    val history = presenter.history
+                    val history = presenter.viewStates
                     var colleagueState: ColleagueScheduleViewState? = null
                     // Pops only when the top entry is a ColleagueScheduleViewState. The entry
                     // beneath it is then dispatched again.
@@ -89,13 +90,13 @@ class PresenterCallback(val presenter: AndroidSelectDeskPresenter, val kind: Int
                         colleagueState = history.pop() as ColleagueScheduleViewState
                     }
                     if (colleagueState != null) {
-                        presenter.dispatchEvent(history.peek())
+                        presenter.showState(history.peek())
                     }
                 }
             }
             else -> {
                 presenter.deskDisposables.set(null)
-                val history = presenter.history
+                val history = presenter.viewStates
                 if (!history.isEmpty() && history.peek() is SendInvitesViewState) {
                     // Removing SendInvitesViewState first lets a NorteVexTitleViewState beneath it
                     // become the top entry.
@@ -108,7 +109,7 @@ class PresenterCallback(val presenter: AndroidSelectDeskPresenter, val kind: Int
                 if (norteVexState != null) {
                     // The copy keeps every field except the last, which is false. It is dispatched
                     // but not written back into history.
-                    presenter.dispatchEvent(
+                    presenter.showState(
                         NorteVexTitleViewState(
                             norteVexState.selectedDesks,
                             norteVexState.title,
@@ -138,7 +139,7 @@ class PresenterCallback(val presenter: AndroidSelectDeskPresenter, val kind: Int
                 val uri = tuple.third as Uri
                 val isFloorPlanAvailable = tuple.fourth as Boolean
                 presenter.mainDisposables.set(null)
-                val history = presenter.history
+                val history = presenter.viewStates
                 var found: Pair<Int, DeskViewState>? = null
                 if (!history.isEmpty()) {
                     val index = history.indexOfLast { it is DeskViewState }
@@ -160,7 +161,7 @@ class PresenterCallback(val presenter: AndroidSelectDeskPresenter, val kind: Int
                         isFloorPlanAvailable = isFloorPlanAvailable
                     )
                     if (deskState.viewId == 0) {
-                        presenter.dispatchEvent(history[index])
+                        presenter.showState(history[index])
                     }
                 }
             }

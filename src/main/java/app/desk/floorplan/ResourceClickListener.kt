@@ -1,5 +1,6 @@
 package app.desk.floorplan
 
+import solderix.SelectDeskPresenter
 import android.view.View
 import com.ixrania.condeco.domain.TeamMember
 import com.ixrania.deskbooking.R
@@ -63,7 +64,7 @@ class ResourceClickListener(
 							.presenterHolder
 							.get() as SelectDeskPresenter
 
-						val history = state.history
+						val history = state.viewStates
 						// An empty history returns early, so peek below always has an entry.
 						if (history.isEmpty()) {
 							return
@@ -84,7 +85,7 @@ class ResourceClickListener(
 							// The state is stored before dispatching, so the history already holds
 							// the new state when the event runs.
 							history[0] = newUState
-							state.dispatchEvent(newUState)
+							state.showState(newUState)
 						}
 					}
 				}

@@ -15,21 +15,21 @@ class ScaledImageStateListener(
 	 * the overlay is refreshed.
 	 */
 	override fun onCenterChanged(center: PointF?, origin: Int) {
-		floorPlanFragment.positionMarkers(
+		floorPlanFragment.updateChildPositions(
 			viewBinding.mapImage,
 			viewBinding.contentFrame
 		)
-		floorPlanFragment.updateMarkerOverlay(viewBinding)
+		floorPlanFragment.positionMarker(viewBinding)
 	}
 
 	/**
 	 * Zoom needs the same realignment as panning, in the same order.
 	 */
 	override fun onScaleChanged(newScale: Float, origin: Int) {
-		floorPlanFragment.positionMarkers(
+		floorPlanFragment.updateChildPositions(
 			viewBinding.mapImage,
 			viewBinding.contentFrame
 		)
-		floorPlanFragment.updateMarkerOverlay(viewBinding)
+		floorPlanFragment.positionMarker(viewBinding)
 	}
 }

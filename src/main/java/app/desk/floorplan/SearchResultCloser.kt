@@ -1,5 +1,6 @@
 package app.desk.floorplan
 
+import solderix.SelectDeskPresenter
 import app.listeners.choice.SearchResultCallback
 import utils.FragmentFinder
 import com.ixrania.deskbooking.application.desk.FragmentSoldeRixContainer
@@ -12,7 +13,7 @@ class SearchResultCloser(private val container: FragmentSoldeRixContainer) :
     SearchResultCallback {
 
     override fun closeSearchResult() {
-        (container.presenterProvider.get() as SelectDeskPresenter).view?.let {
+        (container.presenter as SelectDeskPresenter).view?.let {
             // Throws if the view is not a FragmentSoldeRixContainer.
             val mainScreenController: MainScreenController?
                     = FragmentFinder.findParent(it as FragmentSoldeRixContainer, MainScreenController::class)

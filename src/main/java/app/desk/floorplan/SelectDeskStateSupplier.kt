@@ -1,5 +1,7 @@
 package app.desk.floorplan
 
+import solderix.SelectDeskPresenter
+
 /** Supplies one of the presenter's state holders from its injector, chosen by [kind]. */
 class SelectDeskStateSupplier(
     val owner: SelectDeskPresenter,

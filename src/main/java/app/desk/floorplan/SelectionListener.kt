@@ -1,5 +1,6 @@
 package app.desk.floorplan
 
+import solderix.SelectDeskPresenter
 import app.booking.selection.AndroidSettingsPresenter
 import app.booking.selection.CountryOptionModel
 import app.booking.selection.GroupOptionModel
@@ -51,7 +52,7 @@ class SelectionListener(
                         val presenter =
                             (fragment as FragmentSoldeRixContainer).presenter.get() as SelectDeskPresenter
                         val chosenFloor = model.floor
-                        val backStack = presenter.history
+                        val backStack = presenter.viewStates
                         // With an empty history nothing is replaced, dispatched or subscribed.
                         if (backStack.isNotEmpty()) {
                             // Last desk state on the back stack, with its index
@@ -90,7 +91,7 @@ class SelectionListener(
                                 // depth is unchanged. The stack already holds the new state when
                                 // it is dispatched.
                                 backStack[selectedFloorIndex] = newDeskViewState
-                                presenter.dispatchEvent(newDeskViewState)
+                                presenter.showState(newDeskViewState)
 
                                 // The booking operations and both consumers are given the state
                                 // from before the reset, along with its stack index and the chosen

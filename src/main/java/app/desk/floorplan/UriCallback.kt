@@ -1,5 +1,6 @@
 package app.desk.floorplan
 
+import solderix.SelectDeskPresenter
 import android.net.Uri
 import rx.DisposableHolder
 import io.reactivex.rxjava3.functions.Consumer
@@ -10,7 +11,7 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 class UriCallback(
     val disposable: DisposableHolder,
-    val presenter: AndroidSelectDeskPresenter,
+    val presenter: SelectDeskPresenter,
     val kind: Int
 ) : Consumer<Any> {
 
@@ -22,7 +23,7 @@ class UriCallback(
             0 -> {
                 val uri = value as Uri
                 disposable.set(null)
-                val history = presenter.history
+                val history = presenter.viewStates
                 var found: Pair<Int, DeskViewState>? = null
                 if (!history.isEmpty()) {
                     // Only the last DeskViewState is updated. If there is none, only the holder is
@@ -35,10 +36,10 @@ class UriCallback(
                 if (found != null) {
                     val index = found.first
                     val deskState = found.second
-                    presenter.history[index] = deskState.copy(floorPlanUri = uri, isLoading = false)
+                    presenter.viewStates[index] = deskState.copy(floorPlanFileUri = uri, floorPlanLoading = false)
                     // The state is only dispatched when viewId is 0.
                     if (deskState.viewId == 0) {
-                        presenter.dispatchEvent(presenter.history[index])
+                        presenter.showState(presenter.viewStates[index])
                     }
                 }
             }
@@ -47,7 +48,7 @@ class UriCallback(
                 // plan.
                 value as Throwable
                 disposable.set(null)
-                val history = presenter.history
+                val history = presenter.viewStates
                 var found: Pair<Int, DeskViewState>? = null
                 if (!history.isEmpty()) {
                     val index = history.indexOfLast { it is DeskViewState }
@@ -58,9 +59,9 @@ class UriCallback(
                 if (found != null) {
                     val index = found.first
                     val deskState = found.second
-                    presenter.history[index] = deskState.copy(floorPlanUri = Uri.EMPTY, isLoading = false)
+                    presenter.viewStates[index] = deskState.copy(floorPlanFileUri = Uri.EMPTY, floorPlanLoading = false)
                     if (deskState.viewId == 0) {
-                        presenter.dispatchEvent(presenter.history[index])
+                        presenter.showState(presenter.viewStates[index])
                     }
                 }
             }

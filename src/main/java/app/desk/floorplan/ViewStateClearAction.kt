@@ -1,5 +1,6 @@
 package app.desk.floorplan
 
+import solderix.SelectDeskPresenter
 import app.ui.state.ScreenMarker
 import io.reactivex.rxjava3.functions.Action
 import java.util.Stack
@@ -17,17 +18,17 @@ class ViewStateClearAction(
         when (kind) {
             0 -> {
                 owner.colleagueScheduleStore.save(null)
-                val history = owner.history
+                val history = owner.viewStates
                 // Pops only when that state is on top; otherwise the history is left as it is.
                 val top = if (!history.isEmpty() && history.peek() is ColleagueScheduleViewState)
                     history.pop() as ColleagueScheduleViewState else null
                 // Expects another ScreenMarker beneath the popped entry; an empty stack makes peek
                 // throw.
-                if (top != null) owner.dispatchEvent(history.peek() as ScreenMarker)
+                if (top != null) owner.showState(history.peek() as ScreenMarker)
             }
             else -> {
                 owner.sendInvitesStore.save(null)
-                val history = owner.history
+                val history = owner.viewStates
                 if (!history.isEmpty() && history.peek() is SendInvitesViewState) history.pop() as SendInvitesViewState
             }
         }

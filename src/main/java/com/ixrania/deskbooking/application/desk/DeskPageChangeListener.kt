@@ -2,10 +2,9 @@ package com.ixrania.deskbooking.application.desk
 
 import androidx.viewpager2.widget.ViewPager2
 import androidx.fragment.app.Fragment
-import desk.DeskViewState
+import app.desk.floorplan.DeskViewState
 import solderix.SelectDeskPresenter
 import dialogue.DialogueHost
-import app.ui.state.Presenter
 import app.ui.state.ScreenMarker
 import utils.FragmentFinder
 
@@ -32,17 +31,16 @@ class DeskPageChangeListener(val container: FragmentSoldeRixContainer.FragmentDe
     }
 
     /**
-     * Null when no DialogueHost is found from the parent fragment or it has no Presenter.
+     * Null when no DialogueHost is found from the parent fragment or it has no SelectDeskPresenter.
      */
     private fun findDispatcher(parentFragment: Fragment?) =
         (FragmentFinder.find(DialogueHost::class, listOf(parentFragment)) as DialogueHost?)
-            ?.to(Presenter::class) as Presenter?
+            ?.resolve(SelectDeskPresenter::class) as SelectDeskPresenter?
 
-    private fun changeDeskPresenterState(presenter: Presenter?, position: Int) {
+    private fun changeDeskPresenterState(presenter: SelectDeskPresenter?, position: Int) {
         presenter?.let {
-            // Hard cast: any other presenter type throws ClassCastException.
-            val deskPresenter = it as SelectDeskPresenter
-            val stateHistory = deskPresenter.stateHistory
+            val deskPresenter = it
+            val stateHistory = deskPresenter.viewStates
             // Only acts when the top entry is a DeskViewState; an empty history or other state is
             // left alone.
             val scrollState = if (!stateHistory.isEmpty() && stateHistory.peek() is DeskViewState) {
@@ -58,7 +56,7 @@ class DeskPageChangeListener(val container: FragmentSoldeRixContainer.FragmentDe
                     stateHistory.pop()
                     stateHistory.push(state.copy(viewId = position))
                     (stateHistory.peek() as ScreenMarker).let { marker ->
-                        deskPresenter.dispatchEvent(marker)
+                        deskPresenter.showState(marker)
                     }
                 }
             }

@@ -83,6 +83,7 @@ import app.ui.listeners.SelectionClickListener
 
 import app.util.BindingAdapters
 import utils.FragmentUtils
+import app.utils.UiUtils
 
 import schedulers.AppSchedulers
 import schedulers.MainScheduler
@@ -232,13 +233,13 @@ class FragmentFloorPlan : Fragment() {
             if (isMine) {
                 ContextThemeWrapper(context, 2132017868).theme
             } else if (hidden) {
-                FragmentUtils.frontTheme(Int.MAX_VALUE, context)
+                UiUtils.getTheme(Int.MAX_VALUE, context)
             } else if (desk == SampleData.emptyBooking) {
-                FragmentUtils.frontTheme(Int.MIN_VALUE, context)
+                UiUtils.getTheme(Int.MIN_VALUE, context)
             } else if (teamMember) {
-                FragmentUtils.frontTheme(desk.userId, context)
+                UiUtils.getTheme(desk.userId, context)
             } else {
-                FragmentUtils.frontTheme(Int.MAX_VALUE, context)
+                UiUtils.getTheme(Int.MAX_VALUE, context)
             }
 
         val upperBitmap = DrawableCompatHelper.getDrawable(
@@ -291,13 +292,13 @@ class FragmentFloorPlan : Fragment() {
             if (isOtherMine) {
                 ContextThemeWrapper(context, 2132017867).theme
             } else if (otherHidden) {
-                FragmentUtils.backTheme(Int.MAX_VALUE, context)
+                UiUtils.getTheme(Int.MAX_VALUE, context)
             } else if (otherDesk == SampleData.emptyBooking) {
-                FragmentUtils.backTheme(Int.MIN_VALUE, context)
+                UiUtils.getTheme(Int.MIN_VALUE, context)
             } else if (otherTeamMember) {
-                FragmentUtils.backTheme(otherDesk.userId, context)
+                UiUtils.getTheme(otherDesk.userId, context)
             } else {
-                FragmentUtils.backTheme(Int.MAX_VALUE, context)
+                UiUtils.getTheme(Int.MAX_VALUE, context)
             }
 
         val backTint =
@@ -325,10 +326,10 @@ class FragmentFloorPlan : Fragment() {
                 ForegroundColorSpan(
                     ColorResources.getColor(
                         resources,
-                        FragmentUtils.userColor(
+                        UiUtils.getColorRes(
                             type
                         ),
-                        FragmentUtils.frontTheme(id, context)
+                        UiUtils.getTheme(id, context)
                     )
                 ), 0, finalLetters.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
@@ -367,10 +368,10 @@ class FragmentFloorPlan : Fragment() {
                 spannableInitials.setSpan(
                     ForegroundColorSpan(ColorResources.getColor(
                         resources,
-                        FragmentUtils.userColor(
+                        UiUtils.getColorRes(
                             if (isMine) Int.MIN_VALUE else if (teamMember) desk.userId else Int.MAX_VALUE
                         ),
-                        FragmentUtils.frontTheme(
+                        UiUtils.getTheme(
                             if (isMine) -11 else if (teamMember) desk.userId else Int.MAX_VALUE,
                             context
                         )
@@ -379,8 +380,8 @@ class FragmentFloorPlan : Fragment() {
                 spannableInitials.setSpan(
                     ForegroundColorSpan(ColorResources.getColor(
                         resources,
-                        FragmentUtils.userColor(if (isOtherMine) Int.MIN_VALUE else if (otherTeamMember) otherDesk.userId else Int.MAX_VALUE),
-                        FragmentUtils.backTheme(if (isOtherMine) -11 else if (otherTeamMember) otherDesk.userId else Int.MAX_VALUE, context)
+                        UiUtils.getColorRes(if (isOtherMine) Int.MIN_VALUE else if (otherTeamMember) otherDesk.userId else Int.MAX_VALUE),
+                        UiUtils.getTheme(if (isOtherMine) -11 else if (otherTeamMember) otherDesk.userId else Int.MAX_VALUE, context)
                     )), initials.length - 1, initials.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
@@ -433,7 +434,7 @@ class FragmentFloorPlan : Fragment() {
                 ForegroundColorSpan(
                     ColorResources.getColor(
                         resources,
-                        if (isCurrentDesk) 2131100688 else FragmentUtils.userColor(
+                        if (isCurrentDesk) 2131100688 else UiUtils.getColorRes(
                             if (teamMember != SampleData.emptyTeamMember) {
                                 if (desk != SampleData.emptyBooking) {
                                     desk.userId
@@ -444,7 +445,7 @@ class FragmentFloorPlan : Fragment() {
                                 Int.MAX_VALUE
                             }
                         ),
-                        FragmentUtils.frontTheme(
+                        UiUtils.getTheme(
                             if (teamMember != SampleData.emptyTeamMember) {
                                 if (desk != SampleData.emptyBooking) {
                                     desk.userId
@@ -504,7 +505,7 @@ class FragmentFloorPlan : Fragment() {
             }) as ResourceCoordinates? ?: SampleData.emptyDeskStatus
             val building = (try {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    BundleArgs.getWorkspaceType(arguments) as Parcelable?
+                    BundleArgs.getWsType(arguments) as Parcelable?
                 } else {
                     arguments.getParcelable<Parcelable>("arg_wstype") as? WSType2
                 }
@@ -611,7 +612,7 @@ class FragmentFloorPlan : Fragment() {
             }) ?: emptyList()
             val inviteeTeamDays: List<NorteVexDesk> = (try {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    BundleArgs.getInviteeTeamDays(arguments)
+                    BundleArgs.getInviteeNorteVexList(arguments)
                 } else {
                     arguments.getParcelableArrayList<NorteVexDesk>("arg_invitee_team_day_list")
                 }
@@ -872,7 +873,7 @@ class FragmentFloorPlan : Fragment() {
             }
             val emptyBooking = SampleData.emptyBooking
             val morningHidden = morningDesk.isDeskAndWorkStatusHidden
-            val morningTheme = FragmentUtils.frontTheme(
+            val morningTheme = UiUtils.getTheme(
                 if (morningDesk == emptyBooking) Int.MIN_VALUE
                 else if (morningHidden || member == SampleData.emptyTeamMember) Int.MAX_VALUE
                 else member.userId,
@@ -889,7 +890,7 @@ class FragmentFloorPlan : Fragment() {
             } else if (morningDesk != emptyBooking) {
                 morningTheme
             } else {
-                FragmentUtils.backTheme(
+                UiUtils.getTheme(
                     if (eveningDesk == emptyBooking) Int.MIN_VALUE
                     else if (eveningHidden || member == SampleData.emptyTeamMember) Int.MAX_VALUE
                     else member.userId,
@@ -905,7 +906,7 @@ class FragmentFloorPlan : Fragment() {
             if (presetResources.any { it.id == resource.id }) {
                 markerView.text = getSpannedLabel(morningDesk, context, eveningDesk, true, teamMembers)
                 markerView.textSize = 12f
-                val presetTheme = FragmentUtils.frontTheme(-11, context)
+                val presetTheme = UiUtils.getTheme(-11, context)
                 markerView.background = DrawableCompatHelper.getDrawable(
                     context.resources,
                     if (selectedResources.contains(resource)) 2131231145 else 2131231258,
@@ -944,7 +945,7 @@ class FragmentFloorPlan : Fragment() {
                                 .uppercase(Locale.ROOT)
                             val ownerColor =
                                 if (owner != SampleData.emptyTeamMember) owner.userId else Int.MAX_VALUE
-                            val ownerTheme = FragmentUtils.frontTheme(ownerColor, context)
+                            val ownerTheme = UiUtils.getTheme(ownerColor, context)
                             var ownerBackground = DrawableCompatHelper.getDrawable(resources, 2131231258, ownerTheme)
                             ownerBackground?.setBounds(0, 0, smallSize, smallSize)
                             val ownerSelectedBackground =
@@ -989,7 +990,7 @@ class FragmentFloorPlan : Fragment() {
                             val (text, markerBackground, ownerId) = Triple(label, ownerBackground, owningDesk.userId)
                             background = markerBackground
                             markerView.text = text
-                            FragmentUtils.applyUserTextColor(markerView, ownerId.toInt())
+                            markerView.setTextColor(ColorResources.getColor(markerView.resources, UiUtils.getColorRes(ownerId.toInt()), UiUtils.getTheme(ownerId.toInt(), markerView.context)))
                         } else if (statusOrdinal == 3) {
                             background = reservedDrawable
                         } else {
@@ -1086,7 +1087,7 @@ class FragmentFloorPlan : Fragment() {
                         } else if (eveningDesk != emptyDesk) {
                             // Only reached when morningDesk is empty, so member here was looked up
                             // by the evening owner.
-                            val eveningTheme = FragmentUtils.frontTheme(
+                            val eveningTheme = UiUtils.getTheme(
                                 if (eveningDesk == emptyDesk) Int.MIN_VALUE
                                 else if (eveningHidden || member == SampleData.emptyTeamMember) Int.MAX_VALUE
                                 else member.userId,
@@ -1334,11 +1335,11 @@ class FragmentFloorPlan : Fragment() {
             val colleagueByMySelf = selectedResources.firstOrNull() ?: SampleData.emptyDeskStatus
             val slotDesks: List<Desk> = if (teamDesks.isNotEmpty()) teamDesks else selectedDesks
             val allDaySlot = selectedSlots.firstOrNull { it.bookingType == BookingType.AllDay }
-                ?: SampleData.emptySlot
+                ?: SampleData.emptyResourceReservation
             val morningSlot = selectedSlots.firstOrNull { it.bookingType == BookingType.Morning }
-                ?: SampleData.emptySlot
+                ?: SampleData.emptyResourceReservation
             val eveningSlot = selectedSlots.firstOrNull { it.bookingType == BookingType.Evening }
-                ?: SampleData.emptySlot
+                ?: SampleData.emptyResourceReservation
             val bottomSheetBehaviorTeam = BottomSheetBehavior.from(binding.scrollView)
             bottomSheetBehaviorTeam.M(3)
             // True when nothing is selected; the card header and details are then hidden and the
@@ -1561,7 +1562,7 @@ class FragmentFloorPlan : Fragment() {
             val colleagueDeskId = selectedColleagueDesk.id
             val selectedId = resourceId.toInt()
             val bookButton = card.bookButton
-            val emptySlot = SampleData.emptySlot
+            val emptySlot = SampleData.emptyResourceReservation
             // Book button rules: for a half-day selection (no all-day slot and at most one half),
             // it shows when that half is still free. For a full day or both halves, it shows only
             // when both are free. With no slot at all neither inner branch runs and the button
@@ -1691,10 +1692,10 @@ class FragmentFloorPlan : Fragment() {
                 }
             } catch (e: Exception) {
                 null
-            }) as FloorPlan? ?: SampleData.emptyFloorPlan
+            }) as FloorPlan? ?: SampleData.emptyArea
             val workspaceType = (try {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    BundleArgs.getWorkspaceType(arguments) as Parcelable?
+                    BundleArgs.getWsType(arguments) as Parcelable?
                 } else {
                     arguments.getParcelable<Parcelable>("arg_wstype") as? WSType2
                 }
@@ -1798,7 +1799,7 @@ class FragmentFloorPlan : Fragment() {
             }) ?: emptyList()
             val inviteeTeamDays: List<NorteVexDesk> = (try {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    BundleArgs.getInviteeTeamDays(arguments)
+                    BundleArgs.getInviteeNorteVexList(arguments)
                 } else {
                     arguments.getParcelableArrayList<NorteVexDesk>("arg_invitee_team_day_list")
                 }

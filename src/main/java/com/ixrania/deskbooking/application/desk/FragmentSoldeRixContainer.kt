@@ -30,10 +30,9 @@ import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
 import com.google.android.material.tabs.TabLayoutMediator
 import app.booking2.Injector
 import app.desk.floorplan.ConfirmSoldeRixListener
-import solderix.ContainerFragmentTags
 import app.desk.floorplan.DeskListViewModel
 import app.desk.floorplan.SoldeRixCallbacks
-import solderix.DeskViewState
+import app.desk.floorplan.DeskViewState
 import app.desk.floorplan.DialogListener
 import app.desk.floorplan.FloorPagerAdapter
 import app.desk.floorplan.FloorTempData
@@ -47,7 +46,7 @@ import utils.FragmentFinder
 import dialogue.DialogueHost
 import app.listeners.choice.CheckedListener
 import app.listeners.choice.SearchResultCallback
-import model.BookingSlotViewState
+import app.model.LocalDateSlot
 import app.desk.floorplan.BookingSummaries
 import app.model.Desk
 import app.model.DeskAttribute
@@ -59,8 +58,7 @@ import app.model.WSType2
 import dependencies.ActivityHost
 import navigation.BackPressedHandler
 import utils.FragmentUtils
-import uiutils.floorLabel
-import views.Presenter
+import app.util.BindingAdapters
 import app.ui.state.RefreshActionType
 
 import net.grandcentrix.thirtyinch.TiFragment
@@ -81,7 +79,7 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
             // Every child fragment tagged in ContainerFragmentTags is removed except
             // "fragment_desk_container", so the floor plan and desk list pager survives when the
             // search overlay closes.
-            FragmentUtils.removeFragments(childFragmentManager, ContainerFragmentTags.tags - "fragment_desk_container")
+            FragmentUtils.removeFragments(childFragmentManager, BookingSummaries.fragmentIds - "fragment_desk_container")
             val btnText = getString(R.string.book_a_desk)
             setToolbarTitle(btnText)
             // While the search overlay is open, other visible fragments are hidden from
@@ -99,7 +97,7 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
             // everything stacked above it goes.
             FragmentUtils.popBackStack(childFragmentManager, 0)
             val presenter = presenter
-            val titleStates = presenter.history
+            val titleStates = presenter.viewStates
             val titleState =
                 if (!titleStates.isEmpty() && titleStates.peek() is NorteVexTitleViewState) titleStates.peek() as NorteVexTitleViewState
                 else null
@@ -109,7 +107,7 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
             }
             // Cancels any load the presenter still has running. If no disposable is held, nothing
             // happens.
-            presenter.loadingSubscription.disposable?.dispose()
+            presenter.loadSubscription.get()?.dispose()
             // Returns true only when the search overlay was on top of the child stack; otherwise
             // false, so the caller can apply its own back handling.
             true
@@ -135,7 +133,7 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
         view?.let { FragmentUtils.showSnackbar(it, message) }
     }
 
-    override fun providePresenter() = run {
+    override fun providePresenter(): SelectDeskPresenter = run {
         // Arguments are mandatory. Without a Bundle the presenter cannot be built, so this throws
         // IllegalStateException.
         val args = arguments
@@ -196,7 +194,7 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
             }
         } catch (e: Exception) {
             null
-        } ?: SampleData.emptyFloorPlan
+        } ?: SampleData.emptyArea
         val norteVexState = args.getString("arg_time_title", "")
         val presetResources = try {
             if (Build.VERSION.SDK_INT >= 33) {
@@ -215,7 +213,7 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
             }
         } catch (e: Exception) {
             null
-        } ?: SampleData.emptyDesk
+        } ?: SampleData.emptyBooking
         val containsTodaySlots = args.getBoolean("is_contain_today_slots", false)
         val wsType = try {
             if (Build.VERSION.SDK_INT >= 33) {
@@ -225,7 +223,7 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
             }
         } catch (e: Exception) {
             null
-        } ?: SampleData.emptyWsType
+        } ?: SampleData.emptyBuilding
         val canBookMultipleDesks = args.getBoolean("arg_canBookMultipleDesks")
         val selectedDeskAttributes = try {
             if (Build.VERSION.SDK_INT >= 33) {
@@ -249,18 +247,18 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
         } ?: emptyList()
         val norteVexSlots = try {
             if (Build.VERSION.SDK_INT >= 33) {
-                args.getParcelableArrayList("arg_selected_slots", BookingSlotViewState::class.java)
+                args.getParcelableArrayList("arg_selected_slots", LocalDateSlot::class.java)
             } else {
-                args.getParcelableArrayList<BookingSlotViewState>("arg_selected_slots")
+                args.getParcelableArrayList<LocalDateSlot>("arg_selected_slots")
             }
         } catch (e: Exception) {
             ArrayList()
         } ?: emptyList()
         val viewState = try {
             if (Build.VERSION.SDK_INT >= 33) {
-                args.getParcelableArrayList("arg_invitee_team_day_list", BookingSummaries::class.java)
+                args.getParcelableArrayList("arg_invitee_team_day_list", Desk::class.java)
             } else {
-                args.getParcelableArrayList<BookingSummaries>("arg_invitee_team_day_list")
+                args.getParcelableArrayList<Desk>("arg_invitee_team_day_list")
             }
         } catch (e: Exception) {
             ArrayList()
@@ -276,7 +274,7 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
             }
         } catch (e: Exception) {
             null
-        } ?: SampleData.emptyNorteVexRecords
+        } ?: SampleData.emptyNorteVexRecord
         val floorList = try {
             if (Build.VERSION.SDK_INT >= 33) {
                 args.getParcelableArrayList("arg_floor_list", Floor::class.java)
@@ -363,9 +361,9 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
                 } ?: emptyList()
                 val selectedSlots = try {
                     if (Build.VERSION.SDK_INT >= 33) {
-                        args.getParcelableArrayList("arg_selected_slots", BookingSlotViewState::class.java)
+                        args.getParcelableArrayList("arg_selected_slots", LocalDateSlot::class.java)
                     } else {
-                        args.getParcelableArrayList<BookingSlotViewState>("arg_selected_slots")
+                        args.getParcelableArrayList<LocalDateSlot>("arg_selected_slots")
                     }
                 } catch (e: Exception) {
                     ArrayList()
@@ -473,10 +471,10 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
      */
     override fun resolve(forType: KClass<*>): Any? = run {
         when (forType) {
-            ErrorFallback::class, DeskListViewModel::class, SoldeRixCallbacks::class, SoldeRixHandler::class -> forType.cast(
+            DeskListViewModel::class, SoldeRixCallbacks::class -> forType.cast(
                 bookingDelegate
             )
-            Presenter::class -> forType.cast(presenter)
+            SelectDeskPresenter::class -> forType.cast(presenter)
             SearchResultCallback::class -> forType.cast(presenterDelegate)
             BookingDialogueListener::class, BookingDialogueCancelListener::class -> forType.cast(
                 navigationDelegate
@@ -488,7 +486,7 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
 
     fun filterDesksByTerm(term: String) {
         val presenter = presenter
-        val titleStates = presenter.history
+        val titleStates = presenter.viewStates
         // Does nothing when the history is empty or its top state is not a DeskViewState.
         val latestState =
             titleStates.takeUnless { it.isEmpty() }?.peek() as? DeskViewState
@@ -508,7 +506,7 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
         }
         titleStates[0] =
             latestState.copy(desks = filtered!!)
-        presenter.dispatchState(titleStates.peek())
+        presenter.showState(titleStates.peek())
     }
 
     /**
@@ -531,7 +529,7 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
             wsType: WSType2, title: String, norteVexTitle: String, availableDesks: Collection<Desk>,
             deskResources: Collection<ResourceCoordinates>, presetResource: Collection<ResourceCoordinates>,
             floors: Collection<Floor>, selectedMembers: List<Colleague>, selectedDesks: List<Desk>,
-            selectedSlots: List<BookingSlotViewState>, inviteeNorteVexDeskList: List<BookingSummaries>,
+            selectedSlots: List<LocalDateSlot>, inviteeNorteVexDeskList: List<Desk>,
             allTeamMembers: List<Colleague>, supportsSeeWhoIsIn: Boolean, containsTodaySlots: Boolean,
             canBookMultipleDesks: Boolean, multiDeskAllowed: Boolean, chooseNorteVexDesk: Boolean,
             bookingAtCurrentLocation: Boolean
@@ -574,11 +572,11 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
                 // country. With records, it shows space group, description and location name, and
                 // an empty description is replaced by the country text.
                 mapperImplKey.valueText.text =
-                    if (norteVexRecords == SampleData.emptyNorteVexRecords)
+                    if (norteVexRecords == SampleData.emptyNorteVexRecord)
                         getString(
                             R.string.booking_slots_make_desk_booking,
                             floor.location.name,
-                            floor.floorLabel(requireContext()),
+                            BindingAdapters.floorLabel(floor, requireContext()),
                             floor.location.region.country.name
                         )
                     else
@@ -602,7 +600,7 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
                     val floorFragmentTag = "f" + pagerViewMapImplKey.currentItem
                     val floorFragment = childFragmentManager.findFragmentByTag(floorFragmentTag)
 
-                    if (floorPlan != SampleData.emptyFloorPlan) {
+                    if (floorPlan != SampleData.emptyArea) {
                         val floorFragmentArguments = adapter.fragmentArguments
                         viewBinding.tabLayout.visibility = View.VISIBLE
                         // Only the page on screen gets new arguments directly. The adapter's
@@ -752,12 +750,12 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
 
                     SampleData.emptyColleague,
                     SampleData.emptyColleague,
-                    SampleData.emptyDesk,
+                    SampleData.emptyBooking,
                     SampleData.emptyFloor,
-                    SampleData.emptyFloorPlan,
-                    SampleData.emptyResource,
-                    SampleData.emptyNorteVexRecords,
-                    SampleData.emptyWsType,
+                    SampleData.emptyArea,
+                    SampleData.emptyDeskStatus,
+                    SampleData.emptyNorteVexRecord,
+                    SampleData.emptyBuilding,
                     "",
                     "",
 
@@ -828,11 +826,11 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
             contentView.captionText.text = empty
 
             contentView.valueText.text =
-                if (savedState.norteVexRecords == SampleData.emptyNorteVexRecords)
+                if (savedState.norteVexRecords == SampleData.emptyNorteVexRecord)
                     getString(
                         R.string.booking_slots_make_desk_booking,
                         savedState.floor.location.name,
-                        savedState.floor.floorLabel(requireContext()),
+                        BindingAdapters.floorLabel(savedState.floor, requireContext()),
                         savedState.floor.location.region.country.name
                     )
                 else {
@@ -862,7 +860,7 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
             val floorFragmentClasses = adapter.fragmentClasses
 
             val viewBinding = userDerivedState.tabLayout
-            if (savedState.floorPlan != SampleData.emptyFloorPlan) {
+            if (savedState.floorPlan != SampleData.emptyArea) {
                 // Posted so the first tab gets focus and page 0 is selected after the adapter and
                 // tabs are in place.
                 viewPager.post {
@@ -930,7 +928,7 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
 
             // Tabs are wired only when there are two pages; with a single page the tab layout
             // stays hidden.
-            if (savedState.floorPlan != SampleData.emptyFloorPlan) {
+            if (savedState.floorPlan != SampleData.emptyArea) {
                 val mediator = TabLayoutMediator(
                     viewBinding,
                     viewPager

@@ -4,10 +4,9 @@ import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.domain.TeamMember
 import com.ixrania.deskbooking.application.main.DeskDetailsListener
 import com.ixrania.deskbooking.fragments.FragmentChoice
-import floorplan.DeskAllocationListener
 import app.desk.floorplan.SoldeRixCallbacks
 import app.desk.floorplan.DeskListViewModel
-import floorplan.DeskViewState
+import app.desk.floorplan.DeskViewState
 import solderix.SelectDeskPresenter
 import floorplan.TeamDesksViewState
 import floorplan.TeamMemberDeskViewState
@@ -22,7 +21,7 @@ import utils.FragmentUtils
  * presenter.view is null.
  */
 class SoldeRixActions(val container: FragmentSoldeRixContainer) :
-    SoldeRixCallbacks, DeskListViewModel, DeskAllocationListener, NearbyDeskView, ErrorDialog {
+    SoldeRixCallbacks, DeskListViewModel {
 
     override fun onTeamDesksSelected(
         selectedDesks: List<Desk>,
@@ -51,13 +50,13 @@ class SoldeRixActions(val container: FragmentSoldeRixContainer) :
             }
         } else {
             val presenter = container.s.a() as SelectDeskPresenter
-            val stack = presenter.stateStack
+            val stack = presenter.viewStates
             // The team state is pushed only on top of an existing state. With an empty stack the
             // selection is dropped.
             if (!stack.isEmpty()) {
                 val title = presenter.context.getString(2131952678)
                 stack.push(TeamDesksViewState(selectedDesks, title, teamMembers, floor, selectedSlots, false))
-                presenter.render(stack.peek())
+                presenter.showState(stack.peek())
             }
         }
     }
@@ -88,7 +87,7 @@ class SoldeRixActions(val container: FragmentSoldeRixContainer) :
 
     override fun onDeskInfoClicked(desk: Desk) {
         val presenter = container.s.a() as SelectDeskPresenter
-        val stack = presenter.stateStack
+        val stack = presenter.viewStates
         if (!stack.isEmpty()) {
             // Only acts when the top of the stack is a DeskViewState. The floor shown comes from
             // that state, not from the desk.
@@ -108,7 +107,7 @@ class SoldeRixActions(val container: FragmentSoldeRixContainer) :
 
     override fun onDeskTeamMemberClicked(desk: Desk) {
         val presenter = container.s.a() as SelectDeskPresenter
-        val stack = presenter.stateStack
+        val stack = presenter.viewStates
         // Last desk state on the stack together with its position
         val lastDeskState = if (!stack.isEmpty()) {
             // Unlike the other handlers, this searches the whole stack, so it still works when
@@ -127,14 +126,14 @@ class SoldeRixActions(val container: FragmentSoldeRixContainer) :
             // Nothing is pushed unless the desk state allows assigning team members.
             if (deskState.canAssignTeamMembers) {
                 stack.push(TeamMemberDeskViewState(member, desk))
-                presenter.render(stack.peek())
+                presenter.showState(stack.peek())
             }
         }
     }
 
     override fun onDeskClicked(desk: Desk) {
         val presenter = container.s.a() as SelectDeskPresenter
-        val stack = presenter.stateStack
+        val stack = presenter.viewStates
         if (!stack.isEmpty()) {
             val deskState =
                 if (!stack.isEmpty() && stack.peek() is DeskViewState) stack.peek() as DeskViewState else null
@@ -154,7 +153,7 @@ class SoldeRixActions(val container: FragmentSoldeRixContainer) :
                             if (list.size < participants.size) {
                                 list.add(desk)
                                 stack[0] = deskState.copy(selectedDesks = list)
-                                presenter.render(stack.peek())
+                                presenter.showState(stack.peek())
                             } else {
                                 val view = presenter.view
                                 if (view != null) {
@@ -173,22 +172,22 @@ class SoldeRixActions(val container: FragmentSoldeRixContainer) :
                             list.clear()
                             list.add(desk)
                             stack[0] = deskState.copy(selectedDesks = list)
-                            presenter.render(stack.peek())
+                            presenter.showState(stack.peek())
                         }
                     } else {
                         // A desk that isn't bookable leaves the selection unchanged but still
                         // re-renders the top state.
-                        presenter.render(stack.peek())
+                        presenter.showState(stack.peek())
                     }
                 } else if (multiSelect) {
                     list.remove(desk)
                     stack[0] = deskState.copy(selectedDesks = list)
-                    presenter.render(stack.peek())
+                    presenter.showState(stack.peek())
                 } else {
                     list.clear()
                     list.add(desk)
                     stack[0] = deskState.copy(selectedDesks = list)
-                    presenter.render(stack.peek())
+                    presenter.showState(stack.peek())
                 }
             }
         }

@@ -189,7 +189,7 @@ class DeskBookingConsumer(
           mapResourceCoordinates = map,
           floorPlan = floorPlan,
           unAvailableForTeams = emptyList(),
-          selectedCoordinates = SampleData.emptyCoordinates
+          selectedCoordinates = SampleData.emptyDeskStatus
         )
 
         // Both branches dispatch the same state, but only a real floor plan also starts loading

@@ -52,7 +52,7 @@ class DeskBookingSlotMapper(
     /**
      * The pair holds existing booked slots (first) and office records (second). If nothing is
      * requested, no slots are offered and the selected slot falls back to
-     * SampleData.emptyLocalDateSlot.
+     * SampleData.emptyResourceReservation.
      */
     fun buildBookingResult(
         result: Pair<Collection<LocalDateSlot>, List<UserOfficeRecords>>
@@ -465,7 +465,7 @@ class DeskBookingSlotMapper(
             max,
             settings,
             listTypes,
-            selectedSlotReservation = bookingSlotsForPeriod.firstOrNull() ?: SampleData.emptyLocalDateSlot,
+            selectedSlotReservation = bookingSlotsForPeriod.firstOrNull() ?: SampleData.emptyResourceReservation,
             period = currentBookings.toSet(),
             items = items.toList(),
             includeFlexi = includeFlexi,

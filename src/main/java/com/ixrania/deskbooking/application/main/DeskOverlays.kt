@@ -13,7 +13,9 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.microsoft.intune.mam.client.widget.MAMTextView
 import app.databinding.ImageViewerBinding
 import ui.ItemLoader
-import util.ThemeHelper
+import app.utils.UiUtils
+import compat.ColorResources
+import utils.FragmentUtils
 
 object DeskOverlays {
 
@@ -38,10 +40,10 @@ object DeskOverlays {
             val size = context.resources.getDimension(R.dimen.disable_all).toInt()
             // If either drawable fails to load, the method returns with the overlay already
             // cleared and no markers added.
-            val defaultIcon = ThemeHelper.getDrawable(context, R.drawable.menu_spinner_filter_picker)?.also {
+            val defaultIcon = FragmentUtils.getDrawable(context, R.drawable.menu_spinner_filter_picker)?.also {
                 it.setBounds(0, 0, size, size)
             } ?: return
-            val freeDeskIcon = ThemeHelper.getDrawable(context, R.drawable.menu_spinner_multiple_choice)?.also {
+            val freeDeskIcon = FragmentUtils.getDrawable(context, R.drawable.menu_spinner_multiple_choice)?.also {
                 it.setBounds(0, 0, size, size)
             } ?: return
             for (deskDetails in norteVexReservedDesks.reservedDeskList) {
@@ -61,7 +63,7 @@ object DeskOverlays {
                             0, 1 -> ResourcesCompat.getDrawable(
                                 context.resources,
                                 R.drawable.menu_spinner_multiple_choice,
-                                ThemeHelper.getUserTheme(Int.MIN_VALUE, context)
+                                UiUtils.getTheme(Int.MIN_VALUE, context)
                             )?.apply { setBounds(0, 0, size, size) }
 
                             2 -> {
@@ -73,7 +75,7 @@ object DeskOverlays {
                                     deskDetails.lastName.firstOrNull() ?: ""
                                 ).uppercase()
                                 this.text = userInitials
-                                ThemeHelper.setUserColor(this, deskDetails.userId.toInt())
+                                setTextColor(ColorResources.getColor(context.resources, UiUtils.getColorRes(deskDetails.userId.toInt()), UiUtils.getTheme(deskDetails.userId.toInt(), context)))
                                 this.gravity = Gravity.CENTER
                                 // Only users found in teamMembers get a theme keyed by their own
                                 // id; everyone else shares the Int.MAX_VALUE theme.
@@ -85,14 +87,14 @@ object DeskOverlays {
                                 ResourcesCompat.getDrawable(
                                     context.resources,
                                     R.drawable.profile_floor_seat,
-                                    ThemeHelper.getUserTheme(colorHash, context)
+                                    UiUtils.getTheme(colorHash, context)
                                 )?.apply { setBounds(0, 0, size, size) }
                             }
 
                             3 -> ResourcesCompat.getDrawable(
                                 context.resources,
                                 R.drawable.menu_spinner_filter_picker,
-                                ThemeHelper.getUserTheme(Int.MIN_VALUE, context)
+                                UiUtils.getTheme(Int.MIN_VALUE, context)
                             )?.apply { setBounds(0, 0, size, size) }
 
                             else -> throw NoWhenBranchMatchedException()
@@ -102,7 +104,7 @@ object DeskOverlays {
                 }.also { deskMarker ->
                     deskMarker.setTag(R.string.config_spinner, coordinates)
                     layout.addView(deskMarker)
-                    val markerPositionInLayout = vb.imageViewer.sourceToViewCoord(coordinates.xPos, coordinates.yPos)
+                    val markerPositionInLayout = vb.imageViewer.sourceToViewCoord(coordinates.xPos.toFloat(), coordinates.yPos.toFloat())
                     markerPositionInLayout?.let {
                         deskMarker.run {
                             // Shifts by half the marker size so it is centred on the point: with
@@ -126,7 +128,7 @@ object DeskOverlays {
                 // Children without a ResourceCoordinates tag are left where they are.
                 frameLayout.getChildAt(i)?.let { deskView ->
                     (deskView.getTag(R.string.config_spinner) as? ResourceCoordinates)?.let { coordinates ->
-                        imageView.sourceToViewCoord(coordinates.xPos, coordinates.yPos)?.let { markerPositionInLayout ->
+                        imageView.sourceToViewCoord(coordinates.xPos.toFloat(), coordinates.yPos.toFloat())?.let { markerPositionInLayout ->
                             deskView.x = markerPositionInLayout.x - (deskView.measuredWidth shr 1)
                             // Uses the measured size, so a view not yet measured (0) is placed
                             // with its top-left corner on the point.

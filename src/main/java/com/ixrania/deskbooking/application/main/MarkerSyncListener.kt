@@ -17,8 +17,8 @@ class MarkerSyncListener(
      */
     override fun onCenterChanged(center: PointF?, zoom: Int) {
         DeskOverlays.repositionDeskMarkers(
-            markerHost.scaledImageView,
-            markerHost.containerMarkers
+            markerHost.imageViewer,
+            markerHost.frameLayout
         )
     }
 
@@ -27,8 +27,8 @@ class MarkerSyncListener(
      */
     override fun onScaleChanged(scale: Float, origin: Int) {
         DeskOverlays.repositionDeskMarkers(
-            markerHost.scaledImageView,
-            markerHost.containerMarkers
+            markerHost.imageViewer,
+            markerHost.frameLayout
         )
     }
 
