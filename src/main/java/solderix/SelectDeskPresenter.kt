@@ -542,12 +542,12 @@ class SelectDeskPresenter(
                 // An existing title fragment only has its button re-enabled and updated. A new one
                 // is created otherwise.
                 if (description != null) {
-                    val progressButton = description.binding?.progressButton
+                    val progressButton = description.binding?.includedButton
                     if (progressButton != null) {
-                        val button = progressButton.button
+                        val button = progressButton.mButton
                         button.isClickable = true
                         button.text = description.getString(2131952601)
-                        FragmentUtils.applyButtonState(progressButton, state.buttonState)
+                        FragmentUtils.showProgress(progressButton, state.isProgress)
                     }
                 } else {
                     val bundle = Bundle()

@@ -33,7 +33,7 @@ public abstract class BundleArgs {
         return bundle.getParcelableArrayList("arg_selected_desks", Desk.class);
     }
 
-    public static Object getUser(Bundle bundle) {
+    public static Colleague getUser(Bundle bundle) {
         return bundle.getParcelable("arg_user", Colleague.class);
     }
 
@@ -45,7 +45,7 @@ public abstract class BundleArgs {
         return bundle.getParcelableArrayList("arg_attributes", SearchableAttributes.class);
     }
 
-    public static Object getColleagueDesk(Bundle bundle) {
+    public static Desk getColleagueDesk(Bundle bundle) {
         return bundle.getParcelable("arg_colleague_desk", Desk.class);
     }
 
@@ -64,7 +64,7 @@ public abstract class BundleArgs {
         onBackInvokedDispatcher.registerOnBackInvokedCallback(0, onBackInvokedCallback);
     }
 
-    public static Object getWsType(Bundle bundle) {
+    public static WSType2 getWsType(Bundle bundle) {
         return bundle.getParcelable("arg_wstype", WSType2.class);
     }
 
@@ -76,7 +76,7 @@ public abstract class BundleArgs {
         return bundle.getParcelableArrayList("arg_selected_slots", LocalDateSlot.class);
     }
 
-    public static Object getNorteVexRecord(Bundle bundle) {
+    public static NorteVexRecords getNorteVexRecord(Bundle bundle) {
         return bundle.getParcelable("arg_team_day_record", NorteVexRecords.class);
     }
 
@@ -88,7 +88,7 @@ public abstract class BundleArgs {
         return bundle.getParcelableArrayList("arg_invitee_team_day_list", NorteVexDesk.class);
     }
 
-    public static Object getColleague(Bundle bundle) {
+    public static Colleague getColleague(Bundle bundle) {
         return bundle.getParcelable("arg_colleague", Colleague.class);
     }
 
@@ -100,7 +100,7 @@ public abstract class BundleArgs {
         return bundle.getParcelableArrayList("arg_floor_list", Floor.class);
     }
 
-    public static Object getFloor(Bundle bundle) {
+    public static Floor getFloor(Bundle bundle) {
         return bundle.getParcelable("arg_floor", Floor.class);
     }
 
@@ -112,7 +112,7 @@ public abstract class BundleArgs {
         return bundle.getParcelableArrayList("arg_desks", Desk.class);
     }
 
-    public static Object getFloorPlan(Bundle bundle) {
+    public static FloorPlan getFloorPlan(Bundle bundle) {
         return bundle.getParcelable("arg_floor_plan", FloorPlan.class);
     }
 }

@@ -10,6 +10,7 @@ import com.ixrania.condeco.R
 import com.ixrania.condeco.domain.model.BookingType
 import com.ixrania.condeco.remote.okhttp3.formatLocalDate
 import rx.DisposableHolder
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import org.threeten.bp.LocalDate
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -30,7 +31,7 @@ abstract class BookingSummaries {
       FRAGMENT_DIALOG_ERROR
     )
 
-    val auxiliaryLazy: Lazy<*> = io.realm.s_2.x(17)
+    val auxiliaryLazy: Lazy<CompositeDisposable> = lazy { CompositeDisposable() }
     val repositoryLazy: Lazy<*> = lazy { DisposableHolder() }
     /**
      * Maps a layout id to the factory that builds its holder. Entries are registered once, in the

@@ -12,7 +12,6 @@ import utils.FragmentUtils
 import com.ixrania.condeco.domain.Colleague
 import com.ixrania.condeco.domain.Floor
 import com.ixrania.deskbooking.application.desk.SoldeRixActions
-import com.ixrania.deskbooking.application.desk.SoldeRixPresenter
 import com.ixrania.deskbooking.application.desk.FragmentSoldeRixContainer
 import org.threeten.bp.LocalDate
 
@@ -29,21 +28,21 @@ class ConfirmSoldeRixListener(
     override fun onClick(view: View) {
         KeyboardUtils.hideKeyboard(
             fragment.requireContext(),
-            binding.rootLayout.windowToken
+            binding.mContainer.windowToken
         )
-        val reservationTitle = formBinding.titleInput.text
+        val reservationTitle = formBinding.inputEditText.text
             .toString()
         // A blank title input falls back to the default booking title string. The description has
         // no such fallback.
         val title = if (reservationTitle.isEmpty()) fragment.getString(R.string.booking_title_text)
         else reservationTitle
 
-        val body = formBinding.descriptionInput.text
+        val body = formBinding.secondInputEditText.text
             .toString()
         val inviteMessage = fragment.getString(R.string.invite_text)
         // The button is relabelled and made unclickable before the presenter lookup, so repeated
         // taps cannot start a second submission.
-        binding.button.run {
+        binding.mButton.run {
             text = inviteMessage
             isClickable = false
         }

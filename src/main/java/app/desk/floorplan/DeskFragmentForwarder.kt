@@ -17,7 +17,7 @@ class DeskFragmentForwarder(
 ) : DeskFragmentListener {
 
     /**
-     * Type 0 requires a FragmentDesksList and a DeskAllocationListener; any other type requires a
+     * Type 0 requires a FragmentDesksList and a DeskListViewModel; any other type requires a
      * FragmentFloorPlan and SoldeRixCallbacks. A mismatched fragment throws ClassCastException.
      * With no listener found, the desk is dropped. A found listener must also be a
      * SoldeRixActions.

@@ -1,5 +1,6 @@
 package app.desk.floorplan
 
+import app.cells.base.CellItem
 import app.data.mapping.DiffUtils
 import app.search.ItemDiffCallback
 import java.util.concurrent.Callable
@@ -9,7 +10,7 @@ import java.util.concurrent.Callable
  */
 class DeskListCallable(
     val adapter: DeskSparseArrayList,
-    val newList: ArrayList<Any?>,
+    val newList: ArrayList<CellItem>,
     val type: Int
 ) : Callable<Any?> {
 

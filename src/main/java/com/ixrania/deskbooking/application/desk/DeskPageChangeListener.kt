@@ -11,7 +11,7 @@ import utils.FragmentFinder
 /**
  * Mirrors the selected page into the top entry of the desk presenter's state history.
  */
-class DeskPageChangeListener(val container: FragmentSoldeRixContainer.FragmentDeskContainer) : ViewPager2.OnPageChangeCallback() {
+internal class DeskPageChangeListener(val container: FragmentSoldeRixContainer.FragmentDeskContainer) : ViewPager2.OnPageChangeCallback() {
 
     override fun onPageSelected(position: Int) {
         val parentFragment = container.parentFragment

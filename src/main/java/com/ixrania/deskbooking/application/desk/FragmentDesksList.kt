@@ -17,17 +17,18 @@ import com.ixrania.deskbooking.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.databinding.WorkspaceListBinding
 import app.colleague.DateParser
-import desk.Adapter
+import app.desk.floorplan.BookingSummaries
 import app.desk.floorplan.BundleExtras
 import app.desk.floorplan.DeskAdapter
 import app.desk.floorplan.DeskListCallable
-import desk.DeskListErrorHandler
+import app.desk.floorplan.PrefsPairMapper
 import app.desk.floorplan.DeskListHolder
 import app.desk.floorplan.DeskResultConsumer
-import desk.DeskSlotsUpdateListener
-import desk.DeskUpdateErrorHandler
+import app.desk.floorplan.DeskFragmentForwarder
+import app.desk.floorplan.TeamRecordsMapper
 import app.desk.floorplan.DeskUpdateRunnable
-import desk.RecyclerViewAdapter
+import app.desk.floorplan.DeskSparseArrayList
+import app.cells.base.CellItem
 import io.reactivex.rxjava3.core.Observable
 import java.util.TimeZone
 import app.ui.listeners.SelectionClickListener
@@ -37,11 +38,11 @@ import app.model.LocalDateSlot
 import app.model.SampleData
 import app.model.WSType2
 import org.threeten.bp.LocalDate
-import utils.UiUtils
+import utils.FragmentUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 /**
  * Lists desks for one floor and time. With multi-selection on it shows an async-filled
- * RecyclerViewAdapter plus a team booking card; otherwise it shows a DeskAdapter.
+ * DeskSparseArrayList plus a team booking card; otherwise it shows a DeskAdapter.
  */
 class FragmentDesksList : Fragment() {
 
@@ -75,7 +76,7 @@ class FragmentDesksList : Fragment() {
             }
         } catch (e: Exception) {
             null
-        }) ?: SampleData.emptyWorkingHours
+        }) ?: SampleData.emptyBuilding
         val timeTitle = args.getString("arg_time_title") ?: ""
         val floor: Floor = (try {
             if (Build.VERSION.SDK_INT >= 33) {
@@ -131,22 +132,22 @@ class FragmentDesksList : Fragment() {
 
         //State for empty
         if (selectedDesks.isNotEmpty()) {
-            binding.workspaceList.isVisible = true
-            binding.emptyText.isVisible = false
+            binding.rvDeskList.isVisible = true
+            binding.tvNoDeskAvailable.isVisible = false
         } else {
-            binding.workspaceList.isVisible = false
-            binding.emptyText.isVisible = true
+            binding.rvDeskList.isVisible = false
+            binding.tvNoDeskAvailable.isVisible = true
         }
 
         if (isMultiSelectionAllowed) {
             // Hard cast: this requires onCreateView to have run with multi-selection on. A
             // DeskAdapter here throws ClassCastException.
             val adapter =
-                binding.workspaceList.adapter as RecyclerViewAdapter
+                binding.rvDeskList.adapter as DeskSparseArrayList
 
             //Submit list + eager items setup
             adapter.let { myAdapter ->
-                val items = ArrayList<ReserveDeskViewModel>(selectedDesks.size + 5)
+                val items = ArrayList<CellItem>(selectedDesks.size + 5)
                 // A desk is flagged by equality with an entry of teamDesks. Every item carries the
                 // same team count.
                 selectedDesks.forEach {
@@ -154,13 +155,13 @@ class FragmentDesksList : Fragment() {
                     )
                 }
                 // Registered in the shared container so onDestroyView reaches it. This path passes
-                // mode 1 and DeskUpdateErrorHandler, while the first build in onCreateView passes
-                // 0 and DeskListErrorHandler.
-                Adapter.disposables().c(
+                // mode 1 and TeamRecordsMapper.recordsErrorLogger, while the first build in
+                // onCreateView passes 0 and PrefsPairMapper.errorLogger.
+                BookingSummaries.auxiliaryLazy.value.add(
                     Observable.fromCallable(DeskListCallable(myAdapter, items, 1))
                         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(DeskResultConsumer(myAdapter, items, binding, 1), DeskUpdateErrorHandler)
+                        .subscribe(DeskResultConsumer(myAdapter, items, binding, 1), TeamRecordsMapper.recordsErrorLogger)
                 )
             }
 
@@ -169,7 +170,7 @@ class FragmentDesksList : Fragment() {
                 subtitle.isVisible = false
                 //Cards setup
                 card.isVisible = true
-                if (UiUtils.isScreenReaderOn(requireContext())) {
+                if (FragmentUtils.isTalkBackEnabled(requireContext())) {
                     // The spoken date is the first selected slot's date. With no slots it falls
                     // back to the expression below.
                     val date = selectedSlots.map { slot -> slot.date }.firstOrNull()
@@ -177,9 +178,9 @@ class FragmentDesksList : Fragment() {
                     // The date is formatted to text, parsed again in the device time zone and
                     // spoken as "EEEE, d MMM", e.g. "Monday, 3 Jun", followed by the resource
                     // text.
-                    val formattedDate = formatLocalDate(date)
+                    val formattedDate = date.formatLocalDate()
                     primaryText.contentDescription =
-                        "${UiUtils.formatDate("EEEE, d MMM", DateParser.parse(formattedDate, TimeZone.getDefault()))}, ${getString(2131951658)}"
+                        "${FragmentUtils.formatDate("EEEE, d MMM", DateParser.parseDate(formattedDate, TimeZone.getDefault()))}, ${getString(2131951658)}"
                 }
                 secondaryText.text = getString(R.string.str_workspaces_selected_team_title, selectedTeamMembers.size)
                 // Commas become periods, e.g. "09:00, 17:00" shows as "09:00. 17:00".
@@ -215,7 +216,7 @@ class FragmentDesksList : Fragment() {
             //Cards setup
             binding.includedHeader.card.isVisible = false
             //Submit list + RecyclerView items setup
-            val list = binding.workspaceList
+            val list = binding.rvDeskList
             // With no DeskAdapter installed (none yet, or the multi-selection layout), the update
             // is skipped.
             val adapter = list.adapter as? DeskAdapter
@@ -262,7 +263,7 @@ class FragmentDesksList : Fragment() {
                 }
             } catch (e: Exception) {
                 null
-            }) ?: SampleData.emptyWorkingHours
+            }) ?: SampleData.emptyBuilding
             val user: Colleague = (try {
                 if (Build.VERSION.SDK_INT >= 33) {
                     BundleArgs.getUser(args)
@@ -315,15 +316,15 @@ class FragmentDesksList : Fragment() {
 
             //State for empty
             if (desks.isNotEmpty()) {
-                binding.workspaceList.isVisible = true
-                binding.emptyText.isVisible = false
+                binding.rvDeskList.isVisible = true
+                binding.tvNoDeskAvailable.isVisible = false
             } else {
-                binding.workspaceList.isVisible = false
-                binding.emptyText.isVisible = true
+                binding.rvDeskList.isVisible = false
+                binding.tvNoDeskAvailable.isVisible = true
             }
 
             //RecyclerView setup
-            binding.workspaceList.let {
+            binding.rvDeskList.let {
                 it.layoutManager = LinearLayoutManager(inflater.context)
                 // The list's own size does not depend on its contents, so item changes skip a
                 // re-measure.
@@ -336,11 +337,11 @@ class FragmentDesksList : Fragment() {
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
                     //Submit list + eager items setup
-                    val deskListAdapter = RecyclerViewAdapter(Adapter.viewTypes, ArrayList())
+                    val deskListAdapter = DeskSparseArrayList(BookingSummaries.layoutFactories, ArrayList())
                     it.adapter = deskListAdapter
-                    deskListAdapter.listener = DeskListHolder(this)
-                    (it.adapter as RecyclerViewAdapter).let { myAdapter ->
-                        val items = ArrayList<ReserveDeskViewModel>(desks.size + 5)
+                    deskListAdapter.viewTypes = DeskListHolder(this)
+                    (it.adapter as DeskSparseArrayList).let { myAdapter ->
+                        val items = ArrayList<CellItem>(desks.size + 5)
                         desks.forEach { desk ->
                             items.add(
                                 ReserveDeskViewModel(
@@ -350,13 +351,13 @@ class FragmentDesksList : Fragment() {
                                 )
                             )
                         }
-                        // Mode 0 with DeskListErrorHandler marks the first fill; setArguments uses
-                        // mode 1.
-                        Adapter.disposables().c(
+                        // Mode 0 with PrefsPairMapper.errorLogger marks the first fill;
+                        // setArguments uses mode 1.
+                        BookingSummaries.auxiliaryLazy.value.add(
                             Observable.fromCallable(DeskListCallable(myAdapter, items, 0))
                                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(DeskResultConsumer(myAdapter, items, binding, 0), DeskListErrorHandler)
+                                .subscribe(DeskResultConsumer(myAdapter, items, binding, 0), PrefsPairMapper.errorLogger)
                         )
                     }
 
@@ -398,7 +399,7 @@ class FragmentDesksList : Fragment() {
                             floor, SampleData.emptyBuilding,
                             SampleData.emptyColleague,
                             wsType,
-                            DeskSlotsUpdateListener(this, 0),
+                            DeskFragmentForwarder(this, 0),
                             1
                         )
                     // Building and colleague here are SampleData placeholders; only desks, user,
@@ -418,7 +419,7 @@ class FragmentDesksList : Fragment() {
     override fun onDestroyView() {
         // Runs before the binding is released, since consumers subscribed from this fragment hold
         // that binding.
-        Adapter.compositeDisposable.value.e()
+        BookingSummaries.auxiliaryLazy.value.clear()
         binding?.unbind()
         // Later setArguments calls then return early instead of touching a dead view.
         binding = null

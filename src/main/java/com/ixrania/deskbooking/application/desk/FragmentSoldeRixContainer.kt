@@ -20,7 +20,6 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
 
 import app.arguments.BookingArgs
-import args.PullToRefreshViewState
 import app.databinding.SearchFieldBinding
 import app.databinding.TabPagerBinding
 import com.ixrania.condeco.domain.Colleague
@@ -28,7 +27,7 @@ import com.ixrania.condeco.domain.Floor
 import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
 import com.google.android.material.tabs.TabLayoutMediator
-import app.booking2.Injector
+import app.booking2.AppComponent
 import app.desk.floorplan.ConfirmSoldeRixListener
 import app.desk.floorplan.DeskListViewModel
 import app.desk.floorplan.SoldeRixCallbacks
@@ -68,12 +67,12 @@ import kotlin.reflect.full.cast
 
 class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionType>(), RefreshActionType, DialogueHost, BackPressedHandler {
 
-    private val childDelegate = SelectionListener(this)
+    private val childDelegate = SelectionListener(this, 0)
     private val bookingDelegate = SoldeRixActions(this)
     private val presenterDelegate = SearchResultCloser(this)
-    private val navigationDelegate = DialogListener(this)
+    private val navigationDelegate = DialogListener(this, 0)
 
-    override fun onBackPress(): Boolean {
+    override fun handleBackPressed(): Boolean {
         val childFragmentBackstack = childFragmentManager.fragments
         return if (childFragmentBackstack.lastOrNull() is FragmentTitleDescription) {
             // Every child fragment tagged in ContainerFragmentTags is removed except
@@ -138,7 +137,7 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
         // IllegalStateException.
         val args = arguments
             ?: throw java.lang.IllegalStateException("Please specify group, floor and location values.")
-        val component = Injector.component()
+        val component = AppComponent.component()
 
         val title = args.getString("arg_title", "")
         // Missing boolean keys read as false, and a missing "booking_period" reads as 0.
@@ -285,7 +284,7 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
             ArrayList()
         } ?: emptyList()
         return@run SelectDeskPresenter(
-            component.appContext,
+            component.cache.context,
             title,
             user,
             availableDesks,
@@ -313,11 +312,11 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
     }
 
     /**
-     * The search overlay shown over the desk pager. onBackPress treats this fragment being last in
-     * the child list as "search is open".
+     * The search overlay shown over the desk pager. handleBackPressed treats this fragment being
+     * last in the child list as "search is open".
      */
     internal class FragmentTitleDescription : Fragment() {
-        private var binding: SearchFieldBinding? = null
+        internal var binding: SearchFieldBinding? = null
         private var decorView: View? = null
 
         override fun onCreateView(
@@ -385,13 +384,13 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
                         )
                     }
                     val binding = savedLayout.includedButton
-                    binding.button.contentDescription = getString(R.string.update_saved_desk_description)
-                    FragmentUtils.setAccessibilityAction(binding.button, getString(R.string.update_saved_desk))
-                    binding.button.text = getString(R.string.update_saved_desk)
+                    binding.mButton.contentDescription = getString(R.string.update_saved_desk_description)
+                    FragmentUtils.setClickLabel(binding.mButton, getString(R.string.update_saved_desk))
+                    binding.mButton.text = getString(R.string.update_saved_desk)
                     // The listener receives the desks, team members, floor and slots read from
                     // this fragment's arguments. Each falls back to an empty value the same way as
                     // in providePresenter.
-                    binding.button.setOnClickListener(
+                    binding.mButton.setOnClickListener(
                         ConfirmSoldeRixListener(
                             this,
                             binding,
@@ -410,21 +409,21 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
                         savedLayout.secondInputEditText.requestFocus()
                         props?.showSoftInput(savedLayout.secondInputEditText, InputMethodManager.SHOW_IMPLICIT)
                     }
-                    PullToRefreshViewState(savedLayout.viewHolder, requireActivity())
+                    BookingArgs(savedLayout.container, requireActivity())
                     // The listener lives on the activity's decor view, so it sees window-level
                     // insets. The bottom padding follows the keyboard height while the IME is
                     // visible and the system bar height otherwise. Insets are returned unconsumed.
                     decorView?.let { rootView ->
                         ViewCompat.setOnApplyWindowInsetsListener(rootView) { _, insets ->
                             val imeInsetsPadding = if (insets.isVisible(WindowInsetsCompat.Type.ime())) {
-                                savedLayout.viewHolder.updatePadding(
+                                savedLayout.container.updatePadding(
                                     bottom =
                                     insets.getInsets(WindowInsetsCompat.Type.ime())
                                         .bottom
                                 )
                                 insets
                             } else {
-                                savedLayout.viewHolder.updatePadding(
+                                savedLayout.container.updatePadding(
                                     bottom = insets.getInsets(
                                         WindowInsetsCompat.Type.systemBars()
                                     ).bottom
@@ -505,7 +504,7 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
             filtered = this.toList()
         }
         titleStates[0] =
-            latestState.copy(desks = filtered!!)
+            latestState.copy(availableDesks = filtered!!)
         presenter.showState(titleStates.peek())
     }
 
@@ -575,9 +574,9 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
                     if (norteVexRecords == SampleData.emptyNorteVexRecord)
                         getString(
                             R.string.booking_slots_make_desk_booking,
-                            floor.location.name,
+                            floor.group.wsType.location.name,
                             BindingAdapters.floorLabel(floor, requireContext()),
-                            floor.location.region.country.name
+                            floor.group.wsType.location.country.name
                         )
                     else
                         getString(
@@ -611,17 +610,17 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
                                 0 -> {
 
                                     val locatedResources =
-                                        deskResources.filter { it.attributes != 0 && it.xPos != 0 }
+                                        deskResources.filter { it.yPos != 0 && it.xPos != 0 }
                                     val locatedDesks =
                                         availableDesks.filter { desk ->
                                             locatedResources.isNotEmpty() && locatedResources.any { it.id.toInt() == desk.id }
                                         }
 
-                                    floorFragment.arguments = BookingArgs.floorPlanArgs(
+                                    floorFragment.arguments = BookingArgs.buildFloorPlanArgs(
                                         user,
-                                        locatedDesks,
+                                        ArrayList(locatedDesks),
                                         title,
-                                        locatedResources,
+                                        ArrayList(locatedResources),
                                         floor,
                                         floorPlanUri,
                                         supportsSeeWhoIsIn,
@@ -654,9 +653,9 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
                                     // position on the plan.
                                     val bookACoworkerDesks =
                                         availableDesks.filter { it.isBookable }
-                                    floorFragment.arguments = BookingArgs.deskListArgs(
+                                    floorFragment.arguments = BookingArgs.buildDeskSelectionArgs(
                                         user,
-                                        bookACoworkerDesks,
+                                        ArrayList(bookACoworkerDesks),
                                         title,
                                         floor,
                                         containsTodaySlots,
@@ -687,9 +686,9 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
                         if (floorFragment != null && pagerViewMapImplKey.currentItem == 0) {
                             val bookACoworkerDesks =
                                 availableDesks.filter { it.isBookable }
-                            floorFragment.arguments = BookingArgs.deskListArgs(
+                            floorFragment.arguments = BookingArgs.buildDeskSelectionArgs(
                                 user,
-                                bookACoworkerDesks,
+                                ArrayList(bookACoworkerDesks),
                                 title,
                                 floor,
                                 containsTodaySlots,
@@ -829,9 +828,9 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
                 if (savedState.norteVexRecords == SampleData.emptyNorteVexRecord)
                     getString(
                         R.string.booking_slots_make_desk_booking,
-                        savedState.floor.location.name,
+                        savedState.floor.group.wsType.location.name,
                         BindingAdapters.floorLabel(savedState.floor, requireContext()),
-                        savedState.floor.location.region.country.name
+                        savedState.floor.group.wsType.location.country.name
                     )
                 else {
                     val deskSharingData = savedState.norteVexRecords
@@ -847,7 +846,7 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
                         }, deskSharingData.norteVexLocationName)
                 }
             val presetDeskLocations = savedState.deskResources.filter { a ->
-                a.attributes != 0 && a.xPos != 0
+                a.yPos != 0 && a.xPos != 0
             }
 
             val availableDesks = savedState.availableDesks.filter { desk ->
@@ -869,11 +868,11 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
                 }
 
                 viewBinding.visibility = View.VISIBLE
-                val bookAtTableArgs = BookingArgs.floorPlanArgs(
+                val bookAtTableArgs = BookingArgs.buildFloorPlanArgs(
                     savedState.user,
-                    availableDesks,
+                    ArrayList(availableDesks),
                     savedState.title,
-                    presetDeskLocations,
+                    ArrayList(presetDeskLocations),
                     savedState.floor,
                     savedState.floorPlanUri,
                     savedState.supportsSeeWhoIsIn,
@@ -909,9 +908,9 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
             // The desk list gets all bookable desks, while the floor plan page gets only desks
             // matched to located resources.
             val filteredDesks = savedState.availableDesks.filter { it.isBookable }
-            val deskListFragmentArgs = BookingArgs.deskListArgs(
+            val deskListFragmentArgs = BookingArgs.buildDeskSelectionArgs(
                 savedState.user,
-                filteredDesks,
+                ArrayList(filteredDesks),
                 savedState.title,
                 savedState.floor,
                 savedState.containsTodaySlots,
@@ -937,7 +936,7 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
                 }
                 mediator.attach()
 
-                val cb = FloorPageChangeCallback(this)
+                val cb = DeskPageChangeListener(this)
                 viewPager.registerOnPageChangeCallback(cb)
             }
 
@@ -972,10 +971,10 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
         super.onAttach(context)
 
         // The callback is tied to this fragment's lifecycle and stays enabled. Every back press
-        // while this fragment is alive goes through onBackPress, whatever it returns.
+        // while this fragment is alive goes through handleBackPressed, whatever it returns.
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                onBackPress()
+                handleBackPressed()
             }
         })
     }
