@@ -1,7 +1,10 @@
 package app.util
 
+import android.content.Context
 import android.text.Spanned
 import android.widget.TextView
+import app.R
+import com.ixrania.condeco.domain.Floor
 
 /**
  * The text setters that the layouts' bindings call: a view's text is set only when it changes,
@@ -29,4 +32,10 @@ object BindingAdapters {
 
     @JvmStatic
     fun bindTextView(view: TextView, text: CharSequence?) = setText(view, text)
+
+    /** A desk floor as the screens name it: its name with its number, or the number alone. */
+    @JvmStatic
+    fun floorLabel(floor: Floor, context: Context): String =
+        floor.name.takeIf { it.isNotBlank() }?.let { context.getString(R.string.floor_name_number, it, floor.floorNum.toString()) }
+            ?: context.getString(R.string.floor_location_format, floor.floorNum.toString())
 }

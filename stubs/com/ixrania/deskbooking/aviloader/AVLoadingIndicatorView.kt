@@ -22,6 +22,11 @@ class AVLoadingIndicatorView @JvmOverloads constructor(context: Context, attrs: 
         visibility = VISIBLE
     }
 
+    fun setIndicatorColor(color: Int) {
+        paint.color = color
+        invalidate()
+    }
+
     /** Hides the indicator (the shrunk name of smoothToHide). */
     fun b() {
         visibility = GONE

@@ -127,7 +127,7 @@ class DeskAdapter(
           }
 
           val attributesLabel = desk.attributes
-              .joinToString(", ") { it.description }
+              .joinToString(", ") { it.name }
           if (attributesText != attributesLabel) {
             attributesText = attributesLabel
             viewBinding.attributesText.text = attributesLabel
@@ -212,14 +212,14 @@ class DeskAdapter(
             this.user = this@DeskAdapter.user
           }
 
-          val floorName = FragmentUtils.floorLabel(floor, context)
+          val floorName = BindingAdapters.floorLabel(floor, context)
           if (floorText != floorName) {
             floorText = floorName
             viewBinding.valueText.text = floorName
           }
 
-          if (location != floor.group.workplace.location) {
-            location = floor.group.workplace.location
+          if (location != floor.group.wsType.location) {
+            location = floor.group.wsType.location
           }
         }
       }
@@ -238,7 +238,7 @@ class DeskAdapter(
           }
 
           val attributesLabel = desk.attributes
-              .joinToString(", ") { it.shortDescription }
+              .joinToString(", ") { it.name }
           if (attributesText != attributesLabel) {
             attributesText = attributesLabel
             BindingAdapters.setTextOrHide(viewBinding.attributesText, attributesLabel, 2, null)
@@ -314,14 +314,14 @@ class DeskAdapter(
             this.user = this@DeskAdapter.user
           }
 
-          val floorName = FragmentUtils.floorLabel(floor, context)
+          val floorName = BindingAdapters.floorLabel(floor, context)
           if (floorText != floorName) {
             floorText = floorName
             viewBinding.floorText.text = floorName
           }
 
-          if (location != floor.group.workplace.location) {
-            location = floor.group.workplace.location
+          if (location != floor.group.wsType.location) {
+            location = floor.group.wsType.location
           }
 
           // This is the accessibility text for the book button. For example, desk "D12" that is

@@ -12,13 +12,13 @@ class DeskListCallable(
     val adapter: DeskSparseArrayList,
     val newList: ArrayList<CellItem>,
     val type: Int
-) : Callable<Any?> {
+) : Callable<Any> {
 
     /**
      * Both branches build the same callback, so type does not change the diff. adapter.items is
      * read when call runs, not at construction.
      */
-    override fun call(): Any? {
+    override fun call(): Any {
         when (type) {
             0 -> {
                 val cb = ItemDiffCallback(adapter.items, newList, 2)

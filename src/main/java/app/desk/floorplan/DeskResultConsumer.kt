@@ -16,7 +16,7 @@ class DeskResultConsumer(
     newList: ArrayList<CellItem>,
     binding: WorkspaceListBinding,
     type: Int
-) : Consumer<Any?> {
+) : Consumer<Any> {
     val adapter: DeskSparseArrayList = adapter
     val newList: ArrayList<CellItem> = newList
     val binding: WorkspaceListBinding = binding
@@ -39,7 +39,7 @@ class DeskResultConsumer(
         result.dispatchUpdatesTo(AdapterListUpdateCallback(recyclerView, adapter))
     }
 
-    override fun accept(result: Any?) {
+    override fun accept(result: Any) {
         if (type != 0) {
             // The result must be a DiffResult, or the cast throws ClassCastException.
             applyDiff(result as DiffUtil.DiffResult)

@@ -337,7 +337,7 @@ class FragmentDesksList : Fragment() {
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
                     //Submit list + eager items setup
-                    val deskListAdapter = DeskSparseArrayList(BookingSummaries.layoutFactories, ArrayList())
+                    val deskListAdapter = DeskSparseArrayList(BookingSummaries.layoutFactories, ArrayList<CellItem>())
                     it.adapter = deskListAdapter
                     deskListAdapter.viewTypes = DeskListHolder(this)
                     (it.adapter as DeskSparseArrayList).let { myAdapter ->
@@ -396,14 +396,14 @@ class FragmentDesksList : Fragment() {
                             desks,
                             user,
                             timeTitle,
-                            floor, SampleData.emptyBuilding,
+                            floor, SampleData.emptyBooking,
                             SampleData.emptyColleague,
                             wsType,
                             DeskFragmentForwarder(this, 0),
                             1
                         )
-                    // Building and colleague here are SampleData placeholders; only desks, user,
-                    // title, floor and wsType come from arguments.
+                    // Colleague desk and colleague here are SampleData placeholders; only desks,
+                    // user, title, floor and wsType come from arguments.
                     it.adapter = adapter
                 }
             }

@@ -30,7 +30,7 @@ import app.desk.floorplan.DeskAdapter
 import app.desk.floorplan.BookingSummaries
 import app.desk.floorplan.BundleExtras
 
-import app.tasks.AndroidDeskBookingsPresenter
+import androidx.core.view.ViewCompat
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -71,7 +71,6 @@ import com.microsoft.intune.mam.client.widget.MAMTextView
 
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import app.support.CommonUtils
 
 import app.headerview.pager.ItemMapper
 
@@ -349,7 +348,7 @@ class FragmentFloorPlan : Fragment() {
             builder.append(if (!isMine && hidden || name.isBlank()) {
                 "   "
             } else {
-                CommonUtils.appendAndBuild(StringBuilder(), name.firstOrNull()?.toString(), ' ')
+                "${name.firstOrNull()} "
             })
             // otherInitial is either three spaces or a space plus one letter, so the last
             // character of the text always belongs to the evening booking.
@@ -660,17 +659,17 @@ class FragmentFloorPlan : Fragment() {
             recyclerView.adapter = deskAdapter
             BookingFormState().attach(recyclerView)
             // The desk list scrolls independently of the bottom sheet that contains it.
-            AndroidDeskBookingsPresenter.setNestedScrolling(recyclerView, false)
+            ViewCompat.setNestedScrollingEnabled(recyclerView, false)
 
             recyclerView.addOnScrollListener(
                 DeskListScrollListener(this, binding, availableDesks, booking, inviteeTeamDays)
             )
             val bottomSheetSlidePanel = BottomSheetBehavior.from(binding.scrollView)
-            bottomSheetSlidePanel.M(3)
+            bottomSheetSlidePanel.state = BottomSheetBehavior.STATE_EXPANDED
             val bottomSheetBasePanel = BottomSheetBehavior.from(binding.mainScrollView)
-            bottomSheetBasePanel.M(3)
+            bottomSheetBasePanel.state = BottomSheetBehavior.STATE_EXPANDED
             val bottomSheetBasePanelTeam = BottomSheetBehavior.from(binding.bottomScrollView)
-            bottomSheetBasePanelTeam.M(3)
+            bottomSheetBasePanelTeam.state = BottomSheetBehavior.STATE_EXPANDED
 
             val subsampleImageView = binding.mapImage
             subsampleImageView.setZoomEnabled(true)
@@ -751,7 +750,7 @@ class FragmentFloorPlan : Fragment() {
     }
 
     override fun onDestroy() {
-        binding?.r()
+        binding?.unbind()
         binding = null
         // Clears the bag that disposableHolder wraps, which also covers the observer of any image
         // load still running.
@@ -845,7 +844,7 @@ class FragmentFloorPlan : Fragment() {
         )
         // When any team-day desk is reserved, resources without a team-day entry get no background
         // at all.
-        val hasReservedDesk = norteVexDesks.any { it.status == NorteVexDeskStatus.Reserved }
+        val hasReservedDesk = norteVexDesks.any { it.deskStatus == NorteVexDeskStatus.Reserved }
 
         // Only resources with positive x and y source coordinates get a marker; a resource at 0 on
         // either axis is skipped.
@@ -859,7 +858,7 @@ class FragmentFloorPlan : Fragment() {
             val morningDesk = deskBookings.firstOrNull {
                 it.bookingType == BookingType.Morning || it.bookingType == BookingType.AllDay
             } ?: SampleData.emptyBooking
-            val eveningDesk = deskBookings.firstOrNull { it.bookingType == BookingType.Evening }
+            val eveningDesk = deskBookings.firstOrNull { it.type == BookingType.Evening }
                 ?: SampleData.emptyBooking
             val isBookedByMe = deskBookings.isNotEmpty() && deskBookings.any { it.userId == currentUserId }
             val isMorningMine = morningDesk.userId == currentUserId
@@ -919,7 +918,7 @@ class FragmentFloorPlan : Fragment() {
                     // NorteVexDeskStatus constants changes which drawable is picked. Ordinals 0 and
                     // 2 are drawn as reserved here, while the non-team path below draws them as
                     // unavailable and restricted.
-                    val availability = resource.availability.ordinal
+                    val availability = resource.status.ordinal
                     val background: Drawable?
                     if (availability != 0 && availability != 2) {
                         val statusOrdinal = norteVexDesk.status.ordinal
@@ -969,13 +968,13 @@ class FragmentFloorPlan : Fragment() {
                             )
                             guestSelectedBackground?.setBounds(0, 0, size, size)
                             // A hidden owner gets no text, only the themed background.
-                            val label = if (owner.isHidden) "" else initials
+                            val label = if (owner.isDeskAndWorkStatusHidden) "" else initials
                             // Team members get the owner backgrounds (or the hidden ones when the
                             // owner is hidden). Non-members get the guest backgrounds, which
                             // switch to the current user's drawables and theme when the desk is
                             // the current user's.
                             ownerBackground = if (isTeamMember) {
-                                if (owner.isHidden) {
+                                if (owner.isDeskAndWorkStatusHidden) {
                                     if (selectedResources.contains(resource)) hiddenSelectedBackground else hiddenBackground
                                 } else if (selectedResources.contains(resource)) {
                                     ownerSelectedBackground
@@ -1010,7 +1009,7 @@ class FragmentFloorPlan : Fragment() {
                     markerView.background = background
                 } else {
                     if (!hasReservedDesk) {
-                        val availability = resource.availability.ordinal
+                        val availability = resource.status.ordinal
                         val background: Drawable?
                         if (availability != 0 && availability != 2) {
                             val bookedDesk = desks.firstOrNull { it.id == resource.id.toInt() }
@@ -1027,7 +1026,7 @@ class FragmentFloorPlan : Fragment() {
                     }
                 }
             } else {
-                val availability = resource.availability.ordinal
+                val availability = resource.status.ordinal
                 if (availability != 0) {
                     if (availability != 2) {
                         val emptyDesk = SampleData.emptyBooking
@@ -1043,8 +1042,8 @@ class FragmentFloorPlan : Fragment() {
                                 currentUserId,
                                 selectedDesks
                             )
-                            val markerDrawable = marker.third
-                            val markerLabel = marker.fourth
+                            val markerDrawable = marker.t3
+                            val markerLabel = marker.t4
                             markerView.setPadding(0, 0, 0, 5)
                             markerView.text = markerLabel
                             markerView.textSize = 11f
@@ -1151,7 +1150,7 @@ class FragmentFloorPlan : Fragment() {
             markerContainer.addView(markerView)
             if (!isMultiDeskSelection) {
                 val norteVexDesk = norteVexDesks.firstOrNull { it.deskId == resource.id.toInt() }
-                val status = norteVexDesk?.status ?: NorteVexDeskStatus.None
+                val status = norteVexDesk?.deskStatus ?: NorteVexDeskStatus.None
                 val statusOrdinal = status.ordinal
                 // For team-day statuses 2 and 3 in single selection, any ImageView whose id equals
                 // the resource id is removed from the container.
@@ -1279,10 +1278,10 @@ class FragmentFloorPlan : Fragment() {
             if (draftBooking == SampleData.emptyDeskStatus) {
                 val myDesk = localSlots.firstOrNull { it.userId == userId }
                     ?: desks.firstOrNull() ?: SampleData.emptyBooking
-                val filtered = floorPlanById.deskResources.filter { it.id == myDesk.id.toLong() }
+                val filtered = floorPlanById.coordinates.filter { it.id == myDesk.id.toLong() }
                 Pair(filtered, listOf(myDesk))
             } else {
-                val filtered = floorPlanById.deskResources.filter { it.id == draftBooking.id }
+                val filtered = floorPlanById.coordinates.filter { it.id == draftBooking.id }
                 val desk = localSlots.firstOrNull { it.id == draftBooking.id.toInt() }
                 Pair(filtered, listOf(desk ?: SampleData.emptyBooking))
             }
@@ -1334,14 +1333,14 @@ class FragmentFloorPlan : Fragment() {
         if (!isMultiDeskSelection) {
             val colleagueByMySelf = selectedResources.firstOrNull() ?: SampleData.emptyDeskStatus
             val slotDesks: List<Desk> = if (teamDesks.isNotEmpty()) teamDesks else selectedDesks
-            val allDaySlot = selectedSlots.firstOrNull { it.bookingType == BookingType.AllDay }
+            val allDaySlot = selectedSlots.firstOrNull { it.type == BookingType.AllDay }
                 ?: SampleData.emptyResourceReservation
-            val morningSlot = selectedSlots.firstOrNull { it.bookingType == BookingType.Morning }
+            val morningSlot = selectedSlots.firstOrNull { it.type == BookingType.Morning }
                 ?: SampleData.emptyResourceReservation
-            val eveningSlot = selectedSlots.firstOrNull { it.bookingType == BookingType.Evening }
+            val eveningSlot = selectedSlots.firstOrNull { it.type == BookingType.Evening }
                 ?: SampleData.emptyResourceReservation
             val bottomSheetBehaviorTeam = BottomSheetBehavior.from(binding.scrollView)
-            bottomSheetBehaviorTeam.M(3)
+            bottomSheetBehaviorTeam.state = BottomSheetBehavior.STATE_EXPANDED
             // True when nothing is selected; the card header and details are then hidden and the
             // rest of the card is not touched.
             val hasBooking = colleagueByMySelf == SampleData.emptyDeskStatus
@@ -1387,7 +1386,7 @@ class FragmentFloorPlan : Fragment() {
                 attributesView.visibility = View.GONE
             }
             attributesView.setOnClickListener(SelectionClickListener(3, card, this, colleagueByMySelf))
-            val availability = colleagueByMySelf.availability.ordinal
+            val availability = colleagueByMySelf.status.ordinal
             val statusMessage = card.statusMessage
             // Availability 0 and 2 show only a status message; the book button stays hidden from
             // setCardVisibility.
@@ -1433,7 +1432,7 @@ class FragmentFloorPlan : Fragment() {
                     it.bookingType == BookingType.Morning || it.bookingType == BookingType.AllDay
                 } ?: SampleData.emptyBooking
             }
-            val eveningDesk = slotDesks.firstOrNull { it.bookingType == BookingType.Evening }
+            val eveningDesk = slotDesks.firstOrNull { it.type == BookingType.Evening }
                 ?: SampleData.emptyBooking
             val emptyBooking = SampleData.emptyBooking
             val isOnlyColleagueDesk = selectedColleagueDesk != emptyBooking &&
@@ -1467,7 +1466,7 @@ class FragmentFloorPlan : Fragment() {
                 val morningNorteVexDesk = inviteeTeamDays.firstOrNull { it.deskId == morningDesk.id }
                 // An expired team-day entry for the morning desk hides the morning slot and the
                 // whole slots group.
-                if (morningNorteVexDesk?.status == NorteVexDeskStatus.Expired) {
+                if (morningNorteVexDesk?.deskStatus == NorteVexDeskStatus.Expired) {
                     amSlot.visibility = View.GONE
                     slotsGroup.visibility = View.GONE
                 } else if (morningDesk != SampleData.emptyBooking) {
@@ -1479,7 +1478,7 @@ class FragmentFloorPlan : Fragment() {
                     slotsGroup.visibility = View.VISIBLE
                     val hidden = morningDesk.isDeskAndWorkStatusHidden
                     card.amTeamIcon.visibility =
-                        if (isTeamMember && !hidden && !member.isHidden) View.VISIBLE else View.GONE
+                        if (isTeamMember && !hidden && !member.isHideDeskAndWorkStatus) View.VISIBLE else View.GONE
                     // The title follows the morning desk here and is overwritten by the evening
                     // desk below when there is one.
                     titleView.text = morningDesk.name
@@ -1489,7 +1488,7 @@ class FragmentFloorPlan : Fragment() {
                     }
                     val amName = card.amName
                     amName.visibility = View.VISIBLE
-                    amName.text = if (!hidden && !member.isHidden) {
+                    amName.text = if (!hidden && !member.isHideDeskAndWorkStatus) {
                         if (isMine) {
                             getString(2131952814)
                         } else {
@@ -1501,7 +1500,7 @@ class FragmentFloorPlan : Fragment() {
                     // Invite is offered only with RTO support, for a visible booking by someone
                     // else, and when no colleague desk is selected.
                     card.amInvite.visibility =
-                        if (!isRTOSupported || hidden || member.isHidden || isMine || hasColleagueDesk) View.GONE
+                        if (!isRTOSupported || hidden || member.isHideDeskAndWorkStatus || isMine || hasColleagueDesk) View.GONE
                         else View.VISIBLE
                 } else {
                     amSlot.visibility = View.GONE
@@ -1634,7 +1633,7 @@ class FragmentFloorPlan : Fragment() {
         // resources.
         val slotDesks: List<Desk> = if (teamDesks.isNotEmpty()) teamDesks else selectedDesks
         val bottomSheetBasePanel = BottomSheetBehavior.from(binding.mainScrollView)
-        bottomSheetBasePanel.M(3)
+        bottomSheetBasePanel.state = BottomSheetBehavior.STATE_EXPANDED
         recyclerView.visibility = View.GONE
         val multiCard = binding.includedReserveCard
         multiCard.placeholder.visibility = View.GONE
