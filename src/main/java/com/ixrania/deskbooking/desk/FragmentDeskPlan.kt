@@ -29,7 +29,7 @@ import app.desk.whoisin.MarkerOverlay
 import app.desk.whoisin.MarkerScaleListener
 import app.ui.state.ErrorReadActionType
 import app.booking2.ServiceModule as AppComponentImpl
-import app.booking2.Injector
+import app.booking2.AppComponent
 import app.booking2.TaskCallable
 import rx.DisposableBag
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
@@ -68,13 +68,13 @@ class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), E
      */
     private val disposables = DisposableHolder(lazyDisposable.value)
 
-    override fun isFullScreen(): Boolean = false
+    fun isFullScreen(): Boolean = false
 
     @Suppress("DEPRECATION")
     override fun providePresenter(): DeskPlanPresenter {
         // Arguments are required; a fragment created without a bundle fails here.
         val argbundle: Bundle = arguments ?: throw java.lang.IllegalStateException("Please specify group, floor value.")
-            val component = Injector.getComponent()
+            val component = AppComponent.get()
             // A missing or unreadable argument falls back to its default value.
             var userColleague: Parcelable? = null
             try {
@@ -95,7 +95,7 @@ class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), E
                     floor = argbundle.getParcelable<Parcelable>("arg_floor_plan") as? FloorPlan
                 }
             } catch (e: java.lang.Exception) { }
-            val floorPlan = (floor as FloorPlan?) ?: SampleData.emptyFloor
+            val floorPlan = (floor as FloorPlan?) ?: SampleData.emptyArea
             var bookingvar: Parcelable? = null
             try {
                 if(android.os.Build.VERSION.SDK_INT >= 33) {
@@ -104,7 +104,7 @@ class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), E
                     bookingvar = argbundle.getParcelable<Parcelable>("arg_booking") as? Booking
                 }
             } catch (e: java.lang.Exception) { }
-            val booking = (bookingvar as Booking?) ?: SampleData.emptyBooking
+            val booking = (bookingvar as Booking?) ?: SampleData.emptyDeskBooking
             var settings: Parcelable? = null
             try {
                 if(android.os.Build.VERSION.SDK_INT >= 33) {
@@ -113,7 +113,7 @@ class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), E
                     settings = argbundle.getParcelable<Parcelable>("groupSettings") as? GroupDeskSettings
                 }
             } catch (e: java.lang.Exception) { }
-            val groupSettings: GroupDeskSettings = (settings as GroupDeskSettings?) ?: SampleData.emptyGroupSettings
+            val groupSettings: GroupDeskSettings = (settings as GroupDeskSettings?) ?: SampleData.emptyWorkingHours
             var selfStatus: Parcelable? = null
             try {
                 if(android.os.Build.VERSION.SDK_INT >= 33) {
@@ -162,15 +162,15 @@ class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), E
                 }
             }
         }
-        val pending = pendingState ?: FloorPlanTempData(emptyList(), false, SampleData.emptyBooking, SampleData.emptyGroupSettings, false, SampleData.emptySelfCertification, "")
+        val pending = pendingState ?: FloorPlanTempData(emptyList(), false, SampleData.emptyDeskBooking, SampleData.emptyWorkingHours, false, SampleData.emptySelfCertification, "")
         // Read once and cleared, so a later recreation of the view does not replay the same
         // update.
         pendingState = null
-        binding.floorPlanImageView.setZoomEnabled(true)
-        binding.floorPlanImageView.setQuickScaleEnabled(true)
-        binding.floorPlanImageView.setPanEnabled(true)
-        binding.floorPlanImageView.setDoubleTapZoomStyle(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER)
-        binding.floorPlanImageView.setOnStateChangedListener(MarkerScaleListener(binding))
+        binding.floorPlanView.setZoomEnabled(true)
+        binding.floorPlanView.setQuickScaleEnabled(true)
+        binding.floorPlanView.setPanEnabled(true)
+        binding.floorPlanView.setDoubleTapZoomStyle(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER)
+        binding.floorPlanView.setOnStateChangedListener(MarkerScaleListener(binding))
         binding.bottomSheet.layout.setOnClickListener(
             BottomSheetClickListener(
                 binding,
@@ -180,9 +180,9 @@ class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), E
         )
         val clickListener = BottomSheetClickListener(binding, this, 1)
         binding.bottomSheet.closeButton.setOnClickListener(clickListener)
-        // SampleData.emptyBooking marks that no booking was delivered, so no view model is bound
-        // in that case.
-        if (pending.booking != SampleData.emptyBooking) {
+        // SampleData.emptyDeskBooking marks that no booking was delivered, so no view model is
+        // bound in that case.
+        if (pending.booking != SampleData.emptyDeskBooking) {
             val model: BookingItemViewModel = BookingItemViewModel(pending.booking, pending.groupSettings, pending.selfCertificationStatusData, true, pending.userEmail)
             model.context = binding.root.context
             binding.viewModel = model

@@ -27,7 +27,6 @@ import rx.DisposableHolder
 import app.ui.state.DeskEffect
 import app.ui.state.ScreenMarker
 import app.search.CallableTask
-import util.RxErrors
 import java.util.Stack
 
 class DeskBookingPresenter(
@@ -39,18 +38,17 @@ class DeskBookingPresenter(
     val injectorProvider: ServiceModule
 ) : BasePresenter<DeskEffect>() {
 
-    val disposables: DisposableBag = DisposableBag()
     val viewStack: Stack<ScreenMarker> = Stack()
 
-    val deskObservers = DisposableHolder(presenterDisposables)
-    val norteVexObservers = DisposableHolder(presenterDisposables)
-    val bookingObservers = DisposableHolder(presenterDisposables)
+    val deskObservers = DisposableHolder(disposables)
+    val norteVexObservers = DisposableHolder(disposables)
+    val bookingObservers = DisposableHolder(disposables)
 
     val floorPlanLazy = lazy(NorteVexLazyValue(this, 0))
     val norteVexLazy = lazy(NorteVexLazyValue(this, 1))
 
-    override fun bindView(view: DeskEffect) {
-        super.bindView(view)
+    override fun attachView(view: DeskEffect) {
+        super.attachView(view)
         if (viewStack.isEmpty()) {
             val uri = Uri.EMPTY
             viewStack.push(
@@ -65,27 +63,27 @@ class DeskBookingPresenter(
                 )
             )
             renderState(viewStack.peek())
-            val holder = DisposableHolder(disposables)
+            val holder = DisposableHolder(viewDisposables)
             val fileSource = TeamMemberRepository.loadFloorPlan(context, floorPlan.path).subscribeOn(AppSchedulers.io)
             val single = fileSource.observeOn(MainScheduler.get())
             val observer = ConsumerSingleObserver(
-                FloorPlanFileConsumer(holder, this, 0),
-                FloorPlanFileConsumer(holder, this, 1)
+                UriResultConsumer(holder, this, 0),
+                UriResultConsumer(holder, this, 1)
             )
             single.subscribe(observer)
-            holder.setDisposable(observer)
+            holder.set(observer)
         } else {
             renderState(viewStack.peek())
         }
     }
 
-    override fun unbindView() {
-        disposables.dispose()
-        super.unbindView()
+    override fun detachView() {
+        viewDisposables.dispose()
+        super.detachView()
     }
 
     fun renderState(currentState: ScreenMarker) {
-        val view = attachedScreen ?: return
+        val view = view ?: return
         when (currentState) {
             is NorteVexViewState -> {
                 val deskResources = currentState.deskResources
@@ -94,23 +92,23 @@ class DeskBookingPresenter(
                 val desks = currentState.norteVexDesks
                 val floorPlanUri = currentState.floorPlanFileUri
                 val members = currentState.teamMembers
-                val floorPlanChanged = fragment.floorPlanUri != floorPlanUri
-                fragment.floorPlanUri = floorPlanUri
+                val floorPlanChanged = fragment.imageUri != floorPlanUri
+                fragment.imageUri = floorPlanUri
                 val binding = fragment.binding
                 val floorPlanLoading = currentState.floorPlanLoading
                 val canShowFloorPlan = currentState.canShowFloorPlan
                 if (binding == null) {
                     // No view yet: keep the state for when the binding is created
-                    fragment.pendingState = PendingFloorPlanState(
+                    fragment.tempData = FloorPlanTempData(
                         deskResources, records, desks, floorPlanLoading, canShowFloorPlan, members
                     )
                 } else {
                     val model = NorteVexViewModel(records)
                     val root = binding.root
                     model.context = root.context
-                    binding.setModel(model)
-                    val attendees = binding.attendees
-                    val adapter = attendees.list.adapter as? NorteVexAttendeesAdapter
+                    binding.repType = model
+                    val attendees = binding.includedLayout
+                    val adapter = attendees.recyclerView.adapter as? NorteVexAttendeesAdapter
                     if (adapter != null) {
                         val inviteeRecords = records.inviteeRecords
                         val sorted = inviteeRecords
@@ -133,7 +131,7 @@ class DeskBookingPresenter(
                             items.add(item)
                         }
                         val holder = DisposableHolder(DisposableBag())
-                        holder.setDisposable(
+                        holder.set(
                             Observable.fromCallable(CallableTask(9, adapter, items))
                                 .subscribeOn(AppSchedulers.computation)
                                 .observeOn(MainScheduler.get())
@@ -151,17 +149,17 @@ class DeskBookingPresenter(
                                 FragmentNorteVexFloorPlan.showLoading(binding)
                             } else if (floorPlanChanged) {
                                 if (floorPlanUri == Uri.EMPTY) {
-                                    FragmentNorteVexFloorPlan.showError(binding, root.context.getString(2131952420))
+                                    FragmentNorteVexFloorPlan.showMessage(binding, root.context.getString(2131952420))
                                 } else {
-                                    binding.statusIcon.visibility = View.GONE
-                                    binding.statusText.visibility = View.GONE
-                                    binding.statusProgress.visibility = View.GONE
+                                    binding.imageView.visibility = View.GONE
+                                    binding.textView.visibility = View.GONE
+                                    binding.progressBar.visibility = View.GONE
                                     fragment.loadFloorPlan(binding, deskResources, records, desks, members)
                                 }
                             } else if (floorPlanUri == Uri.EMPTY) {
-                                FragmentNorteVexFloorPlan.showError(binding, root.context.getString(2131952420))
+                                FragmentNorteVexFloorPlan.showMessage(binding, root.context.getString(2131952420))
                             } else {
-                                FloorPlanMarkers.update(binding, deskResources, desks, members)
+                                DeskOverlays.addDeskMarkers(binding, deskResources, desks, members)
                             }
                         } else {
                             params.height = 0
@@ -182,7 +180,7 @@ class DeskBookingPresenter(
                 val completable: Completable = if (handler != null) {
                     handler.decline(records)
                 } else {
-                    RxErrors.completableError(null, 1, null, "error(...)")
+                    Completable.error(NotImplementedError())
                 }
                 val observer = CallbackCompletableObserver(
                     NorteVexErrorConsumer(this, 0),
@@ -190,7 +188,7 @@ class DeskBookingPresenter(
                 )
                 completable.observeOn(MainScheduler.get())
                     .subscribe(observer)
-                norteVexObservers.setDisposable(observer)
+                norteVexObservers.set(observer)
             }
 
             is NorteVexAcceptViewState -> {
@@ -204,7 +202,7 @@ class DeskBookingPresenter(
                 val completable: Completable = if (handler != null) {
                     handler.accept(records, true, bookedDesk)
                 } else {
-                    RxErrors.completableError(null, 1, null, "error(...)")
+                    Completable.error(NotImplementedError())
                 }
                 val observer = CallbackCompletableObserver(
                     NorteVexErrorConsumer(this, 1),
@@ -212,7 +210,7 @@ class DeskBookingPresenter(
                 )
                 completable.observeOn(MainScheduler.get())
                     .subscribe(observer)
-                deskObservers.setDisposable(observer)
+                deskObservers.set(observer)
             }
 
             is NorteVexDeleteViewState -> {
@@ -235,7 +233,7 @@ class DeskBookingPresenter(
                         Completable.defer(ViewStateCompletableSupplier(state, 12))
                     }
                 } else {
-                    RxErrors.completableError(null, 1, null, "error(...)")
+                    Completable.error(NotImplementedError())
                 }
                 val observer = CallbackCompletableObserver(
                     NorteVexErrorConsumer(this, 2),
@@ -243,7 +241,7 @@ class DeskBookingPresenter(
                 )
                 completable.observeOn(MainScheduler.get())
                     .subscribe(observer)
-                bookingObservers.setDisposable(observer)
+                bookingObservers.set(observer)
             }
         }
     }
