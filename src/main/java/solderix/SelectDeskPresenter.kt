@@ -444,7 +444,7 @@ class SelectDeskPresenter(
                 // showState re-runs for the top state whenever the floor-plan image arrives or the
                 // view re-attaches. This check stops a second bookNextTo request while the first
                 // is still running.
-                if (bookingSubscription.get()?.isDisposed == false) return
+                if (bookingSubscription.isRunning) return
                 val teamMember = state.teamMember
                 val container = view as FragmentSoldeRixContainer
                 val userDesk = state.desk

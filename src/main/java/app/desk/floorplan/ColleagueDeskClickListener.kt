@@ -59,14 +59,14 @@ class ColleagueDeskClickListener(
             // The assignment needs three things: the first desk is not the current user's, no
             // status is hidden, and no colleague desk is already set.
             if (!isCurrentUser && !workStatusHidden && !selectedWorkStatusHidden.isHideDeskAndWorkStatus && colleagueDesk == SampleData.emptyBooking) {
-                val parentFragment = FragmentUtils.findListener(floorPlanFragment, TeamMemberAssigner::class)
-                (parentFragment as SoldeRixActions?)?.assignTeamMember(desk)
+                val parentFragment = FragmentUtils.findListener(floorPlanFragment, SoldeRixCallbacks::class)
+                (parentFragment as SoldeRixActions?)?.onDeskTeamMemberClicked(desk)
             }
         } else if (desk1.bookingType == BookingType.Morning) {
             if (!isCurrentUser && !workStatusHidden && colleagueDesk == SampleData.emptyBooking) {
                 val parentFragment =
-                    FragmentUtils.findListener(floorPlanFragment, TeamMemberAssigner::class)
-                (parentFragment as SoldeRixActions?)?.assignTeamMember(desk1)
+                    FragmentUtils.findListener(floorPlanFragment, SoldeRixCallbacks::class)
+                (parentFragment as SoldeRixActions?)?.onDeskTeamMemberClicked(desk1)
             }
         } else {
             // With two or more selected desks the second entry is assigned. With one, the first is
@@ -79,8 +79,8 @@ class ColleagueDeskClickListener(
 
             if (desk.userId != currentUserId && !desk.isDeskAndWorkStatusHidden) {
                 if (colleagueDesk == SampleData.emptyBooking) {
-                    val parentFragment = FragmentUtils.findListener(floorPlanFragment, TeamMemberAssigner::class)
-                    (parentFragment as SoldeRixActions?)?.assignTeamMember(desk)
+                    val parentFragment = FragmentUtils.findListener(floorPlanFragment, SoldeRixCallbacks::class)
+                    (parentFragment as SoldeRixActions?)?.onDeskTeamMemberClicked(desk)
                 }
             }
         }

@@ -7,7 +7,7 @@ import app.databinding.ProgressButtonBinding
 import app.databinding.SearchFieldBinding
 import app.model.Desk
 import app.model.LocalDateSlot
-import app.ui.KeyboardUtils
+import utils.FragmentFinder
 import utils.FragmentUtils
 import com.ixrania.condeco.domain.Colleague
 import com.ixrania.condeco.domain.Floor
@@ -15,18 +15,18 @@ import com.ixrania.deskbooking.application.desk.SoldeRixActions
 import com.ixrania.deskbooking.application.desk.FragmentSoldeRixContainer
 import org.threeten.bp.LocalDate
 
-class ConfirmSoldeRixListener(
+internal class ConfirmSoldeRixListener(
     private val fragment: FragmentSoldeRixContainer.FragmentTitleDescription,
     private val binding: ProgressButtonBinding,
     private val formBinding: SearchFieldBinding,
     private val selectedDesks: List<Desk>,
-    private val selectedTeamMembers: List<Colleague?>,
+    private val selectedTeamMembers: List<Colleague>,
     private val floor: Floor,
     private val selectedSlots: List<LocalDateSlot>
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        KeyboardUtils.hideKeyboard(
+        FragmentFinder.hideKeyboard(
             fragment.requireContext(),
             binding.mContainer.windowToken
         )
@@ -57,20 +57,20 @@ class ConfirmSoldeRixListener(
             val deskPresenter =
                 (presenter as SoldeRixActions).container.presenter as SelectDeskPresenter
             // A click while the presenter is busy pushes no state.
-            if (!deskPresenter.busyState.isBusy()) {
-                val stack = deskPresenter.navigationStack
+            if (!deskPresenter.norteVexSubscription.isRunning) {
+                val stack = deskPresenter.viewStates
                 // The new state takes over the flag of the most recent desk state, if there is one
-                val lastDeskState = stack.lastOrNull { it is SelectDeskPresenter.DeskViewState }
-                    as SelectDeskPresenter.DeskViewState?
+                val lastDeskState = stack.lastOrNull { it is DeskViewState }
+                    as DeskViewState?
                 stack.push(
-                    SelectDeskPresenter.NorteVexViewState(
+                    SendInvitesViewState(
                         selectedDesks,
                         selectedTeamMembers,
                         floor,
                         title,
                         body,
                         fromSlot,
-                        lastDeskState?.isNorteVexBooking ?: false
+                        lastDeskState?.canBookMultipleDesks ?: false
                     )
                 )
                 // Renders the team-day state that was just pushed.

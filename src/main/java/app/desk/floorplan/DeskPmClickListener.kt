@@ -24,8 +24,8 @@ class DeskPmClickListener(
 
 		// colleagueDesk must still be the empty placeholder, meaning no colleague is chosen yet.
 		if (desk.userId != currentUserId && !desk.isDeskAndWorkStatusHidden && selectedWorkStatus == SampleData.emptyBooking) {
-			val parentFragment = FragmentUtils.findListener(floorPlanFragment, TeamMemberAssigner::class)
-			(parentFragment as SoldeRixActions?)?.assignTeamMember(deskPM)
+			val parentFragment = FragmentUtils.findListener(floorPlanFragment, SoldeRixCallbacks::class)
+			(parentFragment as SoldeRixActions?)?.onDeskTeamMemberClicked(deskPM)
 		}
 	}
 }

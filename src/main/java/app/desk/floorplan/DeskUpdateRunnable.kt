@@ -27,7 +27,7 @@ class DeskUpdateRunnable : Runnable {
     val wsTypeOrPlan: Any?
 
     // First constructor
-    constructor(adapter: DeskListAdapter, desks: Collection<Any?>, title: String, floor: Floor, flag: Boolean, wsType: WSType2) {
+    constructor(adapter: DeskAdapter, desks: Collection<Any?>, title: String, floor: Floor, flag: Boolean, wsType: WSType2) {
         type = 0
         adapterOrSelectedDesks = adapter
         this.desks = desks
@@ -51,9 +51,9 @@ class DeskUpdateRunnable : Runnable {
     override fun run() {
         when (type) {
             0 -> {
-                val adapter = adapterOrSelectedDesks as DeskListAdapter
-                adapter.updateDesks(desks, titleOrInvitees as String, floorOrBinding as Floor, wsTypeOrPlan as WSType2)
-                adapter.refresh()
+                val adapter = adapterOrSelectedDesks as DeskAdapter
+                adapter.updateDesks(desks as Collection<Desk>, titleOrInvitees as String, floorOrBinding as Floor, wsTypeOrPlan as WSType2)
+                adapter.notifyDataSetChanged()
             }
             else -> {
                 val selectedDesks = adapterOrSelectedDesks as List<*>
@@ -80,7 +80,7 @@ class DeskUpdateRunnable : Runnable {
                 } as ResourceCoordinates?
 
                 if (coordinateToShow != null) {
-                    val adapter: DeskListAdapter? = viewBinding.recyclerView.adapter as? DeskListAdapter
+                    val adapter: DeskAdapter? = viewBinding.recyclerView.adapter as? DeskAdapter
 
                     if (adapter != null) {
                         val index = adapter.items.indexOfFirst { desk ->
@@ -91,7 +91,7 @@ class DeskUpdateRunnable : Runnable {
                         // to nor focused.
                         if (index >= 0) {
                             viewBinding.recyclerView.layoutManager?.scrollToPosition(index)
-                            FragmentFloorPlan.focusDesk(viewBinding, coordinateToShow)
+                            FragmentFloorPlan.centerOnDesk(viewBinding, coordinateToShow)
                         }
                     }
                 }

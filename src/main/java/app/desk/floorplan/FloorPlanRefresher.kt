@@ -27,7 +27,7 @@ class FloorPlanRefresher(
     val parentHandler: FloorPlanImageListener
 ) : Runnable {
     override fun run() {
-        floorPlan.drawFloorPlan(
+        floorPlan.drawDesks(
             viewBinding,
             coordinates,
             desks.toList(),
@@ -43,7 +43,7 @@ class FloorPlanRefresher(
 
         // Invitee desks are drawn only outside preset mode.
         if (!fromPreset) {
-            floorPlan.drawInviteeDesks(viewBinding, presetResource, colleagueDesk, inviteeDeskList)
+            floorPlan.centerOnSelectedDesk(viewBinding, presetResource, colleagueDesk, inviteeDeskList)
         }
 
         val presetResource1 = presetResource.firstOrNull()
@@ -54,10 +54,10 @@ class FloorPlanRefresher(
             }
             // When no resource matches, the view is not scrolled.
             if (resource != null) {
-                FragmentFloorPlan.showResource(viewBinding, resource)
+                FragmentFloorPlan.centerOnDesk(viewBinding, resource)
             }
         } else {
-            FragmentFloorPlan.showResource(viewBinding, presetResource1)
+            FragmentFloorPlan.centerOnDesk(viewBinding, presetResource1)
         }
     }
 }

@@ -5,6 +5,8 @@ import android.net.Uri
 import com.ixrania.deskbooking.application.desk.FragmentFloorPlan
 import app.model.Desk
 import app.model.ResourceCoordinates
+import com.ixrania.condeco.domain.NorteVexDesk
+import com.ixrania.condeco.domain.TeamMember
 
 class FloorPlanRenderRunnable(
     val allowMultiple: Boolean,
@@ -30,7 +32,7 @@ class FloorPlanRenderRunnable(
         // Multiple selection takes precedence: only the empty floor is shown, and no image or
         // desks are rendered.
         if (allowMultiple) {
-            floorPlanFragment.showEmptyFloor(viewBinding)
+            floorPlanFragment.showLoading(viewBinding)
             return
         }
 
@@ -45,19 +47,19 @@ class FloorPlanRenderRunnable(
                 viewBinding.titleText.setVisibility(8)
                 // The selected desks are passed when non-empty. Otherwise the single-desk list is
                 // passed, which may itself be empty.
-                floorPlanFragment.renderFloorPlanImage(
+                floorPlanFragment.loadFloorPlanImage(
                     viewBinding,
                     floorPlanUri,
-                    deskCoordinates,
-                    presetResource,
-                    desks,
+                    deskCoordinates as Collection<ResourceCoordinates>,
+                    presetResource as Collection<ResourceCoordinates>,
+                    desks as Collection<Desk>,
                     skipFocus,
-                    selectedTeamMembers,
-                    allTeamMembers,
-                    selectedResources,
+                    selectedTeamMembers as List<TeamMember>,
+                    allTeamMembers as List<TeamMember>,
+                    selectedResources as List<ResourceCoordinates>,
                     colleagueDesk,
-                    if (!selectedDesks.isEmpty()) selectedDesks else selectedDesk,
-                    inviteeNorteVexDeskList,
+                    (if (!selectedDesks.isEmpty()) selectedDesks else selectedDesk) as List<Desk>,
+                    inviteeNorteVexDeskList as List<NorteVexDesk>,
                     deskIndex
                 )
             }
@@ -67,26 +69,26 @@ class FloorPlanRenderRunnable(
             viewBinding.loadingBar.setVisibility(8)
             viewBinding.titleText.setVisibility(8)
             // desks is copied into a list for this call.
-            floorPlanFragment.renderDesks(
+            floorPlanFragment.drawDesks(
                 viewBinding,
-                deskCoordinates,
-                desks.toList(),
+                deskCoordinates as Collection<ResourceCoordinates>,
+                desks.toList() as List<Desk>,
                 skipFocus,
-                allTeamMembers,
-                selectedTeamMembers,
-                selectedResources,
-                presetResource,
-                selectedDesks,
-                inviteeNorteVexDeskList,
+                allTeamMembers as List<TeamMember>,
+                selectedTeamMembers as List<TeamMember>,
+                selectedResources as List<ResourceCoordinates>,
+                presetResource as Collection<ResourceCoordinates>,
+                selectedDesks as List<Desk>,
+                inviteeNorteVexDeskList as List<NorteVexDesk>,
                 deskIndex
             )
             // Only the desk-render path shows preset resources and focuses. Only the first
             // selected resource gets focus, and skipFocus suppresses both steps.
             if (!skipFocus) {
-                floorPlanFragment.showPresetResources(viewBinding, presetResource, colleagueDesk, inviteeNorteVexDeskList)
+                floorPlanFragment.centerOnSelectedDesk(viewBinding, presetResource as Collection<ResourceCoordinates>, colleagueDesk, inviteeNorteVexDeskList)
                 val t = selectedResources.firstOrNull() as ResourceCoordinates?
                 if (t != null) {
-                    FragmentFloorPlan.focusDesk(viewBinding, t)
+                    FragmentFloorPlan.centerOnDesk(viewBinding, t)
                 }
             }
         }

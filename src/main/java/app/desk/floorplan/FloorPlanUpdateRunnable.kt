@@ -12,7 +12,7 @@ import app.model.Desk
  * view.
  */
 class FloorPlanUpdateRunnable(
-    val adapter: DeskListAdapter,
+    val adapter: DeskAdapter,
     val newDesks: Collection<Any?>,
     val title: String,
     val floor: Floor,
@@ -38,8 +38,8 @@ class FloorPlanUpdateRunnable(
 ) : Runnable {
 
     override fun run() {
-        adapter.updateDesks(newDesks, title, floor, wsType)
-        adapter.refresh()
+        adapter.updateDesks(newDesks as Collection<Desk>, title, floor, wsType)
+        adapter.notifyDataSetChanged()
         val deskList = viewBinding.recyclerView
 
         // Posted runnables run in posting order after the current pass. The adapter is already

@@ -25,10 +25,10 @@ class ResourceClickListener(
 		val resource = view.getTag(R.id.tag__workspace) as? ResourceCoordinates
 
 		if (resource != null) {
-			val deskAdapter = viewBinding.recyclerView.adapter as? DeskListAdapter
+			val deskAdapter = viewBinding.recyclerView.adapter as? DeskAdapter
 			if (deskAdapter != null) {
 				val position =
-					deskAdapter.desks.indexOfFirst { it.id == resource.id.toInt() }
+					deskAdapter.items.indexOfFirst { it.id == resource.id.toInt() }
 				// indexOfFirst gives -1 when the desk is not in the adapter, so scrolling is
 				// skipped.
 				if (position >= 0) {

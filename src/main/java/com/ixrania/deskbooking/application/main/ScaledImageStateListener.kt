@@ -17,17 +17,17 @@ class ScaledImageStateListener(
     Float, origin: Int
   ) {
     with(binding) {
-      fragment.repositionBookingViews(scaledImageView, containerMarkers)
+      FragmentTodayBookingsList.repositionBookingViews(fragment, photo, container)
       FragmentTodayBookingsList.repositionLoader(this)
-      fragment.repositionBookingViews(scaledImageView, presetMarkers)
+      FragmentTodayBookingsList.repositionBookingViews(fragment, photo, overlay)
     }
   }
 
   override fun onCenterChanged(newCenter: PointF?, origin: Int) {
     with(binding) {
-      fragment.repositionBookingViews(scaledImageView, containerMarkers)
+      FragmentTodayBookingsList.repositionBookingViews(fragment, photo, container)
       FragmentTodayBookingsList.repositionLoader(this)
-      fragment.repositionBookingViews(scaledImageView, presetMarkers)
+      FragmentTodayBookingsList.repositionBookingViews(fragment, photo, overlay)
     }
   }
 }
