@@ -1,10 +1,13 @@
 package app.util
 
+import android.content.Context
 import android.text.Spanned
 import android.widget.TextView
 import app.common.AsyncUtils
 import java.util.Calendar
 import java.util.Date
+import app.R
+import com.ixrania.condeco.domain.Floor
 
 /**
  * The text setters that the layouts' bindings call: a view's text is set only when it changes,
@@ -40,4 +43,9 @@ object BindingAdapters {
     @JvmStatic
     fun roundToMinutes(minutes: Long, date: Date): Date =
         AsyncUtils.ceilToInterval(minutes.toInt(), Calendar.getInstance().apply { time = date }).time
+    /** A desk floor as the screens name it: its name with its number, or the number alone. */
+    @JvmStatic
+    fun floorLabel(floor: Floor, context: Context): String =
+        floor.name.takeIf { it.isNotBlank() }?.let { context.getString(R.string.floor_name_number, it, floor.floorNum.toString()) }
+            ?: context.getString(R.string.floor_location_format, floor.floorNum.toString())
 }

@@ -17,7 +17,7 @@ class DeskFragmentForwarder(
 ) : DeskFragmentListener {
 
     /**
-     * Type 0 requires a FragmentDesksList and a DeskAllocationListener; any other type requires a
+     * Type 0 requires a FragmentDesksList and a DeskListViewModel; any other type requires a
      * FragmentFloorPlan and SoldeRixCallbacks. A mismatched fragment throws ClassCastException.
      * With no listener found, the desk is dropped. A found listener must also be a
      * SoldeRixActions.
@@ -25,7 +25,7 @@ class DeskFragmentForwarder(
     override fun forwardDesk(desk: Desk) {
         when (type) {
             0 -> {
-                (FragmentUtils.findListener(fragment as FragmentDesksList, DeskAllocationListener::class) as DeskAllocationListener?)?.let {
+                (FragmentUtils.findListener(fragment as FragmentDesksList, DeskListViewModel::class) as DeskListViewModel?)?.let {
                     (it as SoldeRixActions).onDeskInfoClicked(desk)
                 }
             }
@@ -43,7 +43,7 @@ class DeskFragmentForwarder(
     override fun forwardAttributes(list: List<Any?>) {
         when (type) {
             0 -> {
-                (FragmentUtils.findListener(fragment as FragmentDesksList, DeskAllocationListener::class) as DeskAllocationListener?)?.let {
+                (FragmentUtils.findListener(fragment as FragmentDesksList, DeskListViewModel::class) as DeskListViewModel?)?.let {
                     (it as SoldeRixActions).showDeskAttributes(list)
                 }
             }

@@ -1,5 +1,6 @@
 package app.desk.floorplan
 
+import solderix.SelectDeskPresenter
 import android.view.View
 import com.ixrania.condeco.domain.TeamMember
 import com.ixrania.deskbooking.R
@@ -24,14 +25,14 @@ class ResourceClickListener(
 		val resource = view.getTag(R.id.tag__workspace) as? ResourceCoordinates
 
 		if (resource != null) {
-			val deskAdapter = viewBinding.deskRecyclerView.adapter as? DeskListAdapter
+			val deskAdapter = viewBinding.recyclerView.adapter as? DeskAdapter
 			if (deskAdapter != null) {
 				val position =
-					deskAdapter.desks.indexOfFirst { it.id == resource.id.toInt() }
+					deskAdapter.items.indexOfFirst { it.id == resource.id.toInt() }
 				// indexOfFirst gives -1 when the desk is not in the adapter, so scrolling is
 				// skipped.
 				if (position >= 0) {
-					viewBinding.deskRecyclerView.layoutManager?.scrollToPosition(position)
+					viewBinding.recyclerView.layoutManager?.scrollToPosition(position)
 				}
 
 				val deskList = desks.filter { it.id == resource.id.toInt() }
@@ -63,7 +64,7 @@ class ResourceClickListener(
 							.presenterHolder
 							.get() as SelectDeskPresenter
 
-						val history = state.history
+						val history = state.viewStates
 						// An empty history returns early, so peek below always has an entry.
 						if (history.isEmpty()) {
 							return
@@ -84,7 +85,7 @@ class ResourceClickListener(
 							// The state is stored before dispatching, so the history already holds
 							// the new state when the event runs.
 							history[0] = newUState
-							state.dispatchEvent(newUState)
+							state.showState(newUState)
 						}
 					}
 				}

@@ -30,7 +30,7 @@ import app.desk.floorplan.DeskAdapter
 import app.desk.floorplan.BookingSummaries
 import app.desk.floorplan.BundleExtras
 
-import app.tasks.AndroidDeskBookingsPresenter
+import androidx.core.view.ViewCompat
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -71,7 +71,6 @@ import com.microsoft.intune.mam.client.widget.MAMTextView
 
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import app.support.CommonUtils
 
 import app.headerview.pager.ItemMapper
 
@@ -83,6 +82,7 @@ import app.ui.listeners.SelectionClickListener
 
 import app.util.BindingAdapters
 import utils.FragmentUtils
+import app.utils.UiUtils
 
 import schedulers.AppSchedulers
 import schedulers.MainScheduler
@@ -129,7 +129,7 @@ class FragmentFloorPlan : Fragment() {
                     // drawDesks tags every marker and selection view with the same key.
                     val resource = child.getTag(2131362815) as? ResourceCoordinates
                     if (resource != null) {
-                        val vPin = view.sourceToViewCoord(resource.xPos, resource.yPos)
+                        val vPin = view.sourceToViewCoord(resource.xPos.toFloat(), resource.yPos.toFloat())
                         if (vPin != null) {
                             // Shifting by half the measured size centres the child on the pin,
                             // e.g. a 48 px wide marker at view x 300 is placed at x 276.
@@ -144,13 +144,13 @@ class FragmentFloorPlan : Fragment() {
     }
 
     fun positionMarker(binding: MainScreenBinding) {
-        if (binding.floorPlan.isReady) {
-            val marker = binding.loadingIndicator
+        if (binding.mapImage.isReady) {
+            val marker = binding.progressIndicator
             // The tag is set by drawDesks on the last resource booked by the current user; without
             // it the indicator is not moved.
             val resource = marker.getTag(2131362815) as? ResourceCoordinates
             if (resource != null) {
-                val vPin = binding.floorPlan.sourceToViewCoord(resource.xPos, resource.yPos)
+                val vPin = binding.mapImage.sourceToViewCoord(resource.xPos.toFloat(), resource.yPos.toFloat())
                 if (vPin != null) {
                     // The indicator is offset by width / 7.5, rounded, then centred; e.g. a 60 x
                     // 60 indicator at pin (200, 100) ends at x 200 + 8 - 30 = 178, y 100 + 8 - 30
@@ -232,13 +232,13 @@ class FragmentFloorPlan : Fragment() {
             if (isMine) {
                 ContextThemeWrapper(context, 2132017868).theme
             } else if (hidden) {
-                FragmentUtils.frontTheme(Int.MAX_VALUE, context)
+                UiUtils.getTheme(Int.MAX_VALUE, context)
             } else if (desk == SampleData.emptyBooking) {
-                FragmentUtils.frontTheme(Int.MIN_VALUE, context)
+                UiUtils.getTheme(Int.MIN_VALUE, context)
             } else if (teamMember) {
-                FragmentUtils.frontTheme(desk.userId, context)
+                UiUtils.getTheme(desk.userId, context)
             } else {
-                FragmentUtils.frontTheme(Int.MAX_VALUE, context)
+                UiUtils.getTheme(Int.MAX_VALUE, context)
             }
 
         val upperBitmap = DrawableCompatHelper.getDrawable(
@@ -291,13 +291,13 @@ class FragmentFloorPlan : Fragment() {
             if (isOtherMine) {
                 ContextThemeWrapper(context, 2132017867).theme
             } else if (otherHidden) {
-                FragmentUtils.backTheme(Int.MAX_VALUE, context)
+                UiUtils.getTheme(Int.MAX_VALUE, context)
             } else if (otherDesk == SampleData.emptyBooking) {
-                FragmentUtils.backTheme(Int.MIN_VALUE, context)
+                UiUtils.getTheme(Int.MIN_VALUE, context)
             } else if (otherTeamMember) {
-                FragmentUtils.backTheme(otherDesk.userId, context)
+                UiUtils.getTheme(otherDesk.userId, context)
             } else {
-                FragmentUtils.backTheme(Int.MAX_VALUE, context)
+                UiUtils.getTheme(Int.MAX_VALUE, context)
             }
 
         val backTint =
@@ -325,10 +325,10 @@ class FragmentFloorPlan : Fragment() {
                 ForegroundColorSpan(
                     ColorResources.getColor(
                         resources,
-                        FragmentUtils.userColor(
+                        UiUtils.getColorRes(
                             type
                         ),
-                        FragmentUtils.frontTheme(id, context)
+                        UiUtils.getTheme(id, context)
                     )
                 ), 0, finalLetters.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
@@ -348,7 +348,7 @@ class FragmentFloorPlan : Fragment() {
             builder.append(if (!isMine && hidden || name.isBlank()) {
                 "   "
             } else {
-                CommonUtils.appendAndBuild(StringBuilder(), name.firstOrNull()?.toString(), ' ')
+                "${name.firstOrNull()} "
             })
             // otherInitial is either three spaces or a space plus one letter, so the last
             // character of the text always belongs to the evening booking.
@@ -367,10 +367,10 @@ class FragmentFloorPlan : Fragment() {
                 spannableInitials.setSpan(
                     ForegroundColorSpan(ColorResources.getColor(
                         resources,
-                        FragmentUtils.userColor(
+                        UiUtils.getColorRes(
                             if (isMine) Int.MIN_VALUE else if (teamMember) desk.userId else Int.MAX_VALUE
                         ),
-                        FragmentUtils.frontTheme(
+                        UiUtils.getTheme(
                             if (isMine) -11 else if (teamMember) desk.userId else Int.MAX_VALUE,
                             context
                         )
@@ -379,8 +379,8 @@ class FragmentFloorPlan : Fragment() {
                 spannableInitials.setSpan(
                     ForegroundColorSpan(ColorResources.getColor(
                         resources,
-                        FragmentUtils.userColor(if (isOtherMine) Int.MIN_VALUE else if (otherTeamMember) otherDesk.userId else Int.MAX_VALUE),
-                        FragmentUtils.backTheme(if (isOtherMine) -11 else if (otherTeamMember) otherDesk.userId else Int.MAX_VALUE, context)
+                        UiUtils.getColorRes(if (isOtherMine) Int.MIN_VALUE else if (otherTeamMember) otherDesk.userId else Int.MAX_VALUE),
+                        UiUtils.getTheme(if (isOtherMine) -11 else if (otherTeamMember) otherDesk.userId else Int.MAX_VALUE, context)
                     )), initials.length - 1, initials.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
@@ -433,7 +433,7 @@ class FragmentFloorPlan : Fragment() {
                 ForegroundColorSpan(
                     ColorResources.getColor(
                         resources,
-                        if (isCurrentDesk) 2131100688 else FragmentUtils.userColor(
+                        if (isCurrentDesk) 2131100688 else UiUtils.getColorRes(
                             if (teamMember != SampleData.emptyTeamMember) {
                                 if (desk != SampleData.emptyBooking) {
                                     desk.userId
@@ -444,7 +444,7 @@ class FragmentFloorPlan : Fragment() {
                                 Int.MAX_VALUE
                             }
                         ),
-                        FragmentUtils.frontTheme(
+                        UiUtils.getTheme(
                             if (teamMember != SampleData.emptyTeamMember) {
                                 if (desk != SampleData.emptyBooking) {
                                     desk.userId
@@ -504,7 +504,7 @@ class FragmentFloorPlan : Fragment() {
             }) as ResourceCoordinates? ?: SampleData.emptyDeskStatus
             val building = (try {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    BundleArgs.getWorkspaceType(arguments) as Parcelable?
+                    BundleArgs.getWsType(arguments) as Parcelable?
                 } else {
                     arguments.getParcelable<Parcelable>("arg_wstype") as? WSType2
                 }
@@ -611,7 +611,7 @@ class FragmentFloorPlan : Fragment() {
             }) ?: emptyList()
             val inviteeTeamDays: List<NorteVexDesk> = (try {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    BundleArgs.getInviteeTeamDays(arguments)
+                    BundleArgs.getInviteeNorteVexList(arguments)
                 } else {
                     arguments.getParcelableArrayList<NorteVexDesk>("arg_invitee_team_day_list")
                 }
@@ -629,10 +629,10 @@ class FragmentFloorPlan : Fragment() {
             }) ?: emptyList()
 
             // The floor switcher is shown only when there are at least two floors.
-            binding.floorButton.visibility =
+            binding.fab.visibility =
                 if (floors.isNotEmpty() && floors.size != 1) View.VISIBLE else View.GONE
 
-            binding.floorButton.text = BindingAdapters.floorLabel(floor, requireContext())
+            binding.fab.text = BindingAdapters.floorLabel(floor, requireContext())
             // The colleague's booking is put first, so it is item 0 in the desk list.
             val deskMutable = if (booking != SampleData.emptyBooking) {
                 listOf(booking) + slots
@@ -641,7 +641,7 @@ class FragmentFloorPlan : Fragment() {
             }
 
             val linearLayoutManager = LinearLayoutManager(inflater.context, RecyclerView.HORIZONTAL, false)
-            val recyclerView = binding.desks
+            val recyclerView = binding.recyclerView
             recyclerView.layoutManager = linearLayoutManager
 
             val deskAdapter = DeskAdapter(
@@ -659,19 +659,19 @@ class FragmentFloorPlan : Fragment() {
             recyclerView.adapter = deskAdapter
             BookingFormState().attach(recyclerView)
             // The desk list scrolls independently of the bottom sheet that contains it.
-            AndroidDeskBookingsPresenter.setNestedScrolling(recyclerView, false)
+            ViewCompat.setNestedScrollingEnabled(recyclerView, false)
 
             recyclerView.addOnScrollListener(
                 DeskListScrollListener(this, binding, availableDesks, booking, inviteeTeamDays)
             )
-            val bottomSheetSlidePanel = BottomSheetBehavior.from(binding.deskSheet)
-            bottomSheetSlidePanel.M(3)
-            val bottomSheetBasePanel = BottomSheetBehavior.from(binding.multiDeskSheet)
-            bottomSheetBasePanel.M(3)
-            val bottomSheetBasePanelTeam = BottomSheetBehavior.from(binding.teamSheet)
-            bottomSheetBasePanelTeam.M(3)
+            val bottomSheetSlidePanel = BottomSheetBehavior.from(binding.scrollView)
+            bottomSheetSlidePanel.state = BottomSheetBehavior.STATE_EXPANDED
+            val bottomSheetBasePanel = BottomSheetBehavior.from(binding.mainScrollView)
+            bottomSheetBasePanel.state = BottomSheetBehavior.STATE_EXPANDED
+            val bottomSheetBasePanelTeam = BottomSheetBehavior.from(binding.bottomScrollView)
+            bottomSheetBasePanelTeam.state = BottomSheetBehavior.STATE_EXPANDED
 
-            val subsampleImageView = binding.floorPlan
+            val subsampleImageView = binding.mapImage
             subsampleImageView.setZoomEnabled(true)
             subsampleImageView.setQuickScaleEnabled(true)
             subsampleImageView.setPanEnabled(true)
@@ -750,7 +750,7 @@ class FragmentFloorPlan : Fragment() {
     }
 
     override fun onDestroy() {
-        binding?.r()
+        binding?.unbind()
         binding = null
         // Clears the bag that disposableHolder wraps, which also covers the observer of any image
         // load still running.
@@ -783,12 +783,12 @@ class FragmentFloorPlan : Fragment() {
     ) {
         // Markers are cleared first, so nothing from the previous call remains, even when one of
         // the early returns below is taken.
-        binding.markerContainer.removeAllViews()
+        binding.contentFrame.removeAllViews()
         val allResources = deskResources + presetResources
         if (allResources.isEmpty()) {
             return
         }
-        val subsamplingView = binding.floorPlan
+        val subsamplingView = binding.mapImage
         // Coordinate mapping needs a ready image; before that no markers are drawn and the
         // container stays empty.
         if (!subsamplingView.isReady) return
@@ -844,7 +844,7 @@ class FragmentFloorPlan : Fragment() {
         )
         // When any team-day desk is reserved, resources without a team-day entry get no background
         // at all.
-        val hasReservedDesk = norteVexDesks.any { it.status == NorteVexDeskStatus.Reserved }
+        val hasReservedDesk = norteVexDesks.any { it.deskStatus == NorteVexDeskStatus.Reserved }
 
         // Only resources with positive x and y source coordinates get a marker; a resource at 0 on
         // either axis is skipped.
@@ -858,7 +858,7 @@ class FragmentFloorPlan : Fragment() {
             val morningDesk = deskBookings.firstOrNull {
                 it.bookingType == BookingType.Morning || it.bookingType == BookingType.AllDay
             } ?: SampleData.emptyBooking
-            val eveningDesk = deskBookings.firstOrNull { it.bookingType == BookingType.Evening }
+            val eveningDesk = deskBookings.firstOrNull { it.type == BookingType.Evening }
                 ?: SampleData.emptyBooking
             val isBookedByMe = deskBookings.isNotEmpty() && deskBookings.any { it.userId == currentUserId }
             val isMorningMine = morningDesk.userId == currentUserId
@@ -872,7 +872,7 @@ class FragmentFloorPlan : Fragment() {
             }
             val emptyBooking = SampleData.emptyBooking
             val morningHidden = morningDesk.isDeskAndWorkStatusHidden
-            val morningTheme = FragmentUtils.frontTheme(
+            val morningTheme = UiUtils.getTheme(
                 if (morningDesk == emptyBooking) Int.MIN_VALUE
                 else if (morningHidden || member == SampleData.emptyTeamMember) Int.MAX_VALUE
                 else member.userId,
@@ -889,7 +889,7 @@ class FragmentFloorPlan : Fragment() {
             } else if (morningDesk != emptyBooking) {
                 morningTheme
             } else {
-                FragmentUtils.backTheme(
+                UiUtils.getTheme(
                     if (eveningDesk == emptyBooking) Int.MIN_VALUE
                     else if (eveningHidden || member == SampleData.emptyTeamMember) Int.MAX_VALUE
                     else member.userId,
@@ -905,7 +905,7 @@ class FragmentFloorPlan : Fragment() {
             if (presetResources.any { it.id == resource.id }) {
                 markerView.text = getSpannedLabel(morningDesk, context, eveningDesk, true, teamMembers)
                 markerView.textSize = 12f
-                val presetTheme = FragmentUtils.frontTheme(-11, context)
+                val presetTheme = UiUtils.getTheme(-11, context)
                 markerView.background = DrawableCompatHelper.getDrawable(
                     context.resources,
                     if (selectedResources.contains(resource)) 2131231145 else 2131231258,
@@ -918,7 +918,7 @@ class FragmentFloorPlan : Fragment() {
                     // NorteVexDeskStatus constants changes which drawable is picked. Ordinals 0 and
                     // 2 are drawn as reserved here, while the non-team path below draws them as
                     // unavailable and restricted.
-                    val availability = resource.availability.ordinal
+                    val availability = resource.status.ordinal
                     val background: Drawable?
                     if (availability != 0 && availability != 2) {
                         val statusOrdinal = norteVexDesk.status.ordinal
@@ -944,7 +944,7 @@ class FragmentFloorPlan : Fragment() {
                                 .uppercase(Locale.ROOT)
                             val ownerColor =
                                 if (owner != SampleData.emptyTeamMember) owner.userId else Int.MAX_VALUE
-                            val ownerTheme = FragmentUtils.frontTheme(ownerColor, context)
+                            val ownerTheme = UiUtils.getTheme(ownerColor, context)
                             var ownerBackground = DrawableCompatHelper.getDrawable(resources, 2131231258, ownerTheme)
                             ownerBackground?.setBounds(0, 0, smallSize, smallSize)
                             val ownerSelectedBackground =
@@ -968,13 +968,13 @@ class FragmentFloorPlan : Fragment() {
                             )
                             guestSelectedBackground?.setBounds(0, 0, size, size)
                             // A hidden owner gets no text, only the themed background.
-                            val label = if (owner.isHidden) "" else initials
+                            val label = if (owner.isDeskAndWorkStatusHidden) "" else initials
                             // Team members get the owner backgrounds (or the hidden ones when the
                             // owner is hidden). Non-members get the guest backgrounds, which
                             // switch to the current user's drawables and theme when the desk is
                             // the current user's.
                             ownerBackground = if (isTeamMember) {
-                                if (owner.isHidden) {
+                                if (owner.isDeskAndWorkStatusHidden) {
                                     if (selectedResources.contains(resource)) hiddenSelectedBackground else hiddenBackground
                                 } else if (selectedResources.contains(resource)) {
                                     ownerSelectedBackground
@@ -989,7 +989,7 @@ class FragmentFloorPlan : Fragment() {
                             val (text, markerBackground, ownerId) = Triple(label, ownerBackground, owningDesk.userId)
                             background = markerBackground
                             markerView.text = text
-                            FragmentUtils.applyUserTextColor(markerView, ownerId.toInt())
+                            markerView.setTextColor(ColorResources.getColor(markerView.resources, UiUtils.getColorRes(ownerId.toInt()), UiUtils.getTheme(ownerId.toInt(), markerView.context)))
                         } else if (statusOrdinal == 3) {
                             background = reservedDrawable
                         } else {
@@ -1009,7 +1009,7 @@ class FragmentFloorPlan : Fragment() {
                     markerView.background = background
                 } else {
                     if (!hasReservedDesk) {
-                        val availability = resource.availability.ordinal
+                        val availability = resource.status.ordinal
                         val background: Drawable?
                         if (availability != 0 && availability != 2) {
                             val bookedDesk = desks.firstOrNull { it.id == resource.id.toInt() }
@@ -1026,7 +1026,7 @@ class FragmentFloorPlan : Fragment() {
                     }
                 }
             } else {
-                val availability = resource.availability.ordinal
+                val availability = resource.status.ordinal
                 if (availability != 0) {
                     if (availability != 2) {
                         val emptyDesk = SampleData.emptyBooking
@@ -1042,8 +1042,8 @@ class FragmentFloorPlan : Fragment() {
                                 currentUserId,
                                 selectedDesks
                             )
-                            val markerDrawable = marker.third
-                            val markerLabel = marker.fourth
+                            val markerDrawable = marker.t3
+                            val markerLabel = marker.t4
                             markerView.setPadding(0, 0, 0, 5)
                             markerView.text = markerLabel
                             markerView.textSize = 11f
@@ -1086,7 +1086,7 @@ class FragmentFloorPlan : Fragment() {
                         } else if (eveningDesk != emptyDesk) {
                             // Only reached when morningDesk is empty, so member here was looked up
                             // by the evening owner.
-                            val eveningTheme = FragmentUtils.frontTheme(
+                            val eveningTheme = UiUtils.getTheme(
                                 if (eveningDesk == emptyDesk) Int.MIN_VALUE
                                 else if (eveningHidden || member == SampleData.emptyTeamMember) Int.MAX_VALUE
                                 else member.userId,
@@ -1146,11 +1146,11 @@ class FragmentFloorPlan : Fragment() {
             // lets the click listener find the resource.
             markerView.setTag(2131362815, resource)
             markerView.setOnClickListener(clickListener)
-            val markerContainer = binding.markerContainer
+            val markerContainer = binding.contentFrame
             markerContainer.addView(markerView)
             if (!isMultiDeskSelection) {
                 val norteVexDesk = norteVexDesks.firstOrNull { it.deskId == resource.id.toInt() }
-                val status = norteVexDesk?.status ?: NorteVexDeskStatus.None
+                val status = norteVexDesk?.deskStatus ?: NorteVexDeskStatus.None
                 val statusOrdinal = status.ordinal
                 // For team-day statuses 2 and 3 in single selection, any ImageView whose id equals
                 // the resource id is removed from the container.
@@ -1179,7 +1179,7 @@ class FragmentFloorPlan : Fragment() {
                         selectionView.setTag(2131362815, resource)
                         selectionView.setOnClickListener(SelectionClickListener(4, binding, selectedResources, this))
                         markerContainer.addView(selectionView)
-                        val point = subsamplingView.sourceToViewCoord(resource.xPos, resource.yPos)
+                        val point = subsamplingView.sourceToViewCoord(resource.xPos.toFloat(), resource.yPos.toFloat())
                         if (point != null) {
                             // Centred with half of its own size, e.g. a 40 px selection view is
                             // moved up and left by 20 px.
@@ -1201,14 +1201,14 @@ class FragmentFloorPlan : Fragment() {
                     }
                 }
             }
-            val indicator = binding.loadingIndicator
+            val indicator = binding.progressIndicator
             // If several resources are booked by the current user, the last one in the loop
             // becomes the indicator's target for positionMarker.
             if (isBookedByMe) {
                 indicator.setTag(2131362815, resource)
             }
             indicator.setIndicatorColor(ColorResources.getColor(resources, 2131099859, null))
-            val point = subsamplingView.sourceToViewCoord(resource.xPos, resource.yPos)
+            val point = subsamplingView.sourceToViewCoord(resource.xPos.toFloat(), resource.yPos.toFloat())
             if (point != null) {
                 // The new view has not been measured yet, so its width is still 0; half of the
                 // requested size is used instead, e.g. 48 px gives an offset of 24 px.
@@ -1264,7 +1264,7 @@ class FragmentFloorPlan : Fragment() {
         val binding = this.binding ?: return
         val context = requireContext()
         val areaString = BindingAdapters.floorLabel(floor, requireContext())
-        val floorButton = binding.floorButton
+        val floorButton = binding.fab
         floorButton.text = areaString
         floorButton.setOnClickListener(SelectionClickListener(2, this, floors, floor))
 
@@ -1278,10 +1278,10 @@ class FragmentFloorPlan : Fragment() {
             if (draftBooking == SampleData.emptyDeskStatus) {
                 val myDesk = localSlots.firstOrNull { it.userId == userId }
                     ?: desks.firstOrNull() ?: SampleData.emptyBooking
-                val filtered = floorPlanById.deskResources.filter { it.id == myDesk.id.toLong() }
+                val filtered = floorPlanById.coordinates.filter { it.id == myDesk.id.toLong() }
                 Pair(filtered, listOf(myDesk))
             } else {
-                val filtered = floorPlanById.deskResources.filter { it.id == draftBooking.id }
+                val filtered = floorPlanById.coordinates.filter { it.id == draftBooking.id }
                 val desk = localSlots.firstOrNull { it.id == draftBooking.id.toInt() }
                 Pair(filtered, listOf(desk ?: SampleData.emptyBooking))
             }
@@ -1293,7 +1293,7 @@ class FragmentFloorPlan : Fragment() {
         val selectedResources = pair.first
         val selectedDesks = pair.second
 
-        val recyclerView = binding.desks
+        val recyclerView = binding.recyclerView
         val adapter = recyclerView.adapter as? DeskAdapter
         if (adapter != null) {
             val animationRunnable =
@@ -1333,18 +1333,18 @@ class FragmentFloorPlan : Fragment() {
         if (!isMultiDeskSelection) {
             val colleagueByMySelf = selectedResources.firstOrNull() ?: SampleData.emptyDeskStatus
             val slotDesks: List<Desk> = if (teamDesks.isNotEmpty()) teamDesks else selectedDesks
-            val allDaySlot = selectedSlots.firstOrNull { it.bookingType == BookingType.AllDay }
-                ?: SampleData.emptySlot
-            val morningSlot = selectedSlots.firstOrNull { it.bookingType == BookingType.Morning }
-                ?: SampleData.emptySlot
-            val eveningSlot = selectedSlots.firstOrNull { it.bookingType == BookingType.Evening }
-                ?: SampleData.emptySlot
-            val bottomSheetBehaviorTeam = BottomSheetBehavior.from(binding.deskSheet)
-            bottomSheetBehaviorTeam.M(3)
+            val allDaySlot = selectedSlots.firstOrNull { it.type == BookingType.AllDay }
+                ?: SampleData.emptyResourceReservation
+            val morningSlot = selectedSlots.firstOrNull { it.type == BookingType.Morning }
+                ?: SampleData.emptyResourceReservation
+            val eveningSlot = selectedSlots.firstOrNull { it.type == BookingType.Evening }
+                ?: SampleData.emptyResourceReservation
+            val bottomSheetBehaviorTeam = BottomSheetBehavior.from(binding.scrollView)
+            bottomSheetBehaviorTeam.state = BottomSheetBehavior.STATE_EXPANDED
             // True when nothing is selected; the card header and details are then hidden and the
             // rest of the card is not touched.
             val hasBooking = colleagueByMySelf == SampleData.emptyDeskStatus
-            val card = binding.deskDetails
+            val card = binding.includedSearchCard
             if (hasBooking) {
                 card.headerGroup.visibility = View.GONE
                 card.detailsGroup.visibility = View.GONE
@@ -1386,7 +1386,7 @@ class FragmentFloorPlan : Fragment() {
                 attributesView.visibility = View.GONE
             }
             attributesView.setOnClickListener(SelectionClickListener(3, card, this, colleagueByMySelf))
-            val availability = colleagueByMySelf.availability.ordinal
+            val availability = colleagueByMySelf.status.ordinal
             val statusMessage = card.statusMessage
             // Availability 0 and 2 show only a status message; the book button stays hidden from
             // setCardVisibility.
@@ -1432,7 +1432,7 @@ class FragmentFloorPlan : Fragment() {
                     it.bookingType == BookingType.Morning || it.bookingType == BookingType.AllDay
                 } ?: SampleData.emptyBooking
             }
-            val eveningDesk = slotDesks.firstOrNull { it.bookingType == BookingType.Evening }
+            val eveningDesk = slotDesks.firstOrNull { it.type == BookingType.Evening }
                 ?: SampleData.emptyBooking
             val emptyBooking = SampleData.emptyBooking
             val isOnlyColleagueDesk = selectedColleagueDesk != emptyBooking &&
@@ -1466,7 +1466,7 @@ class FragmentFloorPlan : Fragment() {
                 val morningNorteVexDesk = inviteeTeamDays.firstOrNull { it.deskId == morningDesk.id }
                 // An expired team-day entry for the morning desk hides the morning slot and the
                 // whole slots group.
-                if (morningNorteVexDesk?.status == NorteVexDeskStatus.Expired) {
+                if (morningNorteVexDesk?.deskStatus == NorteVexDeskStatus.Expired) {
                     amSlot.visibility = View.GONE
                     slotsGroup.visibility = View.GONE
                 } else if (morningDesk != SampleData.emptyBooking) {
@@ -1478,7 +1478,7 @@ class FragmentFloorPlan : Fragment() {
                     slotsGroup.visibility = View.VISIBLE
                     val hidden = morningDesk.isDeskAndWorkStatusHidden
                     card.amTeamIcon.visibility =
-                        if (isTeamMember && !hidden && !member.isHidden) View.VISIBLE else View.GONE
+                        if (isTeamMember && !hidden && !member.isHideDeskAndWorkStatus) View.VISIBLE else View.GONE
                     // The title follows the morning desk here and is overwritten by the evening
                     // desk below when there is one.
                     titleView.text = morningDesk.name
@@ -1488,7 +1488,7 @@ class FragmentFloorPlan : Fragment() {
                     }
                     val amName = card.amName
                     amName.visibility = View.VISIBLE
-                    amName.text = if (!hidden && !member.isHidden) {
+                    amName.text = if (!hidden && !member.isHideDeskAndWorkStatus) {
                         if (isMine) {
                             getString(2131952814)
                         } else {
@@ -1500,7 +1500,7 @@ class FragmentFloorPlan : Fragment() {
                     // Invite is offered only with RTO support, for a visible booking by someone
                     // else, and when no colleague desk is selected.
                     card.amInvite.visibility =
-                        if (!isRTOSupported || hidden || member.isHidden || isMine || hasColleagueDesk) View.GONE
+                        if (!isRTOSupported || hidden || member.isHideDeskAndWorkStatus || isMine || hasColleagueDesk) View.GONE
                         else View.VISIBLE
                 } else {
                     amSlot.visibility = View.GONE
@@ -1561,7 +1561,7 @@ class FragmentFloorPlan : Fragment() {
             val colleagueDeskId = selectedColleagueDesk.id
             val selectedId = resourceId.toInt()
             val bookButton = card.bookButton
-            val emptySlot = SampleData.emptySlot
+            val emptySlot = SampleData.emptyResourceReservation
             // Book button rules: for a half-day selection (no all-day slot and at most one half),
             // it shows when that half is still free. For a full day or both halves, it shows only
             // when both are free. With no slot at all neither inner branch runs and the button
@@ -1632,10 +1632,10 @@ class FragmentFloorPlan : Fragment() {
         // Multi-desk mode: the single-desk list is hidden and one button books all selected
         // resources.
         val slotDesks: List<Desk> = if (teamDesks.isNotEmpty()) teamDesks else selectedDesks
-        val bottomSheetBasePanel = BottomSheetBehavior.from(binding.multiDeskSheet)
-        bottomSheetBasePanel.M(3)
+        val bottomSheetBasePanel = BottomSheetBehavior.from(binding.mainScrollView)
+        bottomSheetBasePanel.state = BottomSheetBehavior.STATE_EXPANDED
         recyclerView.visibility = View.GONE
-        val multiCard = binding.multiDeskDetails
+        val multiCard = binding.includedReserveCard
         multiCard.placeholder.visibility = View.GONE
         multiCard.content.visibility = View.VISIBLE
         multiCard.title.text = getString(2131952725, selectedTeamMembers.size)
@@ -1658,15 +1658,15 @@ class FragmentFloorPlan : Fragment() {
      */
     fun showLoading(binding: MainScreenBinding) {
         val config = Bitmap.Config.ARGB_8888
-        binding.loadingView.visibility = View.VISIBLE
-        val message = binding.message
+        binding.loadingBar.visibility = View.VISIBLE
+        val message = binding.titleText
         message.visibility = View.VISIBLE
-        binding.errorView.visibility = View.GONE
+        binding.logoImage.visibility = View.GONE
         // A blank 400 x 400 ARGB_8888 bitmap (640,000 bytes) replaces the previous image, and the
         // markers are removed because their coordinates belonged to that image.
         val bitmap = Bitmap.createBitmap(400, 400, config)
-        binding.floorPlan.setImage(ImageSource.bitmap(bitmap))
-        binding.markerContainer.removeAllViews()
+        binding.mapImage.setImage(ImageSource.bitmap(bitmap))
+        binding.contentFrame.removeAllViews()
         message.text = getString(2131951914)
     }
 
@@ -1691,10 +1691,10 @@ class FragmentFloorPlan : Fragment() {
                 }
             } catch (e: Exception) {
                 null
-            }) as FloorPlan? ?: SampleData.emptyFloorPlan
+            }) as FloorPlan? ?: SampleData.emptyArea
             val workspaceType = (try {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    BundleArgs.getWorkspaceType(arguments) as Parcelable?
+                    BundleArgs.getWsType(arguments) as Parcelable?
                 } else {
                     arguments.getParcelable<Parcelable>("arg_wstype") as? WSType2
                 }
@@ -1798,7 +1798,7 @@ class FragmentFloorPlan : Fragment() {
             }) ?: emptyList()
             val inviteeTeamDays: List<NorteVexDesk> = (try {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    BundleArgs.getInviteeTeamDays(arguments)
+                    BundleArgs.getInviteeNorteVexList(arguments)
                 } else {
                     arguments.getParcelableArrayList<NorteVexDesk>("arg_invitee_team_day_list")
                 }
@@ -1866,16 +1866,16 @@ class FragmentFloorPlan : Fragment() {
         } else {
             cachedDesks
         }
-        val adapter = binding.desks.adapter as? DeskAdapter
+        val adapter = binding.recyclerView.adapter as? DeskAdapter
         var result: Any? = null
         if (adapter != null) {
             val items = adapter.items
             if (items != null) {
-                val floorPlanView = binding.floorPlan
+                val floorPlanView = binding.mapImage
                 val ready = floorPlanView.isReady
-                val indicator = binding.loadingIndicator
+                val indicator = binding.progressIndicator
                 if (ready && candidates.isNotEmpty()) {
-                    val manager = binding.desks.layoutManager as? LinearLayoutManager
+                    val manager = binding.recyclerView.layoutManager as? LinearLayoutManager
                     if (manager != null) {
                         val position = manager.findFirstVisibleItemPosition()
                         // Only non-negative positions are looked up; getOrNull also covers a
@@ -1889,7 +1889,7 @@ class FragmentFloorPlan : Fragment() {
                                     // DeskAnimationCompleteListener runs once the centring
                                     // finishes.
                                     indicator.visibility = View.INVISIBLE
-                                    val builder = floorPlanView.animateCenter(PointF(resource.xPos, resource.yPos))
+                                    val builder = floorPlanView.animateCenter(PointF(resource.xPos.toFloat(), resource.yPos.toFloat()))
                                     builder?.withOnAnimationEventListener(
                                         DeskAnimationCompleteListener(list, this, visibleDesk, resource)
                                     )?.start()
@@ -1966,12 +1966,12 @@ class FragmentFloorPlan : Fragment() {
 
         @JvmStatic
         fun centerOnDesk(binding: MainScreenBinding, xy: ResourceCoordinates) {
-            val floorPlanImageView = binding.floorPlan
+            val floorPlanImageView = binding.mapImage
             // Zooms fully in on the point; with withInterruptible(false) a touch cannot stop the
             // animation.
             floorPlanImageView.animateScaleAndCenter(
                 floorPlanImageView.maxScale,
-                PointF(xy.xPos, xy.yPos)
+                PointF(xy.xPos.toFloat(), xy.yPos.toFloat())
             )?.withEasing(2)?.withInterruptible(false)?.start()
         }
 
@@ -1993,9 +1993,9 @@ class FragmentFloorPlan : Fragment() {
         fun showMessage(binding: MainScreenBinding, localizedMessage: String?) {
             // INVISIBLE rather than GONE keeps the loading view's space, so the layout does not
             // shift while the error is shown.
-            binding.loadingView.visibility = View.INVISIBLE
-            binding.errorView.visibility = View.VISIBLE
-            val message = binding.message
+            binding.loadingBar.visibility = View.INVISIBLE
+            binding.logoImage.visibility = View.VISIBLE
+            val message = binding.titleText
             message.visibility = View.VISIBLE
             message.text = localizedMessage
         }
