@@ -16,6 +16,10 @@ data class Floor2(val id: String,
 
     // Floor number goes through writeValue and the work space type is written without flags.
     companion object : Parceler<Floor2> {
+        /** [floor] shown under [name], as the "all floors" entry is. */
+        @JvmStatic
+        fun withName(floor: Floor2, name: String): Floor2 = floor.copy(name = name)
+
         /**
          * Fields are read in the same order write emits them. Changing one side without the other
          * misreads every later field.

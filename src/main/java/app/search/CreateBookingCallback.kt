@@ -96,7 +96,7 @@ class CreateBookingCallback(
                     presenter.selectedLocation = location
                     // Callbacks run after observeOn the main thread, because every handler here
                     // touches the fragment.
-                    val subscription = presenter.userRepository.getFloors(location.id)
+                    val subscription = presenter.userRepository.observeFloors(location.id)
                         .flatMap(CountToObservableFunction(presenter, location, 0))
                         .observeOn(MainScheduler.mainThread())
                         .subscribe(

@@ -48,16 +48,16 @@ class CreateBookingClickListener(private val fragment: FragmentCreateBooking, pr
 
                         val countryId = country.id
                         val availabilityRepository = presenter.availabilityRepository
-                        val locsSingle = availabilityRepository[countryId]
+                        val locsSingle = availabilityRepository.getOffices(countryId)
                         val selectLocationResult = locsSingle.map(ErrorReporter)
                         // With delayError true, errors as well as results are held 400 ms before
                         // delivery on the main thread; adding to searchSubscriptions lets
                         // disposing it cancel the request.
-                        subscriptions.add(selectLocationResult
+                        subscriptions.replace(selectLocationResult
                             .delay(400, TimeUnit.MILLISECONDS, true)
                             .observeOn(MainScheduler.get())
-                            .subscribe(PresenterConsumer(presenter, 9),
-                                PresenterConsumer(presenter, 10)))
+                            .subscribe(CreateBookingCallback(presenter, 9),
+                                CreateBookingCallback(presenter, 10)))
                     }
                 }
             }
@@ -79,11 +79,11 @@ class CreateBookingClickListener(private val fragment: FragmentCreateBooking, pr
                     val countriesSingle = localeRepository.api.requestCountries()
                         .map(RepositoryResultMapper(localeRepository, 12))
                         .subscribeOn(localeRepository.scheduler)
-                    subscriptions.add(countriesSingle
+                    subscriptions.replace(countriesSingle
                         .delay(400, TimeUnit.MILLISECONDS, true)
                         .observeOn(MainScheduler.get())
-                        .subscribe(PresenterConsumer(presenter, 14),
-                            PresenterConsumer(presenter, 15)))
+                        .subscribe(CreateBookingCallback(presenter, 14),
+                            CreateBookingCallback(presenter, 15)))
                 }
             }
 
@@ -112,13 +112,13 @@ class CreateBookingClickListener(private val fragment: FragmentCreateBooking, pr
                 (presenter.view as CreateBookingView?)?.let { view ->
                     (view as FragmentCreateBooking).showProgress(presenter.context.getString(R.string.finding_available_cities), true)
                     val repository = presenter.repository
-                    val locationsSingle = repository.loadCities()
-                    val citiesSearchResult = locationsSingle.map(SearchDebounceHandler.errorConsumer)
-                    subscription.add(citiesSearchResult
+                    val locationsSingle = repository.countries()
+                    val citiesSearchResult = locationsSingle.map(ErrorReporter)
+                    subscription.replace(citiesSearchResult
                         .delay(400, TimeUnit.MILLISECONDS, true)
                         .observeOn(MainScheduler.get())
-                        .subscribe(PresenterConsumer(presenter, 0),
-                            PresenterConsumer(presenter, 1)))
+                        .subscribe(CreateBookingCallback(presenter, 0),
+                            CreateBookingCallback(presenter, 1)))
                 }
             }
 
@@ -138,12 +138,12 @@ class CreateBookingClickListener(private val fragment: FragmentCreateBooking, pr
                 } else {
                     (view as FragmentCreateBooking).showProgress(context.getString(R.string.finding_available_floors), true)
                     val repository = presenter.userRepository
-                    val floorsSingle = repository.loadFloors(location.id)
-                    val floorsResult = floorsSingle.map(DeskViewState2(presenter, 4))
-                    subscriptions.add(floorsResult.delay(400, TimeUnit.MILLISECONDS, true)
+                    val floorsSingle = repository.observeFloors(location.id)
+                    val floorsResult = floorsSingle.map(ErrorReporter)
+                    subscriptions.replace(floorsResult.delay(400, TimeUnit.MILLISECONDS, true)
                         .observeOn(MainScheduler.get())
-                        .subscribe(PresenterConsumer(presenter, 6),
-                            PresenterConsumer(presenter, 7)))
+                        .subscribe(CreateBookingCallback(presenter, 6),
+                            CreateBookingCallback(presenter, 7)))
                 }
             }
 
@@ -218,7 +218,7 @@ class CreateBookingClickListener(private val fragment: FragmentCreateBooking, pr
                                 val searchResults = subscribedSearch.observeOn(MainScheduler.get())
                                 // Adding to availabilitySubscription lets disposing it cancel a
                                 // running search.
-                                subscription.add(searchResults
+                                subscription.replace(searchResults
                                     .subscribe(RoomSearchConsumer(presenter, location, start,
                                         end, 0), RoomSearchConsumer(presenter, location,
                                         start, end, 1)))

@@ -1,8 +1,113 @@
 package app.search
 
 import android.content.Context
+import android.os.Parcelable
+import app.booking2.ServiceModule
+import app.model.Country2
+import app.model.Floor2
+import app.model.Location2
+import app.model.Room
+import app.model.SearchableAttribute
+import app.model.WSType
+import com.ixrania.condeco.domain.Model.SortBy
+import mvp.BasePresenter
+import rx.DisposableHolder
+import java.util.Date
 
 /**
- * Presenter of the create-booking screen; holds the context its booking steps read strings from.
+ * Presenter of the create-booking screen: holds the search form (country, location, floors,
+ * attributes, times, attendees), the last search result and one holder per kind of request. The
+ * request steps (CreateBookingClickListener, CreateBookingCallback, the search consumers) read and
+ * write this state and cast the view to FragmentCreateBooking.
  */
-class CreateBookingPresenter(val context: Context)
+class CreateBookingPresenter(
+    val context: Context,
+    val component: ServiceModule,
+    val wsType: WSType,
+    val availabilities: List<Parcelable>,
+    val unAvailabilities: List<Parcelable>,
+    floors: List<Parcelable>,
+    selectedFloor: Floor2,
+    country: Country2,
+    location: Location2,
+    attributes: List<Parcelable>,
+    val fromDate: Date,
+    val toDate: Date,
+    attendees: Int,
+    val supportRoomInfo: Boolean,
+    val sortBy: SortBy,
+    val availableRoomCount: Int,
+    val totalRoomCount: Int
+) : BasePresenter<CreateBookingView>() {
+
+    val injectorProvider = component
+    val analytics = component.createBookingRepository()
+    val userRepository = component.createFloorRepository()
+    val availabilityRepository = component.createLocationRepository()
+    val repository = component.createAccountRepository()
+    val roomRepository = component.createNorteVexRepository()
+
+    /** One holder per kind of request, so a new request of a kind ends only the previous one of that kind. */
+    val searchSubscriptions = DisposableHolder(disposables)
+    val searchSubscription = DisposableHolder(disposables)
+    val availabilitySubscription = DisposableHolder(disposables)
+    val observerSubscription = DisposableHolder(disposables)
+    val filterSubscription = DisposableHolder(disposables)
+    val loadSubscription = DisposableHolder(disposables)
+    val floorSubscription = DisposableHolder(disposables)
+    val bookingSubscription = DisposableHolder(disposables)
+    val dialogSubscription = DisposableHolder(disposables)
+    val roomInfoSubscription = DisposableHolder(disposables)
+
+    var selectedCountry: Country2? = country
+    var selectedLocation: Location2? = location
+    /** The floors chosen for the search; the search form's floor row. */
+    var cachedRooms: Collection<Floor2>? = listOf(selectedFloor)
+    /** The floors of the selected location, as last loaded. */
+    var cachedPeriods: Collection<Floor2>? = floors.filterIsInstance<Floor2>()
+    var selectedAttributes: List<SearchableAttribute>? = attributes.filterIsInstance<SearchableAttribute>()
+    /** The number of attendees: rooms with a smaller capacity are left out. */
+    var currentStep: Int = attendees
+    var minStart: Date = fromDate
+    var minEnd: Date = toDate
+    var selectedRoom: Room? = null
+    var searchState: Any? = null
+    /** The screen's current state; a SearchResultViewState once rooms were found. */
+    var viewState: Any? = null
+    var pageIndex = 0
+
+    val location: Location2? get() = selectedLocation
+    val attributes: List<SearchableAttribute> get() = selectedAttributes ?: emptyList()
+    val earliestStart: Date get() = minStart
+
+    /** The end of a search that starts at [start]: the form's booking length after it. */
+    fun extendEndTime(start: Date): Date = Date(start.time + (minEnd.time - minStart.time))
+
+    /** Keeps the search form's values; the form reads them when it is shown again. */
+    fun showSearchOptions(
+        start: Date, end: Date, country: Country2?, location: Location2?, floors: Collection<Floor2>?,
+        attributes: List<SearchableAttribute>?, attendees: Int, floorList: Collection<*>?
+    ) {
+        minStart = start
+        minEnd = end
+        selectedCountry = country
+        selectedLocation = location
+        cachedRooms = floors
+        selectedAttributes = attributes
+        currentStep = attendees
+        cachedPeriods = floorList?.filterIsInstance<Floor2>()
+        viewState = null
+    }
+
+    fun renderSearchResults(state: SearchResultViewState) {
+        viewState = state
+    }
+
+    fun setPageIndex(index: Int) {
+        pageIndex = index
+    }
+
+    fun loadNextPage() {
+        pageIndex++
+    }
+}

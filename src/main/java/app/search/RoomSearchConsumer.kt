@@ -1,7 +1,9 @@
 package app.search
 
 import analytics.logError
-import app.model.SearchCriteria
+import app.model.Location2
+import app.model.Room
+import app.model.RoomUnavailabilities
 import com.ixrania.condeco.R
 import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
 import com.ixrania.condeco.domain.DateFallOutsideOfBusinessHourException
@@ -19,7 +21,7 @@ import java.util.Date
  */
 class RoomSearchConsumer(
     val presenter: CreateBookingPresenter,
-    val criteria: SearchCriteria,
+    val criteria: Location2,
     val startDate: Date,
     val endDate: Date,
     val kind: Int
@@ -37,14 +39,14 @@ class RoomSearchConsumer(
                 val availabilities = options.availabilities
                 // Both branches clear the availability subscription before building the view
                 // state.
-                presenter.availabilitySubscription.update(null)
+                presenter.availabilitySubscription.replace(null)
 
-                val previouslyCachedRooms = presenter.cachedRooms
+                val previouslyCachedRooms = presenter.cachedRooms ?: emptyList()
                 val pageIndex = presenter.currentStep
                 // Previously available rooms and cached spaces are always passed as empty
                 // collections.
-                val previouslyAvailableRooms: Collection<Any> = emptyList()
-                val previouslyCachedSpacesManager: Collection<Any> = emptyList()
+                val previouslyAvailableRooms: Collection<Room> = emptyList()
+                val previouslyCachedSpacesManager: Collection<RoomUnavailabilities> = emptyList()
 
                 val viewState = SearchResultViewState(
                     options.rooms,
@@ -81,15 +83,15 @@ class RoomSearchConsumer(
             }
             else -> {
                 val throwable = value as Throwable
-                presenter.availabilitySubscription.update(null)
+                presenter.availabilitySubscription.replace(null)
 
                 val availabilities: Collection<Any> = emptyList()
                 val rooms = emptyList<Any>()
 
-                val previouslyCachedRooms = presenter.cachedRooms
+                val previouslyCachedRooms = presenter.cachedRooms ?: emptyList()
                 val pageIndex = presenter.currentStep
-                val previouslyAvailableRooms: Collection<Any> = emptyList()
-                val previouslyCachedSpacesManager: Collection<Any> = emptyList()
+                val previouslyAvailableRooms: Collection<Room> = emptyList()
+                val previouslyCachedSpacesManager: Collection<RoomUnavailabilities> = emptyList()
                 // A failed search yields no rooms, no room info, zero totals and
                 // capacity-ascending sort.
                 val sortBy = Model.SortBy.CapacityAscending

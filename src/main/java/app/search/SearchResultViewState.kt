@@ -4,6 +4,9 @@ import app.model.Country2
 import app.model.Defaults
 import app.model.Floor2
 import app.model.Location2
+import app.model.Room
+import app.model.RoomUnavailabilities
+import app.model.SearchableAttribute
 import app.model.WSType
 import com.ixrania.condeco.domain.Model.SortBy
 import java.util.Date
@@ -13,18 +16,18 @@ import java.util.Date
  * taken from the collection sizes.
  */
 data class SearchResultViewState(
-        val foundRooms: Collection<Room2>,
-        val availabilities: Collection<Availability2>,
+        val foundRooms: Collection<Room>,
+        val availabilities: Collection<RoomUnavailabilities>,
         val country: Country2,
         val location: Location2,
-        val attributes: Collection<Attribute2>,
+        val attributes: Collection<SearchableAttribute>,
         val floors: Collection<Floor2>,
         val from: Date,
         val to: Date,
         val attendees: Int,
         val supportsRoomInfo: Boolean,
-        val filteredRooms: Collection<Room2>,
-        val filteredAvailabilities: Collection<Availability2>,
+        val filteredRooms: Collection<Room>,
+        val filteredAvailabilities: Collection<RoomUnavailabilities>,
         val wsTypes: WSType,
         val isFiltering: Boolean,
         val sortBy: SortBy,
@@ -40,17 +43,17 @@ data class SearchResultViewState(
      * every flag false. Arguments pass by position, so the order of the defaulted values must
      * match the primary constructor.
      */
-    constructor(foundRooms: Collection<Room2>,
-                availabilities: Collection<Availability2>,
+    constructor(foundRooms: Collection<Room>,
+                availabilities: Collection<RoomUnavailabilities>,
                 location: Location2,
-                attributes: Collection<Attribute2>,
+                attributes: Collection<SearchableAttribute>,
                 floors: Collection<Floor2>,
                 from: Date,
                 to: Date,
                 attendees: Int,
                 supportsRoomInfo: Boolean,
-                filteredRooms: Collection<Room2>,
-                filteredAvailabilities: Collection<Availability2>,
+                filteredRooms: Collection<Room>,
+                filteredAvailabilities: Collection<RoomUnavailabilities>,
                 wsTypes: WSType,
                 sortBy: SortBy,
                 totalAvailabilityCount: Int,

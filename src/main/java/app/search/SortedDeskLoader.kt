@@ -3,6 +3,7 @@ package app.search
 import app.booking3.BookingsInteractor
 import app.model.Preferences
 import app.model.Room
+import app.model.RoomUnavailabilities
 import app.prefs.AppPreferences
 import schedulers.IoScheduler
 import schedulers.MainScheduler
@@ -59,7 +60,7 @@ class SortedDeskLoader(
                     filter)
             )
         } else {
-            val unavailableItems = emptyList<Room>()
+            val unavailableItems = emptyList<RoomUnavailabilities>()
             val availableItems = ArrayList<Room>()
             for (item in items) {
                 if (item.available) {

@@ -101,6 +101,9 @@ object CommonUtils {
      */
     fun buildFiveParts(a: String, b: String, c: String, d: String, e: String): StringBuilder = StringBuilder(a).append(b).append(c).append(d).append(e)
 
+    /** [date] moved [minutes] minutes on; the earliest time the date pickers offer is one minute from now. */
+    fun shiftDate(minutes: Long, date: Date): Date = Date(date.time + minutes * 60_000L)
+
     /**
      * sortedWith returns a new list and is stable, so equal items keep their input order.
      */

@@ -1,6 +1,7 @@
 package com.ixrania.condeco.application
 
 import android.os.Bundle
+import io.reactivex.rxjava3.functions.Supplier
 import mvp.MvpView
 import mvp.Presenter
 import net.grandcentrix.thirtyinch.TiFragment
@@ -22,6 +23,9 @@ abstract class TiFragmentBase<P : Presenter, V : MvpView> : TiFragment<P, V>() {
     abstract fun createPresenter(): P
 
     final override fun providePresenter(): P = createPresenter()
+
+    /** The presenter, as the screen's helpers reach it: presenterProvider.get(). */
+    val presenterProvider = Supplier<P> { presenter }
 
     /** The view that the presenter renders to: this fragment. */
     open fun mvpView(): MvpView = this as MvpView

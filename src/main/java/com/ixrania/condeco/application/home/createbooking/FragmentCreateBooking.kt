@@ -20,7 +20,7 @@ import app.model.Floor2
 import app.model.Location2
 import app.model.WSType
 import app.booking2.AppComponent
-import core.InjectorImpl
+import app.booking2.ServiceModule
 import app.arguments.BookingEventListener
 import app.arguments.BookingNavigator
 import app.search.BookingChoiceDialogs
@@ -236,7 +236,7 @@ class FragmentCreateBooking : TiFragmentBase<CreateBookingPresenter, CreateBooki
         val totalRoomCount = arguments.getInt("total_room_count")
 
         // Throws ClassCastException if the app component is not an InjectorImpl.
-        val component = injector as InjectorImpl
+        val component = injector as ServiceModule
         return CreateBookingPresenter(
             component.appContext, component, wsType, availabilities, unAvailabilities, floors,
             selectedFloor, country, location, attributes,
