@@ -7,6 +7,7 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import io.realm.Realm
 import io.realm.RealmModel
 import io.realm.RealmResults
+import kotlin.jvm.internal.Ref
 
 /**
  * Streams live results for one country, location and group. Mode 0 queries DBRFloor; any other
@@ -19,9 +20,9 @@ class RealmChangeObservable(
         val groupId: Int,
         val repository: TeamRepository,
         val mode: Int) :
-        ObservableOnSubscribe<RealmResults<out RealmModel>> {
+        ObservableOnSubscribe<Any> {
 
-    override fun subscribe(emitter: ObservableEmitter<RealmResults<out RealmModel>>) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         when (mode) {
             0 -> {
                 val realmListener = ObserverRealmListener(emitter, 2)
@@ -32,11 +33,11 @@ class RealmChangeObservable(
                 query.c()
                 // The query runs asynchronously, so results arrive through the change listener
                 // rather than from this call.
-                val results: RealmResults<DBRFloor>? = query.findAllAsync()
+                val results = Ref.ObjectRef<RealmResults<DBRFloor>?>().apply { element = query.findAllAsync() }
                 // The cancellable is registered before the listener is attached. Disposing the
                 // emitter therefore runs it even before the first results arrive.
                 emitter.setCancellable(RealmResultsCancellable(results, repository, realmListener, realm, 4))
-                results?.addChangeListener(realmListener)
+                results.element?.addChangeListener(realmListener)
             }
             else -> {
                 val realmListener = ObserverRealmListener(emitter, 3)
@@ -46,9 +47,9 @@ class RealmChangeObservable(
                 // Here groupId is matched against the group's own id, not against a floor's parent
                 // group.
                 query.equalTo("id", groupId)
-                val results: RealmResults<DBRGroup>? = query.findAllAsync()
+                val results = Ref.ObjectRef<RealmResults<DBRGroup>?>().apply { element = query.findAllAsync() }
                 emitter.setCancellable(RealmResultsCancellable(results, repository, realmListener, realm, 5))
-                results?.addChangeListener(realmListener)
+                results.element?.addChangeListener(realmListener)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.booking
 
-import app.common.Cancellable
+import io.reactivex.rxjava3.functions.Cancellable
 import io.realm.Realm
 import io.realm.RealmChangeListener
 import io.realm.RealmResults
@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Ref
 
 class RealmResultsCancellable<Item>(
 		private val results : Ref.ObjectRef<RealmResults<Item>?>,
-		private val owner : RealmRepository,
-		private val listener : RealmChangeListener<RealmResults<Item>>,
+		private val owner : TeamRepository,
+		private val listener : RealmChangeListener<in RealmResults<Item>>,
 		private val realm : Realm,
 		private val mode : Int) : Cancellable {
 
@@ -19,7 +19,7 @@ class RealmResultsCancellable<Item>(
 		results.element?.let { res ->
 			results.element = null
 			val cancelTask = RealmResultsNotify(res, listener, realm, mode)
-			owner.scheduler.execute(cancelTask)
+			owner.scheduler.scheduleDirect(cancelTask)
 		}
 
 	}

@@ -8,7 +8,7 @@ import io.realm.RealmResults
 
 class RealmResultsNotify<Item>(
 	private val results : RealmResults<Item>,
-	private val listener : RealmChangeListener<RealmResults<Item>>,
+	private val listener : RealmChangeListener<in RealmResults<Item>>,
 	private val realm : Realm,
 	private val mode : Int) : Runnable {
 

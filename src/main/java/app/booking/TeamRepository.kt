@@ -35,7 +35,7 @@ import java.util.Date
 class TeamRepository
     (context: Context, secureKeyProvider: ContextHolder) {
     private val realm: RealmSource = RealmSource(context, secureKeyProvider)
-    private val scheduler: Scheduler =
+    val scheduler: Scheduler =
         SchedulerProvider.getScheduler()
 
     fun toTeamMember(member: DBRTeamMember): TeamMember {

@@ -5,7 +5,6 @@ import app.model.Preferences
 import app.model.Room
 import app.model.RoomUnavailabilities
 import app.prefs.AppPreferences
-import app.util.BindingAdapters
 import com.ixrania.condeco.domain.Model
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
@@ -101,7 +100,7 @@ class AvailabilityMapper : Function<Any, Any> {
                 // When the flag derived from apiVersion is set, availability is fetched and passed
                 // through a mode-0 mapper. Otherwise no request is made.
                 if (com.bumptech.glide.c_2.b((environment as AppPreferences).apiVersion).e) {
-                    observable = viewModel.analytics.getRoomAvailability(rooms, BindingAdapters.toDate(viewModel.fromDate), TimeZone.getDefault())
+                    observable = viewModel.analytics.getRoomAvailability(rooms as Collection<Room>, viewModel.fromDate, TimeZone.getDefault())
                         .delay(100L, TimeUnit.MILLISECONDS)
                         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -1,6 +1,6 @@
 package app.search
 
-import app.util.BindingAdapters
+import app.util.DateUtils
 import app.model.Room
 import app.model.RoomUnavailabilities
 import app.prefs.AppPreferences
@@ -55,7 +55,7 @@ internal class AvailabilityTransform private constructor(
             // covers the day from the start of fromDate.
             screen.analytics
                 .getRoomAvailability(
-                    items, BindingAdapters.atStartOfDay(screen.fromDate), TimeZone.getDefault())
+                    items, DateUtils.normalizeDate(screen.fromDate), TimeZone.getDefault())
                 .subscribeOn(IoScheduler.scheduler)
                 .observeOn(MainScheduler.mainThread())
                 .map(AvailabilityTransform(items, tag, screen))

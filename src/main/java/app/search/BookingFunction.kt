@@ -6,10 +6,10 @@ import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import app.model.Defaults
-import com.ixrania.condeco.domain.Floor
+import app.model.Floor2
 import app.model.Preferences
 import app.model.Room
-import model.Unavailability
+import app.model.RoomUnavailabilities
 import app.booking2.ServiceModule
 import java.util.Date
 
@@ -33,34 +33,34 @@ class BookingFunction(val presenter: CreateBookingPresenter,
             2 -> mapSettings(o as Optional<*>)
             3 -> mapSettings(o as Optional<*>)
             4 -> {
-                val floors = o as Collection<Floor>
+                val floors = o as Collection<Floor2>
                 floors.sortedWith(ComparatorAdapter(FloorOrderFunction(presenter, 0), 1))
             }
             5 -> {
-                val (floors, state) = o as Pair<List<Floor>, SearchResultViewState>
+                val (floors, state) = o as Pair<List<Floor2>, SearchResultViewState>
                 // When the first floor equals the default minimum floor, the floor list is
                 // replaced by an empty one. An empty incoming list throws here.
-                if (floors[0] == Floor.withName(Defaults.minFloor, presenter.context.getString(2131951661))) {
-                    Pair(emptyList<Floor>(), state)
+                if (floors[0] == Floor2.withName(Defaults.minFloor, presenter.context.getString(2131951661))) {
+                    Pair(emptyList<Floor2>(), state)
                 } else Pair(floors, state)
             }
             6 -> loadRooms(o as Triple<Collection<*>, Int, Int>)
             7 -> {
-                val (floors, state) = o as Pair<List<Floor>, SearchResultViewState>
+                val (floors, state) = o as Pair<List<Floor2>, SearchResultViewState>
                 // A start date that is not after now is replaced by the current time, so the
                 // search never starts in the past. Each result is then loaded through a type 6
                 // step.
-                presenter.analytics.searchWorkspaces(if (!state.fromDate.after(Date())) Date() else state.fromDate, state.toDate, state.country,
+                presenter.analytics.searchWorkspaces(if (!state.from.after(Date())) Date() else state.from, state.to, state.country,
                         listOf(state.location), floors, state.attributes, state.attendees, 1, state.wsTypes)
                         .flatMap(BookingFunction(presenter, 6) as Function<Any, ObservableSource<*>>)
             }
             8 -> mapSettings(o as Optional<*>)
             else -> {
                 val (query, rooms, unavailabilities, floor) =
-                        o as Quadruple<String, Collection<Room>, Collection<Unavailability>, Floor>
+                        o as Quadruple<String, Collection<Room>, Collection<RoomUnavailabilities>, Floor2>
                 // The default minimum floor means no floor filter, so the inputs pass through
                 // unchanged.
-                if (floor == Floor.withName(Defaults.minFloor, presenter.context.getString(2131951661))) {
+                if (floor == Floor2.withName(Defaults.minFloor, presenter.context.getString(2131951661))) {
                     Quadruple(query, rooms, unavailabilities, floor)
                 } else {
                     // Keep only the rooms and unavailabilities located on the selected floor
@@ -73,14 +73,14 @@ class BookingFunction(val presenter: CreateBookingPresenter,
 
     override fun accept(o: Any) {
         // The third element is ignored.
-        val (rooms, unavailabilityList, _, roomsFound) = o as Quadruple<List<Room>, List<Unavailability>, Any?, Int>
+        val (rooms, unavailabilityList, _, roomsFound) = o as Quadruple<List<Room>, List<RoomUnavailabilities>, Any?, Int>
         // Clearing loadSubscription marks the page load as finished, even when the view state
         // below is not a search result and the page is dropped.
         presenter.loadSubscription.set(null)
         val state = presenter.viewState as? SearchResultViewState
         if (state != null) {
             val filteredRoomSet = state.filteredRooms.toMutableSet()
-            val allRoomSet = state.allRooms.toMutableSet()
+            val allRoomSet = state.foundRooms.toMutableSet()
             val availabilitySet = state.filteredAvailabilities.toMutableSet()
             // Append the newly loaded page without duplicating already known entries
             val filteredRooms = (filteredRoomSet + rooms).distinctBy { it.id }
@@ -89,11 +89,11 @@ class BookingFunction(val presenter: CreateBookingPresenter,
             // if room 5 is already listed and the new page has room 5 again, the old entry stays.
             // Availabilities keep one entry per roomId.
             val filteredAvailabilities = (availabilitySet + unavailabilityList).distinctBy { it.roomId }
-            // The page is set to this instance's type, and hasMoreResults is always false after a
+            // The page is set to this instance's type, and isSearching is always false after a
             // page arrives.
-            val newViewState = state.copy(allRooms = allRooms, filteredRooms = filteredRooms,
-                    filteredAvailabilities = filteredAvailabilities, page = type, hasMoreResults = false,
-                    foundRooms = roomsFound)
+            val newViewState = state.copy(foundRooms = allRooms, filteredRooms = filteredRooms,
+                    filteredAvailabilities = filteredAvailabilities, page = type, isSearching = false,
+                    totalRoomCount = roomsFound)
             presenter.viewState = newViewState
             presenter.renderSearchResults(newViewState)
         }

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Message
 import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
 
-class BookingMessageCallback(private val state: BookingView, private val fragment: FragmentCreateBooking) : Handler.Callback {
+class BookingMessageCallback(private val state: CreateBookingView, private val fragment: FragmentCreateBooking) : Handler.Callback {
     // message 1 re-renders the current search results; other messages are not handled here
     override fun handleMessage(msg: Message): Boolean {
         if (msg.what == 1) {

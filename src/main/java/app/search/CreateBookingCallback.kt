@@ -11,6 +11,8 @@ import app.model.Defaults
 import app.model.Floor2
 import app.model.Location2
 import app.model.Preferences
+import app.model.Room
+import app.model.RoomUnavailabilities
 import app.model.SearchableAttribute
 import schedulers.MainScheduler
 import app.support.CommonUtils
@@ -59,14 +61,14 @@ class CreateBookingCallback(
                 // Any view state other than SearchResultViewState drops the result. The
                 // subscription has already been released by this point.
                 if (state == null) return
-                // hasFilter is true when the status text is non-empty or when the floor differs
+                // isFiltering is true when the status text is non-empty or when the floor differs
                 // from Defaults.minFloor. For example, empty text with the minimum floor gives
                 // false.
                 val updatedState = state.copy(
-                    cachedRooms = rooms,
-                    cachedPeriods = periods,
-                    statusText = searchText,
-                    hasFilter = searchText.isNotEmpty() || floor != Defaults.minFloor
+                    filteredRooms = rooms as Collection<Room>,
+                    filteredAvailabilities = periods as Collection<RoomUnavailabilities>,
+                    searchTerm = searchText,
+                    isFiltering = searchText.isNotEmpty() || floor != Defaults.minFloor
                 )
                 // The updated state is rendered first and then stored. renderSearchResults
                 // receives it directly instead of reading presenter.viewState.

@@ -19,7 +19,7 @@ class CreateBookingConsumer(
         val roomInfo = t.second as RoomInfo?
         val isToday = t.third as Boolean
         val userEmail = t.fourth as String?
-        host.bookingSubscription.c(null)
+        host.bookingSubscription.replace(null)
         (host.view as CreateBookingView?)?.let {
             (it as FragmentCreateBooking).showProgress("", false)
             // roomInfo must be non-null here or !! throws. The previous viewState is passed in

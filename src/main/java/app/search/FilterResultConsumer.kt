@@ -18,7 +18,7 @@ class FilterResultConsumer(val presenter: CreateBookingPresenter, val state: Sea
             0 -> {
                 val e = o as Throwable
                 presenter.loadSubscription.set(null)
-                val model = state.copy(hasMoreResults = false, foundRooms = 0)
+                val model = state.copy(isSearching = false, totalRoomCount = 0)
                 presenter.viewState = model
                 presenter.renderSearchResults(model)
                 AppLogger.error("AndroidCreateBookingPresenter", "Failed to filter searched room results", e)

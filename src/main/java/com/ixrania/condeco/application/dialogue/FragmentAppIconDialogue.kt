@@ -122,5 +122,35 @@ class FragmentAppIconDialogue : DialogFragment() {
          */
         private const val BUTTON_POSITIVE = 0
         private const val BUTTON_NEGATIVE = 1
+
+        /**
+         * A dialogue with [title] and [message] (either may be empty), up to two buttons (an empty
+         * label hides its button) and an icon (0 for none). A non-empty announcement text is read
+         * out in place of the visible text.
+         */
+        @JvmStatic
+        fun createAppIconDialogue(
+            title: CharSequence?, message: CharSequence?, positive: CharSequence?, negative: CharSequence?, icon: Int,
+            announcementText: String? = null, announcementPositiveBtn: String? = null, announcementNegativeBtn: String? = null
+        ): FragmentAppIconDialogue = FragmentAppIconDialogue().apply {
+            arguments = Bundle().apply {
+                putCharSequence(ARG_TITLE, title)
+                putCharSequence(ARG_MESSAGE, message)
+                putCharSequence(ARG_POSITIVE, positive)
+                putCharSequence(ARG_NEGATIVE, negative)
+                putInt(ARG_ICON, icon)
+                putString(ARG_ANNOUNCEMENT_TEXT, announcementText)
+                putString(ARG_ANNOUNCEMENT_POSITIVE_BTN, announcementPositiveBtn)
+                putString(ARG_ANNOUNCEMENT_NEGATIVE_BTN, announcementNegativeBtn)
+            }
+        }
+
+        @JvmStatic
+        fun createAppIconDialogueWithoutTitle(message: CharSequence?, positive: CharSequence?, negative: CharSequence?, icon: Int) =
+            createAppIconDialogue(null, message, positive, negative, icon)
+
+        @JvmStatic
+        fun newInstance(message: CharSequence?, positive: CharSequence?, negative: CharSequence?, icon: Int) =
+            createAppIconDialogueWithoutTitle(message, positive, negative, icon)
     }
 }

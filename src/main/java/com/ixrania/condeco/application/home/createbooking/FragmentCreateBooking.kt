@@ -34,13 +34,13 @@ import app.search.DatePickedListener
 import app.search.RoomFloorPickerListener
 import app.search.RoomImageLoader
 import app.search.SearchDebounceHandler
-import state.BookingsViewState3
+import app.ui.listeners.BookingCountryHandler2
 import dialogue.callbacks.BookingDialogueCancelListener
 import dialogue.callbacks.BookingViewModel
 import datetime.FragmentDateTimePickerHelper
-import dialogs.AppIconDialogues
 import com.ixrania.condeco.R
 import com.ixrania.condeco.application.TiFragmentBase
+import com.ixrania.condeco.application.dialogue.FragmentAppIconDialogue
 import com.ixrania.condeco.application.dialogue.FragmentAppProgress
 import com.ixrania.condeco.application.dialogue.FragmentMeetingTitleDialogue
 import com.ixrania.condeco.domain.Model.SortBy
@@ -101,7 +101,7 @@ class FragmentCreateBooking : TiFragmentBase<CreateBookingPresenter, CreateBooki
         SearchDebounceHandler::class -> forType.cast(stateHolder)
         BookingNavigator::class -> forType.cast(floorsPresenter)
         DatePickedListener::class, BookingEventListener::class -> forType.cast(countryPresenter)
-        BookingsViewState3::class, BookingChoiceDialogs::class -> forType.cast(attendeesPresenter)
+        BookingCountryHandler2::class, BookingChoiceDialogs::class -> forType.cast(attendeesPresenter)
         BookingRoomsHandler::class -> forType.cast(datesPresenter)
         BookingCountryHandler::class -> forType.cast(attributesPresenter)
         SearchResultCallback::class -> forType.cast(locationPresenter)
@@ -261,8 +261,8 @@ class FragmentCreateBooking : TiFragmentBase<CreateBookingPresenter, CreateBooki
         // At most one error dialog is shown. A message that arrives while one is open is dropped.
         if (childFragmentManager.findFragmentByTag("error_fragment") != null)
             return
-        val dialogue = AppIconDialogues.createAppIconDialogueWithoutTitle(message, getString(android.R.string.ok), "", R.drawable.ic_attention_circle)
-        dialogue.n(childFragmentManager, "error_fragment")
+        val dialogue = FragmentAppIconDialogue.createAppIconDialogueWithoutTitle(message, getString(android.R.string.ok), "", R.drawable.ic_attention_circle)
+        dialogue.show(childFragmentManager, "error_fragment")
     }
 
     fun showProgress(message: String, show: Boolean) {
@@ -277,8 +277,8 @@ class FragmentCreateBooking : TiFragmentBase<CreateBookingPresenter, CreateBooki
                 arguments.putCharSequence("arg_message", message)
                 FragmentAppProgress().apply {
                     this.arguments = arguments
-                    l(false)
-                }.n(childFragmentManager, "progress_fragment")
+                    isCancelable = false
+                }.show(childFragmentManager, "progress_fragment")
             }
         } else {
             (childFragmentManager.findFragmentByTag("progress_fragment") as? DialogFragment)?.dismiss()
@@ -333,9 +333,9 @@ class FragmentCreateBooking : TiFragmentBase<CreateBookingPresenter, CreateBooki
         arguments.putParcelable("arg_room", room)
         FragmentMeetingTitleDialogue().apply {
             this.arguments = arguments
-            m(R.style.AppTheme_Dialog_Delete)
-            l(true)
-        }.n(childFragmentManager, "booking_title")
+            setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme_Dialog_Delete)
+            isCancelable = true
+        }.show(childFragmentManager, "booking_title")
     }
 
     fun showDateDialog(title: String?, currentDate: Date?, minDate: Date?, timeZone: TimeZone?, tag: String?) {
@@ -346,9 +346,9 @@ class FragmentCreateBooking : TiFragmentBase<CreateBookingPresenter, CreateBooki
         arguments.putSerializable("from_date", currentDate)
         arguments.putCharSequence("title", title)
         FragmentDateTimePickerHelper.createDatePickerDialogue(currentDate, minDate, arguments).apply {
-            m(R.style.AppTheme_Dialog)
-            l(true)
-        }.n(childFragmentManager, tag)
+            setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme_Dialog)
+            isCancelable = true
+        }.show(childFragmentManager, tag)
     }
 
     fun showToast(message: String) {

@@ -22,7 +22,7 @@ import util.ResourceUtils
 import mvp.MvpView
 import mvp.Presenter
 import app.booking2.ImagePresenterImpl
-import booking.BookingsViewState3
+import app.ui.listeners.BookingCountryHandler2
 import app.search.ClickHandler
 import booking.ErrorHandlers
 import app.search.PackageQueryFlags
@@ -54,9 +54,9 @@ class FragmentListRooms : TiFragmentBase<ImagePresenterImpl, MvpView>(), MvpView
         return this
     }
 
-    val viewState: BookingsViewState3
-        get() = FragmentUtils.findDependency(this, BookingsViewState3::class) as BookingsViewState3?
-                ?: FragmentUtils.requireDependency(this, BookingsViewState3::class) as BookingsViewState3
+    val viewState: BookingCountryHandler2
+        get() = FragmentUtils.findDependency(this, BookingCountryHandler2::class) as BookingCountryHandler2?
+                ?: FragmentUtils.requireDependency(this, BookingCountryHandler2::class) as BookingCountryHandler2
 
     /**
      * Reordering Model.SortBy changes which icon each order gets. Ordinals 0, 1 and anything past
