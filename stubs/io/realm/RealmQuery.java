@@ -103,6 +103,14 @@ public class RealmQuery<E> {
         return where(field, actual -> actual != null && TableQuery.compare(actual, value) <= 0);
     }
 
+    public RealmQuery<E> greaterThanOrEqualTo(String field, Date value) {
+        return k(field, value);
+    }
+
+    public RealmQuery<E> lessThanOrEqualTo(String field, Date value) {
+        return m(field, value);
+    }
+
     public RealmQuery<E> beginGroup() {
         b.a();
         return this;

@@ -2,8 +2,8 @@ package app.booking
 
 import app.model.Booking
 import app.model.UserExtra
-import app.model.WSType
-import reactive.ListEmitter
+import app.model.WSType2
+import io.reactivex.rxjava3.core.ObservableEmitter
 import com.ixrania.condeco.domain.Country
 import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.domain.Group
@@ -15,7 +15,7 @@ import com.ixrania.condeco.storage.realm.DBRBooking
 import com.ixrania.condeco.storage.realm.DBRCountry
 import io.realm.A0_2
 import io.realm.W_2
-import io.realm.f0_2
+import io.realm.RealmChangeListener
 import java.util.TimeZone
 
 /**
@@ -23,7 +23,7 @@ import java.util.TimeZone
  * from the realm. Whatever cannot be found is built from the booking's own ids and names, with
  * Int.MIN_VALUE as the floor number. Bookings without start or end are skipped.
  */
-class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int) : f0_2 {
+class BookingListMapper(val emitter: ObservableEmitter<Any>, val realm: W_2, val kind: Int) : RealmChangeListener<Any> {
 
     /**
      * Handles one incoming value per call and always ends by calling emitter.onNext once, with
@@ -32,7 +32,7 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
      * it throws ClassCastException here. Because the element type is erased, a wrong element type
      * only fails later, when a booking is read.
      */
-    override fun a(t: Any) {
+    override fun onChange(t: Any) {
         // kind 0 and every other value run almost the same mapping. The only difference is in the
         // other branch, for a booking whose floor resolves but whose start or end is null.
         when (kind) {
@@ -78,10 +78,10 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                             dbLocation.wsTypes.p()
                                                 .e("id", booking.wsTypeId)
                                                 .i()?.also { dbWsType ->
-                                                    val wsType = WSType(
+                                                    val wsType = WSType2(
                                                         dbWsType.id,
                                                         dbWsType.name,
-                                                        dbWsType.isWorkplace(),
+                                                        dbWsType.isWorkplace,
                                                         location
                                                     )
                                                     // Searches only the groups of the resolved workspace
@@ -166,7 +166,7 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                                                             floor,
                                                                             userExtra,
                                                                             booking.wsTypeId,
-                                                                            booking.isQrCodeEnabled(),
+                                                                            booking.isQrCodeEnabled,
                                                                             booking.floorName,
                                                                             booking.locationName,
                                                                             booking.groupName,
@@ -209,7 +209,7 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                                                             floor,
                                                                             null,
                                                                             booking.wsTypeId,
-                                                                            booking.isQrCodeEnabled(),
+                                                                            booking.isQrCodeEnabled,
                                                                             booking.floorName,
                                                                             booking.locationName,
                                                                             booking.groupName,
@@ -260,7 +260,7 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                                                     floor,
                                                                     null,
                                                                     booking.wsTypeId,
-                                                                    booking.isQrCodeEnabled(),
+                                                                    booking.isQrCodeEnabled,
                                                                     booking.floorName,
                                                                     booking.locationName,
                                                                     booking.groupName,
@@ -277,7 +277,7 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                                 // resolved location. It is built from the booking's
                                                 // type id and name with isWorkplace forced to false,
                                                 // because there is no stored value to read it from.
-                                                val wsType = WSType(
+                                                val wsType = WSType2(
                                                     booking.wsTypeId,
                                                     booking.wsTypeName,
                                                     false,
@@ -318,7 +318,7 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                                             floor,
                                                             null,
                                                             booking.wsTypeId,
-                                                            booking.isQrCodeEnabled(),
+                                                            booking.isQrCodeEnabled,
                                                             booking.floorName,
                                                             booking.locationName,
                                                             booking.groupName,
@@ -351,7 +351,7 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                         // the workspace type, group and floor are all built from
                                         // the booking. isWorkplace is false for the same reason as
                                         // above.
-                                        val wsType = WSType(
+                                        val wsType = WSType2(
                                             booking.wsTypeId,
                                             booking.wsTypeName,
                                             false,
@@ -390,7 +390,7 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                                     floor,
                                                     null,
                                                     booking.wsTypeId,
-                                                    booking.isQrCodeEnabled(),
+                                                    booking.isQrCodeEnabled,
                                                     booking.floorName,
                                                     booking.locationName,
                                                     booking.groupName,
@@ -417,7 +417,7 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                 )
                                 // Every level from here down is synthesized from the booking's own
                                 // ids and names.
-                                val wsType = WSType(
+                                val wsType = WSType2(
                                     booking.wsTypeId,
                                     booking.wsTypeName,
                                     false,
@@ -449,7 +449,7 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                             floor,
                                             null,
                                             booking.wsTypeId,
-                                            booking.isQrCodeEnabled(),
+                                            booking.isQrCodeEnabled,
                                             booking.floorName,
                                             booking.locationName,
                                             booking.groupName,
@@ -504,10 +504,10 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                             dbLocation.wsTypes.p()
                                                 .e("id", booking.wsTypeId)
                                                 .i()?.also { dbWsType ->
-                                                    val wsType = WSType(
+                                                    val wsType = WSType2(
                                                         dbWsType.id,
                                                         dbWsType.name,
-                                                        dbWsType.isWorkplace(),
+                                                        dbWsType.isWorkplace,
                                                         location
                                                     )
                                                     // Groups are searched only under the resolved
@@ -580,7 +580,7 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                                                             floor,
                                                                             userExtra,
                                                                             booking.wsTypeId,
-                                                                            booking.isQrCodeEnabled(),
+                                                                            booking.isQrCodeEnabled,
                                                                             booking.floorName,
                                                                             booking.locationName,
                                                                             booking.groupName,
@@ -617,7 +617,7 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                                                                 floor,
                                                                                 null,
                                                                                 booking.wsTypeId,
-                                                                                booking.isQrCodeEnabled(),
+                                                                                booking.isQrCodeEnabled,
                                                                                 booking.floorName,
                                                                                 booking.locationName,
                                                                                 booking.groupName,
@@ -658,7 +658,7 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                                                             floor,
                                                                             null,
                                                                             booking.wsTypeId,
-                                                                            booking.isQrCodeEnabled(),
+                                                                            booking.isQrCodeEnabled,
                                                                             booking.floorName,
                                                                             booking.locationName,
                                                                             booking.groupName,
@@ -708,7 +708,7 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                                                     floor,
                                                                     null,
                                                                     booking.wsTypeId,
-                                                                    booking.isQrCodeEnabled(),
+                                                                    booking.isQrCodeEnabled,
                                                                     booking.floorName,
                                                                     booking.locationName,
                                                                     booking.groupName,
@@ -723,7 +723,7 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                                 } ?: run {
                                                 // isWorkplace is false because no stored workspace
                                                 // type was found to read it from.
-                                                val wsType = WSType(
+                                                val wsType = WSType2(
                                                     booking.wsTypeId,
                                                     booking.wsTypeName,
                                                     false,
@@ -760,7 +760,7 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                                             floor,
                                                             null,
                                                             booking.wsTypeId,
-                                                            booking.isQrCodeEnabled(),
+                                                            booking.isQrCodeEnabled,
                                                             booking.floorName,
                                                             booking.locationName,
                                                             booking.groupName,
@@ -788,7 +788,7 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                         )
                                         // The workspace type is synthesized from the booking, with
                                         // isWorkplace false.
-                                        val wsType = WSType(
+                                        val wsType = WSType2(
                                             booking.wsTypeId,
                                             booking.wsTypeName,
                                             false,
@@ -825,7 +825,7 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                                     floor,
                                                     null,
                                                     booking.wsTypeId,
-                                                    booking.isQrCodeEnabled(),
+                                                    booking.isQrCodeEnabled,
                                                     booking.floorName,
                                                     booking.locationName,
                                                     booking.groupName,
@@ -849,7 +849,7 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                     country, "", "", false, ""
                                 )
                                 // The workspace type is synthesized with isWorkplace false.
-                                val wsType = WSType(
+                                val wsType = WSType2(
                                     booking.wsTypeId,
                                     booking.wsTypeName,
                                     false,
@@ -881,7 +881,7 @@ class BookingListMapper(val emitter: ListEmitter, val realm: W_2, val kind: Int)
                                             floor,
                                             null,
                                             booking.wsTypeId,
-                                            booking.isQrCodeEnabled(),
+                                            booking.isQrCodeEnabled,
                                             booking.floorName,
                                             booking.locationName,
                                             booking.groupName,

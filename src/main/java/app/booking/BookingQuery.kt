@@ -2,7 +2,7 @@ package app.booking
 
 import app.model.Booking
 import app.model.UserExtra
-import app.model.WSType
+import app.model.WSType2
 import com.ixrania.condeco.domain.Country
 import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.domain.Group
@@ -75,7 +75,7 @@ class BookingQuery(
                             .equalTo("id", booking.wsTypeId)
                             .findFirst()
                         wsType?.let { dbWsType ->
-                            val wsTypeDomain = WSType(
+                            val wsTypeDomain = WSType2(
                                 dbWsType.id,
                                 dbWsType.name,
                                 dbWsType.isWorkplace,
@@ -165,7 +165,7 @@ class BookingQuery(
                         false,
                         ""
                     )
-                    val wsType = WSType(
+                    val wsType = WSType2(
                         booking.wsTypeId, booking.wsTypeName, false, location
                     )
                     val group = Group(

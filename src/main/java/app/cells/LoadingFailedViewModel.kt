@@ -7,7 +7,7 @@ import app.cells.base.CellItem
 
 class LoadingFailedViewModel(
     private val retryVisible: Boolean,
-    private val progressVisible: Boolean
+    val progressVisible: Boolean
 ) : BaseObservable(), CellItem {
     var context: Context? = null
     override val layoutId: Int

@@ -8,7 +8,7 @@ import org.threeten.bp.DayOfWeek
 /**
  * Header row for the week-day strip, identified only by its starting day.
  */
-class WeekDaysHeaderViewModel(private val startDayOfWeek: DayOfWeek) : BaseObservable(), CellItem {
+class WeekDaysHeaderViewModel(val startDayOfWeek: DayOfWeek) : BaseObservable(), CellItem {
     override val layoutId: Int
         get() = R.layout.header_item_select_start
     override fun equals(other: Any?): Boolean {

@@ -2,9 +2,9 @@ package app.search
 
 import android.text.Editable
 import android.text.TextWatcher
-import reactive.ListEmitter
+import io.reactivex.rxjava3.core.ObservableEmitter
 
-class SearchTextWatcher(val querySubject: ListEmitter) : TextWatcher {
+class SearchTextWatcher(val querySubject: ObservableEmitter<Any>) : TextWatcher {
 
     override fun beforeTextChanged(sequence: CharSequence, start: Int, count: Int, after: Int) {
 
