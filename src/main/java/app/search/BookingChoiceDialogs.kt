@@ -11,7 +11,7 @@ import com.ixrania.condeco.application.dialogue.FragmentButtonsChoiceDialogue
 import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
 import com.ixrania.deskbooking.fragments.FragmentChoice
 
-class BookingChoiceDialogs(private val fragment: FragmentCreateBooking) : BookingCountryHandler2 {
+class BookingChoiceDialogs(val fragment: FragmentCreateBooking) : BookingCountryHandler2 {
 
     override fun refresh() {
         (fragment.presenterProvider.get() as CreateBookingPresenter).loadNextPage()

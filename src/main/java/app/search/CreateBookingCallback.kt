@@ -27,7 +27,6 @@ import com.ixrania.condeco.domain.RoomNotAvailableException
 import com.ixrania.condeco.domain.ServerErrorException
 import com.ixrania.condeco.domain.ServerVersionOutdatedException
 import com.ixrania.condeco.domain.SessionExpiredException
-import com.ixrania.core.dialogue.FragmentMultiChoiceDialogue
 import io.reactivex.rxjava3.functions.Consumer
 import java.net.SocketTimeoutException
 import java.util.SortedSet
@@ -207,7 +206,7 @@ class CreateBookingCallback(
                             val sortedAttributes = CommonUtils.sortedWithComparator(
                                 6,
                                 array as Collection<SearchableAttribute>
-                            )
+                            ) as List<SearchableAttribute>
                             val displayNames = ArrayList<CharSequence>(sortedAttributes.size)
                             val selection = ArrayList<Int>()
                             // The selection holds positions in sortedAttributes, not ids, so
@@ -232,7 +231,7 @@ class CreateBookingCallback(
                             arguments.putCharSequence("arg_button_text", okButtonText)
                             arguments.putSerializable("arg_items_selection", booleanArray2)
                             arguments.putParcelable("arg_caller_bundle", bundle)
-                            val dialog3 = FragmentMultiChoiceDialogue()
+                            val dialog3 = FragmentMultiSelectDialogue()
                             dialog3.arguments = arguments
                             dialog3.show(booking.childFragmentManager, "attributes")
                         }
@@ -257,7 +256,7 @@ class CreateBookingCallback(
                         val message = presenter.context.getString(R.string.list_floor_fail)
                         booking.showToast(message)
                     } else {
-                        val period = presenter.cachedRooms
+                        val period = presenter.cachedRooms ?: emptyList()
                         // A fragment that has neither an activity nor a context ends the handler
                         // without a dialog. Progress has already been hidden and cachedPeriods
                         // already updated by then.

@@ -71,7 +71,6 @@ class CreateBookingPresenter(
     var minStart: Date = fromDate
     var minEnd: Date = toDate
     var selectedRoom: Room? = null
-    var searchState: Any? = null
     /** The screen's current state; a SearchResultViewState once rooms were found. */
     var viewState: Any? = null
     var pageIndex = 0

@@ -29,9 +29,9 @@ class RoomAvailabilityClickListener(
                 presenter.selectedRoom = room
                 // selectedRoom is already set even if this returns because the search is not a
                 // room search.
-                val state = presenter.searchState as? RoomSearchState ?: return
+                val state = presenter.viewState as? SearchResultViewState ?: return
                 // Only the selected time period changes
-                presenter.searchState = state.copy(from = startTime, to = endTime)
+                presenter.viewState = state.copy(from = startTime, to = endTime)
                 val subscriptions = presenter.searchSubscriptions
                 // While a request is active, another tap updates the state but starts no second
                 // session lookup.
@@ -45,7 +45,7 @@ class RoomAvailabilityClickListener(
 
                     subscriptions.replace(
                         presenter.sessionRepository.getSession()
-                            .flatMap(CreateBookingFunction(presenter, 8))
+                            .flatMap(BookingFunction(presenter, 8))
                             .observeOn(UiSchedulers.mainThread())
                             .subscribe(
                                 BookingResultConsumer(presenter, room, 7),

@@ -21,7 +21,7 @@ class RoomListConsumer(
      * match the update callbacks.
      */
     override fun accept(result: RequestResult) {
-        defaultInt.diffSubscription.replace(null)
+        defaultInt.secondaryDisposables.replace(null)
         default.setData(value)
         result.dispatchTo(AdapterListUpdateCallback(bundle.recyclerView, default))
 

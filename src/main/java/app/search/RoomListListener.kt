@@ -16,7 +16,7 @@ class RoomListListener(val fragment: FragmentListRooms, val roomsAdapter: RoomLi
      */
     override fun onRoomClicked(room: Room) {
         fragment.roomsScreen()?.apply {
-            (host.presenterProvider.get() as CreateBookingPresenter).selectRoom(room)
+            (fragment.presenterProvider.get() as CreateBookingPresenter).selectRoom(room)
         }
     }
 
@@ -29,7 +29,7 @@ class RoomListListener(val fragment: FragmentListRooms, val roomsAdapter: RoomLi
      */
     override fun onRoomInfoClicked(room: Room, isChecked: Boolean) {
         fragment.roomsScreen()?.apply {
-            val presenter = host.presenterProvider.get() as CreateBookingPresenter
+            val presenter = fragment.presenterProvider.get() as CreateBookingPresenter
             if (presenter.viewState !is LoadingViewState) {
                 val subscription = presenter.roomInfoSubscription
                 if (!subscription.isActive()) {
@@ -54,7 +54,7 @@ class RoomListListener(val fragment: FragmentListRooms, val roomsAdapter: RoomLi
             // Both counts read the same adapter size, so the second test always holds. The next
             // page is requested whenever at least 40 items are listed.
             if (totalItemCount >= 40 && visibleItemCount >= totalItemCount - 10) {
-                (host.presenterProvider.get() as CreateBookingPresenter).loadNextPage()
+                (fragment.presenterProvider.get() as CreateBookingPresenter).loadNextPage()
             }
         }
     }

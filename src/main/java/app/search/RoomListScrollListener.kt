@@ -20,7 +20,7 @@ class RoomListScrollListener(binding: FormBinding3, val fragment: FragmentListRo
             val pastVisibleItems = layoutManager.findLastVisibleItemPosition()
             fragment.roomsScreen()?.apply {
                 if (totalItemCount >= 40 && pastVisibleItems >= totalItemCount - 10) {
-                    (host.presenterProvider.get() as CreateBookingPresenter).loadNextPage()
+                    (fragment.presenterProvider.get() as CreateBookingPresenter).loadNextPage()
                 }
             }
         }

@@ -85,8 +85,8 @@ class RoomSearchConsumer(
                 val throwable = value as Throwable
                 presenter.availabilitySubscription.replace(null)
 
-                val availabilities: Collection<Any> = emptyList()
-                val rooms = emptyList<Any>()
+                val availabilities: Collection<RoomUnavailabilities> = emptyList()
+                val rooms = emptyList<Room>()
 
                 val previouslyCachedRooms = presenter.cachedRooms ?: emptyList()
                 val pageIndex = presenter.currentStep

@@ -28,7 +28,7 @@ class RoomSearchConsumer2(
     fun onError(t: Throwable) {
         when (age) {
             1 -> {
-                (name as FragmentListRooms).diffSubscription.replace(null)
+                (name as FragmentListRooms).secondaryDisposables.replace(null)
                 "FragmentListRooms".logError("Failed to calculate list differences", t)
             }
             else -> (name as FragmentCreateBooking).delegate.replace(null)
@@ -39,24 +39,24 @@ class RoomSearchConsumer2(
         when (age) {
             0 -> {
                 val query = t as String
-                val dialogs = (name as FragmentListRooms).findChoiceDialogs()
+                val dialogs = (name as FragmentListRooms).roomsScreen()
                 // A query is dropped silently when no choice dialogs are found or the current
                 // search is not a room search.
                 if (dialogs != null) {
-                    val presenter = dialogs.host.presenterDelegate.getPresenter() as CreateBookingPresenter
-                    val state = presenter.searchState as? RoomSearchState
+                    val presenter = dialogs.fragment.presenterProvider.get() as CreateBookingPresenter
+                    val state = presenter.viewState as? SearchResultViewState
                     if (state != null) {
-                        val filter = state.filter
-                        val rooms = state.rooms
-                        val bookings = state.bookings
+                        val filter = state.selectedFloor
+                        val rooms = state.foundRooms
+                        val bookings = state.availabilities
                         // Debounced so that fast typing only triggers one search
                         val disposable: Disposable = Observable.just(Model.Quadruple(query, rooms, bookings, filter))
                             .debounce(200L, TimeUnit.MILLISECONDS)
-                            .map(CreateBookingFunction(presenter, 9))
-                            .map(SearchResultFunction.INSTANCE)
+                            .map(BookingFunction(presenter, 9))
+                            .map(SearchResultFunction)
                             .subscribeOn(AppSchedulers.background)
                             .observeOn(UiSchedulers.mainThread())
-                            .subscribe(CreateBookingConsumer(presenter, 17), CreateBookingConsumer(presenter, 18))
+                            .subscribe(CreateBookingCallback(presenter, 17), CreateBookingCallback(presenter, 18))
                         // The presenter's filterSubscription now holds this search in place of
                         // whatever it held before.
                         presenter.filterSubscription.replace(disposable)

@@ -10,7 +10,7 @@ import app.databinding.TitleItemBinding
 import themes.ThemedContext
 
 object SearchRoomFactory : ViewHolderFactory {
-    override fun createViewHolder(recycleView: RecyclerView, callback: CellCallback): BaseViewHolder {
+    override fun createViewHolder(recycleView: RecyclerView, callback: CellCallback?): BaseViewHolder {
         // Uses the dialog text theme; the TitleItemBinding constructor sets viewType 0, so items
         // bound here go through bindSection and must be SectionCell.
         val layoutInflater = LayoutInflater.from(ThemedContext(recycleView.getContext(), R.style.AppTheme_DialogText))

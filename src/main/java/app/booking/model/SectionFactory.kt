@@ -10,7 +10,7 @@ import app.databinding.TitleBinding
 import themes.ThemedContext
 
 object SectionFactory : ViewHolderFactory {
-    override fun createViewHolder(recycleView: RecyclerView, callback: CellCallback): BaseViewHolder {
+    override fun createViewHolder(recycleView: RecyclerView, callback: CellCallback?): BaseViewHolder {
         // Uses the list title theme; a TitleBinding holder gets viewType 1, whose bindData goes to
         // bindUnsupported.
         val layoutInflater = LayoutInflater.from(ThemedContext(recycleView.context, R.style.AppTheme_ListTitle))

@@ -76,6 +76,16 @@ class FragmentListDialogue : DialogFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** A list of [items] under [title]; the chosen row is reported with [callerBundle] (arg_bundle). */
+        @JvmStatic
+        fun createListDialogue(title: CharSequence?, items: List<*>, callerBundle: Bundle?) = FragmentListDialogue().apply {
+            arguments = Bundle().apply {
+                putCharSequence("arg_title", title)
+                putCharSequenceArrayList("arg_list", ArrayList(items.map { it as CharSequence }))
+                putBundle("arg_bundle", callerBundle)
+            }
+        }
     }
 
     init {

@@ -4,9 +4,9 @@ import rx.DisposableBag
 import rx.DisposableHolder
 import app.model.Room
 import app.search.CreateBookingView
-import app.dispatch3.AnimationRunner
-import app.dispatch3.BindingTransition
-import app.dispatch3.DefaultTransition
+import androidx.transition.AutoTransition
+import androidx.transition.Scene
+import androidx.transition.TransitionManager
 import app.util.BindingAdapters
 import dialogue.DialogueHost
 import utils.FragmentFinder
@@ -37,7 +37,7 @@ import app.search.SearchDebounceHandler
 import app.ui.listeners.BookingCountryHandler2
 import dialogue.callbacks.BookingDialogueCancelListener
 import dialogue.callbacks.BookingViewModel
-import datetime.FragmentDateTimePickerHelper
+import app.media.MediaResourceAdapter
 import com.ixrania.condeco.R
 import com.ixrania.condeco.application.TiFragmentBase
 import com.ixrania.condeco.application.dialogue.FragmentAppIconDialogue
@@ -302,7 +302,7 @@ class FragmentCreateBooking : TiFragmentBase<CreateBookingPresenter, CreateBooki
             throw uncompletedParams
 
         val binding = FrameBinding2.inflate(inflater, container, false)
-        this.container = binding.container
+        this.container = binding.toolbarFrame
         return binding.root
     }
 
@@ -345,7 +345,7 @@ class FragmentCreateBooking : TiFragmentBase<CreateBookingPresenter, CreateBooki
         arguments.putSerializable("timeZone", timeZone)
         arguments.putSerializable("from_date", currentDate)
         arguments.putCharSequence("title", title)
-        FragmentDateTimePickerHelper.createDatePickerDialogue(currentDate, minDate, arguments).apply {
+        MediaResourceAdapter.createDatePickerDialogue(currentDate ?: Date(), minDate ?: Date(), arguments).apply {
             setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme_Dialog)
             isCancelable = true
         }.show(childFragmentManager, tag)
@@ -365,11 +365,11 @@ class FragmentCreateBooking : TiFragmentBase<CreateBookingPresenter, CreateBooki
         this.onDismiss = onDismiss
         // With no container, the new callback is still stored but nothing is attached.
         val container_frame = container ?: return
-        val transition = BindingTransition(container_frame, newBinding.root)
+        val transition = Scene(container_frame, newBinding.root)
         // The tag is set before the transition starts, so isTaggedView reports the new view at
         // once.
         container_frame.setTag(R.id.tag_current_view, tag)
         binding = newBinding
-        AnimationRunner.start(transition, DefaultTransition())
+        TransitionManager.go(transition, AutoTransition())
     }
 }

@@ -23,6 +23,7 @@ import mvp.MvpView
 import mvp.Presenter
 import app.booking2.ImagePresenterImpl
 import app.ui.listeners.BookingCountryHandler2
+import app.search.BookingChoiceDialogs
 import app.search.ClickHandler
 import booking.ErrorHandlers
 import app.search.PackageQueryFlags
@@ -198,8 +199,12 @@ class FragmentListRooms : TiFragmentBase<ImagePresenterImpl, MvpView>(), MvpView
     /**
      * Both holders wrap the same DisposableBag taken from disposables.value.
      */
-    val searchDisposables = DisposableHolder(disposables.value as DisposableBag)
-    val secondaryDisposables = DisposableHolder(disposables.value as DisposableBag)
+    val searchDisposables = DisposableHolder(disposables)
+    val secondaryDisposables = DisposableHolder(disposables)
+
+    /** The create-booking screen's room results handler, or null while this list has none. */
+    fun roomsScreen(): BookingChoiceDialogs? =
+        FragmentUtils.findDependency(this, BookingChoiceDialogs::class) as BookingChoiceDialogs?
 
     var binding: FormBinding3? = null
 
@@ -391,7 +396,7 @@ class FragmentListRooms : TiFragmentBase<ImagePresenterImpl, MvpView>(), MvpView
 
         // The subscription lives in searchDisposables, so that holder controls when filtering
         // stops.
-        searchDisposables.add(disp)
+        searchDisposables.replace(disp)
 
         // The binding is kept only between onCreateView and onDestroyView.
         this.binding = binding

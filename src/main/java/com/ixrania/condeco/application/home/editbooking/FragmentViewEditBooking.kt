@@ -14,9 +14,9 @@ import app.model.RoomBooking
 import app.ui.listeners.EditBookingPresenter
 import app.ui.listeners.EditBookingView
 
-import app.dispatch3.AnimationRunner
-import app.dispatch3.BindingTransition
-import app.dispatch3.DefaultTransition
+import androidx.transition.AutoTransition
+import androidx.transition.Scene
+import androidx.transition.TransitionManager
 
 import app.util.BindingAdapters
 import utils.FragmentUtils
@@ -116,8 +116,8 @@ class FragmentViewEditBooking : TiFragmentBase<EditBookingPresenter, EditBooking
     var toolbarBinding: FrameToolbarBinding? = null
     private var onDismissCallback: (() -> Unit)? = null
 
-    val disposables = DisposableBag()
-    val bookingPresenterHolder = DisposableHolder(disposables)
+    val lifecycleDisposables = DisposableBag()
+    val bookingPresenterHolder = DisposableHolder(lifecycleDisposables)
 
     private val dialogueBookingHost = DialogResultHandler(this)
     private val bookingCopyHost = ImageUrlCallback(this)
@@ -137,7 +137,7 @@ class FragmentViewEditBooking : TiFragmentBase<EditBookingPresenter, EditBooking
         onDismissCallback = onDismiss
         val container = containerLayout ?: return
         val transition =
-            BindingTransition(
+            Scene(
                 container,
                 binding.root,
             )
@@ -146,7 +146,7 @@ class FragmentViewEditBooking : TiFragmentBase<EditBookingPresenter, EditBooking
         // currentBinding. The tag and currentBinding must therefore always be changed together.
         container.setTag(R.id.binding_tag, tag)
         currentBinding = binding
-        AnimationRunner.start(transition, DefaultTransition())
+        TransitionManager.go(transition, AutoTransition())
     }
 
     override fun createPresenter(): EditBookingPresenter {
@@ -876,7 +876,7 @@ class FragmentViewEditBooking : TiFragmentBase<EditBookingPresenter, EditBooking
         toolbarBinding = null
         // The presenter holder is cleared first, then the whole bag is cleared.
         bookingPresenterHolder.set(null)
-        disposables.clear()
+        lifecycleDisposables.clear()
         super.onDestroyView()
     }
 
