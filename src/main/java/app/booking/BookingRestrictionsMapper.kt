@@ -21,14 +21,14 @@ object BookingRestrictionsMapper : Function<Realm, Maybe<GroupSettingsWithRestri
                 ?.let { BookingRestrictions ->
                     Maybe.just(
                         GroupSettingsWithRestrictions(
-                            bookingRestrictionPeriod = if (BookingRestrictions.periodType == 1) Period.Week else Period.Day,
-                            bookingPeriodLength = BookingRestrictions.periodValue,
-                            multiDeskBooking = BookingRestrictions.canBookMultipleDesks,
-                            includeWeekends = BookingRestrictions.includeWeekEnds,
+                            periodType = if (BookingRestrictions.periodType == 1) Period.Week else Period.Day,
+                            periodValue = BookingRestrictions.periodValue,
+                            canBookMultipleDesks = BookingRestrictions.canBookMultipleDesks,
+                            includeWeekEnds = BookingRestrictions.includeWeekEnds,
                             hasRolloverWeekStarted = BookingRestrictions.hasRolloverWeekStarted,
                             maxSelectableWeeks = BookingRestrictions.maxSelectableWeeks,
-                            maxWeeklySlots = BookingRestrictions.maxSlotsPerWeek,
-                            maxMonthlySlots = BookingRestrictions.maxSlotsPerMonth
+                            maxSlotsPerWeek = BookingRestrictions.maxSlotsPerWeek,
+                            maxSlotsPerMonth = BookingRestrictions.maxSlotsPerMonth
                         )
                     )
                 } ?: Maybe.empty()

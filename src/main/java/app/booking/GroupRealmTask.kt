@@ -2,7 +2,7 @@ package app.booking
 
 import app.model.GroupDeskSettings
 import app.model.SearchableAttributes
-import app.util.TimeConversions
+import org.threeten.bp.format.DateTimeFormatter
 import com.ixrania.condeco.domain.Group
 import com.ixrania.condeco.domain.TeamRecords
 import com.ixrania.condeco.storage.realm.DBRGroup
@@ -45,20 +45,20 @@ class GroupRealmTask(
             val realm = capturedB as Realm
             val classSchedule = capturedC as GroupDeskSettings
             val groupDeskSettings = DBRGroupDeskSettings()
-            groupDeskSettings.allDay = classSchedule.isAllDay
-            groupDeskSettings.autoBump = classSchedule.isAutoBump
-            groupDeskSettings.autoCheckIn = classSchedule.isAutoCheckIn
-            groupDeskSettings.checkInRequired = classSchedule.isCheckInRequired
+            groupDeskSettings.isAllDay = classSchedule.isAllDay
+            groupDeskSettings.isAutoBump = classSchedule.isAutoBump
+            groupDeskSettings.isAutoCheckIn = classSchedule.isAutoCheckIn
+            groupDeskSettings.isCheckInRequired = classSchedule.isCheckInRequired
             groupDeskSettings.canBookForExternalUser = classSchedule.canBookForExternalUser
             groupDeskSettings.canBookForOthers = classSchedule.canBookForOthers
             groupDeskSettings.checkInPeriodPM = classSchedule.checkInPeriodPM
             groupDeskSettings.checkInPeriodAM = classSchedule.checkInPeriodAM
-            // Only the check-in start times go through TimeConversions; the AM/PM check-in periods
+            // Only the check-in start times are converted (to ISO local time text); the AM/PM check-in periods
             // are copied unchanged.
-            groupDeskSettings.checkInStartTimeAM = TimeConversions.toStorageValue(classSchedule.checkInStartTimeAM)
-            groupDeskSettings.checkInStartTimePM = TimeConversions.toStorageValue(classSchedule.checkInStartTimePM)
-            groupDeskSettings.isPreventSpecificSpaceRequests = classSchedule.preventSpecificSpaceRequests
-            groupDeskSettings.isBookBestAvailable = classSchedule.bookBestAvailable
+            groupDeskSettings.checkInStartTimeAM = classSchedule.checkInStartTimeAM.format(DateTimeFormatter.ISO_LOCAL_TIME)
+            groupDeskSettings.checkInStartTimePM = classSchedule.checkInStartTimePM.format(DateTimeFormatter.ISO_LOCAL_TIME)
+            groupDeskSettings.preventSpecificSpaceRequests = classSchedule.preventSpecificSpaceRequests
+            groupDeskSettings.bookBestAvailable = classSchedule.bookBestAvailable
             managedGroup.groupSettings = realm.B(groupDeskSettings)
             Unit
         }

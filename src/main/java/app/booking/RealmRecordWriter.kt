@@ -113,24 +113,24 @@ class RealmRecordWriter(
                 recordID = userOfficeRecords.startDate
                 startDate = userOfficeRecords.startDate
                 userId = userOfficeRecords.userId
-                source = userOfficeRecords.source
+                this.source = userOfficeRecords.source
                 startDateTime = userOfficeRecords.startDateTime
                 attendanceType = userOfficeRecords.attendanceType.ordinal
-                locationId = userOfficeRecords.locationId
+                locationId = userOfficeRecords.locationID
                 locationName = userOfficeRecords.locationName
                 myTeamSize = userOfficeRecords.myTeamSize
 
                 // Team member records are added in source order. An empty source list adds none.
-                userOfficeRecords.myTeamOfficeRecords.forEach { item ->
+                userOfficeRecords.myTeamOfficeRecordsList.forEach { item ->
                     teamMemberOfficeRecords
                         .add(
                             DBRTeamMemberOfficeRecords().apply {
                                 attendanceType = item.attendanceType.ordinal
                                 firstName = item.firstName
                                 lastName = item.lastName
-                                locationId = item.locationId
+                                locationId = item.locationID
                                 locationName = item.locationName
-                                source = item.source
+                                this.source = item.source
                                 startDateTime = item.startDateTime
                                 userId = item.userId
                                 userOfficeRecordId = item.userOfficeRecordId

@@ -14,7 +14,7 @@ import app.model.SearchableAttribute
 import app.model.SystemSettings2
 import app.search.ItemDiffCallback
 import app.search.LambdaSwitchFunction
-import app.tasks.CallableTask
+import app.search.CallableTask
 import com.ixrania.condeco.remote.okhttp3.formatDateOnly
 import com.ixrania.condeco.storage.realm.DBCountry
 import com.ixrania.condeco.storage.realm.DBDefaultSettings
@@ -122,7 +122,7 @@ class RealmTask2(val id: Int, val arg0: Any, val arg1: Any, val arg2: Any) : Cal
                 val location =
                     realm.where(DBLocation::class.java).equalTo("id", locationModel.id).findFirst() ?:
                         DBLocation(locationModel.id, locationModel.name ?: "", locationModel.timeZone?.id ?:
-                            TimeZone.getDefault().id, rCountry, locationModel.assetUrl)
+                            TimeZone.getDefault().id, rCountry, locationModel.assetURL)
 
                 val wsType =
                     realm.where(DBWsType::class.java).equalTo("id", wsTypeModel.id).findFirst() ?:
@@ -172,10 +172,10 @@ class RealmTask2(val id: Int, val arg0: Any, val arg1: Any, val arg2: Any) : Cal
             val booking = arg1 as RoomBooking
             val realm = arg2 as Realm
 
-            val rBooking = RoomBookingRepository.toRealmBooking(booking, repo, realm)
+            val rBooking = repo.toRealmBooking(booking, repo, realm)
             realm.H(rBooking)
             // Falls back to the given booking when the stored one cannot be converted back.
-            RoomBookingRepository.toDomainBooking(repo, rBooking) ?: booking
+            repo.toDomainBooking(repo, rBooking) ?: booking
         }
 
         4 -> {
@@ -217,15 +217,15 @@ class RealmTask2(val id: Int, val arg0: Any, val arg1: Any, val arg2: Any) : Cal
             // rebuilt as new RealmLists.
             val info = if (existing != null) {
                 existing.room = rRoom
-                existing.roomServices = RealmList(*roomInfo.roomServices.toTypedArray())
+                existing.roomServices = RealmList(*roomInfo.roomServices.map { it as String }.toTypedArray())
                 existing.setup = roomInfo.setup
-                existing.roomFeatures = RealmList(*roomInfo.roomFeatures.toTypedArray())
+                existing.roomFeatures = RealmList(*roomInfo.roomFeatures.map { it as String }.toTypedArray())
                 existing.roomImages = roomInfo.roomImages
                 existing.floorPlan = roomInfo.floorPlan
                 existing
             } else {
-                val dbServices = roomInfo.roomServices.toTypedArray()
-                val dbFeatures = roomInfo.roomFeatures.toTypedArray()
+                val dbServices = roomInfo.roomServices.map { it as String }.toTypedArray()
+                val dbFeatures = roomInfo.roomFeatures.map { it as String }.toTypedArray()
                 DBRoomInfo(roomInfo.id, rRoom, RealmList(*dbServices), roomInfo.setup,
                     RealmList(*dbFeatures), roomInfo.roomImages, roomInfo.floorPlan)
             }
@@ -235,7 +235,7 @@ class RealmTask2(val id: Int, val arg0: Any, val arg1: Any, val arg2: Any) : Cal
             // room is not a favourite.
             val favourite =
                 realm.where(DBFavouriteAndRecents::class.java).equalTo("id", roomInfo.room.id).findFirst()
-            RoomRepository.toRoomDetails(repo, info, favourite) ?: roomInfo
+            with(repo) { info.toRoomDetails(favourite) } ?: roomInfo
         }
 
         5 -> {

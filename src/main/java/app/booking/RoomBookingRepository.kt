@@ -16,6 +16,7 @@ import com.ixrania.condeco.storage.realm.DBRoomBooking
 import com.ixrania.condeco.storage.realm.DBWsType
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import io.realm.Realm
 import java.util.Date
 import java.util.TimeZone
@@ -102,7 +103,7 @@ class RoomBookingRepository(
                 locationModel.timeZone?.id
                     ?: TimeZone.getDefault().id,
                 countryDB,
-                locationModel.assetUrl
+                locationModel.assetURL
             )
         }
         val wsTypeDB = realm.where(

@@ -26,7 +26,7 @@ class RoomRepository(context : Context, secureKeyProvider : ContextHolder) {
 
 	// Maps the stored room info and its favourite/recent flags to the domain model;
 	// null when any level of the room's hierarchy is missing.
-	private fun DBRoomInfo?.toRoomDetails(recents : DBFavouriteAndRecents?) : RoomInfo? {
+	fun DBRoomInfo?.toRoomDetails(recents : DBFavouriteAndRecents?) : RoomInfo? {
 		val info : DBRoomInfo = this ?: return null
 		val room : DBRoom = info.room ?: return null
 		val floor : DBFloor = room.floor ?: return null

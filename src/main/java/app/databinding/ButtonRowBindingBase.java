@@ -1,11 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+
+import app.R;
 
 /**
  * Base for a row with an icon, a title, a message and positive and negative buttons. It observes
@@ -29,5 +33,9 @@ public abstract class ButtonRowBindingBase extends ViewDataBinding {
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;
         this.messageText = messageText;
+    }
+
+    public static ButtonRowBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (ButtonRowBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_app_icon_dialogue, root, attachToRoot, null);
     }
 }

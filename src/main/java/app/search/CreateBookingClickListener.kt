@@ -10,6 +10,8 @@ import schedulers.IoScheduler
 import app.support.CommonUtils
 import utils.FragmentFinder
 import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
 import java.util.Date
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
@@ -210,8 +212,8 @@ class CreateBookingClickListener(private val fragment: FragmentCreateBooking, pr
                                 booking.showProgress(context.getString(R.string.finding_available_rooms), true)
                                 val cachedSearch = presenter.cachedSearch
                                 val searchObservable = cachedSearch
-                                    .flatMap(FindRooms(start, end, country, location,
-                                        presenter, 0))
+                                    .flatMap(MultiStepFunction(start, end, country, location,
+                                        presenter, 0) as Function<Any, ObservableSource<*>>)
                                 // The search runs on the IO scheduler and its consumers on the
                                 // main thread.
                                 val subscribedSearch = searchObservable.subscribeOn(IoScheduler.scheduler)

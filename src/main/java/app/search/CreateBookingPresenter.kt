@@ -10,6 +10,7 @@ import app.model.Room
 import app.model.SearchableAttribute
 import app.model.WSType
 import com.ixrania.condeco.domain.Model.SortBy
+import io.reactivex.rxjava3.core.Observable
 import mvp.BasePresenter
 import rx.DisposableHolder
 import java.util.Date
@@ -46,6 +47,8 @@ class CreateBookingPresenter(
     val availabilityRepository = component.createLocationRepository()
     val repository = component.createAccountRepository()
     val roomRepository = component.createNorteVexRepository()
+    /** The interactor that room searches run on (MultiStepFunction case 0). */
+    val cachedSearch: Observable<Any> = Observable.just(analytics)
 
     /** One holder per kind of request, so a new request of a kind ends only the previous one of that kind. */
     val searchSubscriptions = DisposableHolder(disposables)

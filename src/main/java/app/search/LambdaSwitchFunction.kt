@@ -21,7 +21,7 @@ import app.model.RoomBooking
 import app.model.RoomFloorOptionModel
 import app.ui.popup.PopupViewState
 import app.booking.RoomBookingRepository
-import repository.RoomRepository
+import app.booking.RoomRepository
 import app.ui.state.RoomFloorSelector
 
 /**
@@ -42,13 +42,13 @@ class LambdaSwitchFunction(
                 // fixed resource string is shown as is, another non-empty name is formatted with
                 // the number, and an empty name falls back to the number alone.
                 RoomFloorOptionModel(
-                    floor.number == (extra as Floor2).number,
+                    floor.floorNum == (extra as Floor2).floorNum,
                     if (floor.name.toString() == (target as Context).getString(2131951661)) floor.name.toString()
                     else if (floor.name.toString().isNotEmpty()) target.getString(
                         2131952053,
                         floor.name.toString(),
-                        floor.number.toString()
-                    ) else floor.number.toString(),
+                        floor.floorNum.toString()
+                    ) else floor.floorNum.toString(),
                     floor
                 )
             }
@@ -57,7 +57,7 @@ class LambdaSwitchFunction(
                 val realm = extra as Realm
                 val booking = p1 as RoomBooking
                 // This branch yields Unit rather than a value.
-                realm.H(RoomBookingRepository.toRealmBooking(booking, target as RoomBookingRepository, realm))
+                realm.H((target as RoomBookingRepository).toRealmBooking(booking, target, realm))
                 Unit
             }
 

@@ -86,7 +86,7 @@ class MultiStepFunction(
                 val country = thirdArg as Country2
                 val location = listOf(fourthArg as Location2)
                 val stateValues = fifthArg as CreateBookingPresenter
-                val wsTypes = stateValues.floors
+                val wsTypes = stateValues.cachedRooms
                 val bookingType = stateValues.currentStep
                 val attributes = stateValues.attributes
                 val multiCity = 1

@@ -7,7 +7,7 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.afollestad.materialdialogs.b_2
-import app.databinding.ButtonRowBinding
+import app.databinding.ButtonRowBindingBase
 import app.arguments.DialogueClickListener
 import utils.FragmentUtils
 
@@ -29,7 +29,7 @@ class FragmentAppIconDialogue : DialogFragment() {
         }
 
         val callerTag = tag.orEmpty()
-        val viewBinding = ButtonRowBinding
+        val viewBinding = ButtonRowBindingBase
             .inflate(
                 layoutInflater,
                 null,
