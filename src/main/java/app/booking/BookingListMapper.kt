@@ -468,7 +468,7 @@ class BookingListMapper(val emitter: ObservableEmitter<Any>, val realm: W_2, val
                     } else {
                         // When the outer check fails, an empty list is still emitted, so
                         // subscribers always get a value for each call.
-                        emitter.onNext(listOf())
+                        emitter.onNext(listOf<Booking>())
                     }
                 }
             }
@@ -899,7 +899,7 @@ class BookingListMapper(val emitter: ObservableEmitter<Any>, val realm: W_2, val
                     } else {
                         // The empty list keeps the one emission per call rule when the outer check
                         // fails.
-                        emitter.onNext(listOf())
+                        emitter.onNext(listOf<Booking>())
                     }
                 }
             }

@@ -4,7 +4,8 @@ import com.ixrania.deskbooking.R
 import android.os.Bundle
 import app.arguments.BookingArgs
 import app.model.Defaults
-import app.model.Floor
+import app.model.Floor2
+import androidx.fragment.app.DialogFragment
 import app.search.CreateBookingView
 import app.ui.listeners.BookingCountryHandler2
 import com.ixrania.condeco.application.dialogue.FragmentButtonsChoiceDialogue
@@ -33,13 +34,13 @@ class BookingChoiceDialogs(val fragment: FragmentCreateBooking) : BookingCountry
 
             // Work on a copy so state.floors stays unchanged, then put a floor_level entry at
             // index 0; floors [A, B] become [entry, A, B].
-            val floorsCopy = ArrayList<Floor>().apply {
+            val floorsCopy = ArrayList<Floor2>().apply {
                 addAll(floors)
-                add(0, Floor.withName(Defaults.minFloor, context.getString(R.string.floor_level)))
+                add(0, Floor2.withName(Defaults.minFloor, context.getString(R.string.floor_level)))
             }
 
             // The sequence is lazy, so options are mapped only when setItems iterates them.
-            val options = floorsCopy.asSequence().map(FloorOptionMapper(0, context, selectedFloor))
+            val options = floorsCopy.asSequence().map(LambdaSwitchFunction(0, context, selectedFloor))
 
             val existingFragment1 = hostFragment.childFragmentManager.findFragmentByTag("room_floor_option")
 
@@ -52,10 +53,10 @@ class BookingChoiceDialogs(val fragment: FragmentCreateBooking) : BookingCountry
                 existingFragment.setItems(options.iterator())
             } else {
                 BookingArgs.newChoiceFragment(R.layout.fragment_choice_with_images,
-                    "room_floor_option", location.name.toString(), null, false)
+                    "room_floor_option", location.name.toString(), "", false)
                     .apply {
                         setItems(options.iterator())
-                        setThemeStyle(R.style.AppTheme_Dialog_Height)
+                        setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme_Dialog_Height)
                         // Back presses and outside taps do not dismiss this dialog.
                         setCancelable(false)
                         show(hostFragment.childFragmentManager,
@@ -83,7 +84,7 @@ class BookingChoiceDialogs(val fragment: FragmentCreateBooking) : BookingCountry
                     R.layout.fragment_choice_buttons_sort_rooms)
                 putBundle("arg_caller_args", null)
             }
-            setThemeStyle(2132018050)
+            setStyle(DialogFragment.STYLE_NORMAL, 2132018050)
             // Unlike the floor dialog, this one can be dismissed without a choice.
             setCancelable(true)
             show(hostFragment.childFragmentManager,

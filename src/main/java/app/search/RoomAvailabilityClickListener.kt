@@ -19,8 +19,8 @@ class RoomAvailabilityClickListener(
         when (age) {
             0 -> {
                 // A missing time range, room or NoOp parent ends the click with no effect.
-                val duration = name.selectedTimeRange ?: return
-                val room = name.selectedRoom ?: return
+                val duration = name.selectedInterval ?: return
+                val room = name.room ?: return
                 val timer = BindingAdapters.findParent(name, NoOp::class) ?: return
                 val startTime = duration.from.time
                 val endTime = duration.to.time

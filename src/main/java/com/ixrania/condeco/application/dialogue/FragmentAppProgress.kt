@@ -8,14 +8,14 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.afollestad.materialdialogs.b_2
-import app.databinding.TextLayoutBinding
+import com.ixrania.condeco.databinding.ViewProgressBinding
 
 /**
  * Progress dialog whose message can change while it is shown.
  */
 class FragmentAppProgress : DialogFragment() {
 
-    private var progressBinding: TextLayoutBinding? = null
+    private var progressBinding: ViewProgressBinding? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val args = arguments ?: throw IllegalStateException(
@@ -28,19 +28,17 @@ class FragmentAppProgress : DialogFragment() {
             hostContext = ContextThemeWrapper(hostContext, theme)
         }
 
-        val viewBinding = TextLayoutBinding
+        val viewBinding = ViewProgressBinding
             .inflate(
-                LayoutInflater.from(hostContext),
-                null,
-                false
+                LayoutInflater.from(hostContext)
             )
 
         // A missing or null message reads as "", and a blank message hides the text view.
         val message = args.getCharSequence(ARG_MESSAGE, "")!!
         if (message.isBlank()) {
-            viewBinding.progressModuleMessage.visibility = View.GONE
+            viewBinding.progressMessage.visibility = View.GONE
         } else {
-            viewBinding.progressModuleMessage.text = message
+            viewBinding.progressMessage.text = message
         }
 
         // Kept so that updateMessage can change the text after the dialog exists.
@@ -64,7 +62,7 @@ class FragmentAppProgress : DialogFragment() {
 
         args.putCharSequence(ARG_MESSAGE, message)
 
-        (progressBinding ?: return).progressModuleMessage.apply {
+        (progressBinding ?: return).progressMessage.apply {
             if (message.isBlank()) {
                 visibility = View.GONE
             } else {

@@ -64,10 +64,10 @@ class FragmentButtonsChoiceDialogue : DialogFragment() {
             setContentView(view)
             setOnDismissListener(
                 FragmentDismissListener(
-                    listenerTarget = this@FragmentButtonsChoiceDialogue,
-                    tag = dialogTag,
-                    result = callerBundle,
-                    0
+                    fragment = this@FragmentButtonsChoiceDialogue,
+                    dialogueTag = dialogTag,
+                    args = callerBundle,
+                    dialogueType = 0
                 )
             )
             // Both back-press cancel and outside-touch cancel follow isCancelable.

@@ -28,19 +28,19 @@ class FragmentMessageDialogue : DialogFragment() {
         args.getCharSequence("arg_message")?.takeIf { message ->
             message.isNotBlank()
         }?.also { message ->
-            binding.label.text = message
+            binding.icon.text = message
         } ?: run {
-            binding.label.isVisible = false
+            binding.icon.isVisible = false
         }
         // The empty default means a missing key also hides the button. The click listener is only
         // attached when the button is shown.
         args.getCharSequence("arg_positive", "").takeIf { text ->
             text.isNotBlank()
         }?.also { text ->
-            binding.button.text = text
-            binding.button.setOnClickListener(DispatchingClickListener(1, this, tag))
+            binding.action.text = text
+            binding.action.setOnClickListener(DispatchingClickListener(1, this, tag))
         } ?: run {
-            binding.button.isVisible = false
+            binding.action.isVisible = false
         }
 
         return MaterialDialog.Builder(context)

@@ -101,8 +101,8 @@ class FragmentRoomAvailabilities : TiFragmentBase<ImagePresenterImpl, MvpView>()
         val binding = HeaderPagerBinding.inflate(inflater)
 
         // Each pager listens to the other so that paging either one moves both.
-        binding.headerPager.addOnPageChangeListener(HeaderToRoomSync(binding.roomViewPager))
-        binding.roomViewPager.addOnPageChangeListener(RoomRowClickSync(binding.headerPager, binding.roomViewPager))
+        binding.header.addOnPageChangeListener(HeaderToRoomSync(binding.tabPager))
+        binding.tabPager.addOnPageChangeListener(RoomRowClickSync(binding.header, binding.tabPager))
         binding.nextButton.setOnClickListener(RoomAvailabilityClickListener(this, 0))
         binding.overlay.setOnClickListener(RoomAvailabilityClickListener(this, 1))
         binding.divider.setOnClickListener(RoomAvailabilityClickListener(this, 2))
