@@ -10,9 +10,9 @@ import com.ixrania.deskbooking.application.findcolleague.FragmentColleagueSchedu
 class ScheduleSubjectFactory(val fragment: FragmentColleagueSchedule, val type: Int) : () -> Any {
     override fun invoke(): Any {
         when (type) {
-            0 -> return DisposableHolder(fragment.disposableBag.value)
+            0 -> return DisposableHolder(fragment.disposables)
             else -> {
-                return DisposableHolder(fragment.disposableBag.value)
+                return DisposableHolder(fragment.disposables)
             }
         }
     }

@@ -22,13 +22,13 @@ class CancellationConsumer(
                 if (error is CancellationException) {
                     // The cast below throws ClassCastException unless fragment is a
                     // FragmentCreateTeams.
-                    cancellable.disposable = null
+                    cancellable.replace(null)
                     (fragment as FragmentCreateTeams).setMainNavigationEnabled(true)
                 }
             }
             else -> {
                 if (error is CancellationException) {
-                    cancellable.disposable = null
+                    cancellable.replace(null)
                     (fragment as FragmentCreateTeams).setMainNavigationEnabled(true)
                 }
             }

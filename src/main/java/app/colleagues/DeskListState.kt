@@ -21,7 +21,7 @@ internal class DeskListState(
                 // Expects a Pair of desk ids and a FloorPlan. Any other input throws
                 // ClassCastException.
                 val pair = t as Pair<*, *>
-                val deskIds = pair.component1() as List<*>
+                val deskIds = pair.component1() as List<Any>
                 val floorPlan = pair.component2() as FloorPlan
                 val coordinates = floorPlan.coordinates
                 if (deskIds.isNotEmpty()) {
@@ -32,7 +32,7 @@ internal class DeskListState(
                     OnDeskNotFound(
                         booking = viewState.booking,
                         floorPlan = floorPlan.copy(coordinates = coordinates.map { resource ->
-                            if (resource.id == viewState.booking.deskId) {
+                            if (resource.id == viewState.booking.deskId.toLong()) {
                                 ResourceCoordinates.withFreeStatus(resource)
                             } else {
                                 resource
@@ -42,15 +42,12 @@ internal class DeskListState(
                 }
             }
             else -> {
-                // The error carries the building's wsName.
+                // The error carries the booking's workspace type name.
                 OnFloorPlanLoadFailed(
                     t as Throwable,
                     viewState
                         .booking
-                        .floor
-                        .location
-                        .building
-                        .wsName,
+                        .wsTypeName,
                 )
             }
         }

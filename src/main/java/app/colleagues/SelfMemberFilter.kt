@@ -8,12 +8,12 @@ import io.reactivex.rxjava3.functions.Predicate
 
 internal class SelfMemberFilter : Function<Any, Any>, Predicate<Any> {
     /**
-     * Ignores its input and always emits NoOpMarker.instance.
+     * Ignores its input and always emits NoOp.
      */
     @Throws(Throwable::class)
     override fun apply(t: Any): Any =
         when (t) {
-            else -> (NoOpMarker.instance)
+            else -> (NoOp)
         }
 
     /**

@@ -13,17 +13,17 @@ internal class StateAccessor(
         when (mode) {
             0 -> {
                 with(createTeamPresenter) {
-                    injector.createSettingsRepository()
+                    injectorProvider.createSettingsRepository()
                 }
             }
             1 -> {
                 with(createTeamPresenter) {
-                    injector.sessionObservable()
+                    injectorProvider.sessionObservable()
                 }
             }
             else -> {
                 with(createTeamPresenter) {
-                    injector
+                    injectorProvider
                         .createPreferencesStore()
                 }
             }

@@ -13,13 +13,13 @@ internal class TeamRecordsMapper : Function<Any, Any>, Predicate<Any> {
         // null.
         val teamRecord = (t as List<*>)
             .firstOrNull() as? TeamRecords
-        // A team with no members is treated like no team and yields EmptyState.instance.
+        // A team with no members is treated like no team and yields EmptyState.
         return when {
             teamRecord != null && teamRecord.teamMembers.isNotEmpty() -> {
                 ShowTeamMembers(teamRecord)
             }
             else -> {
-                EmptyState.instance
+                EmptyState
             }
         }
     }

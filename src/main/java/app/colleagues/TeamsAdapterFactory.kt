@@ -1,29 +1,29 @@
 package app.colleagues
 
-import app.recycler.RecyclerViewDataHolder
+import rx.DisposableHolder
 import com.ixrania.deskbooking.application.teams.FragmentCreateTeams
 
 class TeamsAdapterFactory(
     val fragment: FragmentCreateTeams,
     val type: Int,
-) : () -> RecyclerViewDataHolder {
+) : () -> DisposableHolder {
 
     /**
      * Each call builds a new holder, reading lazyLoadingJobs at call time. Every type value gives
      * the same holder.
      */
-    override fun invoke(): RecyclerViewDataHolder =
+    override fun invoke(): DisposableHolder =
         when (type) {
             0 ->
-                RecyclerViewDataHolder(
+                DisposableHolder(
                     fragment.lazyLoadingJobs.value,
                 )
             1 ->
-                RecyclerViewDataHolder(
+                DisposableHolder(
                     fragment.lazyLoadingJobs.value,
                 )
             else ->
-                RecyclerViewDataHolder(
+                DisposableHolder(
                     fragment.lazyLoadingJobs.value,
                 )
         }

@@ -13,8 +13,8 @@ internal object TeamsEmptyMapper : Function<Pair<Any?, Any>, ObservableSource<An
         // An empty add selection takes the first branch.
         val teamsHaveBeenUpdated: Boolean = teamsViewState.addSelectedTeamMembers.isEmpty()
         return when {
-            teamsHaveBeenUpdated -> Observable.just(BookingParams)
-            else -> Observable.just(DeskAllocationListener)
+            teamsHaveBeenUpdated -> Observable.just(NoOp)
+            else -> Observable.just(OnAddTeamMember(teamsViewState.addSelectedTeamMembers, teamsViewState.selectedMember, teamsViewState.teamRecords))
         }
     }
 }

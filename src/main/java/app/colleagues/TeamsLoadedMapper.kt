@@ -14,7 +14,7 @@ internal object TeamsLoadedMapper : Function<Pair<Any?, Any>, ObservableSource<A
         val teamsHaveBeenUpdated: Boolean = teamsViewState.removeSelectedTeamMembers.isEmpty()
         // Exactly one item is emitted per input pair.
         return when {
-            teamsHaveBeenUpdated -> Observable.just(DeskListAdapter)
+            teamsHaveBeenUpdated -> Observable.just(NoOp)
             else -> Observable.just(TeamRecordsRemoved(teamsViewState.teamRecords))
         }
     }

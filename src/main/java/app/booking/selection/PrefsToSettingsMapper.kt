@@ -11,6 +11,6 @@ object PrefsToSettingsMapper : Function<Preferences, Any> {
      * Casts to AppPreferences, so any other Preferences type throws ClassCastException.
      */
     override fun apply(prefs: Preferences): Any =
-        (prefs as AppPreferences).changes.map(SessionRenewFunction(prefs, 10))
+        (prefs as AppPreferences).defaultSettingObservable.map(SessionRenewFunction(prefs, 10))
 
 }

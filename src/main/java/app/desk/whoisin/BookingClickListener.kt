@@ -11,7 +11,7 @@ internal class BookingClickListener(
 {
 	override fun onClick(view: View)
 	{
-		val viewModel = viewBinding.viewModel
+		val viewModel = viewBinding.mViewModel
 		viewModel?.let {
 			// Throws ClassCastException unless the fragment's presenter is a DeskPlanPresenter.
 			val presenter = fragment.presenter as DeskPlanPresenter
@@ -20,14 +20,14 @@ internal class BookingClickListener(
 
 			when (type)
 			{
-				// Type 0 always opens details. Other types act only for status ordinals 1 and 2
+				// Type 0 always starts deleting. Other types act only for status ordinals 1 and 2
 				// and do nothing otherwise.
 				0 ->
 				{
 					if (!presenter.bookingDisposables.isDisposed)
 					{
-						val states = presenter.viewStates
-						states.push(BookingDetailsViewState(booking))
+						val states = presenter.viewStack
+						states.push(DeletingBookingViewState(booking))
 						// Shows the state just pushed, since it is on top.
 						presenter.showViewState(states.peek())
 					}
@@ -35,13 +35,13 @@ internal class BookingClickListener(
 				else ->
 				{
 					// action chosen by the position of the booking's status
-					when (booking.bookingStatus.ordinal)
+					when (booking.status.ordinal)
 					{
 						1 ->
 						{
 							if (!presenter.bookingDisposables.isDisposed)
 							{
-								val states = presenter.viewStates
+								val states = presenter.viewStack
 								states.push(CheckInBookingViewState(booking))
 								presenter.showViewState(states.peek())
 							}
@@ -50,7 +50,7 @@ internal class BookingClickListener(
 						{
 							if (!presenter.bookingDisposables.isDisposed)
 							{
-								val states = presenter.viewStates
+								val states = presenter.viewStack
 								states.push(CheckOutBookingViewState(booking))
 								presenter.showViewState(states.peek())
 							}

@@ -5,7 +5,7 @@ import app.model.Desk
 import app.model.LocalDateSlot
 import app.model.ResourceCoordinates
 import app.model.SampleData
-import app.util.findListener
+import utils.FragmentUtils.findListener
 import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.domain.model.BookingType
 import com.ixrania.deskbooking.application.main.MainScreenController
@@ -43,15 +43,15 @@ class BookingSlotClickListener(
                             bookingType = BookingType.Morning
                         )
                         // The slot type is set to Morning whatever type the given slot had. Date
-                        // and selection flag are kept.
-                        it.setDesk(
+                        // and multiple-desk flag are kept.
+                        it.updateWhoIsInFloorPlan(
                             personId,
                             bookedDesk,
                             floor,
                             LocalDateSlot(
                                 date = slot.date,
                                 type = BookingType.Morning,
-                                isSelected = slot.isSelected
+                                bookMultipleDeskAllowed = slot.bookMultipleDeskAllowed
                             )
                         )
                     }
@@ -71,14 +71,14 @@ class BookingSlotClickListener(
                             userId = personId,
                             bookingType = BookingType.Evening
                         )
-                        it.setDesk(
+                        it.updateWhoIsInFloorPlan(
                             personId,
                             bookedDesk,
                             floor,
                             LocalDateSlot(
                                 date = slot.date,
                                 type = BookingType.Evening,
-                                isSelected = slot.isSelected
+                                bookMultipleDeskAllowed = slot.bookMultipleDeskAllowed
                             )
                         )
                     }

@@ -8,6 +8,6 @@ import io.reactivex.rxjava3.functions.Function
  */
 object UnassignedBookingFilter : Function<List<Booking>, List<Booking>> {
     override fun apply(bookings: List<Booking>): List<Booking> {
-        return bookings.filter { it.assignedResource == null }
+        return bookings.filter { it.userExtra == null }
     }
 }

@@ -3,4 +3,4 @@ package com.ixrania.condeco.domain.model
 /**
  * None comes first, so it holds ordinal zero.
  */
-enum class WorkSpaceType { None, Room, Desk }
+enum class WorkSpaceType { None, Room, Desk, NorteVex }

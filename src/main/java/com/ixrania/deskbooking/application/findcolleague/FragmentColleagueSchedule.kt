@@ -73,7 +73,7 @@ class FragmentColleagueSchedule : TiFragment<ColleagueSchedulePresenter, CloseAc
 
     }
 
-    private val disposables by lazy { DisposableBag() }
+    val disposables by lazy { DisposableBag() }
     private val loadingHolder by lazy { DisposableHolder(disposables) }
     private val updateHolder by lazy { DisposableHolder(disposables) }
 

@@ -72,6 +72,7 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
     val bookingActionLoader = DisposableHolder(disposables)
     val checkInLoader = DisposableHolder(disposables)
     val roomBookingLoader = DisposableHolder(disposables)
+    val inviteLoader = DisposableHolder(disposables)
 
     val selfCertAcceptLoader = lazy { DisposableHolder(disposables) }
     private val selfCertificationHolder = DisposableHolder(disposables)

@@ -11,8 +11,8 @@ import com.ixrania.condeco.domain.SessionExpiredException
 import io.reactivex.rxjava3.functions.Consumer
 
 import app.model.NorteVexRecords
-import outlines.StringOutlines
-import presentation.MainView
+import app.support.CommonUtils
+import mvp.MainView
 import analytics.logError
 
 /**
@@ -30,7 +30,7 @@ class NorteVexAcceptConsumer(
                 val norteVexRecords = o as NorteVexRecords
                 // The loader slot is cleared before anything else in both branches.
                 presenter.norteVexAcceptLoader.replace(null)
-                presenter.testTag3(norteVexRecords.norteVexDate)
+                presenter.updateSelectedDate(norteVexRecords.norteVexDate)
                 val mainView = presenter.view as MainView?
                 if (mainView != null) {
                     (mainView as MainActivity).dismissProgressDialog()
@@ -46,7 +46,7 @@ class NorteVexAcceptConsumer(
                 if (acceptEntry != null) {
                     // Copying keeps the accept state at the same index with new records, so the
                     // stack order is unchanged.
-                    stack[acceptEntry.first] = acceptEntry.second.copy(norteVexRecords = norteVexRecords)
+                    stack[acceptEntry.first] = acceptEntry.second.let { NorteVexAcceptViewState2(norteVexRecords, it.acceptConfirmation, it.isNorteVexDetailView, it.currentUserBookedTeamDesk, it.floorPlan, it.norteVexAccept) }
                 }
                 presenter.showViewState(stack.peek())
                 // Completing norteVexAccept tells its subscriber the accept finished successfully.
@@ -61,7 +61,7 @@ class NorteVexAcceptConsumer(
                 if (floorPlanEntry != null) {
                     // The floor plan entry is updated after the top state is shown, so its new
                     // records appear only when that state is shown again.
-                    stack[floorPlanEntry.first] = floorPlanEntry.second.withNorteVexRecords(norteVexRecords)
+                    stack[floorPlanEntry.first] = ShowNorteVexFloorPlanViewState.withNorteVexRecords(floorPlanEntry.second, norteVexRecords)
                 }
             }
             else -> {
@@ -75,7 +75,7 @@ class NorteVexAcceptConsumer(
                     // Messages need an attached view. Without one, the error still reaches the
                     // stack handling below.
                     if (it is NoNetworkException) {
-                        StringOutlines.showStringMessage(context, 2131951983, "getString(...)", activity)
+                        CommonUtils.showStringInActivity(context, 2131951983, "getString(...)", activity)
                     } else if (it is SessionExpiredException) {
                         activity.logOut("onNorteVexAcceptConfirm MainActivity")
                     } else if (it is ProfileMismatchException) {
@@ -84,13 +84,13 @@ class NorteVexAcceptConsumer(
                         val title = context.getString(2131952015)
                         activity.showNorteVexError(
                             title,
-                            StringOutlines.checkedString(title, "getString(...)", context, 2131951973, "getString(...)")
+                            CommonUtils.getStringResource(title, "getString(...)", context, 2131951973, "getString(...)")
                         )
                     } else if (it is InvalidNorteVexMemberException) {
                         val title = context.getString(2131952700)
                         activity.showNorteVexError(
                             title,
-                            StringOutlines.checkedString(title, "getString(...)", context, 2131952319, "getString(...)")
+                            CommonUtils.getStringResource(title, "getString(...)", context, 2131952319, "getString(...)")
                         )
                     } else if (it is ServerErrorException) {
                         logError(
@@ -98,7 +98,7 @@ class NorteVexAcceptConsumer(
                             "Team day delete failed. Invalid server reply.",
                             it
                         )
-                        StringOutlines.showStringMessage(context, 2131951964, "getString(...)", activity)
+                        CommonUtils.showStringInActivity(context, 2131951964, "getString(...)", activity)
                     }
                 }
                 val stack = presenter.navigationStack
@@ -109,7 +109,7 @@ class NorteVexAcceptConsumer(
                     val norteVexView = presenter.view as MainView?
                     if (norteVexView != null) {
                         val title = context.getString(2131952016)
-                        val message = StringOutlines.checkedString(title, "getString(...)", context, 2131951974, "getString(...)")
+                        val message = CommonUtils.getStringResource(title, "getString(...)", context, 2131951974, "getString(...)")
                         (norteVexView as MainActivity).showNorteVexError(title, message)
                     }
                     acceptState.norteVexAccept.onComplete()

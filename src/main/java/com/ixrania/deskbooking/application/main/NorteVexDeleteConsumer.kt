@@ -29,8 +29,8 @@ class NorteVexDeleteConsumer(
                 val norteVexRecords = value as NorteVexRecords
                 // The loader is cleared and the progress dialog dismissed before any stack work,
                 // on both paths.
-                presenter.norteVexAcceptLoader.setState(null)
-                val activity = presenter.host as MainActivity?
+                presenter.norteVexAcceptLoader.set(null)
+                val activity = presenter.view as MainActivity?
                 activity?.dismissProgressDialog()
 
                 val navigationStack = presenter.navigationStack
@@ -94,34 +94,34 @@ class NorteVexDeleteConsumer(
             }
             else -> {
                 val error = value as Throwable
-                presenter.norteVexAcceptLoader.setState(null)
-                val activity = presenter.host as MainActivity?
+                presenter.norteVexAcceptLoader.set(null)
+                val activity = presenter.view as MainActivity?
                 val context = presenter.context
                 if (activity != null) {
                     activity.dismissProgressDialog()
                     // Only these error types give feedback here, and none at all when the host is
                     // null. NoTeamFoundException is handled below instead.
                     when (error) {
-                        is NoNetworkException -> CommonUtils.showMessage(context, 2131951983, "getString(...)", activity)
-                        is SessionExpiredException -> activity.handleSessionExpired("onNorteVexDeclinedConfirm MainActivity")
-                        is ProfileMismatchException -> activity.handleProfileMismatch("onNorteVexDeclinedConfirm MainActivity")
+                        is NoNetworkException -> CommonUtils.showStringInActivity(context, 2131951983, "getString(...)", activity)
+                        is SessionExpiredException -> activity.logOut("onNorteVexDeclinedConfirm MainActivity")
+                        is ProfileMismatchException -> activity.showProfileMismatch("onNorteVexDeclinedConfirm MainActivity")
                         is PerformedSameActionException -> {
                             val title = context.getString(2131952015)
-                            activity.showMessageDialog(
+                            activity.showAlert(
                                 title,
-                                CommonUtils.getStringChecked(title, "getString(...)", context, 2131951973, "getString(...)")
+                                CommonUtils.getStringResource(title, "getString(...)", context, 2131951973, "getString(...)")
                             )
                         }
                         is InvalidNorteVexMemberException -> {
                             val title = context.getString(2131952700)
-                            activity.showMessageDialog(
+                            activity.showAlert(
                                 title,
-                                CommonUtils.getStringChecked(title, "getString(...)", context, 2131952319, "getString(...)")
+                                CommonUtils.getStringResource(title, "getString(...)", context, 2131952319, "getString(...)")
                             )
                         }
                         is ServerErrorException -> {
                             AppLogger.error("AndroidMainPresenter", "Team day delete failed. Invalid server reply.", error)
-                            CommonUtils.showMessage(context, 2131951964, "getString(...)", activity)
+                            CommonUtils.showStringInActivity(context, 2131951964, "getString(...)", activity)
                         }
                     }
                 }
@@ -130,11 +130,11 @@ class NorteVexDeleteConsumer(
                 // state and then a floor-plan state beneath it are popped, and whatever is left on
                 // top is shown.
                 if (error is NoTeamFoundException) {
-                    val host = presenter.host as MainActivity?
+                    val host = presenter.view as MainActivity?
                     if (host != null) {
                         val title = context.getString(2131952016)
-                        val message = CommonUtils.getStringChecked(title, "getString(...)", context, 2131951974, "getString(...)")
-                        host.showMessageDialog(title, message)
+                        val message = CommonUtils.getStringResource(title, "getString(...)", context, 2131951974, "getString(...)")
+                        host.showAlert(title, message)
                     }
                     declinedState.norteVexDeclined.onComplete()
                     // Each pop is guarded by a type check on the top, so unrelated states are
@@ -147,7 +147,7 @@ class NorteVexDeleteConsumer(
                         floorPlanState = navigationStack.pop() as ShowNorteVexFloorPlanViewState
                     }
                     if (floorPlanState != null) {
-                        floorPlanState.floorPlanClosed.onComplete()
+                        floorPlanState.bookingViewed.onComplete()
                     }
                     presenter.showViewState(navigationStack.peek())
                 } else {

@@ -13,7 +13,7 @@ import java.util.concurrent.CancellationException
 data class SeeWhoIsInFloorPlanViewState(
   val selectedFloor: Floor,
   val selectedDesk: Desk,
-  val selectedSlots: List<ExtendedSlot>,
+  val selectedSlots: List<app.model.LocalDateSlot>,
   val colleagueUser: Colleague,
   val selfCertificationStatus: SelfCertificationStatusData,
   val bookingViewed: CompletableSubject,

@@ -9,7 +9,7 @@ import com.ixrania.condeco.domain.SessionExpiredException
 import com.ixrania.condeco.remote.okhttp3.formatLocalDate
 import com.ixrania.condeco.remote.okhttp3.parseDateWithZone
 import com.ixrania.deskbooking.application.main.BookDeskSearchResultViewState
-import com.ixrania.deskbooking.application.main.AndroidMainPresenter.FindColleaguesViewState
+import app.colleague.FindColleaguesViewState
 import com.ixrania.deskbooking.application.main.NewBookingsViewState
 import com.ixrania.deskbooking.application.main.SendInvitesViewState as SendInvitesMainViewState
 import io.reactivex.rxjava3.functions.Consumer
@@ -37,7 +37,7 @@ class SendInvitesCallback(
     }
 
     fun onComplete(norteVexId: Int) {
-        presenter.inviteLoader.update(null)
+        presenter.inviteLoader.replace(null)
 
         // Formats the selected date as a local date and parses it back in the default time zone
         // before passing it on.
@@ -70,15 +70,15 @@ class SendInvitesCallback(
             // plan.
             backStack[backStack.lastIndex] = state.copy(
                 norteVexId = norteVexId,
-                isBookAlternateDesk = state.isBookAlternateDesk,
+                canBookMultipleDesks = state.canBookMultipleDesks,
                 floorPlan = searchResult.floorPlan,
             )
             presenter.showViewState(backStack.peek() as ScreenMarker)
         } else {
-            // With no search result, norteVexId stays unchanged and alternate-desk booking is
+            // With no search result, norteVexId stays unchanged and multiple-desk booking is
             // cleared.
             backStack[backStack.lastIndex] = state.copy(
-                isBookAlternateDesk = false,
+                canBookMultipleDesks = false,
             )
             presenter.showViewState(backStack.peek() as ScreenMarker)
         }
@@ -89,7 +89,7 @@ class SendInvitesCallback(
      * screen and reaches the subject.
      */
     fun onError(throwable: Throwable) {
-        presenter.inviteLoader.update(null)
+        presenter.inviteLoader.replace(null)
 
         when (throwable) {
             is NoNetworkException -> Unit

@@ -10,7 +10,7 @@ import java.util.concurrent.CancellationException
 import org.threeten.bp.LocalDate
 
 data class SendInvitesViewState constructor(
-    val selectedDesks: List<app.model.TeamMemberDesksReserved>,
+    val selectedDesks: List<app.model.Desk>,
     val selectedMembers: List<TeamMember?>,
     val floor: Floor,
     val norteVexId: Int,

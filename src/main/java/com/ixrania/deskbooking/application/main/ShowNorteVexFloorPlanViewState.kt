@@ -12,7 +12,7 @@ internal data class ShowNorteVexFloorPlanViewState(
     val norteVexRecords: NorteVexRecords,
     val floorPlan: FloorPlan,
     val norteVexReservedDesk : NorteVexReservedDesks,
-    val teamMembers: List<NorteVexMember>,
+    val teamMembers: List<com.ixrania.condeco.domain.Colleague>,
     val bookingViewed: CompletableSubject,
     ) : ScreenMarker, Closeable {
         companion object {

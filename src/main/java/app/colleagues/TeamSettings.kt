@@ -1,0 +1,10 @@
+package app.colleagues
+
+/**
+ * The team limits read from the preferences: the stored member limit, and the server API
+ * version's support flag.
+ */
+data class TeamSettings(
+    val maxTeamCount: Int,
+    val maxTeamMemberCount: Boolean,
+)
