@@ -25,7 +25,6 @@ import app.ui.state.ShowProgressViewState
 import app.ui.state.ShowTeamsViewState
 import app.ui.state.TeamAction
 import app.ui.state.TeamSettingsAction
-import app.ui.state.TeamViewInterface
 import app.ui.state.TeamsResultViewState
 import app.ui.state.TeamsViewState
 import app.ui.state.UnspecifiedState
@@ -59,7 +58,7 @@ import mvp.MvpView
 import repository.TeamsRepositoryImpl
 import session.BookingRequest
 import app.model.SampleData
-import tracking.DisposableTracker
+import rx.DisposableHolder
 import schedulers.UiSchedulers
 import schedulers.AppSchedulers
 
@@ -85,7 +84,7 @@ import org.threeten.bp.LocalDate
 class CreateTeamsPresenter(
     @JvmField val context: Context,
     injectorProvider: Injector
-) : BasePresenter(1) {
+) : BasePresenter<TeamAction>() {
 
     @JvmField
     var viewRef: WeakReference<*>? = null
@@ -112,12 +111,12 @@ class CreateTeamsPresenter(
     val bookingInteractorLazy = lazy(PresenterLazyInitializer(this, 2))
 
     @Suppress("UNCHECKED_CAST")
-    override fun attachView(view: MvpView) {
-        // Throws ClassCastException if the view does not implement TeamViewInterface.
-        val teamsView = view as TeamViewInterface
+    override fun attachView(view: TeamAction) {
+        // Throws ClassCastException if the view does not implement TeamAction.
+        val teamsView = view as TeamAction
         super.attachView(teamsView)
         // Rendering always happens on the main thread. This subscription goes into
-        // viewDisposables, kept apart from the intent subscription in intentDisposables.
+        // viewDisposables, kept apart from the intent subscription in disposables.
         val disposable: Disposable = (stateSubjectLazy.value as BehaviorSubject<Any>)
             .observeOn(UiSchedulers.mainThread())
             .subscribe(PresenterEventConsumer(this, 5))
@@ -125,8 +124,8 @@ class CreateTeamsPresenter(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun subscribeToIntents() {
-        super.subscribeToIntents()
+    override fun onStart() {
+        super.onStart()
 
         // All 18 slots, 0 to 17, are filled below before the merge, and merge rejects a null
         // source. A new intent needs both a larger array and its own slot.
@@ -245,7 +244,7 @@ class CreateTeamsPresenter(
         val disposable: Disposable = Observable.merge(listOf(*intents) as List<Observable<Any>>)
             .observeOn(UiSchedulers.mainThread())
             .subscribe(StateUpdateConsumer(this, stateRef), NoOpMarker.errorConsumer)
-        DisposableExtensions.addTo(intentDisposables, disposable)
+        DisposableExtensions.addTo(disposables, disposable)
     }
 
     /**
@@ -558,13 +557,13 @@ class CreateTeamsPresenter(
                 is BookDeskResult -> {
                     // This result starts a booking as a side effect of reducing. Its subscription
                     // is tracked in the presenter's disposables scope.
-                    val scope = disposables()
-                    val tracker = DisposableTracker(scope)
+                    val scope = disposables
+                    val tracker = DisposableHolder(scope)
                     // When no view is attached, no booking starts. The state still moves to idle
                     // below.
-                    val view = currentView() as TeamViewInterface?
+                    val view = this@CreateTeamsPresenter.view as TeamAction?
                     if (view != null) {
-                        // Throws ClassCastException if the attached view is a TeamViewInterface
+                        // Throws ClassCastException if the attached view is a TeamAction
                         // other than FragmentCreateTeams.
                         val fragment = view as FragmentCreateTeams
                         fragment.showProgress(true)
@@ -608,7 +607,7 @@ class CreateTeamsPresenter(
                             teamBooking
                         ).h(UiSchedulers.mainThread())
                         val errorConsumer = TrackedErrorConsumer(tracker, 7)
-                        tracker.track(completable.subscribe(BookingCompleteAction(tracker, view, 0), errorConsumer))
+                        tracker.set(completable.subscribe(BookingCompleteAction(tracker, view, 0), errorConsumer))
                     }
                     // Returned at once, whether or not the booking was started. Booking progress
                     // is shown by the fragment, not by this state.
@@ -628,10 +627,10 @@ class CreateTeamsPresenter(
                 is CancelBookingResult -> {
                     // Like BookDeskResult, this starts a cancellation as a side effect and tracks
                     // it in the presenter's disposables scope.
-                    val scope = disposables()
-                    val tracker = DisposableTracker(scope)
+                    val scope = disposables
+                    val tracker = DisposableHolder(scope)
                     // The cancellation runs only while a view is attached.
-                    val view = currentView() as TeamViewInterface?
+                    val view = this@CreateTeamsPresenter.view as TeamAction?
                     if (view != null) {
                         val progressMessage = context.getString(2131952054)
                         // Throws ClassCastException if the view is not a FragmentCreateTeams.
@@ -648,7 +647,7 @@ class CreateTeamsPresenter(
                             colleague, result.booking, result.dates
                         ).h(UiSchedulers.mainThread())
                         val errorConsumer = TrackedErrorConsumer(tracker, 8)
-                        tracker.track(completable.subscribe(BookingCompleteAction(tracker, view, 1), errorConsumer))
+                        tracker.set(completable.subscribe(BookingCompleteAction(tracker, view, 1), errorConsumer))
                     }
                     // The state goes back to idle at once, whatever the cancellation's outcome.
                     ColleagueBookingsViewState.copyDefault(

@@ -42,38 +42,38 @@ import java.util.concurrent.TimeUnit
  */
 class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : BasePresenter<DeskAction>(), SettingsContract {
 
-    private val settingsObservable = injector.sessionObservable()
-    private val countryRepository = injector.createSettingsRepository()
-    private val settingsRepository = injector.createAccountRepository()
-    private val roomRepository = injector.createLocationRepository()
+    val settingsObservable = injector.sessionObservable()
+    val countryRepository = injector.createSettingsRepository()
+    val settingsRepository = injector.createAccountRepository()
+    val roomRepository = injector.createLocationRepository()
 
     init {
         // Only created here; the repository itself is not kept
         injector.createFloorRepository()
     }
 
-    private val networkHelper = injector.createRoomRepository()
-    private val profileRepository = injector.createProfileRepository()
-    private val interactor = injector.createTeamRepository()
+    val networkHelper = injector.createRoomRepository()
+    val profileRepository = injector.createProfileRepository()
+    val interactor = injector.createTeamRepository()
     /**
      * popState never removes the last entry, so once the first state has loaded, the stack stays
      * non-empty while the presenter lives.
      */
     val screenStack = Stack<ViewState>()
 
-    private val rollbackDisposables = DisposableHolder(composite)
-    private val countryDisposables = DisposableHolder(composite)
-    private val loadDisposables = DisposableHolder(composite)
-    private val progressDisposables = DisposableHolder(composite)
-    private val timerDisposables = DisposableHolder(composite)
-    private val choiceDisposables = DisposableHolder(composite)
+    val rollbackDisposables = DisposableHolder(disposables)
+    val countryDisposables = DisposableHolder(disposables)
+    val loadDisposables = DisposableHolder(disposables)
+    val progressDisposables = DisposableHolder(disposables)
+    val timerDisposables = DisposableHolder(disposables)
+    val choiceDisposables = DisposableHolder(disposables)
 
-    private val presetDisposables = DisposableHolder(composite)
-    private val updateDisposables = DisposableHolder(composite)
-    private val saveDisposables = DisposableHolder(composite)
-    private val fragmentDisposables = DisposableHolder(composite)
-    private val errorDisposables = DisposableHolder(composite)
-    private val settingsDisposables = DisposableHolder(composite)
+    val presetDisposables = DisposableHolder(disposables)
+    val updateDisposables = DisposableHolder(disposables)
+    val saveDisposables = DisposableHolder(disposables)
+    val fragmentDisposables = DisposableHolder(disposables)
+    val errorDisposables = DisposableHolder(disposables)
+    val settingsDisposables = DisposableHolder(disposables)
 
     override fun attachView(view: DeskAction) {
         super.attachView(view)
@@ -83,7 +83,7 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
         if (screenStack.isEmpty()) {
             // Skipped while a load is still pending, so re-attaching does not start a second load
             // that would push a second initial state.
-            if (loadDisposables.isEmpty()) {
+            if (!loadDisposables.isRunning) {
                 loadDisposables.set(settingsObservable
                         .flatMap { session -> session.settings() }
                         .flatMap { settings -> countryRepository.initialState(settings) }
@@ -142,11 +142,11 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
      * location, the default country falls back to the first known country. Either way,
      * withFirstLocation then supplies the location.
      */
-    fun resolvePreset(country: Country2, location: Location2): Single<PreSelectRoomOptions> {
-        return if (location != Defaults.ROOM_LOCATION) {
+    internal fun resolvePreset(country: Country2, location: Location2): Single<PreSelectRoomOptions> {
+        return if (location != Defaults.emptyLocation) {
             Single.just(PreSelectRoomOptions(location.country, location))
         } else {
-            val options = if (country == Defaults.ROOM_COUNTRY) {
+            val options = if (country == Defaults.emptyCountry) {
                 // Only the first emission is used. singleOrError fails if the stream completes
                 // without one, and first() throws if the country list is empty.
                 settingsRepository.countries()
@@ -237,8 +237,8 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
                     // placeholder values, the top toolbar is hidden. Otherwise its visibility is
                     // left unchanged.
                     when (
-                        bookingDefaultSettings == SampleData.DEFAULT_SETTING
-                            && bookingDefaultRoomSettings == DefaultSetting2(Defaults.ROOM_DEFAULT_SETTING)
+                        bookingDefaultSettings == SampleData.defaultSetting
+                            && bookingDefaultRoomSettings == Defaults.emptyPlacement
                     ) {
                         true -> {
                             fragment.activity
@@ -341,12 +341,12 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
 
             // A booking feature is enabled, but neither the desk nor the room selection is complete
             if ((systemSettings.deskBookingAllowed || roomSystemSetting.roomBookingAllowed)
-                    && (current.country == SampleData.COUNTRY
-                            || current.location == SampleData.LOCATION
-                            || current.group == SampleData.GROUP
-                            || current.floor == SampleData.FLOOR)
-                    && (current.rbCountry == Defaults.ROOM_COUNTRY
-                            || current.rbLocation == Defaults.ROOM_LOCATION)
+                    && (current.country == SampleData.emptyCountry
+                            || current.location == SampleData.emptyLocation
+                            || current.group == SampleData.emptyGroup
+                            || current.floor == SampleData.emptyFloor)
+                    && (current.rbCountry == Defaults.emptyCountry
+                            || current.rbLocation == Defaults.emptyLocation)
             ) {
                 val settingsView = view
                 if (settingsView != null) {
@@ -520,7 +520,7 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
                         if (options.rbCountry != current.initialPreset) {
                             // The default location makes resolvePreset pick the first location of
                             // the chosen country.
-                            rollbackDisposables.set(resolvePreset(current.initialPreset, Defaults.ROOM_LOCATION)
+                            rollbackDisposables.set(resolvePreset(current.initialPreset, Defaults.emptyLocation)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe({ preset ->

@@ -1,7 +1,7 @@
 package app.booking.selection
 
-import app.model.FilterCriteria
-import app.model.Placement
+import app.model.SystemSettings2
+import app.model.DefaultSetting2
 import app.model.SampleData
 import com.ixrania.condeco.domain.DefaultSetting
 import com.ixrania.condeco.domain.Location
@@ -19,7 +19,7 @@ class DefaultSettingLocationMapper : Function<Any, Any> {
 
     private val mode: Int
     private val source: Any
-    private val optionalSetting: Optional<Placement>
+    private val optionalSetting: Optional<DefaultSetting2>
     private val settingPair: Pair<DefaultSetting, SystemSettings>
     private val text0: String
     private val text1: String
@@ -42,7 +42,7 @@ class DefaultSettingLocationMapper : Function<Any, Any> {
                 Pair(optionalSetting, source as Optional<*>), text0, text1, text2, flag, text3, text4))
         }
         else -> {
-            val systemSettingsOptional = o as Optional<FilterCriteria>
+            val systemSettingsOptional = o as Optional<SystemSettings2>
             val presenter = source as AndroidSettingsPresenter
             val location = settingPair.first.location
             // When the default setting has no location, -1 is passed as the location id.
@@ -59,7 +59,7 @@ class DefaultSettingLocationMapper : Function<Any, Any> {
     /**
      * Mode 0: source holds the filter criteria Optional.
      */
-    constructor(settingPair: Pair<DefaultSetting, SystemSettings>, optionalSetting: Optional<Placement>, systemSettings: Optional<FilterCriteria>, text0: String, text1: String, text2: String, flag: Boolean, text3: String, text4: String)
+    constructor(settingPair: Pair<DefaultSetting, SystemSettings>, optionalSetting: Optional<DefaultSetting2>, systemSettings: Optional<SystemSettings2>, text0: String, text1: String, text2: String, flag: Boolean, text3: String, text4: String)
     {
         this.mode = 0
         this.source = systemSettings
@@ -76,7 +76,7 @@ class DefaultSettingLocationMapper : Function<Any, Any> {
     /**
      * Mode 1: source holds the presenter, whose location repository is queried.
      */
-    constructor(source: AndroidSettingsPresenter, settingPair: Pair<DefaultSetting, SystemSettings>, optionalSetting: Optional<Placement>, text0: String, text1: String, text2: String, flag: Boolean, text3: String, text4: String)
+    constructor(source: AndroidSettingsPresenter, settingPair: Pair<DefaultSetting, SystemSettings>, optionalSetting: Optional<DefaultSetting2>, text0: String, text1: String, text2: String, flag: Boolean, text3: String, text4: String)
             : super()
     {
         this.mode = 1

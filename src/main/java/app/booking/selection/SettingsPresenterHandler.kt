@@ -4,8 +4,8 @@ import analytics.logError
 import utils.FragmentUtils
 import app.mappers.OptionsMapper
 import app.model.Defaults
-import app.model.FilterCriteria
-import app.model.Placement
+import app.model.SystemSettings2
+import app.model.DefaultSetting2
 import app.model.SampleData
 import app.support.CommonUtils
 import app.tracking.ErrorTracker
@@ -54,7 +54,7 @@ class SettingsPresenterHandler(
                     // DefaultSettingLocationMapper mode 0: the settings pair, the Optional pair,
                     // three strings, the flag, then two strings.
                     val t1 = component1() as Pair<DefaultSetting, SystemSettings>
-                    val options = component2() as Pair<Optional<Placement>, Optional<FilterCriteria>>
+                    val options = component2() as Pair<Optional<DefaultSetting2>, Optional<SystemSettings2>>
                     val defaultId = component3() as String
                     val title = component4() as String
                     val cardType = component5() as String
@@ -85,29 +85,29 @@ class SettingsPresenterHandler(
                     // SampleData placeholders, so these view state fields are never null.
                     val newState = t1.first.run {
                         SettingsOptionsViewState(
-                            lastSelectedCountry = country,
-                            localDefault = this,
-                            lastSelectedFloor = floor
+                            country = country,
+                            defaultSetting = this,
+                            floor = floor
                                 ?: SampleData.emptyFloor,
-                            lastSelectedGroup = group
+                            group = group
                                 ?: SampleData.emptyGroup,
-                            selectedLocation = location
+                            location = location
                                 ?: SampleData.emptyLocation,
-                            localDefaultCountry = defaultSetting1.country,
-                            localDefaultSetting = defaultSetting1,
-                            localDefaultFloor = defaultSetting1.floor
+                            rbCountry = defaultSetting1.country,
+                            roomDefaultSetting = defaultSetting1,
+                            rbFloor = defaultSetting1.floor
                                 ?: Defaults.minFloor,
-                            localDefaultLocation = defaultSetting1.location
+                            rbLocation = defaultSetting1.location
                                 ?: Defaults.emptyLocation,
-                            selectedOptCriteria = optCriteria,
-                            systemDefault = t1.second,
-                            defaultId = defaultId,
-                            title = title,
-                            cardType = cardType,
-                            title0 = title0,
-                            pin = pin,
-                            selfCertify = selfCertify,
-                            isHotDesking = false
+                            roomSystemSetting = optCriteria,
+                            systemSettings = t1.second,
+                            userFirstName = defaultId,
+                            userLastName = title,
+                            serverUrl = cardType,
+                            userPin = title0,
+                            userId = pin,
+                            autoCheckInEnabled = selfCertify,
+                            showUserPin = false
                         )
                     }
 
@@ -133,27 +133,27 @@ class SettingsPresenterHandler(
             // Mode 1 ignores param1 and pushes a fully blank state built from empty strings and
             // placeholders. Each call pushes another state.
             0x1 -> {
-                presenter.countryDisposables.c(null)
+                presenter.countryDisposables.replace(null)
                 val initState =
                     SettingsOptionsViewState(
-                        localDefaultCountry = Defaults.emptyCountry,
-                        localDefaultSetting = Defaults.emptyPlacement,
-                        localDefaultFloor = Defaults.minFloor,
-                        localDefaultLocation = Defaults.emptyLocation,
-                        localDefault = SampleData.defaultSetting,
-                        systemDefault = SampleData.emptySystemSettings,
-                        selectedOptCriteria = Defaults.defaultFilter,
-                        lastSelectedFloor = SampleData.emptyFloor,
-                        lastSelectedGroup = SampleData.emptyGroup,
-                        selectedLocation = SampleData.emptyLocation,
-                        lastSelectedCountry = SampleData.emptyCountry,
-                        isHotDesking = false,
-                        defaultId = "",
-                        title = "",
-                        cardType = "",
-                        title0 = "",
-                        selfCertify = false,
-                        pin = ""
+                        rbCountry = Defaults.emptyCountry,
+                        roomDefaultSetting = Defaults.emptyPlacement,
+                        rbFloor = Defaults.minFloor,
+                        rbLocation = Defaults.emptyLocation,
+                        defaultSetting = SampleData.defaultSetting,
+                        systemSettings = SampleData.emptySystemSettings,
+                        roomSystemSetting = Defaults.defaultFilter,
+                        floor = SampleData.emptyFloor,
+                        group = SampleData.emptyGroup,
+                        location = SampleData.emptyLocation,
+                        country = SampleData.emptyCountry,
+                        showUserPin = false,
+                        userFirstName = "",
+                        userLastName = "",
+                        serverUrl = "",
+                        userPin = "",
+                        autoCheckInEnabled = false,
+                        userId = ""
                     )
                 presenter.screenStack.run {
                     push(initState)
@@ -178,17 +178,17 @@ class SettingsPresenterHandler(
                 }
                 presenter.renderState(peek() as ScreenMarker)
             }
-            0x3 -> presenter.progressDisposables.c(null)
+            0x3 -> presenter.progressDisposables.replace(null)
             0x4 -> {
                 // The Long is only cast and never used. Any other type throws.
                 param1 as Long
-                presenter.timerDisposables.c(null)
+                presenter.timerDisposables.replace(null)
                 // Renders the current top again without changing the stack.
                 presenter.renderState(presenter.screenStack.peek() as ScreenMarker)
             }
-            0x5 -> presenter.countryDisposables.c(null)
+            0x5 -> presenter.countryDisposables.replace(null)
             0x6 -> {
-                presenter.rollbackDisposables.c(null)
+                presenter.rollbackDisposables.replace(null)
                 logError(
                     "AndroidSettingsPresenter",
                     "Failed to query default options for country",
@@ -196,7 +196,7 @@ class SettingsPresenterHandler(
                 )
             }
             0x7 -> {
-                presenter.rollbackDisposables.c(null)
+                presenter.rollbackDisposables.replace(null)
                 logError(
                     "AndroidSettingsPresenter",
                     "Failed to query default options for location",
@@ -205,7 +205,7 @@ class SettingsPresenterHandler(
             }
 
             0x8 -> {
-                presenter.rollbackDisposables.c(null)
+                presenter.rollbackDisposables.replace(null)
                 logError(
                     "AndroidSettingsPresenter",
                     "Failed to query default options for location",
@@ -214,7 +214,7 @@ class SettingsPresenterHandler(
             }
 
             0x9 ->
-                presenter.rollbackDisposables.c(null).also {
+                presenter.rollbackDisposables.replace(null).also {
                     logError(
                         "AndroidSettingsPresenter",
                         "Failed to query default options for country",
@@ -223,7 +223,7 @@ class SettingsPresenterHandler(
                 }
 
             0xa ->
-                presenter.rollbackDisposables.c(null).also {
+                presenter.rollbackDisposables.replace(null).also {
                     logError(
                         "AndroidSettingsPresenter",
                         "Failed to query default options for location",
@@ -233,7 +233,7 @@ class SettingsPresenterHandler(
 
 
             0xb ->
-                presenter.choiceDisposables.c(null).also {
+                presenter.choiceDisposables.replace(null).also {
                     logError(
                         "AndroidSettingsPresenter",
                         "Failed to read country",
@@ -243,7 +243,7 @@ class SettingsPresenterHandler(
 
 
             0xc ->
-                presenter.presetDisposables.c(null).also {
+                presenter.presetDisposables.replace(null).also {
                     logError(
                         "AndroidSettingsPresenter",
                         "Failed to read locations",
@@ -252,7 +252,7 @@ class SettingsPresenterHandler(
                 }
 
             0xd -> presenter.run {
-                updateDisposables.c(null).also {
+                updateDisposables.replace(null).also {
                     logError(
                         "AndroidSettingsPresenter",
                         "Failed to read country",
@@ -262,7 +262,7 @@ class SettingsPresenterHandler(
             }
 
             0xe -> presenter.run {
-                errorDisposables.c(null).also {
+                errorDisposables.replace(null).also {
                     logError(
                         "AndroidSettingsPresenter",
                         "Failed to read floors",
@@ -272,7 +272,7 @@ class SettingsPresenterHandler(
             }
 
             0xf -> presenter.run{
-                fragmentDisposables.c(null).also {
+                fragmentDisposables.replace(null).also {
                     logError(
                         "AndroidSettingsPresenter",
                         "Failed to read groups",
@@ -283,7 +283,7 @@ class SettingsPresenterHandler(
             }
 
             0x10 -> presenter.run{
-                saveDisposables.c(null).also {
+                saveDisposables.replace(null).also {
                     logError(
                         "AndroidSettingsPresenter",
                         "Failed to read locations",
@@ -294,10 +294,10 @@ class SettingsPresenterHandler(
 
 
 
-            // Mode 0x11 handles a failed settings save. settingsDisposables.c(null) runs first.
+            // Mode 0x11 handles a failed settings save. settingsDisposables.replace(null) runs first.
             // When the view is null, nothing is hidden or shown.
             0x11 -> {
-                presenter.settingsDisposables.c(null).also {
+                presenter.settingsDisposables.replace(null).also {
                     (presenter.view as FragmentSettings?)?.run {
                         // The progress indicator is hidden before any message, for every error
                         // type.
@@ -375,7 +375,7 @@ class SettingsPresenterHandler(
             }
 
 
-            0x12 -> presenter.rollbackDisposables.c(null).also {
+            0x12 -> presenter.rollbackDisposables.replace(null).also {
                 logError(
                     "AndroidSettingsPresenter",
                     "Failed to query default options for country",
@@ -383,7 +383,7 @@ class SettingsPresenterHandler(
                 )
             }
 
-            0x13 -> presenter.rollbackDisposables.c(null).also {
+            0x13 -> presenter.rollbackDisposables.replace(null).also {
                 logError(
                     "AndroidSettingsPresenter",
                     "Failed to query default options for location",
@@ -393,7 +393,7 @@ class SettingsPresenterHandler(
 
 
             0x14 ->
-                presenter.rollbackDisposables.c(null).also {
+                presenter.rollbackDisposables.replace(null).also {
 
                     logError(
                         "AndroidSettingsPresenter",
@@ -404,7 +404,7 @@ class SettingsPresenterHandler(
                 }
 
 
-            0x15 -> presenter.rollbackDisposables.c(null).also {
+            0x15 -> presenter.rollbackDisposables.replace(null).also {
                 logError(
                     "AndroidSettingsPresenter",
                     "Failed to query default options for country",
@@ -414,7 +414,7 @@ class SettingsPresenterHandler(
             }
 
 
-            else -> presenter.rollbackDisposables.c(null).also {
+            else -> presenter.rollbackDisposables.replace(null).also {
                 logError(
                     "AndroidSettingsPresenter",
                     "Failed to query default options for location",

@@ -61,10 +61,10 @@ class StackUpdateConsumer(
         // Replaces the entry at index rather than pushing, so the stack depth never changes. The
         // entry at index need not be the top.
         stack[index] = option.copy(
-            countries = preSelectedOptions.country,
-            locations = preSelectedOptions.location,
-            groups = preSelectedOptions.group,
-            floors = preSelectedOptions.floor
+            country = preSelectedOptions.country,
+            location = preSelectedOptions.location,
+            group = preSelectedOptions.group,
+            floor = preSelectedOptions.floor
         )
 
         // Kinds 0, 1, 5 and 6 only render when the top of the stack is an options state
@@ -87,10 +87,10 @@ class StackUpdateConsumer(
         val stack = presenter.screenStack
 
         stack[index] = option.copy(
-            countries = preSelectedOptions.country,
-            locations = preSelectedOptions.location,
-            groups = preSelectedOptions.group,
-            floors = preSelectedOptions.floor
+            country = preSelectedOptions.country,
+            location = preSelectedOptions.location,
+            group = preSelectedOptions.group,
+            floor = preSelectedOptions.floor
         )
 
         if (kind == 0 || kind == 1 || kind == 5 || kind == 6) {
@@ -110,10 +110,10 @@ class StackUpdateConsumer(
         val stack = presenter.screenStack
 
         stack[index] = option.copy(
-            countries = preSelectedOptions.country,
-            locations = preSelectedOptions.location,
-            groups = preSelectedOptions.group,
-            floors = preSelectedOptions.floor
+            country = preSelectedOptions.country,
+            location = preSelectedOptions.location,
+            group = preSelectedOptions.group,
+            floor = preSelectedOptions.floor
         )
 
         if (kind == 0 || kind == 1 || kind == 5 || kind == 6) {
@@ -133,10 +133,10 @@ class StackUpdateConsumer(
         val stack = presenter.screenStack
 
         stack[index] = option.copy(
-            countries = preSelectedOptions.country,
-            locations = preSelectedOptions.location,
-            groups = preSelectedOptions.group,
-            floors = preSelectedOptions.floor
+            country = preSelectedOptions.country,
+            location = preSelectedOptions.location,
+            group = preSelectedOptions.group,
+            floor = preSelectedOptions.floor
         )
 
         if (kind == 0 || kind == 1 || kind == 5 || kind == 6) {
@@ -156,10 +156,10 @@ class StackUpdateConsumer(
         val stack = presenter.screenStack
 
         stack[index] = option.copy(
-            countries = preSelectedOptions.country,
-            locations = preSelectedOptions.location,
-            groups = preSelectedOptions.group,
-            floors = preSelectedOptions.floor
+            country = preSelectedOptions.country,
+            location = preSelectedOptions.location,
+            group = preSelectedOptions.group,
+            floor = preSelectedOptions.floor
         )
 
         if (kind == 0 || kind == 1 || kind == 5 || kind == 6) {
@@ -175,12 +175,11 @@ class StackUpdateConsumer(
         presenter.rollbackDisposables.replace(null)
         val stack = presenter.screenStack
 
-        // Room payload fields map crosswise: country fills rooms, location fills resources, floor
-        // fills features.
+        // Room payload fields fill the room booking fields: country, location and floor.
         stack[index] = option.copy(
-            rooms = preSelectedOptions.country,
-            resources = preSelectedOptions.location,
-            features = preSelectedOptions.floor
+            rbCountry = preSelectedOptions.country,
+            rbLocation = preSelectedOptions.location,
+            rbFloor = preSelectedOptions.floor
         )
 
         // Render is skipped when another screen is on top. The updated entry still shows once it

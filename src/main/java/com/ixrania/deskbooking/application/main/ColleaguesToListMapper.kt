@@ -16,12 +16,12 @@ class ColleaguesToListMapper : Function<Any, Any>, Predicate<Pair<ScreenState, *
     }
 
     /**
-     * Input must be a List; conversion is delegated to CommonUtils.convertList with the fixed
-     * argument 17.
+     * Input must be a List; it is sorted by CommonUtils.sortedWithComparator with the fixed
+     * comparator id 17.
      */
     override fun apply(t: Any): Any {
         val colleagues = t as List<*>
-        return CommonUtils.convertList(17, colleagues as Iterable<*>)
+        return CommonUtils.sortedWithComparator(17, colleagues as Iterable<Any?>)
     }
 
     /**

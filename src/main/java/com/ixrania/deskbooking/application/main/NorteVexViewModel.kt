@@ -14,7 +14,7 @@ class NorteVexViewModel(
      * the first match wins.
      */
     val invitationStatus: TeamInvitationStatus =
-        norteVexRecords.inviteesRecords.first { it.isCurrentUser }.invitationStatus
+        norteVexRecords.inviteesRecordsList.first { it.isCurrentUser }.invitationStatus
 
     lateinit var context: Context
 

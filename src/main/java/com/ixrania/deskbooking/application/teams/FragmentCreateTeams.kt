@@ -112,7 +112,6 @@ import app.search.CallableTask
 import app.ui.state.ColleagueBookingsViewState
 import app.ui.state.FindColleagueViewState
 import app.ui.state.GoBackAction
-import app.ui.state.IndexedState
 import app.ui.state.NoTeamCreatedViewState
 import app.ui.state.OverlayHost
 import app.ui.state.ShowProgressViewState
@@ -127,7 +126,7 @@ import app.colleague.DateParser
 import util.TeamItemListener
 
 class FragmentCreateTeams :
-    TiFragment<IndexedState, TeamAction>(), TeamAction, BackPressedHandler {
+    TiFragment<CreateTeamsPresenter, TeamAction>(), TeamAction, BackPressedHandler {
 
     lateinit var inflater: LayoutInflater
     val lazyLoadingJobs = lazy { DisposableBag() }
@@ -572,10 +571,10 @@ class FragmentCreateTeams :
         }
     }
 
-    override fun providePresenter(): IndexedState {
+    override fun providePresenter(): CreateTeamsPresenter {
         // AppComponent.get() must return a ServiceModule, or the cast throws.
         val appComponent = AppComponent.get() as ServiceModule
-        return CreateTeamsPresenter(appComponent.repository, appComponent)
+        return CreateTeamsPresenter(appComponent.appContext, appComponent)
     }
 
     override fun handleBackPressed(): Boolean {
