@@ -11,16 +11,15 @@ class FragmentCreateTeamsActions(
 ) : Action, SelectionClearedListener {
 
     /**
-     * The teams list is cleared before the error is reported, so the error state shows no old
-     * rows.
+     * The teams subscription is cleared before the error is reported.
      */
     override fun run() {
-        fragment.teamsDataHolder.setData(null)
-        fragment.presenter.dispatch(ErrorReadAction)
+        fragment.teamsJobHolder.value.replace(null)
+        fragment.presenter.dispatch(ErrorReadAction.instance)
     }
 
     override fun onSelectionCleared() {
         // Clearing the selection triggers a fresh pull-to-refresh load.
-        fragment.presenter.dispatch(PullToRefreshAction)
+        fragment.presenter.dispatch(PullToRefreshAction.instance)
     }
 }

@@ -11,13 +11,13 @@ class TeamsEventConsumer(
 ) : Consumer<Any> {
 
     /**
-     * Clears the member list after an error
+     * Clears the search subscription after an error
      */
     fun onError(error: Throwable) {
         when (type) {
-            // Every type clears the member list the same way.
-            1 -> fragment.membersDataHolder.setData(null)
-            else -> fragment.membersDataHolder.setData(null)
+            // Every type clears the search subscription the same way.
+            1 -> fragment.searchJobHolder.value.replace(null)
+            else -> fragment.searchJobHolder.value.replace(null)
         }
     }
 

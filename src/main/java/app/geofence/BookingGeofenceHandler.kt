@@ -6,7 +6,7 @@ import app.booking3.BookingRepositoryImpl
 import app.mapper.BookingListMapper
 import app.model.Booking
 import app.model.BookingData
-import app.rx.ObservableUtils
+import io.reactivex.rxjava3.core.Observable
 import app.search.FunctionComparator
 import app.search.SortFunction
 import app.ui.state.BookingInfo
@@ -58,7 +58,7 @@ class BookingGeofenceHandler(val geofenceService: GeoFenceTransitionsJobIntentSe
                     val list = bookings.deskBookings.filter { booking -> booking.userExtra == null }
                     // Kind 0 must run before kind 1 because kind 1 needs the location it produces.
                     // A booking whose Maybe completes empty is dropped from the collected list.
-                    ObservableUtils.fromIterable(list)
+                    Observable.fromIterable(list)
                         .flatMapMaybe(BookingGeofenceHandler(geofenceService, 0) as Function<Any, MaybeSource<Any>>)
                         .flatMapMaybe(BookingGeofenceHandler(geofenceService, 1) as Function<Any, MaybeSource<Any>>)
                         .toList()

@@ -157,7 +157,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // notification was posted.
             val source = (teamRepository.value as TeamRepository).bookingsBetween(startDate, endDate).toObservable()
                     .map(ReleasableBookingsFunction(ids, members, 1))
-                    .flatMapCompletable(TaggedFunctionAdapter(this, 18))
+                    .flatMapCompletable(TaggedFunctionAdapter(this, 18) as io.reactivex.rxjava3.functions.Function<Any, Completable>)
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             val completable: Completable = source.observeOn(AndroidSchedulers.mainThread())
             completable.subscribe(CallbackCompletableObserver(SubscriptionCallback(this, 0), ErrorHandler(this, 12)))
@@ -168,7 +168,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         // subscription keeps only the latest token request.
         subscription = (bookingRemote.value as Observable<*>)
-                .map(RemoteRequestFunction(token, 9))
+                .map(RemoteRequestFunction(token, 9) as io.reactivex.rxjava3.functions.Function<Any, Any>)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SubscriptionCallback(this, 1), SubscriptionCallback(this, 2))

@@ -1,7 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
 import com.ixrania.condeco.domain.Colleague
-import java.time.LocalDate
+import org.threeten.bp.LocalDate
 
 /**
  * One colleague with the chosen dates; the Set drops duplicate dates.

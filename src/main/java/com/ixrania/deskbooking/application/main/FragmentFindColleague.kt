@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
-import com.ixrania.deskbooking.application.main.AndroidFindColleaguePresenter.ColleagueViewState
+import com.ixrania.deskbooking.application.main.ColleagueViewState
 import app.booking2.AppComponent
 import app.booking2.ServiceModule
 import dialogue.callbacks.BookingDialogueListener
@@ -49,7 +49,7 @@ class FragmentFindColleague():
         else -> null
     }
 
-    override fun onBackPressed(): Boolean = presenter.run {
+    override fun handleBackPressed(): Boolean = presenter.run {
 
         val stack = viewStack
         // The last state is never popped. With one state, false is returned and the back press

@@ -10,10 +10,10 @@ class NorteVexViewStateAction(
     override fun run() {
         with(presenter) {
             // Index 0 clears the declined state, 1 the accept state, and any other value the
-            // delete state. Each branch first emits null to its observers.
+            // delete state. Each branch first clears its observers.
             when (stateIndex) {
                 0 -> {
-                    norteVexObservers.emit(null)
+                    norteVexObservers.replace(null)
                     // Pops only when the matching state is on top; otherwise the stack is left
                     // unchanged.
                     if (!viewStack.isEmpty() && viewStack.peek() is NorteVexDeclinedViewState) {
@@ -21,15 +21,15 @@ class NorteVexViewStateAction(
                     }
                 }
                 1 -> {
-                    deskObservers.emit(null)
+                    deskObservers.replace(null)
                     if (!viewStack.isEmpty() && viewStack.peek() is NorteVexAcceptViewState) {
                         viewStack.pop() as NorteVexAcceptViewState
                     }
                 }
                 else -> {
-                    bookingObservers.emit(null)
-                    if (!viewStack.isEmpty() && viewStack.peek() is NorteVexDeleteViewState) {
-                        viewStack.pop() as NorteVexDeleteViewState
+                    bookingObservers.replace(null)
+                    if (!viewStack.isEmpty() && viewStack.peek() is NorteVexDeleteViewState2) {
+                        viewStack.pop() as NorteVexDeleteViewState2
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package com.ixrania.deskbooking.application.settings
 
 import app.booking.selection.CheckedChangeListener
-import app.booking.selection.SettingsOptions
+import app.booking.selection.SettingsOptionsViewState
 import app.booking.selection.SettingsOptionsClickListener
 import app.colleague.ScheduleClickListener
 import app.arguments.DispatchingClickListener
@@ -39,24 +39,24 @@ class FragmentSettingsOptions : Fragment() {
     var binding: FormPanelBinding? = null
 
     // Values to bind once the view exists; cleared after onCreateView
-    var pendingArgs: SettingsOptions? = SettingsOptions(
-        SampleData.emptyCountry,
+    var pendingArgs: SettingsOptionsViewState? = SettingsOptionsViewState(
         SampleData.defaultSetting,
-        SampleData.emptyFloor,
-        SampleData.emptyGroup,
-        SampleData.emptyLocation,
-        Defaults.emptyCountry,
-        Defaults.emptyRoomDefaultSetting,
-        Defaults.emptyFloor,
-        Defaults.emptyLocation,
-        Defaults.emptySystemSetting,
         SampleData.emptySystemSettings,
+        Defaults.defaultFilter,
+        SampleData.emptyCountry,
+        SampleData.emptyLocation,
+        SampleData.emptyGroup,
+        SampleData.emptyFloor,
         "",
         "",
         "",
-        "",
-        "",
+        Defaults.emptyPlacement,
+        Defaults.emptyCountry,
+        Defaults.emptyLocation,
+        Defaults.minFloor,
         false,
+        "",
+        "",
         false
     )
 
@@ -163,7 +163,7 @@ class FragmentSettingsOptions : Fragment() {
             // same test repeats below for the footers, buttons, valueView and footerFour, so keep
             // all copies in sync. Example title: "Welcome Ada Lovelace".
             val titleString = if (defaultSetting == SampleData.defaultSetting &&
-                roomDefaultSetting == Defaults.emptyRoomDefaultSetting
+                roomDefaultSetting == Defaults.emptyPlacement
             ) this@FragmentSettingsOptions.getString(R.string.text_welcome) + " $fullName"
             else fullName
 
@@ -171,7 +171,7 @@ class FragmentSettingsOptions : Fragment() {
 
             // Footers shown only while no defaults have been chosen
             if (defaultSetting == SampleData.defaultSetting &&
-                roomDefaultSetting == Defaults.emptyRoomDefaultSetting
+                roomDefaultSetting == Defaults.emptyPlacement
             ) {
                 // The footers and firstButton appear only in the no-defaults state. Otherwise
                 // secondButton, valueView and footerFour appear instead.
@@ -183,7 +183,7 @@ class FragmentSettingsOptions : Fragment() {
             }
             // Pick the button for the current state
             if (defaultSetting == SampleData.defaultSetting &&
-                roomDefaultSetting == Defaults.emptyRoomDefaultSetting
+                roomDefaultSetting == Defaults.emptyPlacement
             ) {
                 binding.secondButton.visibility = View.GONE
                 binding.firstButton.visibility = View.VISIBLE
@@ -196,13 +196,13 @@ class FragmentSettingsOptions : Fragment() {
             // Hidden while no defaults have been chosen
             binding.valueView.visibility =
                 if (defaultSetting == SampleData.defaultSetting &&
-                    roomDefaultSetting == Defaults.emptyRoomDefaultSetting
+                    roomDefaultSetting == Defaults.emptyPlacement
                 ) View.GONE
                 else View.VISIBLE
 
             binding.footerFour.visibility =
                 if (defaultSetting == SampleData.defaultSetting &&
-                    roomDefaultSetting == Defaults.emptyRoomDefaultSetting
+                    roomDefaultSetting == Defaults.emptyPlacement
                 ) View.GONE
                 else View.VISIBLE
 
@@ -473,24 +473,24 @@ class FragmentSettingsOptions : Fragment() {
             )
         } else {
             // View not created yet: keep the values for onCreateView
-            pendingArgs = SettingsOptions(
-                country,
+            pendingArgs = SettingsOptionsViewState(
                 defaultSetting,
-                floor,
-                group,
-                location,
-                rbCountry,
-                roomDefaultSetting,
-                rbFloor,
-                rbLocation,
-                systemSetting,
                 systemSettings,
+                systemSetting,
+                country,
+                location,
+                group,
+                floor,
                 userFirstName,
                 userLastName,
                 serverUrl,
+                roomDefaultSetting,
+                rbCountry,
+                rbLocation,
+                rbFloor,
+                enabled,
                 userPin,
                 userId,
-                enabled,
                 showUserPin
             )
         }
@@ -570,7 +570,7 @@ class FragmentSettingsOptions : Fragment() {
                     pending.group,
                     pending.floor,
                     pending.systemSettings,
-                    pending.systemSetting,
+                    pending.roomSystemSetting,
                     pending.userFirstName,
                     pending.userLastName,
                     pending.serverUrl,
