@@ -1,11 +1,11 @@
 package app.pool2
 
-import app.pool.Pool
+import androidx.core.util.Pools.Pool
 
 /**
  * Fixed-size object pool. In mode 1 releasing an instance that is already pooled throws.
  */
-open class ObjectPool(poolMaxSize: Int, val checked: Int) : Pool {
+open class ObjectPool(poolMaxSize: Int, val checked: Int) : Pool<Any> {
 
     init {
         if (checked == 1) {

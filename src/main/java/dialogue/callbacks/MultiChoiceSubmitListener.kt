@@ -3,13 +3,14 @@ package dialogue.callbacks
 import android.os.Bundle
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
-import com.ixrania.core.dialogue.FragmentMultiChoiceDialogue
+import app.arguments.BookingNavigator
+import com.ixrania.condeco.application.dialogue.FragmentMultiSelectDialogue
 import dialogue.DialogueHost
 import utils.FragmentFinder
 import N0.g_2
 
 class MultiChoiceSubmitListener(
-    val fragment: FragmentMultiChoiceDialogue,
+    val fragment: FragmentMultiSelectDialogue,
     val dialogueTag: String, val args: Bundle?
 ) : g_2 {
 
@@ -22,14 +23,14 @@ class MultiChoiceSubmitListener(
             arrayListOf(fragment.parentFragment, fragment.activity)
         )
         search?.let {
-            val handler = it.resolveHandler(BookingViewModel::class) as BookingViewModel?
+            val handler = it.resolveHandler(BookingNavigator::class) as BookingNavigator?
             handler?.let { target ->
                 val indices = materialDialog.selectedIndices
                 // Nothing is submitted when selectedIndices is null. Null options become an empty
                 // list.
                 indices?.let { selected ->
                     val options = materialDialog.f0.l ?: emptyList()
-                    target.onSelectionSubmitted(dialogueTag, selected, options, args)
+                    target.onItemsChosen(dialogueTag, selected, options, args)
                 }
             }
         }
