@@ -14,8 +14,8 @@ import com.ixrania.condeco.domain.TeamMember
  * Shows either an attendance entry or, when that entry is the empty sample, the team member.
  */
 class MemberExpandedViewModel(
-    private val attendance: TeamMemberOfficeRecords,
-    private val teamMember: TeamMember
+    val attendance: TeamMemberOfficeRecords,
+    val teamMember: TeamMember
 ) : BaseObservable(), CellItem {
     var context: Context? = null
     override val layoutId: Int

@@ -14,10 +14,10 @@ import com.ixrania.condeco.domain.TeamMember
  * valid placeholder row.
  */
 class MemberViewModel(
-    private val attendance: TeamMemberOfficeRecords = SampleData.emptyAttendanceEntry,
+    val attendance: TeamMemberOfficeRecords = SampleData.emptyAttendanceEntry,
     private val highlighted: Boolean = false,
     private val expanded: Boolean = false,
-    private val selectedTeamMember: TeamMember = SampleData.emptyTeamMember
+    val selectedTeamMember: TeamMember = SampleData.emptyTeamMember
 ) : BaseObservable(), CellItem {
     var context: Context? = null
     override val layoutId: Int

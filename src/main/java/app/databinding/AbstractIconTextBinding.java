@@ -18,9 +18,28 @@ public abstract class AbstractIconTextBinding extends ViewDataBinding {
 
    public AbstractIconTextBinding(Object bindingComponent, View root, ImageView imageView, TextView label) {
       // One local field, matching subclasses' m(), which handle only localFieldId 0; mModel and
-      // mHandler are plain fields.
+      // mHandler are not observed: their setters rebind every view.
       super(root, 1, bindingComponent);
       this.mImageView = imageView;
       this.mLabel = label;
+   }
+
+   public CellFloorChoice getModel() {
+      return mModel;
+   }
+
+   /** Marks every view for the next binding pass. */
+   public void setModel(CellFloorChoice model) {
+      this.mModel = model;
+      invalidateAll();
+   }
+
+   public ActionHandler getHandler() {
+      return mHandler;
+   }
+
+   public void setHandler(ActionHandler handler) {
+      this.mHandler = handler;
+      invalidateAll();
    }
 }

@@ -2,7 +2,7 @@ package app.databinding
 
 import android.view.View
 import app.booking.model.BookingCellViewHolder
-import app.booking.model.BookingHandler
+import app.booking.model.DeskState
 import app.databinding.rules.isActiveBooking
 import app.databinding.rules.isAwaitingCheckIn
 import app.databinding.rules.isCheckedOut
@@ -18,7 +18,7 @@ class BookingActionClickListener(val action: Int) : View.OnClickListener {
      * Must be a BookingCellViewHolder before any click; another type throws ClassCastException and
      * null throws at the non-null assertion.
      */
-    var presenter: BookingHandler? = null
+    var presenter: DeskState? = null
     override fun onClick(view: View) {
         when (action) {
             0 -> {

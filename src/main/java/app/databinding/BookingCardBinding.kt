@@ -27,7 +27,7 @@ import java.util.TimeZone
 class BookingCardBinding private constructor(
     view: View,
     bindings: Array<Any?>,
-) : BookingCardBindingImpl(
+) : CardBookingContentBinding(
     null,
     view,
     bindings[16] as View,

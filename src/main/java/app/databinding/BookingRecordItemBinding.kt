@@ -13,8 +13,8 @@ import java.util.Locale
 import app.cells.MemberViewModel
 import app.handlers.ClickHandler
 import app.model.SampleData
-import app.rescompat.ColorLoader
-import app.rescompat.DrawableLoader
+import compat.ColorResources
+import compat.DrawableCompatHelper
 import app.util.BindingAdapters
 import app.utils.UiUtils
 
@@ -52,8 +52,8 @@ class BookingRecordItemBinding private constructor(view: View, bindings: Array<A
             this.dirtyFlags = 0L
             flags
         }
-        val handler = this.handler
-        val model = this.model
+        val handler = this.listener
+        val model = this.viewModel
         // Set when the handler bit or a full invalidation is pending.
         val changedHandler = dirtyFlags and 0x82L
         var rootClickHandler: ClickHandler? = null
@@ -79,15 +79,15 @@ class BookingRecordItemBinding private constructor(view: View, bindings: Array<A
                 val context = model.context
                 if (context != null) {
                     val resources = context.resources
-                    val theme = UiUtils.getTheme(model.records.colorKey, context)
-                    background = DrawableLoader.load(resources, 2131231258, theme)
+                    val theme = UiUtils.getTheme(model.attendance.userId, context)
+                    background = DrawableCompatHelper.getDrawable(resources, 2131231258, theme)
                 }
             }
             if (dirtyFlags and 0x89L != 0L && model != null) {
-                val records = model.records
+                val records = model.attendance
                 val showNumber = model.showNumber
                 // Placeholder records fall back to the team member's names.
-                if (records != SampleData.emptyRecords) {
+                if (records != SampleData.emptyAttendanceEntry) {
                     val builder = StringBuilder().append(records.firstName.firstOrNull())
                     val lastName = records.lastName
                     // A numeric value is shown whole when the model asks for it, otherwise only its first character.
@@ -100,13 +100,13 @@ class BookingRecordItemBinding private constructor(view: View, bindings: Array<A
                     // set and "A4" otherwise; last name "smith" gives "AS".
                     initials = builder.append(suffix).toString().uppercase(Locale.ROOT)
                 } else {
-                    val teamMember = model.teamMember
-                    val builder = StringBuilder().append(teamMember.getFirstName().firstOrNull())
-                    val suffix: Any? = if (TextUtils.isDigitsOnly(teamMember.getLastName())) {
-                        val lastName = teamMember.getLastName()
+                    val teamMember = model.selectedTeamMember
+                    val builder = StringBuilder().append(teamMember.firstName.firstOrNull())
+                    val suffix: Any? = if (TextUtils.isDigitsOnly(teamMember.lastName)) {
+                        val lastName = teamMember.lastName
                         if (!showNumber) lastName.firstOrNull() else lastName
                     } else {
-                        teamMember.getLastName().firstOrNull()
+                        teamMember.lastName.firstOrNull()
                     }
                     initials = builder.append(suffix).toString().uppercase(Locale.ROOT)
                 }
@@ -114,18 +114,18 @@ class BookingRecordItemBinding private constructor(view: View, bindings: Array<A
             // 0 is View.VISIBLE; the title is hidden only when a model is present and reports
             // nameVisible false.
             nameVisibility = if (dirtyFlags and 0xc1L != 0L && model != null && !model.nameVisible) View.GONE else 0
-            description = if (dirtyFlags and 0xa1L != 0L && model != null) model.displayText() else null
+            description = if (dirtyFlags and 0xa1L != 0L && model != null) model.description else null
             if (dirtyFlags and 0x91L != 0L) {
                 var color: Int? = null
                 if (model != null) {
                     val context = model.context
                     if (context != null) {
                         val resources = context.resources
-                        val records = model.records
-                        val colorRes = UiUtils.getColorRes(records.colorKey)
+                        val records = model.attendance
+                        val colorRes = UiUtils.getColorRes(records.userId)
                         val themeContext = model.context
-                        val theme = if (themeContext == null) null else UiUtils.getTheme(records.colorKey, themeContext)
-                        color = ColorLoader.load(resources, colorRes, theme)
+                        val theme = if (themeContext == null) null else UiUtils.getTheme(records.userId, themeContext)
+                        color = ColorResources.getColor(resources, colorRes, theme)
                     }
                 }
                 // A missing model or context unboxes to 0.

@@ -11,8 +11,8 @@ import java.util.Locale
 
 import app.cells.MemberExpandedViewModel
 import app.model.SampleData
-import app.rescompat.ColorLoader
-import app.rescompat.DrawableLoader
+import compat.ColorResources
+import compat.DrawableCompatHelper
 import app.util.BindingAdapters
 import app.utils.UiUtils
 
@@ -47,7 +47,7 @@ class MemberItemBinding private constructor(view: View, bindings: Array<Any?>) :
             this.dirtyFlags = 0L
             flags
         }
-        val model = this.model
+        val model = this.viewModel
         var description: CharSequence? = null
         var textColor = 0
         var initials: String? = null
@@ -56,15 +56,15 @@ class MemberItemBinding private constructor(view: View, bindings: Array<Any?>) :
         // model-related changed.
         if (dirtyFlags and 0x7dL != 0L) {
             if (dirtyFlags and 0x61L != 0L && model != null) {
-                description = model.displayText()
+                description = model.displayName
             }
             if (dirtyFlags and 0x45L != 0L && model != null) {
                 val context = model.context
                 if (context != null) {
                     val resources = context.resources
                     // The theme comes from the model here, not from the records' colour key.
-                    val theme = model.theme()
-                    background = DrawableLoader.load(resources, 2131231258, theme)
+                    val theme = model.theme
+                    background = DrawableCompatHelper.getDrawable(resources, 2131231258, theme)
                 }
             }
             if (dirtyFlags and 0x49L != 0L) {
@@ -73,26 +73,26 @@ class MemberItemBinding private constructor(view: View, bindings: Array<Any?>) :
                     val context = model.context
                     if (context != null) {
                         val resources = context.resources
-                        val records = model.records
+                        val records = model.attendance
                         // Falls back to the team member's colour when the records are the empty placeholder.
                         val colorRes = UiUtils.getColorRes(
-                            if (records != SampleData.emptyRecords) records.colorKey else model.teamMember.getColorKey()
+                            if (records != SampleData.emptyAttendanceEntry) records.userId else model.teamMember.userId
                         )
-                        val theme = model.theme()
-                        color = ColorLoader.load(resources, colorRes, theme)
+                        val theme = model.theme
+                        color = ColorResources.getColor(resources, colorRes, theme)
                     }
                 }
                 textColor = ViewDataBinding.safeUnbox(color)
             }
             if (dirtyFlags and 0x51L != 0L && model != null) {
-                val records = model.records
-                if (records != SampleData.emptyRecords) {
+                val records = model.attendance
+                if (records != SampleData.emptyAttendanceEntry) {
                     // E.g. "anna" and "smith" give "AS"; a last name of "42" still gives "A4".
                     initials = ("" + records.firstName.firstOrNull() + records.lastName.firstOrNull())
                         .uppercase(Locale.ROOT)
                 } else {
                     val teamMember = model.teamMember
-                    initials = ("" + teamMember.getFirstName().firstOrNull() + teamMember.getLastName().firstOrNull())
+                    initials = ("" + teamMember.firstName.firstOrNull() + teamMember.lastName.firstOrNull())
                         .uppercase(Locale.ROOT)
                 }
             }

@@ -19,10 +19,10 @@ public abstract class TextPairBinding extends androidx.databinding.l_2 {
     /**
      * Plain public fields: assigning a model triggers nothing by itself.
      */
-    public MemberViewModel settingsModel;
-    public BookingState model;
-    public final TextView title;
-    public final TextView subtitle;
+    public MemberViewModel viewModel;
+    public BookingState listener;
+    public final TextView titleView;
+    public final TextView subtitleView;
 
     static {
         // Set in a static block, so DEFAULT_ID isn't a compile-time constant and is read at run
@@ -30,10 +30,10 @@ public abstract class TextPairBinding extends androidx.databinding.l_2 {
         DEFAULT_ID = 0;
     }
 
-    public TextPairBinding(Object bindingComponent, View root, TextView title, TextView subtitle) {
+    public TextPairBinding(Object bindingComponent, View root, TextView titleView, TextView subtitleView) {
         super(root, 1, bindingComponent);
-        this.title = title;
-        this.subtitle = subtitle;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
     }
 
     public static TextPairBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -15,18 +15,18 @@ public abstract class TextPairDialogBinding extends androidx.databinding.l_2 {
     /**
      * Plain public field: assigning it neither marks the binding dirty nor touches the views.
      */
-    public MemberExpandedViewModel itemModel;
-    public final TextView title;
-    public final TextView subtitle;
+    public MemberExpandedViewModel viewModel;
+    public final TextView titleView;
+    public final TextView subtitleView;
 
     static {
         DEFAULT_ID = 0;
     }
 
-    public TextPairDialogBinding(Object bindingComponent, View root, TextView title, TextView subtitle) {
+    public TextPairDialogBinding(Object bindingComponent, View root, TextView titleView, TextView subtitleView) {
         super(root, 1, bindingComponent);
-        this.title = title;
-        this.subtitle = subtitle;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
     }
 
     public static TextPairDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -1,0 +1,6 @@
+package app.cells
+
+/**
+ * A section row's holder as its binding's value model: the click listener's target.
+ */
+interface TimeSlotState
