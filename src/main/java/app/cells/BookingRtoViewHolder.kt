@@ -1,13 +1,13 @@
 package app.cells
 
 import app.R
-import app.databinding.BookingItemBinding
+import app.databinding.DetailScreenBinding2
 import app.cells.base.BaseViewHolder
 import app.cells.base.CellItem
 import com.ixrania.deskbooking.application.main.BookingsListRouter
 import app.databinding.ViewUtils
 
-class BookingRtoViewHolder(private val viewBinding: BookingItemBinding, private val listener: BookingsListRouter?) : BaseViewHolder(viewBinding.root), BookingEmployee {
+class BookingRtoViewHolder(val viewBinding: DetailScreenBinding2, val listener: BookingsListRouter?) : BaseViewHolder(viewBinding.root), BookingEmployee {
     override fun bindData(data: CellItem) {
         val viewModel = data as BookingRtoViewModel
         // The view model gets the view's context before it is handed to the binding.
@@ -35,10 +35,10 @@ class BookingRtoViewHolder(private val viewBinding: BookingItemBinding, private 
     }
 
     /**
-     * The holder registers itself as the binding's handler once, at creation. bindData only swaps
+     * The holder registers itself as the binding's presenter once, at creation. bindData only swaps
      * the view model.
      */
     init {
-        viewBinding.handler = this
+        viewBinding.presenter = this
     }
 }

@@ -35,6 +35,6 @@ class ChoiceViewHolder(private val viewBinding: OptionRowBinding, private val li
     }
 
     init {
-        viewBinding.handler = this
+        viewBinding.itemModel = this
     }
 }

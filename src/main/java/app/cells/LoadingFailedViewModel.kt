@@ -6,8 +6,8 @@ import app.R
 import app.cells.base.CellItem
 
 class LoadingFailedViewModel(
-    private val retryVisible: Boolean,
-    private val progressVisible: Boolean
+    val retryVisible: Boolean,
+    val progressVisible: Boolean
 ) : BaseObservable(), CellItem {
     var context: Context? = null
     override val layoutId: Int

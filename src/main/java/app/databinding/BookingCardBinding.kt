@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.booking.model.BookingCellModel
 import app.booking2.BookingRules
-import app.theme.BookingThemeContext
+import themes.ThemedContext
 import app.util.BindingAdapters
 import java.util.Locale
 import java.util.TimeZone
@@ -494,7 +494,7 @@ class BookingCardBinding private constructor(
                             spannable.setSpan(ImageSpan(it), 0, 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
                         }
 
-                        contactTracerString = if (booking0.isQrCodeEnabled) {
+                        contactTracerString = if (booking0.qrCodeEnabled) {
                             spannable
                         } else {
                             context.getString(2131951791)
@@ -547,7 +547,7 @@ class BookingCardBinding private constructor(
                     val actualTheme = if (!booking0.isServiceAttached &&
                         (
                             booking0.bookingSource != 10 ||
-                                booking0.isEditMiniSyncBooking
+                                booking0.editMiniSyncBooking
                             ) &&
                         (BookingRules.isReservationValid(booking0, features) || !booking0.isServiceAttached) &&
                         !booking0.isMultiRoom
@@ -556,7 +556,7 @@ class BookingCardBinding private constructor(
                     } else {
                         2132018000
                     }
-                    val themedContext = BookingThemeContext(context, actualTheme)
+                    val themedContext = ThemedContext(context, actualTheme)
                     buttonSettingsBackground = ContextCompat.getDrawable(
                         themedContext,
                         2131230890,
@@ -573,7 +573,7 @@ class BookingCardBinding private constructor(
                     // Stays empty when the site has no zone, when it matches model.timeZone, or
                     // when there is no context. Otherwise the short daylight-time name of the zone
                     // is shown in the default locale.
-                    val remoteZone = model.booking.floor.building.site.timeZone
+                    val remoteZone = model.booking.floor.wsType.location.timeZone
                     timeZoneString = ""
                     if (remoteZone == null || BindingAdapters.isSameZone(model.timeZone, remoteZone)) {
                         return@run
@@ -634,17 +634,17 @@ class BookingCardBinding private constructor(
                     }
                     val currentSite = model.defaultRoomLocation
                     val booking0 = model.booking
-                    val siteName = booking0.floor.building.site.name
+                    val siteName = booking0.floor.wsType.location.name
                     // Prefer the building name when the site has a name, else the workspace type.
                     val spaceName = if (siteName != null && !siteName.isBlank()) {
-                        booking0.floor.building.name
+                        booking0.floor.wsType.name
                     } else {
                         booking0.wsTypeName
                     }
                     // Same site as defaultRoomLocation gives a two-argument format. Any other site
                     // adds a third argument, locationName, which falls back to the site name when
                     // empty.
-                    locationText = if (currentSite.siteId == booking0.floor.building.site.siteId) {
+                    locationText = if (currentSite.id == booking0.floor.wsType.location.id) {
                         context.getString(
                             2131952557,
                             spaceName,
@@ -655,7 +655,7 @@ class BookingCardBinding private constructor(
                             2131951899,
                             spaceName,
                             BindingAdapters.getFullLabel(booking0.floor, context),
-                            booking0.locationName.ifEmpty { booking0.floor.building.site.name },
+                            booking0.locationName.ifEmpty { booking0.floor.wsType.location.name },
                         )
                     }
                 }

@@ -38,7 +38,7 @@ class BookingClickListener2(@JvmField val action: Int) : View.OnClickListener {
                 (host as BookingRtoViewHolder).let { vh ->
                     vh.listener?.apply {
                         // A missing listener or view model makes the click do nothing.
-                        vh.binding.viewModel?.let { model ->
+                        vh.viewBinding.viewModel?.let { model ->
                             val booking = model.booking
                             val groupSetting = model.groupSettings
                             val selfCertificationStatus = model.selfCertificationStatus
@@ -116,7 +116,7 @@ class BookingClickListener2(@JvmField val action: Int) : View.OnClickListener {
             1 -> {
                 (host as BookingRtoViewHolder).let { vh ->
                     vh.listener?.apply {
-                        vh.binding.viewModel?.let { model ->
+                        vh.viewBinding.viewModel?.let { model ->
                             val booking = model.booking
                             FragmentUtils.resolveByType(bookingsList, BookingsListHolder::class)?.let {
                                 val presenter = it.presenterHolder.provider.get() as BookingsPresenter
@@ -137,7 +137,7 @@ class BookingClickListener2(@JvmField val action: Int) : View.OnClickListener {
             else -> {
                 (host as BookingRtoViewHolder).let { vh ->
                     vh.listener?.apply {
-                        vh.binding.viewModel?.let { model ->
+                        vh.viewBinding.viewModel?.let { model ->
                             val booking = model.booking
                             val status = booking.bookingStatus
                             // Statuses other than ReadyToRelease and ReadyToCheckIn do nothing.

@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding
 import app.util.BindingAdapters
 import app.cells.BookingRtoViewModel
 import app.cells.BookingTypeMapper
-import app.compat.ColorResolver
-import app.compat.DrawableResolver
+import compat.ColorResolver
+import compat.DrawableLoader
 import app.text.TextOutline
 import com.ixrania.condeco.domain.SelfCertificationStatus
 import com.ixrania.condeco.domain.model.DeskWSType
@@ -27,7 +27,7 @@ import java.util.Locale
  * slot 0 is the root layout. Slot 8 comes from viewIdMap, so its type is checked in init but no
  * reference is kept.
  */
-class BookingItemBinding3 private constructor(view: View, bindings: Array<out Any?>) : BookingItemBinding(
+class BookingItemBinding3 private constructor(view: View, bindings: Array<out Any?>) : DetailScreenBinding2(
     null,
     view,
     bindings[6] as TextView,
@@ -40,13 +40,13 @@ class BookingItemBinding3 private constructor(view: View, bindings: Array<out An
 ) {
 
     @JvmField
-    var actionButtonListener: StatusViewHolderBinder? = null
+    var actionButtonListener: BookingClickListener2? = null
 
     @JvmField
-    var rootListener: StatusViewHolderBinder? = null
+    var rootListener: BookingClickListener2? = null
 
     @JvmField
-    var iconListener: StatusViewHolderBinder? = null
+    var iconListener: BookingClickListener2? = null
 
     /**
      * Starts with every bit set, so any executeBindings before the first invalidateAll rebinds
@@ -289,11 +289,11 @@ class BookingItemBinding3 private constructor(view: View, bindings: Array<out An
                 when (BookingTypeMapper.`$SwitchMap$com$ixrania$condeco$domain$model$BookingType`[bookingStatus.ordinal]) {
                     1 -> {
                         val context = detailViewModel.context
-                        rootBackground = if (context != null) DrawableResolver.getDrawable(context, 2131231285) else null
+                        rootBackground = if (context != null) DrawableLoader.getDrawable(context, 2131231285) else null
                     }
                     else -> {
                         val context = detailViewModel.context
-                        rootBackground = if (context != null) DrawableResolver.getDrawable(context, android.R.color.white) else null
+                        rootBackground = if (context != null) DrawableLoader.getDrawable(context, android.R.color.white) else null
                     }
                 }
             }
@@ -441,35 +441,35 @@ class BookingItemBinding3 private constructor(view: View, bindings: Array<out An
         // Listeners rebind on bit 0x2 or a full rebind. With a null presenter all three stay null,
         // and the click handlers are cleared.
         val listenerFlags = dirtyFlags and 0x80002L
-        var iconClick: StatusViewHolderBinder? = null
-        var actionClick: StatusViewHolderBinder? = null
-        var rootClick: StatusViewHolderBinder? = null
+        var iconClick: BookingClickListener2? = null
+        var actionClick: BookingClickListener2? = null
+        var rootClick: BookingClickListener2? = null
         if (listenerFlags != 0L && detailPresenter != null) {
             // Each listener is created once and reused, and only its presenter is swapped. The
             // constructor argument tells the handlers apart: 0 for the row, 1 for the icon, 2 for
             // the action button.
             var detailCb1 = actionButtonListener
             if (detailCb1 == null) {
-                detailCb1 = StatusViewHolderBinder(2)
+                detailCb1 = BookingClickListener2(2)
                 actionButtonListener = detailCb1
             }
-            detailCb1.presenter = detailPresenter
+            detailCb1.host = detailPresenter
             actionClick = detailCb1
 
             var detailCb2 = rootListener
             if (detailCb2 == null) {
-                detailCb2 = StatusViewHolderBinder(0)
+                detailCb2 = BookingClickListener2(0)
                 rootListener = detailCb2
             }
-            detailCb2.presenter = detailPresenter
+            detailCb2.host = detailPresenter
             rootClick = detailCb2
 
             var detailCb3 = iconListener
             if (detailCb3 == null) {
-                detailCb3 = StatusViewHolderBinder(1)
+                detailCb3 = BookingClickListener2(1)
                 iconListener = detailCb3
             }
-            detailCb3.presenter = detailPresenter
+            detailCb3.host = detailPresenter
             iconClick = detailCb3
         }
         // Each view is written only when one of the bits its value depends on is dirty. That is

@@ -16,36 +16,36 @@ import app.cells.BookingRtoViewModel;
  */
 public abstract class DetailScreenBinding2 extends l_2 {
     public static final int DEFAULT_STATE = 0;
-    public final TextView titleText;
+    public final TextView bookerText;
 
-    public final ImageView iconImage;
+    public final ImageView iconButton;
 
     public final Button actionButton;
 
-    public final TextView subtitleText;
+    public final TextView locationText;
 
-    public final TextView valueText;
+    public final TextView deskNameText;
 
-    public final TextView captionText;
+    public final TextView workspaceTypeText;
 
     public final View divider;
 
-    public BookingEmployee detailPresenter;
+    public BookingEmployee presenter;
 
-    public BookingRtoViewModel detailViewModel;
+    public BookingRtoViewModel viewModel;
 
     /**
-     * After the button come three TextViews in subtitle, value, caption order. Swapping any two of
+     * After the button come three TextViews in location, desk name, workspace type order. Swapping any two of
      * them still compiles.
      */
     public DetailScreenBinding2(Object obj, View view, TextView textView, ImageView imageView, Button button, TextView textView2, TextView textView3, TextView textView4, View view2) {
         super(view, 1, obj);
-        this.titleText = textView;
-        this.iconImage = imageView;
+        this.bookerText = textView;
+        this.iconButton = imageView;
         this.actionButton = button;
-        this.subtitleText = textView2;
-        this.valueText = textView3;
-        this.captionText = textView4;
+        this.locationText = textView2;
+        this.deskNameText = textView3;
+        this.workspaceTypeText = textView4;
         this.divider = view2;
     }
 }

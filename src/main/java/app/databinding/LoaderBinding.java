@@ -1,8 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
+
+import app.R;
 import app.cells.ItemModel;
 import app.cells.LoadingFailedViewModel;
 
@@ -12,20 +17,42 @@ public abstract class LoaderBinding extends androidx.databinding.l_2 {
     public static final int defaultMark = 0;
 
     /**
-     * The constructor does not set itemModel or stateModel, so both start null.
+     * The constructor does not set itemModel or viewModel, so both start null.
      */
     public ItemModel itemModel;
-    public final LazyBouncyLoader loader;
+    public final LazyBouncyLoader loadIndicator;
     public final TextView message;
 
-    public LoadingFailedViewModel stateModel;
-    public final TextView status;
+    public LoadingFailedViewModel viewModel;
+    public final TextView retryText;
 
     public LoaderBinding(Object bindingComponent, View root, TextView message2, LazyBouncyLoader loader2, TextView status2) {
         // Passes 1 as the second argument, where the view-only bindings pass 0.
         super(root, 1, bindingComponent);
         this.message = message2;
-        this.loader = loader2;
-        this.status = status2;
+        this.loadIndicator = loader2;
+        this.retryText = status2;
+    }
+
+    public abstract boolean hasPendingUpdates();
+
+    public abstract void markDirty();
+
+    @Override
+    public boolean hasPendingBindings() {
+        return hasPendingUpdates();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    protected void bindRoot(View view) {
+        setRootTag(view);
+    }
+
+    public static LoaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (LoaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.cell_loading_failed, root, attachToRoot, null);
     }
 }

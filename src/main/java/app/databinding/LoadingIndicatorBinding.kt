@@ -17,7 +17,7 @@ import com.ixrania.deskbooking.aviloader.dotsloader.LazyBouncyLoader
 class LoadingIndicatorBinding private constructor(
     view: View,
     bindings: Array<Any?>,
-) : InfoIndicatorBindingImpl(
+) : LoaderBinding(
     null,
     view,
     bindings[1] as TextView,
@@ -99,7 +99,7 @@ class LoadingIndicatorBinding private constructor(
             local = dirtyFlags
             dirtyFlags = 0L
         }
-        val vm = stateModel
+        val vm = viewModel
         val model = itemModel
         var viewVisibility = 0
         var textValue: String? = null

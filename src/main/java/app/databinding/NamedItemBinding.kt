@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.util.BindingAdapters
 import app.cells.ColleagueViewModel
-import app.compat.ColorResolver
+import compat.ColorResolver
 import app.handlers.ClickHandler
 import java.util.Locale
 

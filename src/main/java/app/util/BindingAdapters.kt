@@ -1,7 +1,11 @@
 package app.util
 
+import android.content.Context
 import android.text.Spanned
 import android.widget.TextView
+import app.R
+import app.model.Floor2
+import java.util.TimeZone
 
 /**
  * The text setters that the layouts' bindings call: a view's text is set only when it changes,
@@ -29,4 +33,14 @@ object BindingAdapters {
 
     @JvmStatic
     fun bindTextView(view: TextView, text: CharSequence?) = setText(view, text)
+
+    /** Two zones that keep the same clock are one zone to the reader. */
+    @JvmStatic
+    fun isSameZone(zone: TimeZone, other: TimeZone): Boolean = zone.hasSameRules(other)
+
+    /** A floor as the cards name it: its name with its number, or the number alone. */
+    @JvmStatic
+    fun getFullLabel(floor: Floor2, context: Context): String =
+        floor.name?.takeIf { it.isNotBlank() }?.let { context.getString(R.string.floor_name_number, it, floor.floorNum.toString()) }
+            ?: context.getString(R.string.floor_location_format, floor.floorNum.toString())
 }
