@@ -14,8 +14,9 @@ import java.lang.ref.WeakReference;
 
 /**
  * A layout's views in slots, with dirty flags and rebinding. The bindings name each method by its
- * real or its shrunk name (executeBindings/d, hasPendingBindings/g, invalidateAll/i,
- * onFieldChange/m): the two names of a pair call each other, and a binding overrides one of them.
+ * real or its shrunk name (executeBindings/d, hasPendingBindings/g/hasPendingUpdates,
+ * invalidateAll/i/markDirty, onFieldChange/m): the names of a set call each other in a ring, and a
+ * binding overrides one of them.
  */
 public abstract class ViewDataBinding extends BaseObservable {
     public static final int SDK_INT = Build.VERSION.SDK_INT;
@@ -85,6 +86,10 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     public boolean g() {
+        return hasPendingUpdates();
+    }
+
+    public boolean hasPendingUpdates() {
         return hasPendingBindings();
     }
 
@@ -93,6 +98,10 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     public void i() {
+        markDirty();
+    }
+
+    public void markDirty() {
         invalidateAll();
     }
 
@@ -165,6 +174,10 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     public void setRootTag(View view) {
         view.setTag(BINDING_TAG_KEY, this);
+    }
+
+    public void bindRoot(View view) {
+        setRootTag(view);
     }
 
     public void setRootTag(View[] views) {

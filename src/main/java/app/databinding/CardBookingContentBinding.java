@@ -58,24 +58,6 @@ public abstract class CardBookingContentBinding extends ViewDataBinding {
         this.helpButton = helpButton;
     }
 
-    public abstract boolean hasPendingUpdates();
-
-    public abstract void markDirty();
-
-    @Override
-    public boolean hasPendingBindings() {
-        return hasPendingUpdates();
-    }
-
-    @Override
-    public void invalidateAll() {
-        markDirty();
-    }
-
-    protected void bindRoot(View view) {
-        setRootTag(view);
-    }
-
     /** The model is watched as local field 0, so its property changes reach onFieldChange. */
     public void setModel(BookingCellModel model) {
         updateRegistration(0, model);

@@ -34,24 +34,6 @@ public abstract class LoaderBinding extends androidx.databinding.l_2 {
         this.retryText = status2;
     }
 
-    public abstract boolean hasPendingUpdates();
-
-    public abstract void markDirty();
-
-    @Override
-    public boolean hasPendingBindings() {
-        return hasPendingUpdates();
-    }
-
-    @Override
-    public void invalidateAll() {
-        markDirty();
-    }
-
-    protected void bindRoot(View view) {
-        setRootTag(view);
-    }
-
     public static LoaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return (LoaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.cell_loading_failed, root, attachToRoot, null);
     }
