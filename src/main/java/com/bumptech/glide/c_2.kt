@@ -78,10 +78,10 @@ class c_2 private constructor(val isSupported: Boolean) {
 
         /** The direct child of root with the given id, or null (a binding's optional view). */
         @JvmStatic
-        fun d(id: Int, root: View): View? {
+        fun <T : View> d(id: Int, root: View): T? {
             if (root !is ViewGroup) return null
             for (index in 0 until root.childCount) {
-                root.getChildAt(index).findViewById<View>(id)?.let { return it }
+                root.getChildAt(index).findViewById<T>(id)?.let { return it }
             }
             return null
         }

@@ -2,9 +2,9 @@ package com.ixrania.deskbooking.fragments
 
 import booking.ColleagueDefaults
 
-import di.ComponentProvider
+import dialogue.DialogueHost
 
-import lookup.ComponentLookup
+import utils.FragmentFinder
 
 import android.app.Dialog
 import android.graphics.Color
@@ -34,9 +34,10 @@ import com.ixrania.deskbooking.application.main.MainPresenterCallback
 import com.ixrania.deskbooking.application.main.RxCallbackAdapter
 import com.ixrania.deskbooking.application.main.ViewStateFilterMapper
 
-import ui.Option
-import app.listeners.choice.OptionAdapter
-import ui.SelectorViewHolder
+import app.model.CheckableItem
+import app.listeners.choice.BookingTypeOption
+import dialogs.ChoiceAdapter
+import dialogs.ItemViewHolder
 
 import schedulers.IoScheduler
 import schedulers.MainScheduler
@@ -92,7 +93,7 @@ internal class FragmentSelector : DialogFragment() {
             )
         }
         val rootLayout = view as LinearLayout
-        val container = rootLayout.findViewById<LinearLayout>(2131362149)
+        val container = rootLayout.findViewById<LinearLayout>(2131362149)!!
         val closeView = container.findViewById<ImageView>(2131362058)
             ?: throw IllegalStateException("Cannot find close button view with R.id.closeBtn")
         closeView.setOnClickListener(ClickDispatcher(this, 13))
@@ -108,7 +109,7 @@ internal class FragmentSelector : DialogFragment() {
         val listView = container.findViewById<RecyclerView>(android.R.id.list)
             ?: throw IllegalStateException("Cannot find recycler view with android.id.list")
         listView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        val adapter = OptionAdapter(
+        val adapter = ChoiceAdapter(
             arguments.getInt("cell_layout_id"),
             ::onItemHolderClicked
         )
@@ -117,7 +118,7 @@ internal class FragmentSelector : DialogFragment() {
             mutableItems.clear()
             // 40 is only a capacity hint, so longer iterators still append every item.
             mutableItems.ensureCapacity(40)
-            while (hasNext()) mutableItems.add(next())
+            while (hasNext()) mutableItems.add(next() as CheckableItem)
             pendingItems = null
         }
         listView.adapter = adapter
@@ -160,22 +161,22 @@ internal class FragmentSelector : DialogFragment() {
 
     /**
      * A holder without an option is ignored. The single-choice path runs only while the list uses
-     * an OptionAdapter.
+     * a ChoiceAdapter.
      */
-    private fun onItemHolderClicked(holder: SelectorViewHolder) {
+    private fun onItemHolderClicked(holder: ItemViewHolder) {
         val isMultiChoice = arguments?.getBoolean("is_multi_choice") ?: false
         recyclerView?.run {
             if (isMultiChoice) {
                 val option = holder.option ?: return
                 this@FragmentSelector.onItemSelected(option)
-            } else if (adapter is OptionAdapter) {
+            } else if (adapter is ChoiceAdapter) {
                 val option = holder.option ?: return
                 this@FragmentSelector.onItemSelected(option)
-                val provider = ComponentLookup.findFirst(
-                    ComponentProvider::class,
+                val provider = FragmentFinder.find(
+                    DialogueHost::class,
                     listOf(this@FragmentSelector.parentFragment, this@FragmentSelector.activity)
-                ) as ComponentProvider?
-                provider?.getComponent(MainActivityNavigator2::class) as MainActivityNavigator2?
+                ) as DialogueHost?
+                provider?.resolve(MainActivityNavigator2::class) as MainActivityNavigator2?
                 dismiss()
             }
         }
@@ -184,14 +185,14 @@ internal class FragmentSelector : DialogFragment() {
     /**
      * The dialog is dismissed on every path, even when no navigator can be found.
      */
-    fun onItemSelected(group: Option) {
+    fun onItemSelected(group: CheckableItem) {
         // let the main navigator to handle
-        val provider = ComponentLookup.findFirst(
-            ComponentProvider::class,
+        val provider = FragmentFinder.find(
+            DialogueHost::class,
             listOf(this@FragmentSelector.parentFragment, this@FragmentSelector.activity)
-        ) as ComponentProvider?
+        ) as DialogueHost?
         val navigator =
-            provider?.getComponent(MainActivityNavigator2::class) as MainActivityNavigator2?
+            provider?.resolve(MainActivityNavigator2::class) as MainActivityNavigator2?
 
         navigator?.run {
             val tag: String= this@FragmentSelector.tag ?: ""
@@ -199,7 +200,7 @@ internal class FragmentSelector : DialogFragment() {
             // the dialog.
             if (tag == "fragment_colleague_time_choice") {
                 val presenter = activity.presenterProvider.get() as AndroidMainPresenter
-                val bookingType = group.bookingType
+                val bookingType = (group as BookingTypeOption).bookingType
                 val viewStates = presenter.viewStates
                 // the latest nearby-colleague state on the stack, with its position
                 val found = if (viewStates.isNotEmpty()) {
@@ -264,11 +265,11 @@ internal class FragmentSelector : DialogFragment() {
      * should advance it in the meantime.
      */
     fun setItems(items: Iterator<Any?>) {
-        if (recyclerView != null) (recyclerView!!.adapter as? OptionAdapter)?.apply {
+        if (recyclerView != null) (recyclerView!!.adapter as? ChoiceAdapter)?.apply {
             val mutableItems = this.items
             mutableItems.clear()
             mutableItems.ensureCapacity(40)
-            while (items.hasNext()) mutableItems.add(items.next())
+            while (items.hasNext()) mutableItems.add(items.next() as CheckableItem)
         } else {
             pendingItems = items
         }

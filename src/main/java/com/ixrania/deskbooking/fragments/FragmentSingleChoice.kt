@@ -43,9 +43,9 @@ import schedulers.MainScheduler
 
 import app.arguments.ClickDispatcher
 
-import di.ComponentProvider
+import dialogue.DialogueHost
 
-import lookup.ComponentLookup
+import utils.FragmentFinder
 
 import registry.DisposableRegistry
 
@@ -180,11 +180,11 @@ internal class FragmentSingleChoice : DialogFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        val provider = ComponentLookup.findFirst(
-            ComponentProvider::class,
+        val provider = FragmentFinder.find(
+            DialogueHost::class,
             listOf(parentFragment, activity)
-        ) as ComponentProvider?
-        val listener = provider?.getComponent(SingleChoiceListener::class) as SingleChoiceListener?
+        ) as DialogueHost?
+        val listener = provider?.resolve(SingleChoiceListener::class) as SingleChoiceListener?
         listener?.onDismissed()
     }
 
