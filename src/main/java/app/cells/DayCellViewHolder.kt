@@ -13,8 +13,8 @@ import java.util.Locale
 import java.util.TimeZone
 
 class DayCellViewHolder(
-    private val viewBinding: ImageButtonBinding,
-    private val listener: BookingListNavigator?
+    val viewBinding: ImageButtonBinding,
+    val listener: BookingListNavigator?
 ) : BaseViewHolder(viewBinding.root), BookingListState {
 
     companion object {

@@ -54,17 +54,17 @@ class AttendanceItemBinding private constructor(
             this.dirtyFlags = 0L
             flags
         }
-        val model = this.model
-        val listener = this.listener
+        val model = this.viewModel
+        val listener = this.itemModel
         var builder: SpannableStringBuilder? = null
         var statusVisibility = 0
         var format: String? = null
         var editable = false
         var buttonVisibility = 0
         if (dirtyFlags and 0xffL != 0L) {
-            builder = if (dirtyFlags and 0x91L != 0L && model != null) model.displayText() else null
+            builder = if (dirtyFlags and 0x91L != 0L && model != null) model.buildText() else null
             statusVisibility =
-                if (dirtyFlags and 0xa1L != 0L && model != null && model.records.attendanceType == AttendanceType.None) View.GONE else 0
+                if (dirtyFlags and 0xa1L != 0L && model != null && model.attendance.attendanceType == AttendanceType.None) View.GONE else 0
             if (dirtyFlags and 0x85L != 0L && model != null) {
                 // Uses the device locale but the model's time zone, so the weekday and day follow
                 // that zone. Output is abbreviated weekday, day of month and short month.

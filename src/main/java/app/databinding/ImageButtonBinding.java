@@ -17,21 +17,21 @@ public abstract class ImageButtonBinding extends androidx.databinding.l_2 {
     /**
      * Both models are plain public fields, so setting one triggers nothing by itself.
      */
-    public NotInOfficeViewModel primaryModel;
-    public BookingListState secondaryModel;
-    public final ImageButton image;
-    public final TextView title;
-    public final TextView subtitle;
+    public NotInOfficeViewModel viewModel;
+    public BookingListState itemModel;
+    public final ImageButton actionButton;
+    public final TextView titleView;
+    public final TextView subtitleView;
 
     static {
         DEFAULT_ID = 0;
     }
 
-    public ImageButtonBinding(Object bindingComponent, View root, ImageButton image, TextView title, TextView subtitle) {
+    public ImageButtonBinding(Object bindingComponent, View root, ImageButton actionButton, TextView titleView, TextView subtitleView) {
         super(root, 1, bindingComponent);
-        this.image = image;
-        this.title = title;
-        this.subtitle = subtitle;
+        this.actionButton = actionButton;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
     }
 
     public static ImageButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

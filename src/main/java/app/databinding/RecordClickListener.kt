@@ -9,7 +9,7 @@ import com.ixrania.deskbooking.application.main.BookingsPresenter
 import com.ixrania.deskbooking.application.main.PreferencesTripleMapper
 import com.ixrania.deskbooking.application.main.RxCallbackAdapter
 
-import app.cells.BookingActionListener
+import app.cells.BookingListState
 import app.cells.DayCellViewHolder
 import schedulers.MainScheduler
 import schedulers.AppSchedulers
@@ -20,7 +20,7 @@ import utils.FragmentFinder
  * kId 0 selects the record's user; any other value starts the preferences request for the record.
  */
 class RecordClickListener constructor(val kId: Int) : View.OnClickListener {
-    var owner: BookingActionListener? = null
+    var owner: BookingListState? = null
 
     override fun onClick(view: View) {
         when (kId) {
@@ -29,20 +29,20 @@ class RecordClickListener constructor(val kId: Int) : View.OnClickListener {
                 // these casts throw.
                 val holder = owner as DayCellViewHolder
                 val listener = holder.listener ?: return
-                val model = holder.binding.model ?: return
+                val model = holder.viewBinding.viewModel ?: return
                 val router = listener as BookingsListRouter
-                val records = model.records
+                val records = model.attendance
                 val bookingsHolder =
                     FragmentFinder.findParent(router.owner, BookingsListHolder::class) as BookingsListHolder? ?: return
                 val presenter = bookingsHolder.component.presenterProvider.get() as BookingsPresenter
-                presenter.selectUser(records.id)
+                presenter.selectUser(records.userId)
             }
             else -> {
                 val holder = owner as DayCellViewHolder
                 val listener = holder.listener ?: return
-                val model = holder.binding.model ?: return
+                val model = holder.viewBinding.viewModel ?: return
                 val router = listener as BookingsListRouter
-                val records = model.records
+                val records = model.attendance
                 val bookingsHolder =
                     FragmentFinder.findParent(router.owner, BookingsListHolder::class) as BookingsListHolder? ?: return
                 val presenter = bookingsHolder.component.presenterProvider.get() as BookingsPresenter
