@@ -6,14 +6,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.cells.CellNorteVexAttendeeStatus
-import app.content.ContentLock
-import app.content.DrawableGetter
-import app.resources.ResourceCache
-import app.resources.ThemedColorGetter
-import app.resources.ThemedDrawableGetter
-import app.util.colorIndex
 import app.util.setTextOrHide
-import app.util.themeFor
+import app.utils.UiUtils
+import compat.ColorResources
+import compat.DrawableCompatHelper
+import compat.DrawableLoader
+import compat.ResourceHolder
 
 class AvatarItemBinding private constructor(root: View, bindings: Array<Any?>) : ImageTextBinding2(null, root, bindings[2] as TextView, bindings[3] as ImageView, bindings[4] as TextView, bindings[1] as TextView) {
 
@@ -76,14 +74,14 @@ class AvatarItemBinding private constructor(root: View, bindings: Array<Any?>) :
                     val dayRecord = viewModel.dayRecord
                     // Theme key is the userId when needsRefresh, otherwise one fixed key for the
                     // current user and Int.MAX_VALUE for everyone else.
-                    val theme = themeFor(if (needsRefresh) dayRecord.userId else if (dayRecord.isCurrentUser) -11 else Int.MAX_VALUE, context)
-                    ResourceCache.typedValue
-                    captionDrawable = ThemedDrawableGetter.getDrawable(resources, 2131231258, theme)
+                    val theme = UiUtils.getTheme(if (needsRefresh) dayRecord.userId else if (dayRecord.isCurrentUser) -11 else Int.MAX_VALUE, context)
+                    ResourceHolder.lock
+                    captionDrawable = DrawableCompatHelper.getDrawable(resources, 2131231258, theme)
                 }
             }
 
             if ((dirtyFlags and 0x301L) != 0L && viewModel != null) {
-                repeat = viewModel.getAttendanceLabel()
+                repeat = viewModel.attendanceLabel
             }
 
             if ((dirtyFlags and 0x205L) != 0L && viewModel != null) {
@@ -104,19 +102,19 @@ class AvatarItemBinding private constructor(root: View, bindings: Array<Any?>) :
                 val context = viewModel.context
                 if (context != null) {
                     val ordinal = viewModel.dayRecord.invitationStatus.ordinal
-                    ContentLock.lock
+                    ResourceHolder.lock
                     // Keyed on the invitationStatus ordinal, so reordering that enum changes the
                     // icon; every ordinal above 1 shares the fallback.
                     drawableKey = when (ordinal) {
-                        0 -> DrawableGetter.getDrawable(context, 2131231012)
-                        1 -> DrawableGetter.getDrawable(context, 2131230938)
-                        else -> DrawableGetter.getDrawable(context, 2131231069)
+                        0 -> DrawableLoader.getDrawable(context, 2131231012)
+                        1 -> DrawableLoader.getDrawable(context, 2131230938)
+                        else -> DrawableLoader.getDrawable(context, 2131231069)
                     }
                 }
             }
 
             if ((dirtyFlags and 0x221L) != 0L && viewModel != null) {
-                statusText = viewModel.getStatusText()
+                statusText = viewModel.statusText
             }
 
             if ((dirtyFlags and 0x209L) != 0L) {
@@ -129,15 +127,15 @@ class AvatarItemBinding private constructor(root: View, bindings: Array<Any?>) :
                         val dayRecord = viewModel.dayRecord
                         // Same userId or Int.MAX_VALUE choice as the theme, but the current user
                         // maps to Int.MIN_VALUE here rather than -11.
-                        val colorIndex = (if (needsRefresh) dayRecord.userId else if (dayRecord.isCurrentUser) Int.MIN_VALUE else Int.MAX_VALUE).colorIndex()
+                        val colorIndex = UiUtils.getColorRes(if (needsRefresh) dayRecord.userId else if (dayRecord.isCurrentUser) Int.MIN_VALUE else Int.MAX_VALUE)
                         val themeContext = viewModel.context
                         val theme = if (themeContext != null) {
-                            themeFor(if (needsRefresh) dayRecord.userId else if (dayRecord.isCurrentUser) -11 else Int.MAX_VALUE, themeContext)
+                            UiUtils.getTheme(if (needsRefresh) dayRecord.userId else if (dayRecord.isCurrentUser) -11 else Int.MAX_VALUE, themeContext)
                         } else {
                             null
                         }
-                        ResourceCache.typedValue
-                        color = ThemedColorGetter.getColor(resources, colorIndex, theme)
+                        ResourceHolder.lock
+                        color = ColorResources.getColor(resources, colorIndex, theme)
                     }
                 }
                 captionColor = androidx.databinding.l_2.o(color)

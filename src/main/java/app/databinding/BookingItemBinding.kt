@@ -9,9 +9,9 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.cells.CellColleagueSchedule
-import app.content.ColorGetter
-import app.content.ContentLock
-import app.content.DrawableGetter
+import compat.ColorResolver
+import compat.DrawableLoader
+import compat.ResourceHolder
 import app.handlers.ClickHandler
 import app.model.SampleData
 import app.util.getFloor
@@ -133,11 +133,11 @@ class BookingItemBinding private constructor(root: View, bindings: Array<Any?>) 
                     // weekend days get a different card background
                     val weekday = attendance.startDateTime.formatDateOnly(TimeZone.getDefault()).parseLocalDate().u() != DayOfWeek.SATURDAY &&
                             attendance.startDateTime.formatDateOnly(TimeZone.getDefault()).parseLocalDate().u() != DayOfWeek.SUNDAY
-                    ContentLock.lock
+                    ResourceHolder.lock
                     attendanceCardDrawable = if (weekday) {
-                        DrawableGetter.getDrawable(context, android.R.color.white)
+                        DrawableLoader.getDrawable(context, android.R.color.white)
                     } else {
-                        DrawableGetter.getDrawable(context, 2131099844)
+                        DrawableLoader.getDrawable(context, 2131099844)
                     }
                 }
             }
@@ -146,13 +146,13 @@ class BookingItemBinding private constructor(root: View, bindings: Array<Any?>) 
                 val context = itemModel.context
                 if (context != null) {
                     val ordinal = itemModel.attendance.attendanceType.ordinal
-                    ContentLock.lock
+                    ResourceHolder.lock
                     // Ordinals 1 and 4 share an icon; any ordinal other than 0, 1 or 4 gets the
                     // fallback icon.
                     attendanceIconDrawable = when (ordinal) {
-                        0 -> DrawableGetter.getDrawable(context, 2131231064)
-                        1, 4 -> DrawableGetter.getDrawable(context, 2131231143)
-                        else -> DrawableGetter.getDrawable(context, 2131231065)
+                        0 -> DrawableLoader.getDrawable(context, 2131231064)
+                        1, 4 -> DrawableLoader.getDrawable(context, 2131231143)
+                        else -> DrawableLoader.getDrawable(context, 2131231065)
                     }
                 }
             }
@@ -165,8 +165,8 @@ class BookingItemBinding private constructor(root: View, bindings: Array<Any?>) 
                         // The accent colour needs both highlighted and a real booking; every other
                         // case gets the default colour.
                         val colorId = if (itemModel.highlighted && itemModel.booking != SampleData.emptyDeskBooking) 2131099694 else 2131099769
-                        ContentLock.lock
-                        titleColor = ColorGetter.getColor(context, colorId)
+                        ResourceHolder.lock
+                        titleColor = ColorResolver.getColor(context, colorId)
                     }
                 }
                 titleTextColor = androidx.databinding.l_2.o(titleColor)

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.util.BindingAdapters
 import app.cells.CellWeekDay
-import app.compat.DrawableLoader
+import compat.DrawableLoader
 import themes.ThemedContext
 import com.ixrania.deskbooking.application.recyclerview.VisibilityState
 import org.threeten.bp.format.DateTimeFormatter
@@ -90,7 +90,7 @@ class DeskSlotBinding private constructor(
                 amIconVisibility = if (state.showAmIcon) View.VISIBLE else View.GONE
                 statusVisibility = if (!state.showStatus) View.GONE else View.VISIBLE
                 amSelected = state.amSelected
-                val pmOrdinal = state.pmState.ordinal
+                val pmOrdinal = state.pmViewState.ordinal
                 // Ordinals 0, 3 and 6 leave the half disabled; the AM half follows the same rule
                 // further down.
                 pmEnabled = pmOrdinal != 0 && pmOrdinal != 3 && pmOrdinal != 6
@@ -98,7 +98,7 @@ class DeskSlotBinding private constructor(
                 // This block throws when the context is null, while the drawable blocks below skip
                 // a missing context.
                 val amContext = state.context ?: throw IllegalStateException("Context is not set")
-                amText = when (state.amState) {
+                amText = when (state.amViewState) {
                     VisibilityState.DISABLED -> ""
                     else -> amContext.getString(2131951668)
                 }
@@ -107,12 +107,12 @@ class DeskSlotBinding private constructor(
                     pmIconVisibility = View.VISIBLE
                 }
                 val pmContext = state.context ?: throw IllegalStateException("Context is not set")
-                pmText = when (state.pmState) {
+                pmText = when (state.pmViewState) {
                     VisibilityState.DISABLED -> ""
                     else -> pmContext.getString(2131952475)
                 }
                 pmSelected = state.pmSelected
-                val amOrdinal = state.amState.ordinal
+                val amOrdinal = state.amViewState.ordinal
                 amEnabled = amOrdinal != 0 && amOrdinal != 3 && amOrdinal != 6
             }
 
@@ -122,7 +122,7 @@ class DeskSlotBinding private constructor(
                 // when it is applied.
                 if (context != null) {
                     val themed = ThemedContext(context, context.theme)
-                    val ordinal = state.pmState.ordinal
+                    val ordinal = state.pmViewState.ordinal
                     val backgroundRes = if (ordinal != 0) {
                         if (ordinal == 3 || ordinal == 4) {
                             2131231295
@@ -143,7 +143,7 @@ class DeskSlotBinding private constructor(
                 if (context != null) {
                     // Any ordinal outside 0 to 6 throws. A new VisibilityState constant needs a
                     // branch here and in the AM block.
-                    val style = when (state.pmState.ordinal) {
+                    val style = when (state.pmViewState.ordinal) {
                         0, 3, 4 -> 2132018014
                         1, 2, 5, 6 -> 2132018012
                         else -> throw NoWhenBranchMatchedException()
@@ -160,7 +160,7 @@ class DeskSlotBinding private constructor(
                 val context = state.context
                 if (context != null) {
                     val themed = ThemedContext(context, context.theme)
-                    val ordinal = state.amState.ordinal
+                    val ordinal = state.amViewState.ordinal
                     val backgroundRes = if (ordinal != 0) {
                         if (ordinal == 3 || ordinal == 4) {
                             2131231295
@@ -179,7 +179,7 @@ class DeskSlotBinding private constructor(
             if (dirty and 0x45L != 0L && state != null) {
                 val context = state.context
                 if (context != null) {
-                    val style = when (state.amState.ordinal) {
+                    val style = when (state.amViewState.ordinal) {
                         0, 3, 4 -> 2132018014
                         1, 2, 5, 6 -> 2132018012
                         else -> throw NoWhenBranchMatchedException()
@@ -195,8 +195,8 @@ class DeskSlotBinding private constructor(
                 if (context != null) {
                     val themed = ThemedContext(context, context.theme)
                     // a day with both halves disabled gets its own background
-                    val backgroundRes = if (state.amState == VisibilityState.DISABLED &&
-                        state.pmState == VisibilityState.DISABLED
+                    val backgroundRes = if (state.amViewState == VisibilityState.DISABLED &&
+                        state.pmViewState == VisibilityState.DISABLED
                     ) 2131231293 else 2131230923
                     statusBackground = DrawableLoader.getDrawable(themed, backgroundRes)
                 }
