@@ -35,6 +35,6 @@ class ChoiceViewHolder(val viewBinding: OptionRowBinding, val listener: ChoiceLi
     }
 
     init {
-        viewBinding.handler = this
+        viewBinding.itemModel = this
     }
 }

@@ -6,7 +6,7 @@ import app.R
 import app.cells.base.CellItem
 
 class LoadingFailedViewModel(
-    private val retryVisible: Boolean,
+    val retryVisible: Boolean,
     val progressVisible: Boolean
 ) : BaseObservable(), CellItem {
     var context: Context? = null
