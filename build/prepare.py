@@ -86,7 +86,8 @@ def unpack_aars():
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for member in z.namelist():
-                            if member.endswith(".class") and not member.startswith("META-INF/versions/"):
+                            if (member.endswith(".class") and not member.startswith("META-INF/versions/")
+                                    or member.startswith("META-INF/") and member.endswith(".kotlin_module")):
                                 z.extract(member, classes_dir)
             open(os.path.join(classes_dir, ".aar-" + name), "w").close()
             open(stamp, "w").close()
