@@ -18,7 +18,7 @@ import app.colleague.ColleagueAdapter
 import app.colleague.ColleagueBookingsAdapter
 import app.colleague.ColleagueOptionsAdapter
 import app.colleague.ColleagueSchedulePresenter
-import app.colleague.ColleagueScheduleViewState
+import app.desk.floorplan.ColleagueScheduleViewState
 import app.colleague.WrapperCancelConsumer
 import app.colleague.WrapperCompleteAction
 import app.colleagues.FreeBookingsFilter
@@ -37,7 +37,7 @@ import app.databinding.RecyclerCardBinding
 import app.databinding.RecyclerListBinding
 import app.databinding.RefreshListBinding
 import app.databinding.SingleChoiceBinding
-import app.databinding.TeamListBinding
+import app.databinding.RefreshListBindingBase
 import androidx.recyclerview.widget.DiffUtil.DiffResult as RequestResult
 import app.features.IdSupplier
 import app.format.TimeFormatter
@@ -55,7 +55,7 @@ import app.model.BookingUniqueId
 import app.model.Desk
 import app.model.DeskDate
 import app.model.EmptyModels
-import app.model.FloorItem
+import app.model.Floor2
 import app.model.FloorPlan
 import app.model.FloorPlanDesk
 import app.model.GroupDeskSettings
@@ -78,7 +78,7 @@ import app.search.CreateBookingPresenter
 import app.search.DeskResultMapper
 import app.search.MultiStepFunction
 import app.search.RoomInfoViewState
-import app.storage.FloorMapper
+import app.booking.LocationRepository2
 import app.storage.RealmBookingStore
 import app.support.RxHelpers
 import rx.DisposableHolder as Job
@@ -90,7 +90,7 @@ import app.ui.state.ScreenEvent as BookingsView
 import app.ui.state.ColleagueBookingInfo
 import app.ui.state.ColleagueScheduleView
 import app.ui.state.FindColleagueView
-import app.ui.state.MainView
+import mvp.MainView
 import app.ui.state.SearchFormState
 import app.ui.state.TeamBookingViewState
 import app.ui.state.TeamMemberViewState
@@ -222,7 +222,7 @@ class CallbackDispatcher(
                 ownerU.diffJob.value.set(null)
                 val adapterB = second as ColleagueAdapter
                 adapterB.setData(third as ArrayList<CellItem>)
-                val recyclerView = (fourth as ProgressListBinding).recyclerView
+                val recyclerView = (fourth as ProgressListBinding).itemList
                 m.dispatchUpdatesTo(AdapterListUpdateCallback(recyclerView, adapterB))
             }
 
@@ -267,25 +267,25 @@ class CallbackDispatcher(
                 (first as Job).set(null)
                 val adapterB = second as ConfirmationAdapter
                 adapterB.setData(third as ArrayList<CellItem>)
-                val teamMemberRecycler = (fourth as RecyclerCardBinding).teamMemberRecycler
+                val teamMemberRecycler = (fourth as RecyclerCardBinding).list
                 m.dispatchUpdatesTo(AdapterListUpdateCallback(teamMemberRecycler, adapterB))
             }
 
             16 -> {
                 val ownerU = first as FragmentCreateTeams
-                ownerU.diffJob.set(null)
+                ownerU.viewHolder().set(null)
                 val adapterB = second as TeamAdapter
                 adapterB.setData(third as ArrayList<CellItem>)
-                val recyclerView = (fourth as ProgressListBinding).recyclerView
+                val recyclerView = (fourth as ProgressListBinding).itemList
                 m.dispatchUpdatesTo(AdapterListUpdateCallback(recyclerView, adapterB))
             }
 
             17 -> {
                 val ownerU = first as FragmentCreateTeams
-                ownerU.diffJob.set(null)
+                ownerU.viewHolder().set(null)
                 val adapterB = second as TeamListAdapter
                 adapterB.setData(third as ArrayList<CellItem>)
-                val teamRecycler = (fourth as TeamListBinding).teamRecycler
+                val teamRecycler = (fourth as RefreshListBindingBase).recyclerView
                 m.dispatchUpdatesTo(AdapterListUpdateCallback(teamRecycler, adapterB))
             }
 
@@ -348,10 +348,10 @@ class CallbackDispatcher(
             1 -> {
                 val (conflicts, b, allAvailable) = obj as Triple<List<Any>, FloorPlan, Boolean>
                 val interactor = first as ColleagueSchedulePresenter
-                interactor.loadJob.set(null)
+                interactor.subscriptions.set(null)
                 val viewState = second as ColleagueScheduleViewState
                 // Progress is cleared before branching, so it stops even when no view is attached.
-                interactor.render(viewState.copy(progress = EmptyModels.noProgress))
+                interactor.showViewState(viewState.copy(progress = EmptyModels.noProgress))
                 val hasConflicts = conflicts.isNotEmpty()
                 val disposables = interactor.disposables
                 val c = viewState.teamMember
@@ -647,24 +647,24 @@ class CallbackDispatcher(
             0 -> createObservable(value as Pair<*, *>)
             1 -> {
                 // The Realm instance is closed by use when the block ends, even on an exception.
-                // Results are therefore copied into plain FloorItems inside the block. Only floors
-                // matching all three of country, location and workspace type ids are kept. Floors
-                // the mapper returns as null are dropped.
+                // Results are therefore copied into plain Floor2 models inside the block. Only
+                // floors matching all three of country, location and workspace type ids are kept.
+                // Floors the mapper returns as null are dropped.
                 val realm = value as io.realm.W_2
                 val countryId = first as String
                 val locationId = second as String
                 val wsTypeId = third as String
-                val mapper = fourth as FloorMapper
+                val mapper = fourth as LocationRepository2
                 realm.use {
                     val query = realm.I(DBFloor::class.java)
                     query.f("wsType.location.country.id", countryId)
                     query.f("wsType.location.id", locationId)
                     query.f("wsType.id", wsTypeId)
                     val results = query.g()
-                    val floors = ArrayList<FloorItem>()
-                    val iterator: io.realm.internal.r_2 = io.realm.P_2(results)
+                    val floors = ArrayList<Floor2>()
+                    val iterator = results.iterator()
                     while (iterator.hasNext()) {
-                        val floor = mapper.toFloorItem(iterator.next() as DBFloor)
+                        val floor = mapper.toFloorModel(iterator.next() as DBFloor)
                         if (floor != null) {
                             floors.add(floor)
                         }

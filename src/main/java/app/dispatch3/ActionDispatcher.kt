@@ -1,12 +1,12 @@
 package app.dispatch3
 
 import bindings.CreateTeamsBinding
-import bindings.NoBookingsBinding
+import app.databinding.RefreshBindingBase
 import bindings.StartupBinding
 
 import core.CursorReader
-import core.InsetsState
-import core.OnApplyInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
 
 import android.content.ContentValues
 import android.content.Context
@@ -23,7 +23,7 @@ import androidx.core.view.children
 
 import builders.EventBuilder
 import callbacks.CancelCallback
-import cancellation.OnCancelListener
+import androidx.core.os.CancellationSignal.OnCancelListener
 import clock.WallClock
 import counters.DropCountBuilder
 import encoding.Encoding
@@ -48,7 +48,7 @@ import metrics.StorageMetrics
 import metrics.TimeWindow
 import metricsbuilders.MetricsBuilder
 import priority.PriorityMapping
-import refresh.OnRefreshListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 import scheduling.DroppedEventsUpdate
 import scheduling.WorkScheduler
 import app.startup.ProgressViewState
@@ -90,7 +90,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?, val thi
     OnRefreshListener,
     Action,
     OnCancelListener,
-    OnApplyInsetsListener,
+    OnApplyWindowInsetsListener,
     CriticalSection,
     StoreFunction {
 
@@ -102,11 +102,11 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?, val thi
 
     override fun onRefresh() {
         val context = first as Context
-        val viewBinding = second as NoBookingsBinding
+        val viewBinding = second as RefreshBindingBase
         val fragment = third as FragmentNoBookings
         // Re-announce the refresh indicator to accessibility services.
         if (FragmentUtils.isAccessibilityEnabled(context)) {
-            val refreshControl = viewBinding.refreshControl
+            val refreshControl = viewBinding.refreshLayout
             for (child in refreshControl.children) {
                 if (child is ImageView) {
                     child.contentDescription = fragment.getString(2131952089)
@@ -362,12 +362,12 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?, val thi
         return null
     }
 
-    override fun onApplyInsets(view: View, insets: InsetsState): InsetsState {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val viewBinding = second as CreateTeamsBinding
         val binding = third as CreateTeamsBinding
         FragmentCreateTeams.applyInsets(viewBinding.root, binding)
         // Always reports the insets as consumed, whatever the incoming state.
-        return InsetsState.CONSUMED
+        return WindowInsetsCompat.CONSUMED
     }
 
     /**
