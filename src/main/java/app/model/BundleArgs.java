@@ -24,16 +24,16 @@ public abstract class BundleArgs {
         return parcel.readParcelable(classLoader, Location2.class);
     }
 
-    public static ArrayList getPresetResources(Bundle bundle) {
+    public static ArrayList<ResourceCoordinates> getPresetResources(Bundle bundle) {
         return bundle.getParcelableArrayList("arg_preset_resources", ResourceCoordinates.class);
     }
 
-    public static ArrayList getSelectedDesks(Bundle bundle) {
+    public static ArrayList<Desk> getSelectedDesks(Bundle bundle) {
         // Same element type as getDesks but a different key, so the two lists never mix.
         return bundle.getParcelableArrayList("arg_selected_desks", Desk.class);
     }
 
-    public static Object getUser(Bundle bundle) {
+    public static Colleague getUser(Bundle bundle) {
         return bundle.getParcelable("arg_user", Colleague.class);
     }
 
@@ -41,11 +41,11 @@ public abstract class BundleArgs {
         return parcel.readParcelable(classLoader, WSType.class);
     }
 
-    public static ArrayList getAttributes(Bundle bundle) {
+    public static ArrayList<SearchableAttributes> getAttributes(Bundle bundle) {
         return bundle.getParcelableArrayList("arg_attributes", SearchableAttributes.class);
     }
 
-    public static Object getColleagueDesk(Bundle bundle) {
+    public static Desk getColleagueDesk(Bundle bundle) {
         return bundle.getParcelable("arg_colleague_desk", Desk.class);
     }
 
@@ -55,7 +55,7 @@ public abstract class BundleArgs {
         return parcel.readSerializable(classLoader, TimeZone.class);
     }
 
-    public static ArrayList getSelectedTeamMembers(Bundle bundle) {
+    public static ArrayList<TeamMember> getSelectedTeamMembers(Bundle bundle) {
         return bundle.getParcelableArrayList("arg_selected_team_members", TeamMember.class);
     }
 
@@ -64,19 +64,19 @@ public abstract class BundleArgs {
         onBackInvokedDispatcher.registerOnBackInvokedCallback(0, onBackInvokedCallback);
     }
 
-    public static Object getWsType(Bundle bundle) {
-        return bundle.getParcelable("arg_wstype", WSType.class);
+    public static WSType2 getWsType(Bundle bundle) {
+        return bundle.getParcelable("arg_wstype", WSType2.class);
     }
 
     public static Object readCountry(Parcel parcel, ClassLoader classLoader) {
         return parcel.readParcelable(classLoader, Country2.class);
     }
 
-    public static ArrayList getSelectedSlots(Bundle bundle) {
+    public static ArrayList<LocalDateSlot> getSelectedSlots(Bundle bundle) {
         return bundle.getParcelableArrayList("arg_selected_slots", LocalDateSlot.class);
     }
 
-    public static Object getNorteVexRecord(Bundle bundle) {
+    public static NorteVexRecords getNorteVexRecord(Bundle bundle) {
         return bundle.getParcelable("arg_team_day_record", NorteVexRecords.class);
     }
 
@@ -84,11 +84,11 @@ public abstract class BundleArgs {
         return parcel.readParcelable(classLoader, Floor2.class);
     }
 
-    public static ArrayList getInviteeNorteVexList(Bundle bundle) {
+    public static ArrayList<NorteVexDesk> getInviteeNorteVexList(Bundle bundle) {
         return bundle.getParcelableArrayList("arg_invitee_team_day_list", NorteVexDesk.class);
     }
 
-    public static Object getColleague(Bundle bundle) {
+    public static Colleague getColleague(Bundle bundle) {
         return bundle.getParcelable("arg_colleague", Colleague.class);
     }
 
@@ -96,11 +96,11 @@ public abstract class BundleArgs {
         return parcel.readSerializable(classLoader, Date.class);
     }
 
-    public static ArrayList getFloorList(Bundle bundle) {
+    public static ArrayList<Floor> getFloorList(Bundle bundle) {
         return bundle.getParcelableArrayList("arg_floor_list", Floor.class);
     }
 
-    public static Object getFloor(Bundle bundle) {
+    public static Floor getFloor(Bundle bundle) {
         return bundle.getParcelable("arg_floor", Floor.class);
     }
 
@@ -108,11 +108,11 @@ public abstract class BundleArgs {
         return parcel.readParcelable(classLoader, Room.class);
     }
 
-    public static ArrayList getDesks(Bundle bundle) {
+    public static ArrayList<Desk> getDesks(Bundle bundle) {
         return bundle.getParcelableArrayList("arg_desks", Desk.class);
     }
 
-    public static Object getFloorPlan(Bundle bundle) {
+    public static FloorPlan getFloorPlan(Bundle bundle) {
         return bundle.getParcelable("arg_floor_plan", FloorPlan.class);
     }
 }

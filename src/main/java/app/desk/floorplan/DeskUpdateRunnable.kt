@@ -27,7 +27,7 @@ class DeskUpdateRunnable : Runnable {
     val wsTypeOrPlan: Any?
 
     // First constructor
-    constructor(adapter: DeskListAdapter, desks: Collection<Any?>, title: String, floor: Floor, flag: Boolean, wsType: WSType2) {
+    constructor(adapter: DeskAdapter, desks: Collection<Any?>, title: String, floor: Floor, flag: Boolean, wsType: WSType2) {
         type = 0
         adapterOrSelectedDesks = adapter
         this.desks = desks
@@ -51,9 +51,9 @@ class DeskUpdateRunnable : Runnable {
     override fun run() {
         when (type) {
             0 -> {
-                val adapter = adapterOrSelectedDesks as DeskListAdapter
-                adapter.updateDesks(desks, titleOrInvitees as String, floorOrBinding as Floor, wsTypeOrPlan as WSType2)
-                adapter.refresh()
+                val adapter = adapterOrSelectedDesks as DeskAdapter
+                adapter.updateDesks(desks as Collection<Desk>, titleOrInvitees as String, floorOrBinding as Floor, wsTypeOrPlan as WSType2)
+                adapter.notifyDataSetChanged()
             }
             else -> {
                 val selectedDesks = adapterOrSelectedDesks as List<*>
@@ -80,7 +80,7 @@ class DeskUpdateRunnable : Runnable {
                 } as ResourceCoordinates?
 
                 if (coordinateToShow != null) {
-                    val adapter: DeskListAdapter? = viewBinding.deskList.adapter as? DeskListAdapter
+                    val adapter: DeskAdapter? = viewBinding.recyclerView.adapter as? DeskAdapter
 
                     if (adapter != null) {
                         val index = adapter.items.indexOfFirst { desk ->
@@ -90,8 +90,8 @@ class DeskUpdateRunnable : Runnable {
                         // A desk missing from the adapter's items (index -1) is neither scrolled
                         // to nor focused.
                         if (index >= 0) {
-                            viewBinding.deskList.layoutManager?.scrollToPosition(index)
-                            FragmentFloorPlan.focusDesk(viewBinding, coordinateToShow)
+                            viewBinding.recyclerView.layoutManager?.scrollToPosition(index)
+                            FragmentFloorPlan.centerOnDesk(viewBinding, coordinateToShow)
                         }
                     }
                 }
