@@ -89,7 +89,7 @@ import app.ui.state.BookingSelection
 import app.ui.state.ScreenEvent as BookingsView
 import app.ui.state.ColleagueBookingInfo
 import app.ui.state.ColleagueScheduleView
-import app.ui.state.FindColleagueView
+import app.ui.state.ColleagueActionType
 import mvp.MainView
 import app.ui.state.SearchFormState
 import app.ui.state.TeamBookingViewState
@@ -472,7 +472,7 @@ class CallbackDispatcher(
                     bookings[key] = bookingInfo.copy(
                         state = if (teams.isEmpty()) BookingInfoState.ViewOnly else BookingInfoState.ViewAndBook,
                     )
-                    val stack = presenter.viewStates
+                    val stack = presenter.viewStack
                     var current: ColleagueBookingsViewState? = null
                     // Rendering happens only when the top of the stack is a
                     // ColleagueBookingsViewState. Otherwise the update is stored but not drawn.
@@ -480,7 +480,7 @@ class CallbackDispatcher(
                         current = stack.peek() as ColleagueBookingsViewState
                     }
                     if (current != null) {
-                        presenter.render(current)
+                        presenter.renderState(current)
                     }
                 }
                 // Loading continues one booking at a time until pendingBookings is empty. This
@@ -984,18 +984,18 @@ class CallbackDispatcher(
         when (kind) {
             7 -> {
                 val presenter = first as AndroidFindColleaguePresenter
-                presenter.bookingJob.set(null)
+                presenter.bookingDisposables.set(null)
                 (second as ColleagueBookingsViewState).bookingInfos[third as BookingUniqueId] =
                     (fourth as ColleagueBookingInfo).copy(isLoading = false)
-                val stack = presenter.viewStates
+                val stack = presenter.viewStack
                 var current: ColleagueBookingsViewState? = null
                 if (stack.isNotEmpty() && stack.peek() is ColleagueBookingsViewState) {
                     current = stack.peek() as ColleagueBookingsViewState
                 }
                 if (current != null) {
-                    presenter.render(current)
+                    presenter.renderState(current)
                 }
-                val view = presenter.view as FindColleagueView?
+                val view = presenter.view as ColleagueActionType?
                 if (view != null) {
                     val fragment = view as FragmentFindColleague
                     if (throwable is SessionExpiredException) {
@@ -1006,15 +1006,15 @@ class CallbackDispatcher(
                         // checked before the general case. Only the server and general cases are
                         // logged.
                         when (throwable) {
-                            is NoNetworkException -> fragment.showError(context.getString(R.string.msg_no_internet_connection))
+                            is NoNetworkException -> fragment.showSnackbar(context.getString(R.string.msg_no_internet_connection))
                             is ServerErrorException -> {
                                 AppLog.error("FindColleague", "Failed to update floor plan information. Invalid server reply.", throwable)
-                                fragment.showError(context.getString(R.string.Error_server_responce))
+                                fragment.showSnackbar(context.getString(R.string.Error_server_responce))
                             }
-                            is SocketTimeoutException -> fragment.showError(context.getString(R.string.msg_internet_connection_timed_out))
+                            is SocketTimeoutException -> fragment.showSnackbar(context.getString(R.string.msg_internet_connection_timed_out))
                             else -> {
                                 AppLog.error("FindColleague", "Failed to update floor plan information.", throwable)
-                                fragment.showError(context.getString(R.string.Error_failed_to_load_desks, throwable.message))
+                                fragment.showSnackbar(context.getString(R.string.Error_failed_to_load_desks, throwable.message))
                             }
                         }
                     }
@@ -1068,12 +1068,12 @@ class CallbackDispatcher(
                 val deskBookingViewStates = bookingStates as Map<Any, Any>
                 val row = teamDays as List<Any>
                 val presenter = first as AndroidFindColleaguePresenter
-                presenter.searchJob.set(null)
-                (presenter.view as FindColleagueView?)?.let { (it as FragmentFindColleague).hideProgress() }
+                presenter.searchDisposables.set(null)
+                (presenter.view as ColleagueActionType?)?.let { (it as FragmentFindColleague).hideProgress() }
                 // With no bookings and no team days, a dialog is shown instead of a new state. The
                 // tag check keeps a repeated empty result from stacking a second dialog.
                 if (deskBookingViewStates.isEmpty() && row.isEmpty()) {
-                    val view = presenter.view as FindColleagueView?
+                    val view = presenter.view as ColleagueActionType?
                     if (view != null) {
                         val colleague = (second as ColleagueBookingsCallback).colleague
                         val fragment: Fragment = view as FragmentFindColleague
