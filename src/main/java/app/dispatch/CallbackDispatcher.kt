@@ -18,7 +18,7 @@ import app.colleague.ColleagueAdapter
 import app.colleague.ColleagueBookingsAdapter
 import app.colleague.ColleagueOptionsAdapter
 import app.colleague.ColleagueSchedulePresenter
-import app.colleague.ColleagueScheduleViewState
+import app.desk.floorplan.ColleagueScheduleViewState
 import app.colleague.WrapperCancelConsumer
 import app.colleague.WrapperCompleteAction
 import app.colleagues.FreeBookingsFilter
@@ -37,7 +37,7 @@ import app.databinding.RecyclerCardBinding
 import app.databinding.RecyclerListBinding
 import app.databinding.RefreshListBinding
 import app.databinding.SingleChoiceBinding
-import app.databinding.TeamListBinding
+import app.databinding.RefreshListBindingBase
 import androidx.recyclerview.widget.DiffUtil.DiffResult as RequestResult
 import app.features.IdSupplier
 import app.format.TimeFormatter
@@ -55,7 +55,7 @@ import app.model.BookingUniqueId
 import app.model.Desk
 import app.model.DeskDate
 import app.model.EmptyModels
-import app.model.FloorItem
+import app.model.Floor2
 import app.model.FloorPlan
 import app.model.FloorPlanDesk
 import app.model.GroupDeskSettings
@@ -78,7 +78,7 @@ import app.search.CreateBookingPresenter
 import app.search.DeskResultMapper
 import app.search.MultiStepFunction
 import app.search.RoomInfoViewState
-import app.storage.FloorMapper
+import app.booking.LocationRepository2
 import app.storage.RealmBookingStore
 import app.support.RxHelpers
 import rx.DisposableHolder as Job
@@ -89,8 +89,8 @@ import app.ui.state.BookingSelection
 import app.ui.state.ScreenEvent as BookingsView
 import app.ui.state.ColleagueBookingInfo
 import app.ui.state.ColleagueScheduleView
-import app.ui.state.FindColleagueView
-import app.ui.state.MainView
+import app.ui.state.ColleagueActionType
+import mvp.MainView
 import app.ui.state.SearchFormState
 import app.ui.state.TeamBookingViewState
 import app.ui.state.TeamMemberViewState
@@ -222,7 +222,7 @@ class CallbackDispatcher(
                 ownerU.diffJob.value.set(null)
                 val adapterB = second as ColleagueAdapter
                 adapterB.setData(third as ArrayList<CellItem>)
-                val recyclerView = (fourth as ProgressListBinding).recyclerView
+                val recyclerView = (fourth as ProgressListBinding).itemList
                 m.dispatchUpdatesTo(AdapterListUpdateCallback(recyclerView, adapterB))
             }
 
@@ -267,25 +267,25 @@ class CallbackDispatcher(
                 (first as Job).set(null)
                 val adapterB = second as ConfirmationAdapter
                 adapterB.setData(third as ArrayList<CellItem>)
-                val teamMemberRecycler = (fourth as RecyclerCardBinding).teamMemberRecycler
+                val teamMemberRecycler = (fourth as RecyclerCardBinding).list
                 m.dispatchUpdatesTo(AdapterListUpdateCallback(teamMemberRecycler, adapterB))
             }
 
             16 -> {
                 val ownerU = first as FragmentCreateTeams
-                ownerU.diffJob.set(null)
+                ownerU.viewHolder().set(null)
                 val adapterB = second as TeamAdapter
                 adapterB.setData(third as ArrayList<CellItem>)
-                val recyclerView = (fourth as ProgressListBinding).recyclerView
+                val recyclerView = (fourth as ProgressListBinding).itemList
                 m.dispatchUpdatesTo(AdapterListUpdateCallback(recyclerView, adapterB))
             }
 
             17 -> {
                 val ownerU = first as FragmentCreateTeams
-                ownerU.diffJob.set(null)
+                ownerU.viewHolder().set(null)
                 val adapterB = second as TeamListAdapter
                 adapterB.setData(third as ArrayList<CellItem>)
-                val teamRecycler = (fourth as TeamListBinding).teamRecycler
+                val teamRecycler = (fourth as RefreshListBindingBase).recyclerView
                 m.dispatchUpdatesTo(AdapterListUpdateCallback(teamRecycler, adapterB))
             }
 
@@ -348,10 +348,10 @@ class CallbackDispatcher(
             1 -> {
                 val (conflicts, b, allAvailable) = obj as Triple<List<Any>, FloorPlan, Boolean>
                 val interactor = first as ColleagueSchedulePresenter
-                interactor.loadJob.set(null)
+                interactor.subscriptions.set(null)
                 val viewState = second as ColleagueScheduleViewState
                 // Progress is cleared before branching, so it stops even when no view is attached.
-                interactor.render(viewState.copy(progress = EmptyModels.noProgress))
+                interactor.showViewState(viewState.copy(progress = EmptyModels.noProgress))
                 val hasConflicts = conflicts.isNotEmpty()
                 val disposables = interactor.disposables
                 val c = viewState.teamMember
@@ -472,7 +472,7 @@ class CallbackDispatcher(
                     bookings[key] = bookingInfo.copy(
                         state = if (teams.isEmpty()) BookingInfoState.ViewOnly else BookingInfoState.ViewAndBook,
                     )
-                    val stack = presenter.viewStates
+                    val stack = presenter.viewStack
                     var current: ColleagueBookingsViewState? = null
                     // Rendering happens only when the top of the stack is a
                     // ColleagueBookingsViewState. Otherwise the update is stored but not drawn.
@@ -480,7 +480,7 @@ class CallbackDispatcher(
                         current = stack.peek() as ColleagueBookingsViewState
                     }
                     if (current != null) {
-                        presenter.render(current)
+                        presenter.renderState(current)
                     }
                 }
                 // Loading continues one booking at a time until pendingBookings is empty. This
@@ -647,24 +647,24 @@ class CallbackDispatcher(
             0 -> createObservable(value as Pair<*, *>)
             1 -> {
                 // The Realm instance is closed by use when the block ends, even on an exception.
-                // Results are therefore copied into plain FloorItems inside the block. Only floors
-                // matching all three of country, location and workspace type ids are kept. Floors
-                // the mapper returns as null are dropped.
+                // Results are therefore copied into plain Floor2 models inside the block. Only
+                // floors matching all three of country, location and workspace type ids are kept.
+                // Floors the mapper returns as null are dropped.
                 val realm = value as io.realm.W_2
                 val countryId = first as String
                 val locationId = second as String
                 val wsTypeId = third as String
-                val mapper = fourth as FloorMapper
+                val mapper = fourth as LocationRepository2
                 realm.use {
                     val query = realm.I(DBFloor::class.java)
                     query.f("wsType.location.country.id", countryId)
                     query.f("wsType.location.id", locationId)
                     query.f("wsType.id", wsTypeId)
                     val results = query.g()
-                    val floors = ArrayList<FloorItem>()
-                    val iterator: io.realm.internal.r_2 = io.realm.P_2(results)
+                    val floors = ArrayList<Floor2>()
+                    val iterator = results.iterator()
                     while (iterator.hasNext()) {
-                        val floor = mapper.toFloorItem(iterator.next() as DBFloor)
+                        val floor = mapper.toFloorModel(iterator.next() as DBFloor)
                         if (floor != null) {
                             floors.add(floor)
                         }
@@ -984,18 +984,18 @@ class CallbackDispatcher(
         when (kind) {
             7 -> {
                 val presenter = first as AndroidFindColleaguePresenter
-                presenter.bookingJob.set(null)
+                presenter.bookingDisposables.set(null)
                 (second as ColleagueBookingsViewState).bookingInfos[third as BookingUniqueId] =
                     (fourth as ColleagueBookingInfo).copy(isLoading = false)
-                val stack = presenter.viewStates
+                val stack = presenter.viewStack
                 var current: ColleagueBookingsViewState? = null
                 if (stack.isNotEmpty() && stack.peek() is ColleagueBookingsViewState) {
                     current = stack.peek() as ColleagueBookingsViewState
                 }
                 if (current != null) {
-                    presenter.render(current)
+                    presenter.renderState(current)
                 }
-                val view = presenter.view as FindColleagueView?
+                val view = presenter.view as ColleagueActionType?
                 if (view != null) {
                     val fragment = view as FragmentFindColleague
                     if (throwable is SessionExpiredException) {
@@ -1006,15 +1006,15 @@ class CallbackDispatcher(
                         // checked before the general case. Only the server and general cases are
                         // logged.
                         when (throwable) {
-                            is NoNetworkException -> fragment.showError(context.getString(R.string.msg_no_internet_connection))
+                            is NoNetworkException -> fragment.showSnackbar(context.getString(R.string.msg_no_internet_connection))
                             is ServerErrorException -> {
                                 AppLog.error("FindColleague", "Failed to update floor plan information. Invalid server reply.", throwable)
-                                fragment.showError(context.getString(R.string.Error_server_responce))
+                                fragment.showSnackbar(context.getString(R.string.Error_server_responce))
                             }
-                            is SocketTimeoutException -> fragment.showError(context.getString(R.string.msg_internet_connection_timed_out))
+                            is SocketTimeoutException -> fragment.showSnackbar(context.getString(R.string.msg_internet_connection_timed_out))
                             else -> {
                                 AppLog.error("FindColleague", "Failed to update floor plan information.", throwable)
-                                fragment.showError(context.getString(R.string.Error_failed_to_load_desks, throwable.message))
+                                fragment.showSnackbar(context.getString(R.string.Error_failed_to_load_desks, throwable.message))
                             }
                         }
                     }
@@ -1068,12 +1068,12 @@ class CallbackDispatcher(
                 val deskBookingViewStates = bookingStates as Map<Any, Any>
                 val row = teamDays as List<Any>
                 val presenter = first as AndroidFindColleaguePresenter
-                presenter.searchJob.set(null)
-                (presenter.view as FindColleagueView?)?.let { (it as FragmentFindColleague).hideProgress() }
+                presenter.searchDisposables.set(null)
+                (presenter.view as ColleagueActionType?)?.let { (it as FragmentFindColleague).hideProgress() }
                 // With no bookings and no team days, a dialog is shown instead of a new state. The
                 // tag check keeps a repeated empty result from stacking a second dialog.
                 if (deskBookingViewStates.isEmpty() && row.isEmpty()) {
-                    val view = presenter.view as FindColleagueView?
+                    val view = presenter.view as ColleagueActionType?
                     if (view != null) {
                         val colleague = (second as ColleagueBookingsCallback).colleague
                         val fragment: Fragment = view as FragmentFindColleague
