@@ -22,6 +22,8 @@ import com.ixrania.deskbooking.application.main.AndroidMainPresenter
 import com.ixrania.deskbooking.application.main.BookingsRefresher2
 import com.microsoft.intune.mam.client.content.pm.PackageManagementBehaviorTiramisu
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
 
 /**
@@ -124,7 +126,7 @@ class BookingActionClickListener(
                     // callback 1 handles errors.
                     disposables.add(
                         presenter.cachedBookingStream
-                            .flatMap(BookingFetchMapper(state, 1))
+                            .flatMap(BookingFetchMapper(state, 1) as Function<Any, Observable<Any>>)
                             .subscribeOn(IoScheduler.io)
                             .observeOn(MainScheduler.mainThread())
                             .subscribe(BookingCallback(presenter, 0), BookingCallback(presenter, 1))
@@ -149,7 +151,7 @@ class BookingActionClickListener(
                     bookingView.showProgress(context.getString(2131952472), true)
                     disposables.add(
                         presenter.cachedBookingStream
-                            .flatMap(BookingFetchMapper(state, 3))
+                            .flatMap(BookingFetchMapper(state, 3) as Function<Any, Observable<Any>>)
                             .subscribeOn(IoScheduler.io)
                             .observeOn(MainScheduler.mainThread())
                             .subscribe(BookingCallback(presenter, 2), BookingCallback(presenter, 3))
@@ -185,12 +187,12 @@ class BookingActionClickListener(
                 val desk = Defaults.defaultDesk.copy(
                     id = StringBuilder().append(booking.floor.id).append("_").append(booking.roomId).toString(),
                     available = false,
-                    wsTypeId = booking.roomName,
+                    name = booking.roomName,
                     floor = booking.floor
                 )
-                // orLoadSlots is true only when the booking's start falls on today in the device's
+                // isSearchLoad is true only when the booking's start falls on today in the device's
                 // time zone, as DateUtils.isToday checks.
-                presenter.loadRoomDetails(desk, book = true, orLoadSlots = DateUtils.isToday(booking.timeFromUtc.time))
+                presenter.loadRoomDetails(desk, isCommonEvent = true, isSearchLoad = DateUtils.isToday(booking.timeFromUtc.time))
             }
             else -> {
                 val presenter = fragment.s.a() as EditBookingPresenter as BookingEditPresenter

@@ -10,6 +10,7 @@ import app.arguments.DispatchingEditorActionListener
 import app.booking2.Injector
 import app.booking2.ServiceModule
 import app.databinding.DialogSlotBinding
+import app.model.Floor2
 import app.model.Room
 import app.model.RoomBooking
 import app.model.RoomInfo
@@ -393,8 +394,8 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
                 // change.
                 state.title = title
                 state.notifyPropertyChanged(25)
-                if (state.roomListSize != roomListSize) {
-                    state.roomListSize = roomListSize
+                if (state.selectedCount != roomListSize) {
+                    state.selectedCount = roomListSize
                     state.notifyPropertyChanged(75)
                 }
                 // A change in current time notifies the same ids as the start and end times, so
@@ -412,15 +413,15 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
                     state.timeTo = timeTo
                     state.notifyPropertyChanged(72)
                 }
-                if (state.previousSlotCount != previousSlotCount) {
-                    state.previousSlotCount = previousSlotCount
+                if (state.capacity != previousSlotCount) {
+                    state.capacity = previousSlotCount
                     state.notifyPropertyChanged(122)
                     state.notifyPropertyChanged(123)
                 }
-                state.attendeeCount = attendeeCount
+                state.count = attendeeCount
                 state.notifyPropertyChanged(14)
                 if (state.floors != floors) {
-                    state.floors = floors
+                    state.floors = floors as Collection<Floor2>
                     state.notifyPropertyChanged(75)
                 }
             }

@@ -12,7 +12,7 @@ import java.util.TimeZone;
 
 public final class DateRangeCalendar extends BookingSummaryViewModel
 {
-    public CharSequence startLabel, endLabel;
+    public CharSequence title, roomName;
 
     /**
      * Passes every argument to the parent unchanged. startLabel and endLabel are not set here and
