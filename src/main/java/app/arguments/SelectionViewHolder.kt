@@ -125,7 +125,7 @@ class SelectionViewHolder(
                                         .subscribeOn(locationsRepository.scheduler)
                                     // Added to searchSubscriptions, so disposing them cancels this
                                     // request.
-                                    searchSubscriptions.add(
+                                    searchSubscriptions.set(
                                         observable
                                             .flatMap(CountToObservableFunction(presenter, country, 0))
                                             .delay(400L, TimeUnit.MILLISECONDS, true).observeOn(
@@ -175,7 +175,7 @@ class SelectionViewHolder(
                                     val progressText = presenter.context.getString(2131952209)
                                     (view2 as FragmentCreateBooking).showProgress(progressText, true)
                                     val locationId = location.id
-                                    searchSubscriptions.add(
+                                    searchSubscriptions.set(
                                         presenter.groupsRepository.getGroups(locationId)
                                             .flatMap(LocationSelectionFunction(presenter, location, 1))
                                             .delay(400L, TimeUnit.MILLISECONDS, true).observeOn(

@@ -104,7 +104,7 @@ class ClickHandler: View.OnClickListener {
                 val value = !request.selected
                 val requestCode = request.choice
                 (FragmentUtils.findCallback(action.fragment, SearchableAttributeCallback::class) as SearchableAttributeCallback?)?.let { callback ->
-                    (callback.host.presenterHolder.get() as SearchWorkspacePresenter).onAction(
+                    (callback.host.presenter as SearchWorkspacePresenter).onAction(
                         OnRoomAttributeSelected(requestCode, value)
                     )
                 }
@@ -129,7 +129,7 @@ class ClickHandler: View.OnClickListener {
                         when (bookingListener.host) {
                             is FragmentColleagueSchedule -> {
                                 val fragment = bookingListener.host as FragmentColleagueSchedule
-                                val presenter = fragment.presenterHolder.get() as ColleagueSchedulePresenter
+                                val presenter = fragment.presenter as ColleagueSchedulePresenter
                                 // Once the presenter's disposables are disposed, the click is
                                 // dropped.
                                 if (presenter.disposables().isDisposed()) return
@@ -178,7 +178,7 @@ class ClickHandler: View.OnClickListener {
                                 // Any host other than the colleague schedule is treated as a
                                 // create-teams page.
                                 val page = bookingListener.host as FragmentCreateTeams
-                                (page.presenterHolder.get() as CreateTeamsPresenter).dispatch(OnBookingDetail(value))
+                                (page.presenter as CreateTeamsPresenter).dispatch(OnBookingDetail(value))
                             }
                         }
                     }
@@ -217,7 +217,7 @@ class ClickHandler: View.OnClickListener {
                 val attribute = request.section.attribute
                 val listener = action as ChoiceListener
                 (FragmentUtils.findCallback(listener.fragment, AttributeSelectionCallback::class) as AttributeSelectionCallback?)?.let {
-                    (it.host.presenterHolder.get() as SearchWorkspacePresenter).onAction(OnClearSelectedAttributes(attribute))
+                    (it.host.presenter as SearchWorkspacePresenter).onAction(OnClearSelectedAttributes(attribute))
                 }
             }
 
@@ -235,7 +235,7 @@ class ClickHandler: View.OnClickListener {
                 val value = !request.selected
                 val requestCode = request.choice
                 (FragmentUtils.findCallback(action.fragment, AttributeSelectionCallback::class) as AttributeSelectionCallback?)?.let { presenter ->
-                    (presenter.host.presenterHolder.get() as SearchWorkspacePresenter).onAction(
+                    (presenter.host.presenter as SearchWorkspacePresenter).onAction(
                         OnAttributesSelected(requestCode, value)
                     )
                 }
