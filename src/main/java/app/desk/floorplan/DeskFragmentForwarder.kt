@@ -44,12 +44,12 @@ class DeskFragmentForwarder(
         when (type) {
             0 -> {
                 (FragmentUtils.findListener(fragment as FragmentDesksList, DeskListViewModel::class) as DeskListViewModel?)?.let {
-                    (it as SoldeRixActions).showDeskAttributes(list)
+                    (it as SoldeRixActions).onDeskAttributesClicked(list)
                 }
             }
             else -> {
                 (FragmentUtils.findListener(fragment as FragmentFloorPlan, SoldeRixCallbacks::class) as SoldeRixCallbacks?)?.let {
-                    (it as SoldeRixActions).showDeskAttributes(list)
+                    (it as SoldeRixActions).onDeskAttributesClicked(list)
                 }
             }
         }

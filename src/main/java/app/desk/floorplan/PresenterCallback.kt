@@ -68,7 +68,7 @@ class PresenterCallback(val presenter: SelectDeskPresenter, val kind: Int) : Fun
                 if (found != null) {
                     val index = found.first
                     val deskState = found.second
-                    history[index] = deskState.copy(floorPlanUri = Uri.EMPTY, isLoading = false)
+                    history[index] = deskState.copy(floorPlanFileUri = Uri.EMPTY, floorPlanLoading = false)
                     // The state is only dispatched when viewId is 0. Otherwise history is updated
                     // without notifying the view.
                     if (deskState.viewId == 0) {
@@ -134,10 +134,10 @@ class PresenterCallback(val presenter: SelectDeskPresenter, val kind: Int) : Fun
         when (kind) {
             0 -> {
                 val tuple = value as Tuple4<*, *, *, *>
-                val floorId = (tuple.first as Number).toInt()
-                val desks = tuple.second as List<Desk>
-                val uri = tuple.third as Uri
-                val isFloorPlanAvailable = tuple.fourth as Boolean
+                val floorId = (tuple.t1 as Number).toInt()
+                val desks = tuple.t2 as List<Desk>
+                val uri = tuple.t3 as Uri
+                val isFloorPlanAvailable = tuple.t4 as Boolean
                 presenter.mainDisposables.set(null)
                 val history = presenter.viewStates
                 var found: Pair<Int, DeskViewState>? = null
@@ -153,9 +153,9 @@ class PresenterCallback(val presenter: SelectDeskPresenter, val kind: Int) : Fun
                     // isNorteVexMode is read from the presenter when the result arrives, not when
                     // the request started.
                     history[index] = deskState.copy(
-                        floorPlanUri = uri,
-                        isLoading = false,
-                        desks = desks,
+                        floorPlanFileUri = uri,
+                        floorPlanLoading = false,
+                        availableDesks = desks,
                         isNorteVexMode = presenter.isNorteVexMode,
                         floorId = floorId,
                         isFloorPlanAvailable = isFloorPlanAvailable

@@ -36,7 +36,7 @@ class ResourceClickListener(
 				}
 
 				val deskList = desks.filter { it.id == resource.id.toInt() }
-				val presenter = FragmentUtils.findListener(floorPlanFragment, DeskSelectionListener::class)
+				val presenter = FragmentUtils.findListener(floorPlanFragment, SoldeRixCallbacks::class)
 
 				if (presenter != null) {
 					if (isMultiSelect) {
@@ -45,7 +45,7 @@ class ResourceClickListener(
 						if (selectedResources.size < selectedTeamMembers.size) {
 							deskList.firstOrNull()?.let { (presenter as SoldeRixActions).onDeskClicked(it) }
 						} else {
-							FragmentUtils.showInfoDialog(
+							FragmentUtils.showErrorDialog(
 								floorPlanFragment.childFragmentManager,
 								floorPlanFragment.getString(R.string.maximum_colleagues_selected_title),
 								floorPlanFragment.getString(
@@ -60,9 +60,8 @@ class ResourceClickListener(
 						}
 					} else {
 						val state = (presenter as SoldeRixActions)
-							.host
-							.presenterHolder
-							.get() as SelectDeskPresenter
+							.container
+							.presenter
 
 						val history = state.viewStates
 						// An empty history returns early, so peek below always has an entry.
@@ -78,8 +77,8 @@ class ResourceClickListener(
 						if (u != null) {
 							// Replace the base view state with the clicked resource and its desks
 							val newUState = u.copy(
-								presetResources = deskList,
-								wsType = resource
+								presetResources = deskList.associateBy { resource },
+								selectedResource = resource
 							)
 
 							// The state is stored before dispatching, so the history already holds
