@@ -3,7 +3,7 @@ package com.ixrania.deskbooking.application.desk
 import app.databinding.MainScreenBinding
 import app.databinding.BaseCardBinding
 
-import app.data.mapping.BookingFormState
+import androidx.recyclerview.widget.LinearSnapHelper
 
 import app.model.ResourceCoordinates
 import app.model.Desk
@@ -657,7 +657,7 @@ class FragmentFloorPlan : Fragment() {
             )
             recyclerView.setHasFixedSize(true)
             recyclerView.adapter = deskAdapter
-            BookingFormState().attach(recyclerView)
+            LinearSnapHelper().attachToRecyclerView(recyclerView)
             // The desk list scrolls independently of the bottom sheet that contains it.
             ViewCompat.setNestedScrollingEnabled(recyclerView, false)
 
@@ -858,7 +858,7 @@ class FragmentFloorPlan : Fragment() {
             val morningDesk = deskBookings.firstOrNull {
                 it.bookingType == BookingType.Morning || it.bookingType == BookingType.AllDay
             } ?: SampleData.emptyBooking
-            val eveningDesk = deskBookings.firstOrNull { it.type == BookingType.Evening }
+            val eveningDesk = deskBookings.firstOrNull { it.bookingType == BookingType.Evening }
                 ?: SampleData.emptyBooking
             val isBookedByMe = deskBookings.isNotEmpty() && deskBookings.any { it.userId == currentUserId }
             val isMorningMine = morningDesk.userId == currentUserId
@@ -921,7 +921,7 @@ class FragmentFloorPlan : Fragment() {
                     val availability = resource.status.ordinal
                     val background: Drawable?
                     if (availability != 0 && availability != 2) {
-                        val statusOrdinal = norteVexDesk.status.ordinal
+                        val statusOrdinal = norteVexDesk.deskStatus.ordinal
                         if (statusOrdinal == 1) {
                             background = if (!resource.isBestMatch) {
                                 if (selectedResources.contains(resource)) freeSelectedDrawable else freeDrawable
@@ -968,13 +968,13 @@ class FragmentFloorPlan : Fragment() {
                             )
                             guestSelectedBackground?.setBounds(0, 0, size, size)
                             // A hidden owner gets no text, only the themed background.
-                            val label = if (owner.isDeskAndWorkStatusHidden) "" else initials
+                            val label = if (owner.isHideDeskAndWorkStatus) "" else initials
                             // Team members get the owner backgrounds (or the hidden ones when the
                             // owner is hidden). Non-members get the guest backgrounds, which
                             // switch to the current user's drawables and theme when the desk is
                             // the current user's.
                             ownerBackground = if (isTeamMember) {
-                                if (owner.isDeskAndWorkStatusHidden) {
+                                if (owner.isHideDeskAndWorkStatus) {
                                     if (selectedResources.contains(resource)) hiddenSelectedBackground else hiddenBackground
                                 } else if (selectedResources.contains(resource)) {
                                     ownerSelectedBackground
@@ -1432,7 +1432,7 @@ class FragmentFloorPlan : Fragment() {
                     it.bookingType == BookingType.Morning || it.bookingType == BookingType.AllDay
                 } ?: SampleData.emptyBooking
             }
-            val eveningDesk = slotDesks.firstOrNull { it.type == BookingType.Evening }
+            val eveningDesk = slotDesks.firstOrNull { it.bookingType == BookingType.Evening }
                 ?: SampleData.emptyBooking
             val emptyBooking = SampleData.emptyBooking
             val isOnlyColleagueDesk = selectedColleagueDesk != emptyBooking &&
@@ -1891,7 +1891,7 @@ class FragmentFloorPlan : Fragment() {
                                     indicator.visibility = View.INVISIBLE
                                     val builder = floorPlanView.animateCenter(PointF(resource.xPos.toFloat(), resource.yPos.toFloat()))
                                     builder?.withOnAnimationEventListener(
-                                        DeskAnimationCompleteListener(list, this, visibleDesk, resource)
+                                        DeskAnimationCompleteListener(list as List<NorteVexDesk>, this, visibleDesk, resource)
                                     )?.start()
                                     result = builder
                                 }
@@ -1957,7 +1957,7 @@ class FragmentFloorPlan : Fragment() {
         val observer = ConsumerSingleObserver(consumer, errorHandler)
         single.subscribe(observer)
         // Registered with disposableHolder, which wraps the bag cleared in onDestroy.
-        disposableHolder.add(observer)
+        disposableHolder.replace(observer)
     }
 
     companion object {
