@@ -142,14 +142,14 @@ class SoldeRixActions(val container: FragmentSoldeRixContainer) :
                 // DeskViewState copy written back.
                 val list = deskState.selectedDesks.toMutableList()
                 val contains = list.contains(desk)
-                val multiSelect = presenter.multiSelect
+                val multiSelect = deskState.isMultiDeskSelectionAllowed
                 // For a desk not yet selected: multi-select adds it while under the participant
                 // count, otherwise it shows the limit dialog (3 participants and 3 selected shows
                 // limit 3). Single-select makes it the only selection.
                 if (!contains) {
                     if (desk.isBookable) {
                         if (multiSelect) {
-                            val participants = deskState.bookingParticipants
+                            val participants = deskState.selectedMembers
                             if (list.size < participants.size) {
                                 list.add(desk)
                                 stack[0] = deskState.copy(selectedDesks = list)
