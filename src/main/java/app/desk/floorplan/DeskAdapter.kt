@@ -15,6 +15,7 @@ import com.ixrania.condeco.R
 import com.ixrania.condeco.domain.Colleague
 import com.ixrania.condeco.domain.Floor
 import app.util.BindingAdapters
+import app.util.setTextOrHide
 import utils.FragmentUtils
 
 /**
@@ -133,7 +134,7 @@ class DeskAdapter(
             viewBinding.attributesText.text = attributesLabel
             // The setTextOrHide call runs after the text assignment, so the view's final state
             // comes from it.
-            BindingAdapters.setTextOrHide(viewBinding.attributesText, attributesLabel, 2, null)
+            viewBinding.attributesText.setTextOrHide(attributesLabel)
           }
 
           if (wsType != this@DeskAdapter.wsType) {
@@ -241,7 +242,7 @@ class DeskAdapter(
               .joinToString(", ") { it.name }
           if (attributesText != attributesLabel) {
             attributesText = attributesLabel
-            BindingAdapters.setTextOrHide(viewBinding.attributesText, attributesLabel, 2, null)
+            viewBinding.attributesText.setTextOrHide(attributesLabel)
           }
 
           if (wsType != this@DeskAdapter.wsType) {

@@ -3,6 +3,7 @@ package app.desk.floorplan
 import app.databinding.MainScreenBinding
 import app.model.Desk
 import app.model.ResourceCoordinates
+import com.ixrania.condeco.domain.NorteVexDesk
 import com.ixrania.condeco.domain.TeamMember
 import com.ixrania.deskbooking.application.desk.FragmentFloorPlan
 
@@ -21,7 +22,7 @@ class FloorPlanRefresher(
     val selectedResources: List<ResourceCoordinates>,
     val presetResource: Collection<ResourceCoordinates>,
     val selectedDesks: List<Desk>,
-    val inviteeDeskList: List<Desk>,
+    val inviteeDeskList: List<NorteVexDesk>,
     val selectedIndex: Int,
     val colleagueDesk: Desk,
     val parentHandler: FloorPlanImageListener

@@ -3,6 +3,7 @@ package com.ixrania.deskbooking.application.main
 import app.model.Booking
 import app.ui.state.Options
 import app.ui.state.ScreenState
+import com.ixrania.condeco.domain.Location
 import com.ixrania.condeco.domain.model.BookingStatus
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
@@ -10,12 +11,12 @@ import io.reactivex.rxjava3.functions.Predicate
 /**
  * One class serves both as the booking-to-location mapper and as the options filter.
  */
-class BookingDeskMapper : Function<List<Booking>, List<WSLocation>>,
+class BookingDeskMapper : Function<List<Booking>, List<Location>>,
     Predicate<Pair<ScreenState, CountrySelectionViewOption>> {
-    override fun apply(bookings: List<Booking>): List<WSLocation> {
+    override fun apply(bookings: List<Booking>): List<Location> {
         // Example: active bookings at locations A, B, A give [A, B], keeping first-seen order.
         return bookings.asSequence().filterNot { it.status == BookingStatus.ReadyToRelease }.distinctBy {
-            it.floor.group.wsType.location.key
+            it.floor.group.wsType.location.id
         }.map {
             it.floor.group.wsType.location
         }.toList()
