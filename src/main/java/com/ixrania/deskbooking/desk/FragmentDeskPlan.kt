@@ -99,7 +99,7 @@ class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), E
             var bookingvar: Parcelable? = null
             try {
                 if(android.os.Build.VERSION.SDK_INT >= 33) {
-                    bookingvar = IntentBundleHelpers.getBooking(argbundle) as Parcelable?
+                    bookingvar = IntentBundleHelpers.getArgBooking(argbundle) as Parcelable?
                 } else {
                     bookingvar = argbundle.getParcelable<Parcelable>("arg_booking") as? Booking
                 }
@@ -259,8 +259,8 @@ class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), E
                     showMessage(binding, binding.root.context.getString(R.string.something_went_wrong_error_message))
                 } else {
                     binding.progressBar.setVisibility(View.GONE)
-                    binding.txtInfoMsg.setVisibility(View.GONE)
-                    binding.infoImage.setVisibility(View.GONE)
+                    binding.titleText.setVisibility(View.GONE)
+                    binding.imageView.setVisibility(View.GONE)
                     loadDeskResources(binding, deskResources, colleague, booking)
                 }
             } else {
@@ -293,7 +293,7 @@ class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), E
         single.subscribe(observer)
         // Tracked in the shared bag so onDestroyView's clear reaches every load started for this
         // view.
-        this.disposables.add(observer)
+        this.disposables.replace(observer)
     }
 
     companion object {
@@ -302,9 +302,9 @@ class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), E
          */
         fun showMessage(binding: FloorPlanBindingBase, message: String) {
             binding.progressBar.setVisibility(View.INVISIBLE)
-            binding.infoImage.setVisibility(View.VISIBLE)
-            binding.txtInfoMsg.setVisibility(View.VISIBLE)
-            binding.txtInfoMsg.setText(message)
+            binding.imageView.setVisibility(View.VISIBLE)
+            binding.titleText.setVisibility(View.VISIBLE)
+            binding.titleText.setText(message)
         }
 
         /**
@@ -312,9 +312,9 @@ class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), E
          */
         fun showEmptyState(binding: FloorPlanBindingBase) {
             binding.progressBar.setVisibility(View.VISIBLE)
-            binding.txtInfoMsg.setVisibility(View.VISIBLE)
-            binding.infoImage.setVisibility(View.GONE)
-            binding.txtInfoMsg.setText(binding.root.context.getString(R.string.loading_floor_plan_message))
+            binding.titleText.setVisibility(View.VISIBLE)
+            binding.imageView.setVisibility(View.GONE)
+            binding.titleText.setText(binding.root.context.getString(R.string.loading_floor_plan_message))
         }
     }
 
@@ -326,7 +326,7 @@ class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), E
         // Only shows the snackbar while the fragment is marked as visible to the user.
         if (userVisibleHint) {
             getView()?.apply {
-                FragmentUtils.showActivitySnackbar(this, requireActivity(), message.toString(), null, 24)
+                FragmentUtils.showAccessibleSnackbar(this, requireActivity(), message, "")
             }
         }
     }
