@@ -33,7 +33,7 @@ class FindColleaguesConsumer(val presenter: FindColleaguesPresenter, val type: I
                 presenter.loadingSubject.set(null)
                 // Progress is hidden before the error is reported, so the spinner never stays up
                 // behind a message.
-                presenter.view?.let { (it as FragmentFindColleagues).showProgress(false) }
+                presenter.view?.let { (it as FragmentFindColleagues).setLoading(false) }
                 presenter.view?.let {
                     // The first matching branch wins, so the order matters for any exception that
                     // matches more than one type.
@@ -46,17 +46,17 @@ class FindColleaguesConsumer(val presenter: FindColleaguesPresenter, val type: I
                         }
                         is NoNetworkException -> {
                             val errorMessage = presenter.context.getString(2131951983)
-                            (it as FragmentFindColleagues).showError(errorMessage)
+                            (it as FragmentFindColleagues).showMessage(errorMessage)
                         }
                         is ServerErrorException -> {
                             logError("FindColleagues", "Failed to find colleagues. Invalid server reply.", e)
                             val errorMessage = presenter.context.getString(2131951964)
-                            (it as FragmentFindColleagues).showError(errorMessage)
+                            (it as FragmentFindColleagues).showMessage(errorMessage)
                         }
                         is SocketTimeoutException -> {
 
                             val errorMessage = presenter.context.getString(2131952005)
-                            (it as FragmentFindColleagues).showError(errorMessage)
+                            (it as FragmentFindColleagues).showMessage(errorMessage)
 
                         }
                         else -> {
@@ -65,7 +65,7 @@ class FindColleaguesConsumer(val presenter: FindColleaguesPresenter, val type: I
                             // The exception message is a format argument, so a null message still
                             // yields text.
                             val errorMessage = presenter.context.getString(2131951989, e.message)
-                            (it as FragmentFindColleagues).showError(errorMessage)
+                            (it as FragmentFindColleagues).showMessage(errorMessage)
                         }
                     }
                 }
@@ -83,7 +83,7 @@ class FindColleaguesConsumer(val presenter: FindColleaguesPresenter, val type: I
                 // Only the List part of this cast is checked; the element type is not.
                 val colleagues = (e as List<Colleague>)
                 presenter.loadingSubject.set(null)
-                presenter.view?.let { (it as FragmentFindColleagues).showProgress(false) }
+                presenter.view?.let { (it as FragmentFindColleagues).setLoading(false) }
 
                 val viewStack = presenter.viewStates
                 // On an empty stack, the result becomes the first state. Otherwise only the

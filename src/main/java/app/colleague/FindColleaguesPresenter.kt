@@ -63,7 +63,7 @@ class FindColleaguesPresenter(val context: Context, injector: ServiceModule) : B
                             // The diff runs on the computation scheduler and is applied on the
                             // main thread. The consumer gets the full list as well as the limited
                             // items.
-                            view.disposableHolder.set(Observable.fromCallable(AdapterDiffTask(adapter, items, 0))
+                            view.loadingHolder.set(Observable.fromCallable(AdapterDiffTask(adapter, items, 0))
                                     .subscribeOn(AppSchedulers.computation)
                                     .observeOn(MainScheduler.mainThread())
                                     .subscribe(ColleagueListConsumer(view, listColleagues, binding, adapter, items),

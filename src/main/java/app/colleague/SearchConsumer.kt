@@ -19,7 +19,7 @@ class SearchConsumer(
             SEARCH_MODE -> {
                 val searchQuery = o as String
                 fragment.presenter.run {
-                    (view as FragmentFindColleagues?)?.showProgress(true)
+                    (view as FragmentFindColleagues?)?.setLoading(true)
 
                     val subscribedSingle = userRepository.searchColleagues(searchQuery)
                         .subscribeOn(IoScheduler.scheduler)
@@ -38,7 +38,7 @@ class SearchConsumer(
             }
             else -> {
                 val error = o as Throwable
-                fragment.loadingState.update(null)
+                fragment.loadingHolder.replace(null)
             }
         }
     }

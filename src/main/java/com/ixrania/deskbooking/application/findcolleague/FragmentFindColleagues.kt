@@ -34,9 +34,9 @@ class FragmentFindColleagues : TiFragment<FindColleaguesPresenter, BookActionTyp
 
     private val disposables = DisposableBag()
     private val searchHolder = DisposableHolder(disposables)
-    private val loadingHolder = DisposableHolder(disposables)
+    val loadingHolder = DisposableHolder(disposables)
 
-    private var binding: SearchListBinding2? = null
+    var binding: SearchListBinding2? = null
 
     companion object {
         const val DEFAULT_FLAG = 0

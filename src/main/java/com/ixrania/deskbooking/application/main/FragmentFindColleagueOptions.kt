@@ -128,7 +128,7 @@ class FragmentFindColleagueOptions : Fragment() {
             subscriptions.replace(
                 Observable
                     .fromCallable(ColleagueUpdateCallable(adapter, items, 1))
-                    .subscribeOn(IoScheduler)
+                    .subscribeOn(IoScheduler.scheduler)
                     .observeOn(MainScheduler.mainThread())
                     .subscribe(
                         DispatchHandler(9, this, adapter, items, binding),

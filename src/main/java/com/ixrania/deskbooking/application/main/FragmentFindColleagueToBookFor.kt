@@ -114,7 +114,7 @@ class FragmentFindColleagueToBookFor : Fragment() {
         // thread.
         listSubscriptions.replace(
             Observable.fromCallable(CallableTask(adapter, items, 7))
-                .subscribeOn(IoScheduler)
+                .subscribeOn(IoScheduler.scheduler)
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(
                     ColleagueResultsConsumer(this, blank, items, binding, adapter),

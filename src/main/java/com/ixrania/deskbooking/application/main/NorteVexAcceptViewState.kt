@@ -2,7 +2,7 @@ package com.ixrania.deskbooking.application.main
 
 import com.ixrania.condeco.domain.NorteVexDesk
 import app.model.NorteVexRecords
-import app.ui.state.ViewState
+import app.ui.state.ScreenMarker
 
 /**
  * View state for accepting a team day
@@ -10,4 +10,4 @@ import app.ui.state.ViewState
 data class NorteVexAcceptViewState(
   val norteVexRecords: NorteVexRecords,
   val currentUserBookedTeamDesk: NorteVexDesk
-) : ViewState
+) : ScreenMarker

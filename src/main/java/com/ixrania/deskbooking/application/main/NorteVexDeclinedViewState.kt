@@ -2,7 +2,7 @@ package com.ixrania.deskbooking.application.main
 
 import io.reactivex.rxjava3.subjects.CompletableSubject
 import app.model.NorteVexRecords
-import app.ui.state.ViewState
+import app.ui.state.ScreenMarker
 import java.io.Closeable
 import java.util.concurrent.CancellationException
 
@@ -13,7 +13,7 @@ data class NorteVexDeclinedViewState(
     val norteVexRecords: NorteVexRecords,
     val declinedConfirmed: Boolean = false,
     val norteVexDeclined: CompletableSubject = CompletableSubject.create()
-) : ViewState, Closeable {
+) : ScreenMarker, Closeable {
     /**
      * On close, calls onError with a CancellationException unless n() returns true.
      */

@@ -23,8 +23,8 @@ class NorteVexErrorConsumer(val presenter: DeskBookingPresenter, val kind: Int) 
             }
             else -> {
                 presenter.bookingObservers.replace(null)
-                if (!viewStack.isEmpty() && viewStack.peek() is NorteVexDeleteViewState2) {
-                    viewStack.pop() as NorteVexDeleteViewState2
+                if (!viewStack.isEmpty() && viewStack.peek() is NorteVexDeleteViewState) {
+                    viewStack.pop() as NorteVexDeleteViewState
                 }
             }
         }

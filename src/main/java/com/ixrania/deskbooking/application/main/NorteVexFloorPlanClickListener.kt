@@ -15,10 +15,10 @@ class NorteVexFloorPlanClickListener(
         when (action) {
             0 -> {
                 val presenter = fragment.presenter as DeskBookingPresenter
-                // Clicks are ignored while the guard is busy, so a repeated tap cannot stack a
+                // Clicks are ignored while the decline request runs, so a repeated tap cannot stack a
                 // second dialog state.
-                if (!presenter.declineGuard.isBusy()) {
-                    val stack = presenter.viewStateStack
+                if (!presenter.norteVexObservers.isRunning) {
+                    val stack = presenter.viewStack
                     // Nothing happens unless the top of the stack is a NorteVexViewState.
                     val state = if (stack.isNotEmpty() && stack.peek() is NorteVexViewState) {
                         stack.peek() as NorteVexViewState
@@ -26,15 +26,15 @@ class NorteVexFloorPlanClickListener(
                         null
                     }
                     if (state != null) {
-                        stack.push(NorteVexDeclineViewState(state.norteVexRecords.norteVex))
-                        presenter.showViewState(stack.peek())
+                        stack.push(NorteVexDeclinedViewState(state.norteVexRecords))
+                        presenter.renderState(stack.peek())
                     }
                 }
             }
             1 -> {
                 val presenter = fragment.presenter as DeskBookingPresenter
-                if (!presenter.acceptGuard.isBusy()) {
-                    val stack = presenter.viewStateStack
+                if (!presenter.deskObservers.isRunning) {
+                    val stack = presenter.viewStack
                     val state = if (stack.isNotEmpty() && stack.peek() is NorteVexViewState) {
                         stack.peek() as NorteVexViewState
                     } else {
@@ -49,15 +49,15 @@ class NorteVexFloorPlanClickListener(
                         val desk = (state.desks.value() as Iterable<NorteVexDesk>)
                             .filter { it.floorId.length != 0 }
                             .firstOrNull { it.floorId.toInt() == records.floors.first { floor -> floor.isSelected }.id }
-                        stack.push(NorteVexAcceptDeskViewState(records, desk ?: SampleData.emptyNorteVexDesk))
-                        presenter.showViewState(stack.peek())
+                        stack.push(NorteVexAcceptViewState(records, desk ?: SampleData.emptyNorteVexDesk))
+                        presenter.renderState(stack.peek())
                     }
                 }
             }
             else -> {
                 val presenter = fragment.presenter as DeskBookingPresenter
-                if (!presenter.deleteGuard.isBusy()) {
-                    val stack = presenter.viewStateStack
+                if (!presenter.bookingObservers.isRunning) {
+                    val stack = presenter.viewStack
                     val state = if (stack.isNotEmpty() && stack.peek() is NorteVexViewState) {
                         stack.peek() as NorteVexViewState
                     } else {
@@ -65,7 +65,7 @@ class NorteVexFloorPlanClickListener(
                     }
                     if (state != null) {
                         stack.push(NorteVexDeleteViewState(state.norteVexRecords))
-                        presenter.showViewState(stack.peek())
+                        presenter.renderState(stack.peek())
                     }
                 }
             }

@@ -28,8 +28,8 @@ class NorteVexViewStateAction(
                 }
                 else -> {
                     bookingObservers.replace(null)
-                    if (!viewStack.isEmpty() && viewStack.peek() is NorteVexDeleteViewState2) {
-                        viewStack.pop() as NorteVexDeleteViewState2
+                    if (!viewStack.isEmpty() && viewStack.peek() is NorteVexDeleteViewState) {
+                        viewStack.pop() as NorteVexDeleteViewState
                     }
                 }
             }
