@@ -1,7 +1,7 @@
 package app.colleagues
 
 import app.databinding.RefreshListBindingBase
-import app.keyboard.hideKeyboard
+import utils.FragmentFinder.hideKeyboard
 import app.ui.state.OnAddTeamMember
 import app.ui.state.OnCellClicked
 import app.ui.state.OnRemoveTeamMember

@@ -160,8 +160,8 @@ class SettingsPresenterHandler(
                     presenter.renderState(peek() as ScreenMarker)
                 }
             }
-            // Mode 2 expects a Boolean and copies it into goodToGo of the most recent settings
-            // state.
+            // Mode 2 expects a Boolean and copies it into autoCheckInEnabled of the most recent
+            // settings state.
             0x2 -> presenter.screenStack.run {
                 val enabled = param1 as Boolean
                 var curPosition: Pair<Int, SettingsOptionsViewState>? = null
@@ -174,7 +174,7 @@ class SettingsPresenterHandler(
                 // With no settings state on the stack nothing changes, but the top is still
                 // rendered.
                 curPosition?.let {
-                    set(it.first, it.second.copy(goodToGo = enabled))
+                    set(it.first, it.second.copy(autoCheckInEnabled = enabled))
                 }
                 presenter.renderState(peek() as ScreenMarker)
             }
