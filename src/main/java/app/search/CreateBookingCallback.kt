@@ -11,6 +11,8 @@ import app.model.Defaults
 import app.model.Floor2
 import app.model.Location2
 import app.model.Preferences
+import app.model.Room
+import app.model.RoomUnavailabilities
 import app.model.SearchableAttribute
 import schedulers.MainScheduler
 import app.support.CommonUtils
@@ -25,7 +27,6 @@ import com.ixrania.condeco.domain.RoomNotAvailableException
 import com.ixrania.condeco.domain.ServerErrorException
 import com.ixrania.condeco.domain.ServerVersionOutdatedException
 import com.ixrania.condeco.domain.SessionExpiredException
-import com.ixrania.core.dialogue.FragmentMultiChoiceDialogue
 import io.reactivex.rxjava3.functions.Consumer
 import java.net.SocketTimeoutException
 import java.util.SortedSet
@@ -59,14 +60,14 @@ class CreateBookingCallback(
                 // Any view state other than SearchResultViewState drops the result. The
                 // subscription has already been released by this point.
                 if (state == null) return
-                // hasFilter is true when the status text is non-empty or when the floor differs
+                // isFiltering is true when the status text is non-empty or when the floor differs
                 // from Defaults.minFloor. For example, empty text with the minimum floor gives
                 // false.
                 val updatedState = state.copy(
-                    cachedRooms = rooms,
-                    cachedPeriods = periods,
-                    statusText = searchText,
-                    hasFilter = searchText.isNotEmpty() || floor != Defaults.minFloor
+                    filteredRooms = rooms as Collection<Room>,
+                    filteredAvailabilities = periods as Collection<RoomUnavailabilities>,
+                    searchTerm = searchText,
+                    isFiltering = searchText.isNotEmpty() || floor != Defaults.minFloor
                 )
                 // The updated state is rendered first and then stored. renderSearchResults
                 // receives it directly instead of reading presenter.viewState.
@@ -96,7 +97,7 @@ class CreateBookingCallback(
                     presenter.selectedLocation = location
                     // Callbacks run after observeOn the main thread, because every handler here
                     // touches the fragment.
-                    val subscription = presenter.userRepository.getFloors(location.id)
+                    val subscription = presenter.userRepository.observeFloors(location.id)
                         .flatMap(CountToObservableFunction(presenter, location, 0))
                         .observeOn(MainScheduler.mainThread())
                         .subscribe(
@@ -205,7 +206,7 @@ class CreateBookingCallback(
                             val sortedAttributes = CommonUtils.sortedWithComparator(
                                 6,
                                 array as Collection<SearchableAttribute>
-                            )
+                            ) as List<SearchableAttribute>
                             val displayNames = ArrayList<CharSequence>(sortedAttributes.size)
                             val selection = ArrayList<Int>()
                             // The selection holds positions in sortedAttributes, not ids, so
@@ -230,7 +231,7 @@ class CreateBookingCallback(
                             arguments.putCharSequence("arg_button_text", okButtonText)
                             arguments.putSerializable("arg_items_selection", booleanArray2)
                             arguments.putParcelable("arg_caller_bundle", bundle)
-                            val dialog3 = FragmentMultiChoiceDialogue()
+                            val dialog3 = FragmentMultiSelectDialogue()
                             dialog3.arguments = arguments
                             dialog3.show(booking.childFragmentManager, "attributes")
                         }
@@ -255,7 +256,7 @@ class CreateBookingCallback(
                         val message = presenter.context.getString(R.string.list_floor_fail)
                         booking.showToast(message)
                     } else {
-                        val period = presenter.cachedRooms
+                        val period = presenter.cachedRooms ?: emptyList()
                         // A fragment that has neither an activity nor a context ends the handler
                         // without a dialog. Progress has already been hidden and cachedPeriods
                         // already updated by then.

@@ -1,5 +1,6 @@
 package app.desk.floorplan
 
+import app.cells.base.CellItem
 import app.data.mapping.DiffUtils
 import app.search.ItemDiffCallback
 import java.util.concurrent.Callable
@@ -9,15 +10,15 @@ import java.util.concurrent.Callable
  */
 class DeskListCallable(
     val adapter: DeskSparseArrayList,
-    val newList: ArrayList<Any?>,
+    val newList: ArrayList<CellItem>,
     val type: Int
-) : Callable<Any?> {
+) : Callable<Any> {
 
     /**
      * Both branches build the same callback, so type does not change the diff. adapter.items is
      * read when call runs, not at construction.
      */
-    override fun call(): Any? {
+    override fun call(): Any {
         when (type) {
             0 -> {
                 val cb = ItemDiffCallback(adapter.items, newList, 2)

@@ -2,10 +2,10 @@ package app.ui.listeners
 
 import io.reactivex.rxjava3.core.Single
 import android.content.Context
+import app.util.BindingAdapters
 import android.net.Uri
 import android.os.Bundle
 import analytics.logError
-import app.binding.floorDisplayName
 import app.booking.FavouriteRoomMapper
 import app.booking2.ServiceModule
 import app.dispatch.dispatchUpdate
@@ -51,7 +51,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
             1 -> {
                 // The subscription slot is reset before the view check, so the reset happens even
                 // when no view is attached.
-                presenter.bookingSubscription.add(null)
+                presenter.saveSubscription.set(null)
                 val view = presenter.view
                 if (view != null) {
                     val inst = view as FragmentViewEditBooking
@@ -80,7 +80,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
             }
 
             3 -> {
-                presenter.bookingSubscription.add(null)
+                presenter.saveSubscription.set(null)
                 val view = presenter.view
                 if (view != null) {
                     val inst = view as FragmentViewEditBooking
@@ -109,7 +109,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
             4 -> {
                 // Cases 4 and 5 reset the floor subscription, not the booking one, and always log
                 // the failing booking id before any view check.
-                presenter.floorSubscription.add(null)
+                presenter.floorSubscription.set(null)
                 logError(
                     "AndroidVEBookingPresenter",
                     "Failed to read booking details for id " + presenter.bookingId,
@@ -123,7 +123,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
             }
 
             5 -> {
-                presenter.floorSubscription.add(null)
+                presenter.floorSubscription.set(null)
                 logError(
                     "AndroidVEBookingPresenter",
                     "Failed to read booking details for id " + presenter.bookingId,
@@ -137,8 +137,8 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
             }
 
             6 -> {
-                presenter.bookingSubscription.add(null)
-                logError("AndroidVEBookingPresenter", "Failed to favourite room " + presenter.room, e)
+                presenter.saveSubscription.set(null)
+                logError("AndroidVEBookingPresenter", "Failed to favourite room " + presenter.selectedRoom, e)
                 val view = presenter.view
                 if (view != null) {
                     val message = presenter.appContext.getString(2131952025)
@@ -147,7 +147,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
             }
 
             8 -> {
-                presenter.floorSubscription.add(null)
+                presenter.floorSubscription.set(null)
                 logError("AndroidVEBookingPresenter", "Failed to read the list of floors", e)
                 val view = presenter.view
                 if (view != null) {
@@ -158,7 +158,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
             }
 
             11 -> {
-                presenter.bookingSubscription.add(null)
+                presenter.saveSubscription.set(null)
                 val view = presenter.view
                 if (view != null) {
                     val inst = view as FragmentViewEditBooking
@@ -210,7 +210,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
             else -> {
                 // Progress is hidden before the error is classified, so every outcome below leaves
                 // it off.
-                presenter.roomInfoSubscription.add(null)
+                presenter.saveSubscription.set(null)
                 val view = presenter.view
                 if (view != null) {
                     (view as FragmentViewEditBooking).showProgress("", false)
@@ -283,7 +283,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
             6 -> onError(value as Throwable)
             7 -> {
                 val floors = value as SortedSet<Floor2>
-                presenter.floorSubscription.add(null)
+                presenter.floorSubscription.set(null)
                 presenter.floors = floors
                 val view = presenter.view
                 if (view != null) {
@@ -304,7 +304,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
                             // with the same id still counts as selected. Preselects sharing an id
                             // collapse to one entry.
                             val selectedById = LinkedHashMap<Any?, Floor2>()
-                            for (floor in preselects) {
+                            for (floor in preselects as Collection<Floor2>) {
                                 selectedById[floor.id] = floor
                             }
                             val floorList = ArrayList<Floor2>()
@@ -319,7 +319,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
                             // Example: floors [A, B, C] with B preselected give labels [leading
                             // entry, A, B, C] and selected positions [2].
                             floorList.forEachIndexed { index, floor ->
-                                labels.add(floorDisplayName(floor, activity))
+                                labels.add(BindingAdapters.getFullLabel(floor, activity))
                                 // the first label is a leading entry, so floor positions are shifted by one
                                 if (selectedById.containsKey(floor.id)) {
                                     selectedPositions.add(index + 1)
@@ -339,19 +339,19 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
             9 -> {
                 val imageUri = value as Uri
                 // Progress is hidden even when the image is then dropped.
-                presenter.imageSubscription.add(null)
+                presenter.imageSubscription.set(null)
                 val view = presenter.view
                 if (view != null) {
                     (view as FragmentViewEditBooking).showProgress("", false)
                 }
-                val room = presenter.room
+                val room = presenter.selectedRoom
                 if (room != null) {
                     val view2 = presenter.view
                     if (view2 != null) {
                         val inst = view2 as FragmentViewEditBooking
                         // The image is dropped without feedback when there is no room, no view, an
                         // "image" child already present, disposed disposables or no activity.
-                        if (!inst.hasChildFragment("image")) {
+                        if (inst.childFragmentManager.findFragmentByTag("image") == null) {
                             val disposables = inst.disposables
                             if (!disposables.isDisposed()) {
                                 val activity = inst.activity
@@ -387,7 +387,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
         // floors.
         when (this.caseId) {
             0 -> {
-                return (presenter.apiDependencies as ServiceModule).createBookingRepository()
+                return (presenter.injector as ServiceModule).createBookingRepository()
             }
 
             1 -> {
@@ -404,7 +404,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
 
             2 -> {
                 val booking = value as RoomBooking
-                return presenter.bookingSource.flatMap(SwitchFunction(presenter, booking))
+                return presenter.bookingSource.flatMap(SwitchFunction(presenter, booking) as Function<Any, Observable<Any>>)
             }
 
             3 -> {
@@ -413,7 +413,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
                 val defaultFeatures = triple.component2() as Collection<*>
                 // Only the first two elements are cast to non-null types. The third may be null.
                 val teamName = triple.component3() as String?
-                val repository = (presenter.apiDependencies as ServiceModule).createNorteVexRepository()
+                val repository = (presenter.injector as ServiceModule).createNorteVexRepository()
                 val rooms = repository.source.getRooms()
                     .map(FavouriteRoomMapper(repository, 0))
                     .subscribeOn(repository.scheduler)
@@ -436,7 +436,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
         val presenter = this.presenter
         when (this.caseId) {
             0 -> {
-                presenter.bookingSubscription.add(null)
+                presenter.saveSubscription.set(null)
                 presenter.parameters = parameters
                 val context = presenter.appContext
                 dispatchUpdate(context, listOf(parameters.booking), "AndroidVEBookingPresenter")
@@ -456,7 +456,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
 
             // This case matches case 0 except for the success message.
             2 -> {
-                presenter.bookingSubscription.add(null)
+                presenter.saveSubscription.set(null)
                 presenter.parameters = parameters
                 val context = presenter.appContext
                 dispatchUpdate(context, listOf(parameters.booking), "AndroidVEBookingPresenter")
@@ -473,7 +473,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
             }
 
             else -> {
-                presenter.bookingSubscription.add(null)
+                presenter.saveSubscription.set(null)
                 presenter.parameters = parameters
                 val context = presenter.appContext
                 dispatchUpdate(context, listOf(parameters.booking), "AndroidVEBookingPresenter")
