@@ -13,7 +13,7 @@ import app.model.FloorPlan
 import app.model.GroupDeskSettings
 import app.model.SelfCertificationStatusData
 import mvp.BasePresenter
-import app.repository.TeamMemberRepository
+import repository.TeamMemberRepository
 import schedulers.IoScheduler
 import rx.DisposableBag
 import app.ui.state.ErrorReadActionType
@@ -86,8 +86,8 @@ class DeskPlanPresenter(
                 // Tied to subscriptions, so detachView cancels a load still in flight.
                 val disposableHolder = DisposableHolder(subscriptions)
                 val prepare = TeamMemberRepository
-                    .fetchFloorPlan(context, floorPlan.path)
-                    .d(150L, TimeUnit.MILLISECONDS)
+                    .loadFloorPlan(context, floorPlan.path)
+                    .delay(150L, TimeUnit.MILLISECONDS)
                     .subscribeOn(IoScheduler.instance)
                 val single = prepare.observeOn(MainScheduler.mainThread())
                 // Success goes to mode 0, which stores the loaded uri; an error goes to mode 1,

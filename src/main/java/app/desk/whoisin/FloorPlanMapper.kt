@@ -1,7 +1,7 @@
 package app.desk.whoisin
 
 import android.net.Uri
-import app.data.TeamMemberRepository
+import repository.TeamMemberRepository
 import app.model.Booking
 import app.model.Desk
 import app.model.FloorPlan
@@ -72,7 +72,7 @@ internal class FloorPlanMapper(private val owner: WhoIsInPresenter,
 						publicDesksWithBookings.add(Desk(
 								id = bookingIter.deskId,
 								name = bookingIter.deskName,
-								floorNum = bookingIter.floor.number(),
+								floorNum = bookingIter.floor.floorNum,
 								wsTypeId = bookingIter.wsTypeId,
 								qrCodeEnabled = bookingIter.isQRScanSupported,
 								firstName = user1.firstName,

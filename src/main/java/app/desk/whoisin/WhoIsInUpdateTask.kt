@@ -1,14 +1,13 @@
 package app.desk.whoisin
 
 import app.databinding.DetailScreenBinding
-import app.model.Booking
 import app.model.Desk
 import app.model.FloorPlan
 import app.model.LocalDateSlot
 import app.model.ResourceCoordinates
 import app.model.SampleData
 import com.ixrania.condeco.domain.BookingPeriod
-import com.ixrania.condeco.domain.Colleague
+import com.ixrania.condeco.domain.TeamMember
 import com.ixrania.deskbooking.desk.FragmentWhoIsInDeskPlan
 
 /**
@@ -24,16 +23,16 @@ class WhoIsInUpdateTask(
     private val selectedResource: ResourceCoordinates,
     private val fragment: FragmentWhoIsInDeskPlan,
     private val desks: List<Desk>,
-    private val teamMembers: List<Colleague>,
+    private val teamMembers: List<TeamMember>,
     private val selectedDeskList: List<Desk>,
-    private val currentUserBookings: List<Booking>) : Runnable {
+    private val currentUserBookings: List<Desk>) : Runnable {
 
     override fun run() {
         // The resource is bound separately only when it equals SampleData.emptyDeskStatus. A real
-        // selection reaches the fragment through updateWhoIsIn alone.
+        // selection reaches the fragment through addDeskViews alone.
         if (selectedResource == SampleData.emptyDeskStatus) {
             fragment.bindSelectedResource(viewBinding, selectedResource)
         }
-        fragment.updateWhoIsIn(viewBinding, floorPlan, desks, teamMembers, bookingPeriod, currentUserId, selectedResource, selectedDeskList, slot, currentUserBookings)
+        fragment.addDeskViews(viewBinding, floorPlan, desks, teamMembers, bookingPeriod, currentUserId, selectedResource, selectedDeskList, slot, currentUserBookings)
     }
 }

@@ -131,7 +131,7 @@ class FragmentNorteVexFloorPlan : TiFragment<DeskBookingPresenter, DeskEffect>()
         return DeskBookingPresenter(
             serviceModule.appContext,
             norteVex, floorPlan, norteVexDesks,
-            teamMembers, serviceModule
+            teamMembers as List<com.ixrania.condeco.domain.TeamMember>, serviceModule
         )
     }
 
