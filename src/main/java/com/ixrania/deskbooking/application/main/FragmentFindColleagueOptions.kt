@@ -56,12 +56,12 @@ class FragmentFindColleagueOptions : Fragment() {
         }
 
         with(binding.actionBarTop) {
-            container.setOnClickListener(FindColleagueClickListener(this@FragmentFindColleagueOptions, 0))
+            mRoot.setOnClickListener(FindColleagueClickListener(this@FragmentFindColleagueOptions, 0))
         }
         binding.actionBarTop.mSecondLine.text = getString(R.string.book_for_colleague)
 
         with(binding.actionBarBottom) {
-            container.setOnClickListener(FindColleagueClickListener(this@FragmentFindColleagueOptions, 1))
+            mRoot.setOnClickListener(FindColleagueClickListener(this@FragmentFindColleagueOptions, 1))
         }
         binding.actionBarBottom.mSecondLine.text = context.getString(R.string.reservation_header_when)
 
