@@ -66,7 +66,7 @@ class TeamViewHolder(
                             .context
                             .getString(
                                 R.string.collapsed_state_label,
-                                attendance.myTeamOfficeRecords.firstOrNull()?.locationName ?: ""
+                                attendance.myTeamOfficeRecordsList.firstOrNull()?.locationName ?: ""
                             )
                     )
                 }
@@ -100,7 +100,7 @@ class TeamViewHolder(
                             viewTypes = TeamCallback(this@TeamViewHolder)
                         }
 
-                        val sortedList = attendance.myTeamOfficeRecords.sortedWith(
+                        val sortedList = attendance.myTeamOfficeRecordsList.sortedWith(
                             ItemComparator(
                                 ItemComparator.ComparatorFlag.LOCATION_EXPANDED_STATE
                             )
@@ -108,7 +108,7 @@ class TeamViewHolder(
 
                         // The extra 5 only presizes the list. It sets no upper bound.
                         val viewStates = ArrayList<CellItem>(
-                            (attendance.myTeamOfficeRecords.size + 5)
+                            (attendance.myTeamOfficeRecordsList.size + 5)
                         )
 
                         when ((binding.list.layoutManager as WrapperLinearLayoutManager).orientation) {

@@ -24,18 +24,18 @@ class TeamViewModel(
     val summary: String
         get() {
             return context?.run {
-                if (attendance.myTeamOfficeRecords.size == count) {
+                if (attendance.myTeamOfficeRecordsList.size == count) {
                     getString(
                             R.string.booked_all_in_location,
-                            attendance.myTeamOfficeRecords.firstOrNull()?.locationName
+                            attendance.myTeamOfficeRecordsList.firstOrNull()?.locationName
                                     ?: ""
                     )
                 } else {
                     getString(
                             R.string.booked_in_location,
-                            attendance.myTeamOfficeRecords.size,
+                            attendance.myTeamOfficeRecordsList.size,
                             count,
-                            attendance.myTeamOfficeRecords.firstOrNull()?.locationName
+                            attendance.myTeamOfficeRecordsList.firstOrNull()?.locationName
                                     ?: ""
                     )
                 }

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
-import dialogue.callbacks.DialogueResultSink
-import app.databinding.TwoTextBinding
+import dialogue.callbacks.BookingDialogueCancelListener
+import app.databinding.TwoTextBinding2
 import dialogs.DeleteBookingClickListener
 import utils.FragmentFinder
 import dialogue.DialogueHost
@@ -19,7 +19,7 @@ class FragmentDeleteBookingDialog : DialogFragment() {
         // When no tag was given, an empty string is passed to the listeners.
         val tag = this.tag ?: ""
 
-        val binding = TwoTextBinding.inflate(this.layoutInflater)
+        val binding = TwoTextBinding2.inflate(this.layoutInflater)
         // Index 0x0 is the cancel row and 0x1 the delete row. Their labels from the arguments
         // become accessibility descriptions, and a missing label leaves none.
         binding.firstText.setOnClickListener(DeleteBookingClickListener(this, tag, 0x0))
@@ -46,7 +46,7 @@ class FragmentDeleteBookingDialog : DialogFragment() {
         // The parent fragment and the activity are the candidates for the dialogue host.
         val coil = listOf(this.parentFragment, this.activity)
         val host = FragmentFinder.find(DialogueHost::class, coil)
-        host?.resolve(DialogueResultSink::class)
+        host?.resolve(BookingDialogueCancelListener::class)
     }
 
     companion object {
