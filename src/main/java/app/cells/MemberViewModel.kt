@@ -15,8 +15,8 @@ import com.ixrania.condeco.domain.TeamMember
  */
 class MemberViewModel(
     val attendance: TeamMemberOfficeRecords = SampleData.emptyAttendanceEntry,
-    private val highlighted: Boolean = false,
-    private val expanded: Boolean = false,
+    val highlighted: Boolean = false,
+    val expanded: Boolean = false,
     val selectedTeamMember: TeamMember = SampleData.emptyTeamMember
 ) : BaseObservable(), CellItem {
     var context: Context? = null

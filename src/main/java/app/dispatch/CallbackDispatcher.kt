@@ -38,7 +38,7 @@ import app.databinding.RecyclerListBinding
 import app.databinding.RefreshListBinding
 import app.databinding.SingleChoiceBinding
 import app.databinding.TeamListBinding
-import app.data.mapping.RequestResult
+import androidx.recyclerview.widget.DiffUtil.DiffResult as RequestResult
 import app.features.IdSupplier
 import app.format.TimeFormatter
 import app.interactor.BookingRepository
@@ -61,6 +61,7 @@ import app.model.FloorPlanDesk
 import app.model.GroupDeskSettings
 import app.model.GroupSettingsWithRestrictions
 import app.model.Preferences
+import app.model.SampleData
 import app.model.Room
 import app.model.RoomInfo
 import app.model.SsoAuthInfo
@@ -80,12 +81,12 @@ import app.search.RoomInfoViewState
 import app.storage.FloorMapper
 import app.storage.RealmBookingStore
 import app.support.RxHelpers
-import app.tasks.Job
+import rx.DisposableHolder as Job
 import app.nortevex.ViewHolderTeam
 import com.ixrania.deskbooking.application.main.ViewTypeAdapter
 import app.ui.state.BookingInfo
 import app.ui.state.BookingSelection
-import app.ui.state.BookingsView
+import app.ui.state.ScreenEvent as BookingsView
 import app.ui.state.ColleagueBookingInfo
 import app.ui.state.ColleagueScheduleView
 import app.ui.state.FindColleagueView
@@ -95,6 +96,7 @@ import app.ui.state.TeamBookingViewState
 import app.ui.state.TeamMemberViewState
 import app.ui.state.ViewState
 import app.util.UiUtils
+import utils.FragmentUtils
 import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
 import com.ixrania.condeco.domain.Colleague
 import com.ixrania.condeco.domain.Country
@@ -135,7 +137,9 @@ import com.ixrania.deskbooking.application.main.BookingsPresenter
 import com.ixrania.deskbooking.application.main.ColleagueBookingsCallback
 import com.ixrania.deskbooking.application.main.ColleagueBookingsViewState
 import com.ixrania.deskbooking.application.main.ColleagueScheduleNavigator
-import com.ixrania.deskbooking.application.main.FloorPlanAdapter
+import app.cells.FloorPlanAdapter
+import app.cells.base.CellItem
+import app.model.LocalDateSlot
 import com.ixrania.deskbooking.application.main.FoundDesks
 import com.ixrania.deskbooking.application.main.FragmentBookings
 import com.ixrania.deskbooking.application.main.FragmentFindColleague
@@ -148,7 +152,7 @@ import com.ixrania.deskbooking.application.main.NewBookingsViewState
 import com.ixrania.condeco.domain.Model.NTuple5
 import com.ixrania.deskbooking.application.main.RecyclerAdapter
 import com.ixrania.deskbooking.application.main.SearchWorkspacePresenter
-import com.ixrania.deskbooking.application.main.SendInvitesMainViewState
+import com.ixrania.deskbooking.application.main.SendInvitesViewState as SendInvitesMainViewState
 import com.ixrania.deskbooking.application.main.ShowNorteVexFloorPlanViewState
 import com.ixrania.deskbooking.application.main.NorteVexAcceptViewState
 import com.ixrania.deskbooking.application.main.Tuple4
@@ -206,28 +210,28 @@ class CallbackDispatcher(
                 val ownerU = first as FragmentColleagueBookings
                 ownerU.diffJob.value.set(null)
                 val adapterB = second as ColleagueBookingsAdapter
-                // Items are set before dispatchTo. The notify calls fired by the diff then meet an
+                // Items are set before dispatchUpdatesTo. The notify calls fired by the diff then meet an
                 // adapter that already reports the new list.
-                adapterB.setItems(third as ArrayList<Any>)
+                adapterB.setData(third as ArrayList<CellItem>)
                 val recyclerView = (fourth as RefreshListBinding).recyclerView
-                m.dispatchTo(AdapterListUpdateCallback(recyclerView, adapterB))
+                m.dispatchUpdatesTo(AdapterListUpdateCallback(recyclerView, adapterB))
             }
 
             3 -> {
                 val ownerU = first as FragmentColleagueSchedule
                 ownerU.diffJob.value.set(null)
                 val adapterB = second as ColleagueAdapter
-                adapterB.setItems(third as ArrayList<Any>)
+                adapterB.setData(third as ArrayList<CellItem>)
                 val recyclerView = (fourth as ProgressListBinding).recyclerView
-                m.dispatchTo(AdapterListUpdateCallback(recyclerView, adapterB))
+                m.dispatchUpdatesTo(AdapterListUpdateCallback(recyclerView, adapterB))
             }
 
             9 -> {
                 (first as FragmentFindColleagueOptions).diffJob.set(null)
                 val adapterB = second as ColleagueOptionsAdapter
-                adapterB.setItems(third as List<Any>)
+                adapterB.setData(third as ArrayList<CellItem>)
                 val bindingR = fourth as ColleagueOptionsBinding
-                m.dispatchTo(AdapterListUpdateCallback(bindingR.recyclerView, adapterB))
+                m.dispatchUpdatesTo(AdapterListUpdateCallback(bindingR.recyclerView, adapterB))
                 // The loading view is hidden only after the diff is dispatched, so the content
                 // appears with its list already filled.
                 bindingR.loadingView.setVisibility(View.GONE)
@@ -238,76 +242,76 @@ class CallbackDispatcher(
                 val ownerU = first as FragmentSearchWorkspace
                 ownerU.diffJob.value.set(null)
                 val adapterB = second as BookingDatesAdapter
-                adapterB.setItems(third as ArrayList<Any>)
+                adapterB.setData(third as ArrayList<CellItem>)
                 val teamRecycler = (fourth as RecyclerListBinding).teamRecycler
-                m.dispatchTo(AdapterListUpdateCallback(teamRecycler, adapterB))
+                m.dispatchUpdatesTo(AdapterListUpdateCallback(teamRecycler, adapterB))
             }
 
             12 -> {
                 (first as Job).set(null)
                 val adapterB = second as FloorPlanAdapter
-                adapterB.setItems(third as ArrayList<Any>)
+                adapterB.setData(third as ArrayList<CellItem>)
                 val attendeesRecyclerView = (fourth as ImageViewerBinding).attendees.attendeesRecyclerView
-                m.dispatchTo(AdapterListUpdateCallback(attendeesRecyclerView, adapterB))
+                m.dispatchUpdatesTo(AdapterListUpdateCallback(attendeesRecyclerView, adapterB))
             }
 
             14 -> {
                 (first as Job).set(null)
                 val adapterB = second as ViewTypeAdapter
-                adapterB.setItems(third as ArrayList<Any>)
+                adapterB.setData(third as ArrayList<CellItem>)
                 val recyclerView = (fourth as ViewHolderTeam).binding.recyclerView
-                m.dispatchTo(AdapterListUpdateCallback(recyclerView, adapterB))
+                m.dispatchUpdatesTo(AdapterListUpdateCallback(recyclerView, adapterB))
             }
 
             15 -> {
                 (first as Job).set(null)
                 val adapterB = second as ConfirmationAdapter
-                adapterB.setItems(third as ArrayList<Any>)
+                adapterB.setData(third as ArrayList<CellItem>)
                 val teamMemberRecycler = (fourth as RecyclerCardBinding).teamMemberRecycler
-                m.dispatchTo(AdapterListUpdateCallback(teamMemberRecycler, adapterB))
+                m.dispatchUpdatesTo(AdapterListUpdateCallback(teamMemberRecycler, adapterB))
             }
 
             16 -> {
                 val ownerU = first as FragmentCreateTeams
                 ownerU.diffJob.set(null)
                 val adapterB = second as TeamAdapter
-                adapterB.setItems(third as ArrayList<Any>)
+                adapterB.setData(third as ArrayList<CellItem>)
                 val recyclerView = (fourth as ProgressListBinding).recyclerView
-                m.dispatchTo(AdapterListUpdateCallback(recyclerView, adapterB))
+                m.dispatchUpdatesTo(AdapterListUpdateCallback(recyclerView, adapterB))
             }
 
             17 -> {
                 val ownerU = first as FragmentCreateTeams
                 ownerU.diffJob.set(null)
                 val adapterB = second as TeamListAdapter
-                adapterB.setItems(third as ArrayList<Any>)
+                adapterB.setData(third as ArrayList<CellItem>)
                 val teamRecycler = (fourth as TeamListBinding).teamRecycler
-                m.dispatchTo(AdapterListUpdateCallback(teamRecycler, adapterB))
+                m.dispatchUpdatesTo(AdapterListUpdateCallback(teamRecycler, adapterB))
             }
 
             18 -> {
                 val ownerU = first as FragmentMultiChoice
-                ownerU.diffJob.value.set(null)
+                ownerU.subscriptionHolder.value.set(null)
                 val adapterB = second as MultiChoiceAdapter
-                adapterB.setItems(third as ArrayList<Any>)
+                adapterB.setData(third as ArrayList<CellItem>)
                 val list = (fourth as ListItemBinding).list
-                m.dispatchTo(AdapterListUpdateCallback(list, adapterB))
+                m.dispatchUpdatesTo(AdapterListUpdateCallback(list, adapterB))
             }
 
             19 -> {
-                (first as FragmentMultiChoices).diffJob.set(null)
+                (first as FragmentMultiChoices).subscriptionHolder.set(null)
                 val adapterB = second as MultiChoicesAdapter
-                adapterB.setItems(third as ArrayList<Any>)
+                adapterB.setData(third as ArrayList<CellItem>)
                 val list = (fourth as ListItemBinding).list
-                m.dispatchTo(AdapterListUpdateCallback(list, adapterB))
+                m.dispatchUpdatesTo(AdapterListUpdateCallback(list, adapterB))
             }
 
             else -> {
                 (first as FragmentSingleChoice).diffJob.set(null)
                 val adapterB = second as SingleChoiceAdapter
-                adapterB.setItems(third as ArrayList<Any>)
+                adapterB.setData(third as ArrayList<CellItem>)
                 val list = (fourth as SingleChoiceBinding).list
-                m.dispatchTo(AdapterListUpdateCallback(list, adapterB))
+                m.dispatchUpdatesTo(AdapterListUpdateCallback(list, adapterB))
             }
         }
     }
@@ -324,7 +328,7 @@ class CallbackDispatcher(
                 val presenter = first as CreateBookingPresenter
                 // The job is cleared before the room state is rendered. The message depends on
                 // whether the room details are editable.
-                presenter.bookingJob.set(null)
+                presenter.roomInfoSubscription.set(null)
                 val infoViewContainer = second as RoomInfo
                 val context = presenter.context
                 val message = if (infoViewContainer.details.editable) {
@@ -360,7 +364,7 @@ class CallbackDispatcher(
                         listOf(booking),
                         false,
                         false,
-                        booking.floor.group.location,
+                        booking.floor.group.wsType.location,
                     )
                     val bookingConflicts = fourth as List<Any>
                     val context = interactor.context
@@ -370,7 +374,7 @@ class CallbackDispatcher(
                         val desk = viewState.desk
                         // With a selected member other than the empty model, the name comes from
                         // the member. Otherwise the user id and forename come from the desk.
-                        val selectedTeamMember = if (interactor.selectedMember != EmptyModels.teamMember) {
+                        val selectedTeamMember = if (interactor.selectedMember != SampleData.emptyTeamMember) {
                             Colleague(c.userId, c.firstName + " " + c.lastName, c.email, c.updatedAt)
                         } else {
                             Colleague(desk.userId, desk.userForename + " " + c.lastName, c.email, c.updatedAt)
@@ -390,7 +394,7 @@ class CallbackDispatcher(
                         )
                         // The title is "everyone" when the floor plan is the empty model, and
                         // "your team" otherwise.
-                        val title = if (b == EmptyModels.floorPlan) {
+                        val title = if (b == SampleData.emptyArea) {
                             context.getString(R.string.everyone)
                         } else {
                             context.getString(R.string.your_team)
@@ -398,7 +402,7 @@ class CallbackDispatcher(
                         val schedule = view as FragmentColleagueSchedule
                         // When no ColleagueScheduleNavigator is found, an error Completable is
                         // subscribed in its place. The onError wrapper then receives that error.
-                        val navigator = UiUtils.findListener(schedule, ColleagueScheduleNavigator::class) as ColleagueScheduleNavigator?
+                        val navigator = FragmentUtils.findListener(schedule, ColleagueScheduleNavigator::class) as ColleagueScheduleNavigator?
                         val completable = navigator?.showDeskSelection(
                             selectedTeamMember,
                             colleagueDesk,
@@ -429,7 +433,7 @@ class CallbackDispatcher(
                         val selectedTeamMember = Colleague(c.userId, c.firstName + " " + c.lastName, c.email, c.updatedAt)
                         val floorPlan = b.copy(desks = list)
                         val schedule = view as FragmentColleagueSchedule
-                        val navigator = UiUtils.findListener(schedule, ColleagueScheduleNavigator::class) as ColleagueScheduleNavigator?
+                        val navigator = FragmentUtils.findListener(schedule, ColleagueScheduleNavigator::class) as ColleagueScheduleNavigator?
                         val completable = navigator?.showBookedDesk(selectedTeamMember, booking, floorPlan)
                             ?: RxHelpers.errorCompletable(null, 1, null, "error(...)")
                         val observed = completable.observeOn(MainScheduler.get())
@@ -497,18 +501,18 @@ class CallbackDispatcher(
                 val (bookedCount, totalCount, inviteColleagues, invitees) =
                     obj as Model.Quadruple<String, String, Boolean, List<Any>>
                 val presenter = first as AndroidMainPresenter
-                presenter.bookingJob.set(null)
+                presenter.deskBookingLoader.set(null)
                 (presenter.view as MainView?)?.let { (it as MainActivity).hideProgress() }
                 (presenter.view as MainView?)?.let {
-                    (it as MainActivity).showBookingResult(bookedCount.toInt(), totalCount.toInt())
+                    (it as MainActivity).requestReview(bookedCount.toInt(), totalCount.toInt())
                 }
                 val bookingState = second as BookDeskSearchResultViewState
                 // Today is taken from LocalDate.now() in the device default zone. A celebration
                 // needs a date booked for today.
-                val bookedToday = bookingState.dates.any { it.date == LocalDate.now() }
+                val bookedToday = bookingState.selectedSlots.any { (it as LocalDateSlot).date == LocalDate.now() }
                 // The search subject is completed before its state is popped, so its subscribers
                 // finish while the state is still reachable.
-                bookingState.searchSubject.onComplete()
+                bookingState.deskBooked.onComplete()
                 // The stack is unwound in a fixed order: search result, send invites, team-day
                 // accept, team-day floor plan, then new bookings. Each pop happens only if that
                 // type is on top, so a missing state is skipped. A state found out of this order
@@ -536,7 +540,7 @@ class CallbackDispatcher(
                     // The new-bookings subject is completed before its state is removed. The
                     // second type check guards the pop in case the completion changed the top of
                     // the stack.
-                    newBookingsState.subject.onComplete()
+                    newBookingsState.bookingViewed.onComplete()
                     if (presenterStack.isNotEmpty() && presenterStack.peek() is NewBookingsViewState) {
                         presenterStack.pop()
                     }
@@ -549,19 +553,19 @@ class CallbackDispatcher(
                     presenter.showBookings()
                 }
                 val floor = third as Floor
-                val locationName = floor.group.location.displayName
-                val selectionLabel = bookingState.selection.label
-                val countryName = floor.group.location.country.getName()
-                val floorName = floor.getName()
+                val locationName = floor.group.wsType.location.name
+                val selectionLabel = bookingState.selectedDesk.name
+                val countryName = floor.group.wsType.location.country.name
+                val floorName = floor.name
                 val bookingLines = fourth as List<Any>
                 // The celebration needs all three: a booking for today, no colleague (the empty
                 // colleague model), and showCelebration enabled in settings.
                 val celebration = bookedToday &&
-                    bookingState.colleague == EmptyModels.colleague &&
+                    bookingState.colleague == SampleData.emptyColleague &&
                     bookingState.settings.showCelebration
-                val groupName = floor.group.getName()
+                val groupName = floor.group.name
                 val entrySource = bookingState.colleague
-                val fromRebook = bookingState.fromRebook
+                val fromRebook = bookingState.isBookAlternateDesk
                 // The confirmation is pushed after the navigation call, so it is the state on top
                 // when render runs below.
                 presenterStack.push(
@@ -575,7 +579,7 @@ class CallbackDispatcher(
                         celebration,
                         groupName,
                         colleague = entrySource,
-                        fromRebook = fromRebook,
+                        isBookAlternateDesk = fromRebook,
                     ),
                 )
                 presenter.render(presenterStack.peek() as ViewState)
@@ -602,7 +606,7 @@ class CallbackDispatcher(
                 val cacheCollection = fragment.floorPlanUris
                 cacheCollection.clear()
                 val info = second as BookingInfo
-                cacheCollection["${info.booking.floor.group.location.country.countryId}${info.booking.floor.id}"] = imageUri
+                cacheCollection["${info.booking.floor.group.wsType.location.country.id}${info.booking.floor.id}"] = imageUri
                 fragment.showFloorPlan(third as ImageBinding, imageUri, info, fourth as List<Any>)
                 // The URI is recorded after showFloorPlan has used it.
                 fragment.floorPlanUri = imageUri
@@ -670,15 +674,15 @@ class CallbackDispatcher(
             }
             2 -> {
                 val prefs = (value as Preferences) as AppPreferences
-                val features = com.bumptech.glide.c_2.b(prefs.apiVersion())
+                val features = com.bumptech.glide.c_2.b(prefs.apiVersion)
                 val presenter = first as ColleagueSchedulePresenter
                 val interactor = presenter.interactor()
                 val floor = second as Floor
                 val booking = third as Booking
                 val bookings = fourth as List<Any>
                 val floorPlanObservable = interactor.searchDesks(
-                    EmptyModels.colleague,
-                    floor.group.location.country.countryId,
+                    SampleData.emptyColleague,
+                    floor.group.wsType.location.country.id,
                     floor.group.id,
                     floor.id,
                     booking.wsTypeId,
@@ -793,12 +797,12 @@ class CallbackDispatcher(
                     BookingStatus.None,
                     floor,
                     null,
-                    floor.group.location.typeId,
+                    floor.group.wsType.id,
                     desk.restricted,
-                    floor.getName().ifBlank { floor.id.toString() },
-                    floor.group.location.country.getName(),
-                    floor.group.getName(),
-                    floor.group.location.displayName,
+                    floor.name.ifBlank { floor.id.toString() },
+                    floor.group.wsType.location.country.name,
+                    floor.group.name,
+                    floor.group.wsType.location.name,
                     false,
                     DeskWSType.Bookable,
                 )
@@ -811,8 +815,8 @@ class CallbackDispatcher(
                 // authorization is null.
                 val (authPreferences, bookingApiClient) = value as Pair<Preferences, BookingApi>
                 val prefs = authPreferences as AppPreferences
-                val token = prefs.ssoToken()?.accessToken
-                val userId = prefs.sessionGuid()
+                val token = prefs.ssoToken?.accessToken
+                val userId = prefs.sessionGuid
                 val action = first as Int?
                 val norteVexId = second as Int?
                 val enterpriseVersion = prefs.enterpriseVersion().toInt()
@@ -845,7 +849,7 @@ class CallbackDispatcher(
                 val userId = second as String
                 // The session GUID from preferences is passed as the token argument of
                 // cancelBooking.
-                val token = ((third as Preferences) as AppPreferences).sessionGuid()
+                val token = ((third as Preferences) as AppPreferences).sessionGuid
                 val completable = (apiClient as BookingApiClient).cancelBooking(userId, token, booking)
                 val repository = fourth as BookingRepository
                 completable.andThen((repository.bookingStore() as RealmBookingStore).removeBooking(booking))
@@ -861,7 +865,7 @@ class CallbackDispatcher(
                 val teamGroup = Group.create(norteVex.groupId, norteVex.groupName, wsType)
                 val reservedDesks = second as NorteVexReservedDesks
                 val floorPlan = third as FloorPlan
-                val floor = EmptyModels.floor.copy(id = norteVex.floorId, name = norteVex.floorName, group = teamGroup)
+                val floor = SampleData.emptyFloor.copy(id = norteVex.floorId, name = norteVex.floorName, group = teamGroup)
                 val flag = fourth as Boolean
                 NTuple5(norteVex, reservedDesks, floorPlan, floor, flag)
             }
@@ -900,7 +904,7 @@ class CallbackDispatcher(
                     name,
                     localSettings,
                     flag,
-                    setting.group ?: EmptyModels.group,
+                    setting.group ?: SampleData.emptyGroup,
                 )
             }
             14 -> {
@@ -916,7 +920,7 @@ class CallbackDispatcher(
                     val settings = fourth as SystemSettings
                     single.map(MultiStepFunction(settings, name, code, groupInfo, subject, 6)).toObservable()
                 } else {
-                    val roomSettings = BookingUtils.toBookingSettings(EmptyModels.groupSettings, fourth as SystemSettings)
+                    val roomSettings = BookingUtils.toBookingSettings(SampleData.emptyPeriodSettings, fourth as SystemSettings)
                     Observable.just(Model.NTuple5(roomSettings, name, code, groupInfo, subject))
                 }
             }
@@ -1047,7 +1051,7 @@ class CallbackDispatcher(
                     val convertedPlan = (floorPlan.desks as Iterable<FloorPlanDesk>)
                         .filter { (it.x != 0) && (it.y != 0) }
                         .map { if (it.id == roomDesp.deskId.toLong()) FloorPlanDesk.markBooked(it) else it }
-                    presenter.viewStates().push(
+                    presenter.viewStateStack.push(
                         BookingDetailsViewState(
                             roomDesp,
                             floorPlan.copy(desks = convertedPlan),
@@ -1056,7 +1060,7 @@ class CallbackDispatcher(
                             event as String,
                         ),
                     )
-                    presenter.render(presenter.viewStates().peek() as ViewState)
+                    presenter.renderState(presenter.viewStateStack.peek())
                 }
             }
             6 -> {
@@ -1078,10 +1082,10 @@ class CallbackDispatcher(
                             val title = fragment.getString(R.string.GroupBooking_ErrorDialog_Title_Colleague)
                             val message = fragment.getString(
                                 R.string.GroupBooking_ErrorDialog_Message_Colleague,
-                                colleague.getName(),
+                                colleague.name,
                             )
                             val ok = fragment.getString(android.R.string.ok)
-                            UiUtils.showAlertDialog(
+                            FragmentUtils.showAlertDialog(
                                 childFragmentManager,
                                 title,
                                 message,
@@ -1156,11 +1160,11 @@ class CallbackDispatcher(
                 } else {
                     val floor = second as Floor
                     NTuple5(
-                        floor.group.location.country.countryId,
+                        floor.group.wsType.location.country.id,
                         floor.group.id,
                         floor.id,
                         listOf(third as LocalDate),
-                        floor.group.location.typeId,
+                        floor.group.wsType.id,
                     )
                 }
                 // The ids are cast through Number, so any numeric type in the tuple converts to

@@ -12,7 +12,7 @@ import app.model.Desk
  * view.
  */
 class FloorPlanUpdateRunnable(
-    val adapter: DeskListAdapter,
+    val adapter: DeskAdapter,
     val newDesks: Collection<Any?>,
     val title: String,
     val floor: Floor,
@@ -38,9 +38,9 @@ class FloorPlanUpdateRunnable(
 ) : Runnable {
 
     override fun run() {
-        adapter.updateDesks(newDesks, title, floor, wsType)
-        adapter.refresh()
-        val deskList = viewBinding.deskList
+        adapter.updateDesks(newDesks as Collection<Desk>, title, floor, wsType)
+        adapter.notifyDataSetChanged()
+        val deskList = viewBinding.recyclerView
 
         // Posted runnables run in posting order after the current pass. The adapter is already
         // refreshed, so both see the new items, and rendering precedes the focus step.
@@ -69,6 +69,6 @@ class FloorPlanUpdateRunnable(
         // The focus step does nothing when skipFocus is set, a desk is already selected, or there
         // are no invitees.
         val b = DeskUpdateRunnable(skipFocus, selectedDesks, inviteeNorteVexDeskList, deskCoordinates, viewBinding, floorPlanFragment)
-        viewBinding.deskList.post(b)
+        viewBinding.recyclerView.post(b)
     }
 }
