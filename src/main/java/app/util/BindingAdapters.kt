@@ -45,10 +45,13 @@ object BindingAdapters {
     @JvmStatic
     fun roundToMinutes(minutes: Long, date: Date): Date =
         AsyncUtils.ceilToInterval(minutes.toInt(), Calendar.getInstance().apply { time = date }).time
+
     /** A desk floor as the screens name it: its name with its number, or the number alone. */
     @JvmStatic
     fun floorLabel(floor: Floor, context: Context): String =
         floor.name.takeIf { it.isNotBlank() }?.let { context.getString(R.string.floor_name_number, it, floor.floorNum.toString()) }
+            ?: context.getString(R.string.floor_location_format, floor.floorNum.toString())
+
     /** Two zones that keep the same clock are one zone to the reader. */
     @JvmStatic
     fun isSameZone(zone: TimeZone, other: TimeZone): Boolean = zone.hasSameRules(other)
