@@ -2,13 +2,13 @@ package dialogue.callbacks
 
 import android.os.Bundle
 import com.afollestad.materialdialogs.MaterialDialog
-import com.ixrania.core.dialogue.FragmentMultiChoiceDialogue
+import com.ixrania.condeco.application.dialogue.FragmentMultiSelectDialogue
 import dialogue.DialogueHost
 import utils.FragmentFinder
 import N0.f_2
 
 class MultiChoiceSelectionListener(
-    val fragment: FragmentMultiChoiceDialogue,
+    val fragment: FragmentMultiSelectDialogue,
     val dialogueTag: String, args: Bundle?
 ) : f_2 {
 
@@ -27,7 +27,7 @@ class MultiChoiceSelectionListener(
         )?.run {
             val handler = this.resolveHandler(BookingViewModel::class) as BookingViewModel?
             if (handler != null) {
-                handler.onSelectionChanged(dialogueTag, position, selection)
+                handler.onItemsClicked(dialogueTag, position, selection)
                 return true
             }
         }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
-import dialogue.callbacks.BookingDialogueCancelListener
+import dialogue.callbacks.DialogueResultSink
 import app.databinding.TwoTextBinding2
 import dialogs.DeleteBookingClickListener
 import utils.FragmentFinder
@@ -46,7 +46,7 @@ class FragmentDeleteBookingDialog : DialogFragment() {
         // The parent fragment and the activity are the candidates for the dialogue host.
         val coil = listOf(this.parentFragment, this.activity)
         val host = FragmentFinder.find(DialogueHost::class, coil)
-        host?.resolve(BookingDialogueCancelListener::class)
+        host?.resolve(DialogueResultSink::class)
     }
 
     companion object {
