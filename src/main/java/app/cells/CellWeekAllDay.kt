@@ -24,7 +24,7 @@ class CellWeekAllDay (
      * it does not change the hash.
      */
     var selected: Boolean = dayViewState == VisibilityState.SELECTED || dayViewState == VisibilityState.SELECTED_OCCUPIED
-    val clickListener: ClickDispatcher = ClickDispatcher(this, CellClickType.CLICK)
+    val clickListener: ClickDispatcher = ClickDispatcher(this, 9)
 
     /**
      * INVISIBLE, DISABLED and UNAVAILABLE are inactive. Every other state is active.

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.functions.Function
  * position both picks the apply branch and is the insert index for add, so each add also moves
  * apply to the next branch.
  */
-class RecordMapper : Function<Any?, Any?> {
+class RecordMapper : Function<Any, Any> {
     var handlers: MutableList<Any?>? = null
     var position = 0
 
@@ -23,7 +23,7 @@ class RecordMapper : Function<Any?, Any?> {
         handlers!!.add(position++, function)
     }
 
-    override fun apply(input: Any?): Any {
+    override fun apply(input: Any): Any {
         return when (position) {
             0 -> pairRecords(input as List<*>)
             1 -> {
