@@ -16,11 +16,11 @@ class BookingDataMapper(val kind: Int, val list: List<Any>?) : Function<Any, Any
     fun locationOf(bookingData: BookingData): Location =
         when {
             bookingData.deskBookings.isNotEmpty() ->
-                bookingData.deskBookings.first().floor.wsType().building().location
+                bookingData.deskBookings.first().floor.group.wsType.location
 
             list!!.isNotEmpty() ->
                 (list.first() as UserOfficeRecords).let {
-                    SampleData.emptyLocation.copy(it.locationId, it.locationName)
+                    SampleData.emptyLocation.copy(it.locationID, it.locationName)
                 }
 
             else ->

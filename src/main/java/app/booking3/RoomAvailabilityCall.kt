@@ -7,6 +7,7 @@ import com.ixrania.condeco.remote.okhttp3.JsonNetDateTime
 import com.ixrania.condeco.remote.okhttp3.JsonRoomRequest
 import com.ixrania.condeco.remote.okhttp3.RoomSearchRemote
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 import state.BookingRemote
 import java.util.Date
 import java.util.TimeZone
@@ -35,7 +36,7 @@ class RoomAvailabilityCall(
                 JsonNetDateTime(forDate, timezone)
             )
             RoomSearchRemote.handleErrors(t.mobileApi.getRoomAvailabilities(url, request)).map(TaggedFunctionAdapter(request, 5)).flatMap(
-                SwitchFunction(5, owner, rooms)
+                SwitchFunction(5, owner, rooms) as Function<Any, Observable<Any>>
             ).onErrorReturn(EmptyOnServerError)
         }
 }

@@ -1,7 +1,7 @@
 package app.booking3
 
 import app.prefs.AppPreferences
-import app.rx.RxChecks
+import io.reactivex.rxjava3.internal.functions.ObjectHelper
 import app.session.BookingRepository
 import app.tasks.DbCallback
 import app.ui.listeners.SwitchFunction
@@ -50,13 +50,13 @@ class SessionGuardedSupplier(val kind: Int, val ref1: Any, val ref2: Any) : Supp
                 // Establish cached stream if none exists
                 var stream = cachedInstance.get() as Flowable<*>?
                 if (stream == null) {
-                    val source = self.bookingsStream
+                    val source = self.getBookingsStream()
                             .flatMap(SwitchFunction(17, error, self))
                             .toFlowable(BackpressureStrategy.LATEST)
                     val callback = DbCallback(11)
                     val withCallback = source.doOnTerminate(callback)
                     val bufferSize = Flowable.bufferSize()
-                    RxChecks.verifyPositive(bufferSize, "bufferSize")
+                    ObjectHelper.verifyPositive(bufferSize, "bufferSize")
                     // Publish plus ref-count lets all subscribers share one upstream subscription
                     // to the bookings stream.
                     val newStream = FlowableRefCount(FlowablePublish(withCallback, bufferSize))

@@ -54,7 +54,7 @@ class BookingRepository(
         mapObservable(sessionObservable.value as Observable<Any>)
     }
     private val remoteStore = lazy(ProviderCallback(this, 3))
-    private val bookingService: SessionManager by lazy { ProviderCallback(this, 2).invoke() as SessionManager }
+    val service: SessionManager by lazy { ProviderCallback(this, 2).invoke() as SessionManager }
     private val roomBookingRepository = lazy(ProviderCallback(this, 1))
     val helperLazy = lazy(ProviderCallback(this, 0))
     private val sessionObservable = lazy(ProviderCallback(this, 4))
@@ -65,7 +65,7 @@ class BookingRepository(
      */
     companion object {
         @JvmField
-        val cachedInstance = AtomicReference<BookingRepository?>(null)
+        val cachedInstance = AtomicReference<Any?>(null)
     }
 
     fun getBookingsStream(): Observable<Any> {

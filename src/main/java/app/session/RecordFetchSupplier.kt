@@ -7,6 +7,7 @@ import com.ixrania.condeco.remote.okhttp3.CondecoRemoteDataSource
 import com.ixrania.condeco.remote.okhttp3.formatDateOnly
 import com.ixrania.condeco.remote.okhttp3.parseLocalDate
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Supplier
 import java.util.Date
 import java.util.TimeZone
@@ -66,7 +67,7 @@ class RecordFetchSupplier private constructor(
 
                     // The fetched records are passed to RtoSyncFunction kind 0, which stores them
                     // and emits the office records.
-                    records.flatMap(RtoSyncFunction(preferences, services, 0))
+                    records.flatMap(RtoSyncFunction(preferences, services, 0) as Function<Any, Single<Any>>)
                 } else {
                     Single.just(emptyList<Any>())
                 }

@@ -1,7 +1,7 @@
 package app.session
 
 import com.ixrania.condeco.domain.SelfCertificationStatus
-import com.ixrania.condeco.remote.okhttp3.formatAsLocalDate
+import com.ixrania.condeco.remote.okhttp3.formatLocalDate
 import app.model.Preferences
 import app.prefs.AppPreferences
 import java.util.concurrent.Callable
@@ -19,7 +19,7 @@ class SelfCertificationSaver(
         val appPreferences = prefs as AppPreferences
         // applyEdits runs after the set, so the new value is persisted before prefs is returned.
         appPreferences.selfCertified =
-            "${if (certified) SelfCertificationStatus.Certified.toString() else SelfCertificationStatus.NotCertified.toString()}|${LocalDate.now().formatAsLocalDate()}"
+            "${LocalDate.now().formatLocalDate()}|${if (certified) SelfCertificationStatus.Certified.toString() else SelfCertificationStatus.NotCertified.toString()}"
         appPreferences.applyEdits()
         return appPreferences
     }

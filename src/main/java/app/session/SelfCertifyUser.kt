@@ -4,6 +4,7 @@ import app.model.Preferences
 import app.prefs.AppPreferences
 import com.ixrania.condeco.remote.okhttp3.ApiErrorMapper
 import com.ixrania.condeco.remote.okhttp3.CondecoRemoteDataSource
+import com.ixrania.condeco.remote.okhttp3.JsonCallResponse
 import com.ixrania.condeco.remote.okhttp3.JsonSelfCertifyUserRequest
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Function
@@ -30,9 +31,9 @@ class SelfCertifyUser(val selfCertified: Boolean, val locationId: Int) : Functio
         val params = mapOf("accessToken" to sessionId, "selfCertified" to selfCertified.toString(), "locationID" to locationId.toString())
         // With no SSO token, null is passed rather than the text "Bearer null".
         val bearer = if (token != null) "Bearer $token" else null
-        val response = dataSource.service.selfCertifyUser(bearer, request)
-        val flatMapped = response.flatMapCompletable(ApiErrorMapper(params, 4))
-        val completable: Completable = flatMapped.onErrorResumeNext(ApiErrorMapper(params, 5))
+        val response = dataSource.mobileApi.selfCertifyUser(bearer, request)
+        val flatMapped = response.flatMapCompletable(ApiErrorMapper<JsonCallResponse, Completable>(params, 4))
+        val completable: Completable = flatMapped.onErrorResumeNext(ApiErrorMapper<Throwable, Completable>(params, 5))
         // The same flag and preferences go to SelfCertificationSaver.
         return completable.andThen(Completable.fromCallable(SelfCertificationSaver(selfCertified, androidSettings)))
     }

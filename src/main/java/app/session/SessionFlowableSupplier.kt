@@ -11,7 +11,7 @@ class SessionFlowableSupplier(val owner: BookingRepository, val error: Throwable
         val featureInstance = BookingRepository.cachedInstance
         var flowable = featureInstance.get() as Flowable<*>?
         if (flowable == null) {
-            val holder = owner.bookingsStream
+            val holder = owner.getBookingsStream()
                 .flatMap(DeskSearchHandler(owner, error, retry, silent))
                 .toFlowable(BackpressureStrategy.LATEST)
             val callback = DbCallback(10)

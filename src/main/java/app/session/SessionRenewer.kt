@@ -1,7 +1,7 @@
 package app.session
 
 import analytics.sendLoginEvent
-import utils.FragmentUtils
+import java.util.Locale
 import com.ixrania.condeco.domain.Model
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
@@ -24,8 +24,8 @@ class SessionRenewer private constructor(private val mode: Int, private val owne
             0 -> {
                 // Throws ClassCastException if the input is not an SSO token.
                 val token = t as Model.SSOToken
-                return owner.service.loginWithSso(token, FragmentUtils.deviceInfo(owner.context), renewSession, retry)
-                        .m(token.accessToken.isNotBlank())
+                return owner.service.loginWithSso(token, Locale.getDefault().toLanguageTag(), renewSession, retry)
+                        .toSingleDefault(token.accessToken.isNotBlank())
             }
             else -> {
                 val session = t as String
@@ -36,8 +36,8 @@ class SessionRenewer private constructor(private val mode: Int, private val owne
                 } else {
                     // The login sends the device's current default time zone.
                     val zone = TimeZone.getDefault()
-                    return owner.service.loginWithSessionGuid("", session, zone, FragmentUtils.deviceInfo(owner.context), retry)
-                            .m(session.isNotBlank())
+                    return owner.service.loginWithSessionGuid("", session, zone, Locale.getDefault().toLanguageTag(), retry)
+                            .toSingleDefault(session.isNotBlank())
                 }
             }
         }

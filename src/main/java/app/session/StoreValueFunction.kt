@@ -13,7 +13,7 @@ class StoreValueFunction(
     override fun apply(value: Any): Any = when (variant) {
         0 -> (value as Int).also { secs ->
             (session as AppPreferences).run {
-                putSerializable("key_auth_refresh_secs", secs)
+                setSerializable("key_auth_refresh_secs", secs)
                 putString("user_email", extra)
                 applyEdits()
             }
