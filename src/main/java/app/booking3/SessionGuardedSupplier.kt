@@ -10,7 +10,9 @@ import com.ixrania.condeco.domain.SessionExpiredException
 
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Supplier
 import io.reactivex.rxjava3.internal.operators.flowable.FlowablePublish
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableRefCount
@@ -51,7 +53,7 @@ class SessionGuardedSupplier(val kind: Int, val ref1: Any, val ref2: Any) : Supp
                 var stream = cachedInstance.get() as Flowable<*>?
                 if (stream == null) {
                     val source = self.getBookingsStream()
-                            .flatMap(SwitchFunction(17, error, self))
+                            .flatMap(SwitchFunction(17, error, self) as Function<Any, Observable<Any>>)
                             .toFlowable(BackpressureStrategy.LATEST)
                     val callback = DbCallback(11)
                     val withCallback = source.doOnTerminate(callback)

@@ -62,7 +62,7 @@ class SessionSupplier : Supplier<Any> {
                     // Login paths are tried in order: passwordless SSO, then refresh of a cached
                     // SSO session, then forms credentials. Each path fails with
                     // SessionExpiredException when it has nothing stored to use.
-                    val i5: Observable<*> = if (preferences.isPasswordLessAuth) {
+                    val i5: Observable<*> = if (preferences.isPasswordLessAuth()) {
                         preferences.ssoToken?.let {
                             sessionManager.loginWithSso(it, DeviceInfo.from(context), true, false)
                                     .m(!it.accessToken.isBlank())
@@ -116,7 +116,7 @@ class SessionSupplier : Supplier<Any> {
                 val preferenceValue = preferences.apiVersion
                 val apiVersion2 = com.bumptech.glide.c_2.b(preferenceValue)
                 val date = apiVersion2.listBookingsOption
-                val preferenceValue2 = preferences.isPasswordLessAuth
+                val preferenceValue2 = preferences.isPasswordLessAuth()
                 val credentials = preferences.formsCredentials
                 return (android as CondecoRemoteDataSource).listBookings(ssoToken, sessionGuid, this.builder as Date, upperBound, date,
                         preferenceValue2, credentials, false)

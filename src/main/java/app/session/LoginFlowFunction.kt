@@ -58,9 +58,9 @@ internal class LoginFlowFunction private constructor(
             val serverUrl = appPrefs.serverUrl
             val api = (sessionManager.injector as ServiceModule).provideMobileApi(serverUrl)
             val dataSource = (sessionManager.injector as ServiceModule).createDeskRepository(api)
-            val ssoAccessToken = (token as SSOToken).getAccessToken()
+            val ssoAccessToken = (token as SSOToken).accessToken
             val localeName = locale as String
-            val isRtoEnabled = appPrefs.isRtoEnabled()
+            val isRtoEnabled = appPrefs.isRtoEnabled
             appPrefs.formsCredentials
 
             // Authorization header value, e.g. access token "abc" becomes "Bearer abc".
@@ -86,7 +86,7 @@ internal class LoginFlowFunction private constructor(
             val appPrefs = prefs as AppPreferences
             val ssoToken = appPrefs.ssoToken
             // A missing SSO token sends a null access token to bookDesks instead of failing here.
-            val ssoAccessToken = ssoToken?.getAccessToken()
+            val ssoAccessToken = ssoToken?.accessToken
             val sessionGuid = appPrefs.sessionGuid
             val floor = source as Floor
             remoteDataSource.bookDesks(

@@ -48,6 +48,19 @@ class ServiceLocator(injectorProvider: ServiceModule) {
 
     val tokenStore: CompositeDisposable get() = tokenCache.value
 
+    /**
+     * The state streams that StateActionHandler drives, each kept in one of the caches; the
+     * cache's EmitterCompleteAction branch completes the same stream.
+     */
+    fun syncState(): BehaviorSubject<Any> = teamCache
+    fun bookingsState(): BehaviorSubject<Any> = userCache
+    fun currentBookingsState(): BehaviorSubject<Any> = sessionCache
+    fun currentAgreementState(): BehaviorSubject<Any> = officeCache
+    fun agreementState(): BehaviorSubject<Any> = floorCache
+    fun dayBookingsState(): BehaviorSubject<Any> = settingsCache
+
+    val repository: BookingRepository get() = Companion.repository(this)
+
     companion object {
         // This is a static entry so mappers holding a ServiceLocator can reach the repository
         // without owning its lazy.

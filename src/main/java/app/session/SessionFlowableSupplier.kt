@@ -4,6 +4,8 @@ import app.tasks.DbCallback
 import com.ixrania.condeco.remote.okhttp3.DeskSearchHandler
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Supplier
 
 class SessionFlowableSupplier(val owner: BookingRepository, val error: Throwable, val retry: Boolean, val silent: Boolean) : Supplier<Any?> {
@@ -12,7 +14,7 @@ class SessionFlowableSupplier(val owner: BookingRepository, val error: Throwable
         var flowable = featureInstance.get() as Flowable<*>?
         if (flowable == null) {
             val holder = owner.getBookingsStream()
-                .flatMap(DeskSearchHandler(owner, error, retry, silent))
+                .flatMap(DeskSearchHandler(owner, error, retry, silent) as Function<Any, Observable<Any>>)
                 .toFlowable(BackpressureStrategy.LATEST)
             val callback = DbCallback(10)
             val shared = holder.doOnTerminate(callback)

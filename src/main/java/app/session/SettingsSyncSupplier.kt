@@ -39,7 +39,7 @@ class SettingsSyncSupplier(
                     fromDateStr,
                     toDateStr,
                     semanticPrefs.userId.toInt(),
-                    semanticPrefs.isPasswordLessAuth,
+                    semanticPrefs.isPasswordLessAuth(),
                     semanticPrefs.formsCredentials
             )
             return records.flatMapCompletable(CalendarViewState(semanticPrefs, repository, 1))

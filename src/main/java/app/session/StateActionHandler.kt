@@ -20,7 +20,7 @@ class StateActionHandler(private val stateHolder : ServiceLocator, private val k
     Function<Any, Any>, Consumer<Any> {
     /**
      * Even kinds 0 to 8 each own one state stream, and any other kind falls to dayBookingsState. A
-     * state is pushed only when it differs from prevState.d(), so repeated identical changes do
+     * state is pushed only when it differs from prevState.value, so repeated identical changes do
      * not re-emit.
      */
     fun applyChange(change: Change) {
@@ -33,7 +33,7 @@ class StateActionHandler(private val stateHolder : ServiceLocator, private val k
                     is MessageViewState -> loading
                     else -> IdleState(null)
                 }
-                if (prevState.d() != newState) stateHolder.syncState().onNext(newState)
+                if (prevState.value != newState) stateHolder.syncState().onNext(newState)
             }
 
             2 -> stateHolder.bookingsState().let { prevState ->
@@ -42,7 +42,7 @@ class StateActionHandler(private val stateHolder : ServiceLocator, private val k
                     is MessageViewState -> loading
                     else -> IdleState(null)
                 }
-                if (prevState.d() != newState) stateHolder.bookingsState().onNext(newState)
+                if (prevState.value != newState) stateHolder.bookingsState().onNext(newState)
             }
 
             // Kinds 4 and 6 settle on IdleState(null) too.
@@ -52,7 +52,7 @@ class StateActionHandler(private val stateHolder : ServiceLocator, private val k
                     is MessageViewState -> loading
                     else -> idle
                 }
-                if (prevState.d() != newState) stateHolder.currentBookingsState().onNext(newState)
+                if (prevState.value != newState) stateHolder.currentBookingsState().onNext(newState)
             }
 
             6 -> stateHolder.currentAgreementState().let { prevState ->
@@ -61,7 +61,7 @@ class StateActionHandler(private val stateHolder : ServiceLocator, private val k
                     is MessageViewState -> loading
                     else -> idle
                 }
-                if (prevState.d() != newState) stateHolder.currentAgreementState().onNext(newState)
+                if (prevState.value != newState) stateHolder.currentAgreementState().onNext(newState)
             }
 
             8 -> stateHolder.agreementState().let { prevState ->
@@ -70,7 +70,7 @@ class StateActionHandler(private val stateHolder : ServiceLocator, private val k
                     is MessageViewState -> loading
                     else -> IdleState(null)
                 }
-                if (prevState.d() != newState) stateHolder.agreementState().onNext(newState)
+                if (prevState.value != newState) stateHolder.agreementState().onNext(newState)
             }
 
             else -> stateHolder.dayBookingsState().let { prevState ->
@@ -80,7 +80,7 @@ class StateActionHandler(private val stateHolder : ServiceLocator, private val k
                         is Downloading -> PendingState(change.weekStartDate)
                         else -> IdleState(null)
                     }
-                if (prevState.d() != newState) stateHolder.dayBookingsState().onNext(newState)
+                if (prevState.value != newState) stateHolder.dayBookingsState().onNext(newState)
             }
         }
     }
@@ -158,7 +158,7 @@ class StateActionHandler(private val stateHolder : ServiceLocator, private val k
                 Date().let { bookingsFor ->
                     stateHolder.repository.refreshBookings(bookingsFor)
                         .flatMap(BookingsRefresher(stateHolder, bookingsFor, 0))
-                        .map(CurrentBookingsResultMapper)
+                        .map(EventDiscardMapper)
                         .onErrorReturn(ErrorChangeMapper(3))
                         .toObservable()
                         .startWith(Observable.just(tempo))
@@ -173,7 +173,7 @@ class StateActionHandler(private val stateHolder : ServiceLocator, private val k
                 val single = if (bookingFor != null) {
                     stateHolder.repository.syncBookings(bookingFor).toSingleDefault(true)
                 } else stateHolder.repository.refreshBookings(Date())
-                single.map(BookingsResultMapper)
+                single.map(NullStateMapper)
                     .onErrorReturn(ErrorChangeMapper(2))
                     .toObservable()
                     .startWith(Observable.just(tempo))
@@ -182,7 +182,7 @@ class StateActionHandler(private val stateHolder : ServiceLocator, private val k
             4 -> {
                 event as MessageViewState
                 stateHolder.repository.updateSAgree(Date())
-                    .map(CurrentAgreementResultMapper)
+                    .map(DiscardToNullMapper)
                     .onErrorReturn(ErrorChangeMapper(4))
                     .toObservable()
                     .startWith(Observable.just(tempo))
@@ -193,26 +193,26 @@ class StateActionHandler(private val stateHolder : ServiceLocator, private val k
     }
 
     /**
-     * An error is forwarded to a stream only when its f() is false.
+     * An error is forwarded to a stream only when it has not already failed.
      */
     fun onError(change: Throwable) {
-        return when (kind) {
-            1 -> if (!stateHolder.syncState().f())
+        when (kind) {
+            1 -> if (!stateHolder.syncState().hasThrowable())
                 stateHolder.syncState().onError(change)
 
-            3 -> if (!stateHolder.bookingsState().f())
+            3 -> if (!stateHolder.bookingsState().hasThrowable())
                 stateHolder.bookingsState().onError(change)
 
-            5 -> if (!stateHolder.currentBookingsState().f())
+            5 -> if (!stateHolder.currentBookingsState().hasThrowable())
                 stateHolder.currentBookingsState().onError(change)
 
-            7 -> if (!stateHolder.currentAgreementState().f())
+            7 -> if (!stateHolder.currentAgreementState().hasThrowable())
                 stateHolder.currentAgreementState().onError(change)
 
-            9 -> if (!stateHolder.agreementState().f())
+            9 -> if (!stateHolder.agreementState().hasThrowable())
                 stateHolder.agreementState().onError(change)
 
-            else -> if (!stateHolder.dayBookingsState().f())
+            else -> if (!stateHolder.dayBookingsState().hasThrowable())
                 stateHolder.dayBookingsState().onError(change)
         }
     }
@@ -223,7 +223,7 @@ class StateActionHandler(private val stateHolder : ServiceLocator, private val k
     fun handleAction(change: DateAction): Observable<*> {
         return when (kind) {
             5 -> stateHolder.repository.updateSAgree(change.date)
-                .map(AgreementResultMapper)
+                .map(ResultDiscardMapper)
                 .onErrorReturn(ErrorChangeMapper(5))
                 .toObservable()
                 .startWith(Observable.just(MessageViewState))
@@ -232,7 +232,7 @@ class StateActionHandler(private val stateHolder : ServiceLocator, private val k
                 val date = change.date
                 stateHolder.repository.refreshBookings(date)
                     .flatMap(BookingsRefresher(stateHolder, date, 1))
-                    .map(DayBookingsResultMapper)
+                    .map(EventToNullMapper)
                     .onErrorReturn(ErrorChangeMapper(6))
                     .toObservable()
                     .startWith(Observable.just(Downloading(date)))
@@ -245,10 +245,10 @@ class StateActionHandler(private val stateHolder : ServiceLocator, private val k
      * for a different date always passes.
      */
     fun isChangeNeeded(change: DateAction): Boolean = when (kind) {
-        4 -> stateHolder.agreementState().d()
+        4 -> stateHolder.agreementState().value
             .let { state -> state != LoadingState }
 
-        else ->  stateHolder.dayBookingsState().d()
+        else ->  stateHolder.dayBookingsState().value
             .let { state -> state != PendingState(change.date)
         }
     }
@@ -262,25 +262,25 @@ class StateActionHandler(private val stateHolder : ServiceLocator, private val k
         return when (kind) {
             0 -> {
                 change as SyncAction
-                stateHolder.syncState().d()
+                stateHolder.syncState().value
                     .let { state -> state != loading }
             }
 
             1 -> {
                 change as BookingAction
-                stateHolder.bookingsState().d()
+                stateHolder.bookingsState().value
                     .let { state -> state != loading }
             }
 
             2 -> {
                 change as Change
-                stateHolder.currentBookingsState().d()
+                stateHolder.currentBookingsState().value
                     .let { state -> state != loading }
             }
 
             3 -> {
                 change as MessageViewState
-                stateHolder.currentAgreementState().d()
+                stateHolder.currentAgreementState().value
                     .let { state -> state != loading }
             }
 

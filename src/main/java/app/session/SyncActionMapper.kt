@@ -79,7 +79,7 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
         val serverUrl = prefs.serverUrl
         // The API is built on every apply from the serverUrl currently stored, not cached between
         // calls.
-        val api: MobileApi = (serviceModule as ServiceModule).createMobileApi(serverUrl)
+        val api: MobileApi = (serviceModule as ServiceModule).provideMobileApi(serverUrl)
         val remote = (owner.serviceModule as ServiceModule).createDeskRepository(api)
         // Same pair shape that kind 8 and ReleaseDeskMapper destructure.
         Pair(prefs, remote)
