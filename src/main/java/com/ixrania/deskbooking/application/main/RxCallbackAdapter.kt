@@ -6,8 +6,8 @@ import android.net.Uri
 import bookingdataimpl.BookingDataRepository
 import bookingdataimpl.BookingsSinceMapper
 import bookinginfo.BookingsInfoMapper
-import colleagueschedule.AndroidColleagueSchedulePresenter
-import colleagueschedule.ColleagueBookingsViewState
+import app.colleague.ColleagueSchedulePresenter
+import app.colleague.ColleagueBookingsViewState
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
 import com.ixrania.condeco.domain.AccountSuspendedException
 import com.ixrania.condeco.domain.AlreadyWsTypeBookedException
@@ -46,7 +46,7 @@ import com.ixrania.condeco.domain.TeamRecords
 import com.ixrania.condeco.domain.UserNotAuthorisedException
 import com.ixrania.condeco.domain.WorkRemotelyBookedException
 import com.ixrania.condeco.domain.model.BookingType
-import com.ixrania.condeco.remote.okhttp3.RequestFunction
+import com.ixrania.condeco.remote.okhttp3.RemoteRequestFunction
 import com.ixrania.deskbooking.application.qrscanner.AndroidQrScannerPresenter
 import com.ixrania.deskbooking.application.qrscanner.OnBookingCheckIn
 import com.ixrania.deskbooking.application.qrscanner.QrScannerViewState
@@ -56,17 +56,18 @@ import com.google.common.base.Optional
 
 import contract.AttributeFilterState
 import contract.AttributeSelectionState
-import contract.BookingRequest
-import contract.BookingsView
+import app.ui.state.BookingInfo
+import app.ui.state.ScreenEvent as BookingsView
 import contract.GroupFilterState
-import contract.MainView
+import mvp.MainView
 import contract.TeamBookingsQuery
-import contract.TeamMemberSelection
-import contract.TeamMemberState
+import app.colleagues.OnColleagueRemoved
+import app.ui.state.OnAddTeamMember
 import contract.TeamMembersState
 import contract.TeamQuery
-import datetime.DateConversions
+import dates.toDate
 import com.ixrania.deskbooking.application.main.BookingResultMapper
+import com.ixrania.deskbooking.application.main.SendInvitesViewState as SendInvitesMainViewState
 import editbooking.DateRangeFunction
 import app.ui.listeners.EditBookingPresenter
 import app.ui.listeners.EditBookingView
@@ -74,45 +75,46 @@ import app.model.Booking
 import entities.BookingSlot
 import entities.DayRecords
 import app.model.Defaults
+import app.model.SampleData
 import entities.DeskAvailability
 import app.model.FloorPlan
 import entities.FloorPlanDesk
 import entities.GroupSettings
+import app.model.GroupDeskSettings
 import entities.LocationDefaults
-import entities.LocationEntry
+import app.model.Location2
 import entities.LocationPreferences
-import entities.Region
-import entities.SavedLocation
+import app.model.Country2
+import app.model.DefaultSetting2
 import entities.SearchSelection
-import app.model.SelfCertificationData
+import app.model.SelfCertificationStatusData
 import entities.Workspace
 import extensions.DateExtensions
 import extensions.DialogExtensions
+import utils.FragmentUtils
 import floorfiles.FloorPlanFiles
 import floorplan.BookingListMapper
 import floorplan.DayViewState
 import floorplan.FloorPlanPresenter
-import floorplan.ItemFormatter
-import geofencebookings.BookingsCallback
+import app.desk.whoisin.DeskKeyMapper
+import app.geofence.BookingGeofenceHandler
 import geofencecheckin.CheckInResultConsumer
-import helpers.CommonHelpers
-import locationpicker.AndroidLocationPickerPresenter
-import locationpicker.CountryListState
-import locationpicker.EntryLocationsState
-import locationpicker.GroupListState
-import locationpicker.LocationGroupsState
-import locationpicker.RegionCountriesState
+import app.support.CommonUtils
+import app.booking.selection.AndroidSettingsPresenter
+import app.booking.selection.SettingCountryViewState
+import app.booking.selection.RoomSettingLocationViewState
+import app.booking.selection.SettingGroupViewState
+import app.booking.selection.SettingLocationViewState
+import app.booking.selection.RoomSettingCountryViewState
 import analytics.AppLog
 import profile.StoredUserProfile
-import progress.ProgressHandle
+import rx.DisposableHolder
 import repository.BookingsFunction
 import repository.ServerVersionRepository
 import rxextensions.RxExtensions
 import schedulers.AppSchedulers
-import teamresults.EmptyTeamResult
-import teamresults.TeamMemberRecordsResult
-import teamresults.TeamRecordsResult
-import teamresults.TeamWithMembersResult
+import app.colleagues.TeamRecordsRemoved
+import app.colleagues.RemoveTeamMembers
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.MaybeObserver
@@ -121,6 +123,7 @@ import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.exceptions.CompositeException
 import io.reactivex.rxjava3.functions.Consumer
@@ -180,19 +183,19 @@ class RxCallbackAdapter constructor(
      * Both branches hide the self-certification progress before branching, so it is dismissed
      * whether a dialog opens or the flow continues.
      */
-    fun onSelfCertificationStatus(data: SelfCertificationData) {
+    fun onSelfCertificationStatus(data: SelfCertificationStatusData) {
         when (caseId) {
             // For case 9 the payload is a BookDeskSelectionViewState, and its booking and floor
             // supply the dialog arguments.
             9 -> {
                 val presenter = target as AndroidMainPresenter
-                presenter.selfCertificationProgress().hide(null)
+                presenter.selfCertificationLoader().set(null)
                 if (data.status == SelfCertificationStatus.NotCertified) {
                     val state = payload as BookDeskSelectionViewState
                     DialogExtensions.showSelfCertification(
                         presenter,
                         booking = state.booking,
-                        locationId = state.floor.group.workspace.location.id
+                        locationId = state.floor.group.wsType.location.id
                     )
                 } else {
                     presenter.continueToDeskSearch()
@@ -202,12 +205,12 @@ class RxCallbackAdapter constructor(
                 // Any other caseId (13 through accept) expects payload to be a Floor and opens the
                 // dialog for a new booking with the empty desk availability.
                 val presenter = target as AndroidMainPresenter
-                presenter.selfCertificationProgress().hide(null)
+                presenter.selfCertificationLoader().set(null)
                 if (data.status == SelfCertificationStatus.NotCertified) {
                     DialogExtensions.showSelfCertification(
                         presenter,
                         booking = Defaults.emptyDeskAvailability,
-                        locationId = (payload as Floor).group.workspace.location.id,
+                        locationId = (payload as Floor).group.wsType.location.id,
                         isNewBooking = true
                     )
                 } else {
@@ -225,7 +228,7 @@ class RxCallbackAdapter constructor(
         when (this.caseId) {
             0 -> onFailure(x as Throwable)
             1 -> {
-                val presenter = target as AndroidColleagueSchedulePresenter
+                val presenter = target as ColleagueSchedulePresenter
                 val states = presenter.viewStates
                 // The last ColleagueBookingsViewState on the stack is updated in place, not
                 // pushed, so the stack depth stays the same.
@@ -244,34 +247,34 @@ class RxCallbackAdapter constructor(
                         2131952665,
                         selectedColleague.firstName + " " + selectedColleague.lastName
                     )
-                    // The colleague is marked removed and given an error message built from their
+                    // The colleague is marked a team member and given a message built from their
                     // first and last name.
                     val newActualAdapter = actualAdapter.copy(
-                        colleague = selectedColleague,
-                        errorMessage = error,
-                        isRemoved = true
+                        teamMember = selectedColleague,
+                        successMsg = error,
+                        isAlreadyTeamMember = true
                     )
                     presenter.viewStates[index] = newActualAdapter
-                    presenter.render(newActualAdapter)
+                    presenter.showViewState(newActualAdapter)
                 }
-                // Progress is hidden even when no ColleagueBookingsViewState is on the stack.
-                presenter.progress().hide(null)
+                // The request ends even when no ColleagueBookingsViewState is on the stack.
+                presenter.subscriptions.set(null)
             }
             2 -> onFailure(x as Throwable)
             3 -> {
                 // The four values are the default setting, the optional saved location, whether
                 // the default label applies, and whether the flow came from check-in.
-                val quadruple = x as Quadruple<DefaultSetting, Optional<SavedLocation>, Boolean, Boolean>
+                val quadruple = x as Quadruple<DefaultSetting, Optional<DefaultSetting2>, Boolean, Boolean>
                 val (defaultSetting, s3Config, labelDefault, isFromCheckIn) = quadruple
                 var isLabelDefault = labelDefault
-                val presenter = target as AndroidDeskBookingsPresenter
-                (presenter.statusProgress.value as ProgressHandle).hide(null)
+                val presenter = target as BookingsPresenter
+                presenter.statusDisposables.set(null)
                 val emptySetting = Defaults.emptyDefaultSetting
                 var compoundKey = ""
                 // When no default setting exists, the label comes from the saved location's entry
                 // name. A missing entry or name gives "".
                 val defaultLabel: String = if (defaultSetting == emptySetting) {
-                    (if (s3Config.isPresent) s3Config.c().entry?.name else null) ?: ""
+                    (if (s3Config.isPresent) s3Config.get().location?.name else null) ?: ""
                 } else {
                     defaultSetting.location?.name ?: ""
                 }
@@ -280,7 +283,7 @@ class RxCallbackAdapter constructor(
                 val defaultFloorId: Int
                 if (defaultSetting == emptySetting) {
                     if (s3Config.isPresent) {
-                        val entry: LocationEntry? = s3Config.c().entry
+                        val entry: Location2? = s3Config.get().location
                         if (entry != null) {
                             val key = entry.compoundKey
                             if (key != null) {
@@ -301,7 +304,7 @@ class RxCallbackAdapter constructor(
                     val location = defaultSetting.location
                     defaultFloorId = location?.id ?: Int.MIN_VALUE
                 }
-                val states = presenter.viewStates()
+                val states = presenter.viewStateStack
                 var adapter: Pair<Int, BookingsViewState>? = null
                 if (!states.isEmpty()) {
                     val adapterIndex = states.indexOfLast { it is BookingsViewState }
@@ -316,8 +319,8 @@ class RxCallbackAdapter constructor(
                     // Identity check: the working periods are written only while that same state
                     // is still on top. Otherwise the stack is left alone, but the picker below is
                     // still shown.
-                    if (presenter.viewStates().peek() === actualAdapter) {
-                        presenter.viewStates()[index] = actualAdapter.copy(
+                    if (presenter.viewStateStack.peek() === actualAdapter) {
+                        presenter.viewStateStack[index] = actualAdapter.copy(
                             workingPeriods = localDateAdapter,
                             defaultFloorPlanId = defaultFloorId,
                             isFromCheckIn = isFromCheckIn
@@ -339,10 +342,10 @@ class RxCallbackAdapter constructor(
                         // Day type 1 offers only the not-working and work-from-home choices.
                         if (localDateAdapter.dayType == 1) {
                             val entries = listOf(
-                                StatusOption(WorkStatus.NotWorking, home.getString(2131952112)),
-                                StatusOption(WorkStatus.WorkFromHome, home.getString(2131952113))
+                                StatusChangeOptionModel(WorkStatus.NotWorking, home.getString(2131952112)),
+                                StatusChangeOptionModel(WorkStatus.WorkFromHome, home.getString(2131952113))
                             )
-                            home.showStatusPicker(
+                            home.showChoiceDialog(
                                 entries.iterator(),
                                 "status_choice",
                                 sdf.format(localDate),
@@ -351,22 +354,22 @@ class RxCallbackAdapter constructor(
                         } else {
                             val entries = if (isLabelDefault) {
                                 listOf(
-                                    StatusOption(WorkStatus.NotWorking, home.getString(2131952112)),
-                                    StatusOption(WorkStatus.WorkFromHome, home.getString(2131952113)),
-                                    StatusOption(WorkStatus.BookDesk, home.getString(2131951723))
+                                    StatusChangeOptionModel(WorkStatus.NotWorking, home.getString(2131952112)),
+                                    StatusChangeOptionModel(WorkStatus.WorkFromHome, home.getString(2131952113)),
+                                    StatusChangeOptionModel(WorkStatus.BookDesk, home.getString(2131951723))
                                 )
                             } else {
                                 listOf(
-                                    StatusOption(WorkStatus.NotWorking, home.getString(2131952112)),
-                                    StatusOption(WorkStatus.WorkFromHome, home.getString(2131952113)),
-                                    StatusOption(
+                                    StatusChangeOptionModel(WorkStatus.NotWorking, home.getString(2131952112)),
+                                    StatusChangeOptionModel(WorkStatus.WorkFromHome, home.getString(2131952113)),
+                                    StatusChangeOptionModel(
                                         WorkStatus.AtDefaultLocation,
                                         home.getString(2131952110, defaultLabel)
                                     ),
-                                    StatusOption(WorkStatus.AtDifferentLocation, home.getString(2131952111))
+                                    StatusChangeOptionModel(WorkStatus.AtDifferentLocation, home.getString(2131952111))
                                 )
                             }
-                            home.showStatusPicker(
+                            home.showChoiceDialog(
                                 entries.iterator(),
                                 "status_choice",
                                 sdf.format(localDate),
@@ -383,20 +386,20 @@ class RxCallbackAdapter constructor(
                 val floorMapType = deskTypeWithNorteVexReservedDesks.first as FloorPlan
                 val floorMapNorteVexSelection = deskTypeWithNorteVexReservedDesks.second as NorteVexReservedDesks
                 val floorMapNorteVexDeskStates = deskTypeWithNorteVexReservedDesks.third as List<*>
-                val presenter = target as AndroidDeskBookingsPresenter
+                val presenter = target as BookingsPresenter
                 // With no view attached nothing is pushed and the loading indicator is not
                 // dismissed.
                 val view = presenter.view as BookingsView?
                 if (view != null) {
                     val searchTab = payload as SearchSelection
-                    (view as FragmentBookings).dismissLoading()
+                    (view as FragmentBookings).hideProgress()
                     val selectedInNorteVex = floorMapNorteVexSelection.desks.map { it.deskId }
                     // A desk stays only if both statuses are non-zero and it is among the team-day
                     // reserved desk ids. The desks kept are marked available.
                     val tdAvailableDesk = (floorMapType.desks as Iterable<FloorPlanDesk>).filter {
                         it.bookingStatus != 0 && it.availabilityStatus != 0 && selectedInNorteVex.contains(it.deskId)
                     }.map { FloorPlanDesk.markAvailable(it) }
-                    val states = presenter.viewStates()
+                    val states = presenter.viewStateStack
                     val norteVexAvailableFloorMapType = floorMapType.copy(desks = tdAvailableDesk)
                     // A new state is pushed on top rather than replacing one, so going back
                     // returns to the previous screen.
@@ -408,7 +411,7 @@ class RxCallbackAdapter constructor(
                             floorMapNorteVexDeskStates
                         )
                     )
-                    presenter.render(presenter.viewStates().peek())
+                    presenter.renderState(presenter.viewStateStack.peek())
                 }
             }
             5 -> onFailure(x as Throwable)
@@ -419,7 +422,7 @@ class RxCallbackAdapter constructor(
                 val startupData = x as MainStartupData
                 val defaultSetting = startupData.component1() as DefaultSetting
                 val forcePrompt = startupData.component2() as Boolean
-                val savedLocation = startupData.component3() as Optional<SavedLocation>
+                val savedLocation = startupData.component3() as Optional<DefaultSetting2>
                 val preferences = startupData.component4() as Optional<LocationPreferences>
                 val showWelcome = startupData.component5() as Boolean
                 val showNorteVex = startupData.component6() as Boolean
@@ -432,13 +435,13 @@ class RxCallbackAdapter constructor(
                 Thread(androidx.fragment.app.g_2(registerDevice, upn, aadId, activity)).start()
                 // Absent optionals are replaced by the empty sentinels so the checks below can
                 // compare against them.
-                val saved: SavedLocation = if (savedLocation.isPresent) {
-                    savedLocation.c()
+                val saved: DefaultSetting2 = if (savedLocation.isPresent) {
+                    savedLocation.get()
                 } else {
-                    LocationDefaults.emptySavedLocation
+                    Defaults.emptyPlacement
                 }
                 val locationPreferences: LocationPreferences = if (preferences.isPresent) {
-                    preferences.c()
+                    preferences.get()
                 } else {
                     LocationDefaults.emptyPreferences
                 }
@@ -449,12 +452,12 @@ class RxCallbackAdapter constructor(
                     // The whole setting is compared by identity, while its country, location and
                     // group are compared by equality with their empty defaults.
                     val noDefaultSetting = defaultSetting === Defaults.emptyDefaultSetting ||
-                        defaultSetting.country == Defaults.emptyCountry ||
-                        defaultSetting.location == Defaults.emptyLocation ||
-                        defaultSetting.group == Defaults.emptyGroup
-                    val noSavedLocation = saved === LocationDefaults.emptySavedLocation ||
-                        saved.region == LocationDefaults.emptyRegion ||
-                        saved.entry == LocationDefaults.emptyLocationEntry
+                        defaultSetting.country == SampleData.emptyCountry ||
+                        defaultSetting.location == SampleData.emptyLocation ||
+                        defaultSetting.group == SampleData.emptyGroup
+                    val noSavedLocation = saved === Defaults.emptyPlacement ||
+                        saved.country == Defaults.emptyCountry ||
+                        saved.location == Defaults.emptyLocation
                     // The prompt appears only when neither a default setting nor a saved location
                     // is usable. The return skips showBookingOptions.
                     if (noDefaultSetting && noSavedLocation) {
@@ -468,11 +471,11 @@ class RxCallbackAdapter constructor(
                 }
             }
             8 -> onFailure(x as Throwable)
-            9 -> onSelfCertificationStatus(x as SelfCertificationData)
+            9 -> onSelfCertificationStatus(x as SelfCertificationStatusData)
             10 -> onFailure(x as Throwable)
             11 -> {
                 val presenter = target as AndroidMainPresenter
-                presenter.bookingProgress.hide(null)
+                presenter.deskBookingLoader.set(null)
                 val view = presenter.view as MainView?
                 if (view != null) {
                     (view as MainActivity).hideLoading()
@@ -480,8 +483,8 @@ class RxCallbackAdapter constructor(
                 val a = payload as BookDeskSearchResultViewState
                 // The search-result completion is signalled and bookings refreshed before the
                 // stack is rearranged.
-                a.completion.onComplete()
-                presenter.refreshBookings()
+                a.deskBooked.onComplete()
+                presenter.refreshCurrentStatus()
 
                 // if a floor was selected, use it for the confirmation
                 val searchResult = a.selection
@@ -490,8 +493,8 @@ class RxCallbackAdapter constructor(
                 // id and name. The workspace keeps its own name.
                 if (searchResult.floorName.length > 0) {
                     val group = selected.group
-                    val workspace = selected.group.workspace.copy(
-                        location = selected.group.workspace.location.copy(
+                    val workspace = selected.group.wsType.copy(
+                        location = selected.group.wsType.location.copy(
                             id = searchResult.locationId,
                             name = searchResult.locationName
                         )
@@ -525,7 +528,7 @@ class RxCallbackAdapter constructor(
                 // The NewBookingsViewState completion is signalled before it is popped, so
                 // listeners see completion while it is still current.
                 if (searchTab != null) {
-                    searchTab.completion.onComplete()
+                    searchTab.bookingViewed.onComplete()
                     if (!stack.isEmpty() && stack.peek() is NewBookingsViewState) {
                         stack.pop() as NewBookingsViewState
                     }
@@ -534,19 +537,19 @@ class RxCallbackAdapter constructor(
                 stack.push(
                     BookingConfirmationViewState(
                         tag = "booking_confirmation",
-                        workspaceName = selected.group.workspace.name,
-                        deskTypeName = a.deskType.name,
-                        locationName = selected.group.workspace.location.name,
-                        floorName = selected.name,
-                        dates = a.dates,
-                        groupName = selected.group.name,
+                        wsType = a.wsType.name,
+                        workSpace = a.selectedDesk.name,
+                        location = selected.group.wsType.location.name,
+                        floor = selected.name,
+                        selectedSlots = a.selectedSlots as List<TimeSlotViewState>,
+                        group = selected.group.name,
                         colleague = a.colleague
                     )
                 )
                 presenter.render(stack.peek())
             }
             12 -> onFailure(x as Throwable)
-            13 -> onSelfCertificationStatus(x as SelfCertificationData)
+            13 -> onSelfCertificationStatus(x as SelfCertificationStatusData)
             14 -> onFailure(x as Throwable)
             15 -> onFailure(x as Throwable)
             16 -> onFailure(x as Throwable)
@@ -620,7 +623,7 @@ class RxCallbackAdapter constructor(
                 val settings = overview.component4() as SystemSettings
                 val groups = overview.component5() as List<*>
                 val floors = overview.component6() as List<*>
-                val selfCertification = overview.component7() as SelfCertificationData
+                val selfCertification = overview.component7() as SelfCertificationStatusData
                 val upn = overview.component8() as String
                 val aadId = overview.component9() as String
                 val isNorteVexEnabled = overview.component10() as Boolean
@@ -686,24 +689,24 @@ class RxCallbackAdapter constructor(
             9 -> mapList(x as List<*>)
             10 -> {
                 val teamRecord = x as List<*>
-                val colleagues = (target as Set<*>).toMutableList()
-                val member = (payload as TeamMemberState).member
+                val colleagues = (target as Set<TeamMember>).toMutableList()
+                val member = (payload as OnAddTeamMember).selectedTeamMember
                 // An empty record list falls back to the empty team records rather than throwing.
-                val currentDeskSetting = teamRecord.firstOrNull() as TeamRecords? ?: Defaults.emptyTeamRecords
-                TeamRecordsResult(colleagues, member, currentDeskSetting)
+                val currentDeskSetting = teamRecord.firstOrNull() as TeamRecords? ?: SampleData.emptyTeamRecords
+                app.colleagues.OnAddTeamMember(colleagues, member, currentDeskSetting)
             }
             11 -> {
                 val team = target as TeamRecords
-                TeamMemberRecordsResult(team, (payload as TeamMemberSelection).member)
+                OnColleagueRemoved(team, (payload as app.ui.state.ColleagueBookingsViewState).teamMember)
             }
             12 -> {
                 val team = target as TeamRecords
                 // Both branches are wrapped in Observable.just so the result can be used as a
                 // flatMap source.
-                if (team.members.isEmpty()) {
-                    Observable.just(EmptyTeamResult(team))
+                if (team.teamMembers.isEmpty()) {
+                    Observable.just(TeamRecordsRemoved(team))
                 } else {
-                    Observable.just(TeamWithMembersResult(team, (payload as Set<*>).toList()))
+                    Observable.just(RemoveTeamMembers(team, (payload as Set<TeamMember>).toList()))
                 }
             }
             13 -> mapTriple(x as Triple<*, *, *>)
@@ -717,7 +720,7 @@ class RxCallbackAdapter constructor(
                 val bookedDate = payload as List<*>
                 // The empty floor plan skips the image load and emits Uri.EMPTY, keeping the same
                 // Triple shape that case 15 builds.
-                if (floorMap != Defaults.emptyFloorPlan) {
+                if (floorMap != SampleData.emptyArea) {
                     val image = FloorPlanFiles.floorPlanImage((target as FloorPlanPresenter).floorRepository, floorMap.id)
                     image.map(RxCallbackAdapter(15, floorMap, bookedDate))
                 } else {
@@ -737,17 +740,17 @@ class RxCallbackAdapter constructor(
                 maybe.flatMapSingle(RxCallbackAdapter(16, presenter, desks))
             }
             18 -> {
-                val groupSettings = x as GroupSettings
+                val groupSettings = x as GroupDeskSettings
                 // The request always carries the empty floor plan. A floor plan is not known at
                 // this step.
-                BookingRequest(target as Booking, groupSettings, Defaults.emptyFloorPlan, payload as Location)
+                BookingInfo(target as Booking, groupSettings, SampleData.emptyArea, payload as Location)
             }
             else -> {
                 // For the remaining cases target must be a TimeUnit and payload a Scheduler, or
                 // the casts fail.
                 val scheduler = payload as Scheduler
                 val unit = target as TimeUnit
-                Timed(x, Scheduler.a(unit), unit)
+                Timed(x, scheduler.now(unit), unit)
             }
         }
     }
@@ -756,7 +759,7 @@ class RxCallbackAdapter constructor(
         when (caseId) {
             17 -> {
                 val presenter = target as AndroidQrScannerPresenter
-                presenter.progress.hide(null)
+                presenter.checkInRequest.set(null)
                 val scanData = payload as String
                 val stack = presenter.viewStates
                 // A non-empty scan pushes a check-in state unless one is already on top, so
@@ -767,11 +770,11 @@ class RxCallbackAdapter constructor(
                         searchWorkspaceTab = stack.peek() as OnBookingCheckIn
                     }
                     if (searchWorkspaceTab == null) {
-                        stack.push(OnBookingCheckIn(presenter.booking, presenter.checkInTarget, scanData))
+                        stack.push(OnBookingCheckIn(scanData, presenter.deskBooking, presenter.roomBooking))
                         presenter.render(stack.peek())
                     }
                 } else {
-                    // An empty scan marks the last scanner state with an error and stops scanning
+                    // An empty scan marks the last scanner state as failed, with an error message,
                     // instead of pushing a new state.
                     var adapter: Pair<Int, QrScannerViewState>? = null
                     if (!stack.isEmpty()) {
@@ -785,8 +788,7 @@ class RxCallbackAdapter constructor(
                         val message = presenter.context.getString(2131952411)
                         stack[index] = adapter.second.copy(
                             message = message,
-                            errorEnabled = true,
-                            isScanning = false
+                            isFailed = true
                         )
                         // Renders the top of the stack, which may not be the scanner state just
                         // updated.
@@ -805,21 +807,21 @@ class RxCallbackAdapter constructor(
                     AppLog.api(
                         endpoint = "MobileAPI/DeskBookingService.svc/GeoFencingCheckIn",
                         message = "API started",
-                        details = geofences.joinToString(",", transform = ItemFormatter(8)),
+                        details = geofences.joinToString(",", transform = { DeskKeyMapper(8)(it) as CharSequence }),
                         apiName = "Geofence Checkin API"
                     )
-                    // The same geofence list is formatted with ItemFormatter(8) for the log
-                    // details and with ItemFormatter(9) for the request.
-                    val locations = geofences.joinToString(",", transform = ItemFormatter(9))
+                    // The same geofence list is formatted with DeskKeyMapper(8) for the log
+                    // details and with DeskKeyMapper(9) for the request.
+                    val locations = geofences.joinToString(",", transform = { DeskKeyMapper(9)(it) as CharSequence })
                     val subject = io.reactivex.rxjava3.subjects.CompletableSubject.create()
                     val repository = repositoryLazy.value
                     // Without network the chain fails immediately with a network-unavailable error
                     // instead of calling the server.
                     val single: Single<*> = if (!com.bumptech.glide.c_2.l(repository.context)) {
-                        CommonHelpers.networkUnavailable("error(...)")
+                        CommonUtils.noNetworkSingle("error(...)")
                     } else {
-                        val session = CommonHelpers.sessionSingle(repository)
-                        val checkIn = session.flatMap(RequestFunction(locations, 6))
+                        val session = CommonUtils.sessionSingle(repository)
+                        val checkIn = session.flatMap(RemoteRequestFunction(locations, 6))
                         repository.withSessionRetry(checkIn)
                     }
                     // Work runs on the IO scheduler and results arrive on the main thread.
@@ -833,7 +835,7 @@ class RxCallbackAdapter constructor(
                     )
                     observed.subscribe(observer)
                     // The observer is kept on the service so the request can be disposed later.
-                    service.checkInObserver = observer
+                    service.subscription = observer
                     Completable.defer(SubjectCompletionSupplier(subject, 4))
                 } else {
                     // The date window passed to DateRangeFunction comes from the current local
@@ -843,31 +845,31 @@ class RxCallbackAdapter constructor(
                     val startOfToday = time.truncatedTo(unit)
                     val endOfToday = startOfToday.plusDays(1L).truncatedTo(unit).A()
                     val id = ZoneId.systemDefault()
-                    val startDate = DateConversions.toDate(startOfToday, id)
-                    val endDate = DateConversions.toDate(endOfToday, id)
+                    val startDate = toDate(startOfToday, id)
+                    val endDate = toDate(endOfToday, id)
                     service.logMessage("API Started")
                     val repository = repositoryLazy.value
                     val single: Single<*> = if (!com.bumptech.glide.c_2.l(repository.context)) {
-                        CommonHelpers.networkUnavailable("error(...)")
+                        CommonUtils.noNetworkSingle("error(...)")
                     } else {
-                        val session = CommonHelpers.sessionSingle(repository)
+                        val session = CommonUtils.sessionSingle(repository)
                         val bookingsRequest = session.flatMap(DateRangeFunction(15, startDate, endDate))
                         val bookings = bookingsRequest.flatMap(BookingsFunction(repository, 3))
                         repository.withSessionRetry(bookings)
                     }
-                    // The two BookingsCallback steps run in order, 2 then 3, before the result
+                    // The two BookingGeofenceHandler steps run in order, 2 then 3, before the result
                     // reaches the main thread.
-                    val checkedIn = single.flatMap(BookingsCallback(service, 2))
-                    val scheduled = checkedIn.flatMap(BookingsCallback(service, 3)).subscribeOn(AppSchedulers.io)
+                    val checkedIn = single.flatMap(BookingGeofenceHandler(service, 2) as Function<Any, SingleSource<Any>>)
+                    val scheduled = checkedIn.flatMap(BookingGeofenceHandler(service, 3) as Function<Any, SingleSource<Any>>).subscribeOn(AppSchedulers.io)
                     val observed = scheduled.observeOn(AndroidSchedulers.mainThread())
-                    // Success and failure go to separate BookingsCallback instances on the
+                    // Success and failure go to separate BookingGeofenceHandler instances on the
                     // service.
                     val observer = ConsumerSingleObserver<Any>(
-                        BookingsCallback(service, 1),
-                        BookingsCallback(service, 2)
+                        BookingGeofenceHandler(service, 1),
+                        BookingGeofenceHandler(service, 2)
                     )
                     observed.subscribe(observer)
-                    service.bookingsObserver = observer
+                    service.listSubscription = observer
                 }
             }
         }
@@ -881,7 +883,7 @@ class RxCallbackAdapter constructor(
         when (caseId) {
             0 -> {
                 val presenter = target as EditBookingPresenter
-                presenter.checkInProgress.hide(null)
+                presenter.checkInProgress.set(null)
                 val view = presenter.view as EditBookingView?
                 if (view != null) {
                     (view as FragmentViewEditBooking).setBookingStatus("", false)
@@ -905,39 +907,39 @@ class RxCallbackAdapter constructor(
                 analyticsLazy.value.firebaseAnalytics.setUserProperty("serverUri", serverUri)
             }
             5 -> {
-                val presenter = target as AndroidDeskBookingsPresenter
-                presenter.checkInProgress().hide(null)
-                val stack = presenter.viewStates()
+                val presenter = target as BookingsPresenter
+                presenter.actionDisposables.set(null)
+                val stack = presenter.viewStateStack
                 // The check-in state is popped only if it is on top.
                 if (!stack.isEmpty() && stack.peek() is CheckInBookingViewState) {
                     stack.pop() as CheckInBookingViewState
                 }
                 // Auto check-in failures are not shown to the user.
                 if (!(payload as CheckInBookingViewState).booking.isAutoCheckIn) {
-                    AndroidDeskBookingsPresenter.handleError(presenter, error)
+                    presenter.handleError(error)
                 }
             }
             6 -> {
                 val presenter = target as AndroidFindColleaguePresenter
-                presenter.progress.hide(null)
+                presenter.progress.set(null)
                 AppLog.error("FindColleague", "Failed to access default settings", error)
                 // Fallback picker covers today through 14 days later, with Saturday and Sunday
                 // disabled and the payload's booked dates preselected.
                 val today = LocalDate.now()
                 val dateIn2Wks = today.plusDays(14L)
-                val pickDates = presenter.viewStates
+                val pickDates = presenter.viewStack
                 val datesBooked = (payload as DatesSelection).bookedDates.toMutableSet()
                 val disabledDays = setOf(DayOfWeek.SATURDAY, DayOfWeek.SUNDAY)
                 pickDates.push(PickDatesViewState(today, dateIn2Wks, false, datesBooked, disabledDays))
-                presenter.render(pickDates.peek())
+                presenter.renderState(pickDates.peek())
             }
             8 -> {
                 val presenter = target as AndroidMainPresenter
-                (presenter.settingsProgress.value as ProgressHandle).hide(null)
+                presenter.statusSubscription.set(null)
                 val stack = presenter.viewStates
                 // The settings failure still pushes the desk-booking state, with all flags false,
                 // so the flow can continue.
-                stack.push(BookDeskViewState(payload as BookingRequest, false, false, false))
+                stack.push(BookDeskViewState(payload as BookingInfo, false, false, false))
                 presenter.render(stack.peek())
                 AppLog.error("AndroidMainPresenter", "Failed to get desk system settings ", error)
             }
@@ -980,7 +982,7 @@ class RxCallbackAdapter constructor(
             }
             12 -> {
                 val presenter = target as AndroidMainPresenter
-                (presenter.searchProgress.value as ProgressHandle).hide(null)
+                presenter.loadingLoader.set(null)
                 val view = presenter.view as MainView?
                 if (view != null) {
                     val bac = payload as ShowFullBookingAlertViewState
@@ -1007,7 +1009,7 @@ class RxCallbackAdapter constructor(
                                 val floor = if (bac.workspaceType != Defaults.emptyWorkspaceType) {
                                     bac.workspaceType.name
                                 } else {
-                                    bac.floor.group.workspace.name
+                                    bac.floor.group.wsType.name
                                 }
                                 val title = context.getString(2131951938, floor)
                                 val message = context.getString(2131951937, floor)
@@ -1021,15 +1023,15 @@ class RxCallbackAdapter constructor(
                                 val message = context.getString(2131952405, context.getString(2131952781))
                                 act.showAlert(title, message)
                             } else if (error is MaxWeekSelectableExceededException) {
-                                CommonHelpers.alertWithMessage(context, 2131951664, "getString(...)", act)
+                                CommonUtils.showStringInActivity(context, 2131951664, "getString(...)", act)
                             } else if (error is PermissionNotAllowedException) {
                                 val title = context.getString(2131952120)
                                 act.showAlert(
                                     title,
-                                    CommonHelpers.messageFor(title, "getString(...)", context, 2131952121, "getString(...)")
+                                    CommonUtils.getStringResource(title, "getString(...)", context, 2131952121, "getString(...)")
                                 )
                             } else if (error is BookingAlreadyExistsException) {
-                                CommonHelpers.alertWithMessage(context, 2131951939, "getString(...)", act)
+                                CommonUtils.showStringInActivity(context, 2131951939, "getString(...)", act)
                             }
                         }
                     } else {
@@ -1039,7 +1041,7 @@ class RxCallbackAdapter constructor(
             }
             14 -> {
                 val presenter = target as AndroidMainPresenter
-                presenter.bookingProgress.hide(null)
+                presenter.deskBookingLoader.set(null)
                 val view = presenter.view as MainView?
                 if (view != null) {
                     val a = payload as NewBookingsViewState
@@ -1054,21 +1056,21 @@ class RxCallbackAdapter constructor(
                     } else if (error !is CancellationException) {
                         val context = presenter.context
                         if (error is NoNetworkException) {
-                            CommonHelpers.alertWithMessage(context, 2131951983, "getString(...)", act)
+                            CommonUtils.showStringInActivity(context, 2131951983, "getString(...)", act)
                         } else if (error is DeskAlreadyBookedException) {
-                            CommonHelpers.alertWithMessage(context, 2131951951, "getString(...)", act)
+                            CommonUtils.showStringInActivity(context, 2131951951, "getString(...)", act)
                         } else if (error is WorkRemotelyBookedException) {
-                            CommonHelpers.alertWithMessage(context, 2131952018, "getString(...)", act)
+                            CommonUtils.showStringInActivity(context, 2131952018, "getString(...)", act)
                         } else if (error is SocketTimeoutException) {
-                            CommonHelpers.alertWithMessage(context, 2131952005, "getString(...)", act)
+                            CommonUtils.showStringInActivity(context, 2131952005, "getString(...)", act)
                         } else if (error is PermissionNotAllowedForNorteVexBookingException) {
                             val title = context.getString(2131952120)
                             act.showAlert(
                                 title,
-                                CommonHelpers.messageFor(title, "getString(...)", context, 2131952121, "getString(...)")
+                                CommonUtils.getStringResource(title, "getString(...)", context, 2131952121, "getString(...)")
                             )
                         } else if (error is MaxWeekSelectableExceededException) {
-                            CommonHelpers.alertWithMessage(context, 2131951664, "getString(...)", act)
+                            CommonUtils.showStringInActivity(context, 2131951664, "getString(...)", act)
                         } else if (error is NoMoreAllowanceForWeekException) {
                             val title = context.getString(2131952404)
                             val message = context.getString(2131952405, context.getString(2131952781))
@@ -1079,18 +1081,18 @@ class RxCallbackAdapter constructor(
                             act.showAlert(title, message)
                         } else if (error is ServerErrorException) {
                             AppLog.error("AndroidMainPresenter", "Desk booking failed. Invalid server reply.", error)
-                            CommonHelpers.alertWithMessage(context, 2131951964, "getString(...)", act)
+                            CommonUtils.showStringInActivity(context, 2131951964, "getString(...)", act)
                         } else if (error is UserNotAuthorisedException) {
-                            CommonHelpers.alertWithMessage(context, 2131952331, "getString(...)", act)
+                            CommonUtils.showStringInActivity(context, 2131952331, "getString(...)", act)
                         } else if (error is BookingAlreadyExistsException) {
-                            CommonHelpers.alertWithMessage(context, 2131951939, "getString(...)", act)
+                            CommonUtils.showStringInActivity(context, 2131951939, "getString(...)", act)
                         } else if (error is AlreadyWsTypeBookedException) {
-                            val floorName = a.floor.group.workspace.name
+                            val floorName = a.floor.group.wsType.name
                             val title = context.getString(2131951938, floorName)
                             val message = context.getString(2131951937, floorName)
                             val supportFragmentManager = act.supportFragmentManager
                             val button = act.getString(2131952443)
-                            DialogExtensions.showAlertDialog(
+                            FragmentUtils.showAlertDialog(
                                 supportFragmentManager,
                                 title,
                                 message,
@@ -1103,13 +1105,13 @@ class RxCallbackAdapter constructor(
                             val title = context.getString(2131952424)
                             act.showBookingAlert(
                                 title,
-                                CommonHelpers.messageFor(title, "getString(...)", context, 2131952008, "getString(...)")
+                                CommonUtils.getStringResource(title, "getString(...)", context, 2131952008, "getString(...)")
                             )
                         } else if (error is NotSelfCertifiedException) {
                             val title = context.getString(2131951835)
                             act.showBookingAlert(
                                 title,
-                                CommonHelpers.messageFor(title, "getString(...)", context, 2131951976, "getString(...)")
+                                CommonUtils.getStringResource(title, "getString(...)", context, 2131951976, "getString(...)")
                             )
                         } else if (error is JsonFormatException) {
                             // Uses the JSON error's own message text. A null message shows as
@@ -1160,7 +1162,7 @@ class RxCallbackAdapter constructor(
             16 -> {
                 // Only cancellation is handled here. Other errors are ignored.
                 if (error is CancellationException) {
-                    (target as ProgressHandle).hide(null)
+                    (target as DisposableHolder).set(null)
                     (payload as FragmentSearchWorkspace).onSearchCancelled(true)
                 }
             }
@@ -1190,44 +1192,44 @@ class RxCallbackAdapter constructor(
 
     /**
      * Each picker step pushes a new state with the loaded list and the selected item. Case 22 and
-     * above push location groups.
+     * above push locations.
      */
     fun onListLoaded(list: List<*>) {
         when (caseId) {
             18 -> {
-                val presenter = target as AndroidLocationPickerPresenter
-                presenter.regionProgress.hide(null)
-                val stack = presenter.viewStates
-                stack.push(RegionCountriesState(list as Collection<*>, payload as Region))
-                presenter.render(stack.peek())
+                val presenter = target as AndroidSettingsPresenter
+                presenter.regionProgress.set(null)
+                val stack = presenter.screenStack
+                stack.push(RoomSettingCountryViewState(list as Collection<Country2>, payload as Country2))
+                presenter.renderState(stack.peek())
             }
             19 -> {
-                val presenter = target as AndroidLocationPickerPresenter
-                presenter.entryProgress.hide(null)
-                val stack = presenter.viewStates
-                stack.push(EntryLocationsState(list as Collection<*>, payload as LocationEntry))
-                presenter.render(stack.peek())
+                val presenter = target as AndroidSettingsPresenter
+                presenter.entryProgress.set(null)
+                val stack = presenter.screenStack
+                stack.push(RoomSettingLocationViewState(list as Collection<Location2>, payload as Location2))
+                presenter.renderState(stack.peek())
             }
             20 -> {
-                val presenter = target as AndroidLocationPickerPresenter
-                presenter.countryProgress.hide(null)
-                val stack = presenter.viewStates
-                stack.push(CountryListState(payload as Country, list as Collection<*>))
-                presenter.render(stack.peek())
+                val presenter = target as AndroidSettingsPresenter
+                presenter.countryProgress.set(null)
+                val stack = presenter.screenStack
+                stack.push(SettingCountryViewState(list as Collection<Country>, payload as Country))
+                presenter.renderState(stack.peek())
             }
             21 -> {
-                val presenter = target as AndroidLocationPickerPresenter
-                presenter.groupProgress.hide(null)
-                val stack = presenter.viewStates
-                stack.push(GroupListState(list as Collection<*>, payload as Group))
-                presenter.render(stack.peek())
+                val presenter = target as AndroidSettingsPresenter
+                presenter.groupProgress.set(null)
+                val stack = presenter.screenStack
+                stack.push(SettingGroupViewState(list as Collection<Group>, payload as Group))
+                presenter.renderState(stack.peek())
             }
             else -> {
-                val presenter = target as AndroidLocationPickerPresenter
-                presenter.locationProgress.hide(null)
-                val stack = presenter.viewStates
-                stack.push(LocationGroupsState(payload as Location, list as Collection<*>))
-                presenter.render(stack.peek())
+                val presenter = target as AndroidSettingsPresenter
+                presenter.locationProgress.set(null)
+                val stack = presenter.screenStack
+                stack.push(SettingLocationViewState(list as Collection<Location>, payload as Location))
+                presenter.renderState(stack.peek())
             }
         }
     }
@@ -1399,7 +1401,7 @@ class RxCallbackAdapter constructor(
     override fun onSubscribe(d: Disposable) {
         when (this.caseId) {
             // Case 0 stores the disposable in the AtomicReference target instead of forwarding it.
-            0 -> DisposableHelper.d(target as AtomicReference<Disposable>, d)
+            0 -> DisposableHelper.setOnce(target as AtomicReference<Disposable>, d)
             1 -> (target as SingleObserver<Any>).onSubscribe(d)
             2 -> (target as SingleObserver<Any>).onSubscribe(d)
             else -> (target as SingleObserver<Any>).onSubscribe(d)
