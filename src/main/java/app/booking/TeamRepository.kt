@@ -34,7 +34,7 @@ import java.util.Date
  */
 class TeamRepository
     (context: Context, secureKeyProvider: ContextHolder) {
-    private val realm: RealmSource = RealmSource(context, secureKeyProvider)
+    val realm: RealmSource = RealmSource(context, secureKeyProvider)
     val scheduler: Scheduler =
         SchedulerProvider.getScheduler()
 

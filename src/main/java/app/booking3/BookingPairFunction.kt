@@ -54,7 +54,7 @@ class BookingPairFunction : Function<Pair<*, *>, ObservableSource<*>>
                 // the stored booking.
                 state = BookingsInteractor.deferWithRetry(owner, prefs, owner.context,
                         BookingRemoteCall(remote, booking, count))
-                        .flatMap(MandateCheckFunction(owner, booking, prefs))
+                        .flatMap(MandateCheckFunction(owner, booking, prefs) as Function<Any, ObservableSource<Any>>)
             }
             else ->
             {

@@ -123,7 +123,7 @@ class BookingSyncFunction(
                     val bulkWrite = if (!iterator.hasNext())
                         Completable.complete()
                     else
-                        service.realm.get().map(
+                        service.realm.observeRealm().map(
                             WriteBatch(
                                 iterator,
                                 0
@@ -155,7 +155,7 @@ class BookingSyncFunction(
                     val bulkWrite = if (!iterator.hasNext())
                         Completable.complete()
                     else
-                        service.realm.get().map(
+                        service.realm.observeRealm().map(
                             WriteBatch(
                                 iterator,
                                 1

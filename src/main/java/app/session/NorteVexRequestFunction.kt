@@ -102,7 +102,7 @@ class NorteVexRequestFunction(
                 // The local removal is subscribed only after the remote stage completes. If that
                 // stage ends in an error, the team day stays in the local store.
                 remoteDelete.andThen(
-                    localStore.realm.get().map(
+                    localStore.realm.observeRealm().map(
                         WriteTaskCallable(this.requestId, 0)
                     ).ignoreElements().subscribeOn(localStore.scheduler)
                 )
@@ -111,7 +111,7 @@ class NorteVexRequestFunction(
                 val request = t as SelfCertificationData
                 val localStore = this.services.getLocalStore() as TeamRepository
 
-                val mapper = localStore.realm.get().map(
+                val mapper = localStore.realm.observeRealm().map(
                     ImportFunction(
                         this.requestId,
                         localStore,

@@ -42,7 +42,7 @@ class RtoSyncFunction(
                 // Syncs the team day records against the ones stored from now on
                 val localStore = services.getLocalStore() as TeamRepository
                 val start = Date()
-                val storedRecords = localStore.realm.get().singleOrError().flatMap(StoredRecordsQuery(start, 2)).subscribeOn(localStore.scheduler)
+                val storedRecords = localStore.realm.observeRealm().singleOrError().flatMap(StoredRecordsQuery(start, 2)).subscribeOn(localStore.scheduler)
                 // BookingSyncFunction kind 3 takes the deleteMissing NorteVexRecord path. Stored
                 // records missing from teamRecords are deleted before teamRecords is saved.
                 val syncTeamDays = storedRecords.flatMapCompletable(BookingSyncFunction(services, teamRecords, 3))

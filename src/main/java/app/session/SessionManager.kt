@@ -98,7 +98,7 @@ class SessionManager(injector: ServiceModule) {
             val attributeDefaultsQuery = manager.repository
             val userDefaultAttributes = loginInfo.searchableAttributes.filter { it.isUserDefaultAttribute }
             val teamRepository = attributeDefaultsQuery as TeamRepository
-            val defaultSettingsDelete = teamRepository.source.observe()
+            val defaultSettingsDelete = teamRepository.realm.observeRealm()
                 .map(RealmTransactionFunction(userDefaultAttributes, teamRepository, 1))
                 .ignoreElements()
                 .subscribeOn(teamRepository.scheduler)
@@ -108,7 +108,7 @@ class SessionManager(injector: ServiceModule) {
         @JvmStatic
         fun refreshSession(manager: SessionManager, loginInfo: LoginInfo): Completable {
             val locationRepository = manager.ssoClient as LocationRepository2
-            val tokenRefresh = locationRepository.source.observe()
+            val tokenRefresh = locationRepository.api.observeRealm()
                 .map(TaggedFunctionAdapter(locationRepository, 11))
                 .subscribeOn(locationRepository.scheduler)
             val localeUpdate = tokenRefresh.flatMapCompletable(SwitchFunction(12, manager, loginInfo))

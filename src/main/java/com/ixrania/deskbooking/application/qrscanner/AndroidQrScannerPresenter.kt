@@ -33,12 +33,12 @@ class AndroidQrScannerPresenter(
     val deskBooking: Booking,
     val roomBooking: RoomBooking,
     val showRoomOption: Boolean
-) : app.ui.BasePresenter<EditActionType>(), NavigationActionType {
+) : mvp.BasePresenter<EditActionType>(), NavigationActionType {
 
-    val deskRequest: DisposableHolder = DisposableHolder(presenterDisposables)
+    val deskRequest: DisposableHolder = DisposableHolder(disposables)
     /**
      * bookingSubscriptions and roomRequest belong to viewDisposables, while deskRequest and
-     * checkInRequest belong to presenterDisposables.
+     * checkInRequest belong to disposables.
      */
     val bookingSubscriptions: DisposableHolder = DisposableHolder(viewDisposables)
     val roomRequest: DisposableHolder = DisposableHolder(viewDisposables)
@@ -48,7 +48,7 @@ class AndroidQrScannerPresenter(
      * attach.
      */
     val viewStates = Stack<ScreenMarker>()
-    val checkInRequest: DisposableHolder = DisposableHolder(presenterDisposables)
+    val checkInRequest: DisposableHolder = DisposableHolder(disposables)
 
     override fun attachView(view: EditActionType) {
         super.attachView(view)

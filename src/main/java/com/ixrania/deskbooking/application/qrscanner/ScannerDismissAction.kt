@@ -25,15 +25,15 @@ class ScannerDismissAction(
                     }
                 }
 
-                if (presenter.getView() != null) {
-                    (presenter.getView() as FragmentQrScanner?)?.dismissToMain()
+                if (presenter.view != null) {
+                    (presenter.view as FragmentQrScanner?)?.dismissToMain()
                 }
             }
 
             else -> {
                 presenter.checkInRequest.set(null)
-                if (presenter.getView() != null) {
-                    (presenter.getView() as FragmentQrScanner?)?.dismissToMain()
+                if (presenter.view != null) {
+                    (presenter.view as FragmentQrScanner?)?.dismissToMain()
                 }
             }
         }
