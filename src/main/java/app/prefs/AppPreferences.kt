@@ -93,6 +93,9 @@ class AppPreferences(context: Context) : Preferences {
             preferences.getBoolean(keyAutoCheckInToggle)
         })
 
+    /** Gets whether the user's office records turned RTO on, each time a sync stores it. */
+    val rtoSubject = PublishSubject.create<Boolean>()
+
     val firstMilestoneSubject = PublishSubject.create<String>()
     val firstMilestoneObservable: Observable<String> = firstMilestoneSubject
         .startWith(Observable.fromCallable { preferences.getStringOrDefault(keyFirstMilestone, "0") })

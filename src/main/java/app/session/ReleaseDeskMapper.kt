@@ -35,12 +35,12 @@ class ReleaseDeskMapper(val booking: Booking, val `owner`: BookingRepository, va
         val token = prefs.ssoToken
         val accessToken = if (token != null) token.accessToken else null
         val sessionGuid = prefs.sessionGuid
-        val locationId = booking.desk.floor.building.location.id
+        val locationId = booking.floor.group.wsType.location.id
         val requested = (remote as CondecoRemoteDataSource)
             .checkIn(accessToken, sessionGuid, locationId, booking.deskId, "")
         // Unless the booking data is reloaded anyway, drop the local copy now
         val localUpdate: Completable
-        if (!prefs.featureFlags.isEnabled("reload_booking_data")) {
+        if (!prefs.preferences.getBoolean("reload_booking_data")) {
           localUpdate = (owner.getRemoteStore() as TeamRepository).deleteBooking(booking)
         } else {
           localUpdate = Completable.complete()
@@ -71,7 +71,7 @@ class ReleaseDeskMapper(val booking: Booking, val `owner`: BookingRepository, va
           accessToken = null
         }
         val sessionGuid = prefs.sessionGuid
-        val locationId = booking.desk.floor.building.location.id
+        val locationId = booking.floor.group.wsType.location.id
         val dataSource = remote as CondecoRemoteDataSource
         val params = LinkedHashMap<String, String>()
         params["accessToken"] = sessionGuid

@@ -51,7 +51,7 @@ class RtoSyncFunction(
                 // "reload_record_office" is set by the PrefsReloadCallable at the end of this
                 // chain. Only a sync without that flag clears the stored office records before
                 // saving.
-                if (preferences.flags.has("reload_record_office")) {
+                if (preferences.preferences.getBoolean("reload_record_office")) {
                     saveOffice = (services.getLocalStore() as TeamRepository)
                         .saveUserOfficeRecords(officeRecords)
                 } else {

@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import app.actions.FragmentAction
-import app.activity.ActivityPermissions
-import app.content.ContextPermissions
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import utils.FragmentUtils
 import dependencies.ActivityHost
 import app.model.Booking
@@ -112,13 +112,13 @@ class AndroidQrScannerPresenter(
             val isTryAgain = viewState.isTryAgain
 
             val qrScanner = view as FragmentQrScanner
-            val fragmentTags = qrScanner.fragmentTags
+            val fragmentTags = qrScanner.screenTags
             // In the permission-from-settings mode, closeView schedules a FragmentAction 100 ms
             // later on the UI thread. Otherwise the permission child is shown.
             if (permissionFromSettings) {
                 if (closeView) {
                     // Runs the scanner action after a short delay
-                    qrScanner.timerDisposable = Completable.timer(100, TimeUnit.MILLISECONDS)
+                    qrScanner.disposable = Completable.timer(100, TimeUnit.MILLISECONDS)
                         .observeOn(MainScheduler.mainThread())
                         .subscribe(FragmentAction(qrScanner, 9))
                 } else if (qrScanner.childFragmentManager.findFragmentByTag("qrscanner_permission") == null) {
@@ -148,8 +148,8 @@ class AndroidQrScannerPresenter(
                         } else if (isTryAgain) {
                             // Any result other than 0 (granted) asks for the camera permission
                             // again instead of starting the camera.
-                            if (ContextPermissions.checkSelfPermission(binding.root.context, "android.permission.CAMERA") != 0) {
-                                ActivityPermissions.requestPermissions(
+                            if (ContextCompat.checkSelfPermission(binding.root.context, "android.permission.CAMERA") != 0) {
+                                ActivityCompat.requestPermissions(
                                     option.requireActivity(),
                                     arrayOf("android.permission.CAMERA"),
                                     201)
