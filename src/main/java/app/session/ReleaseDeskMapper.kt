@@ -82,9 +82,9 @@ class ReleaseDeskMapper(val booking: Booking, val `owner`: BookingRepository, va
         // Without an SSO token the authorization value is null rather than "Bearer null".
         val authorization = if (accessToken != null) "Bearer " + accessToken else null
         val response: Single<JsonCallResponse> = dataSource.mobileApi.releaseDesk(authorization, sessionGuid, locationId, deskId)
-        val responseMapper = ApiResponseMapper(params, 28)
+        val responseMapper = ApiResponseMapper<JsonCallResponse, CompletableSource>(params, 28)
         val checked = response.flatMapCompletable(responseMapper as Function<Any, CompletableSource>)
-        val errorMapper = ApiResponseMapper(params, 29)
+        val errorMapper = ApiResponseMapper<Throwable, CompletableSource>(params, 29)
         val released: Completable = checked.onErrorResumeNext(errorMapper as Function<Throwable, CompletableSource>)
         released.andThen((owner.getRemoteStore() as TeamRepository).deleteBooking(booking))
       }

@@ -1,8 +1,9 @@
 package app.session
 
-import app.booking.StoredRecordsQuery
 import app.booking.TeamRepository
 import app.model.AndroidPreferences
+import app.model.NorteVexRecords
+import app.model.UserOfficeRecords
 import app.prefs.AppPreferences
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -28,8 +29,8 @@ class RtoSyncFunction(
                 val triple = t as Triple<*, *, *>
                 val (office, team) = triple
 
-                val officeRecords = office as List<*>
-                val teamRecords = team as List<*>
+                val officeRecords = office as List<UserOfficeRecords>
+                val teamRecords = team as List<NorteVexRecords>
                 // RTO counts as enabled exactly when office records were returned. The value is
                 // stored and also pushed to rtoSubject.
                 val isEnabled = officeRecords.isNotEmpty()
@@ -42,7 +43,7 @@ class RtoSyncFunction(
                 // Syncs the team day records against the ones stored from now on
                 val localStore = services.getLocalStore() as TeamRepository
                 val start = Date()
-                val storedRecords = localStore.realm.observeRealm().singleOrError().flatMap(StoredRecordsQuery(start, 2)).subscribeOn(localStore.scheduler)
+                val storedRecords = localStore.observeFrom(start).firstOrError()
                 // BookingSyncFunction kind 3 takes the deleteMissing NorteVexRecord path. Stored
                 // records missing from teamRecords are deleted before teamRecords is saved.
                 val syncTeamDays = storedRecords.flatMapCompletable(BookingSyncFunction(services, teamRecords, 3))
@@ -55,7 +56,7 @@ class RtoSyncFunction(
                     saveOffice = (services.getLocalStore() as TeamRepository)
                         .saveUserOfficeRecords(officeRecords)
                 } else {
-                    saveOffice = (services.getLocalStore() as TeamRepository).clearOfficeRecords()
+                    saveOffice = (services.getLocalStore() as TeamRepository).deleteUserOffices()
                         .andThen(
                             (services.getLocalStore() as TeamRepository)
                                 .saveUserOfficeRecords(officeRecords)
@@ -77,8 +78,8 @@ class RtoSyncFunction(
                 val triple = t as Triple<*, *, *>
                 val (office, team) = triple
 
-                val officeRecords = office as List<*>
-                val teamRecords = team as List<*>
+                val officeRecords = office as List<UserOfficeRecords>
+                val teamRecords = team as List<NorteVexRecords>
                 val isEnabled = officeRecords.isNotEmpty()
 
                 val preferences = prefs as AppPreferences
