@@ -46,7 +46,7 @@ class RtoSyncFunction(
                 val storedRecords = localStore.observeFrom(start).firstOrError()
                 // BookingSyncFunction kind 3 takes the deleteMissing NorteVexRecord path. Stored
                 // records missing from teamRecords are deleted before teamRecords is saved.
-                val syncTeamDays = storedRecords.flatMapCompletable(BookingSyncFunction(services, teamRecords, 3))
+                val syncTeamDays = storedRecords.flatMapCompletable(BookingSyncFunction(services, teamRecords, 3) as Function<Any, Completable>)
 
                 val saveOffice: Completable
                 // "reload_record_office" is set by the PrefsReloadCallable at the end of this

@@ -7,6 +7,7 @@ import app.prefs.AppPreferences
 import com.ixrania.condeco.remote.okhttp3.CondecoRemoteDataSource
 import com.ixrania.condeco.remote.okhttp3.formatDateOnly
 import com.ixrania.condeco.remote.okhttp3.parseLocalDate
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Supplier
 import java.util.Date
 import java.util.TimeZone
@@ -28,8 +29,8 @@ class SettingsSyncSupplier(
         val timezone = TimeZone.getDefault()
         // A null fromDate falls back to startDate, so both request dates name the same day.
         val fromDate = fromDate ?: startDate
-        val fromDateStr = formatDateOnly(startDate, timezone).parseLocalDate()
-        val toDateStr = formatDateOnly(fromDate, timezone).parseLocalDate()
+        val fromDateStr = parseLocalDate(startDate.formatDateOnly(timezone))
+        val toDateStr = parseLocalDate(fromDate.formatDateOnly(timezone))
         val semanticPrefs = prefs as AppPreferences
         if (com.bumptech.glide.c_2.b(semanticPrefs.apiVersion).isValidRange
                 && startDate.before(Date(Date().time + TimeUnit.DAYS.toMillis(35)))) {
@@ -42,7 +43,7 @@ class SettingsSyncSupplier(
                     semanticPrefs.isPasswordLessAuth(),
                     semanticPrefs.formsCredentials
             )
-            return records.flatMapCompletable(CalendarViewState(semanticPrefs, repository, 1))
+            return records.flatMapCompletable(RtoSyncFunction(semanticPrefs, repository, 1) as Function<Any, Completable>)
         }
         return Completable.complete()
     }
