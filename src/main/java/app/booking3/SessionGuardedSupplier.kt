@@ -1,7 +1,7 @@
 package app.booking3
 
 import app.prefs.AppPreferences
-import app.rx.RxChecks
+import io.reactivex.rxjava3.internal.functions.ObjectHelper
 import app.session.BookingRepository
 import app.tasks.DbCallback
 import app.ui.listeners.SwitchFunction
@@ -10,7 +10,9 @@ import com.ixrania.condeco.domain.SessionExpiredException
 
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Supplier
 import io.reactivex.rxjava3.internal.operators.flowable.FlowablePublish
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableRefCount
@@ -50,13 +52,13 @@ class SessionGuardedSupplier(val kind: Int, val ref1: Any, val ref2: Any) : Supp
                 // Establish cached stream if none exists
                 var stream = cachedInstance.get() as Flowable<*>?
                 if (stream == null) {
-                    val source = self.bookingsStream
-                            .flatMap(SwitchFunction(17, error, self))
+                    val source = self.getBookingsStream()
+                            .flatMap(SwitchFunction(17, error, self) as Function<Any, Observable<Any>>)
                             .toFlowable(BackpressureStrategy.LATEST)
                     val callback = DbCallback(11)
                     val withCallback = source.doOnTerminate(callback)
                     val bufferSize = Flowable.bufferSize()
-                    RxChecks.verifyPositive(bufferSize, "bufferSize")
+                    ObjectHelper.verifyPositive(bufferSize, "bufferSize")
                     // Publish plus ref-count lets all subscribers share one upstream subscription
                     // to the bookings stream.
                     val newStream = FlowableRefCount(FlowablePublish(withCallback, bufferSize))

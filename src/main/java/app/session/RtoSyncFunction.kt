@@ -1,8 +1,9 @@
 package app.session
 
-import app.booking.StoredRecordsQuery
 import app.booking.TeamRepository
 import app.model.AndroidPreferences
+import app.model.NorteVexRecords
+import app.model.UserOfficeRecords
 import app.prefs.AppPreferences
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -28,8 +29,8 @@ class RtoSyncFunction(
                 val triple = t as Triple<*, *, *>
                 val (office, team) = triple
 
-                val officeRecords = office as List<*>
-                val teamRecords = team as List<*>
+                val officeRecords = office as List<UserOfficeRecords>
+                val teamRecords = team as List<NorteVexRecords>
                 // RTO counts as enabled exactly when office records were returned. The value is
                 // stored and also pushed to rtoSubject.
                 val isEnabled = officeRecords.isNotEmpty()
@@ -42,20 +43,20 @@ class RtoSyncFunction(
                 // Syncs the team day records against the ones stored from now on
                 val localStore = services.getLocalStore() as TeamRepository
                 val start = Date()
-                val storedRecords = localStore.realm.get().singleOrError().flatMap(StoredRecordsQuery(start, 2)).subscribeOn(localStore.scheduler)
+                val storedRecords = localStore.observeFrom(start).firstOrError()
                 // BookingSyncFunction kind 3 takes the deleteMissing NorteVexRecord path. Stored
                 // records missing from teamRecords are deleted before teamRecords is saved.
-                val syncTeamDays = storedRecords.flatMapCompletable(BookingSyncFunction(services, teamRecords, 3))
+                val syncTeamDays = storedRecords.flatMapCompletable(BookingSyncFunction(services, teamRecords, 3) as Function<Any, Completable>)
 
                 val saveOffice: Completable
                 // "reload_record_office" is set by the PrefsReloadCallable at the end of this
                 // chain. Only a sync without that flag clears the stored office records before
                 // saving.
-                if (preferences.flags.has("reload_record_office")) {
+                if (preferences.preferences.getBoolean("reload_record_office")) {
                     saveOffice = (services.getLocalStore() as TeamRepository)
                         .saveUserOfficeRecords(officeRecords)
                 } else {
-                    saveOffice = (services.getLocalStore() as TeamRepository).clearOfficeRecords()
+                    saveOffice = (services.getLocalStore() as TeamRepository).deleteUserOffices()
                         .andThen(
                             (services.getLocalStore() as TeamRepository)
                                 .saveUserOfficeRecords(officeRecords)
@@ -77,8 +78,8 @@ class RtoSyncFunction(
                 val triple = t as Triple<*, *, *>
                 val (office, team) = triple
 
-                val officeRecords = office as List<*>
-                val teamRecords = team as List<*>
+                val officeRecords = office as List<UserOfficeRecords>
+                val teamRecords = team as List<NorteVexRecords>
                 val isEnabled = officeRecords.isNotEmpty()
 
                 val preferences = prefs as AppPreferences

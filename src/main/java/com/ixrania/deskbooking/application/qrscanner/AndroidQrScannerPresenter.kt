@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import app.actions.FragmentAction
-import app.activity.ActivityPermissions
-import app.content.ContextPermissions
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import utils.FragmentUtils
 import dependencies.ActivityHost
 import app.model.Booking
@@ -33,12 +33,12 @@ class AndroidQrScannerPresenter(
     val deskBooking: Booking,
     val roomBooking: RoomBooking,
     val showRoomOption: Boolean
-) : app.ui.BasePresenter<EditActionType>(), NavigationActionType {
+) : mvp.BasePresenter<EditActionType>(), NavigationActionType {
 
-    val deskRequest: DisposableHolder = DisposableHolder(presenterDisposables)
+    val deskRequest: DisposableHolder = DisposableHolder(disposables)
     /**
      * bookingSubscriptions and roomRequest belong to viewDisposables, while deskRequest and
-     * checkInRequest belong to presenterDisposables.
+     * checkInRequest belong to disposables.
      */
     val bookingSubscriptions: DisposableHolder = DisposableHolder(viewDisposables)
     val roomRequest: DisposableHolder = DisposableHolder(viewDisposables)
@@ -48,7 +48,7 @@ class AndroidQrScannerPresenter(
      * attach.
      */
     val viewStates = Stack<ScreenMarker>()
-    val checkInRequest: DisposableHolder = DisposableHolder(presenterDisposables)
+    val checkInRequest: DisposableHolder = DisposableHolder(disposables)
 
     override fun attachView(view: EditActionType) {
         super.attachView(view)
@@ -112,13 +112,13 @@ class AndroidQrScannerPresenter(
             val isTryAgain = viewState.isTryAgain
 
             val qrScanner = view as FragmentQrScanner
-            val fragmentTags = qrScanner.fragmentTags
+            val fragmentTags = qrScanner.screenTags
             // In the permission-from-settings mode, closeView schedules a FragmentAction 100 ms
             // later on the UI thread. Otherwise the permission child is shown.
             if (permissionFromSettings) {
                 if (closeView) {
                     // Runs the scanner action after a short delay
-                    qrScanner.timerDisposable = Completable.timer(100, TimeUnit.MILLISECONDS)
+                    qrScanner.disposable = Completable.timer(100, TimeUnit.MILLISECONDS)
                         .observeOn(MainScheduler.mainThread())
                         .subscribe(FragmentAction(qrScanner, 9))
                 } else if (qrScanner.childFragmentManager.findFragmentByTag("qrscanner_permission") == null) {
@@ -148,8 +148,8 @@ class AndroidQrScannerPresenter(
                         } else if (isTryAgain) {
                             // Any result other than 0 (granted) asks for the camera permission
                             // again instead of starting the camera.
-                            if (ContextPermissions.checkSelfPermission(binding.root.context, "android.permission.CAMERA") != 0) {
-                                ActivityPermissions.requestPermissions(
+                            if (ContextCompat.checkSelfPermission(binding.root.context, "android.permission.CAMERA") != 0) {
+                                ActivityCompat.requestPermissions(
                                     option.requireActivity(),
                                     arrayOf("android.permission.CAMERA"),
                                     201)
