@@ -66,4 +66,11 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
     }
 
     fun render(viewState: ViewState) = showViewState(viewState)
+
+    /** Tells the user why a request failed: a known error's message, else the error's own text. */
+    fun handleError(error: Throwable) {
+        val fragment = view as FragmentTodayBookings? ?: return
+        fragment.showMessage(BookingUtils.getErrorMessage(context.resources, error)?.first
+            ?: error.localizedMessage ?: context.getString(R.string.error_unknown, error.javaClass.simpleName))
+    }
 }

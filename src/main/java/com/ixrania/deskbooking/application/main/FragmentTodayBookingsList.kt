@@ -52,9 +52,9 @@ import repository.TeamMemberRepository
 import rx.DisposableBag
 import schedulers.IoScheduler
 import tasks.UriCallable
-import text.StringCase
 import app.databinding.DetailBinding2
-import ui.TimeFormatting
+import app.databinding.formatTimeAndTransform
+import app.support.CommonUtils
 import utils.FragmentUtils
 
 class FragmentTodayBookingsList : Fragment() {
@@ -125,7 +125,7 @@ class FragmentTodayBookingsList : Fragment() {
             if (binding.photo.isReady) {
                 val px = coordinates.xPos
                 val py = coordinates.yPos
-                val vPoint = binding.photo.sourceToViewCoord(px, py)
+                val vPoint = binding.photo.sourceToViewCoord(px.toFloat(), py.toFloat())
                 vPoint?.let { vp ->
                     with(binding.loader) {
                         val vis = visibility
@@ -166,7 +166,7 @@ class FragmentTodayBookingsList : Fragment() {
                 val py = tag?.yPos
 
                 if (px != null && py != null) {
-                    val vPoint = binding.photo.sourceToViewCoord(px, py)
+                    val vPoint = binding.photo.sourceToViewCoord(px.toFloat(), py.toFloat())
                     vPoint?.let { vp ->
                         vw.x = vp.x + (vw.measuredWidth / 3) - (vw.measuredWidth shr 1)
                         vw.y = vp.y + (vw.measuredWidth / 3) - (vw.measuredHeight shr 1)
@@ -190,7 +190,7 @@ class FragmentTodayBookingsList : Fragment() {
                     if (vw != null) {
                         val tag = vw.getTag(R.id.setting_id) as? ResourceCoordinates
                         if (tag != null) {
-                            sv.sourceToViewCoord(tag.xPos, tag.yPos)
+                            sv.sourceToViewCoord(tag.xPos.toFloat(), tag.yPos.toFloat())
                                 ?.let { point ->
                                     vw.x = point.x - (vw.measuredWidth shr 1)
                                     vw.y = point.y - (vw.measuredHeight shr 1)
@@ -231,7 +231,7 @@ class FragmentTodayBookingsList : Fragment() {
                     } else {
                         // Coordinates with x or y equal to 0 count as not placed on the map and
                         // get no marker. When ids repeat, associateBy keeps the last entry.
-                        coordinates.filter { it.xPos != 0f && it.yPos != 0f }
+                        coordinates.filter { it.xPos != 0 && it.yPos != 0 }
                             .associateBy { it.id }
                     }
                     // No marker is added when the booked desk has no placed coordinate.
@@ -253,7 +253,7 @@ class FragmentTodayBookingsList : Fragment() {
                                 loader.setIndicatorColor(ColorResources.getColor(ctx.getResources(), R.color.skyBlue, null))
                             }
 
-                        photo.sourceToViewCoord(f.xPos, f.yPos)
+                        photo.sourceToViewCoord(f.xPos.toFloat(), f.yPos.toFloat())
                             ?.let { point ->
                                 markerView.x = point.x - (b shr 1)
                                 markerView.y = point.y - (b shr 1)
@@ -299,7 +299,7 @@ class FragmentTodayBookingsList : Fragment() {
                 val ctx = root.context
 
                 primary?.also { bi ->
-                    with(fab) {
+                    with(detailActionButton) {
                         val requiredToSelect = AsyncUtils.getAttendanceVisibility(
                             userOfficeRecords.attendanceType,
                             systemSettings.deskBookingAllowed,
@@ -314,17 +314,17 @@ class FragmentTodayBookingsList : Fragment() {
                     val certificationStatus = selfCertificationStatusData.status
                     val cert = certificationStatus == SelfCertificationStatus.Certified
                     if (cert && mLocation.isEnableSelfSelfCertification) {
-                        defaultState.visibility = View.VISIBLE
+                        detailGroup.visibility = View.VISIBLE
                     }else{
-                        defaultState.visibility = View.GONE
+                        detailGroup.visibility = View.GONE
                     }
                     // The submit button appears only for NotCertified at a location with
                     // self-certification enabled. Every other status hides it.
                     secondaryButton.visibility = if(mLocation.isEnableSelfSelfCertification && certificationStatus == SelfCertificationStatus.NotCertified) View.VISIBLE else View.GONE
                     secondaryButton.isSelected = isSelfCertification || cert
                     val certificationDate = formatDayMonthYear(selfCertificationStatusData.selfCertificationDate, TimeZone.getDefault())
-                    footnote.text = certificationDate
-                    caption.contentDescription = getString(R.string.self_caption)
+                    detailFootnote.text = certificationDate
+                    detailCaption.contentDescription = getString(R.string.self_caption)
                     secondaryButton.setOnClickListener(app.ui.listeners.BookingClickListener(6, this@FragmentTodayBookingsList, bi, bookingsByGroups))
                     // While a submission is in progress, the button shows the wait text and
                     // ignores taps, so it cannot be submitted twice.
@@ -398,7 +398,7 @@ class FragmentTodayBookingsList : Fragment() {
                         spannableStringBuilder.append(", " +floorEntity.group.id.building.site.name)
                     }
 
-                    this.hint.text = hint
+                    this.detailHint.text = hint
                     date.text = spannableStringBuilder
                     val deskType = activeBooking.deskType
                     val bookingStatus = activeBooking.bookingStatus
@@ -446,8 +446,8 @@ class FragmentTodayBookingsList : Fragment() {
                                 val morningEnd = morningStart.C(groupSettings.morningLength)
                                 getString(
                                     2131951798,
-                                    StringCase.toLower("getDefault(...)", TimeFormatting.formatTime(morningStart, morningStart, "format(...)", " ", ""), "toLowerCase(...)"),
-                                    StringCase.toLower("getDefault(...)", TimeFormatting.formatTime(morningEnd, morningEnd, "format(...)", " ", ""), "toLowerCase(...)")
+                                    CommonUtils.toLowerLocale("getDefault(...)", formatTimeAndTransform(morningStart, morningStart, "format(...)", " ", ""), "toLowerCase(...)"),
+                                    CommonUtils.toLowerLocale("getDefault(...)", formatTimeAndTransform(morningEnd, morningEnd, "format(...)", " ", ""), "toLowerCase(...)")
                                 )
                             }
                             2 -> {
@@ -455,8 +455,8 @@ class FragmentTodayBookingsList : Fragment() {
                                 val afternoonEnd = afternoonStart.C(groupSettings.afternoonLength)
                                 getString(
                                     2131951798,
-                                    StringCase.toLower("getDefault(...)", TimeFormatting.formatTime(afternoonStart, afternoonStart, "format(...)", " ", ""), "toLowerCase(...)"),
-                                    StringCase.toLower("getDefault(...)", TimeFormatting.formatTime(afternoonEnd, afternoonEnd, "format(...)", " ", ""), "toLowerCase(...)")
+                                    CommonUtils.toLowerLocale("getDefault(...)", formatTimeAndTransform(afternoonStart, afternoonStart, "format(...)", " ", ""), "toLowerCase(...)"),
+                                    CommonUtils.toLowerLocale("getDefault(...)", formatTimeAndTransform(afternoonEnd, afternoonEnd, "format(...)", " ", ""), "toLowerCase(...)")
                                 )
                             }
                             3 -> {
@@ -469,15 +469,15 @@ class FragmentTodayBookingsList : Fragment() {
                                     val afternoonEnd = afternoonStart.C(groupSettings.afternoonLength)
                                     getString(
                                         2131951798,
-                                        StringCase.toLower("getDefault(...)", TimeFormatting.formatTime(afternoonStart, afternoonStart, "format(...)", " ", ""), "toLowerCase(...)"),
-                                        StringCase.toLower("getDefault(...)", TimeFormatting.formatTime(afternoonEnd, afternoonEnd, "format(...)", " ", ""), "toLowerCase(...)")
+                                        CommonUtils.toLowerLocale("getDefault(...)", formatTimeAndTransform(afternoonStart, afternoonStart, "format(...)", " ", ""), "toLowerCase(...)"),
+                                        CommonUtils.toLowerLocale("getDefault(...)", formatTimeAndTransform(afternoonEnd, afternoonEnd, "format(...)", " ", ""), "toLowerCase(...)")
                                     )
                                 } else {
                                     val morningEnd = morningStart.C(groupSettings.morningLength)
                                     getString(
                                         2131951798,
-                                        StringCase.toLower("getDefault(...)", TimeFormatting.formatTime(morningStart, morningStart, "format(...)", " ", ""), "toLowerCase(...)"),
-                                        StringCase.toLower("getDefault(...)", TimeFormatting.formatTime(morningEnd, morningEnd, "format(...)", " ", ""), "toLowerCase(...)")
+                                        CommonUtils.toLowerLocale("getDefault(...)", formatTimeAndTransform(morningStart, morningStart, "format(...)", " ", ""), "toLowerCase(...)"),
+                                        CommonUtils.toLowerLocale("getDefault(...)", formatTimeAndTransform(morningEnd, morningEnd, "format(...)", " ", ""), "toLowerCase(...)")
                                     )
                                 }
                             }

@@ -12,7 +12,7 @@ object SettingsPrefsPairMapper : Function<Pair<SystemSettings, Prefs>, Any> {
         prefs as SessionPrefs
         // Returns a stream, not a triple. Each default-setting update is mapped with mode 0, so
         // the prefs themselves ride along as the third value.
-        return prefs.defaultSettingUpdates.map(
+        return prefs.defaultSettingObservable.map(
             SettingsTripleMapper(
                 systemSettings,
                 prefs,

@@ -21,18 +21,18 @@ class TodayBookingErrorHandler(
                 if (!viewStates.isEmpty() && viewStates.peek() is UpdateRecordViewState) {
                     viewStates.pop()
                 }
-                (view as FragmentTodayBookings).hideLoading()
-                owner.attendanceTask.onNext(null)
+                (view as FragmentTodayBookings).dismissProgress()
+                owner.attendanceTask.set(null)
             }
 
             else -> {
-                owner.actionTask.onNext(null)
+                owner.actionTask.set(null)
                 if (!viewStates.isEmpty() && viewStates.peek() is DeletingBookingViewState) {
                     viewStates.pop()
                 }
                 // Cancellation adds its own message but still goes through handleError.
                 if (error is CancellationException) {
-                    (view as FragmentTodayBookings).showError(owner.context.getString(R.string.book_new_desk_booking_cancelled))
+                    (view as FragmentTodayBookings).showMessage(owner.context.getString(R.string.book_new_desk_booking_cancelled))
                 }
                 owner.handleError(error)
             }
