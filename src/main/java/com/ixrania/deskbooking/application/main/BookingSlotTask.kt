@@ -1,6 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
-import app.databinding.BookingDetailBinding
+import app.databinding.DetailBinding2
 import app.ui.state.BookingInfo
 
 /**
@@ -8,9 +8,9 @@ import app.ui.state.BookingInfo
  */
 internal class BookingSlotTask(
     val self: FragmentTodayBookingsList,
-    val viewBinding: BookingDetailBinding,
+    val viewBinding: DetailBinding2,
     val bookingInfo: BookingInfo,
-    val sortedBookings: List<Any?>,
+    val sortedBookings: List<BookingInfo>,
     val code: TodayFloorPlanImageListener,
 ) : Runnable {
     /**
@@ -24,7 +24,7 @@ internal class BookingSlotTask(
         // THE FIRST COORDINATE WHOSE ID EQUALS THE BOOKED DESK ID IS USED. NULL MEANS THE FLOOR
         // PLAN HAS NO SUCH DESK.
         val forceShow =
-            bookingInfo.floorPlan.coordinates.firstOrNull { it.id == bookingInfo.booking.deskId }
+            bookingInfo.floorPlan.coordinates.firstOrNull { it.id == bookingInfo.booking.deskId.toLong() }
 
         if (forceShow != null) {
             FragmentTodayBookingsList.showLoaderAt(viewBinding, forceShow)
