@@ -20,7 +20,6 @@ import com.ixrania.deskbooking.application.main.SeeColleagueScheduleViewState
 import com.ixrania.deskbooking.application.main.SeeWhoIsInFloorPlanViewState
 import com.ixrania.deskbooking.application.main.ShowNorteVexFloorPlanViewState
 import com.ixrania.deskbooking.application.main.NorteVexAcceptViewState2
-import com.ixrania.deskbooking.application.main.AndroidMainPresenter.NorteVexDeclinedViewState2
 import com.ixrania.deskbooking.fragments.FragmentSelector
 
 import io.reactivex.rxjava3.core.Completable
@@ -214,13 +213,13 @@ internal class MainScreenController(override val activity: MainActivity) : Atten
         val presenter = activity.screenProvider.get() as AndroidMainPresenter
         val stack = presenter.navigationStack
         // Guards against stacking a second declined-team-day state.
-        if (stack.any { it is NorteVexDeclinedViewState2 }) {
+        if (stack.any { it is NorteVexDeclinedViewState }) {
             return Completable.defer { presenter.viewStream.ignoreElements() }
         }
-        val norteVexDeclined = NorteVexDeclinedViewState2(norteVexRecords)
+        val norteVexDeclined = NorteVexDeclinedViewState(norteVexRecords)
         stack.push(norteVexDeclined)
         presenter.showViewState(stack.peek())
-        return Completable.defer { norteVexDeclined.bookingViewed }
+        return Completable.defer { norteVexDeclined.norteVexDeclined }
     }
 
     override fun showNorteVexFloorPlan(norteVexRecords: NorteVexRecords,
