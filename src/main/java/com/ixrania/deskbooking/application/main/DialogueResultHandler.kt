@@ -27,17 +27,17 @@ class DialogueResultHandler(
         when (dialogueTag) {
           "confirm_cancellation" -> {
 
-            ((fragment as FragmentBookings).presenterProvider.get() as BookingsPresenter).apply {
+            ((fragment as FragmentBookings).presenter as BookingsPresenter).apply {
               // Skipped while an action is still running, so a repeated confirmation cannot start
               // a second request.
-              if (!actionDisposables.isActive()) {
+              if (!actionDisposables.isRunning) {
                 val stack = viewStateStack
                 // topmost bookings screen on the stack, with its position
                 val found = if (stack.isNotEmpty()) {
                   // Searched from the top so the most recent bookings screen wins; its index is
                   // kept to write the copy back in place.
-                  val index = stack.indexOfLast { it is DeskBookingsViewState }
-                  if (index >= 0) Pair(index, stack[index] as DeskBookingsViewState) else null
+                  val index = stack.indexOfLast { it is BookingsViewState }
+                  if (index >= 0) Pair(index, stack[index] as BookingsViewState) else null
                 } else null
 
                 // The popup is cleared in the stack before it is acted on, so a re-render no
@@ -75,16 +75,16 @@ class DialogueResultHandler(
           }
 
           "confirm_update_status" -> {
-            ((fragment as FragmentBookings).presenterProvider.get() as BookingsPresenter).apply {
+            ((fragment as FragmentBookings).presenter as BookingsPresenter).apply {
 
               // Ignored while an update is active so a repeated tap does not push a second status
               // screen.
-              if (!updateDisposables.isActive()) {
+              if (!updateDisposables.isRunning) {
                 val stack = viewStateStack
                 // topmost bookings screen on the stack, with its position
                 val found = if (stack.isNotEmpty()) {
-                  val index = stack.indexOfLast { it is DeskBookingsViewState }
-                  if (index >= 0) Pair(index, stack[index] as DeskBookingsViewState) else null
+                  val index = stack.indexOfLast { it is BookingsViewState }
+                  if (index >= 0) Pair(index, stack[index] as BookingsViewState) else null
                 } else null
 
                 // Only the state is used; the status screen is pushed on top, not placed at the
@@ -108,11 +108,11 @@ class DialogueResultHandler(
 
           "warning_fragment" -> {
 
-            ((fragment as FragmentBookings).presenterProvider.get() as BookingsPresenter).apply {
+            ((fragment as FragmentBookings).presenter as BookingsPresenter).apply {
               // Unlike the other branches, this acts only when a bookings screen is topmost.
               val stack = viewStateStack
               val state =
-                  if (stack.isNotEmpty() && stack.peek() is DeskBookingsViewState) stack.peek() as DeskBookingsViewState
+                  if (stack.isNotEmpty() && stack.peek() is BookingsViewState) stack.peek() as BookingsViewState
                   else null
 
               state?.selectedBooking?.let { targetBooking ->
@@ -134,8 +134,8 @@ class DialogueResultHandler(
       else -> {
         when (dialogueTag) {
           "confirm_update_status" -> {
-            ((fragment as FragmentTodayBookings).presenterProvider.get() as AndroidTodayBookingPresenter).apply {
-              val stack = viewStateStack
+            ((fragment as FragmentTodayBookings).presenter as AndroidTodayBookingPresenter).apply {
+              val stack = viewStates
               val workFromHome =
                   if (stack.isNotEmpty() && stack.peek() is WorkFromHomeViewState) stack.peek() as WorkFromHomeViewState
                   else null
@@ -143,7 +143,7 @@ class DialogueResultHandler(
               // A work-from-home screen on top takes precedence; its userID goes where the other
               // path passes locationID.
               if (workFromHome != null) {
-                if (!attendanceTask.isActive()) {
+                if (!attendanceTask.isRunning) {
                   stack.push(
                       UpdateRecordViewState(
                           AttendanceType.WorkingFromHome,
@@ -151,7 +151,7 @@ class DialogueResultHandler(
                       )
                   )
 
-                  renderState(stack.peek())
+                  render(stack.peek())
                 }
               } else {
                 val targetBooking =
@@ -159,7 +159,7 @@ class DialogueResultHandler(
                     else null
 
                 // Requires a today-bookings screen on top and no attendance task running.
-                if (targetBooking != null && !attendanceTask.isActive()) {
+                if (targetBooking != null && !attendanceTask.isRunning) {
                   stack.push(
                       UpdateRecordViewState(
                           targetBooking.attendanceTypeChosen,
@@ -167,7 +167,7 @@ class DialogueResultHandler(
                       )
                   )
 
-                  renderState(stack.peek())
+                  render(stack.peek())
                 }
               }
             }
@@ -189,12 +189,12 @@ class DialogueResultHandler(
         when(dialogueTag) {
 
           "confirm_cancellation" -> {
-            ((fragment as FragmentBookings).presenterProvider.get() as BookingsPresenter).apply {
+            ((fragment as FragmentBookings).presenter as BookingsPresenter).apply {
               val stack = viewStateStack
               // topmost bookings screen on the stack, with its position
               val found = if (stack.isNotEmpty()) {
-                val index = stack.indexOfLast { it is DeskBookingsViewState }
-                if (index >= 0) Pair(index, stack[index] as DeskBookingsViewState) else null
+                val index = stack.indexOfLast { it is BookingsViewState }
+                if (index >= 0) Pair(index, stack[index] as BookingsViewState) else null
               } else null
 
               // Only clears the popup and sends no request, so a dismissed cancellation leaves the
@@ -212,7 +212,7 @@ class DialogueResultHandler(
       1 -> {
         when (dialogueTag) {
           "alert_not_enough_workspaces_dialog" -> {
-            ((fragment as FragmentSearchWorkspace).presenterProvider.get() as SearchWorkspacePresenter).dispatch(
+            ((fragment as FragmentSearchWorkspace).presenter as SearchWorkspacePresenter).dispatch(
                 GoBack
             )
           }
