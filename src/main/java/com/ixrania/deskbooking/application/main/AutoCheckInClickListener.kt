@@ -27,11 +27,11 @@ class AutoCheckInClickListener(
           val activity = host.activity
           FragmentUtils.popBackStack(activity.supportFragmentManager, 0)
 
-          // Throws ClassCastException if the held presenter is not an AndroidMain.
-          val presenter = activity.presenterHolder.get() as MainPresenter as AndroidMain
+          // Throws ClassCastException if the held presenter is not an AndroidMainPresenter.
+          val presenter = activity.presenterHolder.get() as MainPresenter as AndroidMainPresenter
           // Only start a new request when none is running
-          if (!presenter.checkInTask().isBusy()) {
-            val task = presenter.checkInTask()
+          if (!presenter.checkInLoader.isRunning) {
+            val task = presenter.checkInLoader
             val source = presenter
               .observeCheckIn()
               .singleOrError()

@@ -36,7 +36,7 @@ class BookingActionHandler(
      * on the stack, nothing happens.
      */
     override fun updateBookingState(booking: RoomBooking) {
-        val presenter = bookingsFragment.presenterHolder.get() as BookingsPresenter
+        val presenter = bookingsFragment.presenter
         val viewStateStack = presenter.viewStateStack
         // Topmost bookings view state on the stack, with its position
         val topIndex = viewStateStack.indexOfLast { it is BookingsViewState }
@@ -62,7 +62,7 @@ class BookingActionHandler(
      */
     override fun showBookingStatus(booking: RoomBooking) {
 
-        val presenter = bookingsFragment.presenterHolder.get() as BookingsPresenter
+        val presenter = bookingsFragment.presenter
 
         if (booking.isMultiRoom) {
             presenter.view?.apply {
@@ -116,7 +116,7 @@ class BookingActionHandler(
      * attached.
      */
     override fun showBookingForEdit(booking: RoomBooking) {
-        val presenter = bookingsFragment.presenterHolder.get() as BookingsPresenter
+        val presenter = bookingsFragment.presenter
         presenter.view?.apply {
             this as FragmentBookings
             val listener = findListener(AttendanceListener::class) as AttendanceListener?
@@ -157,7 +157,7 @@ class BookingActionHandler(
     }
 
     override fun showErrorMessage(message: String) {
-        val presenter = bookingsFragment.presenterHolder.get() as BookingsPresenter
+        val presenter = bookingsFragment.presenter
 
         presenter.view?.apply {
             this as FragmentBookings
@@ -172,7 +172,7 @@ class BookingActionHandler(
     }
 
     override fun releaseBooking(booking: RoomBooking) {
-        val presenter = bookingsFragment.presenterHolder.get() as BookingsPresenter
+        val presenter = bookingsFragment.presenter
 
         val compositeDisposable = presenter.compositeDisposable
         // Once a CompositeDisposable is disposed, add() disposes whatever is passed in. Returning
@@ -234,7 +234,7 @@ class BookingActionHandler(
     }
 
     override fun cancelBooking(booking: RoomBooking) {
-        val presenter = bookingsFragment.presenterHolder.get() as BookingsPresenter
+        val presenter = bookingsFragment.presenter
 
         val compositeDisposable = presenter.compositeDisposable
         if (compositeDisposable.isDisposed) {
@@ -272,7 +272,7 @@ class BookingActionHandler(
     }
 
     override fun deleteBooking(booking: RoomBooking) {
-        val presenter = bookingsFragment.presenterHolder.get() as BookingsPresenter
+        val presenter = bookingsFragment.presenter
         val compositeDisposable = presenter.compositeDisposable
         if (compositeDisposable.isDisposed) {
             return
@@ -308,7 +308,7 @@ class BookingActionHandler(
     }
 
     override fun openWayfinder(wayfinderUri: Uri) {
-        val presenter = bookingsFragment.presenterHolder.get() as BookingsPresenter
+        val presenter = bookingsFragment.presenter
         val view = presenter.view ?: return
         (view as FragmentBookings).let {
             // A detached fragment has no context, and then nothing is opened.

@@ -69,21 +69,21 @@ class ChoiceSelectionListener(val fragment: TiFragment<*, *>, val kind: Int) : C
                                     // 1 and any value above 5 do nothing.
                                     when (model.workStatus.ordinal) {
                                         0 -> {
-                                            val presenter = (fragment as FragmentBookings).presenterHolder.providePresenter() as BookingsContract
+                                            val presenter = (fragment as FragmentBookings).presenter as BookingsContract
                                             t_2.m(presenter)
                                         }
                                         2 -> {
-                                            ((fragment as FragmentBookings).presenterHolder.providePresenter() as BookingsPresenter).updateAttendance(
+                                            ((fragment as FragmentBookings).presenter as BookingsPresenter).updateAttendance(
                                                 AttendanceType.WorkingFromHome
                                             )
                                         }
                                         3 -> {
-                                            ((fragment as FragmentBookings).presenterHolder.providePresenter() as BookingsPresenter).updateAttendance(
+                                            ((fragment as FragmentBookings).presenter as BookingsPresenter).updateAttendance(
                                                 AttendanceType.NotWorking
                                             )
                                         }
                                         4 -> {
-                                            val presenter = (fragment as FragmentBookings).presenterHolder.providePresenter() as BookingsPresenter
+                                            val presenter = (fragment as FragmentBookings).presenter as BookingsPresenter
                                             val type = AttendanceType.PresentInOffice
                                             // Skipped while an attendance request is running, so a
                                             // repeated tap cannot push a second state.
@@ -128,7 +128,7 @@ class ChoiceSelectionListener(val fragment: TiFragment<*, *>, val kind: Int) : C
                                             }
                                         }
                                         5 -> {
-                                            val presenter = (fragment as FragmentBookings).presenterHolder.providePresenter() as BookingsPresenter
+                                            val presenter = (fragment as FragmentBookings).presenter as BookingsPresenter
                                             // Only one status load runs at a time, and a tap
                                             // during a load is dropped. Action code 0 handles the
                                             // flatMap step and success, and code 1 handles errors.
@@ -152,14 +152,14 @@ class ChoiceSelectionListener(val fragment: TiFragment<*, *>, val kind: Int) : C
                         if (model.isChecked) {
                             when (model) {
                                 is LocationOptionModel -> {
-                                    (fragment as FragmentBookings).presenterHolder.providePresenter().let { it as BookingsPresenter }
+                                    (fragment as FragmentBookings).presenter.let { it as BookingsPresenter }
                                         .selectLocation(model.location.id)
                                 }
                                 is RoomLocationOptionModel -> {
                                     // For example, "12_34" gives 34. A last part that is not a
                                     // number gives -1, and a key with no underscore is parsed
                                     // whole.
-                                    val presenter = (fragment as FragmentBookings).presenterHolder.providePresenter() as BookingsPresenter
+                                    val presenter = (fragment as FragmentBookings).presenter as BookingsPresenter
                                     // The location id is the part after the last underscore of the compound key
                                     presenter.selectLocation(model.location.compoundKey.split("_").last().toIntOrNull() ?: -1)
                                 }
@@ -170,7 +170,7 @@ class ChoiceSelectionListener(val fragment: TiFragment<*, *>, val kind: Int) : C
                         if (model.isChecked) {
                             when (model) {
                                 is CountryOptionModel -> {
-                                    val presenter = (fragment as FragmentBookings).presenterHolder.providePresenter() as BookingsPresenter
+                                    val presenter = (fragment as FragmentBookings).presenter as BookingsPresenter
                                     val country = model.country
                                     // A country change is ignored while a country request runs.
                                     // zipWith pairs the two lookups, so CountryLocationsZipper
@@ -192,7 +192,7 @@ class ChoiceSelectionListener(val fragment: TiFragment<*, *>, val kind: Int) : C
                                     }
                                 }
                                 is RoomCountryOptionModel -> {
-                                    val presenter = (fragment as FragmentBookings).presenterHolder.providePresenter() as BookingsPresenter
+                                    val presenter = (fragment as FragmentBookings).presenter as BookingsPresenter
                                     val country = model.country
                                     if (!presenter.countryRequest().isRunning()) {
                                         // This lookup uses country.code, not the numeric id. Codes

@@ -185,7 +185,7 @@ class FragmentWFHBookings : Fragment() {
             val onClick = WfhBookingsClickListener(this@FragmentWFHBookings, 0)
             primaryButton.setOnClickListener(onClick)
             textViewTitle.visibility = View.VISIBLE
-            imageViewToday.visibility = View.VISIBLE
+            iconView.visibility = View.VISIBLE
             // Clears a start drawable left by an earlier bind, since the RTO branch sets one only
             // for some attendance types.
             textViewTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
@@ -201,7 +201,7 @@ class FragmentWFHBookings : Fragment() {
             val certyfyButonVisibility =
                 if (!mLocation.isEnableSelfSelfCertification) View.GONE else if (selfCertificationStatusData.status == SelfCertificationStatus.NotCertified) View.VISIBLE else View.GONE
 
-            selfCertificationusButton.visibility = certyfyButonVisibility
+            secondaryButton.visibility = certyfyButonVisibility
             val certyfyDate = selfCertificationStatusData.selfCertificationDate
             val certifyDateFormat =
                 formatDayMonthYear(certyfyDate, TimeZone.getDefault())
@@ -209,7 +209,7 @@ class FragmentWFHBookings : Fragment() {
             val certfyAccessibilityDescription =
                 getString(R.string.book_wfw_self_certify_column_a11y)
             subtitleText.contentDescription = certfyAccessibilityDescription
-            selfCertificationusButton.setOnClickListener(
+            secondaryButton.setOnClickListener(
                 DispatchingClickListener(6, this@FragmentWFHBookings, userOfficeRecords)
             )
 
@@ -235,7 +235,7 @@ class FragmentWFHBookings : Fragment() {
                     roomBookingsCount,
                     deskSystemSettings,
                     roomSystemSettings,
-                    imageViewToday,
+                    iconView,
                     isRto = false
                 )
                 textViewTitle.text = bookingText
@@ -246,7 +246,7 @@ class FragmentWFHBookings : Fragment() {
                     roomBookingsCount,
                     deskSystemSettings,
                     roomSystemSettings,
-                    imageViewToday,
+                    iconView,
                     isRto = true,
                     titleTextView = titleText
                 )
@@ -256,8 +256,8 @@ class FragmentWFHBookings : Fragment() {
                     0 -> {
                         if (!isMandateBookingStatusInOffice) {
                             groupView.visibility = View.GONE
-                            selfCertificationusButton.visibility = View.GONE
-                            imageViewToday.setImageResource(R.drawable.ic_home)
+                            secondaryButton.visibility = View.GONE
+                            iconView.setImageResource(R.drawable.ic_home)
                             textViewTitle.setCompoundDrawablesWithIntrinsicBounds(
                                 ResourceHolder[context, R.drawable.ic_policy_restriction], null, null, null
                             )
@@ -270,7 +270,7 @@ class FragmentWFHBookings : Fragment() {
                                 ), labelText, 0
                             )
                         } else {
-                            imageViewToday.setImageResource(R.drawable.ic_home)
+                            iconView.setImageResource(R.drawable.ic_home)
                             val locationName = userOfficeRecords.locationName
                             // A 55-character name goes through truncateText(40, ...); names of 40
                             // characters or fewer are kept as they are.
@@ -293,8 +293,8 @@ class FragmentWFHBookings : Fragment() {
                     }
                     1, 4 -> {
                         groupView.visibility = View.GONE
-                        selfCertificationusButton.visibility = View.GONE
-                        imageViewToday.setImageResource(R.drawable.ic_houses_icon)
+                        secondaryButton.visibility = View.GONE
+                        iconView.setImageResource(R.drawable.ic_houses_icon)
                         textViewTitle.setCompoundDrawablesWithIntrinsicBounds(
                             ResourceHolder[context, R.drawable.ic_error_icon], null, null, null
                         )
@@ -308,8 +308,8 @@ class FragmentWFHBookings : Fragment() {
                     }
                     2, 3 -> {
                         groupView.visibility = View.GONE
-                        selfCertificationusButton.visibility = View.GONE
-                        imageViewToday.setImageResource(R.drawable.ic_out_of_office)
+                        secondaryButton.visibility = View.GONE
+                        iconView.setImageResource(R.drawable.ic_out_of_office)
                         val labelText = getString(R.string.book_status_out_of_off)
                         Triple(
                             "  ${

@@ -7,7 +7,7 @@ import app.ui.state.BookingDatesViewState
 import app.ui.state.ScreenState
 import storage.AppPrefs
 
-class ReadyStateFilter : Function<Prefs, Boolean?>, Predicate<ScreenState> {
+class ReadyStateFilter : Function<Prefs, Boolean>, Predicate<ScreenState> {
 
     /**
      * Throws ClassCastException if prefs is not an AppPrefs.
