@@ -20,7 +20,6 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
 
 import app.arguments.BookingArgs
-import args.PullToRefreshViewState
 import app.databinding.SearchFieldBinding
 import app.databinding.TabPagerBinding
 import com.ixrania.condeco.domain.Colleague
@@ -28,12 +27,11 @@ import com.ixrania.condeco.domain.Floor
 import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
 import com.google.android.material.tabs.TabLayoutMediator
-import app.booking2.Injector
+import app.booking2.AppComponent
 import app.desk.floorplan.ConfirmSoldeRixListener
-import solderix.ContainerFragmentTags
 import app.desk.floorplan.DeskListViewModel
 import app.desk.floorplan.SoldeRixCallbacks
-import solderix.DeskViewState
+import app.desk.floorplan.DeskViewState
 import app.desk.floorplan.DialogListener
 import app.desk.floorplan.FloorPagerAdapter
 import app.desk.floorplan.FloorTempData
@@ -47,7 +45,7 @@ import utils.FragmentFinder
 import dialogue.DialogueHost
 import app.listeners.choice.CheckedListener
 import app.listeners.choice.SearchResultCallback
-import model.BookingSlotViewState
+import app.model.LocalDateSlot
 import app.desk.floorplan.BookingSummaries
 import app.model.Desk
 import app.model.DeskAttribute
@@ -59,8 +57,7 @@ import app.model.WSType2
 import dependencies.ActivityHost
 import navigation.BackPressedHandler
 import utils.FragmentUtils
-import uiutils.floorLabel
-import views.Presenter
+import app.util.BindingAdapters
 import app.ui.state.RefreshActionType
 
 import net.grandcentrix.thirtyinch.TiFragment
@@ -70,18 +67,18 @@ import kotlin.reflect.full.cast
 
 class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionType>(), RefreshActionType, DialogueHost, BackPressedHandler {
 
-    private val childDelegate = SelectionListener(this)
+    private val childDelegate = SelectionListener(this, 0)
     private val bookingDelegate = SoldeRixActions(this)
     private val presenterDelegate = SearchResultCloser(this)
-    private val navigationDelegate = DialogListener(this)
+    private val navigationDelegate = DialogListener(this, 0)
 
-    override fun onBackPress(): Boolean {
+    override fun handleBackPressed(): Boolean {
         val childFragmentBackstack = childFragmentManager.fragments
         return if (childFragmentBackstack.lastOrNull() is FragmentTitleDescription) {
             // Every child fragment tagged in ContainerFragmentTags is removed except
             // "fragment_desk_container", so the floor plan and desk list pager survives when the
             // search overlay closes.
-            FragmentUtils.removeFragments(childFragmentManager, ContainerFragmentTags.tags - "fragment_desk_container")
+            FragmentUtils.removeFragments(childFragmentManager, BookingSummaries.fragmentIds - "fragment_desk_container")
             val btnText = getString(R.string.book_a_desk)
             setToolbarTitle(btnText)
             // While the search overlay is open, other visible fragments are hidden from
@@ -99,7 +96,7 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
             // everything stacked above it goes.
             FragmentUtils.popBackStack(childFragmentManager, 0)
             val presenter = presenter
-            val titleStates = presenter.history
+            val titleStates = presenter.viewStates
             val titleState =
                 if (!titleStates.isEmpty() && titleStates.peek() is NorteVexTitleViewState) titleStates.peek() as NorteVexTitleViewState
                 else null
@@ -109,7 +106,7 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
             }
             // Cancels any load the presenter still has running. If no disposable is held, nothing
             // happens.
-            presenter.loadingSubscription.disposable?.dispose()
+            presenter.loadSubscription.get()?.dispose()
             // Returns true only when the search overlay was on top of the child stack; otherwise
             // false, so the caller can apply its own back handling.
             true
@@ -135,12 +132,12 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
         view?.let { FragmentUtils.showSnackbar(it, message) }
     }
 
-    override fun providePresenter() = run {
+    override fun providePresenter(): SelectDeskPresenter = run {
         // Arguments are mandatory. Without a Bundle the presenter cannot be built, so this throws
         // IllegalStateException.
         val args = arguments
             ?: throw java.lang.IllegalStateException("Please specify group, floor and location values.")
-        val component = Injector.component()
+        val component = AppComponent.component()
 
         val title = args.getString("arg_title", "")
         // Missing boolean keys read as false, and a missing "booking_period" reads as 0.
@@ -196,7 +193,7 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
             }
         } catch (e: Exception) {
             null
-        } ?: SampleData.emptyFloorPlan
+        } ?: SampleData.emptyArea
         val norteVexState = args.getString("arg_time_title", "")
         val presetResources = try {
             if (Build.VERSION.SDK_INT >= 33) {
@@ -215,7 +212,7 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
             }
         } catch (e: Exception) {
             null
-        } ?: SampleData.emptyDesk
+        } ?: SampleData.emptyBooking
         val containsTodaySlots = args.getBoolean("is_contain_today_slots", false)
         val wsType = try {
             if (Build.VERSION.SDK_INT >= 33) {
@@ -225,7 +222,7 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
             }
         } catch (e: Exception) {
             null
-        } ?: SampleData.emptyWsType
+        } ?: SampleData.emptyBuilding
         val canBookMultipleDesks = args.getBoolean("arg_canBookMultipleDesks")
         val selectedDeskAttributes = try {
             if (Build.VERSION.SDK_INT >= 33) {
@@ -249,18 +246,18 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
         } ?: emptyList()
         val norteVexSlots = try {
             if (Build.VERSION.SDK_INT >= 33) {
-                args.getParcelableArrayList("arg_selected_slots", BookingSlotViewState::class.java)
+                args.getParcelableArrayList("arg_selected_slots", LocalDateSlot::class.java)
             } else {
-                args.getParcelableArrayList<BookingSlotViewState>("arg_selected_slots")
+                args.getParcelableArrayList<LocalDateSlot>("arg_selected_slots")
             }
         } catch (e: Exception) {
             ArrayList()
         } ?: emptyList()
         val viewState = try {
             if (Build.VERSION.SDK_INT >= 33) {
-                args.getParcelableArrayList("arg_invitee_team_day_list", BookingSummaries::class.java)
+                args.getParcelableArrayList("arg_invitee_team_day_list", Desk::class.java)
             } else {
-                args.getParcelableArrayList<BookingSummaries>("arg_invitee_team_day_list")
+                args.getParcelableArrayList<Desk>("arg_invitee_team_day_list")
             }
         } catch (e: Exception) {
             ArrayList()
@@ -276,7 +273,7 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
             }
         } catch (e: Exception) {
             null
-        } ?: SampleData.emptyNorteVexRecords
+        } ?: SampleData.emptyNorteVexRecord
         val floorList = try {
             if (Build.VERSION.SDK_INT >= 33) {
                 args.getParcelableArrayList("arg_floor_list", Floor::class.java)
@@ -287,7 +284,7 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
             ArrayList()
         } ?: emptyList()
         return@run SelectDeskPresenter(
-            component.appContext,
+            component.cache.context,
             title,
             user,
             availableDesks,
@@ -315,11 +312,11 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
     }
 
     /**
-     * The search overlay shown over the desk pager. onBackPress treats this fragment being last in
-     * the child list as "search is open".
+     * The search overlay shown over the desk pager. handleBackPressed treats this fragment being
+     * last in the child list as "search is open".
      */
     internal class FragmentTitleDescription : Fragment() {
-        private var binding: SearchFieldBinding? = null
+        internal var binding: SearchFieldBinding? = null
         private var decorView: View? = null
 
         override fun onCreateView(
@@ -363,9 +360,9 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
                 } ?: emptyList()
                 val selectedSlots = try {
                     if (Build.VERSION.SDK_INT >= 33) {
-                        args.getParcelableArrayList("arg_selected_slots", BookingSlotViewState::class.java)
+                        args.getParcelableArrayList("arg_selected_slots", LocalDateSlot::class.java)
                     } else {
-                        args.getParcelableArrayList<BookingSlotViewState>("arg_selected_slots")
+                        args.getParcelableArrayList<LocalDateSlot>("arg_selected_slots")
                     }
                 } catch (e: Exception) {
                     ArrayList()
@@ -387,13 +384,13 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
                         )
                     }
                     val binding = savedLayout.includedButton
-                    binding.button.contentDescription = getString(R.string.update_saved_desk_description)
-                    FragmentUtils.setAccessibilityAction(binding.button, getString(R.string.update_saved_desk))
-                    binding.button.text = getString(R.string.update_saved_desk)
+                    binding.mButton.contentDescription = getString(R.string.update_saved_desk_description)
+                    FragmentUtils.setClickLabel(binding.mButton, getString(R.string.update_saved_desk))
+                    binding.mButton.text = getString(R.string.update_saved_desk)
                     // The listener receives the desks, team members, floor and slots read from
                     // this fragment's arguments. Each falls back to an empty value the same way as
                     // in providePresenter.
-                    binding.button.setOnClickListener(
+                    binding.mButton.setOnClickListener(
                         ConfirmSoldeRixListener(
                             this,
                             binding,
@@ -412,21 +409,21 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
                         savedLayout.secondInputEditText.requestFocus()
                         props?.showSoftInput(savedLayout.secondInputEditText, InputMethodManager.SHOW_IMPLICIT)
                     }
-                    PullToRefreshViewState(savedLayout.viewHolder, requireActivity())
+                    BookingArgs(savedLayout.container, requireActivity())
                     // The listener lives on the activity's decor view, so it sees window-level
                     // insets. The bottom padding follows the keyboard height while the IME is
                     // visible and the system bar height otherwise. Insets are returned unconsumed.
                     decorView?.let { rootView ->
                         ViewCompat.setOnApplyWindowInsetsListener(rootView) { _, insets ->
                             val imeInsetsPadding = if (insets.isVisible(WindowInsetsCompat.Type.ime())) {
-                                savedLayout.viewHolder.updatePadding(
+                                savedLayout.container.updatePadding(
                                     bottom =
                                     insets.getInsets(WindowInsetsCompat.Type.ime())
                                         .bottom
                                 )
                                 insets
                             } else {
-                                savedLayout.viewHolder.updatePadding(
+                                savedLayout.container.updatePadding(
                                     bottom = insets.getInsets(
                                         WindowInsetsCompat.Type.systemBars()
                                     ).bottom
@@ -473,10 +470,10 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
      */
     override fun resolve(forType: KClass<*>): Any? = run {
         when (forType) {
-            ErrorFallback::class, DeskListViewModel::class, SoldeRixCallbacks::class, SoldeRixHandler::class -> forType.cast(
+            DeskListViewModel::class, SoldeRixCallbacks::class -> forType.cast(
                 bookingDelegate
             )
-            Presenter::class -> forType.cast(presenter)
+            SelectDeskPresenter::class -> forType.cast(presenter)
             SearchResultCallback::class -> forType.cast(presenterDelegate)
             BookingDialogueListener::class, BookingDialogueCancelListener::class -> forType.cast(
                 navigationDelegate
@@ -488,7 +485,7 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
 
     fun filterDesksByTerm(term: String) {
         val presenter = presenter
-        val titleStates = presenter.history
+        val titleStates = presenter.viewStates
         // Does nothing when the history is empty or its top state is not a DeskViewState.
         val latestState =
             titleStates.takeUnless { it.isEmpty() }?.peek() as? DeskViewState
@@ -507,8 +504,8 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
             filtered = this.toList()
         }
         titleStates[0] =
-            latestState.copy(desks = filtered!!)
-        presenter.dispatchState(titleStates.peek())
+            latestState.copy(availableDesks = filtered!!)
+        presenter.showState(titleStates.peek())
     }
 
     /**
@@ -531,7 +528,7 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
             wsType: WSType2, title: String, norteVexTitle: String, availableDesks: Collection<Desk>,
             deskResources: Collection<ResourceCoordinates>, presetResource: Collection<ResourceCoordinates>,
             floors: Collection<Floor>, selectedMembers: List<Colleague>, selectedDesks: List<Desk>,
-            selectedSlots: List<BookingSlotViewState>, inviteeNorteVexDeskList: List<BookingSummaries>,
+            selectedSlots: List<LocalDateSlot>, inviteeNorteVexDeskList: List<Desk>,
             allTeamMembers: List<Colleague>, supportsSeeWhoIsIn: Boolean, containsTodaySlots: Boolean,
             canBookMultipleDesks: Boolean, multiDeskAllowed: Boolean, chooseNorteVexDesk: Boolean,
             bookingAtCurrentLocation: Boolean
@@ -574,12 +571,12 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
                 // country. With records, it shows space group, description and location name, and
                 // an empty description is replaced by the country text.
                 mapperImplKey.valueText.text =
-                    if (norteVexRecords == SampleData.emptyNorteVexRecords)
+                    if (norteVexRecords == SampleData.emptyNorteVexRecord)
                         getString(
                             R.string.booking_slots_make_desk_booking,
-                            floor.location.name,
-                            floor.floorLabel(requireContext()),
-                            floor.location.region.country.name
+                            floor.group.wsType.location.name,
+                            BindingAdapters.floorLabel(floor, requireContext()),
+                            floor.group.wsType.location.country.name
                         )
                     else
                         getString(
@@ -602,7 +599,7 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
                     val floorFragmentTag = "f" + pagerViewMapImplKey.currentItem
                     val floorFragment = childFragmentManager.findFragmentByTag(floorFragmentTag)
 
-                    if (floorPlan != SampleData.emptyFloorPlan) {
+                    if (floorPlan != SampleData.emptyArea) {
                         val floorFragmentArguments = adapter.fragmentArguments
                         viewBinding.tabLayout.visibility = View.VISIBLE
                         // Only the page on screen gets new arguments directly. The adapter's
@@ -613,17 +610,17 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
                                 0 -> {
 
                                     val locatedResources =
-                                        deskResources.filter { it.attributes != 0 && it.xPos != 0 }
+                                        deskResources.filter { it.yPos != 0 && it.xPos != 0 }
                                     val locatedDesks =
                                         availableDesks.filter { desk ->
                                             locatedResources.isNotEmpty() && locatedResources.any { it.id.toInt() == desk.id }
                                         }
 
-                                    floorFragment.arguments = BookingArgs.floorPlanArgs(
+                                    floorFragment.arguments = BookingArgs.buildFloorPlanArgs(
                                         user,
-                                        locatedDesks,
+                                        ArrayList(locatedDesks),
                                         title,
-                                        locatedResources,
+                                        ArrayList(locatedResources),
                                         floor,
                                         floorPlanUri,
                                         supportsSeeWhoIsIn,
@@ -656,9 +653,9 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
                                     // position on the plan.
                                     val bookACoworkerDesks =
                                         availableDesks.filter { it.isBookable }
-                                    floorFragment.arguments = BookingArgs.deskListArgs(
+                                    floorFragment.arguments = BookingArgs.buildDeskSelectionArgs(
                                         user,
-                                        bookACoworkerDesks,
+                                        ArrayList(bookACoworkerDesks),
                                         title,
                                         floor,
                                         containsTodaySlots,
@@ -689,9 +686,9 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
                         if (floorFragment != null && pagerViewMapImplKey.currentItem == 0) {
                             val bookACoworkerDesks =
                                 availableDesks.filter { it.isBookable }
-                            floorFragment.arguments = BookingArgs.deskListArgs(
+                            floorFragment.arguments = BookingArgs.buildDeskSelectionArgs(
                                 user,
-                                bookACoworkerDesks,
+                                ArrayList(bookACoworkerDesks),
                                 title,
                                 floor,
                                 containsTodaySlots,
@@ -752,12 +749,12 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
 
                     SampleData.emptyColleague,
                     SampleData.emptyColleague,
-                    SampleData.emptyDesk,
+                    SampleData.emptyBooking,
                     SampleData.emptyFloor,
-                    SampleData.emptyFloorPlan,
-                    SampleData.emptyResource,
-                    SampleData.emptyNorteVexRecords,
-                    SampleData.emptyWsType,
+                    SampleData.emptyArea,
+                    SampleData.emptyDeskStatus,
+                    SampleData.emptyNorteVexRecord,
+                    SampleData.emptyBuilding,
                     "",
                     "",
 
@@ -828,12 +825,12 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
             contentView.captionText.text = empty
 
             contentView.valueText.text =
-                if (savedState.norteVexRecords == SampleData.emptyNorteVexRecords)
+                if (savedState.norteVexRecords == SampleData.emptyNorteVexRecord)
                     getString(
                         R.string.booking_slots_make_desk_booking,
-                        savedState.floor.location.name,
-                        savedState.floor.floorLabel(requireContext()),
-                        savedState.floor.location.region.country.name
+                        savedState.floor.group.wsType.location.name,
+                        BindingAdapters.floorLabel(savedState.floor, requireContext()),
+                        savedState.floor.group.wsType.location.country.name
                     )
                 else {
                     val deskSharingData = savedState.norteVexRecords
@@ -849,7 +846,7 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
                         }, deskSharingData.norteVexLocationName)
                 }
             val presetDeskLocations = savedState.deskResources.filter { a ->
-                a.attributes != 0 && a.xPos != 0
+                a.yPos != 0 && a.xPos != 0
             }
 
             val availableDesks = savedState.availableDesks.filter { desk ->
@@ -862,7 +859,7 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
             val floorFragmentClasses = adapter.fragmentClasses
 
             val viewBinding = userDerivedState.tabLayout
-            if (savedState.floorPlan != SampleData.emptyFloorPlan) {
+            if (savedState.floorPlan != SampleData.emptyArea) {
                 // Posted so the first tab gets focus and page 0 is selected after the adapter and
                 // tabs are in place.
                 viewPager.post {
@@ -871,11 +868,11 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
                 }
 
                 viewBinding.visibility = View.VISIBLE
-                val bookAtTableArgs = BookingArgs.floorPlanArgs(
+                val bookAtTableArgs = BookingArgs.buildFloorPlanArgs(
                     savedState.user,
-                    availableDesks,
+                    ArrayList(availableDesks),
                     savedState.title,
-                    presetDeskLocations,
+                    ArrayList(presetDeskLocations),
                     savedState.floor,
                     savedState.floorPlanUri,
                     savedState.supportsSeeWhoIsIn,
@@ -911,9 +908,9 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
             // The desk list gets all bookable desks, while the floor plan page gets only desks
             // matched to located resources.
             val filteredDesks = savedState.availableDesks.filter { it.isBookable }
-            val deskListFragmentArgs = BookingArgs.deskListArgs(
+            val deskListFragmentArgs = BookingArgs.buildDeskSelectionArgs(
                 savedState.user,
-                filteredDesks,
+                ArrayList(filteredDesks),
                 savedState.title,
                 savedState.floor,
                 savedState.containsTodaySlots,
@@ -930,7 +927,7 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
 
             // Tabs are wired only when there are two pages; with a single page the tab layout
             // stays hidden.
-            if (savedState.floorPlan != SampleData.emptyFloorPlan) {
+            if (savedState.floorPlan != SampleData.emptyArea) {
                 val mediator = TabLayoutMediator(
                     viewBinding,
                     viewPager
@@ -939,7 +936,7 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
                 }
                 mediator.attach()
 
-                val cb = FloorPageChangeCallback(this)
+                val cb = DeskPageChangeListener(this)
                 viewPager.registerOnPageChangeCallback(cb)
             }
 
@@ -974,10 +971,10 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
         super.onAttach(context)
 
         // The callback is tied to this fragment's lifecycle and stays enabled. Every back press
-        // while this fragment is alive goes through onBackPress, whatever it returns.
+        // while this fragment is alive goes through handleBackPressed, whatever it returns.
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                onBackPress()
+                handleBackPressed()
             }
         })
     }
