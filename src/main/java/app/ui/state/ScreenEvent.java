@@ -1,8 +1,34 @@
 package app.ui.state;
 
+import app.model.RoomBooking;
+import java.util.Iterator;
 import mvp.MvpView;
 
 /**
- * Adds nothing to MvpView; implementing it only tags the type.
+ * The bookings screen as its presenter drives it: progress, messages, the edit screen, the choice
+ * dialogue and the host's title and back arrow (FragmentBookings).
  */
-public interface ScreenEvent extends MvpView {}
+public interface ScreenEvent extends MvpView {
+
+	void showProgress(String message, String announcedText);
+
+	void hideProgress();
+
+	void showSnackbar(String message);
+
+	void showErrorSnackbar(String message);
+
+	void showActivitySnackbar(String message);
+
+	void showEditBooking(RoomBooking booking);
+
+	void stopRefreshing();
+
+	void showChoiceDialog(Iterator<Object> iterator, String tag, String title, boolean cancelable);
+
+	void setActivityTitle(String title);
+
+	void setBackNavigationEnabled(boolean enabled);
+
+	void logMethodCall(String methodName);
+}

@@ -15,8 +15,8 @@ class PrefsToQuadrupleMapper : Function<Prefs, Model.Quadruple<String, String, S
         // Throws ClassCastException for any Prefs that is not SessionPrefs.
         val sessionPrefs = prefs as SessionPrefs
         return Model.Quadruple(
-            sessionPrefs.url,
-            sessionPrefs.id,
+            sessionPrefs.serverUrl,
+            sessionPrefs.userId,
             sessionPrefs.preferences.getString("key_access_level"),
             sessionPrefs.preferences.getBoolean("is_pendo_enable")
         )
