@@ -31,13 +31,13 @@ class RealmResultsListener(
                 ) {
                     val teamRecords = ArrayList<TeamRecords>()
                     results.forEach { item ->
-                        TeamRepository.toTeamRecords(teamRepository, item as DBRTeamRecords)?.let {
+                        teamRepository.toTeamRecords(item as DBRTeamRecords)?.let {
                             teamRecords.add(it)
                         }
                     }
                     observerEmitter.onNext(teamRecords)
                 } else {
-                    observerEmitter.onNext(emptyList())
+                    observerEmitter.onNext(emptyList<TeamRecords>())
                 }
             }
             else -> {
@@ -47,14 +47,14 @@ class RealmResultsListener(
                 ) {
                     val roomBookingList = ArrayList<RoomBooking>()
                     results.forEach { item ->
-                        RoomBookingRepository.toDomainBooking(roomBookingRepository, item as DBRoomBooking)?.let {
+                        roomBookingRepository.toDomainBooking(roomBookingRepository, item as DBRoomBooking)?.let {
                             roomBookingList += it
                         }
 
                     }
                     observerEmitter.onNext(roomBookingList.toList())
                 } else {
-                    observerEmitter.onNext(emptyList())
+                    observerEmitter.onNext(emptyList<RoomBooking>())
                 }
             }
         }

@@ -25,8 +25,8 @@ import app.model.GroupSettingsWithRestrictions
 import app.model.ProfileSections
 import app.model.SearchableAttributes
 import app.model.SelfCertificationData
-import utils.FragmentFinder
-import app.model.WSType
+import org.threeten.bp.format.DateTimeFormatter
+import app.model.WSType2
 import io.realm.Realm
 import java.util.Date
 
@@ -39,7 +39,7 @@ internal class RealmWriteTask(
     /**
      * Unchecked casts: if kind does not match the runtime types of target and source, this throws
      * ClassCastException. Any kind outside 0..17, including a negative one, goes to the last
-     * branch and expects a DBRLocation and a WSType.
+     * branch and expects a DBRLocation and a WSType2.
      */
     override fun invoke() {
         when (kind) {
@@ -143,15 +143,15 @@ internal class RealmWriteTask(
             }
             8 -> with(target as DBRGroupDeskSettings) {
                 val c = source as GroupDeskSettings
-                allDay = c.isAllDay
-                autoCheckIn = c.isAutoCheckIn
-                checkInRequired = c.isCheckInRequired
+                isAllDay = c.isAllDay
+                isAutoCheckIn = c.isAutoCheckIn
+                isCheckInRequired = c.isCheckInRequired
                 canBookForExternalUser = c.canBookForExternalUser
                 canBookForOthers = c.canBookForOthers
                 checkInPeriodPM = c.checkInPeriodPM
                 checkInPeriodAM = c.checkInPeriodAM
-                checkInStartTimeAM = FragmentFinder.convertTime(c.checkInStartTimeAM)
-                checkInStartTimePM = FragmentFinder.convertTime(c.checkInStartTimePM)
+                checkInStartTimeAM = c.checkInStartTimeAM.format(DateTimeFormatter.ISO_LOCAL_TIME)
+                checkInStartTimePM = c.checkInStartTimePM.format(DateTimeFormatter.ISO_LOCAL_TIME)
                 preventSpecificSpaceRequests = c.preventSpecificSpaceRequests
                 bookBestAvailable = c.bookBestAvailable
             }
@@ -229,14 +229,14 @@ internal class RealmWriteTask(
                 selfCertificationDisagreeContent = c.selfCertificationDisagreeContent
             }
             17 -> with(target as DBRWsType) {
-               val c = source as WSType
+               val c = source as WSType2
                 name = c.name
                 isWorkplace = c.isWorkplace
             }
             else -> with(target as DBRLocation) {
                 // Reached for kind 18 and any other unmatched kind. It creates a work-space type
                 // under the target location.
-                val c = source as WSType
+                val c = source as WSType2
                 val dbrWsType = DBRWsType().apply {
                     id = c.id
                     name = c.name

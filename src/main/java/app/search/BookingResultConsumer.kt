@@ -113,7 +113,7 @@ class BookingResultConsumer(val presenter: CreateBookingPresenter, val room : Ro
                 presenter.searchSubscriptions.set(null)
                 (presenter.view as FragmentCreateBooking?)?.let {
                     if (setting.isPresent) {
-                        it.showTitleDialog(!(setting.c() as SystemSettings2).meetingTitleRequired, isEdit, room.favoured, room.managed, room)
+                        it.showTitleDialog(!(setting.get() as SystemSettings2).meetingTitleRequired, isEdit, room.favoured, room.managed, room)
                     } else {
                         it.showTitleDialog(false, isEdit, room.favoured, room.managed, room)
                     }
@@ -126,7 +126,7 @@ class BookingResultConsumer(val presenter: CreateBookingPresenter, val room : Ro
                 presenter.searchSubscriptions.set(null)
                 (presenter.view as FragmentCreateBooking?)?.let {
                     if (setting.isPresent) {
-                        it.showTitleDialog(!(setting.c() as SystemSettings2).meetingTitleRequired, isEdit, room.favoured, room.managed, room)
+                        it.showTitleDialog(!(setting.get() as SystemSettings2).meetingTitleRequired, isEdit, room.favoured, room.managed, room)
                     } else {
                         it.showTitleDialog(false, isEdit, room.favoured, room.managed, room)
                     }
@@ -140,7 +140,7 @@ class BookingResultConsumer(val presenter: CreateBookingPresenter, val room : Ro
                 (presenter.view as FragmentCreateBooking?)?.apply {
                     showProgress("", false)
                     if (setting.isPresent) {
-                        showTitleDialog(!(setting.c() as SystemSettings2).meetingTitleRequired, isEdit, room.favoured, room.managed, room)
+                        showTitleDialog(!(setting.get() as SystemSettings2).meetingTitleRequired, isEdit, room.favoured, room.managed, room)
                     } else {
                         showTitleDialog(false, isEdit, room.favoured, room.managed, room)
                     }

@@ -16,7 +16,7 @@ import java.util.TimeZone
  * branch, so they must match type.
  */
 internal class BookingResultConsumer2(
-    private val target: BasePresenter,
+    private val target: BasePresenter<*>,
     private val isEdit: Boolean,
     private val first: Any,
     private val second: Any,

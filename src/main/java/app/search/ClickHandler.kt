@@ -5,31 +5,31 @@ import com.ixrania.condeco.application.home.createbooking.FragmentListRooms
 
 /**
  * second picks the action: 0 is the first action, 1 the second, any other value opens search
- * options. A click does nothing while getBookingChoice returns null.
+ * options. A click does nothing while roomsScreen returns null.
  */
 class ClickHandler(val fragment: FragmentListRooms, val second: Int) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         when (second) {
             0 -> {
-                val bookingChoice = fragment.getBookingChoice()
+                val bookingChoice = fragment.roomsScreen()
                 if (bookingChoice != null) {
                     bookingChoice.onFirstActionClick()
                 }
             }
             1 -> {
-                val bookingChoice = fragment.getBookingChoice()
+                val bookingChoice = fragment.roomsScreen()
                 if (bookingChoice != null) {
                     bookingChoice.onSecondActionClick()
                 }
             }
             else -> {
-                val choice = fragment.getBookingChoice()
+                val choice = fragment.roomsScreen()
                 if (choice != null) {
                     val presenter = choice.fragment.presenter.get() as CreateBookingPresenter
                     // Search options open with the presenter's current values, so the current
                     // search state is shown again.
-                    presenter.showSearchOptions(presenter.startTime, presenter.endTime, presenter.locationId, presenter.groupId, presenter.cachedRooms, presenter.roomTypes, presenter.currentStep, presenter.facilities)
+                    presenter.showSearchOptions(presenter.minStart, presenter.minEnd, presenter.selectedCountry, presenter.selectedLocation, presenter.cachedRooms, presenter.selectedAttributes, presenter.currentStep, presenter.cachedPeriods)
                 }
             }
         }

@@ -61,6 +61,7 @@ class CreateBookingPresenter(
     val bookingSubscription = DisposableHolder(disposables)
     val dialogSubscription = DisposableHolder(disposables)
     val roomInfoSubscription = DisposableHolder(disposables)
+    val selectSubscription = DisposableHolder(disposables)
 
     var selectedCountry: Country2? = country
     var selectedLocation: Location2? = location

@@ -16,7 +16,7 @@ import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
 class EnterKeyListener(
     val view: EditText,
     val binding: ViewDataBinding,
-    val fragment: TiFragmentBase,
+    val fragment: TiFragmentBase<*, *>,
     val kind: Int
 ) : TextView.OnEditorActionListener {
 

@@ -1,6 +1,6 @@
 package app.search
 
-import app.model.Floor
+import app.model.Floor2
 import app.model.Room
 import app.model.RoomUnavailabilities
 import app.support.normalize
@@ -18,7 +18,7 @@ object RoomFilter
         val key = values.first as String
         val rooms = values.second as Collection<Any>
         val availableRooms = values.third as Collection<Any>
-        val floor = values.fourth as Floor
+        val floor = values.fourth as Floor2
 
         // The key is lowercased with the default locale; an empty key returns both collections
         // unfiltered.

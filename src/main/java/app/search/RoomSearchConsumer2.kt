@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
  * treats the item as a Throwable.
  */
 class RoomSearchConsumer2(
-    val name: TiFragmentBase,
+    val name: TiFragmentBase<*, *>,
     val age: Int,
 ) : Consumer<Any> {
 
@@ -53,7 +53,7 @@ class RoomSearchConsumer2(
                         val disposable: Disposable = Observable.just(Model.Quadruple(query, rooms, bookings, filter))
                             .debounce(200L, TimeUnit.MILLISECONDS)
                             .map(BookingFunction(presenter, 9))
-                            .map(SearchResultFunction)
+                            .map(RoomFilter)
                             .subscribeOn(AppSchedulers.background)
                             .observeOn(UiSchedulers.mainThread())
                             .subscribe(CreateBookingCallback(presenter, 17), CreateBookingCallback(presenter, 18))

@@ -9,7 +9,7 @@ import app.ui.listeners.BookingEditPresenter
  * Orders floors by floorNum ascending and breaks ties by display name. Type 0 needs a
  * CreateBookingPresenter, any other type a BookingEditPresenter.
  */
-internal class SlotComparator(private val target: BasePresenter, private val type: Int)
+internal class SlotComparator(private val target: BasePresenter<*>, private val type: Int)
     : Function2<Floor2, Floor2, Int> {
 
   override fun invoke(left: Floor2, right: Floor2) =

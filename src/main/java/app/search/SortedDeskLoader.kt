@@ -27,7 +27,7 @@ class SortedDeskLoader(
     override fun apply(preferences: Preferences): ObservableSource<SearchViewOptions> {
         val result: ObservableSource<SearchViewOptions>
         val p = preferences as AppPreferences
-        val features = c_2.b(p.apiVersion())
+        val features = c_2.b(p.apiVersion)
         var sortIndex = 0
         try {
             sortIndex = p.preferences.sharedPreferences.getInt("sort_by", 0)
@@ -51,7 +51,7 @@ class SortedDeskLoader(
             .subscribeOn(IoScheduler.scheduler)
             .observeOn(MainScheduler.get())
             .map(
-                BookingController(
+                AvailabilityFilter(
                     items,
                     availabilityEnabled,
                     sortBy,

@@ -7,7 +7,7 @@ import app.model.Floor2
 import app.model.Location2
 import app.model.WSType
 import app.ui.state.ScreenMarker
-import util.HashHelper
+import app.support.CommonUtils
 import java.io.Closeable
 import java.util.Date
 import java.util.concurrent.CancellationException
@@ -85,22 +85,22 @@ class BookRoomResultViewState(
      */
     override fun hashCode(): Int {
         var result = wsTypes.hashCode() * 31
-        result = HashHelper.combineHashCollection(rooms, result, 31)
-        result = HashHelper.combineHashCollection(unavailablePeriods, result, 31)
-        result = HashHelper.combineHashCollection(floors, result, 31)
+        result = CommonUtils.combineHashCollection(rooms, result, 31)
+        result = CommonUtils.combineHashCollection(unavailablePeriods, result, 31)
+        result = CommonUtils.combineHashCollection(floors, result, 31)
         result = (selectedFloor.hashCode() + result) * 31
         result = (country.hashCode() + result) * 31
         result = (location.hashCode() + result) * 31
-        result = HashHelper.combineHashCollection(attributes, result, 31)
-        result = HashHelper.combineHashDate(from, result, 31)
-        result = HashHelper.combineHashDate(to, result, 31)
-        result = HashHelper.combineHashInt(attendees, result, 31)
-        result = HashHelper.combineHashBoolean(supportsRoomInfo, result, 31)
-        result = HashHelper.combineHashBoolean(areRoomsFiltered, result, 31)
+        result = CommonUtils.combineHashCollection(attributes, result, 31)
+        result = CommonUtils.combineHashDate(from, result, 31)
+        result = CommonUtils.combineHashDate(to, result, 31)
+        result = CommonUtils.combineHashInt(attendees, result, 31)
+        result = CommonUtils.combineHashBoolean(supportsRoomInfo, result, 31)
+        result = CommonUtils.combineHashBoolean(areRoomsFiltered, result, 31)
         result = (sortBy.hashCode() + result) * 31
-        result = HashHelper.combineHashString(searchTerm, result, 31)
+        result = CommonUtils.combineHashString(searchTerm, result, 31)
         result = (roomBooked.hashCode() + result) * 31
-        result = HashHelper.combineHashInt(availabilityCount, result, 31)
+        result = CommonUtils.combineHashInt(availabilityCount, result, 31)
         // The last property is added without a final multiply by 31.
         return totalRoomCount.hashCode() + result
     }
