@@ -3,7 +3,7 @@ package app.booking
 import androidx.activity.e_2
 import app.model.Booking
 import utils.FragmentFinder
-import app.model.WSType
+import app.model.WSType2
 import com.ixrania.condeco.domain.Location
 import com.ixrania.condeco.storage.realm.DBRBooking
 import io.reactivex.rxjava3.functions.Function
@@ -30,7 +30,7 @@ class BookingStep(val state: Booking, val kind: Int) : Function<Any, Any> {
                 }
             }
             1 -> {
-                val wsType = t as WSType
+                val wsType = t as WSType2
                 // Only floor.group.wsType changes; the original state is left untouched.
                 val res = state.copy(floor = state.floor.copy(group = state.floor.group.copy(wsType = wsType)))
                 res

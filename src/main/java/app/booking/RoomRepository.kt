@@ -55,7 +55,7 @@ class RoomRepository(context : Context, secureKeyProvider : ContextHolder) {
 	/**
 	 * Repeats both lookups for every realm that observeRealm emits, on the repository's scheduler.
 	 */
-	fun observeRoom(id: String): Observable<RoomInfo?> {
+	fun observeRoom(id: String): Observable<RoomInfo> {
 		return realmProvider.observeRealm().map { w ->
 			val r = w.where(DBRoomInfo::class.java)
 				.equalTo("id",id)
@@ -65,7 +65,7 @@ class RoomRepository(context : Context, secureKeyProvider : ContextHolder) {
 			val f = w.where(DBFavouriteAndRecents::class.java)
 				.equalTo("id",r?.room?.id)
 				.findFirst()
-			r.toRoomDetails(f)
+			r.toRoomDetails(f)!!
 		}.subscribeOn(scheduler)
 	}
 }

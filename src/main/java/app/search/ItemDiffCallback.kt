@@ -166,7 +166,7 @@ class ItemDiffCallback(
                 val oldCell = oldItems[oldPosition]
                 val newCell = newItems[newPosition]
                 if (oldCell is SearchRoomCell && newCell is SearchRoomCell) {
-                    oldCell.room.bookingId == newCell.room.bookingId
+                    oldCell.room.id == newCell.room.id
                 } else {
                     // Pairs that are not both SearchRoomCell use equals, so mixed types match only
                     // if their equals says so.
@@ -354,7 +354,7 @@ class ItemDiffCallback(
         var result = false
 
         if (oldItem is SearchRoomCell && newItem is SearchRoomCell) {
-            result = oldItem.room.bookingId == newItem.room.bookingId
+            result = oldItem.room.id == newItem.room.id
         } else if (oldItem is SectionCell && newItem is SectionCell) {
             result = oldItem.expanded == newItem.expanded
         } else if (oldItem is LoadingFailedViewModel && newItem is LoadingFailedViewModel) {
