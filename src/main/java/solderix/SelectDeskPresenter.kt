@@ -25,8 +25,14 @@ import com.ixrania.deskbooking.application.desk.FragmentSoldeRixContainer
 import com.ixrania.deskbooking.application.main.AndroidMainPresenter
 import com.ixrania.deskbooking.application.main.MainScreenController
 import com.ixrania.deskbooking.application.main.SendInvitesViewState
+import app.desk.floorplan.ColleagueScheduleViewState
+import app.desk.floorplan.DeskViewState
+import app.desk.floorplan.NorteVexTitleViewState
+import app.desk.floorplan.SendInvitesViewState as NorteVexDetailsViewState
+import app.desk.floorplan.BookingSummaries
 import com.ixrania.deskbooking.fragments.FragmentRoomBestMatchDialog
-import app.booking2.InjectorProvider
+import app.booking2.Injector
+import repository.TeamMemberRepository
 import rx.DisposableBag
 import utils.FragmentUtils
 import io.reactivex.rxjava3.core.Completable
@@ -34,15 +40,16 @@ import io.reactivex.rxjava3.subjects.CompletableSubject
 import analytics.AppLog
 import utils.FragmentFinder
 import app.model.Desk
+import app.model.DeskAttribute
+import app.model.LocalDateSlot
 import app.model.FloorPlan
 import app.model.ResourceCoordinates
 import app.model.SampleData
 import app.model.NorteVexRecords
-import model.WsType
+import app.model.WSType2
 import app.ui.state.ScreenMarker
-import mvp.SelectDeskPresenterContract
-import mvp.SelectDeskView
-import navigation.NavigationHost
+import app.ui.state.RefreshActionType
+import dependencies.ActivityHost
 import mvp.BasePresenter
 import schedulers.UiSchedulers
 import rx.DisposableHolder
@@ -65,21 +72,21 @@ class SelectDeskPresenter(
     val colleagueDesk: Desk,
     val presetResources: List<ResourceCoordinates>,
     val colleagueOption: Boolean,
-    val wsType: WsType,
+    val wsType: WSType2,
     val wsTypeOption: Boolean,
-    val selectedAttributes: List<*>,
+    val selectedAttributes: List<DeskAttribute>,
     val attributeOption: Boolean,
     val memberOption: Boolean,
-    val selectedMembers: List<*>,
-    val selectedSlots: List<*>,
-    val inviteeNorteVexDeskList: List<*>,
+    val selectedMembers: List<Colleague>,
+    val selectedSlots: List<LocalDateSlot>,
+    val inviteeNorteVexDeskList: List<Desk>,
     val norteVexTitle: String,
     val norteVexRecords: NorteVexRecords,
     val floors: Collection<Floor>,
     val displayMode: Int,
     val norteVexOption: Boolean,
-    val injectorProvider: InjectorProvider
-) : BasePresenter<SelectDeskView>(), SelectDeskPresenterContract {
+    val injectorProvider: Injector
+) : BasePresenter<RefreshActionType>() {
 
     /**
      * Screen states form a stack. Index 0 is always the base DeskViewState built on first attach.
@@ -87,21 +94,8 @@ class SelectDeskPresenter(
      */
     val viewStates = Stack<ScreenMarker>()
     val presenterDisposables = DisposableBag()
-    val viewDisposables = DisposableBag()
     val norteVexSubscription = DisposableHolder(disposables)
     val loadSubscription = DisposableHolder(disposables)
-
-    val deskRepository by lazy {
-        injectorProvider.get().deskRepository()
-    }
-
-    val floorPlanRepository by lazy {
-        injectorProvider.get().floorPlanRepository()
-    }
-
-    val floorPlanImages by lazy {
-        floorPlanRepository.floorPlanImages(floorPlan)
-    }
 
     val bookingSubscription = DisposableHolder(disposables)
 
@@ -127,29 +121,29 @@ class SelectDeskPresenter(
         val container = view as FragmentSoldeRixContainer
         when (error) {
             is NoNetworkException, is UnknownHostException, is ConnectException ->
-                container.showErrorMessage(context.getString(2131951983))
+                container.showMessage(context.getString(2131951983))
             is NorteVexExist ->
-                container.showErrorMessage(context.getString(2131952666))
+                container.showMessage(context.getString(2131952666))
             is SocketTimeoutException, is SSLHandshakeException ->
-                container.showErrorMessage(context.getString(2131952005))
+                container.showMessage(context.getString(2131952005))
             is ServerErrorException -> {
                 AppLog.error("AndroidSelectDeskPresenter", "Invalid server reply.", error)
-                container.showErrorMessage(context.getString(2131951964))
+                container.showMessage(context.getString(2131951964))
             }
             is LimitForMonthReachedException ->
-                container.showErrorMessage(context.getString(2131951970))
+                container.showMessage(context.getString(2131951970))
             is LimitForWeekReachedException ->
-                container.showErrorMessage(context.getString(2131952263))
+                container.showMessage(context.getString(2131952263))
             is LimitForDaysReachedException ->
-                container.showErrorMessage(context.getString(2131951969))
+                container.showMessage(context.getString(2131951969))
             is PermissionNotAllowedException ->
-                container.showErrorMessage(context.getString(2131951986))
+                container.showMessage(context.getString(2131951986))
             is DateFallOutsideOfBusinessHourException ->
-                container.showErrorMessage(context.getString(2131951859))
+                container.showMessage(context.getString(2131951859))
             is MaxWeekSelectableExceededException ->
-                container.showErrorMessage(context.getString(2131951664))
+                container.showMessage(context.getString(2131951664))
             is BookingAlreadyExistsException ->
-                container.showErrorMessage(context.getString(2131951939))
+                container.showMessage(context.getString(2131951939))
             is AlreadyWsTypeBookedException -> {
                 // The dialog is only shown while the fragment has a view. Otherwise the error is
                 // dropped silently.
@@ -168,34 +162,36 @@ class SelectDeskPresenter(
             else -> {
                 AppLog.error("AndroidSelectDeskPresenter", "Unsupported error", error)
                 // error.message may be null, and it is passed into the format string as it is.
-                container.showErrorMessage(context.getString(2131951989, error.message))
+                container.showMessage(context.getString(2131951989, error.message))
             }
         }
     }
 
-    override fun attachView(view: SelectDeskView) {
+    override fun attachView(view: RefreshActionType) {
         super.attachView(view)
         val fragment = view as FragmentSoldeRixContainer
         // The back button is only enabled when the fragment is visible to the user.
         if (fragment.userVisibleHint) {
             val host = FragmentFinder.find(
-                NavigationHost::class,
+                ActivityHost::class,
                 listOf(fragment.parentFragment, fragment.activity)
-            ) as NavigationHost?
-            host?.setBackVisible(true)
+            ) as ActivityHost?
+            host?.setNavigationBackVisible(true)
         }
         // The stack is only empty on the first attach. Later attaches keep every pushed state and
         // refresh only availableDesks in the base state, so the user returns to the screen they
         // left.
         if (viewStates.isEmpty()) {
-            // SampleData.floorPlan marks "no floor plan". Only a real plan gets presets and an
+            // SampleData.emptyArea marks "no floor plan". Only a real plan gets presets and an
             // image download.
-            if (floorPlan != SampleData.floorPlan) {
+            if (floorPlan != SampleData.emptyArea) {
                 // A real floor plan: start from the preset resources and load the plan image.
                 val presets = if (presetResources.isEmpty()) {
                     emptyMap()
                 } else {
-                    presetResources.associateBy { it.resourceId }
+                    presetResources.associateWith { preset ->
+                        availableDesks.firstOrNull { it.id.toLong() == preset.id } ?: SampleData.emptyBooking
+                    }
                 }
                 viewStates.push(
                     DeskViewState(
@@ -203,18 +199,18 @@ class SelectDeskPresenter(
                         availableDesks = availableDesks,
                         title = timeTitle,
                         floor = floor,
-                        floorPlanUri = Uri.EMPTY,
-                        hasFloorPlan = true,
+                        floorPlanFileUri = Uri.EMPTY,
+                        floorPlanLoading = true,
                         presetResources = presets,
                         colleague = colleague,
                         colleagueDesk = colleagueDesk,
-                        colleagueOption = colleagueOption,
+                        isContainTodaySlots = colleagueOption,
                         floorPlan = floorPlan,
                         wsType = wsType,
-                        wsTypeOption = wsTypeOption,
-                        selectedAttributes = selectedAttributes,
-                        attributeOption = attributeOption,
-                        memberOption = memberOption,
+                        canBookMultipleDesks = wsTypeOption,
+                        selectedAttributes = selectedAttributes.map { it.id },
+                        isMultiDeskSelectionAllowed = attributeOption,
+                        isChooseNorteVexWorkspace = memberOption,
                         selectedMembers = selectedMembers,
                         allTeamMembers = emptyList(),
                         selectedSlots = selectedSlots,
@@ -222,18 +218,15 @@ class SelectDeskPresenter(
                         norteVexTitle = norteVexTitle,
                         norteVexRecords = norteVexRecords,
                         floors = floors,
-                        displayMode = displayMode,
-                        norteVexOption = norteVexOption
+                        bookingPeriod = displayMode,
+                        supportsSeeWhoIsIn = norteVexOption
                     )
                 )
                 showState(viewStates.peek())
-                // Each image the floor-plan source emits is downloaded on the io scheduler and
-                // applied on the main thread. An empty Maybe from downloadImage skips that image
-                // without an error.
+                // The plan's image is downloaded on the io scheduler and applied on the main
+                // thread.
                 floorPlanSubscription.set(
-                    floorPlanImages
-                        .map { it.imageUrl }
-                        .flatMapMaybe { url -> deskRepository.downloadImage(context, url) }
+                    TeamMemberRepository.loadFloorPlan(context, floorPlan.path)
                         .subscribeOn(AppSchedulers.io)
                         .observeOn(UiSchedulers.main())
                         .subscribe(
@@ -243,7 +236,7 @@ class SelectDeskPresenter(
                                     // The downloaded image goes into the base state at index 0,
                                     // not the top, so it survives later pushes and pops. The
                                     // redraw below then shows whatever state is on top.
-                                    viewStates[0] = first.copy(floorPlanUri = uri)
+                                    viewStates[0] = first.copy(floorPlanFileUri = uri, floorPlanLoading = false)
                                     showState(viewStates.peek())
                                 }
                             },
@@ -258,18 +251,18 @@ class SelectDeskPresenter(
                         availableDesks = availableDesks,
                         title = timeTitle,
                         floor = floor,
-                        floorPlanUri = Uri.EMPTY,
-                        hasFloorPlan = false,
+                        floorPlanFileUri = Uri.EMPTY,
+                        floorPlanLoading = false,
                         presetResources = emptyMap(),
-                        colleague = SampleData.colleague,
-                        colleagueDesk = SampleData.desk,
-                        colleagueOption = colleagueOption,
+                        colleague = SampleData.emptyColleague,
+                        colleagueDesk = SampleData.emptyBooking,
+                        isContainTodaySlots = colleagueOption,
                         floorPlan = floorPlan,
                         wsType = wsType,
-                        wsTypeOption = wsTypeOption,
-                        selectedAttributes = selectedAttributes,
-                        attributeOption = attributeOption,
-                        memberOption = memberOption,
+                        canBookMultipleDesks = wsTypeOption,
+                        selectedAttributes = selectedAttributes.map { it.id },
+                        isMultiDeskSelectionAllowed = attributeOption,
+                        isChooseNorteVexWorkspace = memberOption,
                         selectedMembers = selectedMembers,
                         allTeamMembers = emptyList(),
                         selectedDesks = emptyList(),
@@ -277,8 +270,8 @@ class SelectDeskPresenter(
                         norteVexTitle = norteVexTitle,
                         norteVexRecords = norteVexRecords,
                         floors = floors,
-                        displayMode = displayMode,
-                        norteVexOption = norteVexOption
+                        bookingPeriod = displayMode,
+                        supportsSeeWhoIsIn = norteVexOption
                     )
                 )
                 showState(viewStates.peek())
@@ -294,10 +287,10 @@ class SelectDeskPresenter(
         }
     }
 
-    override fun destroy() {
+    override fun onDestroy() {
         // Presenter-lifetime work is disposed only on destroy.
         presenterDisposables.dispose()
-        super.destroy()
+        super.onDestroy()
     }
 
     override fun detachView() {
@@ -313,13 +306,13 @@ class SelectDeskPresenter(
         when (state) {
             is DeskViewState -> {
                 val deskUser = state.user
-                val deskResources = state.floorPlan.deskResources
-                val presets = state.presetResources.values
+                val deskResources = state.floorPlan.coordinates
+                val presets = state.presetResources.keys
                 val container = view as FragmentSoldeRixContainer
                 val desks = state.availableDesks
                 val stateTitle = state.title
                 val stateFloor = state.floor
-                val floorPlanUri = state.floorPlanUri
+                val floorPlanUri = state.floorPlanFileUri
                 val stateColleague = state.colleague
                 val stateColleagueDesk = state.colleagueDesk
                 val stateFloorPlan = state.floorPlan
@@ -335,19 +328,19 @@ class SelectDeskPresenter(
                 val selectedResource = state.selectedResource
                 val deskContainer = container.childFragmentManager
                     .findFragmentByTag("fragment_desk_container") as? FragmentSoldeRixContainer.FragmentDeskContainer
-                val hasFloorPlan = state.hasFloorPlan
-                val stateColleagueOption = state.colleagueOption
-                val screenMode = state.screenMode
-                val stateAttributeOption = state.attributeOption
-                val stateMemberOption = state.memberOption
-                val stateNorteVexOption = state.norteVexOption
-                val selectionLimit = state.selectionLimit
-                val isRoomBooking = state.isRoomBooking
+                val hasFloorPlan = state.floorPlanLoading
+                val stateColleagueOption = state.isContainTodaySlots
+                val screenMode = state.viewId
+                val stateAttributeOption = state.isMultiDeskSelectionAllowed
+                val stateMemberOption = state.isChooseNorteVexWorkspace
+                val stateNorteVexOption = state.supportsSeeWhoIsIn
+                val selectionLimit = state.currentUserId
+                val isRoomBooking = state.isRtoSupported
                 // The desk container is created once under its tag. Later calls only rebind it
                 // with the current state.
                 if (deskContainer == null) {
                     val newContainer = FragmentSoldeRixContainer.FragmentDeskContainer()
-                    newContainer.bind(
+                    newContainer.applyViewState(
                         screenMode,
                         displayMode,
                         selectionLimit,
@@ -383,13 +376,13 @@ class SelectDeskPresenter(
                         replace(android.R.id.content, newContainer, "fragment_desk_container")
                     }
                     // No desk matches the chosen attributes: offer the best matches instead.
-                    val matchingDesk = desks.firstOrNull { it.matchesAttributes }
+                    val matchingDesk = desks.firstOrNull { it.isBestMatch }
                     // With attributes chosen and desks available but none matching, the best-match
                     // dialog is offered instead.
                     if (matchingDesk == null && desks.isNotEmpty() && attributes.isNotEmpty()) {
                         // The dialog is attached to the view of the presenter held by the
                         // container, not necessarily this one.
-                        val ownerView = (container.presenterProvider.get() as SelectDeskPresenter).view
+                        val ownerView = (container.presenter as SelectDeskPresenter).view
                         if (ownerView != null) {
                             val owner = ownerView as FragmentSoldeRixContainer
                             // The tag check stops repeated redraws from stacking more than one
@@ -409,10 +402,10 @@ class SelectDeskPresenter(
                     // one left.
                     FragmentUtils.removeFragments(
                         container.childFragmentManager,
-                        FragmentTags.all - "fragment_desk_container"
+                        BookingSummaries.fragmentIds - "fragment_desk_container"
                     )
                 } else {
-                    deskContainer.bind(
+                    deskContainer.applyViewState(
                         screenMode,
                         displayMode,
                         selectionLimit,
@@ -451,10 +444,10 @@ class SelectDeskPresenter(
                 // showState re-runs for the top state whenever the floor-plan image arrives or the
                 // view re-attaches. This check stops a second bookNextTo request while the first
                 // is still running.
-                if (bookingSubscription.isActive()) return
+                if (bookingSubscription.isRunning) return
                 val teamMember = state.teamMember
                 val container = view as FragmentSoldeRixContainer
-                val userDesk = state.userDesk
+                val userDesk = state.desk
                 val controller = FragmentUtils.findParentOfType(
                     container,
                     MainScreenController::class
@@ -511,9 +504,9 @@ class SelectDeskPresenter(
                             dayTitle,
                             description,
                             selectedDate,
-                            state.notifyMembers,
+                            state.canBookMultipleDesks,
                             false,
-                            SampleData.floorPlan,
+                            SampleData.emptyArea,
                             CompletableSubject.create()
                         )
                         // The invite state is pushed onto the main presenter's stack and rendered
@@ -549,12 +542,12 @@ class SelectDeskPresenter(
                 // An existing title fragment only has its button re-enabled and updated. A new one
                 // is created otherwise.
                 if (description != null) {
-                    val progressButton = description.binding?.progressButton
+                    val progressButton = description.binding?.includedButton
                     if (progressButton != null) {
-                        val button = progressButton.button
+                        val button = progressButton.mButton
                         button.isClickable = true
                         button.text = description.getString(2131952601)
-                        FragmentUtils.applyButtonState(progressButton, state.buttonState)
+                        FragmentUtils.showProgress(progressButton, state.isProgress)
                     }
                 } else {
                     val bundle = Bundle()
@@ -586,7 +579,7 @@ class SelectDeskPresenter(
                     // Everything except the desk container and the title fragment is removed.
                     FragmentUtils.removeFragments(
                         container.childFragmentManager,
-                        FragmentTags.all - setOf("fragment_desk_container", "fragment_title_description")
+                        BookingSummaries.fragmentIds - setOf("fragment_desk_container", "fragment_title_description")
                     )
                 }
                 // The desk container is hidden in both branches, so returning to it needs a redraw

@@ -1,7 +1,15 @@
 package app.util
 
+import android.content.Context
 import android.text.Spanned
 import android.widget.TextView
+import app.common.AsyncUtils
+import java.util.Calendar
+import java.util.Date
+import app.R
+import com.ixrania.condeco.domain.Floor
+import app.model.Floor2
+import java.util.TimeZone
 
 /**
  * The text setters that the layouts' bindings call: a view's text is set only when it changes,
@@ -29,4 +37,25 @@ object BindingAdapters {
 
     @JvmStatic
     fun bindTextView(view: TextView, text: CharSequence?) = setText(view, text)
+
+    /**
+     * [date] moved up to the next whole multiple of [minutes] in its day, seconds dropped: 10:07:30
+     * gives 10:07 for 1 and 10:15 for 15.
+     */
+    @JvmStatic
+    fun roundToMinutes(minutes: Long, date: Date): Date =
+        AsyncUtils.ceilToInterval(minutes.toInt(), Calendar.getInstance().apply { time = date }).time
+    /** A desk floor as the screens name it: its name with its number, or the number alone. */
+    @JvmStatic
+    fun floorLabel(floor: Floor, context: Context): String =
+        floor.name.takeIf { it.isNotBlank() }?.let { context.getString(R.string.floor_name_number, it, floor.floorNum.toString()) }
+    /** Two zones that keep the same clock are one zone to the reader. */
+    @JvmStatic
+    fun isSameZone(zone: TimeZone, other: TimeZone): Boolean = zone.hasSameRules(other)
+
+    /** A floor as the cards name it: its name with its number, or the number alone. */
+    @JvmStatic
+    fun getFullLabel(floor: Floor2, context: Context): String =
+        floor.name?.takeIf { it.isNotBlank() }?.let { context.getString(R.string.floor_name_number, it, floor.floorNum.toString()) }
+            ?: context.getString(R.string.floor_location_format, floor.floorNum.toString())
 }
