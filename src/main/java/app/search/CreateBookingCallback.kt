@@ -277,7 +277,7 @@ class CreateBookingCallback(
                             val comparator = ArrayList<Int>()
                             // Index 0 is the "all floors" entry, so floor selections are shifted by one
                             for ((index, floor) in list.withIndex()) {
-                                collection.add(BindingAdapters.floorLabel(floor, context))
+                                collection.add(BindingAdapters.getFullLabel(floor, context))
                                 if (map.containsKey(floor.id)) {
                                     // The first entry is "all floors", so floor indexes shift by
                                     // one. For example, floors [F1, F2, F3] with only F2 cached

@@ -17,12 +17,12 @@ internal class SlotComparator(private val target: BasePresenter<*>, private val 
         val context = (target as CreateBookingPresenter).context
         // For example, floorNum 2 against 5 gives -1 without comparing names.
         if (left.floorNum == right.floorNum) {
-          BindingAdapters.floorName(left, context).compareTo(BindingAdapters.floorName(right, context))
+          BindingAdapters.getFullLabel(left, context).compareTo(BindingAdapters.getFullLabel(right, context))
         } else if (left.floorNum < right.floorNum) -1 else 1
       } else {
         val context = (target as BookingEditPresenter).appContext
         if (left.floorNum == right.floorNum) {
-          BindingAdapters.floorName(left, context).compareTo(BindingAdapters.floorName(right, context))
+          BindingAdapters.getFullLabel(left, context).compareTo(BindingAdapters.getFullLabel(right, context))
         } else if (left.floorNum < right.floorNum) -1 else 1
       }
 }
