@@ -2,7 +2,7 @@ package app.search
 
 import android.view.View
 import schedulers.UiSchedulers
-import app.util.BindingAdapters
+import utils.FragmentUtils
 import app.search.CreateBookingView
 import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
 import com.ixrania.condeco.application.home.createbooking.FragmentRoomAvailabilities
@@ -18,14 +18,14 @@ class RoomAvailabilityClickListener(
     override fun onClick(v: View) {
         when (age) {
             0 -> {
-                // A missing time range, room or NoOp parent ends the click with no effect.
+                // A missing time range, room or choice-dialogs parent ends the click with no effect.
                 val duration = name.selectedInterval ?: return
                 val room = name.room ?: return
-                val timer = BindingAdapters.findParent(name, NoOp::class) ?: return
+                val timer = FragmentUtils.findParent(name, BookingChoiceDialogs::class) ?: return
                 val startTime = duration.from.time
                 val endTime = duration.to.time
 
-                val presenter = timer.host.presenterDelegate.getPresenter() as CreateBookingPresenter
+                val presenter = timer.fragment.presenterProvider.get() as CreateBookingPresenter
                 presenter.selectedRoom = room
                 // selectedRoom is already set even if this returns because the search is not a
                 // room search.
@@ -57,18 +57,18 @@ class RoomAvailabilityClickListener(
             // BookingChoiceDialogs is looked up among parents first, then in the activity. If
             // neither has one, nothing happens.
             1 -> {
-                (BindingAdapters.findParent(
+                (FragmentUtils.findParent(
                     name,
                     BookingChoiceDialogs::class
-                )?: BindingAdapters.findInActivity(
+                )?: FragmentUtils.findListener(
                     name,
                     BookingChoiceDialogs::class
                 ))?.showSortOptions()
             }
-            else ->         (BindingAdapters.findParent(
+            else ->         (FragmentUtils.findParent(
                 name,
                 BookingChoiceDialogs::class
-            )?: BindingAdapters.findInActivity(
+            )?: FragmentUtils.findListener(
                 name,
                 BookingChoiceDialogs::class
             ))?.showFloorChoice()

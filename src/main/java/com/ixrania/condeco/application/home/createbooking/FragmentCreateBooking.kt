@@ -10,6 +10,7 @@ import androidx.transition.TransitionManager
 import app.util.BindingAdapters
 import dialogue.DialogueHost
 import utils.FragmentFinder
+import utils.FragmentUtils
 import app.databinding.FrameBinding2
 import app.databinding.ListScreenBinding
 import app.listeners.choice.CheckedListener
@@ -251,7 +252,7 @@ class FragmentCreateBooking : TiFragmentBase<CreateBookingPresenter, CreateBooki
 
     fun hideLoader() {
         // Does nothing when no MainScreenController can be found from this fragment.
-        val mainCtrl = BindingAdapters.findHandler(this, MainScreenController::class)
+        val mainCtrl = FragmentUtils.findListener(this, MainScreenController::class)
         if (mainCtrl != null) {
             (mainCtrl.activity.presenterHolder.get() as AndroidMainPresenter).toggleNotifications(false)
         }

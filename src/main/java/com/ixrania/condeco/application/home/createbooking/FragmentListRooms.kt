@@ -18,7 +18,6 @@ import app.model.Location2
 import app.model.Room
 import app.model.WSType
 import utils.FragmentUtils
-import util.ResourceUtils
 import mvp.MvpView
 import mvp.Presenter
 import app.booking2.ImagePresenterImpl
@@ -67,11 +66,11 @@ class FragmentListRooms : TiFragmentBase<ImagePresenterImpl, MvpView>(), MvpView
         val context = requireContext()
         // The icon is picked by the position of the sort order in Model.SortBy
         val icon = when (sortBy.ordinal) {
-            2 -> ResourceUtils.drawable(context, 2131231051)
-            3 -> ResourceUtils.drawable(context, 2131231028)
-            4 -> ResourceUtils.drawable(context, 2131230937)
-            5 -> ResourceUtils.drawable(context, 2131231148)
-            else -> ResourceUtils.drawable(context, 2131231126)
+            2 -> FragmentUtils.drawable(context, 2131231051)
+            3 -> FragmentUtils.drawable(context, 2131231028)
+            4 -> FragmentUtils.drawable(context, 2131230937)
+            5 -> FragmentUtils.drawable(context, 2131231148)
+            else -> FragmentUtils.drawable(context, 2131231126)
         }
 
         binding.avatarC.setImageDrawable(icon)
@@ -110,8 +109,8 @@ class FragmentListRooms : TiFragmentBase<ImagePresenterImpl, MvpView>(), MvpView
     fun createRoomCells(
         rooms: Collection<Room>,
         location: Location2?,
-        from: Date?,
-        to: Date?,
+        from: Date,
+        to: Date,
         extended: Boolean,
         showingMatches: Boolean,
         sortBy: Model.SortBy,
@@ -384,7 +383,7 @@ class FragmentListRooms : TiFragmentBase<ImagePresenterImpl, MvpView>(), MvpView
             binding,
             this
         )
-        list.F(scrollListener)
+        list.addOnScrollListener(scrollListener)
 
         // Typing is debounced by 100 ms, and repeated equal values are dropped before results are
         // delivered on the main thread.

@@ -171,11 +171,11 @@ class FragmentViewEditBooking : TiFragmentBase<EditBookingPresenter, EditBooking
     }
 
     override fun notifyBookingChanged() {
-        (BindingAdapters.findParentOfType(this, BookingsRefresher2::class) as BookingsRefresher2?)?.refresh()
+        (FragmentUtils.findParentOfType(this, BookingsRefresher2::class) as BookingsRefresher2?)?.refresh()
     }
 
     fun resolveBookingsRefresher() {
-        BindingAdapters.findParentOfType(this, BookingsRefresher2::class) as BookingsRefresher2?
+        FragmentUtils.findParentOfType(this, BookingsRefresher2::class) as BookingsRefresher2?
     }
 
     /**
@@ -234,7 +234,7 @@ class FragmentViewEditBooking : TiFragmentBase<EditBookingPresenter, EditBooking
                         if (viewModel.roomBooking.timeToUtc != booking.timeToUtc) {
                             viewModel.notifyPropertyChanged(107)
                             val floorTimeZone = viewModel.roomBooking.floor.building.location.timeZone
-                            if (floorTimeZone != null && !BindingAdapters.isSameTimeZone(floorTimeZone, viewModel.timeZone)) {
+                            if (floorTimeZone != null && !BindingAdapters.isSameZone(floorTimeZone, viewModel.timeZone)) {
                                 viewModel.notifyPropertyChanged(98)
                             }
                         }
