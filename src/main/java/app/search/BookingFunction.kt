@@ -28,7 +28,7 @@ class BookingFunction(val presenter: CreateBookingPresenter,
             0 -> loadRooms(o as Triple<Collection<*>, Int, Int>)
             1 -> {
                 o as Preferences
-                (presenter.injectorProvider as ServiceModule).observe()
+                (presenter.injectorProvider as ServiceModule).sessionObservable()
             }
             2 -> mapSettings(o as Optional<*>)
             3 -> mapSettings(o as Optional<*>)
@@ -103,11 +103,11 @@ class BookingFunction(val presenter: CreateBookingPresenter,
         return when (type) {
             0 -> {
                 val (unavailabilities, page, pageSize) = triple
-                presenter.roomsObservable.flatMap(AvailabilityMapper(presenter, unavailabilities, page, pageSize))
+                presenter.roomsObservable.flatMap(AvailabilityMapper(presenter, unavailabilities, page, pageSize) as Function<Any, ObservableSource<*>>)
             }
             else -> {
                 val (unavailabilities, page, _) = triple
-                presenter.roomsObservable.flatMap(AvailabilityTransform(presenter, unavailabilities, page))
+                presenter.roomsObservable.flatMap(AvailabilityTransform(presenter, unavailabilities as Collection<Room>, page) as Function<Any, ObservableSource<*>>)
             }
         }
     }

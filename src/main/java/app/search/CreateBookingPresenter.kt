@@ -49,6 +49,8 @@ class CreateBookingPresenter(
     val roomRepository = component.createNorteVexRepository()
     /** The interactor that room searches run on (MultiStepFunction case 0). */
     val cachedSearch: Observable<Any> = Observable.just(analytics)
+    /** The signed-in session's preferences, which the result pages and availability steps read. */
+    val roomsObservable: Observable<Any> = component.sessionObservable()
 
     /** One holder per kind of request, so a new request of a kind ends only the previous one of that kind. */
     val searchSubscriptions = DisposableHolder(disposables)

@@ -38,11 +38,11 @@ class RoomImageLoader(private val fragment: FragmentCreateBooking) : BookingCoun
         val single = CommonUtils.prepareSingle(imageSingle)
             .subscribeOn(IoScheduler.scheduler)
             .observeOn(MainScheduler.get())
-        val observer = ConsumerSingleObserver(RoomResultConsumer(presenter, room, 6),
+        val observer = ConsumerSingleObserver(BookingResultConsumer(presenter, room, 6),
             ImageResultConsumer(1, presenter, imageUrl))
         single.subscribe(observer)
         // Adding the observer lets disposing floorSubscription cancel a load still in flight.
-        imageSubscription.add(observer)
+        imageSubscription.replace(observer)
     }
 
 
