@@ -1,7 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
 import net.grandcentrix.thirtyinch.TiFragment
-import presentation.ActionSink
 import app.ui.state.OnBookForColleagueAction
 import app.ui.state.OnBookForYourselfAction
 
@@ -11,9 +10,9 @@ class BookingTypeSelector(private val fragment: FragmentSearchWorkspace) {
         val view: TiFragment<*, *> = fragment
         // Tags match exactly and case-sensitively; any other tag dispatches no action.
         if (tag == "book_for_yourself") {
-            (view.s.a() as ActionSink).dispatch(OnBookForYourselfAction)
+            (view.s.a() as SearchWorkspacePresenter).dispatch(OnBookForYourselfAction)
         } else if (tag == "book_for_colleague") {
-            (view.s.a() as ActionSink).dispatch(OnBookForColleagueAction)
+            (view.s.a() as SearchWorkspacePresenter).dispatch(OnBookForColleagueAction)
         }
     }
 }

@@ -27,7 +27,7 @@ class CalendarSlotHandler(val calendar: FragmentCalendar) : CalendarDateListener
                     0 -> false
                     else -> {
                         val fragmentSearchWorkspace = host.fragment as FragmentSearchWorkspace
-                        val actionSink = fragmentSearchWorkspace.actionSinkSupplier.get()
+                        val actionSink = fragmentSearchWorkspace.presenterProvider.get()
                         (actionSink as SearchWorkspacePresenter).dispatch(
                             OnCalendarSlotClicked(
                                 LocalDateSlot(date, BookingType.Morning),
@@ -88,7 +88,7 @@ class CalendarSlotHandler(val calendar: FragmentCalendar) : CalendarDateListener
                         // Other hosts forward the slot unchanged; shouldRemove follows the current
                         // selection.
                         val fragmentSearchWorkspace = host.fragment as FragmentSearchWorkspace
-                        val actionSink = fragmentSearchWorkspace.actionSinkSupplier.get()
+                        val actionSink = fragmentSearchWorkspace.presenterProvider.get()
                         (actionSink as SearchWorkspacePresenter).dispatch(
                             OnCalendarSlotClicked(
                                 localDateSlot,
@@ -112,7 +112,7 @@ class CalendarSlotHandler(val calendar: FragmentCalendar) : CalendarDateListener
                     0 -> false
                     else -> {
                         val fragmentSearchWorkspace = host.fragment as FragmentSearchWorkspace
-                        val actionSink = fragmentSearchWorkspace.actionSinkSupplier.get()
+                        val actionSink = fragmentSearchWorkspace.presenterProvider.get()
                         (actionSink as SearchWorkspacePresenter).dispatch(
                             OnCalendarSlotClicked(
                                 LocalDateSlot(date, BookingType.Evening),

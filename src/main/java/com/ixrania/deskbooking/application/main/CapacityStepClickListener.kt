@@ -20,7 +20,7 @@ class CapacityStepClickListener(
     override fun onClick(v: View) {
         if (mode == 0) {
             if (viewState.count < 99999) {
-                val queryPresenter = workspace.queryPresenter
+                val queryPresenter = workspace.presenter
                 val nextCount = viewState.count + 1
                 queryPresenter.dispatch(AttendeesSelected(nextCount))
 
@@ -34,7 +34,7 @@ class CapacityStepClickListener(
             }
         } else {
             if (viewState.count > 1) {
-                val queryPresenter = workspace.queryPresenter
+                val queryPresenter = workspace.presenter
                 val previousCount = viewState.count - 1
                 queryPresenter.dispatch(AttendeesSelected(previousCount))
 

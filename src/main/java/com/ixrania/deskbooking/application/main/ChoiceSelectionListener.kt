@@ -23,7 +23,6 @@ import app.ui.state.OnLocationOptionSelected
 import app.ui.state.OnRoomCountryOptionSelected
 import app.ui.state.OnRoomFloorOptionSelected
 import app.ui.state.OnRoomLocationOptionSelected
-import state.SearchWorkspaceContract
 import schedulers.MainScheduler
 
 /**
@@ -41,7 +40,7 @@ class ChoiceSelectionListener(val fragment: TiFragment<*, *>, val kind: Int) : C
             0 -> {
             }
             else -> {
-                val presenter = (fragment as FragmentSearchWorkspace).presenterHolder.providePresenter() as SearchWorkspaceContract
+                val presenter = (fragment as FragmentSearchWorkspace).presenter
                 (presenter as SearchWorkspacePresenter).dispatch(
                     OnDialogDismissedAction
                 )
@@ -217,7 +216,7 @@ class ChoiceSelectionListener(val fragment: TiFragment<*, *>, val kind: Int) : C
                     "floor_choice" -> {
                         // Under this tag, a model of any other type is ignored.
                         if (model.isChecked && model is FloorOptionModel) {
-                            val presenter = (fragment as FragmentSearchWorkspace).presenterHolder.providePresenter() as SearchWorkspaceContract
+                            val presenter = (fragment as FragmentSearchWorkspace).presenter
                             (presenter as SearchWorkspacePresenter).dispatch(
                                 OnFloorOptionSelected(
                                     model.floor
@@ -227,7 +226,7 @@ class ChoiceSelectionListener(val fragment: TiFragment<*, *>, val kind: Int) : C
                     }
                     "group_choice" -> {
                         if (model.isChecked && model is GroupOptionModel) {
-                            val presenter = (fragment as FragmentSearchWorkspace).presenterHolder.providePresenter() as SearchWorkspaceContract
+                            val presenter = (fragment as FragmentSearchWorkspace).presenter
                             (presenter as SearchWorkspacePresenter).dispatch(
                                 OnGroupOptionSelected(
                                     model.group
@@ -239,7 +238,7 @@ class ChoiceSelectionListener(val fragment: TiFragment<*, *>, val kind: Int) : C
                         if (model.isChecked) {
                             when (model) {
                                 is LocationOptionModel -> {
-                                    val presenter = (fragment as FragmentSearchWorkspace).presenterHolder.providePresenter() as SearchWorkspaceContract
+                                    val presenter = (fragment as FragmentSearchWorkspace).presenter
                                     (presenter as SearchWorkspacePresenter).dispatch(
                                         OnLocationOptionSelected(
                                             model.location
@@ -247,7 +246,7 @@ class ChoiceSelectionListener(val fragment: TiFragment<*, *>, val kind: Int) : C
                                     )
                                 }
                                 is RoomLocationOptionModel -> {
-                                    val presenter = (fragment as FragmentSearchWorkspace).presenterHolder.providePresenter() as SearchWorkspaceContract
+                                    val presenter = (fragment as FragmentSearchWorkspace).presenter
                                     (presenter as SearchWorkspacePresenter).dispatch(
                                         OnRoomLocationOptionSelected(
                                             model.location
@@ -259,7 +258,7 @@ class ChoiceSelectionListener(val fragment: TiFragment<*, *>, val kind: Int) : C
                     }
                     "room_floor_choice" -> {
                         if (model.isChecked && model is RoomFloorOptionModel) {
-                            val presenter = (fragment as FragmentSearchWorkspace).presenterHolder.providePresenter() as SearchWorkspaceContract
+                            val presenter = (fragment as FragmentSearchWorkspace).presenter
                             (presenter as SearchWorkspacePresenter).dispatch(
                                 OnRoomFloorOptionSelected(
                                     model.floor
@@ -271,7 +270,7 @@ class ChoiceSelectionListener(val fragment: TiFragment<*, *>, val kind: Int) : C
                         if (model.isChecked) {
                             when (model) {
                                 is CountryOptionModel -> {
-                                    val presenter = (fragment as FragmentSearchWorkspace).presenterHolder.providePresenter() as SearchWorkspaceContract
+                                    val presenter = (fragment as FragmentSearchWorkspace).presenter
                                     (presenter as SearchWorkspacePresenter).dispatch(
                                         OnCountryOptionSelected(
                                             model.country
@@ -279,7 +278,7 @@ class ChoiceSelectionListener(val fragment: TiFragment<*, *>, val kind: Int) : C
                                     )
                                 }
                                 is RoomCountryOptionModel -> {
-                                    val presenter = (fragment as FragmentSearchWorkspace).presenterHolder.providePresenter() as SearchWorkspaceContract
+                                    val presenter = (fragment as FragmentSearchWorkspace).presenter
                                     (presenter as SearchWorkspacePresenter).dispatch(
                                         OnRoomCountryOptionSelected(
                                             model.country

@@ -15,7 +15,7 @@ import java.util.TimeZone
 class DatePickerResultListener(private val searchFragment: FragmentSearchWorkspace) : BookingEventListener {
 
     override fun onDismissed() {
-        (searchFragment.viewModelProvider.get() as IndexedEvent as SearchWorkspaceViewModel).dispatch(DismissDatePicker)
+        (searchFragment.presenterProvider.get() as SearchWorkspacePresenter).dispatch(DismissDatePicker)
     }
 
     override fun onDateSelected(dialogueId: String, year: Int, month: Int, dayOfMonth: Int, bundle: Bundle?) {
@@ -44,7 +44,7 @@ class DatePickerResultListener(private val searchFragment: FragmentSearchWorkspa
         // kept. month goes straight to Calendar, so it must be zero-based (0 is January).
         calendar.set(year, month, dayOfMonth)
 
-        (searchFragment.viewModelProvider.get() as IndexedEvent as SearchWorkspaceViewModel)
+        (searchFragment.presenterProvider.get() as SearchWorkspacePresenter)
             .dispatch(ShowTimeSelector(dialogueId, calendar.time))
     }
 }

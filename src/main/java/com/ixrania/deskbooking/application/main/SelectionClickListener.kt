@@ -50,11 +50,11 @@ class SelectionClickListener(
                             if (z) {
                                 val index =
                                     (fragment as FragmentSearchWorkspace).s.a()
-                                (index as ActionSink).dispatch(OnFindTeamDesksAction)
+                                (index as SearchWorkspacePresenter).dispatch(OnFindTeamDesksAction)
                             } else {
                                 val index =
                                     (fragment as FragmentSearchWorkspace).s.a()
-                                (index as ActionSink).dispatch(OnFindDesksClicked)
+                                (index as SearchWorkspacePresenter).dispatch(OnFindDesksClicked)
                             }
                         }
                     }
@@ -72,7 +72,7 @@ class SelectionClickListener(
                         }
                         else -> {
                             val index =
-                                (holder.fragment as FragmentSearchWorkspace).s.a() as ActionSink
+                                (holder.fragment as FragmentSearchWorkspace).s.a() as SearchWorkspacePresenter
                             index.dispatch(OnBookBestAvailableAction)
                         }
                     }
@@ -90,7 +90,7 @@ class SelectionClickListener(
                         }
                         else -> {
                             val index =
-                                (holder.fragment as FragmentSearchWorkspace).s.a() as ActionSink
+                                (holder.fragment as FragmentSearchWorkspace).s.a() as SearchWorkspacePresenter
                             index.dispatch(OnGroupSelection)
                         }
                     }
@@ -108,7 +108,7 @@ class SelectionClickListener(
                         }
                         else -> {
                             val index =
-                                (holder.fragment as FragmentSearchWorkspace).s.a() as ActionSink
+                                (holder.fragment as FragmentSearchWorkspace).s.a() as SearchWorkspacePresenter
                             index.dispatch(OnFloorSelection)
                         }
                     }

@@ -7,10 +7,10 @@ import com.ixrania.condeco.domain.TeamMember
 
 class TeamMemberListener constructor(val fragment: FragmentSearchWorkspace) : TeamMemberCallback {
     /**
-     * The event provider must yield a SearchWorkspacePresenter, otherwise the cast throws.
+     * The presenter provider must yield a SearchWorkspacePresenter, otherwise the cast throws.
      */
     override fun onMemberSelected(teamMember: TeamMember) {
-        ((fragment.eventProvider.get() as IndexedEvent) as SearchWorkspacePresenter).dispatch(OnSelectTeamMember(teamMember))
+        (fragment.presenterProvider.get() as SearchWorkspacePresenter).dispatch(OnSelectTeamMember(teamMember))
     }
 
     /**
