@@ -114,7 +114,7 @@ internal class LoginFlowFunction private constructor(
                 Single.just(Triple(floorDeskIds, floorSub, enabled))
             } else {
                 val presenter = token as SearchWorkspacePresenter
-                val repository = presenter.getBookingRepository()
+                val repository = presenter.repository
                 val viewState = locale as BookingDatesViewState
                 val floor = viewState.floor
                 val slots = viewState.slots as Iterable<*>

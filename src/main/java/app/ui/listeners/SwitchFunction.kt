@@ -456,7 +456,7 @@ class SwitchFunction(
         19 -> {
             val floorPlan = t as FloorPlan
             val presenter = captured as SearchWorkspacePresenter
-            val teamRecords = presenter.repository().teamRecords((extra as NorteVexRecords).teamId)
+            val teamRecords = presenter.repository.teamRecords((extra as NorteVexRecords).teamId)
             teamRecords.map(PairingMapper(floorPlan, 1))
         }
 

@@ -91,7 +91,7 @@ class AvailabilityFilter private constructor(
           // Loads on the IO scheduler, then maps on the main thread through a mode-0 filter that
           // carries the resolved sort.
           true -> {
-            (rto as SearchWorkspacePresenter).settingsProvider.value.getRoomAvailability(
+            (rto as SearchWorkspacePresenter).workspaceSearchRepository.value.getRoomAvailability(
               allWorkspaces,
               searchParams.date,
               TimeZone.getDefault()

@@ -29,7 +29,7 @@ class SearchWorkspaceClickListener(
 					)
 				}
 				(owner.presenterProvider.get() as SearchWorkspacePresenter).dispatch(
-					ShowPersonalSpaceOptions
+					ShowPersonalSpaceOptions.INSTANCE
 				)
 			}
 
@@ -42,7 +42,7 @@ class SearchWorkspaceClickListener(
 				}
 
 				(owner.presenterProvider.get() as SearchWorkspacePresenter).dispatch(
-					ShowMeetingSpaceOptions
+					ShowMeetingSpaceOptions.INSTANCE
 				)
 			}
 
@@ -55,7 +55,7 @@ class SearchWorkspaceClickListener(
 				}
 
 				(owner.presenterProvider.get() as SearchWorkspacePresenter).dispatch(
-					ShowNorteVexOptions
+					ShowNorteVexOptions.INSTANCE
 				)
 			}
 		}

@@ -1,6 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
 import android.content.Context
+import app.booking.LocationRepository
 import app.booking2.Injector
 import app.ui.state.UiEvent
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -21,8 +22,14 @@ class SearchWorkspacePresenter(
     /** Stored and remote bookings (MultiStepFunction's group bookings step). */
     val repository = injector.createPreferencesStore()
 
-    /** Room availabilities, made on first use (AvailabilityFilter). */
-    val settingsProvider = lazy { injector.createBookingRepository() }
+    /** Workspace searches and room availabilities, made on first use (AvailabilityFilter). */
+    val workspaceSearchRepository = lazy { injector.createBookingRepository() }
+
+    /** The stored system settings. */
+    val systemSettingsRepository = lazy { injector.createReleaseRepository() }
+
+    /** Stored locations (ResultMapper's location step). */
+    val cacheSource = lazy { LocationRepository(context, injector.cache) }
 
     /** Every event of the screen, in the order the view sent them. */
     val viewEvents: PublishSubject<UiEvent> = PublishSubject.create()

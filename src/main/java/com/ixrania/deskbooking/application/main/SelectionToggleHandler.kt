@@ -14,8 +14,6 @@ internal class SelectionToggleHandler(private val viewState: Options, private va
 	 */
 	override fun invoke(idx: Int, checked: Boolean)
 	{
-		// The presenter must be an AndroidMainPresenter, or the cast throws ClassCastException
-		// before any dispatch.
 		when (index)
 		{
 			0  ->
@@ -23,7 +21,7 @@ internal class SelectionToggleHandler(private val viewState: Options, private va
 				val item = viewState.rbWorkspaceTypes.elementAtOrNull(idx)
 				if (item != null)
 				{
-					(workspace.presenter as AndroidMainPresenter).dispatch(SelectionChangedForRoomWorkspaceType(item, checked))
+					workspace.presenter.dispatch(SelectionChangedForRoomWorkspaceType(item, checked))
 				}
 			}
 			1  ->
@@ -31,7 +29,7 @@ internal class SelectionToggleHandler(private val viewState: Options, private va
 				val item = viewState.workspaceTypes.elementAtOrNull(idx)
 				if (item != null)
 				{
-					(workspace.presenter as AndroidMainPresenter).dispatch(SelectionChangedForWorkspaceType(item, checked))
+					workspace.presenter.dispatch(SelectionChangedForWorkspaceType(item, checked))
 				}
 			}
 			else ->
@@ -39,7 +37,7 @@ internal class SelectionToggleHandler(private val viewState: Options, private va
 				val item = viewState.tdWSTypes.elementAtOrNull(idx)
 				if (item != null)
 				{
-					(workspace.presenter as AndroidMainPresenter).dispatch(SelectionChangedForNorteVexWorkspaceType(item, checked))
+					workspace.presenter.dispatch(SelectionChangedForNorteVexWorkspaceType(item, checked))
 				}
 			}
 		}

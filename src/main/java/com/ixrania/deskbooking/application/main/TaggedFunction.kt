@@ -98,7 +98,7 @@ class TaggedFunction(
         return when (branch) {
             0 -> {
                 val sections = o as List<*>
-                val repository = presenter.bookingDataSource() as BookingRepository
+                val repository = presenter.repository
                 val api = repository.apiProvider.observeApi().singleOrError()
                 val subscribed = api.flatMap(WorkspaceSectionsCall).subscribeOn(repository.scheduler)
                 subscribed.map(SectionsMapper(7, sections))
@@ -131,7 +131,7 @@ class TaggedFunction(
 
             5 -> {
                 o as OnBookForColleagueAction
-                val repository = presenter.bookingDataSource() as BookingRepository
+                val repository = presenter.repository
                 val api = repository.apiProvider.observeApi().singleOrError()
                 val recent = api.flatMap(RecentColleaguesCall).subscribeOn(repository.scheduler)
                 recent.toObservable()
@@ -323,7 +323,7 @@ class TaggedFunction(
 
             7 -> {
                 o as OnClearRecentColleagueAction
-                val clear = (presenter.bookingDataSource() as BookingRepository).clearRecentColleagues()
+                val clear = (presenter.repository).clearRecentColleagues()
                 val next = Observable.just(OnBookForColleague(emptyList()))
                 Objects.requireNonNull(next, "next is null")
                 clear.andThen(next).subscribeOn(AppSchedulers.io)
@@ -458,7 +458,7 @@ class TaggedFunction(
 
             21 -> {
                 val action = o as OnSearchColleague
-                val search = presenter.deskBookingRepository().searchColleagues(action.term)
+                val search = presenter.repository.searchColleagues(action.term)
                 val colleagues = search.map(ColleagueSearchMapper)
                 colleagues.onErrorReturn(ErrorConsumer(9)).subscribeOn(AppSchedulers.io).toObservable()
             }
@@ -490,7 +490,7 @@ class TaggedFunction(
                 if (slots.any { it.date.formatLocalDate() == LocalDate.now().formatLocalDate() }) {
                     val location = bookingState.location
                     if (location.isEnableSelfSelfCertification) {
-                        return presenter.deskBookingRepository()
+                        return presenter.repository
                             .observeLocationBookings(location)
                             .toObservable()
                             .flatMap(ToObservableMapper)
@@ -659,7 +659,7 @@ class TaggedFunction(
                 }
                 val sessionPrefs = prefs as SessionPrefs
                 val features = com.bumptech.glide.c_2.b(sessionPrefs.apiVersion())
-                val repository = presenter.deskBookingRepository()
+                val repository = presenter.repository
                 val locationId = state.location.id
                 val groupId = state.selectedGroup.id
                 val floor = state.selectedFloor
@@ -695,7 +695,7 @@ class TaggedFunction(
                 }
                 val sessionPrefs = prefs as SessionPrefs
                 val features = com.bumptech.glide.c_2.b(sessionPrefs.apiVersion())
-                val repository = presenter.deskBookingRepository()
+                val repository = presenter.repository
                 val locationId = state.location.id
                 val groupId = state.selectedGroup.id
                 val floor = state.selectedFloor
@@ -735,7 +735,7 @@ class TaggedFunction(
                         .onErrorReturn(ResultMapper2(options, 3))
                         .subscribeOn(AppSchedulers.io)
                 } else {
-                    (presenter.bookingDataSource() as BookingRepository)
+                    (presenter.repository)
                         .observeTeamGroups()
                         .map(LocationListMapper)
                         .map(ResultMapper2(options, 0))

@@ -25,42 +25,42 @@ class WorkspaceSearchClickListener(val fragment: FragmentSearchWorkspace, val ac
             // ClassCastException.
             0 -> {
                 with(fragment) {
-                    (presenterProvider.get() as AndroidWorkspaceSearchPresenter).onEvent(SelectCountry)
+                    (presenterProvider.get() as SearchWorkspacePresenter).dispatch(SelectCountry.INSTANCE)
                 }
             }
             1 -> {
                 with(fragment) {
-                    (presenterProvider.get() as AndroidWorkspaceSearchPresenter).onEvent(SelectLocation)
+                    (presenterProvider.get() as SearchWorkspacePresenter).dispatch(SelectLocation.INSTANCE)
                 }
             }
             2 -> {
                 with(fragment) {
-                    (presenterProvider.get() as AndroidWorkspaceSearchPresenter).onEvent(SelectAttributes)
+                    (presenterProvider.get() as SearchWorkspacePresenter).dispatch(SelectAttributes.INSTANCE)
                 }
             }
             3 -> {
                 with(fragment) {
-                    (presenterProvider.get() as AndroidWorkspaceSearchPresenter).onEvent(SelectTdAttributes)
+                    (presenterProvider.get() as SearchWorkspacePresenter).dispatch(SelectTdAttributes.INSTANCE)
                 }
             }
             4 -> {
                 with(fragment) {
-                    (presenterProvider.get() as AndroidWorkspaceSearchPresenter).onEvent(SelectRbAttribute)
+                    (presenterProvider.get() as SearchWorkspacePresenter).dispatch(SelectRbAttribute.INSTANCE)
                 }
             }
             5 -> {
                 with(fragment) {
-                    (presenterProvider.get() as AndroidWorkspaceSearchPresenter).onEvent(SelectBookFor)
+                    (presenterProvider.get() as SearchWorkspacePresenter).dispatch(SelectBookFor.INSTANCE)
                 }
             }
             6 -> {
                 with(fragment) {
-                    (presenterProvider.get() as AndroidWorkspaceSearchPresenter).onEvent(SelectBookFor)
+                    (presenterProvider.get() as SearchWorkspacePresenter).dispatch(SelectBookFor.INSTANCE)
                 }
             }
             7 -> {
                 with(fragment) {
-                    (presenterProvider.get() as AndroidWorkspaceSearchPresenter).onEvent(OnFindDesksForTeamsClicked)
+                    (presenterProvider.get() as SearchWorkspacePresenter).dispatch(OnFindDesksForTeamsClicked.INSTANCE)
                 }
             }
             8 -> {
@@ -75,7 +75,7 @@ class WorkspaceSearchClickListener(val fragment: FragmentSearchWorkspace, val ac
             }
             10 -> {
                 with(fragment) {
-                    (presenterProvider.get() as AndroidWorkspaceSearchPresenter).onEvent(SearchRoom)
+                    (presenterProvider.get() as SearchWorkspacePresenter).dispatch(SearchRoom.INSTANCE)
                 }
             }
             11 -> {
@@ -83,20 +83,20 @@ class WorkspaceSearchClickListener(val fragment: FragmentSearchWorkspace, val ac
                     // view!! throws if the fragment has no view. The accessibility announcement is
                     // made before the end-date selector event is sent.
                     view!!.announceForAccessibility(getString(2131952079))
-                    (presenterProvider.get() as AndroidWorkspaceSearchPresenter).onEvent(ShowEndDateSelector)
+                    (presenterProvider.get() as SearchWorkspacePresenter).dispatch(ShowEndDateSelector.INSTANCE)
                 }
             }
             12 -> {
                 with(fragment) {
                     // Mirrors index 11 for the start date, with its own announcement string.
                     view!!.announceForAccessibility(getString(2131952080))
-                    (presenterProvider.get() as AndroidWorkspaceSearchPresenter).onEvent(ShowStartDateSelector)
+                    (presenterProvider.get() as SearchWorkspacePresenter).dispatch(ShowStartDateSelector.INSTANCE)
                 }
             }
             else -> {
                 // Catches every index not listed above, including negatives and values over 12.
                 with(fragment) {
-                    (presenterProvider.get() as AndroidWorkspaceSearchPresenter).onEvent(OnFloorSelection)
+                    (presenterProvider.get() as SearchWorkspacePresenter).dispatch(OnFloorSelection.INSTANCE)
                 }
             }
         }
