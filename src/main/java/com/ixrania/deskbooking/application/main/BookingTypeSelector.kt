@@ -10,9 +10,9 @@ class BookingTypeSelector(private val fragment: FragmentSearchWorkspace) {
         val view: TiFragment<*, *> = fragment
         // Tags match exactly and case-sensitively; any other tag dispatches no action.
         if (tag == "book_for_yourself") {
-            (view.s.a() as SearchWorkspacePresenter).dispatch(OnBookForYourselfAction)
+            (view.s.a() as SearchWorkspacePresenter).dispatch(OnBookForYourselfAction.instance)
         } else if (tag == "book_for_colleague") {
-            (view.s.a() as SearchWorkspacePresenter).dispatch(OnBookForColleagueAction)
+            (view.s.a() as SearchWorkspacePresenter).dispatch(OnBookForColleagueAction.instance)
         }
     }
 }

@@ -15,7 +15,7 @@ import java.util.TimeZone
 class DatePickerResultListener(private val searchFragment: FragmentSearchWorkspace) : BookingEventListener {
 
     override fun onDismissed() {
-        (searchFragment.presenterProvider.get() as SearchWorkspacePresenter).dispatch(DismissDatePicker)
+        (searchFragment.presenterProvider.get() as SearchWorkspacePresenter).dispatch(DismissDatePicker.INSTANCE)
     }
 
     override fun onDateSelected(dialogueId: String, year: Int, month: Int, dayOfMonth: Int, bundle: Bundle?) {

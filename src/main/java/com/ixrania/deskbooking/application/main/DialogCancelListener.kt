@@ -18,7 +18,7 @@ class DialogCancelListener(
         when (kind) {
             0 -> {
                 val fragment = target as FragmentSearchWorkspace
-                (fragment.presenter as SearchWorkspacePresenter).dispatch(DismissDatePicker)
+                (fragment.presenter as SearchWorkspacePresenter).dispatch(DismissDatePicker.INSTANCE)
             }
 
             // Both activity cases dismiss the dialog before finishing the activity.

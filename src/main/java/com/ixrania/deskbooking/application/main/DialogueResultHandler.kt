@@ -213,7 +213,7 @@ class DialogueResultHandler(
         when (dialogueTag) {
           "alert_not_enough_workspaces_dialog" -> {
             ((fragment as FragmentSearchWorkspace).presenter as SearchWorkspacePresenter).dispatch(
-                GoBack
+                GoBack.INSTANCE
             )
           }
         }

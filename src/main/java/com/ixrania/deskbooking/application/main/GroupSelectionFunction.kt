@@ -37,7 +37,7 @@ class GroupSelectionFunction(
             ?: SampleData.emptyGroup
         // Settings use the current country, location and wsType, not the target ones, together
         // with the chosen group's id.
-        val settings = (repository.workspaceRepository as TeamRepository).loadSystemSettings(
+        val settings = repository.service.loadSystemSettings(
             country.id, location.id, wsType.id,
             selectedGroup.id,
         )
