@@ -1,5 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
+import android.app.PendingIntent
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
@@ -18,12 +19,16 @@ import app.session.SelfCertifyUser
 import app.support.CommonUtils
 import app.ui.state.BookingInfo
 import app.ui.state.ViewState
+import com.google.android.gms.location.Geofence
+import com.google.android.gms.location.GeofencingClient
+import com.google.android.gms.location.GeofencingRequest
 import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.settings.FragmentSettings
 import com.ixrania.deskbooking.fragments.WebViewFragment
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Supplier
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -73,6 +78,22 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
     val checkInLoader = DisposableHolder(disposables)
     val roomBookingLoader = DisposableHolder(disposables)
     val inviteLoader = DisposableHolder(disposables)
+
+    /** Geofence set-up: LocationPermissionConsumer sets the client once location is permitted; MainPresenterHandler adds the geofences. */
+    var geofenceClient: GeofencingClient? = null
+    var geofencePendingIntent: PendingIntent? = null
+    var pendingSubscription: Disposable? = null
+    var geofenceList: List<Geofence> = ArrayList()
+
+    /** Set until the first location permission check after start has rewritten the auto check-in card. */
+    var isInitialized = true
+
+    /** The day the main screen shows; null is today. */
+    var selectedDate: Date? = null
+
+    fun updateSelectedDate(date: Date?) {
+        selectedDate = date
+    }
 
     val selfCertAcceptLoader = lazy { DisposableHolder(disposables) }
     private val selfCertificationHolder = DisposableHolder(disposables)
@@ -281,6 +302,20 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
 
     fun onSessionExpired(methodName: String) {
         (view as MainActivity?)?.logOut(methodName)
+    }
+
+    /** The geofences of the presenter's list, entered at once when the device is already inside one. */
+    fun buildGeofenceRequest(): GeofencingRequest {
+        val builder = GeofencingRequest.Builder()
+        builder.setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_ENTER)
+        builder.addGeofences(geofenceList)
+        return builder.build()
+    }
+
+    /** Drops the geofences added before with the cached pending intent, so the ones added next replace them. */
+    fun registerGeofence() {
+        val intent = geofencePendingIntent ?: return
+        geofenceClient?.removeGeofences(intent)
     }
 
     /** Asks the status stream for fresh settings. */

@@ -8,6 +8,8 @@ import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
+import com.ixrania.deskbooking.fragments.FragmentProgress
+import androidx.fragment.app.FragmentManager
 import android.os.Parcelable
 import android.view.View
 import androidx.appcompat.widget.SearchView
@@ -525,7 +527,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                 }
             }
         }
-        FragmentUtils.showProgressDialog(
+        showProgressDialog(
             message, supportFragmentManager,
             2131362088, "progress_dlg", cancellable
         )
@@ -533,6 +535,29 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             supportFragmentManager,
             FragmentTags.screenTags - listOf("progress_dlg")
         )
+    }
+
+    /**
+     * Puts the progress overlay in the container under the tag, or updates the message of the one
+     * shown; a cancellable one goes on the back stack, so Back removes it.
+     */
+    private fun showProgressDialog(message: String, manager: FragmentManager, containerId: Int, tag: String, cancellable: Boolean) {
+        val shown = manager.findFragmentByTag(tag) as? FragmentProgress
+        if (shown != null) {
+            shown.showMessage(message, "")
+            return
+        }
+        val progress = FragmentProgress()
+        progress.arguments = Bundle().apply {
+            putCharSequence("arg_message", message)
+            putBoolean("arg_is_transparent", false)
+            putString("arg_announced_text", "")
+        }
+        val transaction = manager.beginTransaction()
+            .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
+            .add(containerId, progress, tag)
+        if (cancellable) transaction.addToBackStack(tag)
+        transaction.commitAllowingStateLoss()
     }
 
     fun dismissProgressDialog() {

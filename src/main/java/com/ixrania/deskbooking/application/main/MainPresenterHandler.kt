@@ -123,7 +123,7 @@ class MainPresenterHandler(
             }
             7 -> handleError(t as Throwable)
             8 -> {
-                presenter.selfCertificationLoader.value.setDisposable(null)
+                presenter.selfCertificationLoader().set(null)
             }
             9 -> handleError(t as Throwable)
             10 -> {
@@ -148,7 +148,7 @@ class MainPresenterHandler(
             12 -> handleError(t as Throwable)
             13 -> {
                 val records = t as NorteVexRecords
-                presenter.getNorteVexAcceptLoader().setDisposable(null)
+                presenter.norteVexAcceptLoader.set(null)
                 (presenter.view as MainActivity?)?.dismissProgressDialog()
 
                 val inviteesRecord =
@@ -271,7 +271,7 @@ class MainPresenterHandler(
                 val repository = presenter.getFloorPlanRepository()
                 // Asks the floor plan repository to load records from the current date.
                 repository.recordsSubject.onNext(LoadFromDate(Date()))
-                presenter.getAlertLoader().setDisposable(null)
+                presenter.alertLoader.set(null)
             }
             22 -> {
                 presenter.teamLoader.value.setDisposable(null)
@@ -303,7 +303,7 @@ class MainPresenterHandler(
                         fragment.show(fragmentManager, "dlg_location_setting")
                     }
                 }
-                presenter.getGeofenceLoader().setDisposable(null)
+                presenter.geofenceLoader.set(null)
             }
         }
     }
@@ -339,17 +339,17 @@ class MainPresenterHandler(
     fun handleError(t: Throwable) {
         when (caseIndex) {
             0 -> {
-                presenter.getNorteVexLoader().setDisposable(null)
+                presenter.norteVexLoader.set(null)
                 t.localizedMessage
             }
             5 -> {
-                presenter.getAlertLoader().setDisposable(null)
+                presenter.alertLoader.set(null)
             }
             7 -> {
                 presenter.floorPlanLoader.value.setDisposable(null)
             }
             9 -> {
-                presenter.selfCertificationLoader.value.setDisposable(null)
+                presenter.selfCertificationLoader().set(null)
                 presenter.getDeleteLoader().setDisposable(null)
 
                 (presenter.view as MainActivity?)?.let {
@@ -388,7 +388,7 @@ class MainPresenterHandler(
                 logError("AndroidMainPresenter", "Failed to clear data before signing out", t)
             }
             14 -> {
-                presenter.getNorteVexAcceptLoader().setDisposable(null)
+                presenter.norteVexAcceptLoader.set(null)
 
                 (presenter.view as MainActivity?)?.let {
                     it.dismissProgressDialog()
@@ -432,7 +432,7 @@ class MainPresenterHandler(
                 }
             }
             15 -> {
-                presenter.getNorteVexLoader().setDisposable(null)
+                presenter.norteVexLoader.set(null)
                 t.localizedMessage
             }
             17 -> {
@@ -473,7 +473,7 @@ class MainPresenterHandler(
                 presenter.getSearchLoader().setDisposable(null)
             }
             else -> {
-                presenter.getGeofenceLoader().setDisposable(null)
+                presenter.geofenceLoader.set(null)
                 logError("AndroidMainPresenter", "Failed to clear data before signing out", t)
             }
         }
@@ -486,7 +486,7 @@ class MainPresenterHandler(
         when (caseIndex) {
             1 -> {
                 if (loadingState is IdleState) {
-                    presenter.getLoadingLoader().setDisposable(null)
+                    presenter.loadingLoader.set(null)
                     // Errors other than session expiry, account suspension and profile mismatch
                     // are ignored.
                     loadingState.error?.let { throwable ->
@@ -505,7 +505,7 @@ class MainPresenterHandler(
                 if (loadingState is IdleState) {
                     // Besides clearing the loader, this dismisses the progress dialog and drops
                     // the login progress entry. No new state is shown.
-                    presenter.getLoadingLoader().setDisposable(null)
+                    presenter.loadingLoader.set(null)
                     (presenter.view as MainActivity?)?.dismissProgressDialog()
                     val stack = presenter.navigationStack
                     val indexOfLoginProgress = stack.indexOfLast { it is LoginProgressViewState }
