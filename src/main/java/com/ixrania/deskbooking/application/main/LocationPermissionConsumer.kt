@@ -73,7 +73,7 @@ class LocationPermissionConsumer(
                                 Pair(false, "Default")
                             }
 
-                            else -> (view as MainActivity).locationPermissionStatus()
+                            else -> (view as MainActivity).getLocationPermissionState()
                         }
 
                         // The value is the granted flag, a space, then the label, e.g. "false

@@ -87,7 +87,7 @@ class MainPresenterHandler(
                 if (systemSettings.deskBookingAllowed && defaultSetting.location != SampleData.emptyLocation) {
                     defaultSetting.location?.let { location ->
                         val hasLocationPermissionsForGeofence =
-                            (presenter.view as MainActivity?)?.locationPermissionState?.first == true
+                            (presenter.view as MainActivity?)?.getLocationPermissionState()?.first == true
                         // An unparseable coordinate becomes 0.0, which then counts as no geofence.
                         // For example, latitude "51.5" with longitude "abc" gives (51.5, 0.0), so
                         // the location is treated as having none. A real coordinate of exactly 0.0

@@ -44,7 +44,7 @@ class MainScreenTaskHandler(
                 // Cookies and subscriptions are cleared first. The logout event is sent before any
                 // identity field is blanked.
                 CookieJarHolder.getCookieJar(context.context).clear()
-                context.disposable.dispose()
+                context.disposables.dispose()
                 context.notificationLoader.value.update(null)
                 sendLoginEvent(description = "User logged out", eventName = "LogOutEvent")
                 setUser("")
