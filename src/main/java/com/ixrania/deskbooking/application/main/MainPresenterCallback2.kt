@@ -104,10 +104,10 @@ class MainPresenterCallback2(
 
 		// start the follow-up request unless one is already running
 		val locationId = this.state.locationId
-		val acceptLoader = presenter.acceptDisposables
+		val acceptLoader = presenter.selfCertAcceptLoader
 		// The running check stops a second verifyBooking request; storing the observer in the
 		// holder lets a later set(null) release it.
-		if (!(acceptLoader.value as DisposableHolder).isRunning()) {
+		if (!(acceptLoader.value as DisposableHolder).isRunning) {
 			val holder = acceptLoader.value as DisposableHolder
 			val subscribed = presenter.bookingRepository.verifyBooking(locationId).subscribeOn(IoScheduler.scheduler)
 			val scheduler = MainScheduler.get()
