@@ -21,8 +21,8 @@ import java.util.TimeZone
 
 class RoomRepository(context : Context, secureKeyProvider : ContextHolder) {
 
-	private val realmProvider = RealmSource(context,secureKeyProvider)
-	private val scheduler : Scheduler = SchedulerProvider.getScheduler()
+	val realmProvider = RealmSource(context,secureKeyProvider)
+	val scheduler : Scheduler = SchedulerProvider.getScheduler()
 
 	// Maps the stored room info and its favourite/recent flags to the domain model;
 	// null when any level of the room's hierarchy is missing.

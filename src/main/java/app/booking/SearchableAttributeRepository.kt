@@ -9,8 +9,8 @@ import com.ixrania.condeco.remote.okhttp3.ResponseMapper
 
 class SearchableAttributeRepository(context: Context, secureKeyProvider: ContextHolder) {
 
-    private val realmProvider = RealmSource(context, secureKeyProvider)
-    private val scheduler = SchedulerProvider.getScheduler()
+    val realmProvider = RealmSource(context, secureKeyProvider)
+    val scheduler = SchedulerProvider.getScheduler()
 
     /**
      * An empty collection completes at once, without opening a Realm or touching the scheduler.

@@ -24,7 +24,7 @@ class RoomFetchMapper(val owner: BookingsInteractor, val kind: Int) : Function<A
         else -> {
             val roomInfo = t as RoomInfo
             val repository = owner.roomsApi.value as RoomRepository
-            repository.source.load().map(IndexedFunction(17, repository, roomInfo)).subscribeOn(repository.scheduler)
+            repository.realmProvider.observeRealm().map(IndexedFunction(17, repository, roomInfo)).subscribeOn(repository.scheduler)
         }
     }
 }

@@ -84,7 +84,7 @@ internal class SessionRenewFunction2<R : Any>(private val persistor: SessionMana
                 val teamRepository = persistor.repository as TeamRepository
                 // Every write opens the database, drops any emitted value and subscribes on the
                 // repository's scheduler.
-                teamRepository.database.open()
+                teamRepository.realm.observeRealm()
                         .map(RealmTask(2, floor, teamRepository))
                         .ignoreElements()
                         .subscribeOn(teamRepository.scheduler)
@@ -92,12 +92,12 @@ internal class SessionRenewFunction2<R : Any>(private val persistor: SessionMana
             5 -> {
                 (input as GroupInfo).let { groupInfo ->
                     val groupRepository = persistor.repository as TeamRepository
-                    val group = groupRepository.database.open()
+                    val group = groupRepository.realm.observeRealm()
                             .map(RealmTask(3, groupInfo.group, groupRepository))
                             .ignoreElements()
                             .subscribeOn(groupRepository.scheduler)
                     val settingsRepository = persistor.repository as TeamRepository
-                    val areaSettings = settingsRepository.database.open()
+                    val areaSettings = settingsRepository.realm.observeRealm()
                             .map(IndexedFunction(8, groupInfo.group, settingsRepository, groupInfo.groupSettings))
                             .ignoreElements()
                             .subscribeOn(settingsRepository.scheduler)
@@ -110,7 +110,7 @@ internal class SessionRenewFunction2<R : Any>(private val persistor: SessionMana
             6 -> {
                 (input as WSTypeInfo).let { wsTypeInfo ->
                     val teamRepository = persistor.repository as TeamRepository
-                    teamRepository.database.open()
+                    teamRepository.realm.observeRealm()
                             .map(RealmTask(9, wsTypeInfo.wsType, teamRepository))
                             .ignoreElements()
                             .subscribeOn(teamRepository.scheduler)
@@ -121,7 +121,7 @@ internal class SessionRenewFunction2<R : Any>(private val persistor: SessionMana
             7 -> {
                 (input as LocationInfo).let { location ->
                     val teamRepository = persistor.repository as TeamRepository
-                    teamRepository.database.open()
+                    teamRepository.realm.observeRealm()
                             .map(RealmTask(4, location.location, teamRepository))
                             .ignoreElements()
                             .subscribeOn(teamRepository.scheduler)
@@ -136,7 +136,7 @@ internal class SessionRenewFunction2<R : Any>(private val persistor: SessionMana
                 (input as CountryInfo).let { countryInfo ->
                     val clearing = (persistor.repository as TeamRepository).clearAll()
                     val teamRepository = persistor.repository as TeamRepository
-                    val country = teamRepository.database.open()
+                    val country = teamRepository.realm.observeRealm()
                             .map(RealmTask(1, countryInfo.country, teamRepository))
                             .ignoreElements()
                             .subscribeOn(teamRepository.scheduler)
@@ -149,7 +149,7 @@ internal class SessionRenewFunction2<R : Any>(private val persistor: SessionMana
             9 -> {
                 val sections = input as ProfileSections
                 val teamRepository = persistor.repository as TeamRepository
-                teamRepository.database.open()
+                teamRepository.realm.observeRealm()
                         .map(RealmTask(5, sections, teamRepository))
                         .ignoreElements()
                         .subscribeOn(teamRepository.scheduler)
@@ -158,7 +158,7 @@ internal class SessionRenewFunction2<R : Any>(private val persistor: SessionMana
                 // Any code other than 0 to 9 lands here and expects SearchableAttributes.
                 val attributes = input as SearchableAttributes
                 val teamRepository = persistor.repository as TeamRepository
-                teamRepository.database.open()
+                teamRepository.realm.observeRealm()
                         .map(RealmTask(7, attributes, teamRepository))
                         .ignoreElements()
                         .subscribeOn(teamRepository.scheduler)

@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.core.Observable
  */
 class TeamViewHolder(
     val binding: ListBinding,
-    private val listener: BookingActionListener?
+    val listener: BookingActionListener?
 ) : BaseViewHolder(binding.root), DiffCallback {
 
     companion object {

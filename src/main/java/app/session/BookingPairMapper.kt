@@ -31,14 +31,14 @@ class BookingPairMapper(val repository: BookingRepository, val startDate: Date, 
                 // Branch 2 requires remoteStore to be a TeamRepository, or the cast throws
                 // ClassCastException.
                 val teamRepository = repository.getRemoteStore() as TeamRepository
-                val single = teamRepository.realmManager.observe().singleOrError()
+                val single = teamRepository.realm.observeRealm().singleOrError()
                 single.flatMap(RealmQueryMapper(startDate, 1))
                     .subscribeOn(teamRepository.scheduler)
             }
             else -> {
                 // Every branch above 2 ends here, and localStore must be a RoomBookingRepository.
                 val roomBookingRepository = repository.getLocalStore() as RoomBookingRepository
-                roomBookingRepository.realmManager.observe()
+                roomBookingRepository.realmManager.observeRealm()
                     .map(RealmTask(16, startDate, roomBookingRepository))
                     .subscribeOn(roomBookingRepository.ioScheduler)
                     .map(RoomBookingResultMapper.INSTANCE)

@@ -104,7 +104,7 @@ class BookingSyncFunction(
             1 -> {
                 val savedBooking: Completable
                 if (exists.isEmpty()) {
-                    savedBooking = (services.getLocalStore() as TeamRepository).deleteFloors(this.items)
+                    savedBooking = (services.getLocalStore() as TeamRepository).saveBookings(this.items as Collection<Booking>)
                 } else {
                     // The LinkedHashSet collapses duplicate stored entries and keeps their order
                     // for the write batch.
@@ -131,7 +131,7 @@ class BookingSyncFunction(
                         ).ignoreElements().subscribeOn(service.scheduler)
 
                     savedBooking = bulkWrite.andThen(
-                        (this.services.getLocalStore() as TeamRepository).deleteFloors(this.items)
+                        (this.services.getLocalStore() as TeamRepository).saveBookings(this.items as Collection<Booking>)
                     )
                 }
                 return savedBooking

@@ -104,7 +104,7 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
         val teamRepository = store as TeamRepository
         // Only the first snapshot of stored bookings is searched, and later store updates are not
         // seen.
-        val firstBookings = teamRepository.bookingStore.observe().firstElement()
+        val firstBookings = teamRepository.realm.observeRealm().firstElement()
         val bookingId = booking.bookingId
         val matcher = BookingMatcher(regionId, locationId, bookingId, 3)
         val found = firstBookings.flatMap(matcher).subscribeOn(teamRepository.scheduler)
@@ -119,7 +119,7 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
         val teamRepository = owner.getRemoteStore() as TeamRepository
         // ignoreElements keeps only completion or error of the mapping over stored bookings, not
         // the mapped values.
-        val saved = teamRepository.bookingStore.observe()
+        val saved = teamRepository.realm.observeRealm()
             .map(TeamDeskMapper(6, desks, teamRepository))
             .ignoreElements()
             .subscribeOn(teamRepository.scheduler)
@@ -127,7 +127,7 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
       }
       `$kind` == 7 -> {
         val records = t as TeamRecords
-        (owner.getRemoteStore() as TeamRepository).saveTeams(records)
+        (owner.getRemoteStore() as TeamRepository).saveTeamRecords(records)
       }
       `$kind` == 8 -> {
         val (preferences, remote) = t as Pair<Preferences, AndroidRemote>

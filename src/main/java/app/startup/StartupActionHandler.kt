@@ -442,25 +442,25 @@ class StartupActionHandler(
                     .andThen((presenter.teamRepository as TeamRepository).deleteProfileSections())
                 val teamRepository = presenter.teamRepository as TeamRepository
                 val b1 = b0.andThen(
-                    teamRepository.database.observe().map(TeamMapCleanup.INSTANCE).ignoreElements()
+                    teamRepository.realm.observeRealm().map(TeamMapCleanup.INSTANCE).ignoreElements()
                         .subscribeOn(teamRepository.scheduler)
                 )
                 val b2 = b1.andThen(
-                    teamRepository.database.observe().map(TeamBookingMapCleanup.INSTANCE).ignoreElements()
+                    teamRepository.realm.observeRealm().map(TeamBookingMapCleanup.INSTANCE).ignoreElements()
                         .subscribeOn(teamRepository.scheduler)
                 )
                 val b3 = b2.andThen(
-                    teamRepository.database.observe().map(NorteVexRecordsCleanup.INSTANCE).ignoreElements()
+                    teamRepository.realm.observeRealm().map(NorteVexRecordsCleanup.INSTANCE).ignoreElements()
                         .subscribeOn(teamRepository.scheduler)
                 )
                     .andThen((presenter.teamRepository as TeamRepository).deleteTeamBookings())
                     .andThen((presenter.teamRepository as TeamRepository).deleteSelfCertifications())
                 val b4 = b3.andThen(
-                    teamRepository.database.observe().map(PreSelectableAttributesCleanup.INSTANCE).ignoreElements()
+                    teamRepository.realm.observeRealm().map(PreSelectableAttributesCleanup.INSTANCE).ignoreElements()
                         .subscribeOn(teamRepository.scheduler)
                 )
                 val b5 = b4.andThen(
-                    teamRepository.database.observe().map(SearchableAttributesCleanup.INSTANCE).ignoreElements()
+                    teamRepository.realm.observeRealm().map(SearchableAttributesCleanup.INSTANCE).ignoreElements()
                         .subscribeOn(teamRepository.scheduler)
                 )
                 val context = presenter.context

@@ -6,9 +6,9 @@ import app.cells.base.CellItem
 import app.databinding.CardBookingContentBinding
 import utils.FragmentUtils
 
-class BookingCellViewHolder(private val binding: CardBookingContentBinding, private val listener: BookingCellListener?) : BaseViewHolder(binding.root), DeskState {
+class BookingCellViewHolder(private val binding: CardBookingContentBinding, val listener: BookingCellListener?) : BaseViewHolder(binding.root), DeskState {
 
-    private var model: BookingCellModel? = null
+    var model: BookingCellModel? = null
 
 
     override fun bindData(item: CellItem) {

@@ -34,11 +34,11 @@ class DayCellViewHolder : BaseViewHolder {
     }
 
     private val viewType: Int
-    private val binding: ViewDataBinding
+    val binding: ViewDataBinding
     /**
      * Only the slot and week-day constructors set it. It stays null for text rows.
      */
-    private var callback: CalendarDateListener? = null
+    var callback: CalendarDateListener? = null
 
     constructor(binding: ItemRowTextBinding) : super(binding.root) {
         this.viewType = VIEW_TYPE_DEFAULT

@@ -1,7 +1,7 @@
 package app.cells.base
 
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
-import app.data.mapping.ApiMessageFormatter
 import app.data.mapping.RecyclerAdapterBase
 import app.diff.dispatchChanged
 import app.diff.dispatchInserted
@@ -12,7 +12,7 @@ import app.diff.dispatchRemoved
  * Forwards each list update, by position and count, to the dispatch helpers together with the
  * RecyclerView and adapter.
  */
-class AdapterListUpdateCallback(private val recyclerView: RecyclerView, adapter: BaseMultiTypeAdapter) : ApiMessageFormatter {
+class AdapterListUpdateCallback(private val recyclerView: RecyclerView, adapter: BaseMultiTypeAdapter) : ListUpdateCallback {
 
     private val adapter: RecyclerAdapterBase = adapter
 

@@ -123,7 +123,7 @@ class SwitchFunction(
             // Otherwise it is empty.
             if (c_2.b(appPreferences.apiVersion).hyperPoolEnabled) {
                 val repository = (extra as BookingEditPresenter).attributeRepository
-                val source = repository.database.open()
+                val source = repository.realmProvider.observeRealm()
                     .map(IndexedMapper(repository, 12))
                     .subscribeOn(repository.scheduler)
                 val booking = captured as RoomBooking
@@ -711,7 +711,7 @@ class SwitchFunction(
                 if (teamId != null) {
                     val repository = extra as BookingRepository
                     val teamRepository = repository.teamSource() as TeamRepository
-                    val deleteTeam = teamRepository.database.open()
+                    val deleteTeam = teamRepository.realm.observeRealm()
                         .map(RealmQueryFunction(teamId, 0))
                         .ignoreElements()
                         .subscribeOn(teamRepository.scheduler)

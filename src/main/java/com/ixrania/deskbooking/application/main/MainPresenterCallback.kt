@@ -317,7 +317,7 @@ class MainPresenterCallback(val presenter: AndroidMainPresenter, val caseIndex: 
                 val sessionCompleted = localDataCleared.andThen(injector.createTeamRepository().completeSession())
                 val searchRepository = injector.createSearchRepository()
                 val searchCleared = sessionCompleted.andThen(
-                    searchRepository.cache.open().map(SearchableAttributeClearer).ignoreElements().subscribeOn(searchRepository.scheduler)
+                    searchRepository.realmProvider.observeRealm().map(SearchableAttributeClearer).ignoreElements().subscribeOn(searchRepository.scheduler)
                 ).andThen(injector.createReleaseRepository().completeRelease())
                 val secureKeyProvider = injector.secureKeyProvider
                 val appContext = injector.appContext
@@ -342,7 +342,7 @@ class MainPresenterCallback(val presenter: AndroidMainPresenter, val caseIndex: 
                 )
                 val groupRepository = injector.createGroupRepository()
                 val groupsCleared = countriesCleared.andThen(
-                    groupRepository.cache.open().map(GroupClearer).ignoreElements().subscribeOn(groupRepository.scheduler)
+                    groupRepository.realmProvider.observeRealm().map(GroupClearer).ignoreElements().subscribeOn(groupRepository.scheduler)
                 )
                 val roomRepository = injector.createRoomRepository()
                 val roomsCleared = groupsCleared.andThen(
