@@ -25,6 +25,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function
+import io.realm.Realm
 import retrofit2.HttpException
 
 /**
@@ -85,7 +86,7 @@ internal class SessionRenewFunction2<R : Any>(private val persistor: SessionMana
                 // Every write opens the database, drops any emitted value and subscribes on the
                 // repository's scheduler.
                 teamRepository.realm.observeRealm()
-                        .map(RealmTask(2, floor, teamRepository))
+                        .map(RealmTask(2, floor, teamRepository) as Function<Realm, Any>)
                         .ignoreElements()
                         .subscribeOn(teamRepository.scheduler)
             }
@@ -93,7 +94,7 @@ internal class SessionRenewFunction2<R : Any>(private val persistor: SessionMana
                 (input as GroupInfo).let { groupInfo ->
                     val groupRepository = persistor.repository as TeamRepository
                     val group = groupRepository.realm.observeRealm()
-                            .map(RealmTask(3, groupInfo.group, groupRepository))
+                            .map(RealmTask(3, groupInfo.group, groupRepository) as Function<Realm, Any>)
                             .ignoreElements()
                             .subscribeOn(groupRepository.scheduler)
                     val settingsRepository = persistor.repository as TeamRepository
@@ -102,8 +103,8 @@ internal class SessionRenewFunction2<R : Any>(private val persistor: SessionMana
                             .ignoreElements()
                             .subscribeOn(settingsRepository.scheduler)
                     group
-                            .d(areaSettings)
-                            .d(CompletableUtils.toObservable(groupInfo.floors)
+                            .andThen(areaSettings)
+                            .andThen(CompletableUtils.toObservable(groupInfo.floors)
                                     .e(SessionRenewFunction2<CompletableSource>(persistor, 4)))
                 }
             }
@@ -111,10 +112,10 @@ internal class SessionRenewFunction2<R : Any>(private val persistor: SessionMana
                 (input as WSTypeInfo).let { wsTypeInfo ->
                     val teamRepository = persistor.repository as TeamRepository
                     teamRepository.realm.observeRealm()
-                            .map(RealmTask(9, wsTypeInfo.wsType, teamRepository))
+                            .map(RealmTask(9, wsTypeInfo.wsType, teamRepository) as Function<Realm, Any>)
                             .ignoreElements()
                             .subscribeOn(teamRepository.scheduler)
-                            .d(CompletableUtils.toObservable(wsTypeInfo.groupsInfo)
+                            .andThen(CompletableUtils.toObservable(wsTypeInfo.groupsInfo)
                                     .e(SessionRenewFunction2<CompletableSource>(persistor, 5)))
                 }
             }
@@ -122,10 +123,10 @@ internal class SessionRenewFunction2<R : Any>(private val persistor: SessionMana
                 (input as LocationInfo).let { location ->
                     val teamRepository = persistor.repository as TeamRepository
                     teamRepository.realm.observeRealm()
-                            .map(RealmTask(4, location.location, teamRepository))
+                            .map(RealmTask(4, location.location, teamRepository) as Function<Realm, Any>)
                             .ignoreElements()
                             .subscribeOn(teamRepository.scheduler)
-                            .d(CompletableUtils.toObservable(location.wsTypeInfo)
+                            .andThen(CompletableUtils.toObservable(location.wsTypeInfo)
                                     .e(SessionRenewFunction2<CompletableSource>(persistor, 6)))
                 }
             }
@@ -137,12 +138,12 @@ internal class SessionRenewFunction2<R : Any>(private val persistor: SessionMana
                     val clearing = (persistor.repository as TeamRepository).clearAll()
                     val teamRepository = persistor.repository as TeamRepository
                     val country = teamRepository.realm.observeRealm()
-                            .map(RealmTask(1, countryInfo.country, teamRepository))
+                            .map(RealmTask(1, countryInfo.country, teamRepository) as Function<Realm, Any>)
                             .ignoreElements()
                             .subscribeOn(teamRepository.scheduler)
                     clearing
-                            .d(country
-                                    .d(CompletableUtils.toObservable(countryInfo.locationInfos)
+                            .andThen(country
+                                    .andThen(CompletableUtils.toObservable(countryInfo.locationInfos)
                                             .e(SessionRenewFunction2<CompletableSource>(persistor, 7))))
                 }
             }
@@ -150,7 +151,7 @@ internal class SessionRenewFunction2<R : Any>(private val persistor: SessionMana
                 val sections = input as ProfileSections
                 val teamRepository = persistor.repository as TeamRepository
                 teamRepository.realm.observeRealm()
-                        .map(RealmTask(5, sections, teamRepository))
+                        .map(RealmTask(5, sections, teamRepository) as Function<Realm, Any>)
                         .ignoreElements()
                         .subscribeOn(teamRepository.scheduler)
             }
@@ -159,7 +160,7 @@ internal class SessionRenewFunction2<R : Any>(private val persistor: SessionMana
                 val attributes = input as SearchableAttributes
                 val teamRepository = persistor.repository as TeamRepository
                 teamRepository.realm.observeRealm()
-                        .map(RealmTask(7, attributes, teamRepository))
+                        .map(RealmTask(7, attributes, teamRepository) as Function<Realm, Any>)
                         .ignoreElements()
                         .subscribeOn(teamRepository.scheduler)
             }

@@ -9,6 +9,7 @@ import app.data.mapping.RealmTask
 import app.model.Preferences
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function
+import io.realm.Realm
 import java.util.Date
 import state.AndroidRemote
 
@@ -32,14 +33,14 @@ class BookingPairMapper(val repository: BookingRepository, val startDate: Date, 
                 // ClassCastException.
                 val teamRepository = repository.getRemoteStore() as TeamRepository
                 val single = teamRepository.realm.observeRealm().singleOrError()
-                single.flatMap(RealmQueryMapper(startDate, 1))
+                single.flatMap(RealmQueryMapper(startDate, 1) as Function<Realm, SingleSource<Any>>)
                     .subscribeOn(teamRepository.scheduler)
             }
             else -> {
                 // Every branch above 2 ends here, and localStore must be a RoomBookingRepository.
                 val roomBookingRepository = repository.getLocalStore() as RoomBookingRepository
                 roomBookingRepository.realmManager.observeRealm()
-                    .map(RealmTask(16, startDate, roomBookingRepository))
+                    .map(RealmTask(16, startDate, roomBookingRepository) as Function<Realm, Any>)
                     .subscribeOn(roomBookingRepository.ioScheduler)
                     .map(RoomBookingResultMapper.INSTANCE)
             }

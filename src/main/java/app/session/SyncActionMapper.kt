@@ -90,7 +90,7 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
         val deskBookings = bookingData.deskBookings
         // Desk and room bookings from the same BookingData are both saved here.
         val saved = (store as TeamRepository).saveBookings(deskBookings)
-            .d((owner.getRoomRepository() as RoomBookingRepository).saveRoomBookings(bookingData.roomBookings))
+            .andThen((owner.getRoomRepository() as RoomBookingRepository).saveRoomBookings(bookingData.roomBookings))
         val supplier = BookingDataSupplier(bookingData, 2)
         saved.toSingle(supplier)
       }
@@ -123,7 +123,7 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
             .map(TeamDeskMapper(6, desks, teamRepository))
             .ignoreElements()
             .subscribeOn(teamRepository.scheduler)
-        saved.e(Single.just(desks))
+        saved.andThen(Single.just(desks))
       }
       `$kind` == 7 -> {
         val records = t as TeamRecords
