@@ -7,7 +7,7 @@ import app.booking2.SwitchFunction
 import app.model.AndroidPreferences
 import app.model.Booking
 import app.model.RoomBooking
-import app.model.NorteVexRecord
+import app.model.NorteVexRecords
 import state.AndroidRemote
 import app.search.DeskBookingOperations
 import app.util.RxCollections
@@ -96,7 +96,7 @@ class BookingSyncFunction(
 
     /**
      * Here exists holds the currently stored entries. Kind 1 prunes Booking entries, and every
-     * other kind (including 3) prunes NorteVexRecord entries. Entries that are not kept are deleted
+     * other kind (including 3) prunes NorteVexRecords entries. Entries that are not kept are deleted
      * before items are written.
      */
     fun deleteMissing(exists: List<*>): CompletableSource {
@@ -140,13 +140,13 @@ class BookingSyncFunction(
                 val savedRecords: Completable
                 // With nothing stored, the fresh records are saved without a delete pass.
                 if (exists.isEmpty()) {
-                    savedRecords = (services.getLocalStore() as TeamRepository).saveNorteVexRecords(this.items)
+                    savedRecords = (services.getLocalStore() as TeamRepository).saveNorteVexRecords(this.items as Collection<NorteVexRecords>)
                 } else {
-                    val toDelete = LinkedHashSet<NorteVexRecord>()
-                    for (item in exists as List<NorteVexRecord>) {
+                    val toDelete = LinkedHashSet<NorteVexRecords>()
+                    for (item in exists as List<NorteVexRecords>) {
                         toDelete.add(item)
                     }
-                    val records = this.items as Collection<NorteVexRecord>
+                    val records = this.items as Collection<NorteVexRecords>
                     for (record in records) {
                         toDelete.removeIf(RemovePredicate(2, SwitchFunction(record, 7)))
                     }
@@ -163,7 +163,7 @@ class BookingSyncFunction(
                         ).ignoreElements().subscribeOn(service.scheduler)
 
                     savedRecords = bulkWrite.andThen(
-                        (this.services.getLocalStore() as TeamRepository).saveNorteVexRecords(this.items)
+                        (this.services.getLocalStore() as TeamRepository).saveNorteVexRecords(this.items as Collection<NorteVexRecords>)
                     )
                 }
                 return savedRecords

@@ -11,6 +11,7 @@ import app.mapping.BookingMatcher
 import app.mapping.TeamDeskMapper
 import app.model.Booking
 import app.model.BookingData
+import app.model.NorteVexRecords
 import app.model.BookingDefaults
 import app.model.Preferences
 import app.prefs.AppPreferences
@@ -199,13 +200,13 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
     return when {
       `$kind` == 0 -> {
         val store = owner.getRemoteStore()
-        val saved = (store as TeamRepository).saveBookings(list)
+        val saved = (store as TeamRepository).saveBookings(list as Collection<Booking>)
         val supplier = ListSupplier(0, list)
         saved.toSingle(supplier)
       }
       `$kind` == 1 -> {
         val store = owner.getRemoteStore()
-        val saved = (store as TeamRepository).saveBookings(list)
+        val saved = (store as TeamRepository).saveBookings(list as Collection<Booking>)
         val supplier = ListSupplier(1, list)
         saved.toSingle(supplier)
       }
@@ -224,7 +225,7 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
       else -> {
         // Reached by kind 16 and by any kind not handled above.
         val store = owner.getRemoteStore()
-        (store as TeamRepository).saveNorteVexRecords(list).andThen(Single.just(list))
+        (store as TeamRepository).saveNorteVexRecords(list as Collection<NorteVexRecords>).andThen(Single.just(list))
       }
     }
   }
