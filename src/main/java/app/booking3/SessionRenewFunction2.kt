@@ -25,6 +25,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function
+import io.realm.Realm
 import retrofit2.HttpException
 
 /**
@@ -84,48 +85,48 @@ internal class SessionRenewFunction2<R : Any>(private val persistor: SessionMana
                 val teamRepository = persistor.repository as TeamRepository
                 // Every write opens the database, drops any emitted value and subscribes on the
                 // repository's scheduler.
-                teamRepository.database.open()
-                        .map(RealmTask(2, floor, teamRepository))
+                teamRepository.realm.observeRealm()
+                        .map(RealmTask(2, floor, teamRepository) as Function<Realm, Any>)
                         .ignoreElements()
                         .subscribeOn(teamRepository.scheduler)
             }
             5 -> {
                 (input as GroupInfo).let { groupInfo ->
                     val groupRepository = persistor.repository as TeamRepository
-                    val group = groupRepository.database.open()
-                            .map(RealmTask(3, groupInfo.group, groupRepository))
+                    val group = groupRepository.realm.observeRealm()
+                            .map(RealmTask(3, groupInfo.group, groupRepository) as Function<Realm, Any>)
                             .ignoreElements()
                             .subscribeOn(groupRepository.scheduler)
                     val settingsRepository = persistor.repository as TeamRepository
-                    val areaSettings = settingsRepository.database.open()
+                    val areaSettings = settingsRepository.realm.observeRealm()
                             .map(IndexedFunction(8, groupInfo.group, settingsRepository, groupInfo.groupSettings))
                             .ignoreElements()
                             .subscribeOn(settingsRepository.scheduler)
                     group
-                            .d(areaSettings)
-                            .d(CompletableUtils.toObservable(groupInfo.floors)
+                            .andThen(areaSettings)
+                            .andThen(CompletableUtils.toObservable(groupInfo.floors)
                                     .e(SessionRenewFunction2<CompletableSource>(persistor, 4)))
                 }
             }
             6 -> {
                 (input as WSTypeInfo).let { wsTypeInfo ->
                     val teamRepository = persistor.repository as TeamRepository
-                    teamRepository.database.open()
-                            .map(RealmTask(9, wsTypeInfo.wsType, teamRepository))
+                    teamRepository.realm.observeRealm()
+                            .map(RealmTask(9, wsTypeInfo.wsType, teamRepository) as Function<Realm, Any>)
                             .ignoreElements()
                             .subscribeOn(teamRepository.scheduler)
-                            .d(CompletableUtils.toObservable(wsTypeInfo.groupsInfo)
+                            .andThen(CompletableUtils.toObservable(wsTypeInfo.groupsInfo)
                                     .e(SessionRenewFunction2<CompletableSource>(persistor, 5)))
                 }
             }
             7 -> {
                 (input as LocationInfo).let { location ->
                     val teamRepository = persistor.repository as TeamRepository
-                    teamRepository.database.open()
-                            .map(RealmTask(4, location.location, teamRepository))
+                    teamRepository.realm.observeRealm()
+                            .map(RealmTask(4, location.location, teamRepository) as Function<Realm, Any>)
                             .ignoreElements()
                             .subscribeOn(teamRepository.scheduler)
-                            .d(CompletableUtils.toObservable(location.wsTypeInfo)
+                            .andThen(CompletableUtils.toObservable(location.wsTypeInfo)
                                     .e(SessionRenewFunction2<CompletableSource>(persistor, 6)))
                 }
             }
@@ -136,21 +137,21 @@ internal class SessionRenewFunction2<R : Any>(private val persistor: SessionMana
                 (input as CountryInfo).let { countryInfo ->
                     val clearing = (persistor.repository as TeamRepository).clearAll()
                     val teamRepository = persistor.repository as TeamRepository
-                    val country = teamRepository.database.open()
-                            .map(RealmTask(1, countryInfo.country, teamRepository))
+                    val country = teamRepository.realm.observeRealm()
+                            .map(RealmTask(1, countryInfo.country, teamRepository) as Function<Realm, Any>)
                             .ignoreElements()
                             .subscribeOn(teamRepository.scheduler)
                     clearing
-                            .d(country
-                                    .d(CompletableUtils.toObservable(countryInfo.locationInfos)
+                            .andThen(country
+                                    .andThen(CompletableUtils.toObservable(countryInfo.locationInfos)
                                             .e(SessionRenewFunction2<CompletableSource>(persistor, 7))))
                 }
             }
             9 -> {
                 val sections = input as ProfileSections
                 val teamRepository = persistor.repository as TeamRepository
-                teamRepository.database.open()
-                        .map(RealmTask(5, sections, teamRepository))
+                teamRepository.realm.observeRealm()
+                        .map(RealmTask(5, sections, teamRepository) as Function<Realm, Any>)
                         .ignoreElements()
                         .subscribeOn(teamRepository.scheduler)
             }
@@ -158,8 +159,8 @@ internal class SessionRenewFunction2<R : Any>(private val persistor: SessionMana
                 // Any code other than 0 to 9 lands here and expects SearchableAttributes.
                 val attributes = input as SearchableAttributes
                 val teamRepository = persistor.repository as TeamRepository
-                teamRepository.database.open()
-                        .map(RealmTask(7, attributes, teamRepository))
+                teamRepository.realm.observeRealm()
+                        .map(RealmTask(7, attributes, teamRepository) as Function<Realm, Any>)
                         .ignoreElements()
                         .subscribeOn(teamRepository.scheduler)
             }

@@ -11,6 +11,7 @@ import app.mapping.BookingMatcher
 import app.mapping.TeamDeskMapper
 import app.model.Booking
 import app.model.BookingData
+import app.model.NorteVexRecords
 import app.model.BookingDefaults
 import app.model.Preferences
 import app.prefs.AppPreferences
@@ -90,7 +91,7 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
         val deskBookings = bookingData.deskBookings
         // Desk and room bookings from the same BookingData are both saved here.
         val saved = (store as TeamRepository).saveBookings(deskBookings)
-            .d((owner.getRoomRepository() as RoomBookingRepository).saveRoomBookings(bookingData.roomBookings))
+            .andThen((owner.getRoomRepository() as RoomBookingRepository).saveRoomBookings(bookingData.roomBookings))
         val supplier = BookingDataSupplier(bookingData, 2)
         saved.toSingle(supplier)
       }
@@ -104,7 +105,7 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
         val teamRepository = store as TeamRepository
         // Only the first snapshot of stored bookings is searched, and later store updates are not
         // seen.
-        val firstBookings = teamRepository.bookingStore.observe().firstElement()
+        val firstBookings = teamRepository.realm.observeRealm().firstElement()
         val bookingId = booking.bookingId
         val matcher = BookingMatcher(regionId, locationId, bookingId, 3)
         val found = firstBookings.flatMap(matcher).subscribeOn(teamRepository.scheduler)
@@ -119,15 +120,15 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
         val teamRepository = owner.getRemoteStore() as TeamRepository
         // ignoreElements keeps only completion or error of the mapping over stored bookings, not
         // the mapped values.
-        val saved = teamRepository.bookingStore.observe()
+        val saved = teamRepository.realm.observeRealm()
             .map(TeamDeskMapper(6, desks, teamRepository))
             .ignoreElements()
             .subscribeOn(teamRepository.scheduler)
-        saved.e(Single.just(desks))
+        saved.andThen(Single.just(desks))
       }
       `$kind` == 7 -> {
         val records = t as TeamRecords
-        (owner.getRemoteStore() as TeamRepository).saveTeams(records)
+        (owner.getRemoteStore() as TeamRepository).saveTeamRecords(records)
       }
       `$kind` == 8 -> {
         val (preferences, remote) = t as Pair<Preferences, AndroidRemote>
@@ -199,13 +200,13 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
     return when {
       `$kind` == 0 -> {
         val store = owner.getRemoteStore()
-        val saved = (store as TeamRepository).saveBookings(list)
+        val saved = (store as TeamRepository).saveBookings(list as Collection<Booking>)
         val supplier = ListSupplier(0, list)
         saved.toSingle(supplier)
       }
       `$kind` == 1 -> {
         val store = owner.getRemoteStore()
-        val saved = (store as TeamRepository).saveBookings(list)
+        val saved = (store as TeamRepository).saveBookings(list as Collection<Booking>)
         val supplier = ListSupplier(1, list)
         saved.toSingle(supplier)
       }
@@ -224,7 +225,7 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
       else -> {
         // Reached by kind 16 and by any kind not handled above.
         val store = owner.getRemoteStore()
-        (store as TeamRepository).saveNorteVexRecords(list).andThen(Single.just(list))
+        (store as TeamRepository).saveNorteVexRecords(list as Collection<NorteVexRecords>).andThen(Single.just(list))
       }
     }
   }
