@@ -17,26 +17,26 @@ class BookingRowMapper : Function<Any, Any> , Predicate<Any>{
         // Both branches fill the same seven fields except the last two: a login label, then a
         // username for passwordless login or an email otherwise. A missing token gives empty
         // strings, never null.
-        return if(c.isPasswordLessAuth) {
+        return if(c.isPasswordLessAuth()) {
             val accessToken = c.ssoToken?.accessToken ?: ""
-            val userName = if (accessToken.isNotEmpty()) accessToken.extractUsername() else ""
+            val userName = if (accessToken.isNotEmpty()) extractUsername(accessToken) else ""
             SevenValueTuple(
                 c.serverUrl,
                 "${c.userFirstName} ${c.userLastName}",
                 c.ssoToken?.accessToken ?: "",
-                c.ssoToken?.let { it.accessToken.extractTokenSubject() } ?: "",
+                c.ssoToken?.let { extractTokenSubject(it.accessToken) } ?: "",
                 c.sessionGuid,
                 "Magic Link",
                 userName
             )
         }else{
             val accessToken = c.ssoToken?.accessToken ?: ""
-            val userEmail = if (accessToken.isNotEmpty()) accessToken.extractEmail() else ""
+            val userEmail = if (accessToken.isNotEmpty()) extractEmail(accessToken) else ""
             SevenValueTuple(
                 c.serverUrl,
                 "${c.userFirstName} ${c.userLastName}",
                 c.ssoToken?.accessToken ?: "",
-                c.ssoToken?.let { it.accessToken.extractTokenSubject() } ?: "",
+                c.ssoToken?.let { extractTokenSubject(it.accessToken) } ?: "",
                 c.sessionGuid,
                 (if (c.ssoToken != null) "SSO" else "Forms"),
                 userEmail

@@ -5,7 +5,7 @@ import com.ixrania.condeco.domain.Country
 data class CountryOptionState(
     val countries: List<Country>,
     val initialPreset: Country
-) : MainEvent<Address?>() {
+) : MainEvent() {
     /**
      * Prints as SelectCountry rather than the class name.
      */

@@ -13,7 +13,7 @@ internal class ImageUrlMapper {
          * PREFERENCES MUST BE APP PREFERENCES, OR THE CAST THROWS.
          */
         val instance =
-            Function { prefs: Preferences -> com.bumptech.glide.c_2.b((prefs as AppPreferences).getRawGlideUrl()).p }
+            Function { prefs: Preferences -> com.bumptech.glide.c_2.b((prefs as AppPreferences).apiVersion).p }
         /**
          * PASSES ONLY AN OPTIONS STATE THAT IS NOT SEARCHING.
          */

@@ -1,6 +1,8 @@
 package com.ixrania.deskbooking.application.main
 
+import app.model.SearchableAttribute
+
 /**
  * Being a data class, two instances with equal attribute sets compare equal.
  */
-data class OnClearSectionAttributes(val attributes:  Set<ItemViewProvider<*>>) : BaseViewState()
+data class OnClearSectionAttributes(val attributes:  Set<SearchableAttribute>) : BaseViewState()

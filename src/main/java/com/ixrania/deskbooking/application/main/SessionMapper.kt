@@ -13,12 +13,12 @@ object SessionMapper : Function<Any, Any>,
 {
 
     override fun apply(p0: Any): Any {
-        // The installation id is read from keyValueStore under key_installation_id, with a default
+        // The installation id is read from the store under key_installation_id, with a default
         // used when that key is absent.
         return (p0 as AppPreferences).run { Triple(
                 sessionGuid,
                 ssoToken,
-                keyValueStore.getString("key_installation_id", "")
+                store().getStringOrDefault("key_installation_id", "")
             )
         }
     }

@@ -5,13 +5,12 @@ import app.ui.state.BookingDatesViewState
 
 object ViewStateMapper2 : Function<BookingDatesViewState, OnCalendarSlotSelected> {
     override fun apply(viewState: BookingDatesViewState): OnCalendarSlotSelected {
-        // Copies the slot selection across; canSelectSlot becomes canSelectSlots and
-        // isSlotSelected becomes slotAdded.
+        // Copies the slot selection across; isSlotSelected becomes isSelected.
         return OnCalendarSlotSelected(
             currentSelectedSlot = viewState.currentSelectedSlot,
             selectedSlots = viewState.selectedSlots,
-            canSelectSlots = viewState.canSelectSlot,
-            slotAdded = viewState.isSlotSelected,
+            canSelectSlot = viewState.canSelectSlot,
+            isSelected = viewState.isSlotSelected,
             nonBlockingError = viewState.nonBlockingError
         )
     }
