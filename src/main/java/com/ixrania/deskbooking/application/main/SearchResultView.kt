@@ -1,5 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
+import app.model.Room
+import app.model.RoomUnavailabilities
 import com.ixrania.condeco.domain.Model
 
 /**
@@ -7,11 +9,11 @@ import com.ixrania.condeco.domain.Model
  * from the collections.
  */
 data class SearchResultView(
-    val foundRooms: Collection<Model.Room>,
-    val availabilities: Collection<Model.Availability>,
+    val foundRooms: Collection<Room>,
+    val availabilities: Collection<RoomUnavailabilities>,
     val supportsRoomInfo: Boolean,
-    val filteredRooms: Collection<Model.Room>,
-    val filteredAvailabilities: Collection<Model.Availability>,
+    val filteredRooms: Collection<Room>,
+    val filteredAvailabilities: Collection<RoomUnavailabilities>,
     val isFiltering: Boolean = false,
     val sortBy: Model.SortBy,
     val searchTerm: String = "",
