@@ -7,7 +7,6 @@ object LocationSortMapper : Function<Any, Any> {
   override fun apply(obj: Any): Any {
     // obj must be a List. The result is a new list sorted by name.
     val list = obj as List<*>
-    val function = SortFunction<Location2, String> { it.name }
-    return list.sortedWith(FunctionComparator(function, 2))
+    return list.sortedWith(compareBy { (it as Location2).name })
   }
 }
