@@ -2,10 +2,9 @@ package app.booking3
 
 import app.booking2.BookingFeatures
 import app.headerview.pager.ItemMapper
-import app.model.Country
+import com.ixrania.condeco.domain.Country
 import com.ixrania.condeco.remote.okhttp3.JsonNetDate
 import com.ixrania.condeco.remote.okhttp3.JsonRoomSearchCriteria
-import com.ixrania.condeco.remote.okhttp3.RoomResponseMapper
 import com.ixrania.condeco.remote.okhttp3.RoomSearchRemote
 import com.google.common.collect.Collections2
 import io.reactivex.rxjava3.core.Observable
@@ -40,8 +39,8 @@ class RoomSearchFunction(
             // view that maps each attribute again on every access.
             val searchables: Collection<*> =
                     if (searchableAttributes.isEmpty()) emptyList<Any>()
-                    else Collections2.transform(searchableAttributes, MappingFunction(ItemMapper(8), 2))
-            remote = (bookingRemote as RoomSearchRemote).searchRoomWithAttributes(userId, sessionGuid, from, to, country.id.toInt(), listOf<String>(), locationIds,
+                    else Collections2.transform(searchableAttributes, ValueMapper(ItemMapper(8), 2))
+            remote = (bookingRemote as RoomSearchRemote).searchRoomWithAttributes(userId, sessionGuid, from, to, country.id.toInt(), listOf<Int>(), locationIds,
                     floorNumbers, searchables, minCapacity, maxCapacity, pageNumber, features.includeInactive, requestId)
         } else {
             val countryId = country.id.toInt()
@@ -53,7 +52,7 @@ class RoomSearchFunction(
             // The response mapper gets the same criteria that was sent, so it sees the adjusted
             // page number and the fixed page size of 50.
             remote = RoomSearchRemote.handleErrors(api.mobileApi.roomSearch(userId, criteria))
-                    .map(RoomResponseMapper(criteria, api, countryId, 0))
+                    .map(com.ixrania.condeco.remote.okhttp3.RoomSearchFunction(criteria, api, countryId))
         }
 
         return remote
