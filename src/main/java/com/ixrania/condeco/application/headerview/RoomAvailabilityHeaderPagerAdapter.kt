@@ -10,12 +10,12 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import spans.SpanUtils
 import com.ixrania.condeco.R
-import model.RoomAvailability
+import app.model.RoomUnavailabilities
 
 class RoomAvailabilityHeaderPagerAdapter(private val context: Context, searchTerm: String) : PagerAdapter(), Header.Adapter {
-    private val items = mutableListOf<RoomAvailability>()
+    private val items = mutableListOf<RoomUnavailabilities>()
 
-    override fun getFormatter(): (RoomAvailability) -> CharSequence {
+    override fun getFormatter(): (RoomUnavailabilities) -> CharSequence {
         return {
             val room = it.room
             val fav = room?.favourite == true

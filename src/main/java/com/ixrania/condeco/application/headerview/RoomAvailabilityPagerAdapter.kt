@@ -1,13 +1,13 @@
 package com.ixrania.condeco.application.headerview
 
 import androidx.fragment.app.FragmentManager
-import model.RoomAvailability
+import app.model.RoomUnavailabilities
 import pager.AbstractPagerAdapter
 
 class RoomAvailabilityPagerAdapter(fragmentManager: FragmentManager) : AbstractPagerAdapter(fragmentManager), Header.Adapter {
-    private val items = mutableListOf<RoomAvailability>()
+    private val items = mutableListOf<RoomUnavailabilities>()
 
     override fun getFormatter() = RoomAvailabilityPagerAdapterFormatter
 
-    override fun getItem(position: Int): RoomAvailability = items[position]
+    override fun getItem(position: Int): RoomUnavailabilities = items[position]
 }

@@ -1,9 +1,9 @@
 package com.ixrania.condeco.application.headerview
 
-import model.RoomAvailability
+import app.model.RoomUnavailabilities
 
-object RoomAvailabilityPagerAdapterFormatter : (RoomAvailability) -> String {
-    override fun invoke(data: RoomAvailability): String {
+object RoomAvailabilityPagerAdapterFormatter : (RoomUnavailabilities) -> String {
+    override fun invoke(data: RoomUnavailabilities): String {
         return data.room?.name ?: ""
     }
 }
