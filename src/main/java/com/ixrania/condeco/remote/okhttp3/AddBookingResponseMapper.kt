@@ -40,31 +40,31 @@ class AddBookingResponseMapper(val request: JsonAddBooking,
         }
         val bookingData = response.roomBooking.bookingData
         val jsonGeneralData = response.roomBooking.generalData
-        val country = Country2(applicationId = jsonGeneralData.countryID.toString(),
+        val country = Country2(id = jsonGeneralData.countryID.toString(),
                 name = null)
         // Ids are nested keys: country, then location, then workspace type, then floor. Each key
         // builds on the object above it.
         val locationId = AsyncUtils.countryKey(country, jsonGeneralData.locationID)
         val location = Location2(id = locationId,
                 name = jsonGeneralData.locationName ?: "",
-                description = null,
+                timeZone = null,
                 country = country,
-                timeZoneId = "")
+                assetURL = "")
         // The workspace type number comes from the last integer in the request's wsType id, not
         // from the response.
         val workspaceTypeId = AsyncUtils.locationKey(location, AsyncUtils.parseLastInt(wsType.id))
         val workspaceType = WSType(
                 id = workspaceTypeId,
-                description = bookingData.wsTypeName ?: "",
-                isHourly = false,
+                name = bookingData.wsTypeName ?: "",
+                isWorkplace = false,
                 location = location)
         val floorId = AsyncUtils.wsTypeKey(workspaceType, jsonGeneralData.floorNum)
         val floorName = jsonGeneralData.floorName ?: ""
         val floor = Floor2(
                 id = floorId,
                 name = floorName.takeIf { it.isNotBlank() } ?: jsonGeneralData.floorNum.toString(),
-                floorNumber = jsonGeneralData.floorNum,
-                workspaceType = workspaceType
+                floorNum = jsonGeneralData.floorNum,
+                wsType = workspaceType
         )
         return RoomBookingNew.createBooking(meetingTitle = jsonGeneralData.meetingTitle,
                 attendees = jsonGeneralData.numAttending,
