@@ -21,7 +21,7 @@ import com.ixrania.condeco.domain.NorteVexDesk
 import com.ixrania.condeco.domain.NorteVexDeskStatus
 import com.ixrania.condeco.domain.TeamMember
 import com.ixrania.condeco.domain.model.TeamInvitationStatus
-import com.ixrania.condeco.remote.okhttp3.ApiMapperKt
+import com.ixrania.condeco.remote.okhttp3.formatLocalDate
 import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.main.ConfirmationPresenterFactory
 import com.ixrania.deskbooking.application.main.ItemComparator
@@ -45,7 +45,7 @@ import app.nortevex.confirmation.NorteVexConfirmationPresenter
 import app.databinding.DialogButtonFrameBinding
 import app.databinding.FrameBinding3
 import app.databinding.RecyclerCardBinding
-import app.booking2.Injector
+import app.booking2.AppComponent
 import app.booking2.ServiceModule
 import dialogue.DialogueHost
 import app.dispatch.CallbackDispatcher
@@ -53,7 +53,7 @@ import rx.DisposableHolder
 import utils.FragmentFinder
 import io.reactivex.rxjava3.core.Observable
 import kotlin.NoWhenBranchMatchedException
-import listeners.RunnableDispatcher
+import app.arguments.ClickDispatcher
 import schedulers.MainScheduler
 import app.model.FloorPlan
 import app.model.SampleData
@@ -76,7 +76,7 @@ class FragmentNorteVexConfirmation : TiFragment<ConfirmationPresenterBase, Confi
 
     lateinit var inflater: LayoutInflater
 
-    val disposables: DisposableBag by lazy(ConfirmationPresenterFactory(7))
+    val disposables: DisposableBag by lazy { ConfirmationPresenterFactory(7)() as DisposableBag }
 
     val mainOverlay = OverlayHost()
     val subOverlay = OverlayHost()
@@ -88,7 +88,7 @@ class FragmentNorteVexConfirmation : TiFragment<ConfirmationPresenterBase, Confi
      */
     override fun providePresenter(): ConfirmationPresenterBase {
         val arguments = arguments ?: throw IllegalStateException("Please specify selected team member, floor and location values.")
-        val appComponent = Injector.get()
+        val appComponent = AppComponent.get()
 
         val selectedMembers = try {
             // API 33 and above read through the typed BundleArguments helpers. Older releases read
@@ -177,7 +177,7 @@ class FragmentNorteVexConfirmation : TiFragment<ConfirmationPresenterBase, Confi
         return NorteVexConfirmationPresenter(i_.appContext, selectedMembers, selectedResources, selectedDate, selectedFloor, selectedArea, teamId, confirmationType, norteVexRecord, teamTitle, teamDeskWorkspace)
     }
 
-    override fun k(): Boolean {
+    override fun handleBackPressed(): Boolean {
         return false
     }
 
@@ -237,17 +237,17 @@ class FragmentNorteVexConfirmation : TiFragment<ConfirmationPresenterBase, Confi
     companion object {
         @JvmStatic
         fun hostFromButtonFrame(binding: l_2?): OverlayHost? =
-            ((binding as? DialogButtonFrameBinding)?.e?.getTag(R.id.view_tag_overlay_context) as? OverlayHost)
+            ((binding as? DialogButtonFrameBinding)?.root?.getTag(R.id.view_tag_overlay_context) as? OverlayHost)
 
         @JvmStatic
         fun hostFromFrame(binding: l_2?): OverlayHost? =
-            ((binding as? FrameBinding3)?.e?.getTag(R.id.view_tag_overlay_context) as? OverlayHost)
+            ((binding as? FrameBinding3)?.root?.getTag(R.id.view_tag_overlay_context) as? OverlayHost)
     }
 
     fun createInvitesResult(k: ShowConfirmationNorteVexViewState): RecyclerCardBinding {
         // Inflated without a parent, so the caller decides where the card is attached.
         val b = l_2.h(inflater, R.layout.recycler_card, null, false, null) as RecyclerCardBinding
-        val ctx = b.e.context
+        val ctx = b.root.context
         val disableType = FragmentUtils.isAnimationEnabled(ctx)
         val titleV = b.titleView
         // Accessibility focus is posted after 500ms here, while the other cards use 200ms.
@@ -261,11 +261,11 @@ class FragmentNorteVexConfirmation : TiFragment<ConfirmationPresenterBase, Confi
         // in the default time zone so the shown day matches selectedDate.
         val fmt = SimpleDateFormat("EEE, d MMM", Locale.getDefault())
         fmt.timeZone = TimeZone.getDefault()
-        val dateStr = fmt.format(DateParser.parseDate(ApiMapperKt.formatLocalDate(k.selectedDate), TimeZone.getDefault()))
+        val dateStr = fmt.format(DateParser.parseDate(k.selectedDate.formatLocalDate(), TimeZone.getDefault()))
         b.subtitleView.text = dateStr
         titleV.contentDescription = getString(
             R.string.team_day_heading,
-            FragmentUtils.formatDate("EEEE, d MMM", DateParser.parseDate(ApiMapperKt.formatLocalDate(k.selectedDate), TimeZone.getDefault())),
+            FragmentUtils.formatDate("EEEE, d MMM", DateParser.parseDate(k.selectedDate.formatLocalDate(), TimeZone.getDefault())),
             k.selectedFloor.group.site.location.name
         )
         b.timeView.text = getString(R.string.invite_confirmation_selected_workspace_value, k.selectedWorkspaceCount)
@@ -292,7 +292,7 @@ class FragmentNorteVexConfirmation : TiFragment<ConfirmationPresenterBase, Confi
     fun bindInvitesList(b: RecyclerCardBinding, k: ShowConfirmationNorteVexViewState) {
         b.titleView.contentDescription = getString(
             R.string.team_day_heading,
-            FragmentUtils.formatDate("EEEE, d MMM", DateParser.parseDate(ApiMapperKt.formatLocalDate(k.selectedDate), TimeZone.getDefault())),
+            FragmentUtils.formatDate("EEEE, d MMM", DateParser.parseDate(k.selectedDate.formatLocalDate(), TimeZone.getDefault())),
             k.selectedFloor.group.site.location.name
         )
 
@@ -375,7 +375,7 @@ class FragmentNorteVexConfirmation : TiFragment<ConfirmationPresenterBase, Confi
         b.iconView.visibility = View.GONE
 
         overlay.setContainer(b.subContainer)
-        b.e.setTag(R.id.view_tag_overlay_context, overlay)
+        b.root.setTag(R.id.view_tag_overlay_context, overlay)
         return Pair(b, overlay)
     }
 
@@ -428,7 +428,7 @@ class FragmentNorteVexConfirmation : TiFragment<ConfirmationPresenterBase, Confi
         b.arrowView.text = getString(R.string.location_floor, locationName, locationTitle)
         val titleView = b.titleView
         titleView.text = getString(R.string.change_location_heading_2)
-        val context = b.e.context
+        val context = b.root.context
         if (FragmentUtils.isAnimationEnabled(context)) {
             titleView.postDelayed(AccessibilityRunnable(b, 1), 200L)
         }
@@ -459,7 +459,7 @@ class FragmentNorteVexConfirmation : TiFragment<ConfirmationPresenterBase, Confi
         // INVISIBLE keeps the icon's space in the layout, so the text stays aligned with the other
         // cards.
         b.iconView.visibility = View.INVISIBLE
-        val context = b.e.context
+        val context = b.root.context
         if (FragmentUtils.isAnimationEnabled(context)) {
             titleView.postDelayed(AccessibilityRunnable(b, 2), 200L)
         }
@@ -509,6 +509,6 @@ class FragmentNorteVexConfirmation : TiFragment<ConfirmationPresenterBase, Confi
         val iconView = b.iconView
         // The icon is visible only for ordinals 0 and 1.
         iconView.visibility = if (iconStatusIndex != 0 && iconStatusIndex != 1) View.GONE else View.VISIBLE
-        iconView.setOnClickListener(RunnableDispatcher(this, 10))
+        iconView.setOnClickListener(ClickDispatcher(this, 10))
     }
 }
