@@ -6,7 +6,7 @@ import app.cells.base.CellItem
 import app.databinding.CheckItemBindingBase
 import app.listeners.choice.ChoiceListener
 import app.ui.setDescription
-import app.tasks.ViewCompatHelper
+import utils.FragmentUtils
 
 class AttendanceViewHolder(
     val viewBinding: CheckItemBindingBase,
@@ -30,7 +30,7 @@ class AttendanceViewHolder(
                 else -> viewBinding.root.context.getString(R.string.all_button_add, model.choice.firstName)
             }
 
-        ViewCompatHelper.setAccessibilityText(viewBinding.root, checkString)
+        FragmentUtils.setClickLabel(viewBinding.root, checkString)
 
         // A separate on/off state description is set so the toggle state is announced apart from
         // the label.

@@ -3,16 +3,16 @@ package app.cells
 import app.R
 import app.cells.base.BaseViewHolder
 import app.cells.base.CellItem
-import app.databinding.TeamInvitationRowBinding
+import app.databinding.ButtonsBinding
 import app.utils.setAccessibilityText
 import com.ixrania.condeco.domain.model.TeamInvitationStatus
 
 class InviteViewHolder(
-    override val viewBinding: TeamInvitationRowBinding,
-    private val listener: BookingsListListener
-) : BaseViewHolder(viewBinding.root), BookDeskNearByColleagueViewState {
+    override val viewBinding: ButtonsBinding,
+    private val listener: BookingsListListener?
+) : BaseViewHolder(viewBinding.root), InvitationRowActions {
     init {
-        viewBinding.holder = this
+        viewBinding.secondaryModel = this
     }
 
     override fun bindData(data: CellItem) {
@@ -21,7 +21,7 @@ class InviteViewHolder(
         val context = viewBinding.root.context
         // The context is stored on the cell before the cell is handed to the binding.
         cellNorteVex.context = context
-        viewBinding.cellNorteVex = cellNorteVex
+        viewBinding.primaryModel = cellNorteVex
 
         // Host rows read the title, then the accepted count out of all invitees. For example, with
         // 3 invitees of whom 2 accepted, the arguments are 2 and 3.
@@ -30,7 +30,7 @@ class InviteViewHolder(
                 R.string.accessibility_message_for_booked_team, cellNorteVex.norteVexRecords.norteVexTitle
             ) + "," + " " + context.getString(
                 R.string.accessibility_messsage_for_shared_pending_status,
-                cellNorteVex.norteVexRecords.inviteesRecords.count { (invitationStatus) -> invitationStatus == TeamInvitationStatus.Accepted },
+                cellNorteVex.norteVexRecords.inviteesRecords.count { it.invitationStatus == TeamInvitationStatus.Accepted },
                 cellNorteVex.norteVexRecords.inviteesRecords.size
             )
         } else {

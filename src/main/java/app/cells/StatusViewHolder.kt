@@ -6,11 +6,11 @@ import app.databinding.ProgressBinding
 import app.model.SampleData
 import app.utils.setDisabled
 
-class StatusViewHolder(override val viewBinding: ProgressBinding, val listener: BookingErrorHandler2) : BaseViewHolder(viewBinding.root),
-    StatusViewHolderBinder {
+class StatusViewHolder(override val viewBinding: ProgressBinding, val listener: BookingErrorHandler2?) : BaseViewHolder(viewBinding.root),
+    StatusViewModel {
 
     init {
-        viewBinding.holder = this
+        viewBinding.statusModel = this
     }
 
     override fun bindData(data: CellItem) {
@@ -18,7 +18,7 @@ class StatusViewHolder(override val viewBinding: ProgressBinding, val listener: 
         val cellBooking = data as CellColleagueSchedule
         val context = viewBinding.root.context
         cellBooking.context = context
-        viewBinding.cellColleagueSchedule = cellBooking
+        viewBinding.itemModel = cellBooking
 
         // Only a row that is not highlighted and equals SampleData.emptyDeskBooking is disabled.
         // Nothing in this method enables it again.

@@ -5,6 +5,8 @@ import android.util.DisplayMetrics
 import android.view.WindowManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.R
+import app.ui.clearDescription
+import app.ui.setDescription
 import app.cells.base.BaseViewHolder
 import app.cells.base.CellItem
 import app.colleague.WrapperCancelConsumer
@@ -28,7 +30,7 @@ import io.reactivex.rxjava3.core.Observable
 class TeamViewHolder(
     val binding: ListBinding,
     val listener: BookingActionListener?
-) : BaseViewHolder(binding.root), DiffCallback {
+) : BaseViewHolder(binding.root), ItemDetails {
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -36,7 +38,7 @@ class TeamViewHolder(
 
     init {
         binding.also {
-            it.holder = this
+            it.itemModel = this
             it.list.run {
                 context
                 layoutManager = RvLinearLayoutManager(0)

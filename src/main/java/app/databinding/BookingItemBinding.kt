@@ -79,7 +79,7 @@ class BookingItemBinding private constructor(root: View, bindings: Array<Any?>) 
             this.dirtyFlags = 0
         }
         val itemModel = this.itemModel
-        val skeletonModel = this.skeletonModel
+        val skeletonModel = this.statusModel
         var titleTextColor = 0
         var subtitleVisibility = 0
         var attendanceStatusText: CharSequence? = null

@@ -18,13 +18,13 @@ import app.cells.InvitationRowActions;
 public abstract class ButtonsBinding extends androidx.databinding.l_2 {
 
     public static final int viewType;
-    public CellNorteVex mPrimaryModel;
-    public InvitationRowActions mSecondaryModel;
-    public final TextView captionText;
+    public CellNorteVex primaryModel;
+    public InvitationRowActions secondaryModel;
+    public final TextView titleText;
     public final Button firstButton;
     public final Button secondButton;
-    public final TextView checkInText;
-    public final TextView titleText;
+    public final TextView captionText;
+    public final TextView subtitleText;
     public final View divider;
 
     static {
@@ -32,19 +32,19 @@ public abstract class ButtonsBinding extends androidx.databinding.l_2 {
     }
 
     public ButtonsBinding(Object bindingComponent, View root
-        , TextView captionText
+        , TextView titleText
         , Button firstButton
         , Button secondButton
-        , TextView checkInText
-        , TextView titleText
+        , TextView captionText
+        , TextView subtitleText
         , View divider
     ) {
         super(root, 1, bindingComponent);
-        this.captionText = captionText;
+        this.titleText = titleText;
         this.firstButton = firstButton;
         this.secondButton = secondButton;
-        this.checkInText = checkInText;
-        this.titleText = titleText;
+        this.captionText = captionText;
+        this.subtitleText = subtitleText;
         this.divider = divider;
     }
 

@@ -23,7 +23,7 @@ class ClickHandler(@JvmField val number: Int) : View.OnClickListener {
                     val current = holder.binding.viewModel
                     current?.let { viewModel ->
                         if (!viewModel.isExpanded) {
-                            l.select(viewModel.attendance.startDate)
+                            l.onDateSelected(viewModel.attendance.startDate)
                         }
                     }
                 }
@@ -36,7 +36,7 @@ class ClickHandler(@JvmField val number: Int) : View.OnClickListener {
                 listener?.let { l ->
                     val current = holder.binding.viewModel
                     current?.let { viewModel ->
-                        l.select(viewModel.attendance.startDate)
+                        l.onDateSelected(viewModel.attendance.startDate)
                     }
                 }
             }

@@ -21,10 +21,10 @@ public abstract class ListBinding extends ViewDataBinding
 
 {
     public static final int NONE;
-    public final View defaultDivider;
-    public final TextView emptyMessage;
-    public final ImageView listItemIcon;
-    public final RecyclerView recyclerList;
+    public final View divider;
+    public final TextView emptyText;
+    public final ImageView icon;
+    public final RecyclerView list;
 
     public ItemDetails itemModel;
     public TeamViewModel viewModel;
@@ -33,12 +33,19 @@ public abstract class ListBinding extends ViewDataBinding
         NONE = 0;
     }
 
-    public ListBinding(final Object object, final View view, final RecyclerView recyclerList, final TextView emptyMessage, final View defaultDivider, final ImageView listItemIcon) {
+    public ListBinding(final Object object, final View view, final RecyclerView list, final TextView emptyText, final View divider, final ImageView icon) {
         super(view, 1, object);
-        this.recyclerList = recyclerList;
-        this.emptyMessage = emptyMessage;
-        this.defaultDivider = defaultDivider;
-        this.listItemIcon = listItemIcon;
+        this.list = list;
+        this.emptyText = emptyText;
+        this.divider = divider;
+        this.icon = icon;
+    }
+
+    /** The model is watched as local field 0, so its property changes reach the binding. */
+    public void setModel(TeamViewModel model) {
+        updateRegistration(0, model);
+        this.viewModel = model;
+        markDirty();
     }
 
     public static ListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -36,13 +36,13 @@ public final class PanelBinding2 extends PanelBindingBase  {
         , TextView secondaryText, TextView tertiaryText
         , ImageView accentIcon, TextView captionText
         , TextView footnoteText, TextView metaText
-        , View dividerTop, View dividerBottom, View dividerStart
-        , View dividerEnd) {
+        , View viewCountry, View viewFloor, View viewGroup
+        , View viewLocation) {
         // Forwards all seventeen arguments in the base's order. Keep both signatures identical, or
         // views land in the wrong fields.
         super(bindingComponent, root, rootLayout, leadingIcon, trailingIcon, primaryText, badgeIcon, secondaryText,
-                tertiaryText, accentIcon, captionText, footnoteText, metaText, dividerTop, dividerBottom,
-                dividerStart, dividerEnd);
+                tertiaryText, accentIcon, captionText, footnoteText, metaText, viewCountry, viewFloor,
+                viewGroup, viewLocation);
     }
 
     @Override

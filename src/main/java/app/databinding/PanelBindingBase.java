@@ -24,10 +24,10 @@ public abstract class PanelBindingBase extends ViewDataBinding {
     public final TextView captionText;
     public final TextView footnoteText;
     public final TextView metaText;
-    public final View dividerTop;
-    public final View dividerBottom;
-    public final View dividerStart;
-    public final View dividerEnd;
+    public final View viewCountry;
+    public final View viewFloor;
+    public final View viewGroup;
+    public final View viewLocation;
 
     /**
      * The seventeen parameters follow field order. PanelBinding2 forwards them by position, so
@@ -39,8 +39,8 @@ public abstract class PanelBindingBase extends ViewDataBinding {
         , TextView secondaryText, TextView tertiaryText
         , ImageView accentIcon, TextView captionText
         , TextView footnoteText, TextView metaText
-        , View dividerTop, View dividerBottom, View dividerStart
-        , View dividerEnd) {
+        , View viewCountry, View viewFloor, View viewGroup
+        , View viewLocation) {
         super(root, 0, bindingComponent);
         this.rootLayout = rootLayout;
         this.leadingIcon = leadingIcon;
@@ -53,9 +53,9 @@ public abstract class PanelBindingBase extends ViewDataBinding {
         this.captionText = captionText;
         this.footnoteText = footnoteText;
         this.metaText = metaText;
-        this.dividerTop = dividerTop;
-        this.dividerBottom = dividerBottom;
-        this.dividerStart = dividerStart;
-        this.dividerEnd = dividerEnd;
+        this.viewCountry = viewCountry;
+        this.viewFloor = viewFloor;
+        this.viewGroup = viewGroup;
+        this.viewLocation = viewLocation;
     }
 }

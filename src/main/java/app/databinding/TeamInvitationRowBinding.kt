@@ -19,7 +19,7 @@ import compat.ColorResolver
 import compat.ResourceHolder
 import app.util.BindingAdapters
 import util.StringUtils
-import viewmodel.PrimaryViewModel
+import app.cells.CellNorteVex
 import java.util.Locale
 
 class TeamInvitationRowBinding private constructor(
@@ -296,14 +296,14 @@ class TeamInvitationRowBinding private constructor(
     override fun m(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
         when (localFieldId) {
             0 -> {
-                return onPrimaryModelChanged(obj as PrimaryViewModel?, fieldId)
+                return onPrimaryModelChanged(obj as CellNorteVex?, fieldId)
             }
         }
         return false
     }
 
     private fun onPrimaryModelChanged(
-        primaryVar: PrimaryViewModel?,
+        primaryVar: CellNorteVex?,
         fieldId: Int
     ): Boolean {
         // Each property id sets only its own bit. Returning true asks for a rebind, while unknown

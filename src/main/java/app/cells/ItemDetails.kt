@@ -1,0 +1,6 @@
+package app.cells
+
+/**
+ * A team row's holder as its binding's item model: the target of the row's clicks.
+ */
+interface ItemDetails
