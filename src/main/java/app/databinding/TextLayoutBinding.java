@@ -1,17 +1,20 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import app.R;
+
 /**
  * Holds a label and its root layout, with no observable fields.
  */
 public abstract class TextLayoutBinding extends ViewDataBinding {
     public static final int sNoIdsFlag;
-    public final TextView label;
+    public final TextView messageText;
     public final ConstraintLayout rootLayout;
     
     static {
@@ -21,9 +24,13 @@ public abstract class TextLayoutBinding extends ViewDataBinding {
     /**
      * The label comes before the layout, and the impl forwards in this order.
      */
-    public TextLayoutBinding(final Object o, final View view, final TextView label, final ConstraintLayout rootLayout) {
+    public TextLayoutBinding(final Object o, final View view, final TextView messageText, final ConstraintLayout rootLayout) {
         super(view, 0, o);
-        this.label = label;
+        this.messageText = messageText;
         this.rootLayout = rootLayout;
+    }
+
+    public static TextLayoutBinding inflate(LayoutInflater inflater) {
+        return (TextLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_progress, null, false, null);
     }
 }

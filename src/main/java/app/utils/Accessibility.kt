@@ -7,6 +7,4 @@ import utils.FragmentUtils
 fun View.setAccessibilityText(label: CharSequence?) = FragmentUtils.setClickLabel(this, label)
 
 /** The row no longer takes taps. */
-fun View.setDisabled() {
-    isEnabled = false
-}
+fun View.setDisabled() = FragmentUtils.markDisabled(this)

@@ -73,7 +73,7 @@ class FragmentProgress : Fragment() {
     }
 
     override fun onDestroyView() {
-        this.binding?.r()
+        this.binding?.unbind()
         this.binding = null
         super.onDestroyView()
     }

@@ -86,7 +86,7 @@ internal class WebViewFragment : Fragment() {
 
     override fun onDestroyView() {
         // The reference is dropped so the destroyed view hierarchy is not kept alive.
-        binding?.r()
+        binding?.unbind()
         binding = null
         super.onDestroyView()
     }

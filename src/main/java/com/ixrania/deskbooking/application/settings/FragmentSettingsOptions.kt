@@ -29,6 +29,7 @@ import com.ixrania.condeco.domain.SystemSettings
 import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.main.MainClickListener
 import utils.FragmentUtils
+import app.utils.UiUtils
 import java.util.Locale
 
 /**
@@ -110,13 +111,13 @@ class FragmentSettingsOptions : Fragment() {
                 ResourcesCompat.getDrawable(
                     context.resources,
                     R.drawable.circle,
-                    FragmentUtils.getAvatarTheme(userId.toIntOrNull() ?: Int.MAX_VALUE, context)
+                    UiUtils.getTheme(userId.toIntOrNull() ?: Int.MAX_VALUE, context)
                 )
             binding.hintView.setTextColor(
                 ResourcesCompat.getColor(
                     context.resources,
-                    FragmentUtils.getAvatarTextColor(userId.toIntOrNull() ?: Int.MIN_VALUE),
-                    FragmentUtils.getAvatarTheme(userId.toIntOrNull() ?: Int.MAX_VALUE, context)
+                    UiUtils.getColorRes(userId.toIntOrNull() ?: Int.MIN_VALUE),
+                    UiUtils.getTheme(userId.toIntOrNull() ?: Int.MAX_VALUE, context)
                 )
             )
 

@@ -9,17 +9,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Built from views the caller already found. Nothing is pending until invalidateAll runs.
  */
-public final class TextLayoutBindingImpl extends TextLayoutBinding
+public final class ProgressViewBinding extends TextLayoutBinding
 {
-    public static final SparseIntArray sViewsWithIds;
-    public long mDirtyFlags;
+    public static final SparseIntArray viewsWithIds;
+    public long dirtyFlags;
     
     static {
-        (sViewsWithIds = new SparseIntArray()).put(2131361909, 1);
-        TextLayoutBindingImpl.sViewsWithIds.put(2131362483, 2);
+        (viewsWithIds = new SparseIntArray()).put(2131361909, 1);
+        ProgressViewBinding.viewsWithIds.put(2131362483, 2);
     }
     
-    public TextLayoutBindingImpl(final Object o, final View view, final TextView textView, final ConstraintLayout constraintLayout) {
+    public ProgressViewBinding(final Object o, final View view, final TextView textView, final ConstraintLayout constraintLayout) {
         // Label, then layout, matching the base's order.
         super(o, view, textView, constraintLayout);
     }
@@ -28,21 +28,21 @@ public final class TextLayoutBindingImpl extends TextLayoutBinding
     public final void executeBindings() {
         // No bound expressions exist, so clearing the flags is the whole pass.
         synchronized (this) {
-            this.mDirtyFlags = 0L;
+            this.dirtyFlags = 0L;
         }
     }
     
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            return this.mDirtyFlags != 0L;
+            return this.dirtyFlags != 0L;
         }
     }
     
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            this.mDirtyFlags = 1L;
+            this.dirtyFlags = 1L;
         }
         this.requestRebind();
     }
