@@ -13,21 +13,21 @@ class AttendanceViewHolder(
     val listener: ChoiceListener?
 ) : BaseViewHolder(viewBinding.root), ClickAction {
     init {
-        viewBinding.itemModel = this
+        viewBinding.mClickHandler = this
     }
 
     override fun bindData(data: CellItem) {
         // Binding any model other than AttributeChoiceViewModel throws a ClassCastException here.
         val model = data as AttributeChoiceViewModel
         val cx = viewBinding.root.context
-        viewBinding.viewModel = model
+        viewBinding.mViewModel = model
 
-        // The spoken label names the choice's first name, using the selected wording when true and
+        // The spoken label names the choice's display name, using the selected wording when true and
         // the add wording for any other value.
         val checkString =
             when (model.selected) {
-                true -> viewBinding.root.context.getString(R.string.all_selected_label, model.choice.firstName)
-                else -> viewBinding.root.context.getString(R.string.all_button_add, model.choice.firstName)
+                true -> viewBinding.root.context.getString(R.string.all_selected_label, model.choice.displayName)
+                else -> viewBinding.root.context.getString(R.string.all_button_add, model.choice.displayName)
             }
 
         FragmentUtils.setClickLabel(viewBinding.root, checkString)

@@ -7,14 +7,14 @@ import app.databinding.TwoTextBinding
 class ColleagueViewHolder(
     val binding: TwoTextBinding,
     val state: PullToRefreshViewState?
-) : BaseViewHolder(binding.root), DeskListAdapter {
+) : BaseViewHolder(binding.root), ItemActionModel {
 
     /**
      * Makes this holder available to the layout's binding variables before any model is bound.
      */
     init {
         binding.also {
-            it.holder = this
+            it.actionModel = this
         }
     }
 

@@ -9,13 +9,13 @@ import app.cells.base.CellItem
 import androidx.core.view.ViewCompat
 import app.databinding.ViewUtils
 
-class ReserveDeskViewHolder(val binding: CheckInItemBinding, val listener: DeskListHolder?) : BaseViewHolder(binding.root), BookingTypes {
+class ReserveDeskViewHolder(val binding: CheckInItemBinding, val listener: DeskListHolder?) : BaseViewHolder(binding.root), CheckItemModel {
     override fun bindData(data: CellItem) {
         val viewModel = data as ReserveDeskViewModel
         val ctx = binding.root.context
         viewModel.context = ctx
 
-        binding.viewModel = viewModel
+        binding.itemStateModel = viewModel
 
         // Descriptions, action texts and focus events are set only while TalkBack is on. Otherwise
         // only the view model is bound.
@@ -64,6 +64,6 @@ class ReserveDeskViewHolder(val binding: CheckInItemBinding, val listener: DeskL
     }
 
     init {
-        binding.holder = this
+        binding.itemModel = this
     }
 }

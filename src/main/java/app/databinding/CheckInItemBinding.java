@@ -37,9 +37,9 @@ public final class CheckInItemBinding extends CheckableRowBinding {
 
     private CheckInItemBinding(View root, Object[] bindings) {
         super(null, root, (TextView) bindings[3], (CheckBox) bindings[2], (TextView) bindings[1]);
-        this.checkInSubtitle.setTag(null);
-        this.checkInViewCheckBox.setTag(null);
-        this.mboundView3.setTag(null);
+        this.subtitleView.setTag(null);
+        this.checkBox.setTag(null);
+        this.titleView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         p(root);
@@ -109,8 +109,8 @@ public final class CheckInItemBinding extends CheckableRowBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        CheckItemModel itemModel = mItemModel;
-        ReserveDeskViewModel itemStateModel = mItemStateModel;
+        CheckItemModel itemModel = this.itemModel;
+        ReserveDeskViewModel itemStateModel = this.itemStateModel;
         // Bits 0x2 and 0x20. One handler instance is kept and retargeted. A null item model clears
         // the row's listener.
         long clickListenerDirty = 0x22L & dirtyFlags;
@@ -149,10 +149,10 @@ public final class CheckInItemBinding extends CheckableRowBinding {
             itemTitle = null;
         }
         if ((0x31L & dirtyFlags) != 0L) {
-            this.checkInSubtitle.setVisibility(subtitleVisibility);
+            this.subtitleView.setVisibility(subtitleVisibility);
         }
         if ((0x29L & dirtyFlags) != 0L) {
-            CompoundButton checkBox = this.checkInViewCheckBox;
+            CompoundButton checkBox = this.checkBox;
             // Writes only on a difference, so a rebind with the same state makes no setChecked
             // call.
             if (checkBox.isChecked() != itemStateModelChecked) {
@@ -160,7 +160,7 @@ public final class CheckInItemBinding extends CheckableRowBinding {
             }
         }
         if ((dirtyFlags & 0x25L) != 0L) {
-            BindingAdapters.setText(this.mboundView3, itemTitle);
+            BindingAdapters.setText(this.titleView, itemTitle);
         }
         if (clickListenerDirty != 0L) {
             this.mboundView0.setOnClickListener(clickListener);

@@ -50,7 +50,7 @@ class NamedItemBinding private constructor(
             dirty = dirtyFlags
             dirtyFlags = 0L
         }
-        val viewModel = this.viewModel
+        val viewModel = this.stateHolder
         val actionModel = this.actionModel
         var name: CharSequence? = null
         var details: String? = null

@@ -21,7 +21,7 @@ public abstract class TwoTextBinding extends l_2 {
     public final TextView subtitleText;
     public final TextView titleText;
     public ColleagueViewModel stateHolder;
-    public ItemActionModel viewModel;
+    public ItemActionModel actionModel;
 
     public TwoTextBinding(Object obj, View view, TextView textView, TextView textView2) {
         super(view,1, obj);
@@ -30,6 +30,13 @@ public abstract class TwoTextBinding extends l_2 {
     }
 
     public static final int noId = 0;
+
+    /** The model is watched as local field 0, so its property changes reach the binding. */
+    public void setModel(ColleagueViewModel model) {
+        updateRegistration(0, model);
+        this.stateHolder = model;
+        markDirty();
+    }
 
     public static TwoTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return (TwoTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.cell_colleague, root, attachToRoot, null);
