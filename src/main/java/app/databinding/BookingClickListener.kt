@@ -4,7 +4,7 @@ import android.view.View
 import app.colleagues.NorteVexViewState
 import app.colleagues.TeamMemberCallback
 import app.colleagues.TeamMemberViewHolder
-import app.colleagues.TeamMemberViewState
+import app.colleagues.TeamMemberViewModel as TeamMemberViewState
 import com.ixrania.condeco.domain.TeamMember
 
 /**
@@ -29,7 +29,7 @@ class BookingClickListener : View.OnClickListener {
                 val listener: TeamMemberCallback? = holder.listener
 
                 if (listener != null) {
-                    val member: TeamMemberViewState? = holder.binding.viewModel
+                    val member: TeamMemberViewState? = holder.binding.recordViewModel
 
                     if (member != null) {
                         // Info is not opened for members whose info is hidden.
@@ -46,7 +46,7 @@ class BookingClickListener : View.OnClickListener {
                 val listener: TeamMemberCallback? = holder.listener
 
                 if (listener != null) {
-                    val member: TeamMemberViewState? = holder.binding.viewModel
+                    val member: TeamMemberViewState? = holder.binding.recordViewModel
 
                     if (member != null) {
                         val selected = member.isHighlighted

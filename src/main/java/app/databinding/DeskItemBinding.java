@@ -15,8 +15,8 @@ import app.colleagues.TeamMemberViewModel;
 public abstract class DeskItemBinding extends androidx.databinding.l_2 {
 
     public static final int viewType;
-    public NorteVexViewState mPrimaryModel;
-    public TeamMemberViewModel mSecondaryModel;
+    public NorteVexViewState primaryModel;
+    public TeamMemberViewModel recordViewModel;
     public final CheckBox checkInViewCheckBox;
     public final TextView checkInViewTitle;
     public final TextView colleaguesDirectoryMember;
