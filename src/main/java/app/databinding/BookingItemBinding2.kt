@@ -10,9 +10,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import app.util.BindingAdapters
-import app.databinding.adapters.DateFormatting
-import app.databinding.compat.DrawableLoader
-import app.databinding.compat.DrawableLoaderHolder
+import utils.FragmentUtils
+import compat.DrawableLoader
+import compat.ResourceHolder
 import app.desk.whoisin.BookingItemViewModel
 import app.desk.whoisin.BookingTypeSwitchMap
 import app.text.TextHelper
@@ -239,8 +239,8 @@ class BookingItemBinding2 private constructor(
         // The drawable is loaded only for ReadyToRelease; in every other case it stays null, and
         // the apply step below then removes the start drawable.
         if (viewModelContext != null && viewModel.booking.bookingStatus == BookingStatus.ReadyToRelease) {
-          val drawableLock = DrawableLoaderHolder.lock
-          actionButtonIconDrawable = DrawableLoader.load(viewModelContext, 2131230980)
+          val drawableLock = ResourceHolder.lock
+          actionButtonIconDrawable = DrawableLoader.getDrawable(viewModelContext, 2131230980)
         }
       }
       if ((dirtyFlagsLocal and 0x44001) != 0L && viewModel != null) {
@@ -426,7 +426,7 @@ class BookingItemBinding2 private constructor(
         } else {
           // Uses the full weekday name for the spoken description, while the visible date uses the
           // short form.
-          a11ydate = DateFormatting.formatDate("EEEE, d MMM", viewModel.booking.start)
+          a11ydate = FragmentUtils.formatDate("EEEE, d MMM", viewModel.booking.start)
         }
       }
     }

@@ -83,9 +83,9 @@ public final class FloorPlanBinding extends FloorPlanBindingBase {
             // Local field 0 of the sheet now observes the same model. A null model clears that
             // registration.
             bottomSheetBinding.updateRegistration(0, viewModel);
-            bottomSheetBinding.mViewModel = viewModel;
+            bottomSheetBinding.viewModel = viewModel;
             synchronized (bottomSheetBinding) {
-                bottomSheetBinding.mDirtyFlags |= 0x1L;
+                bottomSheetBinding.setDirtyFlags(bottomSheetBinding.getDirtyFlags() | 0x1L);
             }
             bottomSheetBinding.notifyPropertyChanged(18);
             bottomSheetBinding.requestRebind();

@@ -14,7 +14,7 @@ import app.util.BindingAdapters
 import app.booking.model.SearchRoomCell
 import app.booking.model.TextStyles
 import app.handlers.ClickHandler
-import app.res.ColorResources
+import compat.ColorResources
 import java.text.DateFormat
 import java.util.Calendar
 import java.util.Date

@@ -44,7 +44,7 @@ import app.booking.selection.SettingLocationViewState
 import app.booking.selection.SettingsOptionsViewState
 import app.booking.selection.SettingsPresenterHandler
 import app.booking.selection.StackUpdateConsumer
-import resources.ColorResources
+import compat.ColorResources
 import schedulers.IoScheduler
 import app.ui.state.DeskAction
 import app.ui.state.ScreenMarker
