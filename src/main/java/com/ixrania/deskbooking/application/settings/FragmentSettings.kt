@@ -29,7 +29,7 @@ import java.util.Stack
 import kotlin.reflect.KClass
 import kotlin.reflect.full.cast
 import app.listeners.choice.CheckedListener
-import model.RoomSampleData
+import app.model.Defaults as RoomSampleData
 import app.model.SampleData
 import navigation.BackPressedHandler
 import net.grandcentrix.thirtyinch.TiFragment
@@ -293,23 +293,21 @@ class FragmentSettings : TiFragment<AndroidSettingsPresenter, DeskAction>(), Des
         // are dropped.
         if (childFragmentManager.findFragmentByTag(TAG_ERROR) != null) return
         // UserNotAuthorisedException gets only the OK text. Other errors also get a cancel label.
-        if (error is UserNotAuthorisedException) FragmentUtils.showMessageDialog(
+        if (error is UserNotAuthorisedException) FragmentUtils.showConfirmDialog(
             manager = childFragmentManager,
             title = title,
             message = message,
-            negativeText = "",
-            positiveText = getString(R.string.dialog_ok),
-            tag = TAG_ERROR,
-            showListener = null
+            negative = "",
+            positive = getString(R.string.dialog_ok),
+            tag = TAG_ERROR
         )
-        else FragmentUtils.showMessageDialog(
+        else FragmentUtils.showConfirmDialog(
             manager = childFragmentManager,
             title = title,
             message = message,
-            negativeText = getString(R.string.cancel),
-            positiveText = getString(R.string.dialog_ok),
-            tag = TAG_ERROR,
-            showListener = null
+            negative = getString(R.string.cancel),
+            positive = getString(R.string.dialog_ok),
+            tag = TAG_ERROR
         )
     }
 
@@ -329,7 +327,7 @@ class FragmentSettings : TiFragment<AndroidSettingsPresenter, DeskAction>(), Des
         if (childFragmentManager.findFragmentByTag("defaults_settings") != null) {
             return
         }
-        FragmentUtils.showDialog(
+        FragmentUtils.showSimpleDialog(
             childFragmentManager, title, message, positiveText,
             "defaults_settings"
         )
