@@ -6,31 +6,31 @@ import app.cells.base.CellItem
 import app.databinding.CheckItemBindingBase
 import app.listeners.choice.ChoiceListener
 import app.ui.setDescription
-import app.tasks.ViewCompatHelper
+import utils.FragmentUtils
 
 class AttendanceViewHolder(
     val viewBinding: CheckItemBindingBase,
     val listener: ChoiceListener?
 ) : BaseViewHolder(viewBinding.root), ClickAction {
     init {
-        viewBinding.itemModel = this
+        viewBinding.mClickHandler = this
     }
 
     override fun bindData(data: CellItem) {
         // Binding any model other than AttributeChoiceViewModel throws a ClassCastException here.
         val model = data as AttributeChoiceViewModel
         val cx = viewBinding.root.context
-        viewBinding.viewModel = model
+        viewBinding.mViewModel = model
 
-        // The spoken label names the choice's first name, using the selected wording when true and
+        // The spoken label names the choice's display name, using the selected wording when true and
         // the add wording for any other value.
         val checkString =
             when (model.selected) {
-                true -> viewBinding.root.context.getString(R.string.all_selected_label, model.choice.firstName)
-                else -> viewBinding.root.context.getString(R.string.all_button_add, model.choice.firstName)
+                true -> viewBinding.root.context.getString(R.string.all_selected_label, model.choice.displayName)
+                else -> viewBinding.root.context.getString(R.string.all_button_add, model.choice.displayName)
             }
 
-        ViewCompatHelper.setAccessibilityText(viewBinding.root, checkString)
+        FragmentUtils.setClickLabel(viewBinding.root, checkString)
 
         // A separate on/off state description is set so the toggle state is announced apart from
         // the label.
