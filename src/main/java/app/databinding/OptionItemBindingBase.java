@@ -11,7 +11,7 @@ public abstract class OptionItemBindingBase extends ViewDataBinding {
 
     public static final int sLocalFieldId = 0;
     public final ImageView optionIcon;
-    public final TextView titleText;
+    public final TextView attributesText;
     public final TextView subtitleText;
     public final Button actionButton;
     public final TextView valueText;
@@ -25,14 +25,14 @@ public abstract class OptionItemBindingBase extends ViewDataBinding {
      */
     public OptionItemBindingBase(View root
         , Button actionButton, ImageView optionIcon
-        , TextView titleText, TextView subtitleText
+        , TextView attributesText, TextView subtitleText
         , TextView valueText, TextView hintText
         , TextView labelText, TextView descriptionText
         , Object bindingComponent) {
         // Passes 0 where CheckItemBindingBase passes 1.
         super(root, 0, bindingComponent);
         this.optionIcon = optionIcon;
-        this.titleText = titleText;
+        this.attributesText = attributesText;
         this.subtitleText = subtitleText;
         this.actionButton = actionButton;
         this.valueText = valueText;

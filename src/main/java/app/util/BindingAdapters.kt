@@ -46,6 +46,10 @@ object BindingAdapters {
     fun roundToMinutes(minutes: Long, date: Date): Date =
         AsyncUtils.ceilToInterval(minutes.toInt(), Calendar.getInstance().apply { time = date }).time
 
+    /** A picked start time: [date] up to the whole minute, as the other start pickers take it. */
+    @JvmStatic
+    fun roundStart(date: Date): Date = roundToMinutes(1L, date)
+
     /** A desk floor as the screens name it: its name with its number, or the number alone. */
     @JvmStatic
     fun floorLabel(floor: Floor, context: Context): String =

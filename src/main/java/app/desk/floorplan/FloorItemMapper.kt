@@ -1,7 +1,7 @@
 package app.desk.floorplan
 
 import app.model.FloorOptionModel
-import app.settings.FloorSettingsOption
+import app.booking.selection.FloorOptionModel as FloorSettingsOption
 import com.ixrania.condeco.domain.Floor
 
 class FloorItemMapper(

@@ -5,6 +5,8 @@ import schedulers.IoScheduler
 import schedulers.MainScheduler
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
 import dialogue.callbacks.BookingDialogueListener
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
 
 /** Handles dialogue results such as the warning and cancellation confirmations. */
 class DialogResultHandler(val fragment: FragmentViewEditBooking) : BookingDialogueListener {
@@ -51,7 +53,7 @@ class DialogResultHandler(val fragment: FragmentViewEditBooking) : BookingDialog
                 // job keeps the busy check above true.
                 presenter.saveSubscription.set(
                     presenter.cachedBookingStream
-                        .flatMap(NightlyTaskHandler(booking, 0))
+                        .flatMap(TaggedFunctionAdapter(booking, 0) as Function<Any, ObservableSource<Any>>)
                         .subscribeOn(IoScheduler.scheduler)
                         .observeOn(MainScheduler.mainThread())
                         .subscribe(

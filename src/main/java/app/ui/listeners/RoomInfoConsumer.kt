@@ -15,7 +15,7 @@ import app.model.RoomInfo
 import app.tasks.ViewRunnable
 import utils.FragmentFinder
 import app.ui.listeners.EditBookingView
-import app.ui.pager.TabPagerAdapter
+import app.ui.pager.FragmentStateAdapter as TabPagerAdapter
 import com.ixrania.condeco.R
 import com.ixrania.condeco.application.home.createbooking.FragmentImage
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
@@ -147,7 +147,7 @@ class RoomInfoConsumer(
                             binding.primaryButton.text = getString(R.string.book_button)
                             binding.primaryButton.setOnClickListener(DispatchingClickListener(3, this, roomInfo))
                             val room = roomInfo.room
-                            val bookingUrl = room.floor.building.address.bookingUrl
+                            val bookingUrl = room.floor.wsType.location.assetURL
                             binding.secondaryButton.visibility =
                                 if (canShare && bookingUrl.isNotBlank()) View.VISIBLE else View.GONE
                             binding.secondaryButton.setOnClickListener(
@@ -181,7 +181,7 @@ class RoomInfoConsumer(
                             }
                             // Tagging comes last so that the check above only skips once every
                             // view here has been built.
-                            setBinding(binding, "room_info", null)
+                            showBinding(binding, "room_info", null)
                         }
                     }
                 }

@@ -73,6 +73,8 @@ import java.util.Objects
 import app.model.AuthInfo
 import app.model.Defaults
 import app.model.Floor2
+import com.ixrania.condeco.domain.Floor
+import app.logging.AppLogger
 import app.model.GroupInfo
 import app.model.Location2
 import app.model.Preferences
@@ -154,7 +156,7 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                 // The event is sent before throwing. A missing description or error code reaches
                 // the event as the text "null", since toString on a null reference gives that
                 // text.
-                if (!res.getSuccess()) {
+                if (!res.success) {
                     sendApiFailureEvent(
                         "/MobileAPI/MobileService.svc/RoomBookings/RoomAvailability", target.toString(), res.error
                             .errorCode.toString(), res.error.errorDescription
@@ -352,7 +354,7 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                     single = Single.just(SampleData.emptySelfCertification)
                 } else {
                     // The stored value has the form "<date>|<status>".
-                    if (formatLocalDate(LocalDate.now()) == appPreferences.selfCertified.substringBefore("|")
+                    if (LocalDate.now().formatLocalDate() == appPreferences.selfCertified.substringBefore("|")
                         && appPreferences.selfCertified.substringAfter("|") == "Certified"
                     ) {
                         // Reached only when the stored date equals today's formatted date and the
@@ -379,7 +381,7 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                         // these lines changes that nesting.
                         val mapped = certificationStatus.map(ApiResponseMapper(params, 22))
                         val resumed = mapped.onErrorResumeNext(ApiResponseMapper(params, 23))
-                        single = resumed.flatMap(SessionRenewFunction(appPreferences, 5))
+                        single = resumed.flatMap(SessionRenewFunction(appPreferences, 5) as Function<Any, SingleSource<Any>>)
                     }
                 }
                 // The result of this kind is a Single, not the status itself.
@@ -415,7 +417,7 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
             // always the sample empty value.
             17 -> GroupInfo(
                 (target as Group?)!!, SampleData.emptyWorkingHours,
-                value as List<Floor2>
+                value as List<Floor>
             )
             // Returns whatever updateBookings returns for the emitted collection.
             18 -> ((target as MyFirebaseMessagingService).bookingsInteractor as BookingsInteractor)
@@ -561,7 +563,7 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                 val floorOptional = value as Optional<Floor2>
                 if (floorOptional.isPresent()) {
                     val floor = floorOptional.get()
-                    val key = Pair(floor.building.location.id, floor.floorNumber)
+                    val key = Pair(floor.wsType.location.id, floor.floorNum)
                     (target as HashMap<Pair<Any?, Any?>, Floor2>)
                         .put(key, floor)
                 }
@@ -926,7 +928,7 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
             8 -> {
                 // Debug log call without arguments.
                 Objects.toString(throwable)
-                x7.a_2.a()
+                AppLogger.flush()
                 sendApiFailureEvent(
                     "/LoginAPI/auth/authenticateusersecure", target.toString(), throwable.cause
                         .toString(), throwable.message
@@ -938,7 +940,7 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
             }
             else -> {
                 Objects.toString(throwable)
-                x7.a_2.a()
+                AppLogger.flush()
                 sendApiFailureEvent(
                     "/MobileAPI/MobileService.svc/User/SendMagicLink",
                     target.toString(),

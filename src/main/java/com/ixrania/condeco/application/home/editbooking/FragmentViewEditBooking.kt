@@ -124,7 +124,7 @@ class FragmentViewEditBooking : TiFragmentBase<EditBookingPresenter, EditBooking
     private val multiActionHost = MultiChoiceCallback(this)
     private val datePickedHost = DatePickedCallback(this)
 
-    private val pendingTasks = DisposableHolder(lifecycleDisposables)
+    val subscriptions = DisposableHolder(lifecycleDisposables)
     private var pendingToast: Toast? = null
 
     /**
@@ -705,7 +705,7 @@ class FragmentViewEditBooking : TiFragmentBase<EditBookingPresenter, EditBooking
             }
         // ViewRunnable is built on an io thread, and its result is delivered on the main thread,
         // where the consumer touches the adapter and views.
-        pendingTasks.set(
+        subscriptions.set(
             Observable
                 .fromCallable(
                     ViewRunnable(
