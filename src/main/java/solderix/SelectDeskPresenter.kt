@@ -442,7 +442,7 @@ class SelectDeskPresenter(
             }
             is ColleagueScheduleViewState -> {
                 // showState re-runs for the top state whenever the floor-plan image arrives or the
-                // view re-attaches. This check stops a second bookNextTo request while the first
+                // view re-attaches. This check stops a second colleague-schedule request while the first
                 // is still running.
                 if (bookingSubscription.isRunning) return
                 val teamMember = state.teamMember
@@ -453,7 +453,7 @@ class SelectDeskPresenter(
                     MainScreenController::class
                 ) as MainScreenController?
                 val completable = if (controller != null) {
-                    controller.bookNextTo(teamMember, userDesk)
+                    controller.showColleagueSchedule(teamMember, userDesk)
                 } else {
                     // Without a MainScreenController parent, the booking fails at once.
                     // NotImplementedError then reaches the "Unsupported error" branch of
@@ -488,12 +488,12 @@ class SelectDeskPresenter(
                     MainScreenController::class
                 ) as MainScreenController?
                 val completable = if (controller != null) {
-                    val mainPresenter = controller.injector.mainPresenter.get() as AndroidMainPresenter
+                    val mainPresenter = controller.activity.screenProvider.get() as AndroidMainPresenter
                     val mainStates = mainPresenter.viewStates
                     // An invite already in progress is reused instead of pushing a second one.
                     if (mainStates.isNotEmpty() && mainStates.indexOfLast { it is SendInvitesViewState } >= 0) {
                         Completable.defer {
-                            mainPresenter.viewStates.filterIsInstance<SendInvitesViewState>().last().completion
+                            mainPresenter.viewStates.filterIsInstance<SendInvitesViewState>().last().sendInviteSubject
                         }
                     } else {
                         val inviteState = SendInvitesViewState(
@@ -513,7 +513,7 @@ class SelectDeskPresenter(
                         // there. This presenter waits on that state's completion.
                         mainStates.push(inviteState)
                         mainPresenter.render(mainStates.peek())
-                        Completable.defer { inviteState.completion }
+                        Completable.defer { inviteState.sendInviteSubject }
                     }
                 } else {
                     Completable.error(NotImplementedError())

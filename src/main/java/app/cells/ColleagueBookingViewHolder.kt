@@ -29,7 +29,7 @@ class ColleagueBookingViewHolder(
                     // bind returns. It is skipped entirely when no listener was given.
                     listener?.let {
                         binding.root.post(
-                            SwitchRunnable(it, this)
+                            SwitchRunnable(11, it, this)
                         )
                     }
                 }

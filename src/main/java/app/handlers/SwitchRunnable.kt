@@ -212,8 +212,8 @@ class SwitchRunnable(
             12 -> {
                 val holder = param1 as DayCellViewHolder
                 val viewModel = param2 as NotInOfficeViewModel
-                holder.binding.dayCellBase.contentDescription = viewModel.buildText()
-                holder.binding.dayCellBase.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+                holder.viewBinding.dayCellBase.contentDescription = viewModel.buildText()
+                holder.viewBinding.dayCellBase.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
             }
             13 -> {
                 val jobService = param1 as JobInfoSchedulerService
