@@ -19,7 +19,7 @@ class SearchResultCloser(private val container: FragmentSoldeRixContainer) :
                     = FragmentFinder.findParent(it as FragmentSoldeRixContainer, MainScreenController::class)
             mainScreenController?.let { contractors ->
                 val mainPresenter =
-                    contractors.activity.mainPresenterProvider.get() as AndroidMainPresenter
+                    contractors.activity.screenProvider.get() as AndroidMainPresenter
 
                 val stack = mainPresenter.navigationStack
                 // Only a search-result state on top of the stack is handled. Any other top state
@@ -35,7 +35,7 @@ class SearchResultCloser(private val container: FragmentSoldeRixContainer) :
                         // Completion runs first. Then the most recent MainViewState anywhere in
                         // the stack is shown as a copy with selectedTab 2 and canGoBack true, or
                         // nothing is shown if none exists.
-                        this.completion.onComplete()
+                        this.deskBooked.onComplete()
 
                         // The top is checked again after onComplete, so the pop removes only a
                         // search-result state.

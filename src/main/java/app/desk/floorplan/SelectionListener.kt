@@ -14,7 +14,7 @@ import app.booking.selection.SettingCountryViewState
 import app.booking.selection.SettingFloorViewState
 import app.booking.selection.SettingGroupViewState
 import app.booking.selection.SettingLocationViewState
-import app.booking.selection.SettingsFloorOptionModel
+import app.booking.selection.FloorOptionModel as SettingsFloorOptionModel
 import app.colleague.ScheduleErrorConsumer
 import app.desk.whoisin.WhoIsInPresenter
 import app.listeners.choice.CheckedListener
@@ -167,7 +167,7 @@ class SelectionListener(
                                 screenStack[index] =
                                     SettingFloorViewState(
                                         floors = selectFloorState.floors,
-                                        floorOptionModel = floorOptionModel,
+                                        initialPreset = floorOptionModel,
                                         buildingName = selectFloorState.buildingName
                                     )
                             }
@@ -250,12 +250,12 @@ class SelectionListener(
                                 val index = settingLocationViewState.first
                                 val settingsState = settingLocationViewState.second
 
-                                // This constructor takes the chosen option first and the list
-                                // second. The room variant below takes them in the opposite order.
+                                // The list stays and the chosen option becomes the preset, as in
+                                // the room variant below.
                                 screenStack[index] =
                                     SettingLocationViewState(
-                                        locationOptionModel,
-                                        settingsState.locations
+                                        settingsState.locations,
+                                        locationOptionModel
                                     )
                             }
 
@@ -325,12 +325,12 @@ class SelectionListener(
                             if (settingCountryViewState != null) {
                                 val index = settingCountryViewState.first
                                 val settingsState = settingCountryViewState.second
-                                // The chosen country comes first and the list second.
-                                // RoomSettingCountryViewState below takes them reversed.
+                                // The list stays and the chosen country becomes the preset, as
+                                // in RoomSettingCountryViewState below.
                                 screenStack[index] =
                                     SettingCountryViewState(
-                                        countryOptionModel,
-                                        settingsState.countries
+                                        settingsState.countries,
+                                        countryOptionModel
                                     )
                             }
 

@@ -955,18 +955,18 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
     }
 
     /**
-     * Clears the progress indicator of the fragment chosen by kind; the throwable itself is not
-     * read. Any kind without its own entry, 10 included, is treated as FragmentSingleChoice.
+     * Releases the load subscription that the fragment chosen by kind holds; the throwable itself
+     * is not read. Any kind without its own entry, 10 included, is treated as FragmentSingleChoice.
      */
     fun onError(throwable: Throwable) {
         when (kind) {
-            1 -> (target as FragmentFloorPlan).progressController.update(null)
+            1 -> (target as FragmentFloorPlan).disposableHolder.replace(null)
             2 -> (target as FragmentColleagueBookings).progressController.update(null)
             3 -> (target as FragmentColleagueSchedule).progressController.update(null)
-            6 -> (target as FragmentDeskPlan).progressController.update(null)
-            7 -> (target as FragmentWhoIsInDeskPlan).progressController.update(null)
-            8 -> (target as FragmentMultiChoice).progressController.update(null)
-            9 -> (target as FragmentMultiChoices).progressController.update(null)
+            6 -> (target as FragmentDeskPlan).disposables.replace(null)
+            7 -> (target as FragmentWhoIsInDeskPlan).disposableHolder.replace(null)
+            8 -> (target as FragmentMultiChoice).subscriptionHolder.value.replace(null)
+            9 -> (target as FragmentMultiChoices).subscriptionHolder.replace(null)
             else -> (target as FragmentSingleChoice).progressController.update(null)
         }
     }

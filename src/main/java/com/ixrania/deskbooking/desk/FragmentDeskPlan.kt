@@ -34,8 +34,8 @@ import app.booking2.TaskCallable
 import rx.DisposableBag
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import rx.DisposableHolder
-import listeners.BookingClickListener
-import listeners.ErrorConsumer
+import app.ui.listeners.BookingClickListener
+import app.ui.listeners.TaggedFunctionAdapter
 import app.model.Booking
 import app.model.BundleArgs
 import app.model.FloorPlan
@@ -66,7 +66,7 @@ class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), E
      * Reading lazyDisposable.value here creates the bag at construction, so this holder and
      * onDestroyView share one DisposableBag.
      */
-    private val disposables = DisposableHolder(lazyDisposable.value)
+    val disposables = DisposableHolder(lazyDisposable.value)
 
     fun isFullScreen(): Boolean = false
 
@@ -289,7 +289,7 @@ class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), E
     private fun loadDeskResources(binding: FloorPlanBindingBase, coordinates: Collection<*>, selectedColleague: Colleague, booking: Booking) {
         val future = Single.fromCallable(TaskCallable(this, 6) as Callable<Any>).subscribeOn(AppSchedulers.background)
         val single = future.observeOn(MainScheduler.get())
-        val observer = ConsumerSingleObserver(DeskPlanImageConsumer(binding, booking, selectedColleague, this, coordinates), ErrorConsumer(this, 6))
+        val observer = ConsumerSingleObserver(DeskPlanImageConsumer(binding, booking, selectedColleague, this, coordinates), TaggedFunctionAdapter(this, 6))
         single.subscribe(observer)
         // Tracked in the shared bag so onDestroyView's clear reaches every load started for this
         // view.

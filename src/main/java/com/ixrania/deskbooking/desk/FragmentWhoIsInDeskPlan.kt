@@ -93,7 +93,7 @@ import app.booking2.Injector
 import app.booking2.ServiceModule
 import app.booking2.TaskCallable
 
-import errors.ErrorConsumer
+import app.ui.listeners.TaggedFunctionAdapter
 
 import schedulers.MainScheduler
 import schedulers.AppSchedulers
@@ -1056,7 +1056,7 @@ class FragmentWhoIsInDeskPlan :
             selectedDeskList,
             currentUserBookings
         )
-        val errorConsumer = ErrorConsumer(this, 7)
+        val errorConsumer = TaggedFunctionAdapter(this, 7)
         // ConsumerSingleObserver is itself a Disposable. Keeping it in disposableHolder ties it to
         // disposables, which onDestroyView disposes, so the consumer stops before imgBinding's
         // view is gone.

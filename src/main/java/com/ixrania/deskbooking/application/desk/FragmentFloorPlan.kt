@@ -1177,7 +1177,7 @@ class FragmentFloorPlan : Fragment() {
                         selectionView.background = selectionDrawable
                         selectionView.id = resource.id.toInt()
                         selectionView.setTag(2131362815, resource)
-                        selectionView.setOnClickListener(SelectionClickListener(4, binding, selectedResources, this))
+                        selectionView.setOnClickListener(BookingClickListener(4, binding, selectedResources, this))
                         markerContainer.addView(selectionView)
                         val point = subsamplingView.sourceToViewCoord(resource.xPos.toFloat(), resource.yPos.toFloat())
                         if (point != null) {
@@ -1266,7 +1266,7 @@ class FragmentFloorPlan : Fragment() {
         val areaString = BindingAdapters.floorLabel(floor, requireContext())
         val floorButton = binding.fab
         floorButton.text = areaString
-        floorButton.setOnClickListener(SelectionClickListener(2, this, floors, floor))
+        floorButton.setOnClickListener(BookingClickListener(2, this, floors, floor))
 
         val pair: Pair<List<ResourceCoordinates>, List<Desk>> = if (isMultiDeskSelection) {
             val teamResources = ArrayList<ResourceCoordinates>()
@@ -1385,7 +1385,7 @@ class FragmentFloorPlan : Fragment() {
                 attributesIcon.visibility = View.GONE
                 attributesView.visibility = View.GONE
             }
-            attributesView.setOnClickListener(SelectionClickListener(3, card, this, colleagueByMySelf))
+            attributesView.setOnClickListener(BookingClickListener(3, card, this, colleagueByMySelf))
             val availability = colleagueByMySelf.status.ordinal
             val statusMessage = card.statusMessage
             // Availability 0 and 2 show only a status message; the book button stays hidden from
@@ -1649,7 +1649,7 @@ class FragmentFloorPlan : Fragment() {
         // selected.
         bookButton.isEnabled = selectedResources.isNotEmpty() && slotDesks.any { it.isSelected }
         bookButton.setOnClickListener(
-            BookingClickListener(this, slotDesks, selectedTeamMembers, floor, selectedSlots, 2)
+            SelectionClickListener(this, slotDesks, selectedTeamMembers, floor, selectedSlots, 2)
         )
     }
 
