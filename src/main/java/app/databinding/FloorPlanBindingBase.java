@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -9,6 +11,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
+import app.R;
 import app.desk.whoisin.BookingItemViewModel;
 
 import com.ixrania.deskbooking.aviloader.AVLoadingIndicatorView;
@@ -56,4 +59,12 @@ public abstract class FloorPlanBindingBase extends ViewDataBinding {
      * Implementations must register the model for change tracking and request a rebind.
      */
     public abstract void setViewModel(BookingItemViewModel viewModel);
+
+    public BookingItemViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public static FloorPlanBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (FloorPlanBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_layout_desk_plan, root, attachToRoot, null);
+    }
 }

@@ -70,6 +70,9 @@ class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), E
 
     fun isFullScreen(): Boolean = false
 
+    /** The desk plan keeps no screens of its own to go back through, so the host handles back. */
+    override fun handleBackPressed(): Boolean = false
+
     @Suppress("DEPRECATION")
     override fun providePresenter(): DeskPlanPresenter {
         // Arguments are required; a fragment created without a bundle fails here.
