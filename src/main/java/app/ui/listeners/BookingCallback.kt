@@ -352,7 +352,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
                         // The image is dropped without feedback when there is no room, no view, an
                         // "image" child already present, disposed disposables or no activity.
                         if (inst.childFragmentManager.findFragmentByTag("image") == null) {
-                            val disposables = inst.disposables
+                            val disposables = inst.lifecycleDisposables
                             if (!disposables.isDisposed()) {
                                 val activity = inst.activity
                                 if (activity != null) {

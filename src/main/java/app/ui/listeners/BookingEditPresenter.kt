@@ -61,6 +61,7 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
     val refreshSubscription = DisposableHolder(disposables)
     private val roomListSubscription = DisposableHolder(disposables)
     val saveSubscription = DisposableHolder(disposables)
+    val imageSubscription = DisposableHolder(disposables)
     private val conflictSubscription = DisposableHolder(disposables)
     var previousSlots: Collection<*>? = null
     var titleOverride: CharSequence? = null

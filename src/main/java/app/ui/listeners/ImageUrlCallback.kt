@@ -16,9 +16,9 @@ class ImageUrlCallback(val fragment: FragmentViewEditBooking) : BookingCountryHa
 
     override fun openDocument(imageUrl: String) {
         val presenter = fragment.s.a() as BookingEditPresenter
-        // A load still held by coordinatorObserver blocks a second one, so repeated calls do not
+        // A load still held by imageSubscription blocks a second one, so repeated calls do not
         // stack requests.
-        if (presenter.coordinatorObserver.isBusy()) return
+        if (presenter.imageSubscription.isRunning) return
         val view = presenter.view as FragmentViewEditBooking?
         val context = presenter.appContext
         view?.showProgress(context.getString(2131952211), true)
@@ -34,6 +34,6 @@ class ImageUrlCallback(val fragment: FragmentViewEditBooking) : BookingCountryHa
         )
         single.subscribe(observer)
         // Registering the observer keeps the busy check above true until this load finishes.
-        presenter.coordinatorObserver.add(observer)
+        presenter.imageSubscription.replace(observer)
     }
 }

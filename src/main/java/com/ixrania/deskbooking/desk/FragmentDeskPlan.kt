@@ -40,6 +40,7 @@ import app.model.Booking
 import app.model.BundleArgs
 import app.model.FloorPlan
 import app.model.GroupDeskSettings
+import app.model.ResourceCoordinates
 import app.model.SampleData
 import app.model.SelfCertificationStatusData
 import navigation.BackPressedHandler
@@ -199,7 +200,7 @@ class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), E
                 if (currentFloorPlanUri == Uri.EMPTY) {
                     showMessage(binding, binding.root.context.getString(R.string.something_went_wrong_error_message))
                 } else {
-                    loadDeskResources(binding, pending.coordinates, colleague, pending.booking)
+                    loadDeskResources(binding, pending.coordinate, colleague, pending.booking)
                 }
             }
         } else {
@@ -217,7 +218,7 @@ class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), E
         groupSettings: GroupDeskSettings,
         selfCertificationStatusData: SelfCertificationStatusData,
         userEmail: String,
-        deskResources: Collection<*>,
+        deskResources: Collection<ResourceCoordinates>,
         showEmptyState: Boolean,
         isLoadingFloorPlan: Boolean
     ) {
@@ -246,9 +247,9 @@ class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), E
             // A booking for another day adds its date, for example the pattern "EEEE, d MMM" gives
             // "Tuesday, 4 Jun".
             val contentDescription: String = if (DateUtils.isToday(booking.start.time)) {
-                context.getString(R.string.book_a_desk_success, viewModel.getDisplayName(), viewModel.getTruncatedSubject())
+                context.getString(R.string.book_a_desk_success, viewModel.displayName, viewModel.truncatedSubject)
             } else {
-                context.getString(R.string.book_cancel_desk_success, viewModel.getDisplayName(), viewModel.getTruncatedSubject(), if (viewModel.context == null) "" else FragmentUtils.formatDate("EEEE, d MMM", viewModel.booking.start))
+                context.getString(R.string.book_cancel_desk_success, viewModel.displayName, viewModel.truncatedSubject, if (viewModel.context == null) "" else FragmentUtils.formatDate("EEEE, d MMM", viewModel.booking.start))
             }
             binding.bottomSheet.layout.setContentDescription(contentDescription)
         }
