@@ -19,7 +19,11 @@ data class Desk(
     val isDeskAndWorkStatusHidden: Boolean = false,
     val bookingType: BookingType = BookingType.None,
     val norteVexTitle: String? = null,
-    val wSTypeAlreadyBooked: Boolean = false
+    val wSTypeAlreadyBooked: Boolean = false,
+    val isBooked: Boolean = false,
+    val wsTypeName: String = "",
+    val isSelected: Boolean = false,
+    val bookingNote: String? = null
 ) : Parcelable {
 
     /**
@@ -45,7 +49,11 @@ data class Desk(
         parcel.readInt() > 0,
         BookingType.valueOf(parcel.readString() ?: BookingType.None.name),
         parcel.readString(),
-        parcel.readInt() != 0
+        parcel.readInt() != 0,
+        parcel.readInt() != 0,
+        parcel.readString()!!,
+        parcel.readInt() != 0,
+        parcel.readString()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -71,6 +79,10 @@ data class Desk(
         // substitution.
         parcel.writeString(norteVexTitle)
         parcel.writeInt(if (wSTypeAlreadyBooked) 1 else 0)
+        parcel.writeInt(if (isBooked) 1 else 0)
+        parcel.writeString(wsTypeName)
+        parcel.writeInt(if (isSelected) 1 else 0)
+        parcel.writeString(bookingNote)
     }
 
     override fun describeContents() = 0

@@ -11,6 +11,7 @@ import app.model.SampleData
 import app.model.SelfCertificationStatusData
 import app.model.WSType2
 import app.prefs2.SecurePrefs
+import com.bumptech.glide.c_2
 import com.ixrania.condeco.domain.BookingPeriod
 import com.ixrania.condeco.domain.Country
 import com.ixrania.condeco.domain.DefaultSetting
@@ -106,6 +107,8 @@ class AppPreferences(context: Context) : Preferences {
 
     override val serverUrl: String get() = preferences.getString("server_url")
     override val apiVersion: String get() = preferences.getString("api_version")
+    /** Whether the server's API version serves floor plans. */
+    fun isFloorPlanEnabled(): Boolean = c_2.b(apiVersion).floorPlanEnabled
     override val userId: String get() = preferences.getString(keyUserId)
     override val isRtoEnabled: Boolean get() = preferences.getBoolean(keyIsRtoEnabled)
     override fun isAiBookingEnabled(): Boolean {

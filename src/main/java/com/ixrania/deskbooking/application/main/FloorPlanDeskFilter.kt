@@ -6,7 +6,7 @@ import app.model.Desk
 import app.model.FloorPlan
 import app.model.Prefs
 import app.ui.state.BookingDatesViewState
-import storage.AppPrefs
+import app.prefs.AppPreferences as AppPrefs
 import kotlin.Triple
 
 /**
