@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearSnapHelper
 
 import app.model.ResourceCoordinates
 import app.model.Desk
+import app.model.DeskAttribute
 import app.model.SampleData
 import app.model.WSType2
 import app.model.FloorPlan
@@ -1366,8 +1367,8 @@ class FragmentFloorPlan : Fragment() {
             card.subtitle.text =
                 getString(
                     2131952724,
-                    if (wsTypeName.isEmpty()) floor.building.region.name else wsTypeName,
-                    floor.building.name,
+                    if (wsTypeName.isEmpty()) floor.group.wsType.location.country.name else wsTypeName,
+                    floor.group.wsType.location.name,
                     BindingAdapters.floorLabel(floor, context)
                 )
             card.bestMatchIcon.visibility =
@@ -1378,7 +1379,7 @@ class FragmentFloorPlan : Fragment() {
             if (attributes.isNotEmpty()) {
                 attributesIcon.visibility = View.VISIBLE
                 attributesView.visibility = View.VISIBLE
-                val text = attributes.joinToString(separator = ", ", transform = ItemMapper(15))
+                val text = attributes.joinToString(separator = ", ", transform = ItemMapper(15) as (DeskAttribute) -> CharSequence)
                 attributesView.text = text
                 FragmentUtils.setExpandableText(attributesView, text, 2, null)
             } else {
@@ -1636,14 +1637,14 @@ class FragmentFloorPlan : Fragment() {
         bottomSheetBasePanel.state = BottomSheetBehavior.STATE_EXPANDED
         recyclerView.visibility = View.GONE
         val multiCard = binding.includedReserveCard
-        multiCard.placeholder.visibility = View.GONE
-        multiCard.content.visibility = View.VISIBLE
-        multiCard.title.text = getString(2131952725, selectedTeamMembers.size)
-        multiCard.timeTitle.text = timeTitle
+        multiCard.subtitle.visibility = View.GONE
+        multiCard.card.visibility = View.VISIBLE
+        multiCard.primaryText.text = getString(2131952725, selectedTeamMembers.size)
+        multiCard.secondaryText.text = timeTitle
         val resourceCount = selectedResources.size
         // The button text is a plural built from the number of selected resources.
         val quantityString = resources.getQuantityString(2131820548, resourceCount, resourceCount)
-        val bookButton = multiCard.bookButton
+        val bookButton = multiCard.button
         bookButton.text = quantityString
         // Enabled only when at least one resource is picked and at least one slot desk is
         // selected.
