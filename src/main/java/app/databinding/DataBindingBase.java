@@ -5,15 +5,15 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.desk.whoisin.BookingItemViewModel;
 
 /**
- * Base for the floor plan's bottom sheet (floor_plan_bottom_sheet): the booking's texts, its icon
- * and badge, the action button, and the booking item model that the floor plan binding hands on.
+ * Base of the desk booking bottom sheet: its texts, icon, badge and action button, and the booking
+ * shown. The view model is watched as local field 0.
  */
-public abstract class DataBindingBase extends l_2 {
+public abstract class DataBindingBase extends ViewDataBinding {
     public final TextView titleView;
     public final TextView subtitleView;
     public final TextView roleView;
@@ -24,15 +24,12 @@ public abstract class DataBindingBase extends l_2 {
     public final TextView descriptionView;
     public final TextView dateView;
     public final TextView timeView;
-    /**
-     * Set by the containing floor plan binding; null until it pushes a model.
-     */
-    public BookingItemViewModel mViewModel;
+    public BookingItemViewModel viewModel;
 
-    public DataBindingBase(Object component, View root, TextView titleView, TextView subtitleView, TextView roleView,
-            ImageView iconView, Button actionButton, ImageView badgeView, TextView detailsView,
-            TextView descriptionView, TextView dateView, TextView timeView) {
-        super(root, 1, component);
+    public DataBindingBase(Object bindingComponent, View root, TextView titleView, TextView subtitleView,
+            TextView roleView, ImageView iconView, Button actionButton, ImageView badgeView,
+            TextView detailsView, TextView descriptionView, TextView dateView, TextView timeView) {
+        super(root, 1, bindingComponent);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.roleView = roleView;
@@ -43,9 +40,5 @@ public abstract class DataBindingBase extends l_2 {
         this.descriptionView = descriptionView;
         this.dateView = dateView;
         this.timeView = timeView;
-    }
-
-    public BookingItemViewModel getViewModel() {
-        return mViewModel;
     }
 }

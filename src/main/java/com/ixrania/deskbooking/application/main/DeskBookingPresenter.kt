@@ -12,7 +12,6 @@ import app.dispatch.CallbackDispatcher
 import rx.DisposableBag
 import utils.FragmentUtils
 import app.booking2.ServiceModule
-import injection.ViewStateCompletableSupplier
 import app.cells.CellNorteVexAttendeeStatus
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
@@ -175,10 +174,10 @@ class DeskBookingPresenter(
                 val fragment = view as FragmentNorteVexFloorPlan
                 val handler = FragmentUtils.findParent(
                     fragment,
-                    NorteVexInvitationHandler::class
-                ) as NorteVexInvitationHandler?
+                    AttendanceListener::class
+                ) as AttendanceListener?
                 val completable: Completable = if (handler != null) {
-                    handler.decline(records)
+                    handler.showNorteVexRecords(records)
                 } else {
                     Completable.error(NotImplementedError())
                 }
@@ -197,10 +196,10 @@ class DeskBookingPresenter(
                 val bookedDesk = currentState.currentUserBookedTeamDesk
                 val handler = FragmentUtils.findParent(
                     fragment,
-                    NorteVexInvitationHandler::class
-                ) as NorteVexInvitationHandler?
+                    AttendanceListener::class
+                ) as AttendanceListener?
                 val completable: Completable = if (handler != null) {
-                    handler.accept(records, true, bookedDesk)
+                    handler.showNorteVexFloorPlan(records, true, bookedDesk)
                 } else {
                     Completable.error(NotImplementedError())
                 }
@@ -217,20 +216,20 @@ class DeskBookingPresenter(
                 val itemId = currentState.itemId
                 val handler = FragmentUtils.findParent(
                     view as FragmentNorteVexFloorPlan,
-                    NorteVexInvitationHandler::class
-                ) as NorteVexInvitationHandler?
+                    AttendanceListener::class
+                ) as AttendanceListener?
                 val completable: Completable = if (handler != null) {
-                    val mainPresenter = handler.mainComponent.presenterProvider.get() as MainPresenter
-                    val stack = mainPresenter.viewStack
+                    val mainPresenter = handler.activity.screenProvider.get() as AndroidMainPresenter
+                    val stack = mainPresenter.viewStates
                     // Only one such state is pushed onto the main stack at a time
                     if (stack.indexOfLast { it is NorteVexDeleteViewState2 } >= 0) {
-                        Completable.defer(MainPresenterSupplier(mainPresenter, 6))
+                        Completable.defer(PresenterSubjectSupplier(mainPresenter, 6))
                     } else {
                         val permission = io.reactivex.rxjava3.subjects.CompletableSubject.create()
                         val state = NorteVexDeleteViewState2(itemId, false, permission)
                         stack.push(state)
                         mainPresenter.render(stack.peek())
-                        Completable.defer(ViewStateCompletableSupplier(state, 12))
+                        Completable.defer { state.norteVexDeleted }
                     }
                 } else {
                     Completable.error(NotImplementedError())
