@@ -109,7 +109,7 @@ class DeskBookingPresenter(
                     val attendees = binding.includedLayout
                     val adapter = attendees.recyclerView.adapter as? NorteVexAttendeesAdapter
                     if (adapter != null) {
-                        val inviteeRecords = records.inviteeRecords
+                        val inviteeRecords = records.inviteesRecordsList
                         val sorted = inviteeRecords
                             .sortedWith(
                                 compareBy(
@@ -125,7 +125,7 @@ class DeskBookingPresenter(
                         for (record in sorted) {
                             val isTeamMember = members.any { it.userId == record.userId }
                             val item = CellNorteVexAttendeeStatus()
-                            item.inviteeRecord = record
+                            item.dayRecord = record
                             item.isTeamMember = isTeamMember
                             items.add(item)
                         }
