@@ -34,12 +34,13 @@ import app.booking2.TaskCallable
 import rx.DisposableBag
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import rx.DisposableHolder
-import listeners.BookingClickListener
-import listeners.ErrorConsumer
+import app.ui.listeners.BookingClickListener
+import app.ui.listeners.TaggedFunctionAdapter
 import app.model.Booking
 import app.model.BundleArgs
 import app.model.FloorPlan
 import app.model.GroupDeskSettings
+import app.model.ResourceCoordinates
 import app.model.SampleData
 import app.model.SelfCertificationStatusData
 import navigation.BackPressedHandler
@@ -66,9 +67,12 @@ class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), E
      * Reading lazyDisposable.value here creates the bag at construction, so this holder and
      * onDestroyView share one DisposableBag.
      */
-    private val disposables = DisposableHolder(lazyDisposable.value)
+    val disposables = DisposableHolder(lazyDisposable.value)
 
     fun isFullScreen(): Boolean = false
+
+    /** The desk plan keeps no screens of its own to go back through, so the host handles back. */
+    override fun handleBackPressed(): Boolean = false
 
     @Suppress("DEPRECATION")
     override fun providePresenter(): DeskPlanPresenter {
@@ -196,7 +200,7 @@ class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), E
                 if (currentFloorPlanUri == Uri.EMPTY) {
                     showMessage(binding, binding.root.context.getString(R.string.something_went_wrong_error_message))
                 } else {
-                    loadDeskResources(binding, pending.coordinates, colleague, pending.booking)
+                    loadDeskResources(binding, pending.coordinate, colleague, pending.booking)
                 }
             }
         } else {
@@ -214,7 +218,7 @@ class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), E
         groupSettings: GroupDeskSettings,
         selfCertificationStatusData: SelfCertificationStatusData,
         userEmail: String,
-        deskResources: Collection<*>,
+        deskResources: Collection<ResourceCoordinates>,
         showEmptyState: Boolean,
         isLoadingFloorPlan: Boolean
     ) {
@@ -243,9 +247,9 @@ class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), E
             // A booking for another day adds its date, for example the pattern "EEEE, d MMM" gives
             // "Tuesday, 4 Jun".
             val contentDescription: String = if (DateUtils.isToday(booking.start.time)) {
-                context.getString(R.string.book_a_desk_success, viewModel.getDisplayName(), viewModel.getTruncatedSubject())
+                context.getString(R.string.book_a_desk_success, viewModel.displayName, viewModel.truncatedSubject)
             } else {
-                context.getString(R.string.book_cancel_desk_success, viewModel.getDisplayName(), viewModel.getTruncatedSubject(), if (viewModel.context == null) "" else FragmentUtils.formatDate("EEEE, d MMM", viewModel.booking.start))
+                context.getString(R.string.book_cancel_desk_success, viewModel.displayName, viewModel.truncatedSubject, if (viewModel.context == null) "" else FragmentUtils.formatDate("EEEE, d MMM", viewModel.booking.start))
             }
             binding.bottomSheet.layout.setContentDescription(contentDescription)
         }
@@ -289,7 +293,7 @@ class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), E
     private fun loadDeskResources(binding: FloorPlanBindingBase, coordinates: Collection<*>, selectedColleague: Colleague, booking: Booking) {
         val future = Single.fromCallable(TaskCallable(this, 6) as Callable<Any>).subscribeOn(AppSchedulers.background)
         val single = future.observeOn(MainScheduler.get())
-        val observer = ConsumerSingleObserver(DeskPlanImageConsumer(binding, booking, selectedColleague, this, coordinates), ErrorConsumer(this, 6))
+        val observer = ConsumerSingleObserver(DeskPlanImageConsumer(binding, booking, selectedColleague, this, coordinates), TaggedFunctionAdapter(this, 6))
         single.subscribe(observer)
         // Tracked in the shared bag so onDestroyView's clear reaches every load started for this
         // view.
