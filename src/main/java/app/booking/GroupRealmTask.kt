@@ -24,7 +24,7 @@ class GroupRealmTask(
     val capturedA: Any?,
     val capturedB: Any?,
     val capturedC: Any?
-) : kotlin.jvm.functions.Function0<Any?> {
+) : () -> Any? {
     /**
      * Each case casts capturedA, capturedB and capturedC to different types, so the arguments must
      * be passed in the order the chosen case expects. Otherwise the cast throws

@@ -50,7 +50,7 @@ import io.realm.Realm
 import java.util.Arrays
 import java.util.Date
 
-class RealmTask : Function<Realm, Any?> {
+class RealmTask : Function<Realm, Any> {
 
     @JvmField
     var state: Any? = null
@@ -108,7 +108,7 @@ class RealmTask : Function<Realm, Any?> {
     }
 
     // Runs the Realm operation selected by kind.
-    override fun apply(realm: Realm): Any? {
+    override fun apply(realm: Realm): Any {
         // payload and state must hold the types the selected method casts to, or a
         // ClassCastException is thrown. Any kind outside 0..21 runs syncSystemSettings.
         return when (kind) {
@@ -135,7 +135,7 @@ class RealmTask : Function<Realm, Any?> {
             20 -> queryRoomWithFavourite(realm)
             21 -> querySearchableAttributes(realm)
             else -> syncSystemSettings(realm)
-        }
+        }!!
     }
 
     fun setPostItem(item: ViewRegion, operation: RealmTransformer) {
@@ -224,7 +224,7 @@ class RealmTask : Function<Realm, Any?> {
             val favourite = realm.where(DBFavouriteAndRecents::class.java)
                 .equalTo("id", id)
                 .findFirst()
-            Optional.fromNullable(RoomRepository.mapRoomInfoFromDB(repository, info, favourite))
+            Optional.fromNullable(with(repository) { info.toRoomDetails(favourite) })
         }
     }
 
@@ -238,7 +238,7 @@ class RealmTask : Function<Realm, Any?> {
             val favourite = realm.where(DBFavouriteAndRecents::class.java)
                 .equalTo("id", id)
                 .findFirst()
-            Optional.fromNullable(RoomRepository2.mapRoomFromDB(repository, room, true, favourite))
+            Optional.fromNullable(RoomRepository2.toRoom(repository, room, true, favourite))
         }
     }
 

@@ -18,8 +18,8 @@ import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function
 import io.realm.RealmQuery
 import app.model.GroupDeskSettings
-import model.NoDeskSettings
-import model.WsType
+import app.model.SampleData
+import app.model.WSType2 as WsType
 import org.threeten.bp.LocalTime
 import java.util.TimeZone
 
@@ -119,7 +119,7 @@ class RealmTransformer() : Function<io.realm.W_2, Any> {
                                     name = group.name, WsType(
                                         id = wsType.id,
                                         name = wsType.name,
-                                        workplace = wsType.isWorkplace, Location(
+                                        isWorkplace = wsType.isWorkplace, Location(
                                             id = location.id,
                                             name = location.name,
                                             timeZone = TimeZone.getTimeZone(
@@ -163,7 +163,7 @@ class RealmTransformer() : Function<io.realm.W_2, Any> {
                                 name = rGroup.name, WsType(
                                     id = wsType.id,
                                     name = wsType.name,
-                                    workplace = wsType.isWorkplace, Location(
+                                    isWorkplace = wsType.isWorkplace, Location(
                                         id = location.id,
                                         name = location.name,
                                         timeZone = TimeZone.getTimeZone(
@@ -209,21 +209,21 @@ class RealmTransformer() : Function<io.realm.W_2, Any> {
                         "id",
                         targetId
                     )
-                    //Mapping DBRGroupDeskSettings to GroupDeskSettings, NoDeskSettings when there are none
+                    //Mapping DBRGroupDeskSettings to GroupDeskSettings, the empty settings when there are none
                     query.i()?.let {
-                        // A missing group and a group without settings both give NoDeskSettings,
+                        // A missing group and a group without settings both give the empty settings,
                         // so this branch never completes empty.
                         val groupSettings: DBRGroupDeskSettings? = it.groupSettings
                         if (groupSettings != null) {
                             // LocalTime.parse throws if either check-in time doesn't match the
                             // formatter. That exception escapes apply instead of falling back to
-                            // NoDeskSettings.
+                            // the empty settings.
                             io.reactivex.rxjava3.core.Maybe.just(
                                 GroupDeskSettings(
-                                    allDay = groupSettings.isAllDay,
-                                    autoBump = groupSettings.isAutoBump,
-                                    autoCheckIn = groupSettings.isAutoCheckIn,
-                                    checkInRequired = groupSettings.isCheckInRequired,
+                                    isAllDay = groupSettings.isAllDay,
+                                    isAutoBump = groupSettings.isAutoBump,
+                                    isAutoCheckIn = groupSettings.isAutoCheckIn,
+                                    isCheckInRequired = groupSettings.isCheckInRequired,
                                     canBookForExternalUser = groupSettings.canBookForExternalUser,
                                     canBookForOthers = groupSettings.canBookForOthers,
                                     checkInStartTimeAM = LocalTime.parse(
@@ -241,9 +241,9 @@ class RealmTransformer() : Function<io.realm.W_2, Any> {
                                 )
                             )
                         } else {
-                            Maybe.just(NoDeskSettings.instance)
+                            Maybe.just(SampleData.emptyWorkingHours)
                         }
-                    } ?: io.reactivex.rxjava3.core.Maybe.just(NoDeskSettings.instance)
+                    } ?: io.reactivex.rxjava3.core.Maybe.just(SampleData.emptyWorkingHours)
                 }
                 else -> {
                     val result: RealmQuery<DBRWsType> = realm.I(DBRWsType::class.java).apply {
@@ -262,7 +262,7 @@ class RealmTransformer() : Function<io.realm.W_2, Any> {
                                 WsType(
                                     id = wsType.id,
                                     name = wsType.name,
-                                    workplace = wsType.isWorkplace == true, Location(
+                                    isWorkplace = wsType.isWorkplace == true, Location(
                                         id = location.id,
                                         name = location.name,
                                         timeZone = TimeZone.getTimeZone(location.timeZoneId),
