@@ -3,6 +3,7 @@ package state
 import app.model.Booking
 import app.model.BookingData
 import app.model.FloorPlan
+import app.model.NorteVexRecords
 import app.model.SearchableAttribute
 import app.model.UserOfficeRecords
 import com.ixrania.condeco.remote.okhttp3.MobileApi
@@ -43,7 +44,7 @@ interface AndroidRemote {
         offset: Int,
         isCheckedInOut: Boolean,
         credentials: FormsCredentials?,
-    ): Single<List<UserOfficeRecords>>
+    ): Single<Triple<List<UserOfficeRecords>, List<NorteVexRecords>, Int>>
 
     fun listBookings(
         accessToken: String?,

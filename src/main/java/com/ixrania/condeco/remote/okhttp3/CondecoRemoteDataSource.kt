@@ -19,6 +19,7 @@ import app.model.SearchableAttribute
 import app.model.SearchableAttributes
 import app.model.SubWorkSpaceTypes
 import app.model.SystemSettings2
+import app.model.NorteVexRecords
 import app.model.UserOfficeRecords
 import app.model.WSType
 import app.model.WSType2
@@ -445,7 +446,7 @@ class CondecoRemoteDataSource(
         offset: Int,
         isCheckedInOut: Boolean,
         credentials: FormsCredentials?,
-    ): Single<List<UserOfficeRecords>> {
+    ): Single<Triple<List<UserOfficeRecords>, List<NorteVexRecords>, Int>> {
         val formattedStartDate = startDate.formatLocalDate()
         val formattedEndDate = endDate.formatLocalDate()
         val logRequest = mutableMapOf<String, String>()
@@ -459,9 +460,12 @@ class CondecoRemoteDataSource(
             startDate = formattedStartDate,
             endDate = formattedEndDate,
             userId = -1,
-        ).map(
-            ApiResponseMapper<JsonUserAttendanceRecordResponse, List<UserOfficeRecords>>(logRequest, 25)
-        ).onErrorResumeNext(
+        ).map { response ->
+            // The reply holds the office records and the team days; offset is the signed-in
+            // user's id, which marks the team days that user hosts.
+            Triple(ApiResponseMapper<JsonUserAttendanceRecordResponse, List<UserOfficeRecords>>(logRequest, 25).apply(response),
+                response.norteVexRecordsList.toTeamDays(TimeZone.getDefault(), offset), response.myTeamCount ?: 0)
+        }.onErrorResumeNext(
             ApiResponseMapper(logRequest, 12)
         )
     }
