@@ -1,11 +1,11 @@
 package app.booking3
 
-import app.common.CompoundKeys
+import app.booking.RoomBookingNew
+import app.common.AsyncUtils
 import app.model.Country2
 import app.model.Floor2
 import app.model.Location2
 import app.model.WSType
-import utils.FragmentUtils
 import com.ixrania.condeco.remote.okhttp3.JsonRoom
 import com.google.common.base.Function
 
@@ -21,11 +21,11 @@ class ValueMapper(val target: Any, val kind: Int): Function<Any?, Any?> {
                     (room.bookingData).let { bookingData ->
                         room.generalData.let { generalData ->
                             Country2(generalData.countryID.toString(), null).run {
-                                Location2(CompoundKeys.locationKey(this, generalData.locationID), generalData.locationName, null, this, "")
+                                Location2(AsyncUtils.countryKey(this, generalData.locationID), generalData.locationName, null, this, "")
                             }.run {
-                                WSType(CompoundKeys.wsTypeKey(this, bookingData.wsTypeId ?: Int.MIN_VALUE), bookingData.wsTypeName ?: "", false, this).run {
-                                    Floor2(CompoundKeys.floorKey(this, generalData.floorNum), (generalData.floorName?.takeIf { !it.isBlank() } ?: generalData.floorNum.toString()), generalData.floorNum, this).run {
-                                        FragmentUtils.toRoomBooking(generalData.meetingTitle, generalData.numAttending, bookingData, this, (generalData.floorName?.takeIf { !it.isBlank() } ?: generalData.floorNum.toString()), (generalData.locationName ?: ""), flag
+                                WSType(AsyncUtils.locationKey(this, bookingData.wSTypeId ?: Int.MIN_VALUE), bookingData.wsTypeName ?: "", false, this).run {
+                                    Floor2(AsyncUtils.wsTypeKey(this, generalData.floorNum), (generalData.floorName?.takeIf { !it.isBlank() } ?: generalData.floorNum.toString()), generalData.floorNum, this).run {
+                                        RoomBookingNew.createBooking(generalData.meetingTitle, generalData.numAttending, bookingData, this, (generalData.floorName?.takeIf { !it.isBlank() } ?: generalData.floorNum.toString()), (generalData.locationName ?: ""), flag
                                         )
                                     }
                                 }

@@ -95,6 +95,8 @@ class AppPreferences(context: Context) : Preferences {
 
     /** Gets whether the user's office records turned RTO on, each time a sync stores it. */
     val rtoSubject = PublishSubject.create<Boolean>()
+    /** Gets the team-day flag each time a sign-in stores it. */
+    val teamDaySubject = PublishSubject.create<Boolean>()
 
     val firstMilestoneSubject = PublishSubject.create<String>()
     val firstMilestoneObservable: Observable<String> = firstMilestoneSubject

@@ -64,9 +64,9 @@ internal class LoginPrefsSaver(
         val accessLevel = pendosInfo.accessLevel.toString()
         editable.setString("key_access_level", accessLevel)
         editable.putBoolean("key_is_team_day_enabled", norteVexEnabled)
-        // firstMilestoneSubject receives the team-day flag right after it is stored, so
+        // teamDaySubject receives the team-day flag right after it is stored, so
         // subscribers see the saved value.
-        editable.firstMilestoneSubject.onNext(norteVexEnabled)
+        editable.teamDaySubject.onNext(norteVexEnabled)
         // key_uuid is reset to an empty string on every login.
         editable.setString("key_uuid", "")
 

@@ -111,7 +111,7 @@ class SessionManager(injector: ServiceModule) {
             val tokenRefresh = locationRepository.api.observeRealm()
                 .map(TaggedFunctionAdapter(locationRepository, 11))
                 .subscribeOn(locationRepository.scheduler)
-            val localeUpdate = tokenRefresh.flatMapCompletable(SwitchFunction(12, manager, loginInfo))
+            val localeUpdate = tokenRefresh.flatMapCompletable(SwitchFunction(12, manager, loginInfo) as Function<Any, Completable>)
             return localeUpdate
         }
 

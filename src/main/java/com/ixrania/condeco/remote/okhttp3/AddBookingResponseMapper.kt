@@ -6,6 +6,7 @@ import app.common.AsyncUtils
 import app.model.Country2
 import app.model.Floor2
 import app.model.Location2
+import app.model.RoomBooking
 import app.model.WSType
 import com.ixrania.condeco.domain.InvalidServerResponseException
 import com.ixrania.condeco.domain.RoomNotAvailableException
@@ -15,11 +16,11 @@ import io.reactivex.rxjava3.functions.Function
 
 /** Transforms a JsonAddBookingResponse into a RoomBooking structure. */
 class AddBookingResponseMapper(val request: JsonAddBooking,
-                               val wsType: WSType): Function<JsonAddBookingResponse, RoomBookingNew> {
+                               val wsType: WSType): Function<JsonAddBookingResponse, RoomBooking> {
     /**
      * Any unsuccessful response is reported to analytics before the matching exception is thrown.
      */
-    override fun apply(response: JsonAddBookingResponse): RoomBookingNew {
+    override fun apply(response: JsonAddBookingResponse): RoomBooking {
         if (!response.success) {
             sendApiFailureEvent("/MobileAPI/MobileService.svc/RoomBookings/Add",
                     request.toString(),

@@ -31,9 +31,9 @@ internal class SessionTokenParser (private val userName: String,
                                    private val sessionRenewal: Boolean,
                                    private val refreshDue : Boolean,
                                    private val converter: CondecoRemoteDataSource
-) : Function<Pair<JsonLoginInfoV2Response, Map<String, String?>>, Model.NTuple11<LoginInfo, LoginInfo2, String, Boolean, PendosInfo, Boolean, Int, Boolean, String, String, Boolean>> {
+) : Function<Pair<JsonLoginInfoV2Response, Map<String, String?>>, Model.NTuple11<LoginInfo2, LoginInfo, String, Boolean, PendosInfo, Boolean, Int, Boolean, String, String, Boolean>> {
 
-    override fun apply(p: Pair<JsonLoginInfoV2Response, Map<String, String?>>): Model.NTuple11<LoginInfo, LoginInfo2, String, Boolean, PendosInfo, Boolean, Int, Boolean, String, String, Boolean> {
+    override fun apply(p: Pair<JsonLoginInfoV2Response, Map<String, String?>>): Model.NTuple11<LoginInfo2, LoginInfo, String, Boolean, PendosInfo, Boolean, Int, Boolean, String, String, Boolean> {
         val response = p.first
 
         // Only error code 100 counts as success; any other code is reported and stops parsing.
@@ -143,7 +143,7 @@ internal class SessionTokenParser (private val userName: String,
             }
             //Check for User Profile Match- End Block
             val deskInfo = converter.mapDeskLoginResponse(response.deskResults)
-            val roomInfo = converter.mapLoginResponse(response.roomResults, p.second)
+            val roomInfo = converter.mapLoginResponse(response.roomResults, p.second as Map<String, String>)
             // Absent fields get defaults: empty strings, Int.MIN_VALUE for numbers, and false for
             // flags. The exception is mandateBookingToSetInOffice, which is true when null.
             val nextRefreshTimeUTC = response.nextRefreshTimeUTC ?: ""
