@@ -9,6 +9,7 @@ import app.data.mapping.RealmTask
 import app.model.Preferences
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Supplier
 import io.realm.Realm
 import java.util.Date
 import state.AndroidRemote
@@ -57,12 +58,12 @@ class BookingPairMapper(val repository: BookingRepository, val startDate: Date, 
             val (prefs, remote) = value
             SessionSupplier(startDate, remote as AndroidRemote, prefs as Preferences)
         }
-        val result = Single.defer(data)
+        val result = Single.defer(data as Supplier<Single<Any>>)
         return if (branch == 0) {
             result
         } else {
             val (prefs, _) = value
-            result.flatMap(BookingReloadMapper(repository, startDate, prefs as Preferences, 0))
+            result.flatMap(BookingReloadMapper(repository, startDate, prefs as Preferences, 0) as Function<Any, Single<Any>>)
         }
     }
 

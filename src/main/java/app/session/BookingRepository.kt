@@ -1,5 +1,6 @@
 package app.session
 
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Supplier
 import android.content.Context
 import app.booking.AccountRepository
@@ -13,6 +14,7 @@ import app.location.FloorMapFunction
 import app.location.LocationRequestFunction
 import app.model.Booking
 import app.model.Desk
+import app.model.RoomBooking
 import app.model.FloorPlan
 import app.model.UserOfficeRecords
 import app.search.MultiStepFunction
@@ -188,7 +190,7 @@ class BookingRepository(
             // before the request on every attempt.
             toRetryingFlowable(
                 CommonUtils.singleOrError2(this)
-                    .flatMap(DeskSearchFunction(locationId, groupId, floorId, deskId, bookingPeriod, bookingFor, freeDeskId, dates, selectedAttributes, flexiOrFixedBookings, attributeList, recurrencePattern))
+                    .flatMap(DeskSearchFunction(locationId, groupId, floorId, deskId, bookingPeriod, bookingFor, freeDeskId, dates, selectedAttributes, flexiOrFixedBookings, attributeList, recurrencePattern) as Function<Any, Single<Any>>)
             )
 
 
@@ -254,7 +256,7 @@ class BookingRepository(
 
             toRetryingFlowable(
                 CommonUtils.singleOrError2(this)
-                    .flatMap(ScopedLoader(selectedTeamMembers, locationId, this, teamRecords))
+                    .flatMap(ScopedLoader(selectedTeamMembers, locationId, this, teamRecords) as Function<Any, Single<Any>>)
             )
         }
     }
@@ -281,7 +283,7 @@ class BookingRepository(
 
             toCompletableRetrying(
                 CommonUtils.singleOrError2(this)
-                    .flatMapCompletable(ReleaseDeskMapper(booking, this, kind))
+                    .flatMapCompletable(ReleaseDeskMapper(booking, this, kind) as Function<Any, Completable>)
             )
         }
     }
@@ -298,7 +300,7 @@ class BookingRepository(
 
             toRetryingFlowable(
                 CommonUtils.singleOrError2(this)
-                    .flatMap(ScopedLoader(groupId, startDate, endDate, this))
+                    .flatMap(ScopedLoader(groupId, startDate, endDate, this) as Function<Any, Single<Any>>)
             )
 
 
@@ -341,7 +343,7 @@ class BookingRepository(
 
             toRetryingFlowable(
                 CommonUtils.singleOrError2(this)
-                    .flatMap(NorteVexRequestFunction(colleagueId, this, 3))
+                    .flatMap(NorteVexRequestFunction(colleagueId, this, 3) as Function<Any, Single<Any>>)
             )
 
 
@@ -383,7 +385,7 @@ class BookingRepository(
 
             toRetryingFlowable(
                 CommonUtils.singleOrError2(this)
-                    .flatMap(SyncActionMapper(this, 8))
+                    .flatMap(SyncActionMapper(this, 8) as Function<Any, Single<Any>>)
             )
 
 
@@ -400,7 +402,7 @@ class BookingRepository(
 
             toRetryingFlowable(
                 CommonUtils.singleOrError2(this)
-                    .flatMap(NorteVexRequestFunction(bookingId, this, 2))
+                    .flatMap(NorteVexRequestFunction(bookingId, this, 2) as Function<Any, Single<Any>>)
             )
 
 
@@ -432,7 +434,7 @@ class BookingRepository(
 
             toRetryingFlowable(
                 CommonUtils.singleOrError2(this)
-                    .flatMap(BookingPairMapper(startDate, this, 1))
+                    .flatMap(BookingPairMapper(startDate, this, 1) as Function<Any, Single<Any>>)
             )
 
 
@@ -449,7 +451,7 @@ class BookingRepository(
 
             toCompletableRetrying(
                 CommonUtils.singleOrError2(this)
-                    .flatMapCompletable(PairCompletableMapper(null, startDate, this, 0))
+                    .flatMapCompletable(PairCompletableMapper(null, startDate, this, 0) as Function<Any, Completable>)
             )
         }
     }
@@ -464,7 +466,7 @@ class BookingRepository(
 
             toRetryingFlowable(
                 CommonUtils.singleOrError2(this)
-                    .flatMap(BookingPairMapper(startDate, this, 0))
+                    .flatMap(BookingPairMapper(startDate, this, 0) as Function<Any, Single<Any>>)
             )
 
 
@@ -487,14 +489,14 @@ class BookingRepository(
                 CommonUtils.singleOrError2(this)
                     .flatMap(FilterRequestFunction(6, groupId, pattern, query, this))
             )
-                .flatMap(SyncActionMapper(this, 16))
-                .flatMap(RecordsToObservable)
+                .flatMap(SyncActionMapper(this, 16) as Function<Any, Single<Any>>)
+                .flatMap(RecordsToObservable as Function<Any, Single<MutableList<Booking>>>)
 
         }
     }
 
     fun cancelBookingsFrom(
-        teamId: Collection<Date>,
+        teamId: Collection<RoomBooking>,
         bookings: Date,
         locationKeyNeeded: Boolean
     ): Completable {
@@ -520,12 +522,12 @@ class BookingRepository(
         // booking is cancelled.
         return remote.andThen(
             records
-                .flatMap(BookingPairMapper(this, bookings, 3))
+                .flatMap(BookingPairMapper(this, bookings, 3) as Function<Any, Observable<Any>>)
                 .flatMapCompletable(BookingSyncFunction(this, teamId, 2))
         )
     }
     fun cancelBookingsAfter(
-        bookingsId: Collection<Date>,
+        bookingsId: Collection<Booking>,
         scheduleId: Date,
         locationKeyNeeded: Boolean
     ): Completable {
@@ -568,7 +570,7 @@ class BookingRepository(
 
     // Retries the source through the shared error handler
     fun <T : Any> withRetry(maybe: Maybe<T>): Maybe<T> {
-        return maybe.retryWhen(SyncActionMapper(this, 15))
+        return maybe.retryWhen(SyncActionMapper(this, 15) as Function<Flowable<Throwable>, Flowable<Any>>)
     }
 
     /**
@@ -576,7 +578,7 @@ class BookingRepository(
      * selector.
      */
     fun toCompletableRetrying(completable: Completable): Completable {
-        return completable.retryWhen(SyncActionMapper(this, 13))
+        return completable.retryWhen(SyncActionMapper(this, 13) as Function<Flowable<Throwable>, Flowable<Any>>)
     }
 
     /**
@@ -585,7 +587,7 @@ class BookingRepository(
      * NoSuchElementException.
      */
     fun <T : Any> toRetryingFlowable(single: Single<T>): Single<T> {
-        return single.retryWhen(SyncActionMapper(this, 11))
+        return single.retryWhen(SyncActionMapper(this, 11) as Function<Flowable<Throwable>, Flowable<Any>>)
     }
 
     // Expired sessions wait on the session stream from SessionFlowableSupplier; other errors pass through unchanged

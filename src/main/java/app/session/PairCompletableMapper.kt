@@ -12,7 +12,7 @@ import state.AndroidRemote
  * reloads them with BookingReloadMapper branch 1.
  */
 class PairCompletableMapper(
-        val startDate: Date,
+        val startDate: Date?,
         val endDate: Date,
         val repository: BookingRepository,
         val branch: Int
@@ -27,6 +27,6 @@ class PairCompletableMapper(
         val (prefs, remote) = value as Pair<*, *>
         val supplier = AndroidDeskBookingsPresenter(remote as AndroidRemote, prefs as Preferences, startDate, endDate)
         val single = Single.defer(supplier)
-        return single.flatMap(BookingReloadMapper(repository, startDate, prefs, 1))
+        return single.flatMap(BookingReloadMapper(repository, startDate!!, prefs, 1) as Function<Any, Single<Any>>)
     }
 }

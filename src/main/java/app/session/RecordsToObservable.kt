@@ -11,7 +11,7 @@ object RecordsToObservable : io.reactivex.rxjava3.functions.Function<Any, Any> {
      * when the list is empty or holds more than one.
      */
     override fun apply(t: Any): Any {
-        val records = t as List<*>
+        val records = t as List<Any>
         val observable = Observable.fromIterable(records)
         Objects.requireNonNull(observable, "observable is null")
         return Single.fromObservable(observable)
