@@ -21,7 +21,7 @@ import app.model.Room
 import app.model.RoomUnavailabilities
 import app.model.NorteVexRecords
 import app.prefs.AppPreferences
-import app.support.concatWithChar
+import app.support.CommonUtils.concatWithChar
 import com.bumptech.glide.d_2
 import com.ixrania.condeco.domain.Country
 import com.ixrania.condeco.domain.Group
@@ -55,9 +55,9 @@ class SwitchFunction (val receiver: Any?, val switchingValue: Int) : (Any?) -> A
                         // and spaces, so editing them changes the reported keys.
                         key("server: ", serverUrl)
                         key("apiVersion:", apiVersion)
-                        key("enterpriseVersion", storage.getString("app_version"))
+                        key("enterpriseVersion", preferences.getString("app_version"))
                         key("userFirstName", userFirstName)
-                        key("intuneEnabled", storage.getBoolean("is_intune_enable"))
+                        key("intuneEnabled", preferences.getBoolean("is_intune_enable"))
                         key("app version", "4.3.2")
                     }
                 }
@@ -102,7 +102,7 @@ class SwitchFunction (val receiver: Any?, val switchingValue: Int) : (Any?) -> A
             3 -> {
                 with((receiver as LocationRepository2)) {
                     with(it as DBFloor) {
-                        toFloorModel()
+                        toFloorModel(this)
                     }
                 }
             }
@@ -128,7 +128,7 @@ class SwitchFunction (val receiver: Any?, val switchingValue: Int) : (Any?) -> A
             }
             5 -> with((receiver as RoomBookingRepository)) {
                 with(it as DBRoomBooking) {
-                    it.toDomainBooking()
+                    toDomainBooking(receiver as RoomBookingRepository, this)
                 }
             }
             6 -> {

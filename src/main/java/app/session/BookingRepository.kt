@@ -122,7 +122,7 @@ class BookingRepository(
             val floorLoadFunction = FloorLoadFunction(this, floor, dates, useAllDay, mapSourceDates, selectedAttributes)
 
 
-            bookingsList.flatMap(floorLoadFunction)
+            bookingsList.flatMap(floorLoadFunction as Function<Any, Maybe<FloorPlan>>)
 
 
         }
@@ -621,7 +621,7 @@ class BookingRepository(
                         bookingInfo,
                         this,
                         2
-                    )
+                    ) as Function<Any, Completable>
                 )
             )
 

@@ -1,21 +1,21 @@
 package app.session
 
-import app.model.Booking
+import app.model.FloorPlan
 import app.model.Preferences
-import app.model.RoomBooking
 import app.model.SampleData
 import app.prefs.AppPreferences
 import com.ixrania.condeco.domain.Floor
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.functions.Function
+import org.threeten.bp.LocalDate
 
 class FloorLoadFunction(
                                      val repository: BookingRepository,
                                      val floor: Floor,
-                                     val bookings: Collection<Booking>,
+                                     val bookings: Collection<LocalDate>,
                                      val forceReload: Boolean,
                                      val includeRooms: Boolean,
-                                     val rooms: Collection<RoomBooking>
+                                     val rooms: Collection<Any>
 ) : Function<Any, Any> {
     override fun apply(value: Any): Any {
         // value must be AppPreferences, or the casts throw.
@@ -37,7 +37,7 @@ class FloorLoadFunction(
                         ))
             // Only the desk count Maybe goes through withRetry. FloorBookingMaybeMapper with
             // branch 1 is applied to its result.
-            repository.withRetry(deskCounts).flatMap(FloorBookingMaybeMapper(prefs, repository, floor, 1))
+            repository.withRetry(deskCounts).flatMap(FloorBookingMaybeMapper(prefs, repository, floor, 1) as Function<Any, Maybe<FloorPlan>>)
         } else {
             Maybe.just(SampleData.emptyArea)
         }
