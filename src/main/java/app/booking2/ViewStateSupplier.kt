@@ -15,6 +15,7 @@ import com.ixrania.deskbooking.application.main.NorteVexDeclinedViewState
 import com.ixrania.deskbooking.application.main.NorteVexDeleteViewState2
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Supplier
+import java.util.concurrent.Callable
 import model.Bookings
 import schedulers.IoScheduler
 
@@ -32,7 +33,7 @@ class ViewStateSupplier(val injector: Any, val kind: Int) : Supplier<Any?> {
                     // share() lets concurrent subscribers use one fromCallable run on the IO
                     // scheduler, and TaskCallable kind 0 then replaces the cache with
                     // just(session).
-                    observable = Observable.fromCallable(TaskCallable(module, 0)).subscribeOn(IoScheduler.instance).share()
+                    observable = Observable.fromCallable(TaskCallable(module, 0) as Callable<Any>).subscribeOn(IoScheduler.instance).share()
                     val cachedValue = module.cachedValue
                     // Publish the new observable only if no other thread has set one yet
                     do {

@@ -16,6 +16,7 @@ import app.model.Booking
 import app.model.Desk
 import app.model.RoomBooking
 import app.model.FloorPlan
+import app.model.LocalDateSlot
 import app.model.UserOfficeRecords
 import app.search.MultiStepFunction
 import app.support.CommonUtils
@@ -26,6 +27,7 @@ import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.domain.Location
 import com.ixrania.condeco.domain.NoNetworkException
 import com.ixrania.condeco.domain.SessionExpiredException
+import com.ixrania.condeco.domain.TeamMember
 import com.ixrania.condeco.domain.TeamRecords
 import com.ixrania.condeco.remote.okhttp3.BookingRepositoryTest2
 import com.ixrania.condeco.remote.okhttp3.DeskBookingFunction
@@ -245,7 +247,7 @@ class BookingRepository(
     }
 
     fun bookTeamWithRecords(
-        selectedTeamMembers: List<Any>,
+        selectedTeamMembers: List<TeamMember>,
         locationId: Int,
         teamRecords: TeamRecords
     ): Single<Any> {
@@ -354,7 +356,7 @@ class BookingRepository(
         colleague: Colleague,
         desk: Desk,
         floor: Floor,
-        startDates: List<Any>,
+        startDates: List<LocalDateSlot>,
         colleagueId: Boolean
     ): Single<Any> {
         return if (!c_2.l(context)) {
@@ -371,7 +373,7 @@ class BookingRepository(
                             floor,
                             colleagueId,
                             this
-                        )
+                        ) as Function<Any, Single<Any>>
                     )
             )
         }

@@ -52,7 +52,7 @@ class BookingSyncFunction(
                 // With nothing stored there is nothing to prune, so the fresh room bookings are
                 // saved directly.
                 if (deleteFirst.isEmpty()) {
-                    (services.getPreferences() as RoomBookingRepository)
+                    (services.getLocalStore() as RoomBookingRepository)
                         .saveRoomBookings(items)
                 } else {
                     // This builds a map from id to stored booking, then drops every id still
@@ -66,7 +66,7 @@ class BookingSyncFunction(
                         bulkId.remove(item.id)
                     }
 
-                    val preferences = services.getPreferences() as RoomBookingRepository
+                    val preferences = services.getLocalStore() as RoomBookingRepository
 
                     // Removes the stored room bookings whose ids are no longer present
                     val bookingIds: Iterable<Int> = bulkId.keys
@@ -86,7 +86,7 @@ class BookingSyncFunction(
 
                     // Saving starts only after the deletion completes, and a failed deletion fails
                     // the whole step without saving.
-                    bulk.andThen((services.getPreferences() as RoomBookingRepository).saveRoomBookings(items))
+                    bulk.andThen((services.getLocalStore() as RoomBookingRepository).saveRoomBookings(items))
                 }
             }
             else -> deleteMissing(t as List<*>)

@@ -91,7 +91,7 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
         val deskBookings = bookingData.deskBookings
         // Desk and room bookings from the same BookingData are both saved here.
         val saved = (store as TeamRepository).saveBookings(deskBookings)
-            .andThen((owner.getRoomRepository() as RoomBookingRepository).saveRoomBookings(bookingData.roomBookings))
+            .andThen((owner.getLocalStore() as RoomBookingRepository).saveRoomBookings(bookingData.roomBookings))
         val supplier = BookingDataSupplier(bookingData, 2)
         saved.toSingle(supplier)
       }

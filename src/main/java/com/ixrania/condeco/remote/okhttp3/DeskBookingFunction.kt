@@ -51,7 +51,7 @@ import org.threeten.bp.format.DateTimeFormatter
 import app.prefs.AppPreferences
 import state.AndroidRemote
 import rx.ObservableUtils
-import session.BookingRepository
+import app.session.BookingRepository
 import app.session.SyncActionMapper
 import java.io.Serializable
 import java.util.Date
