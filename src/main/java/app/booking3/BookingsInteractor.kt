@@ -20,8 +20,8 @@ import java.util.concurrent.atomic.AtomicReference
  */
 class BookingsInteractor(val context: Context, val injectorProvider: Injector) {
 
-    val roomsApi by lazy { injectorProvider.provideRoomAPI(this) }
-    val bookingsApi by lazy { injectorProvider.provideBookingRepository(this) }
+    val roomsApi = lazy { injectorProvider.createGroupRepository() }
+    val bookingsApi by lazy { injectorProvider.createNorteVexRepository() }
     val bookingRepository by lazy { injectorProvider.provideBookingRepository(this) }
     /**
      * Resolved on first access through loadSource(), and every operation below maps this same

@@ -2,7 +2,7 @@ package app.booking3
 
 import app.booking.RoomRepository
 import app.booking2.ServiceModule
-import app.core.IndexedFunction
+import app.data.mapping.RealmTask
 import app.model.RoomInfo
 import app.prefs.AppPreferences
 import com.ixrania.condeco.domain.SessionExpiredException
@@ -24,7 +24,7 @@ class RoomFetchMapper(val owner: BookingsInteractor, val kind: Int) : Function<A
         else -> {
             val roomInfo = t as RoomInfo
             val repository = owner.roomsApi.value as RoomRepository
-            repository.realmProvider.observeRealm().map(IndexedFunction(17, repository, roomInfo)).subscribeOn(repository.scheduler)
+            repository.realmProvider.observeRealm().map(RealmTask(17, repository, roomInfo)).subscribeOn(repository.scheduler)
         }
     }
 }

@@ -12,7 +12,6 @@ import app.model.ProfileSections
 import app.model.SearchableAttributes
 import app.model.WSTypeInfo
 import app.prefs.AppPreferences
-import app.rx.CompletableUtils
 import app.session.SessionManager
 import app.ui.listeners.SwitchFunction
 import com.ixrania.condeco.domain.Floor
@@ -99,13 +98,13 @@ internal class SessionRenewFunction2<R : Any>(private val persistor: SessionMana
                             .subscribeOn(groupRepository.scheduler)
                     val settingsRepository = persistor.repository as TeamRepository
                     val areaSettings = settingsRepository.realm.observeRealm()
-                            .map(IndexedFunction(8, groupInfo.group, settingsRepository, groupInfo.groupSettings))
+                            .map(IndexedFunction(8, groupInfo.group, settingsRepository, groupInfo.settings))
                             .ignoreElements()
                             .subscribeOn(settingsRepository.scheduler)
                     group
                             .andThen(areaSettings)
-                            .andThen(CompletableUtils.toObservable(groupInfo.floors)
-                                    .e(SessionRenewFunction2<CompletableSource>(persistor, 4)))
+                            .andThen(Observable.fromIterable(groupInfo.floors)
+                                    .concatMapCompletable(SessionRenewFunction2<CompletableSource>(persistor, 4)))
                 }
             }
             6 -> {
@@ -115,8 +114,8 @@ internal class SessionRenewFunction2<R : Any>(private val persistor: SessionMana
                             .map(RealmTask(9, wsTypeInfo.wsType, teamRepository) as Function<Realm, Any>)
                             .ignoreElements()
                             .subscribeOn(teamRepository.scheduler)
-                            .andThen(CompletableUtils.toObservable(wsTypeInfo.groupsInfo)
-                                    .e(SessionRenewFunction2<CompletableSource>(persistor, 5)))
+                            .andThen(Observable.fromIterable(wsTypeInfo.groupsInfo)
+                                    .concatMapCompletable(SessionRenewFunction2<CompletableSource>(persistor, 5)))
                 }
             }
             7 -> {
@@ -126,8 +125,8 @@ internal class SessionRenewFunction2<R : Any>(private val persistor: SessionMana
                             .map(RealmTask(4, location.location, teamRepository) as Function<Realm, Any>)
                             .ignoreElements()
                             .subscribeOn(teamRepository.scheduler)
-                            .andThen(CompletableUtils.toObservable(location.wsTypeInfo)
-                                    .e(SessionRenewFunction2<CompletableSource>(persistor, 6)))
+                            .andThen(Observable.fromIterable(location.wsTypeInfo)
+                                    .concatMapCompletable(SessionRenewFunction2<CompletableSource>(persistor, 6)))
                 }
             }
             // This is the entry of the nested write. Branch 8 clears the repository and then hands
@@ -143,8 +142,8 @@ internal class SessionRenewFunction2<R : Any>(private val persistor: SessionMana
                             .subscribeOn(teamRepository.scheduler)
                     clearing
                             .andThen(country
-                                    .andThen(CompletableUtils.toObservable(countryInfo.locationInfos)
-                                            .e(SessionRenewFunction2<CompletableSource>(persistor, 7))))
+                                    .andThen(Observable.fromIterable(countryInfo.locationInfos)
+                                            .concatMapCompletable(SessionRenewFunction2<CompletableSource>(persistor, 7))))
                 }
             }
             9 -> {
