@@ -26,7 +26,7 @@ import com.ixrania.condeco.storage.realm.DBRoomInfo
 import com.ixrania.condeco.storage.realm.DBSearchableAttribute
 import com.ixrania.condeco.storage.realm.DBSystemSettings
 import com.ixrania.condeco.storage.realm.DBWsType
-import com.ixrania.deskbooking.application.main.BookingsListAdapter
+import app.cells.base.BaseMultiTypeAdapter
 import io.realm.Realm
 import io.realm.RealmList
 import java.util.Date
@@ -286,7 +286,7 @@ class RealmTask2(val id: Int, val arg0: Any, val arg1: Any, val arg2: Any) : Cal
         }
 
         8 -> {
-            val adapter = arg0 as BookingsListAdapter
+            val adapter = arg0 as BaseMultiTypeAdapter
             val local = arg1 as ArrayList<CellItem>
             val date = arg2 as Date
 

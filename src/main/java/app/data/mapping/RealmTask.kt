@@ -1,9 +1,10 @@
 package app.data.mapping
 
 import android.view.View
-import androidx.collection.e_2
-import androidx.collection.l_2
-import androidx.recyclerview.widget.a_2
+import androidx.collection.LongSparseArray as e_2
+import androidx.collection.SimpleArrayMap as l_2
+import androidx.recyclerview.widget.RecyclerView.LayoutManager as a_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as ViewRegion
 import app.booking.GroupRealmTask
 import app.booking.LocationRepository2
 import app.booking.RealmTask2
@@ -659,16 +660,12 @@ class RealmTask : Function<Realm, Any> {
     fun removeEntry(view: ViewRegion) {
         // Searches from the end and matches by identity (===), not equals. Only one occurrence is
         // marked.
-        for (i in (payload as e_2<ViewRegion>).l() - 1 downTo 0) {
-            if (view === (payload as e_2<ViewRegion>).m(i)) {
+        for (i in (payload as e_2<ViewRegion>).size() - 1 downTo 0) {
+            if (view === (payload as e_2<ViewRegion>).valueAt(i)) {
                 (payload as e_2<ViewRegion>).run {
-                    val deleted = e_2.t0
-                    // The slot is overwritten with e_2.t0 and f is set, instead of shifting later
+                    // removeAt marks the slot as deleted, instead of shifting later
                     // elements.
-                    if (A[i] !== deleted) {
-                        A[i] = deleted
-                        f = true
-                    }
+                    removeAt(i)
                 }
                 break
             }
@@ -690,7 +687,7 @@ class RealmTask : Function<Realm, Any> {
         when (kind) {
             0 -> {
                 (state as l_2<*, *>).clear()
-                (payload as e_2<*>).c()
+                (payload as e_2<*>).clear()
             }
             else -> {
                 (state as IntArray?)?.run {
@@ -720,16 +717,16 @@ class RealmTask : Function<Realm, Any> {
             else -> (callback.target as a_2).paddingTop
         }
         val preferredBoundsRight: Int = when (callback.kind) {
-            0 -> (callback.target as a_2).let { it.C0 - it.paddingRight }
-            else -> (callback.target as a_2).let { it.D0 - it.paddingBottom }
+            0 -> (callback.target as a_2).let { it.width - it.paddingRight }
+            else -> (callback.target as a_2).let { it.height - it.paddingBottom }
         }
         val direction = if (toIndex > fromIndex) 1 else -1
         var acceptableMatch: View? = null
         var i = fromIndex
         while (i != toIndex) {
             val child = when (callback.kind) {
-                0 -> (callback.target as a_2).F(i)
-                else -> (callback.target as a_2).F(i)
+                0 -> (callback.target as a_2).getChildAt(i)!!
+                else -> (callback.target as a_2).getChildAt(i)!!
             }
             val childStart = callback.getStartWithMargin(child)
             val childEnd = callback.getEndWithMargin(child)
@@ -855,8 +852,8 @@ class RealmTask : Function<Realm, Any> {
             else -> (callback.target as a_2).paddingTop
         }
         val parentEnd = when (callback.kind) {
-            0 -> (callback.target as a_2).C0 - (callback.target as a_2).paddingRight
-            else -> (callback.target as a_2).D0 - (callback.target as a_2).paddingBottom
+            0 -> (callback.target as a_2).width - (callback.target as a_2).paddingRight
+            else -> (callback.target as a_2).height - (callback.target as a_2).paddingBottom
         }
         val childStart = callback.getStartWithMargin(child)
         val childEnd = callback.getEndWithMargin(child)

@@ -1,6 +1,7 @@
 package app.data.mapping
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as ItemHolder
 import com.ixrania.condeco.domain.Country
 import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.domain.Group

@@ -311,6 +311,9 @@ internal fun Date.formatDateOnly(zone: TimeZone): String =
         timeZone = zone
     }.format(time)
 
+// The same, for callers that pass the date as the first argument.
+internal fun formatDateOnly(date: Date, zone: TimeZone): String = date.formatDateOnly(zone)
+
 /**
  * Month names follow the device locale, and any failure yields an empty string.
  */
