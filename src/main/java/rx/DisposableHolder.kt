@@ -39,6 +39,10 @@ class DisposableHolder(private val container: DisposableContainer? = null) : Dis
 
     fun clear() = set(null)
 
+    fun setDisposable(next: Disposable?) = set(next)
+
+    fun update(next: Disposable?) = set(next)
+
     @Synchronized
     override fun dispose() {
         disposed = true

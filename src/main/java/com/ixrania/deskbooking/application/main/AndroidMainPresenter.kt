@@ -4,6 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import app.booking.TeamRepository
 import app.booking2.Injector
 import app.booking2.ViewStateSupplier
 import app.model.Booking
@@ -15,7 +16,9 @@ import com.ixrania.condeco.domain.Colleague
 import app.model.Preferences
 import app.model.SampleData
 import app.prefs.AppPreferences
+import app.session.BookingRepository
 import app.session.SelfCertifyUser
+import app.session.ServiceLocator
 import app.support.CommonUtils
 import app.ui.state.BookingInfo
 import app.ui.state.ViewState
@@ -27,9 +30,11 @@ import com.ixrania.deskbooking.application.settings.FragmentSettings
 import com.ixrania.deskbooking.fragments.WebViewFragment
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Supplier
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.CompletableSubject
@@ -78,6 +83,43 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
     val checkInLoader = DisposableHolder(disposables)
     val roomBookingLoader = DisposableHolder(disposables)
     val inviteLoader = DisposableHolder(disposables)
+    val invitesLoader = DisposableHolder(disposables)
+    val selfCertLoader = DisposableHolder(disposables)
+    val norteVexProgress = DisposableHolder(disposables)
+    val refreshDisposable = DisposableHolder(disposables)
+    private val searchLoader = DisposableHolder(disposables)
+
+    /** Slots made on first use. */
+    val refreshTimerLoader = lazy { DisposableHolder(disposables) }
+    val floorPlanLoader = lazy { DisposableHolder(disposables) }
+    val checkInLoaderTwo = lazy { DisposableHolder(disposables) }
+    val attachLoader = lazy { DisposableHolder(disposables) }
+    val teamLoader = lazy { DisposableHolder(disposables) }
+    val signOutLoader = lazy { DisposableHolder(disposables) }
+    val notificationLoader = lazy { DisposableHolder(disposables) }
+
+    /** The running QR or button check-in (submitScannedBooking). */
+    val checkInProgress: DisposableHolder get() = checkInLoader
+
+    /** The running delete of a booking is the running booking action. */
+    val deleteBookingLoader: Lazy<DisposableHolder> = lazyOf(bookingActionLoader)
+
+    fun getDeleteLoader(): DisposableHolder = bookingActionLoader
+
+    fun getSearchLoader(): DisposableHolder = searchLoader
+
+    /** The local store of bookings, team days, floors and user offices. */
+    val dataStore: TeamRepository by lazy { injector.createSettingsRepository() }
+
+    /** Desk bookings on the server (find, create, delete, release). */
+    val bookingRepository: BookingRepository by lazy { injector.createPreferencesStore() }
+
+    fun bookingRepository(): BookingRepository = bookingRepository
+
+    /** The session's sync and state streams (refresh, downloads, AI booking). */
+    val floorPlanRepository: ServiceLocator by lazy { MainPresenterFactory(this, 27)() as ServiceLocator }
+
+    fun getFloorPlanRepository(): ServiceLocator = floorPlanRepository
 
     /** Geofence set-up: LocationPermissionConsumer sets the client once location is permitted; MainPresenterHandler adds the geofences. */
     var geofenceClient: GeofencingClient? = null
@@ -323,6 +365,29 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
 
     /** The stored status, read again on every refresh request. */
     fun statusUpdates(): Observable<Preferences> = statusRequests.map { preferences }
+
+    fun stateUpdates(): Observable<Preferences> = statusUpdates()
+
+    /** Never ends: a request for a screen that is already on the stack waits on it. */
+    val viewStream: Observable<ViewState> = Observable.never()
+
+    /**
+     * Registers the geofences of the user's office locations for auto check-in, from the stored
+     * status; with subscribe the geofences are added again (LocationPermissionConsumer).
+     */
+    fun refreshTeamDays(subscribe: Boolean) {
+        geofenceLoader.set(
+            statusUpdates().switchMap(MainPresenterCallback(this, 29) as Function<Preferences, ObservableSource<Any>>)
+                .subscribeOn(IoScheduler.scheduler)
+                .observeOn(MainScheduler.get())
+                .subscribe(LocationPermissionConsumer(this, subscribe, 0), MainPresenterHandler(this, 19))
+        )
+    }
+
+    /** After signing out: back to the start screen. */
+    fun reloadBookingsCount() {
+        (view as MainActivity?)?.navigateToStartup()
+    }
 
     private fun showMainScreen(activity: MainActivity, state: MainViewState) {
         val manager = activity.supportFragmentManager

@@ -18,7 +18,7 @@ class MainPresenterFactory(
         return when (index) {
             // Indices 0, 11, 22 and 26 take services from the injector. The injector must be a
             // ServiceModule, or the cast throws ClassCastException.
-            0 -> (presenter.injector as ServiceModule).sessionService()
+            0 -> (presenter.injector as ServiceModule).sessionObservable()
             // Every other index, including negative or out-of-range ones, gives a new
             // DisposableHolder over the presenter's disposables.
             1 -> DisposableHolder(presenter.disposables)
@@ -31,7 +31,7 @@ class MainPresenterFactory(
             8 -> DisposableHolder(presenter.disposables)
             9 -> DisposableHolder(presenter.disposables)
             10 -> DisposableHolder(presenter.disposables)
-            11 -> (presenter.injector as ServiceModule).settingsRepository()
+            11 -> (presenter.injector as ServiceModule).createSettingsRepository()
             12 -> DisposableHolder(presenter.disposables)
             13 -> DisposableHolder(presenter.disposables)
             14 -> DisposableHolder(presenter.disposables)
@@ -42,11 +42,11 @@ class MainPresenterFactory(
             19 -> DisposableHolder(presenter.disposables)
             20 -> DisposableHolder(presenter.disposables)
             21 -> DisposableHolder(presenter.disposables)
-            22 -> (presenter.injector as ServiceModule).bookingRepository()
+            22 -> (presenter.injector as ServiceModule).createBookingRepository()
             23 -> DisposableHolder(presenter.disposables)
             24 -> DisposableHolder(presenter.disposables)
             25 -> DisposableHolder(presenter.disposables)
-            26 -> (presenter.injector as ServiceModule).preferencesStore()
+            26 -> (presenter.injector as ServiceModule).createPreferencesStore()
             // Indices 27 and 28 wrap the whole module instead of returning one service from it.
             27 -> ServiceLocator(presenter.injector as ServiceModule)
             28 -> SessionManager(presenter.injector as ServiceModule)
