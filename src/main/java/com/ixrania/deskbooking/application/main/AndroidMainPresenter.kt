@@ -426,6 +426,18 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
         transaction.commitNowAllowingStateLoss()
     }
 
+    /** The settings screen: shown, with the auto check-in, location and third switches. */
+    data class SettingsViewState(val isShown: Boolean, val autoCheckIn: Boolean, val location: Boolean, val thirdSetting: Boolean) : ViewState
+
+    /** Find colleagues: whether snoozing users is enabled and the first-time hint was shown. */
+    data class FindColleaguesViewState(val snoozeUserEnabled: Boolean, val firstTimerShown: Boolean, val isSearching: Boolean) : ViewState
+
+    /** A sign-in in progress; dropped when loading ends. */
+    class LoginProgressViewState : ViewState
+
+    /** Today's bookings. */
+    class TodayViewState : ViewState
+
     private companion object {
         /** The activity's root layout and its content area (activity_main). */
         const val MAIN_ROOT = 2131362088

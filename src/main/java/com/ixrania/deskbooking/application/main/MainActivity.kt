@@ -132,6 +132,8 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         }
     }
 
+    fun forceLogout(methodName: String) = logOut(methodName)
+
     fun logOut(methodName: String) {
         sendUserEvent(eventName = "User logged out", source = methodName, category = "LogOutEvent")
         FragmentUtils.showConfirmDialog(
@@ -1173,6 +1175,8 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
     fun showBookingAlert(title: String, message: String) = showNotEnoughWorkspacesDialog(title, message)
 
     fun showErrorMessage(message: String) = showSnackbar(message)
+
+    fun handleProfileMismatch(methodName: String) = showProfileMismatch(methodName)
 
     fun showProfileMismatch(methodName: String) {
         sendUserEvent(eventName = "user profile mismatched", source = methodName, category = "ProfileMismatch")

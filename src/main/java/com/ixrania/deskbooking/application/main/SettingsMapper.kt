@@ -14,9 +14,9 @@ import app.ui.state.ScreenState
  * MAPPER builds the settings tuple from session prefs. FILTER admits pairs whose first element is
  * an Options state that is not searching.
  */
-class SettingsMapper() : Function<Prefs, SevenValueTuple>, Predicate<Pair<*, *>> {
+class SettingsMapper() : Function<Prefs, SevenValueTuple<*, *, *, *, *, *, *>>, Predicate<Pair<*, *>> {
     @Throws(Throwable::class)
-    override fun apply(prefs: Prefs): SevenValueTuple {
+    override fun apply(prefs: Prefs): SevenValueTuple<*, *, *, *, *, *, *> {
         val sessionPrefs = prefs as SessionPrefs
         var savedSetting: DefaultSetting? = null
         // Once def_settings_shown is stored as true, this block is skipped and the saved default
