@@ -13,6 +13,11 @@ class DisposableHolder(private val container: DisposableContainer? = null) : Dis
 
     fun get(): Disposable? = current
 
+    /** set under the names the main presenter's callbacks use. */
+    fun setDisposable(next: Disposable?) = set(next)
+
+    fun update(next: Disposable?) = set(next)
+
     @Synchronized
     fun set(next: Disposable?) {
         val previous = current
@@ -38,10 +43,6 @@ class DisposableHolder(private val container: DisposableContainer? = null) : Dis
         get() = current?.isDisposed == false
 
     fun clear() = set(null)
-
-    fun setDisposable(next: Disposable?) = set(next)
-
-    fun update(next: Disposable?) = set(next)
 
     @Synchronized
     override fun dispose() {

@@ -29,6 +29,9 @@ data class NorteVexRecords(
 
 
 ) : Parcelable {
+    /** The invitees, as the rows and the confirmation screen read them. */
+    val inviteesRecords: List<InviteeRecord> get() = inviteesRecordsList
+
     /**
      * Fields are read in exactly the order writeToParcel writes them. Adding, removing or
      * reordering a field on one side only shifts every later read onto the wrong bytes.

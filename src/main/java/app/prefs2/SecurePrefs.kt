@@ -55,6 +55,8 @@ class SecurePrefs(prefs: EncryptedSharedPreferences) {
         }
     }
 
+    fun contains(key: String): Boolean = prefs.contains(key)
+
     fun getString(key: String): String {
         // A missing key gives the empty string, never null.
         return prefs.getString(key, "") ?: ""
