@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import app.booking.TeamRepository
 import app.booking2.Injector
 import app.booking2.ViewStateSupplier
+import app.dispatch.CallbackDispatcher
 import app.model.Booking
 import app.model.RoomBooking
 import app.model.FloorPlan
@@ -31,6 +32,8 @@ import com.ixrania.deskbooking.fragments.WebViewFragment
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
@@ -276,6 +279,25 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
                 }
         )
         return checkedIn
+    }
+
+    /**
+     * Answers the team-day invitation of a mail link (its encrypted team-day id; the server reads
+     * the answer from it): the team day is then shown (MainPresenterHandler 13), or the error (14).
+     */
+    fun openNorteVex(encryptedNorteVexId: String) {
+        if (norteVexAcceptLoader.isRunning) return
+        val repository = bookingRepository
+        (view as MainActivity?)?.showProgress(context.getString(R.string.pleaseWait), false)
+        val answer = (CommonUtils.singleOrError2(repository) as Single<Any>)
+            .flatMap(CallbackDispatcher(6, null, null, encryptedNorteVexId, repository) as Function<Any, SingleSource<Any>>)
+            .map<Any> { records -> (records as List<*>).first()!! }
+        norteVexAcceptLoader.set(
+            repository.toRetryingFlowable<Any>(answer)
+                .subscribeOn(IoScheduler.scheduler)
+                .observeOn(MainScheduler.get())
+                .subscribe(MainPresenterHandler(this, 13), MainPresenterHandler(this, 14))
+        )
     }
 
     /** Puts the QR scanner for the booking on top; the returned Completable ends when the scanner is done with. */
