@@ -72,12 +72,13 @@ fun sendLoginEvent(
     api: String? = null, params: String? = null, message: String? = null, method: String? = null,
     errorType: String? = null, exception: String? = null, authType: String? = null, flowType: String? = null,
     setUname: String? = null, loginSuccess: String? = null, name: String? = null, eventName: String? = null,
-    fromScreen: String? = null, userEmail: String? = null, onLoginFinished: String? = null,
+    fromScreen: String? = null, userEmail: String? = null, onLoginFinished: String? = null, description: String? = null,
 ) = event(
     "Login", "api" to api, "params" to params, "message" to message, "method" to method, "errorType" to errorType,
     "exception" to exception, "authType" to authType, "flowType" to flowType, "uName" to setUname,
     "loginSuccess" to loginSuccess, "name" to name, "eventName" to eventName, "fromScreen" to fromScreen,
     "userEmail" to userEmail, "loginType" to loginType.value.get(), "onLoginFinished" to onLoginFinished,
+    "description" to description,
 )
 
 fun sendUserEvent(eventName: String? = null, source: String? = null, category: String? = null, title: String? = null) =

@@ -48,7 +48,7 @@ class BookingsConsumerMapper(
                 if (location == null) {
                     location = SampleData.emptyLocation
                 }
-                val aiBookingEnabled = c.isAiBookingEnabled
+                val aiBookingEnabled = c.isAiBookingEnabled()
                 Observable.just(
                     Triple(list, location, aiBookingEnabled)
                 )

@@ -28,7 +28,7 @@ class ResultMapperFunction(
                 val defaultPreset = presenter.defaultSetting?.location
                     ?: SampleData.emptyLocation
 
-                val isAiBookingEnabled = presenter.isAiBookingEnabled
+                val isAiBookingEnabled = presenter.isAiBookingEnabled()
 
                 Triple(bookings, defaultPreset, isAiBookingEnabled)
             }
@@ -42,7 +42,7 @@ class ResultMapperFunction(
                 // null.
                 val systemSettings = presenter.systemSettings ?: SampleData.emptySystemSettings
 
-                val isAiBookingEnabled = presenter.isAiBookingEnabled
+                val isAiBookingEnabled = presenter.isAiBookingEnabled()
 
                 NTuple5(preset, status, flavor, systemSettings, isAiBookingEnabled)
             }

@@ -10,7 +10,7 @@ override fun apply(t: Any): Pair<Boolean, Boolean> {
     // Booking is permitted only with a default setting and deskBookingAllowed exactly true; null
     // system settings count as false.
     val permitted = with(preferences) { defaultSetting != null && systemSettings?.deskBookingAllowed == true }
-    return permitted to preferences.isAiBookingEnabled
+    return permitted to preferences.isAiBookingEnabled()
 }
 
 companion object {
