@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import permission.PermissionUtils
 import app.booking.selection.AndroidSettingsPresenter
 import app.booking.selection.SettingsOptionsViewState
-import storage.PreferencesStore
+import app.prefs.PreferenceStore as PreferencesStore
 import utils.FragmentUtils
 
 /**
@@ -28,7 +28,7 @@ import utils.FragmentUtils
  * presenter, where subscribe is the new auto check-in value.
  */
 class LocationPermissionConsumer(
-    val presenter: BasePresenter,
+    val presenter: BasePresenter<*>,
     val subscribe: Boolean,
     val kind: Int,
 ) : Consumer<Any> {
