@@ -11,6 +11,9 @@ abstract class TiActivity<P : TiPresenter<*>, V> : MAMAppCompatActivity() {
     @JvmField
     val f = TiPresenterDelegate(this, { providePresenter() }, { this })
 
+    /** The presenter's holder, as the app's helpers reach it. */
+    val presenterDelegate: TiPresenterDelegate<P> get() = f
+
     val presenter: P
         get() = f.a()
 

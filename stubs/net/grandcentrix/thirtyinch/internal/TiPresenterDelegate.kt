@@ -30,6 +30,8 @@ class TiPresenterDelegate<P : TiPresenter<*>>(
         it.create()
     }
 
+    fun getPresenter(): P = a()
+
     @Suppress("UNCHECKED_CAST")
     fun attach() {
         (a() as TiPresenter<Any?>).attachView(viewProvider())

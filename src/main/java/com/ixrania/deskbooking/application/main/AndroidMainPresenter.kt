@@ -391,7 +391,7 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
     fun stateUpdates(): Observable<Preferences> = statusUpdates()
 
     /** The stored status that the auto check-in choice (MainPresenterCallback 13) rewrites. */
-    fun observeCheckIn(): Observable<Preferences> = statusUpdates()
+    fun observeCheckIn(): Observable<Any> = statusUpdates().map { it }
 
     /** Never ends: a request for a screen that is already on the stack waits on it. */
     val viewStream: Observable<ViewState> = Observable.never()
