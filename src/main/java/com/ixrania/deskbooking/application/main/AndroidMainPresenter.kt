@@ -119,6 +119,10 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
 
     fun bookingRepository(): BookingRepository = bookingRepository
 
+    fun repository(): BookingRepository = bookingRepository
+
+    fun teamSource(): TeamRepository = dataStore
+
     /** The session's sync and state streams (refresh, downloads, AI booking). */
     val floorPlanRepository: ServiceLocator by lazy { MainPresenterFactory(this, 27)() as ServiceLocator }
 
@@ -393,8 +397,8 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
     /** The stored status that the auto check-in choice (MainPresenterCallback 13) rewrites. */
     fun observeCheckIn(): Observable<Any> = statusUpdates().map { it }
 
-    /** Never ends: a request for a screen that is already on the stack waits on it. */
-    val viewStream: Observable<ViewState> = Observable.never()
+    /** The session's stored preferences, read once (the injector's session observable). */
+    val viewStream: Observable<Any> get() = injector.sessionObservable()
 
     /**
      * Registers the geofences of the user's office locations for auto check-in, from the stored
