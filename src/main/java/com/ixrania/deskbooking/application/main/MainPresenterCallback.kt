@@ -67,7 +67,7 @@ import state.RefreshEvent
 import app.prefs.PreferenceStore
 import app.support.CommonUtils
 import schedulers.MainScheduler
-import views.showMessage
+import utils.showMessage
 
 /**
  * One class acts as both Consumer and Function. caseIndex picks the behaviour and the cast applied
