@@ -16,10 +16,12 @@ data class SelfCertificationMainViewState(
   val isQuickBookAction: Boolean,
   val selfCertificationConfirmed: Boolean,
   val selfCertificationData: SelfCertificationData,
-  val selfCertification: SelfCertification,
+  val selfCertification: SelfCertification?,
   val selfCertificationSubject: CompletableSubject,
   val locationID: Int
 ) : ScreenMarker, Closeable {
+  val locationId: Int get() = locationID
+
   /**
    * Fails the subject with CancellationException only while selfCertificationSubject has not ended,
    * so a second close() does not signal it again.
