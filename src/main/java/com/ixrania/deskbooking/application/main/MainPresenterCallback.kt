@@ -368,10 +368,10 @@ class MainPresenterCallback(val presenter: AndroidMainPresenter, val caseIndex: 
             }
 
             else -> {
-                val prefs = t as Prefs
+                val prefs = t as PreferenceStore
                 // The start date is taken once when apply runs. Later emissions keep that start
                 // point and do not move with the clock.
-                return presenter.dataStore.observeFrom(Date())
+                return presenter.dataStore.observeBookingsFrom(Date())
                     .map(BookingDeskMapper.bookingsToDesks)
                     .map(ResultMapperFunction(prefs, 4))
             }
