@@ -44,7 +44,7 @@ import app.model.NorteVexRecords
 import app.prefs.AppPreferences
 import state.IdleState
 import state.LoadingState
-import tasks.TaskRunners
+import com.google.android.gms.tasks.TaskExecutors
 import java.util.Date
 import java.util.concurrent.CancellationException
 
@@ -212,9 +212,9 @@ class MainPresenterHandler(
                                 ?.run {
                                     // Both listeners run on the main thread. Success goes to
                                     // presenter callback 8 and failure to handler case 0.
-                                    val executor = TaskRunners.mainThread
-                                    addSuccessListener(executor, TaskSuccessListener(1, PresenterCallback(presenter, 8)))
-                                    addFailureListener(executor, TaskFailureListener(presenter, 0))
+                                    val executor = TaskExecutors.MAIN_THREAD
+                                    addOnSuccessListener(executor, TaskSuccessListener(1, PresenterCallback(presenter, 8)))
+                                    addOnFailureListener(executor, MainScreenTaskHandler(presenter, 0))
                                 }
                         }
                     }

@@ -10,7 +10,7 @@ import analytics.setUName
 import analytics.setUser
 import io.reactivex.rxjava3.functions.Action
 import app.support.CookieJarHolder
-import tasks.OnFailureListener
+import com.google.android.gms.tasks.OnFailureListener
 
 /**
  * As an Action, taskId 1 logs out and any other id refreshes team days. As a failure listener, it
