@@ -4,8 +4,10 @@ import android.app.PendingIntent
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import app.booking.TeamRepository
 import app.booking2.Injector
 import app.booking2.ViewStateSupplier
+import app.dispatch.CallbackDispatcher
 import app.model.Booking
 import app.model.RoomBooking
 import app.model.FloorPlan
@@ -15,7 +17,9 @@ import com.ixrania.condeco.domain.Colleague
 import app.model.Preferences
 import app.model.SampleData
 import app.prefs.AppPreferences
+import app.session.BookingRepository
 import app.session.SelfCertifyUser
+import app.session.ServiceLocator
 import app.support.CommonUtils
 import app.ui.state.BookingInfo
 import app.ui.state.ViewState
@@ -27,9 +31,13 @@ import com.ixrania.deskbooking.application.settings.FragmentSettings
 import com.ixrania.deskbooking.fragments.WebViewFragment
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Supplier
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.CompletableSubject
@@ -78,6 +86,47 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
     val checkInLoader = DisposableHolder(disposables)
     val roomBookingLoader = DisposableHolder(disposables)
     val inviteLoader = DisposableHolder(disposables)
+    val invitesLoader = DisposableHolder(disposables)
+    val selfCertLoader = DisposableHolder(disposables)
+    val norteVexProgress = DisposableHolder(disposables)
+    val refreshDisposable = DisposableHolder(disposables)
+    private val searchLoader = DisposableHolder(disposables)
+
+    /** Slots made on first use. */
+    val refreshTimerLoader = lazy { DisposableHolder(disposables) }
+    val floorPlanLoader = lazy { DisposableHolder(disposables) }
+    val checkInLoaderTwo = lazy { DisposableHolder(disposables) }
+    val attachLoader = lazy { DisposableHolder(disposables) }
+    val teamLoader = lazy { DisposableHolder(disposables) }
+    val signOutLoader = lazy { DisposableHolder(disposables) }
+    val notificationLoader = lazy { DisposableHolder(disposables) }
+
+    /** The running QR or button check-in (submitScannedBooking). */
+    val checkInProgress: DisposableHolder get() = checkInLoader
+
+    /** The running delete of a booking is the running booking action. */
+    val deleteBookingLoader: Lazy<DisposableHolder> = lazyOf(bookingActionLoader)
+
+    fun getDeleteLoader(): DisposableHolder = bookingActionLoader
+
+    fun getSearchLoader(): DisposableHolder = searchLoader
+
+    /** The local store of bookings, team days, floors and user offices. */
+    val dataStore: TeamRepository by lazy { injector.createSettingsRepository() }
+
+    /** Desk bookings on the server (find, create, delete, release). */
+    val bookingRepository: BookingRepository by lazy { injector.createPreferencesStore() }
+
+    fun bookingRepository(): BookingRepository = bookingRepository
+
+    fun repository(): BookingRepository = bookingRepository
+
+    fun teamSource(): TeamRepository = dataStore
+
+    /** The session's sync and state streams (refresh, downloads, AI booking). */
+    val floorPlanRepository: ServiceLocator by lazy { MainPresenterFactory(this, 27)() as ServiceLocator }
+
+    fun getFloorPlanRepository(): ServiceLocator = floorPlanRepository
 
     /** Geofence set-up: LocationPermissionConsumer sets the client once location is permitted; MainPresenterHandler adds the geofences. */
     var geofenceClient: GeofencingClient? = null
@@ -236,6 +285,25 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
         return checkedIn
     }
 
+    /**
+     * Answers the team-day invitation of a mail link (its encrypted team-day id; the server reads
+     * the answer from it): the team day is then shown (MainPresenterHandler 13), or the error (14).
+     */
+    fun openNorteVex(encryptedNorteVexId: String) {
+        if (norteVexAcceptLoader.isRunning) return
+        val repository = bookingRepository
+        (view as MainActivity?)?.showProgress(context.getString(R.string.pleaseWait), false)
+        val answer = (CommonUtils.singleOrError2(repository) as Single<Any>)
+            .flatMap(CallbackDispatcher(6, null, null, encryptedNorteVexId, repository) as Function<Any, SingleSource<Any>>)
+            .map<Any> { records -> (records as List<*>).first()!! }
+        norteVexAcceptLoader.set(
+            repository.toRetryingFlowable<Any>(answer)
+                .subscribeOn(IoScheduler.scheduler)
+                .observeOn(MainScheduler.get())
+                .subscribe(MainPresenterHandler(this, 13), MainPresenterHandler(this, 14))
+        )
+    }
+
     /** Puts the QR scanner for the booking on top; the returned Completable ends when the scanner is done with. */
     fun openQrScanner(deskBooking: Booking, roomBooking: RoomBooking): Completable {
         val scanner = ScannerViewState(deskBooking, roomBooking, false, false, false, CompletableSubject.create())
@@ -324,6 +392,32 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
     /** The stored status, read again on every refresh request. */
     fun statusUpdates(): Observable<Preferences> = statusRequests.map { preferences }
 
+    fun stateUpdates(): Observable<Preferences> = statusUpdates()
+
+    /** The stored status that the auto check-in choice (MainPresenterCallback 13) rewrites. */
+    fun observeCheckIn(): Observable<Any> = statusUpdates().map { it }
+
+    /** The session's stored preferences, read once (the injector's session observable). */
+    val viewStream: Observable<Any> get() = injector.sessionObservable()
+
+    /**
+     * Registers the geofences of the user's office locations for auto check-in, from the stored
+     * status; with subscribe the geofences are added again (LocationPermissionConsumer).
+     */
+    fun refreshTeamDays(subscribe: Boolean) {
+        geofenceLoader.set(
+            statusUpdates().switchMap(MainPresenterCallback(this, 29) as Function<Preferences, ObservableSource<Any>>)
+                .subscribeOn(IoScheduler.scheduler)
+                .observeOn(MainScheduler.get())
+                .subscribe(LocationPermissionConsumer(this, subscribe, 0), MainPresenterHandler(this, 19))
+        )
+    }
+
+    /** After signing out: back to the start screen. */
+    fun reloadBookingsCount() {
+        (view as MainActivity?)?.navigateToStartup()
+    }
+
     private fun showMainScreen(activity: MainActivity, state: MainViewState) {
         val manager = activity.supportFragmentManager
         if (manager.findFragmentByTag("tabbed_view") == null) {
@@ -360,6 +454,18 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
         if (existing == null) transaction.add(MAIN_CONTENT, create(), tag) else transaction.show(existing)
         transaction.commitNowAllowingStateLoss()
     }
+
+    /** The settings screen: shown, with the auto check-in, location and third switches. */
+    data class SettingsViewState(val isShown: Boolean, val autoCheckIn: Boolean, val location: Boolean, val thirdSetting: Boolean) : ViewState
+
+    /** Find colleagues: whether snoozing users is enabled and the first-time hint was shown. */
+    data class FindColleaguesViewState(val snoozeUserEnabled: Boolean, val firstTimerShown: Boolean, val isSearching: Boolean) : ViewState
+
+    /** A sign-in in progress; dropped when loading ends. */
+    class LoginProgressViewState : ViewState
+
+    /** Today's bookings. */
+    class TodayViewState : ViewState
 
     private companion object {
         /** The activity's root layout and its content area (activity_main). */

@@ -67,7 +67,7 @@ import state.RefreshEvent
 import app.prefs.PreferenceStore
 import app.support.CommonUtils
 import schedulers.MainScheduler
-import views.showMessage
+import utils.showMessage
 
 /**
  * One class acts as both Consumer and Function. caseIndex picks the behaviour and the cast applied
@@ -368,10 +368,10 @@ class MainPresenterCallback(val presenter: AndroidMainPresenter, val caseIndex: 
             }
 
             else -> {
-                val prefs = t as Prefs
+                val prefs = t as PreferenceStore
                 // The start date is taken once when apply runs. Later emissions keep that start
                 // point and do not move with the clock.
-                return presenter.dataStore.observeFrom(Date())
+                return presenter.dataStore.observeBookingsFrom(Date())
                     .map(BookingDeskMapper.bookingsToDesks)
                     .map(ResultMapperFunction(prefs, 4))
             }
