@@ -2,29 +2,32 @@ package app.colleagues
 
 import android.content.Context
 import android.content.res.Resources
+import analytics.logError
 import app.booking2.Injector
 import mvp.BasePresenter
-import app.ui.state.BookDeskSearchResultViewState
+import app.ui.state.OnSearchTeamMember
 import app.ui.state.ColleagueBookingsViewState
 import app.ui.state.ConfigurationRecord
 import app.ui.state.FindColleagueViewState
 import app.ui.state.GoBackAction
-import app.ui.state.InvalidCodeFromServer
+import app.ui.state.OnRemoveColleagueOperationAction
 import app.ui.state.NoMatchesTeamViewState
 import app.ui.state.NoTeamCreatedViewState
 import app.ui.state.OnAddColleagueOperationAction
 import app.ui.state.OnAddTeamMemberOperationAction
-import app.ui.state.OnDataChanged
+import app.ui.state.OnBookingDetail
 import app.ui.state.OnRemoveTeamMemberOperationAction
-import app.ui.state.OnTeamMemberSelected
+import app.ui.state.OnCellClicked
 import app.colleagues.PullToRefresh
-import app.ui.state.ReceivedSearchResult
+import app.ui.state.ErrorReadAction
 import app.colleagues.RemoveTeamMembers
-import app.ui.state.ResetRequest
+import app.ui.state.PullToRefreshAction
 import app.ui.state.ShowProgressViewState
 import app.ui.state.ShowTeamsViewState
+import app.ui.state.TabSelectionListener
 import app.ui.state.TeamAction
-import app.ui.state.TeamSettingsAction
+import app.ui.state.TeamMemberOperationExecuted
+import app.ui.state.OnRemoveTeamMember
 import app.ui.state.TeamsResultViewState
 import app.ui.state.TeamsViewState
 import app.ui.state.UnspecifiedState
@@ -55,7 +58,7 @@ import format.BookingFormatter
 import interactor.BookingInteractor
 import app.ui.state.UiEvent
 import mvp.MvpView
-import repository.TeamsRepositoryImpl
+import app.booking.TeamRepository
 import session.BookingRequest
 import app.model.SampleData
 import rx.DisposableHolder
@@ -87,7 +90,7 @@ class CreateTeamsPresenter(
 ) : BasePresenter<TeamAction>() {
 
     @JvmField
-    var viewRef: WeakReference<*>? = null
+    var tabListenerRef: WeakReference<TabSelectionListener>? = null
 
     @JvmField
     val injectorProvider: Injector = injectorProvider
@@ -96,19 +99,19 @@ class CreateTeamsPresenter(
      * The subjects and dependencies below are created on first access, not at construction.
      */
     @JvmField
-    val actionSubjectLazy = lazy(LazySubjects(8))
+    val actionSubjectLazy = lazy<Any>(LazySubjects(8))
 
     @JvmField
-    val stateSubjectLazy = lazy(LazySubjects(9))
+    val stateSubjectLazy = lazy<Any>(LazySubjects(9))
 
     @JvmField
-    val useCase = lazy(PresenterLazyInitializer(this, 0))
+    val useCase = lazy<Any>(StateAccessor(this, 0))
 
     @JvmField
-    val intentSource = lazy(PresenterLazyInitializer(this, 1))
+    val intentSource = lazy<Any>(StateAccessor(this, 1))
 
     @JvmField
-    val bookingInteractorLazy = lazy(PresenterLazyInitializer(this, 2))
+    val bookingInteractorLazy = lazy<Any>(StateAccessor(this, 2))
 
     @Suppress("UNCHECKED_CAST")
     override fun attachView(view: TeamAction) {
@@ -134,37 +137,37 @@ class CreateTeamsPresenter(
         // Latest reduced state, shared with the intent mappers
         val stateRef = Ref.ObjectRef<TeamsViewState>()
         // reduce() replaces this placeholder with a ShowTeamsViewState on the first result.
-        stateRef.element = UnspecifiedState
+        stateRef.element = UnspecifiedState.INSTANCE
 
-        intents[0] = actionSubject().ofType(ReceivedSearchResult::class.java)
-            .map(LoadingCompleteFilter.functionInstance)
+        intents[0] = actionSubject().ofType(ErrorReadAction::class.java)
+            .map(ColleagueBookingsFilter.INSTANCE)
 
         intents[1] = actionSubject().ofType(GoBackAction::class.java)
             .map(MemberAcknowledger.functionInstance)
 
         // Index order in this array does not matter, because merge interleaves emissions as they
         // arrive.
-        intents[14] = (intentSource.value as Observable<Any>).flatMap(NorteVexRecordsFunction.functionInstance)
+        intents[14] = (intentSource.value as Observable<Any>).flatMap(TeamLimitMapper.functionInstance)
 
         val background: Scheduler = AppSchedulers.background
 
         // Items from observeAllDesks are read against the state held in stateRef. Only those
         // passing the filter reach the mapper.
-        intents[2] = (useCase.value as TeamsRepositoryImpl).observeAllDesks()
-            .map(ColleagueResultConsumer(stateRef))
-            .filter(BookingsViewState3.predicate)
+        intents[2] = (useCase.value as TeamRepository).observeAllTeams()
+            .map(PairWithValue<TeamsViewState, Any>(stateRef))
+            .filter(TeamRecordsFilter.TEAM_RECORDS_FILTER)
             .flatMap(TeamsActionMapper(this, 7))
-            .map(ColleagueBookingsFilter.functionInstance)
-            .onErrorReturn(ScreenState.functionInstance)
+            .map(TeamRecordsMapper.functionInstance)
+            .onErrorReturn(ErrorStateMapper.instance)
             .subscribeOn(background)
             .startWith(Observable.just(BookingResultMapper))
 
         // Each action is paired with the state current when it arrives, and the filter drops
         // actions the current state cannot take. switchMap abandons an unfinished earlier request
         // when a newer one comes in.
-        intents[3] = actionSubject().ofType(BookDeskSearchResultViewState::class.java)
-            .map(PairWithValue(stateRef))
-            .filter(NorteVexRecordsFunction.predicate)
+        intents[3] = actionSubject().ofType(OnSearchTeamMember::class.java)
+            .map(PairWithValue<TeamsViewState, Any>(stateRef))
+            .filter(TeamLimitMapper.predicateInstance)
             .switchMap(TeamsActionMapper(this, 12))
 
         // Polls 2 seconds after subscription and every 1800 seconds (30 minutes) after that.
@@ -176,16 +179,16 @@ class CreateTeamsPresenter(
         )
             .switchMap(TeamsActionMapper(this, 1))
             .flatMap(TeamsActionMapper(this, 2))
-            .map(NoOpMarker.functionInstance)
+            .map(TeamRecordsStateMapper.instance)
             .onErrorReturn(DeskViewState.functionInstance)
             .subscribeOn(background)
             .startWith(Observable.just(BookingResultMapper))
 
-        intents[4] = actionSubject().ofType(ResetRequest::class.java)
+        intents[4] = actionSubject().ofType(PullToRefreshAction::class.java)
             .flatMap(TeamsActionMapper(this, 9))
 
-        intents[5] = actionSubject().ofType(TeamSettingsAction::class.java)
-            .map(TeamMemberErrorFilter.functionInstance)
+        intents[5] = actionSubject().ofType(TeamMemberOperationExecuted::class.java)
+            .map(IgnoreColleagueSignalMapper)
 
         // This is the same pair-with-state-then-filter pattern as above. The state is read from
         // stateRef at the moment each action arrives, not at subscription time.
@@ -194,46 +197,46 @@ class CreateTeamsPresenter(
             .filter(SettingsStateFilter.predicate)
             .map(BookingReplacement.functionInstance)
 
-        intents[9] = actionSubject().ofType(OnAddColleagueOperationAction::class.java)
+        intents[9] = actionSubject().ofType(app.ui.state.OnAddTeamMember::class.java)
             .map(PairWithRefRecord(stateRef))
-            .filter(DeskViewState.predicate)
+            .filter(OwnTeamMemberFilter.OWN_MEMBER_FILTER)
             .flatMap(TeamsActionMapper(this, 5))
 
-        intents[8] = actionSubject().ofType(RemoveTeamMembers::class.java)
+        intents[8] = actionSubject().ofType(OnRemoveTeamMember::class.java)
             .map(PairWithRefElement(stateRef))
-            .filter(BookingReplacement.predicate)
+            .filter(TeamMemberErrorFilter.TEAM_MEMBER_FILTER)
             .flatMap(TeamsActionMapper(this, 11))
 
-        intents[11] = actionSubject().ofType(PullToRefresh::class.java)
-            .map(FadeOutChange(stateRef))
-            .filter(ColleagueViewState.predicate)
+        intents[11] = actionSubject().ofType(OnCellClicked::class.java)
+            .map(PairWithRefElement2<TeamsViewState, Any>(stateRef))
+            .filter(MemberAcknowledger.predicateInstance)
             .flatMap(TeamsActionMapper(this, 8))
 
         // switchMap keeps only the latest add-member request.
         intents[7] = actionSubject().ofType(OnAddTeamMemberOperationAction::class.java)
             .map(PairWithRefAction(stateRef))
-            .filter(ColleagueBookingsFilter.predicate)
-            .switchMap(ColleagueNoopFunction.functionInstance)
+            .filter(TeamRecordsMapper.predicateInstance)
+            .switchMap(TeamsEmptyMapper)
 
         intents[6] = actionSubject().ofType(OnRemoveTeamMemberOperationAction::class.java)
-            .map(PairWithElementRef(stateRef))
-            .filter(MemberAcknowledger.predicate)
-            .flatMap(BookingSummaries.functionInstance)
+            .map(PairWithRefElement2<TeamsViewState, Any>(stateRef))
+            .filter(SelfMemberFilter.predicateInstance)
+            .flatMap(TeamsLoadedMapper)
 
         // Selecting another member drops the work started for the previous selection.
-        intents[12] = actionSubject().ofType(OnTeamMemberSelected::class.java)
-            .map(BookingApiClient(stateRef))
-            .filter(NoOpMarker.predicate)
+        intents[12] = actionSubject().ofType(OnAddColleagueOperationAction::class.java)
+            .map(PairWithRefElement2<TeamsViewState, Any>(stateRef))
+            .filter(DeskViewState.predicateInstance)
             .switchMap(TeamsActionMapper(this, 3))
 
-        intents[13] = actionSubject().ofType(InvalidCodeFromServer::class.java)
-            .map(PairWithResult(stateRef))
-            .filter(LoadingCompleteFilter.predicate)
+        intents[13] = actionSubject().ofType(OnRemoveColleagueOperationAction::class.java)
+            .map(PairWithResult<TeamsViewState, Any>(stateRef))
+            .filter(DeskViewState.predicateInstance)
             .flatMap(TeamsActionMapper(this, 10))
 
-        intents[15] = actionSubject().ofType(OnDataChanged::class.java)
-            .map(PairWithRecords(stateRef))
-            .filter(TeamMemberErrorFilter.predicate)
+        intents[15] = actionSubject().ofType(OnBookingDetail::class.java)
+            .map(PairWithRecords<TeamsViewState, Any>(stateRef))
+            .filter(DeskViewState.predicateInstance)
             .flatMap(TeamsActionMapper(this, 6))
 
         intents[16] = actionSubject().ofType(TeamAction::class.java)
@@ -241,9 +244,9 @@ class CreateTeamsPresenter(
 
         // The merged results are reduced on the main thread. StateUpdateConsumer gets stateRef, so
         // the intent mappers above read what it last stored.
-        val disposable: Disposable = Observable.merge(listOf(*intents) as List<Observable<Any>>)
+        val disposable: Disposable = Observable.merge(listOf(*intents) as List<Observable<ColleaguesViewState>>)
             .observeOn(UiSchedulers.mainThread())
-            .subscribe(StateUpdateConsumer(this, stateRef), NoOpMarker.errorConsumer)
+            .subscribe(PresenterChangeConsumer(this, stateRef)) { logError("AndroidTeamsPresenter", "Actions processing failed", it) }
         DisposableExtensions.addTo(disposables, disposable)
     }
 
@@ -262,7 +265,7 @@ class CreateTeamsPresenter(
 
     // The last argument of each copyDefault call is a bit mask of the fields that keep their current value
     fun reduce(
-        result: TeamsResult,
+        result: ColleaguesViewState,
         previousState: TeamsViewState
     ): TeamsViewState {
         var state = previousState
@@ -270,22 +273,22 @@ class CreateTeamsPresenter(
 
         // Without this step neither branch below would match UnspecifiedState. The first result
         // would then leave the state unchanged.
-        if (previousState == UnspecifiedState) {
+        if (previousState == UnspecifiedState.INSTANCE) {
             val records = TeamRecords(emptyList(), Int.MIN_VALUE, false, "")
-            val member: TeamMember = SampleData.emptyTeamMember()
+            val member: TeamMember = SampleData.emptyTeamMember
             val title = context.getString(2131952835)
             state = ShowTeamsViewState(records, emptyList(), emptyList(), emptyList(), member, title)
         }
 
-        val emptyStatus = NoTeamCreatedViewState
-        val contentStatus = TeamsResultViewState
+        val emptyStatus = NoTeamCreatedViewState.INSTANCE
+        val contentStatus = TeamsResultViewState.INSTANCE
         val memberMessageId = 2131952683
 
         // A result that does not fit the current state type reaches an else branch and leaves the
         // state unchanged.
         if (state is ShowTeamsViewState) {
             state = when (result) {
-                is DismissResult -> ShowTeamsViewState.copyDefault(
+                is DoneMarker -> ShowTeamsViewState.copyDefault(
                     state, null, null, null, null, null, false, contentStatus, false, false, false, null, null, 0,
                     false, false, false, 1044223
                 )
@@ -293,35 +296,35 @@ class CreateTeamsPresenter(
                     state, null, null, null, null, null, false, ShowProgressViewState(), false, false, false, null,
                     null, 0, false, false, false, 1048319
                 )
-                is ShowEmptyResult -> ShowTeamsViewState.copyDefault(
+                is EmptyState -> ShowTeamsViewState.copyDefault(
                     state, null, null, null, null, null, false, emptyStatus, false, false, false, null, null, 0,
                     false, false, false, 1048319
                 )
-                is ClearMessageResult -> ShowTeamsViewState.copyDefault(
+                is AttendeesChanged -> ShowTeamsViewState.copyDefault(
                     state, null, null, null, null, null, false, null, false, false, false, "", null, 0,
                     false, false, false, 1023999
                 )
-                is EmptyTeamsResult -> ShowTeamsViewState.copyDefault(
+                is EmptyState -> ShowTeamsViewState.copyDefault(
                     state, null, null, null, null, null, false, emptyStatus, false, false, false, null, null, 0,
                     false, false, false, 1048319
                 )
-                is TeamsLoadedResult -> ShowTeamsViewState.copyDefault(
-                    state, result.records, emptyList(), emptyList(), emptyList(), null, false, contentStatus, false,
+                is ShowTeamMembers -> ShowTeamsViewState.copyDefault(
+                    state, result.teamRecords, emptyList(), emptyList(), emptyList(), null, false, contentStatus, false,
                     false, false, null, null, 0, false, false, false, 1048304
                 )
-                is RefreshingResult -> ShowTeamsViewState.copyDefault(
+                is TeamRecordsLoading -> ShowTeamsViewState.copyDefault(
                     state, null, null, null, null, null, false, null, true, false, false, null, null, 0,
                     false, false, false, 1048063
                 )
-                is LoadFailedResult -> {
+                is PullToRefreshFailed -> {
                     val resources: Resources = context.resources
                     ShowTeamsViewState.copyDefault(
                         state, null, null, null, null, null, false, null, false, false, false, "",
                         mapErrorToMessage(this, resources, result.error), 0, false, false, false, 1023487
                     )
                 }
-                is RefreshedResult -> ShowTeamsViewState.copyDefault(
-                    state, result.records, null, null, null, null, false, null, false, false, false,
+                is PullToRefresh -> ShowTeamsViewState.copyDefault(
+                    state, result.teamsRecords, null, null, null, null, false, null, false, false, false,
                     null, null, 0, false, false, false, 1048062
                 )
                 is SavingTeamResult -> {
@@ -331,12 +334,12 @@ class CreateTeamsPresenter(
                         true, null, null, 0, false, false, false, 1044223
                     )
                 }
-                is NoMatchesResult -> ShowTeamsViewState.copyDefault(
-                    state, null, null, null, null, null, false, NoMatchesTeamViewState, false, false, true, "",
+                is OnNoMatchesFound -> ShowTeamsViewState.copyDefault(
+                    state, null, null, null, null, null, false, NoMatchesTeamViewState.INSTANCE, false, false, true, "",
                     null, 0, false, false, false, 1036031
                 )
-                is ColleaguesFoundResult -> ShowTeamsViewState.copyDefault(
-                    state, null, null, null, result.colleagues, null, false, FindColleagueViewState, false, false,
+                is OnFindTeamMembers -> ShowTeamsViewState.copyDefault(
+                    state, null, null, null, result.foundColleagues, null, false, FindColleagueViewState.INSTANCE, false, false,
                     false, null, null, 0, false, false, false, 1048311
                 )
                 is SearchClearedResult -> {
@@ -348,38 +351,38 @@ class CreateTeamsPresenter(
                         false, false, null, null, 0, false, false, false, 1044215
                     )
                 }
-                is MemberRemovedResult -> {
+                is OnAddTeamMember -> {
                     // Every entry with the removed member's id is dropped, duplicates included. An
                     // id that is not present leaves the list as it was.
-                    val remaining = state.selectedMembers.filter {
-                        it.teamMemberId != result.member.teamMemberId
+                    val remaining = state.foundColleagues.filter {
+                        (it as TeamMember).userId != result.selectedMember.userId
                     }
                     // This checks the members in the current state, not result.records.
-                    val teamEmpty = state.isTeamEmpty || state.teamRecords.teamMembers.isEmpty()
+                    val teamEmpty = state.teamCreated || state.teamRecords.teamMembers.isEmpty()
                     ShowTeamsViewState.copyDefault(
-                        state, result.records, result.bookings, null, remaining, SampleData.emptyTeamMember(), false,
+                        state, result.teamRecords, result.selectedTeamMembers, null, remaining, SampleData.emptyTeamMember, false,
                         null, false, false, false, null, null, 0, false, teamEmpty, false, 786404
                     )
                 }
-                is TeamUpdatedResult -> {
-                    val records = result.records
+                is RemoveTeamMembers -> {
+                    val records = result.teamRecords
                     // When the team has no members, the colleague list is emptied whatever the
                     // result holds.
-                    val colleagues = if (records.teamMembers.isEmpty()) emptyList() else result.colleagues
+                    val colleagues = if (records.teamMembers.isEmpty()) emptyList() else result.selectedMembers
                     ShowTeamsViewState.copyDefault(
-                        state, records, null, colleagues, null, SampleData.emptyTeamMember(), false, null, false,
+                        state, records, null, colleagues, null, SampleData.emptyTeamMember, false, null, false,
                         false, false, null, null, 0, false, false, false, 1048554
                     )
                 }
-                is MemberMessageResult -> {
+                is FadeOutChange -> {
                     // actionType 0 picks one message, and any other value picks the
                     // memberMessageId text. Both are formatted with the member's first name.
                     val message = context.getString(
-                        if (result.actionType == 0) 2131952665 else memberMessageId,
-                        result.member.firstName
+                        if (result.operationType == 0) 2131952665 else memberMessageId,
+                        result.selectedMember.firstName
                     )
                     ShowTeamsViewState.copyDefault(
-                        state, null, null, null, null, result.member, false, null, false, false, false, message,
+                        state, null, null, null, null, result.selectedMember, false, null, false, false, false, message,
                         null, 0, false, false, false, 1040367
                     )
                 }
@@ -391,20 +394,20 @@ class CreateTeamsPresenter(
                     state, null, null, null, null, null, true, null, false, false, false, null, null, 0,
                     false, false, false, 1048543
                 )
-                is PositionChangedResult -> ShowTeamsViewState.copyDefault(
+                is TeamSettings -> ShowTeamsViewState.copyDefault(
                     state, null, null, null, null, null, false, null, false, false, false, null, null,
-                    result.position, result.selected, false, false, 884735
+                    result.maxTeamCount, result.maxTeamMemberCount, false, false, 884735
                 )
-                is MemberLimitReachedResult -> {
+                is LimitReached -> {
                     val title = context.getString(2131952014)
                     // The limit in the message comes from the current state's maxTeamMembers.
-                    val message = context.getString(2131952013, state.maxTeamMembers)
+                    val message = context.getString(2131952013, state.teamMaxAllowedMembers)
                     ShowTeamsViewState.copyDefault(
                         state, null, null, null, null, null, false, null, false, false, false, null,
                         Pair(title, message), 0, false, false, false, 1032191
                     )
                 }
-                is OperationFailedResult -> {
+                is OnError -> {
                     // UnknownStatusException gets a fixed message with an empty title. Every other
                     // error goes through mapErrorToMessage, which may return null.
                     val pair = if (result.error is UnknownStatusException) {
@@ -418,47 +421,47 @@ class CreateTeamsPresenter(
                         false, false, false, 1021951
                     )
                 }
-                is TeamSavedResult -> {
-                    val status = if (result.records.teamMembers.isNotEmpty()) contentStatus else emptyStatus
-                    val member: TeamMember = SampleData.emptyTeamMember()
+                is TeamRecordsRemoved -> {
+                    val status = if (result.teamRecords.teamMembers.isNotEmpty()) contentStatus else emptyStatus
+                    val member: TeamMember = SampleData.emptyTeamMember
                     // Emptiness here is read from the state before the save, not from
                     // result.records.
                     val teamEmpty = state.teamRecords.teamMembers.isEmpty()
                     ShowTeamsViewState.copyDefault(
-                        state, result.records, null, emptyList(), null, member, false, status, false, false, false,
+                        state, result.teamRecords, null, emptyList(), null, member, false, status, false, false, false,
                         null, null, 0, false, teamEmpty, true, 256714
                     )
                 }
                 is EditFinishedResult -> {
                     val status = if (state.teamRecords.teamMembers.isNotEmpty()) contentStatus else emptyStatus
-                    val member: TeamMember = SampleData.emptyTeamMember()
+                    val member: TeamMember = SampleData.emptyTeamMember
                     // A message is shown only when the team was flagged empty. Otherwise the
                     // message is the empty string lang.
-                    val message = if (state.isTeamEmpty) context.getString(2131952667) else lang
+                    val message = if (state.teamCreated) context.getString(2131952667) else lang
                     ShowTeamsViewState.copyDefault(
                         state, null, emptyList(), null, null, member, false, status, false, false, false, message,
                         null, 0, false, state.teamRecords.teamMembers.isEmpty(), true, 248557
                     )
                 }
-                is SubmittingResult -> ShowTeamsViewState.copyDefault(
+                is ColleagueBookingsLoading -> ShowTeamsViewState.copyDefault(
                     state, null, null, null, null, null, false, null, false, true, false, null, null, 0,
                     false, false, false, 1046527
                 )
-                is ColleagueBookingsResult -> {
+                is ColleaguesViewResults -> {
                     // Opens the colleague details screen. The list state is stored as parent, so
                     // DismissResult can return to it.
-                    val startDate: LocalDate = result.startDate
-                    val endDate: LocalDate = result.endDate
+                    val startDate: LocalDate = result.start
+                    val endDate: LocalDate = result.end
                     // Details are shown for members already in the team, or when the list is
                     // showing team content.
-                    val showDetails = result.member.isInTeam || state.listState == contentStatus
+                    val showDetails = result.teamMember.isTeamMember || state.subViewState == contentStatus
                     val parent = ShowTeamsViewState.copyDefault(
                         state, null, null, null, null, null, false, null, false, false, false, null,
                         null, 0, false, false, false, 1046527
                     )
                     val title = context.getString(2131952708)
                     ColleagueBookingsViewState(
-                        result.member, result.bookings, result.workspaces, startDate, endDate, showDetails,
+                        result.teamMember, result.userOfficeRecords, result.userBookings, startDate, endDate, showDetails,
                         parent, title
                     )
                 }
@@ -470,17 +473,17 @@ class CreateTeamsPresenter(
             }
         } else if (state is ColleagueBookingsViewState) {
             state = when (result) {
-                is DismissResult -> state.parentState
-                is AddedToTeamResult -> {
+                is DoneMarker -> state.previousViewState
+                is OnColleagueAdded -> {
                     // isSelf picks the text for adding oneself. Otherwise the text names the added
                     // colleague by first name.
-                    val message = if (result.isSelf) {
+                    val message = if (result.isMembersEmpty) {
                         context.getString(2131952667)
                     } else {
-                        context.getString(2131952665, result.member.firstName)
+                        context.getString(2131952665, result.selectedMember.firstName)
                     }
-                    val parent = state.parentState
-                    val records = result.records
+                    val parent = state.previousViewState
+                    val records = result.teamRecords
                     val status = if (records.teamMembers.isNotEmpty()) contentStatus else emptyStatus
                     // The parent is updated with the new records too, so the list is current after
                     // dismissing.
@@ -492,64 +495,64 @@ class CreateTeamsPresenter(
                         ), false, null, null, true, 15647
                     )
                 }
-                is RemovedFromTeamResult -> {
-                    val message = context.getString(2131952683, result.member.firstName)
-                    val parent = state.parentState
-                    val status = if (result.records.teamMembers.isNotEmpty()) contentStatus else emptyStatus
+                is OnColleagueRemoved -> {
+                    val message = context.getString(2131952683, result.selectedMember.firstName)
+                    val parent = state.previousViewState
+                    val status = if (result.teamRecords.teamMembers.isNotEmpty()) contentStatus else emptyStatus
                     // The stored parent takes the new records as well, so the list is current
                     // after dismissing.
                     ColleagueBookingsViewState.copyDefault(
                         state, false, false, message, null,
                         ShowTeamsViewState.copyDefault(
-                            parent, result.records, null, emptyList(), null, null, false, status, false, false, false,
+                            parent, result.teamRecords, null, emptyList(), null, null, false, status, false, false, false,
                             null, null, 0, false, false, false, 1048314
                         ), false, null, null, true, 15647
                     )
                 }
-                is ClearMessageResult -> ColleagueBookingsViewState.copyDefault(
+                is AttendeesChanged -> ColleagueBookingsViewState.copyDefault(
                     state, false, false, "", null, null, false, null, null, false, 32383
                 )
-                is DetailsLoadingResult -> ColleagueBookingsViewState.copyDefault(
+                is ShowAction -> ColleagueBookingsViewState.copyDefault(
                     state, false, true, null, null, null, false, null, null, false, 32703
                 )
-                is BookingStatusResult -> ColleagueBookingsViewState.copyDefault(
-                    state, false, false, null, null, null, true, result.status, null, false, 27647
+                is OnActionBookingProgress -> ColleagueBookingsViewState.copyDefault(
+                    state, false, false, null, null, null, true, result.selectedBooking, null, false, 27647
                 )
-                is AddToTeamFailedResult -> {
+                is OnColleagueAddFailed -> {
                     val resources: Resources = context.resources
                     val pair = mapErrorToMessage(this, resources, result.error)
-                    val parent = state.parentState
+                    val parent = state.previousViewState
                     // The parent's status is recomputed from its own records, because a failed add
                     // leaves the records unchanged.
                     val status =
-                        if (state.parentState.teamRecords.teamMembers.isNotEmpty()) contentStatus else emptyStatus
+                        if (state.previousViewState.teamRecords.teamMembers.isNotEmpty()) contentStatus else emptyStatus
                     ColleagueBookingsViewState.copyDefault(
                         state, false, false, "", pair,
                         ShowTeamsViewState.copyDefault(
-                            parent, null, emptyList(), null, null, SampleData.emptyTeamMember(), false, status, false,
+                            parent, null, emptyList(), null, null, SampleData.emptyTeamMember, false, status, false,
                             false, false, null, null, 0, false, false, false, 1048301
                         ), false, null, null, false, 15487
                     )
                 }
-                is RemoveFromTeamFailedResult -> {
+                is OnColleagueRemoveFailed -> {
                     val resources: Resources = context.resources
                     val pair = mapErrorToMessage(this, resources, result.error)
-                    val parent = state.parentState
+                    val parent = state.previousViewState
                     // As with a failed add, the status comes from the parent's unchanged records.
                     val status =
-                        if (state.parentState.teamRecords.teamMembers.isNotEmpty()) contentStatus else emptyStatus
+                        if (state.previousViewState.teamRecords.teamMembers.isNotEmpty()) contentStatus else emptyStatus
                     ColleagueBookingsViewState.copyDefault(
                         state, false, false, "", pair,
                         ShowTeamsViewState.copyDefault(
-                            parent, null, null, emptyList(), null, SampleData.emptyTeamMember(), false, status, false,
+                            parent, null, null, emptyList(), null, SampleData.emptyTeamMember, false, status, false,
                             false, false, null, null, 0, false, false, false, 1048299
                         ), false, null, null, false, 15487
                     )
                 }
-                is MemberLimitReachedResult -> {
+                is LimitReached -> {
                     val title = context.getString(2131952014)
                     // In the details screen the limit is read from the parent list state.
-                    val message = context.getString(2131952013, state.parentState.maxTeamMembers)
+                    val message = context.getString(2131952013, state.previousViewState.teamMaxAllowedMembers)
                     ColleagueBookingsViewState.copyDefault(
                         state, false, false, null, Pair(title, message), null, false, null, null, false, 32511
                     )
@@ -615,9 +618,9 @@ class CreateTeamsPresenter(
                         state, false, false, null, null, null, false, SampleData.idleStatus, null, false, 27391
                     )
                 }
-                is BookingFailedResult -> {
+                is OnFloorPlanLoadFailed -> {
                     val idleStatus = SampleData.idleStatus
-                    val details = result.details
+                    val details = result.wsName
                     val resources: Resources = context.resources
                     ColleagueBookingsViewState.copyDefault(
                         state, false, false, null, mapErrorToMessage(this, resources, result.error), null, false,

@@ -2,6 +2,7 @@ package app.colleagues
 
 import app.ui.state.TeamsViewState
 import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kotlin.jvm.internal.Ref
 import java.util.Objects
 
@@ -14,7 +15,7 @@ class PresenterChangeConsumer(
         Objects.toString(change)
         // ResetNavigation skips the reducer and leaves the stored state unchanged.
         if (change is ResetNavigation) {
-            val ref = presenter.navigatorRef
+            val ref = presenter.tabListenerRef
             if (ref != null) {
                 // If the reference or its target is missing, the reset is dropped without notice.
                 val listener = ref.get()
@@ -29,7 +30,7 @@ class PresenterChangeConsumer(
             // Only a changed state is emitted. While onNext runs, stateRef still holds the
             // previous state.
             if (newState != stateRef.element) {
-                presenter.viewStates.onNext(newState)
+                (presenter.stateSubjectLazy.value as BehaviorSubject<Any>).onNext(newState)
                 stateRef.element = newState
             }
         }

@@ -37,12 +37,16 @@ import org.threeten.bp.format.DateTimeFormatter
  * Each caseIndex expects its own input type, and t is cast without a check, so any other type
  * throws ClassCastException. Indexes above 11 run the search branch.
  */
-class TeamsActionMapper(
+class TeamsActionMapper<R : Any>(
     private val viewModel: CreateTeamsPresenter,
     private val caseIndex: Int,
-) : Function<Any, Any> {
+) : Function<Any, R> {
 
-    override fun apply(t: Any): Any {
+    // Each caller's operator fixes R: an ObservableSource for flatMap and switchMap, a value for map.
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(t: Any): R = mapCase(t) as R
+
+    private fun mapCase(t: Any): Any {
         return when (caseIndex) {
             0 -> {
                 // A missing key yields the empty default, which falls back to the current time

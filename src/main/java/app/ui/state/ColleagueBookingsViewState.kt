@@ -58,4 +58,41 @@ data class ColleagueBookingsViewState(
         wsName = "",
         isTeamMemberOperationExecuted = false,
     )
+
+    companion object {
+        /**
+         * copy() as the teams presenter's reducer calls it: bit i of mask set keeps the current value
+         * of the i-th constructor field, a cleared bit takes the argument given. The member, records,
+         * bookings, dates and title are not given and keep theirs.
+         */
+        @JvmStatic
+        fun copyDefault(
+            state: ColleagueBookingsViewState,
+            isAlreadyTeamMember: Boolean,
+            actionInProgress: Boolean,
+            successMsg: String?,
+            nonBlockingError: Pair<*, *>?,
+            previousViewState: ShowTeamsViewState?,
+            bookingProgress: Boolean,
+            selectedBooking: Booking?,
+            wsName: String?,
+            isTeamMemberOperationExecuted: Boolean,
+            mask: Int
+        ): ColleagueBookingsViewState {
+            fun keep(field: Int) = mask and (1 shl field) != 0
+            return state.copy(
+                isAlreadyTeamMember = if (keep(5)) state.isAlreadyTeamMember else isAlreadyTeamMember,
+                actionInProgress = if (keep(6)) state.actionInProgress else actionInProgress,
+                successMsg = if (keep(7)) state.successMsg else successMsg ?: state.successMsg,
+                nonBlockingError = if (keep(8)) state.nonBlockingError else nonBlockingError,
+                previousViewState = if (keep(9)) state.previousViewState
+                    else previousViewState ?: state.previousViewState,
+                bookingProgress = if (keep(10)) state.bookingProgress else bookingProgress,
+                selectedBooking = if (keep(12)) state.selectedBooking else selectedBooking ?: state.selectedBooking,
+                wsName = if (keep(13)) state.wsName else wsName,
+                isTeamMemberOperationExecuted = if (keep(14)) state.isTeamMemberOperationExecuted
+                    else isTeamMemberOperationExecuted
+            )
+        }
+    }
 }

@@ -73,5 +73,56 @@ data class ShowTeamsViewState(
         isTeamMemberOperationExecuted = false
     )
 
-
+    companion object {
+        /**
+         * copy() as the teams presenter's reducer calls it: bit i of mask set keeps the current value
+         * of the i-th constructor field, a cleared bit takes the argument given. isGrayedOut,
+         * actionType, isLoading and title are not given and keep theirs.
+         */
+        @JvmStatic
+        fun copyDefault(
+            state: ShowTeamsViewState,
+            teamRecords: TeamRecords?,
+            addSelectedTeamMembers: List<TeamMember>?,
+            removeSelectedTeamMembers: List<TeamMember>?,
+            foundColleagues: Collection<Any>?,
+            selectedMember: TeamMember?,
+            toggleMenuItem: Boolean,
+            subViewState: BindingAdapters?,
+            isRefreshing: Boolean,
+            isLoadingColleagueSchedule: Boolean,
+            showBackArrow: Boolean,
+            successMsg: String?,
+            nonBlockingError: Pair<String, String>?,
+            teamMaxAllowedMembers: Int,
+            supportsSeeWhoIsIn: Boolean,
+            teamCreated: Boolean,
+            isTeamMemberOperationExecuted: Boolean,
+            mask: Int
+        ): ShowTeamsViewState {
+            fun keep(field: Int) = mask and (1 shl field) != 0
+            return state.copy(
+                teamRecords = if (keep(0)) state.teamRecords else teamRecords ?: state.teamRecords,
+                addSelectedTeamMembers = if (keep(1)) state.addSelectedTeamMembers
+                    else addSelectedTeamMembers ?: state.addSelectedTeamMembers,
+                removeSelectedTeamMembers = if (keep(2)) state.removeSelectedTeamMembers
+                    else removeSelectedTeamMembers ?: state.removeSelectedTeamMembers,
+                foundColleagues = if (keep(3)) state.foundColleagues else foundColleagues ?: state.foundColleagues,
+                selectedMember = if (keep(4)) state.selectedMember else selectedMember ?: state.selectedMember,
+                toggleMenuItem = if (keep(5)) state.toggleMenuItem else toggleMenuItem,
+                subViewState = if (keep(8)) state.subViewState else subViewState ?: state.subViewState,
+                isRefreshing = if (keep(9)) state.isRefreshing else isRefreshing,
+                isLoadingColleagueSchedule = if (keep(11)) state.isLoadingColleagueSchedule
+                    else isLoadingColleagueSchedule,
+                showBackArrow = if (keep(12)) state.showBackArrow else showBackArrow,
+                successMsg = if (keep(13)) state.successMsg else successMsg ?: state.successMsg,
+                nonBlockingError = if (keep(14)) state.nonBlockingError else nonBlockingError,
+                teamMaxAllowedMembers = if (keep(15)) state.teamMaxAllowedMembers else teamMaxAllowedMembers,
+                supportsSeeWhoIsIn = if (keep(17)) state.supportsSeeWhoIsIn else supportsSeeWhoIsIn,
+                teamCreated = if (keep(18)) state.teamCreated else teamCreated,
+                isTeamMemberOperationExecuted = if (keep(19)) state.isTeamMemberOperationExecuted
+                    else isTeamMemberOperationExecuted
+            )
+        }
+    }
 }

@@ -1,0 +1,6 @@
+package app.colleagues
+
+/**
+ * The shown message was read: its success and error texts are cleared.
+ */
+object AttendeesChanged : ColleaguesViewState()

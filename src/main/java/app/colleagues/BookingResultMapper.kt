@@ -1,0 +1,6 @@
+package app.colleagues
+
+/**
+ * The team list is being loaded.
+ */
+object BookingResultMapper : ColleaguesViewState()

@@ -1,0 +1,6 @@
+package app.colleagues
+
+/**
+ * Adding or removing the member shown in the details started.
+ */
+object ShowAction : ColleaguesViewState()
