@@ -67,6 +67,7 @@ import schedulers.AppSchedulers
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -147,7 +148,7 @@ class CreateTeamsPresenter(
 
         // Index order in this array does not matter, because merge interleaves emissions as they
         // arrive.
-        intents[14] = (intentSource.value as Observable<Any>).flatMap(TeamLimitMapper.functionInstance)
+        intents[14] = (intentSource.value as Observable<Any>).flatMap { TeamLimitMapper.functionInstance.apply(it) as Observable<Any> }
 
         val background: Scheduler = AppSchedulers.background
 
@@ -156,7 +157,7 @@ class CreateTeamsPresenter(
         intents[2] = (useCase.value as TeamRepository).observeAllTeams()
             .map(PairWithValue<TeamsViewState, Any>(stateRef))
             .filter(TeamRecordsFilter.TEAM_RECORDS_FILTER)
-            .flatMap(TeamsActionMapper(this, 7))
+            .flatMap(TeamsActionMapper<ObservableSource<Any>>(this, 7))
             .map(TeamRecordsMapper.functionInstance)
             .onErrorReturn(ErrorStateMapper.instance)
             .subscribeOn(background)
@@ -168,7 +169,7 @@ class CreateTeamsPresenter(
         intents[3] = actionSubject().ofType(OnSearchTeamMember::class.java)
             .map(PairWithValue<TeamsViewState, Any>(stateRef))
             .filter(TeamLimitMapper.predicateInstance)
-            .switchMap(TeamsActionMapper(this, 12))
+            .switchMap(TeamsActionMapper<ObservableSource<Any>>(this, 12))
 
         // Polls 2 seconds after subscription and every 1800 seconds (30 minutes) after that.
         // switchMap drops a poll still running when the next tick fires.
@@ -177,15 +178,15 @@ class CreateTeamsPresenter(
             1800L,
             TimeUnit.SECONDS
         )
-            .switchMap(TeamsActionMapper(this, 1))
-            .flatMap(TeamsActionMapper(this, 2))
+            .switchMap(TeamsActionMapper<ObservableSource<Any>>(this, 1))
+            .flatMap(TeamsActionMapper<ObservableSource<Any>>(this, 2))
             .map(TeamRecordsStateMapper.instance)
             .onErrorReturn(DeskViewState.functionInstance)
             .subscribeOn(background)
             .startWith(Observable.just(BookingResultMapper))
 
         intents[4] = actionSubject().ofType(PullToRefreshAction::class.java)
-            .flatMap(TeamsActionMapper(this, 9))
+            .flatMap(TeamsActionMapper<ObservableSource<Any>>(this, 9))
 
         intents[5] = actionSubject().ofType(TeamMemberOperationExecuted::class.java)
             .map(IgnoreColleagueSignalMapper)
@@ -200,26 +201,26 @@ class CreateTeamsPresenter(
         intents[9] = actionSubject().ofType(app.ui.state.OnAddTeamMember::class.java)
             .map(PairWithRefRecord(stateRef))
             .filter(OwnTeamMemberFilter.OWN_MEMBER_FILTER)
-            .flatMap(TeamsActionMapper(this, 5))
+            .flatMap(TeamsActionMapper<ObservableSource<Any>>(this, 5))
 
         intents[8] = actionSubject().ofType(OnRemoveTeamMember::class.java)
             .map(PairWithRefElement(stateRef))
             .filter(TeamMemberErrorFilter.TEAM_MEMBER_FILTER)
-            .flatMap(TeamsActionMapper(this, 11))
+            .flatMap(TeamsActionMapper<ObservableSource<Any>>(this, 11))
 
         intents[11] = actionSubject().ofType(OnCellClicked::class.java)
             .map(PairWithRefElement2<TeamsViewState, Any>(stateRef))
             .filter(MemberAcknowledger.predicateInstance)
-            .flatMap(TeamsActionMapper(this, 8))
+            .flatMap(TeamsActionMapper<ObservableSource<Any>>(this, 8))
 
         // switchMap keeps only the latest add-member request.
         intents[7] = actionSubject().ofType(OnAddTeamMemberOperationAction::class.java)
-            .map(PairWithRefAction(stateRef))
+            .map(PairWithResultRef(stateRef as Ref.ObjectRef<Any>))
             .filter(TeamRecordsMapper.predicateInstance)
             .switchMap(TeamsEmptyMapper)
 
         intents[6] = actionSubject().ofType(OnRemoveTeamMemberOperationAction::class.java)
-            .map(PairWithRefElement2<TeamsViewState, Any>(stateRef))
+            .map(PairWithElementRef(stateRef as Ref.ObjectRef<Any>))
             .filter(SelfMemberFilter.predicateInstance)
             .flatMap(TeamsLoadedMapper)
 
@@ -227,17 +228,17 @@ class CreateTeamsPresenter(
         intents[12] = actionSubject().ofType(OnAddColleagueOperationAction::class.java)
             .map(PairWithRefElement2<TeamsViewState, Any>(stateRef))
             .filter(DeskViewState.predicateInstance)
-            .switchMap(TeamsActionMapper(this, 3))
+            .switchMap(TeamsActionMapper<ObservableSource<Any>>(this, 3))
 
         intents[13] = actionSubject().ofType(OnRemoveColleagueOperationAction::class.java)
             .map(PairWithResult<TeamsViewState, Any>(stateRef))
             .filter(DeskViewState.predicateInstance)
-            .flatMap(TeamsActionMapper(this, 10))
+            .flatMap(TeamsActionMapper<ObservableSource<Any>>(this, 10))
 
         intents[15] = actionSubject().ofType(OnBookingDetail::class.java)
             .map(PairWithRecords<TeamsViewState, Any>(stateRef))
             .filter(DeskViewState.predicateInstance)
-            .flatMap(TeamsActionMapper(this, 6))
+            .flatMap(TeamsActionMapper<ObservableSource<Any>>(this, 6))
 
         intents[16] = actionSubject().ofType(TeamAction::class.java)
             .map(BookDeskFloorPlanViewState.functionInstance)
@@ -465,7 +466,7 @@ class CreateTeamsPresenter(
                         parent, title
                     )
                 }
-                is EventHandledResult -> ShowTeamsViewState.copyDefault(
+                is NoOp -> ShowTeamsViewState.copyDefault(
                     state, null, null, null, null, null, false, null, false, false, false, null, null,
                     0, false, false, false, 524287
                 )
@@ -657,7 +658,7 @@ class CreateTeamsPresenter(
                         state, false, false, null, null, null, false, SampleData.idleStatus, null, false, 27391
                     )
                 }
-                is EventHandledResult -> ColleagueBookingsViewState.copyDefault(
+                is NoOp -> ColleagueBookingsViewState.copyDefault(
                     state, false, false, null, null, null, false, null, null, false, 16383
                 )
                 else -> state

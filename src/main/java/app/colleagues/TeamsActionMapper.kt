@@ -73,7 +73,7 @@ class TeamsActionMapper<R : Any>(
                 // The tick value is not used; each tick only re-reads preferences through case 0.
                 t as Long
                 viewModel.preferencesSource
-                    .map(TeamsActionMapper(viewModel, 0))
+                    .map(TeamsActionMapper<Any>(viewModel, 0))
             }
 
             2 -> {
@@ -109,8 +109,8 @@ class TeamsActionMapper<R : Any>(
                 // The loading value is emitted first. onErrorReturn turns a failure into a value,
                 // so a failed refresh does not end the stream.
                 viewModel.useCase.fetchTeamRecords().toObservable()
-                    .map(TeamRecordsLoadedMapper.INSTANCE)
-                    .onErrorReturn(TeamRecordsErrorMapper.INSTANCE)
+                    .map(TeamRecordsStateMapper.instance)
+                    .onErrorReturn(ErrorStateMapper.instance)
                     .startWith(Observable.just(TeamRecordsLoading))
                     .subscribeOn(IoScheduler.scheduler)
             }
@@ -211,10 +211,10 @@ class TeamsActionMapper<R : Any>(
                         0,
                         finalTeamRecords
                     )
-                    single.flatMapObservable(TeamsActionMapper(viewModel, 4))
+                    single.flatMapObservable(TeamsActionMapper<ObservableSource<Any>>(viewModel, 4))
                         .map(RxCallbackAdapter(10, t, action))
                         .onErrorReturn(OwnTeamMemberFilter.WRAP_OWN_ERROR)
-                        .startWith(Observable.just(TeamMemberUpdating(action.selectedTeamMember, 0)))
+                        .startWith(Observable.just(FadeOutChange(action.selectedTeamMember, 0)))
                         .subscribeOn(IoScheduler.scheduler)
                 }
             }
@@ -293,7 +293,7 @@ class TeamsActionMapper<R : Any>(
                 val records = teamRecords.copy(teamMembers = members)
                 viewModel.useCase.updateColleagues(1, finalMember.toMutableList()).toObservable()
                     .map(RxCallbackAdapter(11, records, vs))
-                    .onErrorReturn(RemoveColleaguesErrorMapper.INSTANCE)
+                    .onErrorReturn(FetchFailureMapper.instance)
                     .startWith(Observable.just(ShowAction))
                     .subscribeOn(IoScheduler.scheduler)
             }
@@ -314,8 +314,8 @@ class TeamsActionMapper<R : Any>(
                 // member.
                 val single = viewModel.useCase.saveTeamMembers(t.toMutableList(), 1, finalTeamRecords)
                 single.flatMapObservable(RxCallbackAdapter(12, finalTeamRecords, t))
-                    .onErrorReturn(RemoveTeamMemberErrorMapper.INSTANCE)
-                    .startWith(Observable.just(TeamMemberUpdating(action.selectedTeamMember, 1)))
+                    .onErrorReturn(TeamMemberErrorFilter.WRAP_TEAM_ERROR)
+                    .startWith(Observable.just(FadeOutChange(action.selectedTeamMember, 1)))
                     .subscribeOn(IoScheduler.scheduler)
             }
 
@@ -335,10 +335,10 @@ class TeamsActionMapper<R : Any>(
                 }
                 search.toObservable()
                     .map(TaggedFunctionAdapter(vs, 16))
-                    .map(ErrorHandler2.INSTANCE)
-                    .onErrorReturn(BookingErrorHandler2.INSTANCE)
+                    .map(FindTeamMembersMapper)
+                    .onErrorReturn(ErrorToNoMatchesMapper)
                     .subscribeOn(IoScheduler.scheduler)
-                    .startWith(Observable.just(SearchStarted))
+                    .startWith(Observable.just(SavingTeamResult))
             }
         }
     }

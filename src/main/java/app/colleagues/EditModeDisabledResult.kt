@@ -1,0 +1,6 @@
+package app.colleagues
+
+/**
+ * The team list left edit mode.
+ */
+object EditModeDisabledResult : ColleaguesViewState()
