@@ -136,7 +136,7 @@ class FragmentCreateTeams :
         // A null holder counts as not showing the main container, so the callback's first argument
         // is then true.
         val mainHolder = findContainerHolder(mainContainerHolder.binding)
-        val mainContainerVisible = mainHolder?.isShowing("view_main_container") ?: false
+        val mainContainerVisible = mainHolder?.hasTag("view_main_container") ?: false
         // Registered with this fragment as lifecycle owner, so the callback is removed when the
         // fragment is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this, !mainContainerVisible) { if (!handleBackPressed()) { isEnabled = false; requireActivity().onBackPressedDispatcher.onBackPressed() } }
@@ -179,7 +179,7 @@ class FragmentCreateTeams :
             id = R.id.cellContainer
         }
 
-        mainContainerHolder.attach(contView)
+        mainContainerHolder.setContainer(contView)
 
         return contView
     }
@@ -210,9 +210,9 @@ class FragmentCreateTeams :
         }
         // Touching .value creates any holder or bag that was never used, so these lines are safe
         // to run even when the view was never bound.
-        navigationJobHolder.value.disposable?.dispose()
-        viewHolder().disposable?.dispose()
-        searchJobHolder.value.disposable?.dispose()
+        navigationJobHolder.value.get()?.dispose()
+        viewHolder().get()?.dispose()
+        searchJobHolder.value.get()?.dispose()
         // The bag is cleared before it is disposed, so its pending jobs are dropped first.
         lazyLoadingJobs.value.clear()
         lazyLoadingJobs.value.dispose()
@@ -236,11 +236,11 @@ class FragmentCreateTeams :
         val menuItem = menu.findItem(R.id.toolbar_done_icon)
         // The done item is visible only in TeamsResultViewState mode; its text, description and
         // click label switch on isEditing.
-        menuItem.isVisible = state.mode == TeamsResultViewState
+        menuItem.isVisible = state.subViewState == TeamsResultViewState.INSTANCE
         val buttonText = menuItem.actionView as TextView
         val context = binding.root.context
         buttonText.setTextColor(ContextCompat.getColor(context, 2131099694))
-        val isEditing = state.isEditing
+        val isEditing = state.toggleMenuItem
         buttonText.text = getString(if (!isEditing) 2131951915 else 2131951769)
         buttonText.contentDescription = getString(if (!isEditing) 2131952160 else 2131952147)
         val clickLabel = getString(if (!isEditing) 2131952090 else 2131952077)
@@ -256,20 +256,20 @@ class FragmentCreateTeams :
 
 // Binden der Listen
     fun bindTeamsList(binding: RefreshListBindingBase, state: ShowTeamsViewState) {
-        val currentAdapter = binding.s.adapter as TeamListAdapter
+        val currentAdapter = binding.recyclerView.adapter as TeamListAdapter
         val loadingData    = state.isLoading
-        val indicator      = binding.p
+        val indicator      = binding.loadingIndicator
         if (loadingData) {
             indicator.show()
         } else {
             indicator.hide()
         }
         val updatingList = state.isRefreshing
-        val refreshLayout = binding.r
+        val refreshLayout = binding.refreshLayout
         refreshLayout.isRefreshing = updatingList
-        val mode = state.mode
+        val mode = state.subViewState
         // Pull-to-refresh is allowed only in the team results mode.
-        refreshLayout.isEnabled = mode == TeamsResultViewState
+        refreshLayout.isEnabled = mode == TeamsResultViewState.INSTANCE
         val root = binding.root
         // Applied once now for the current insets, and again on each later insets change through
         // the listener below.
@@ -284,18 +284,18 @@ class FragmentCreateTeams :
             }
         }
 
-        val userLeads = mode == FindColleagueViewState
-        binding.t.visibility = if (userLeads) View.VISIBLE else View.GONE
-        binding.u.visibility = if (userLeads) View.VISIBLE else View.GONE
-        val buttonBinding = binding.q
+        val userLeads = mode == FindColleagueViewState.INSTANCE
+        binding.emptyText.visibility = if (userLeads) View.VISIBLE else View.GONE
+        binding.topDivider.visibility = if (userLeads) View.VISIBLE else View.GONE
+        val buttonBinding = binding.includedButton
         // Shown when colleagues are selected while searching, or members are selected in the team
         // results.
-        buttonBinding.p.visibility =
-            if (userLeads && state.selectedColleagues.isNotEmpty()
-                || mode == TeamsResultViewState && state.selectedMembers.isNotEmpty()) View.VISIBLE else View.GONE
+        buttonBinding.mButton.visibility =
+            if (userLeads && state.addSelectedTeamMembers.isNotEmpty()
+                || mode == TeamsResultViewState.INSTANCE && state.removeSelectedTeamMembers.isNotEmpty()) View.VISIBLE else View.GONE
 
         val actionButtonDescription = getString(2131952561)
-        val actionButton = buttonBinding.p
+        val actionButton = buttonBinding.mButton
         actionButton.contentDescription = actionButtonDescription
         FragmentUtils.setClickLabel(actionButton, getString(2131952561))
         val saving = state.isSaving
@@ -312,15 +312,15 @@ class FragmentCreateTeams :
         // Search results in find-colleague mode, otherwise the team's members in ItemComparator
         // order.
         val members: Collection<TeamMember> =
-            if (userLeads) state.searchResults
-            else state.team.members().sortedWith(ItemComparator(20))
+            if (userLeads) state.foundColleagues as Collection<TeamMember>
+            else state.teamRecords.teamMembers.sortedWith(ItemComparator(20))
         // Only a capacity hint; the list grows past it.
-        val teams = ArrayList<TeamMemberViewModel>(state.searchResults.size + 5)
+        val teams = ArrayList<TeamMemberViewModel>(state.foundColleagues.size + 5)
         members.map { teamMember ->
             val isCurrentUser = teamMember.id == state.currentUser.id
             teams.add(
                 TeamMemberViewModel(teamMember, userLeads,
-                    if (mode == TeamsResultViewState) state.isEditing else false, isCurrentUser)
+                    if (mode == TeamsResultViewState.INSTANCE) state.toggleMenuItem else false, isCurrentUser)
             )
         }
 
@@ -336,17 +336,17 @@ class FragmentCreateTeams :
     }
 
     fun bindSearchField(binding: TextInputBindingBase, state: ShowTeamsViewState) {
-        val titleText = state.message
+        val titleText = state.successMsg
         val root      = binding.root
         showMessage(titleText, root)
 
-        val isSearching = state.isSearching
+        val isSearching = state.showBackArrow
         val searchIcon = ContextCompat.getDrawable(
             root.context,
             if (isSearching) 2131231030 else 2131231102
         )
 
-        val inputLayout = binding.r
+        val inputLayout = binding.inputLayout
         inputLayout.startIconDrawable = searchIcon
         if (FragmentUtils.isAccessibilityEnabled(root.context)) {
             inputLayout.isStartIconCheckable = false
@@ -357,8 +357,8 @@ class FragmentCreateTeams :
                 root.context.getString(if (isSearching) 2131952064 else 2131952565)
         }
 
-        val editText = binding.q
-        when (state.mode) {
+        val editText = binding.inputEditText
+        when (state.subViewState) {
             is ShowProgressViewState -> {
                 editText.isEnabled = false
             }
@@ -369,7 +369,7 @@ class FragmentCreateTeams :
                 inputLayout.clearFocus()
                 editText.text?.clear()
                 editText.clearFocus()
-                editText.isEnabled = !state.isEditing
+                editText.isEnabled = !state.toggleMenuItem
                 FragmentFinder.hideKeyboard(editText)
             }
 
@@ -387,25 +387,25 @@ class FragmentCreateTeams :
 
     fun showNoTeamsState() {
 // --- Sub-Container modifizieren ---
-        if (subContainerHolder.isShowing("view_sub_container_team")) {
+        if (subContainerHolder.hasTag("view_sub_container_team")) {
             // If the sub container's root lacks its holder tag, nothing changes.
             val subHolder = findSubContainerHolder(subContainerHolder.binding) ?: return
-            if (subHolder.isShowing("view_no_teams")) {
+            if (subHolder.hasTag("view_no_teams")) {
                 val existingBinding = subHolder.binding as? AbstractImageRowBinding
-                existingBinding?.q?.setText(2131952659)
+                existingBinding?.mLabel?.setText(2131952659)
             } else {
                 val noTeamsBinding = createImageRow()
-                noTeamsBinding.q.setText(2131952659)
-                subHolder.show(noTeamsBinding, "view_no_teams", null)
+                noTeamsBinding.mLabel.setText(2131952659)
+                subHolder.showContent(noTeamsBinding, "view_no_teams", null)
             }
         } else {
             // Neuer Sub-Container
             val newBinding = createImageRow()
-            newBinding.q.setText(2131952659)
+            newBinding.mLabel.setText(2131952659)
             val (subBinding, holder) = createSubContainer()
-            holder.show(newBinding, "view_no_teams")
-            subBinding.s.addView(newBinding.root)
-            subContainerHolder.show(subBinding, "view_sub_container_team", null)
+            holder.replaceContent(newBinding, "view_no_teams")
+            subBinding.container.addView(newBinding.root)
+            subContainerHolder.showContent(subBinding, "view_sub_container_team", null)
         }
     }
 
@@ -441,7 +441,7 @@ class FragmentCreateTeams :
 
     fun inflateLoadingBinding() : LoadingTextBinding {
         return LoadingTextBinding.inflate(inflater).apply {
-            p.setIndicator(DefaultIndicator())
+            loadingIndicator.setIndicator(DefaultIndicator())
         }
     }
 
@@ -464,7 +464,7 @@ class FragmentCreateTeams :
             }
         }
         val adapter = TeamAdapter(ClickListener.scheduleViewTypes, ArrayList())
-        val list = binding.u
+        val list = binding.itemList
         list.layoutManager = LinearLayoutManager(list.context)
         // The list's size is declared independent of adapter contents, so item changes do not
         // trigger a relayout of the RecyclerView itself.
@@ -479,7 +479,7 @@ class FragmentCreateTeams :
 
         val binding = FrameBinding.inflate(inflater)
 
-        holder.attach(binding.p)
+        holder.setContainer(binding.p)
 
         // The holder is stored as a tag so findContainerHolder can recover it from the binding
         // alone.
@@ -492,12 +492,12 @@ class FragmentCreateTeams :
         val binding = TextInputBindingBase.inflate(inflater)
 
         binding.apply {
-            t.visibility = View.GONE
-            r.visibility = View.GONE
-            p.visibility = View.GONE
+            spacer.visibility = View.GONE
+            inputLayout.visibility = View.GONE
+            separator.visibility = View.GONE
         }
 
-        holder.attach(binding.s)
+        holder.setContainer(binding.container)
 
         // Referenz auf Container einlagern
         binding.root.setTag(R.id.viewHolder, holder)
@@ -506,29 +506,29 @@ class FragmentCreateTeams :
 
     fun createImageRow(): AbstractImageRowBinding {
         return AbstractImageRowBinding.inflate(inflater).apply {
-            p.setImageResource(2131231147)
+            mImageView.setImageResource(2131231147)
         }
     }
 
     fun inflateEmptyImageBinding(): IconTextBinding {
         return IconTextBinding.inflate(inflater).apply {
-            p.setImageResource(2131231131)
+            ivIcon.setImageResource(2131231131)
         }
     }
 
     fun createRefreshList(): RefreshListBindingBase {
         val binding = RefreshListBindingBase.inflate(inflater)
-        binding.r.setOnRefreshListener(FragmentCreateTeamsActions(this))
+        binding.refreshLayout.setOnRefreshListener(FragmentCreateTeamsActions(this))
         val teamListadapter = TeamListAdapter(
             ClickListener.teamViewTypes,
             ArrayList()
         )
-        with(binding.s) {
+        with(binding.recyclerView) {
             layoutManager = WrapContentLinearLayoutManager(context)
             setHasFixedSize(true)
             adapter = teamListadapter
         }
-        binding.p.setIndicator(DefaultIndicator())
+        binding.loadingIndicator.setIndicator(DefaultIndicator())
         teamListadapter.listener = TeamMemberListenerImpl(binding, this)
         return binding
 
@@ -536,22 +536,22 @@ class FragmentCreateTeams :
 
     fun createSearchBinding(): TextInputBindingBase {
         val binding = TextInputBindingBase.inflate(inflater)
-        val editText = binding.q
+        val editText = binding.inputEditText
         // A query is emitted only after 500 ms without further text changes; switchMap drops the
         // results of an older search once a newer query passes the filter, so only the latest
         // query's results reach the main thread.
         searchJobHolder.value.replace(
             Observable.create(androidx.fragment.app.e_2(14, editText, binding))
                 .debounce(500L, TimeUnit.MILLISECONDS)
-                .filter(SearchQueryGuard.queryFilter)
-                .map(TrimText.trim)
-                .switchMap(WrapInObservable.search)
+                .filter(SearchQueryGuard.predicateInstance)
+                .map(TrimText)
+                .switchMap(WrapInObservable)
                 .observeOn(MainScheduler.mainThread())
-                .subscribe(TeamsEventConsumer(this, 0), TeamSearchErrorHandler.onSearchError)
+                .subscribe(TeamsEventConsumer(this, 0), TeamSearchErrorHandler.SEARCH_ERROR_LOG)
         )
         // subContainerHolder is attached to this search binding, so showNoTeamsState builds on the
         // most recently created search field.
-        subContainerHolder.attach(binding.s)
+        subContainerHolder.setContainer(binding.container)
         return binding
     }
 
@@ -584,13 +584,13 @@ class FragmentCreateTeams :
         var handled = false
         setMainNavigationEnabled(false)
         val mainHolder = findContainerHolder(mainContainerHolder.binding)
-        val colleagueContainerVisible = mainHolder?.isShowing("view_sub_container_colleague") ?: false
+        val colleagueContainerVisible = mainHolder?.hasTag("view_sub_container_colleague") ?: false
         val subHolder = findSubContainerHolder(subContainerHolder.binding)
-        val colleagueVisible = subHolder?.isShowing("view_colleague") ?: false
+        val colleagueVisible = subHolder?.hasTag("view_colleague") ?: false
         // Consumed only while a colleague view is showing; returning false lets back navigation
         // continue past this fragment.
         if (colleagueContainerVisible || colleagueVisible) {
-            (presenter as CreateTeamsPresenter).onAction(GoBackAction)
+            (presenter as CreateTeamsPresenter).dispatch(GoBackAction.instance)
             handled = true
         }
         return handled
@@ -659,11 +659,11 @@ class FragmentCreateTeams :
 
         val member = state.member
         val teamMember = member.firstName + " " + member.lastName
-        binding.r.text = teamMember
-        binding.q.text = member.email
+        binding.countText.text = teamMember
+        binding.footerText.text = member.email
         val isFavorite = state.isFavorite
         val smallTitle = getString(if (isFavorite) 2131952535 else 2131951653)
-        val favoriteButton = binding.p
+        val favoriteButton = binding.headerText
         favoriteButton.text = smallTitle
         // First letters of first and last name, uppercased with the root locale: "ada" and
         // "lovelace" give "AL". An empty name contributes nothing.
@@ -672,7 +672,7 @@ class FragmentCreateTeams :
             .append(member.lastName.firstOrNull() ?: "")
             .toString()
             .uppercase(Locale.ROOT)
-        val initialsView = binding.s
+        val initialsView = binding.statusText
         initialsView.text = initials
         // Favourites get a member-specific background theme; everyone else shares the theme for
         // Int.MAX_VALUE. The text colour always follows the member id.
@@ -697,16 +697,16 @@ class FragmentCreateTeams :
         // While updating, the progress view is shown and the favourite button's text and icon set
         // above are overridden.
         if (isUpdating) {
-            binding.t.visibility = View.VISIBLE
+            binding.progressBar.visibility = View.VISIBLE
             favoriteButton.text = getString(2131951923)
             favoriteButton.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         } else {
-            binding.t.visibility = View.GONE
+            binding.progressBar.visibility = View.GONE
         }
 
         favoriteButton.setOnClickListener(DispatchingClickListener(12, state, this))
 
-        val adapter = binding.u.adapter as? TeamAdapter ?: return
+        val adapter = binding.itemList.adapter as? TeamAdapter ?: return
 
         // The pending list update is released before the schedule cells are rebuilt.
         viewHolder().replace(null)
