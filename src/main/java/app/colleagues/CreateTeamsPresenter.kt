@@ -52,7 +52,7 @@ import com.ixrania.deskbooking.application.main.BookingUtils
 import com.ixrania.deskbooking.application.main.LazySubjects
 import com.ixrania.deskbooking.application.teams.FragmentCreateTeams
 import rx.DisposableExtensions
-import consumers.PresenterEventConsumer
+import app.ui.listeners.TaggedFunctionAdapter
 import errors.TrackedErrorConsumer
 import format.BookingFormatter
 import interactor.BookingInteractor
@@ -123,7 +123,7 @@ class CreateTeamsPresenter(
         // viewDisposables, kept apart from the intent subscription in disposables.
         val disposable: Disposable = (stateSubjectLazy.value as BehaviorSubject<Any>)
             .observeOn(UiSchedulers.mainThread())
-            .subscribe(PresenterEventConsumer(this, 5))
+            .subscribe(TaggedFunctionAdapter(this, 5))
         DisposableExtensions.addTo(viewDisposables, disposable)
     }
 

@@ -72,7 +72,7 @@ class TeamsActionMapper<R : Any>(
             1 -> {
                 // The tick value is not used; each tick only re-reads preferences through case 0.
                 t as Long
-                viewModel.preferencesSource
+                (viewModel.intentSource.value as Observable<Any>)
                     .map(TeamsActionMapper<Any>(viewModel, 0))
             }
 

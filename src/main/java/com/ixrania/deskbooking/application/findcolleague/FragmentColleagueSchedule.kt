@@ -39,9 +39,9 @@ import schedulers.MainScheduler
 import app.model.Booking
 import app.model.Desk
 import app.model.UserOfficeRecords
-import model.emptyBooking
-import model.emptyDeskBooking
-import model.emptyTeamMember
+import app.model.SampleData.emptyBooking
+import app.model.SampleData.emptyDeskBooking
+import app.model.SampleData.emptyTeamMember
 import navigation.BackPressedHandler
 import net.grandcentrix.thirtyinch.TiFragment
 import org.threeten.bp.DayOfWeek
