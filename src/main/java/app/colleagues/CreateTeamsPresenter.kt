@@ -55,7 +55,7 @@ import rx.DisposableExtensions
 import app.ui.listeners.TaggedFunctionAdapter
 import errors.TrackedErrorConsumer
 import format.BookingFormatter
-import interactor.BookingInteractor
+import app.session.BookingRepository
 import app.ui.state.UiEvent
 import mvp.MvpView
 import app.booking.TeamRepository
@@ -671,8 +671,8 @@ class CreateTeamsPresenter(
         const val MAX_VALUE_PLACEHOLDER: Int = 0
 
         @JvmStatic
-        fun bookingInteractor(presenter: CreateTeamsPresenter): BookingInteractor {
-            return presenter.bookingInteractorLazy.value as BookingInteractor
+        fun bookingInteractor(presenter: CreateTeamsPresenter): BookingRepository {
+            return presenter.bookingInteractorLazy.value as BookingRepository
         }
 
         /**

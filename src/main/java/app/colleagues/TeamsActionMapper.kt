@@ -6,7 +6,7 @@ import app.cache.TeamsCacheMapper
 import app.model.Preferences
 import app.model.SampleData
 import app.prefs.AppPreferences
-import app.rx.SingleFactory
+import app.support.CommonUtils
 import schedulers.IoScheduler
 import app.search.DeskBookingOperations
 import app.ui.listeners.ResultMapper
@@ -108,7 +108,7 @@ class TeamsActionMapper<R : Any>(
                 t as PullToRefreshAction
                 // The loading value is emitted first. onErrorReturn turns a failure into a value,
                 // so a failed refresh does not end the stream.
-                viewModel.useCase.fetchTeamRecords().toObservable()
+                CreateTeamsPresenter.bookingInteractor(viewModel).fetchAllBookings().toObservable()
                     .map(TeamRecordsStateMapper.instance)
                     .onErrorReturn(ErrorStateMapper.instance)
                     .startWith(Observable.just(TeamRecordsLoading))
@@ -138,7 +138,7 @@ class TeamsActionMapper<R : Any>(
         return when (caseIndex) {
             2 -> {
                 if (this) {
-                    viewModel.useCase.fetchTeamRecords().toObservable()
+                    CreateTeamsPresenter.bookingInteractor(viewModel).fetchAllBookings().toObservable()
                 } else {
                     // Without a refresh the first cached teams are used
                     val dataSource = viewModel.teamsDataSource as TeamsCache
@@ -152,7 +152,7 @@ class TeamsActionMapper<R : Any>(
             }
 
             else -> {
-                viewModel.useCase.fetchTeamRecords().toObservable()
+                CreateTeamsPresenter.bookingInteractor(viewModel).fetchAllBookings().toObservable()
                     .map(TeamRecordsFilter.TEAM_RECORDS_MAPPER)
             }
         }
@@ -181,7 +181,7 @@ class TeamsActionMapper<R : Any>(
                 if ((teamRecords.teamMembers.size + finalMember.size) > vs.previousViewState.teamMaxAllowedMembers) {
                     Observable.just(LimitReached)
                 } else {
-                    viewModel.useCase.updateColleagues(0, finalMember.toMutableList()).toObservable()
+                    CreateTeamsPresenter.bookingInteractor(viewModel).bookTeamWithRecords(finalMember.toMutableList(), 0, records).toObservable()
                         .map(ResultMapper(4, records, vs, isEmpty))
                         .onErrorReturn(TeamMemberErrorFilter.WRAP_TEAM_ERROR)
                         .startWith(Observable.just(ShowAction))
@@ -206,7 +206,7 @@ class TeamsActionMapper<R : Any>(
                 } else {
                     // Only the newly added member is sent. The full selection set t goes to the
                     // result mapper.
-                    val single = viewModel.useCase.saveTeamMembers(
+                    val single = CreateTeamsPresenter.bookingInteractor(viewModel).bookTeamWithRecords(
                         listOf(action.selectedTeamMember),
                         0,
                         finalTeamRecords
@@ -226,7 +226,7 @@ class TeamsActionMapper<R : Any>(
                     listOf(action.booking), false,
                     false, action.booking.floor.building.location
                 )
-                val usecase = viewModel.useCase
+                val usecase = CreateTeamsPresenter.bookingInteractor(viewModel)
                 // The booking is created for SampleData.defaultColleague, using the location,
                 // building, floor and resource of the tapped booking. OnActionBookingProgress goes
                 // out first, and ColleaguesMapper(action, 1) maps failures.
@@ -253,7 +253,7 @@ class TeamsActionMapper<R : Any>(
                 // An empty list triggers a fetch. A non-empty list is emitted as is, with no
                 // request.
                 if (list.isEmpty()) {
-                    viewModel.useCase.fetchTeamRecords().toObservable()
+                    CreateTeamsPresenter.bookingInteractor(viewModel).fetchAllBookings().toObservable()
                 } else {
                     Observable.just(list)
                 }
@@ -268,8 +268,8 @@ class TeamsActionMapper<R : Any>(
                 // default time zone.
                 val endMillis = TimeUnit.DAYS.toMillis(35L) + fromDate.time
                 val endDate = AnalyticsDates.toLocalDate(AnalyticsDates.atZone(Date(endMillis), zone))
-                val bookings = viewModel.useCase
-                    .fetchColleagueBookings(selectedMember.selectedTeamMember.id, startDate, endDate)
+                val bookings = CreateTeamsPresenter.bookingInteractor(viewModel)
+                    .fetchBookingsInRange(selectedMember.selectedTeamMember.userId, startDate, endDate)
                 val mapped = bookings.flatMap(DeskListStateMapper(16, viewModel, selectedMember, startDate, endDate))
                 val operations = mapped.map(DeskBookingOperations(23, selectedMember, startDate, endDate))
                 val result = operations.onErrorReturn(ActionFailureMapper(selectedMember))
@@ -291,7 +291,7 @@ class TeamsActionMapper<R : Any>(
                 members.removeAll(finalMember)
                 val teamRecords = vs.previousViewState.teamRecords
                 val records = teamRecords.copy(teamMembers = members)
-                viewModel.useCase.updateColleagues(1, finalMember.toMutableList()).toObservable()
+                CreateTeamsPresenter.bookingInteractor(viewModel).bookTeamWithRecords(finalMember.toMutableList(), 1, records).toObservable()
                     .map(RxCallbackAdapter(11, records, vs))
                     .onErrorReturn(FetchFailureMapper.instance)
                     .startWith(Observable.just(ShowAction))
@@ -307,12 +307,12 @@ class TeamsActionMapper<R : Any>(
                 val members = teamRecords.teamMembers
                 // Unlike case 10, removal here matches by id only.
                 val finalTeamMember = members.filter {
-                    it.id != action.selectedTeamMember.id
+                    it.userId != action.selectedTeamMember.userId
                 }
                 val finalTeamRecords = teamRecords.copy(teamMembers = finalTeamMember)
                 // The whole removal selection is sent, including earlier picks, not just this
                 // member.
-                val single = viewModel.useCase.saveTeamMembers(t.toMutableList(), 1, finalTeamRecords)
+                val single = CreateTeamsPresenter.bookingInteractor(viewModel).bookTeamWithRecords(t.toMutableList(), 1, finalTeamRecords)
                 single.flatMapObservable(RxCallbackAdapter(12, finalTeamRecords, t))
                     .onErrorReturn(TeamMemberErrorFilter.WRAP_TEAM_ERROR)
                     .startWith(Observable.just(FadeOutChange(action.selectedTeamMember, 1)))
@@ -322,15 +322,15 @@ class TeamsActionMapper<R : Any>(
             else -> {
                 val vs = first as ShowTeamsViewState
                 val action = second as OnSearchTeamMember
-                val useCase = viewModel.useCase
+                val useCase = CreateTeamsPresenter.bookingInteractor(viewModel)
                 val name = action.name
                 // When c_2.l(useCase.context) is false, no session is requested and the search
                 // fails at once. onErrorReturn then turns that failure into a value.
                 val search = if (!c_2.l(useCase.context)) {
-                    SingleFactory.createError("error(...)")
+                    CommonUtils.noNetworkSingle("error(...)")
                 } else {
-                    useCase.withAuthentication(
-                        SingleFactory.sessionOf(useCase).flatMap(SearchRequestMapper(name, 5))
+                    useCase.toRetryingFlowable(
+                        CommonUtils.singleOrError2(useCase).flatMap(SearchRequestMapper(name, 5))
                     )
                 }
                 search.toObservable()

@@ -22,6 +22,10 @@ class AVLoadingIndicatorView @JvmOverloads constructor(context: Context, attrs: 
         visibility = VISIBLE
     }
 
+    fun hide() {
+        visibility = GONE
+    }
+
     fun setIndicatorColor(color: Int) {
         paint.color = color
         invalidate()

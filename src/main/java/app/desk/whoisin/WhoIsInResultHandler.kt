@@ -5,7 +5,7 @@ import analytics.logError
 import app.booking.TeamRepository
 import app.data.LocationQueryFunction
 import app.model.FloorPlan
-import app.rx.toObservable
+import rx.toObservable
 import app.util.GroupResultMapper
 import com.ixrania.condeco.domain.AccountSuspendedException
 import com.ixrania.condeco.domain.Group

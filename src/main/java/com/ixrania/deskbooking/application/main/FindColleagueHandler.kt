@@ -20,7 +20,7 @@ import app.model.SampleData
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
 import app.booking.BookingRestrictionsMapper
-import rxutils.toObservable
+import rx.toObservable
 
 /**
  * kind selects the role. As a consumer, 0 takes colleague lists, 4 takes a calendar state and

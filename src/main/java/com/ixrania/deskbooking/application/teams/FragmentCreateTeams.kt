@@ -317,7 +317,7 @@ class FragmentCreateTeams :
         // Only a capacity hint; the list grows past it.
         val teams = ArrayList<TeamMemberViewModel>(state.foundColleagues.size + 5)
         members.map { teamMember ->
-            val isCurrentUser = teamMember.id == state.currentUser.id
+            val isCurrentUser = teamMember.userId == state.currentUser.id
             teams.add(
                 TeamMemberViewModel(teamMember, userLeads,
                     if (mode == TeamsResultViewState.INSTANCE) state.toggleMenuItem else false, isCurrentUser)
@@ -652,16 +652,16 @@ class FragmentCreateTeams :
 
     fun bindTeamRow(binding: ProgressListBindingBase, state: ColleagueBookingsViewState) {
 
-        val errorResult = state.message
+        val errorResult = state.successMsg
         val root = binding.root
 
-        showMessage(errorResult, root, state.error, state.colleagueName)
+        showMessage(errorResult, root, state.nonBlockingError, state.wsName ?: "")
 
-        val member = state.member
+        val member = state.teamMember
         val teamMember = member.firstName + " " + member.lastName
         binding.countText.text = teamMember
         binding.footerText.text = member.email
-        val isFavorite = state.isFavorite
+        val isFavorite = state.isAlreadyTeamMember
         val smallTitle = getString(if (isFavorite) 2131952535 else 2131951653)
         val favoriteButton = binding.headerText
         favoriteButton.text = smallTitle
@@ -676,7 +676,7 @@ class FragmentCreateTeams :
         initialsView.text = initials
         // Favourites get a member-specific background theme; everyone else shares the theme for
         // Int.MAX_VALUE. The text colour always follows the member id.
-        val backgroundColorId = if (isFavorite) member.id else Int.MAX_VALUE
+        val backgroundColorId = if (isFavorite) member.userId else Int.MAX_VALUE
         initialsView.background = ResourcesCompat.getDrawable(
             root.context.resources,
             2131231258,
@@ -685,15 +685,15 @@ class FragmentCreateTeams :
         initialsView.setTextColor(
             ResourcesCompat.getColor(
                 root.context.resources,
-                FragmentUtils.textColorFor(member.id),
-                FragmentUtils.themeForColor(member.id, root.context)
+                FragmentUtils.textColorFor(member.userId),
+                FragmentUtils.themeForColor(member.userId, root.context)
             )
         )
         val drawableStart = if (!isFavorite) ContextCompat.getDrawable(requireContext(), 2131231093) else null
         val buttonBackground = if (isFavorite) 2131231059 else 2131231058
         favoriteButton.setCompoundDrawablesWithIntrinsicBounds(drawableStart, null, null, null)
         favoriteButton.setBackgroundResource(buttonBackground)
-        val isUpdating = state.isUpdating
+        val isUpdating = state.actionInProgress
         // While updating, the progress view is shown and the favourite button's text and icon set
         // above are overridden.
         if (isUpdating) {
@@ -711,10 +711,10 @@ class FragmentCreateTeams :
         // The pending list update is released before the schedule cells are rebuilt.
         viewHolder().replace(null)
         // Bookings and office records are matched per local day
-        val bookingsByDate = state.bookings.groupBy { booking ->
+        val bookingsByDate = state.userBookings.groupBy { booking ->
             toLocalDate(toLocalDateTime(booking.startDate, TimeZone.getDefault()))
         }
-        val officeRecords = state.officeRecords
+        val officeRecords = state.userOfficeRecords as List<UserOfficeRecords>
         val cells = ArrayList<CellColleagueSchedule>(officeRecords.size + 5)
         if (officeRecords.isNotEmpty()) {
             // Only these three attendance types produce cells from records; a day whose records
