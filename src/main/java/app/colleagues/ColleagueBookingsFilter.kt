@@ -27,12 +27,12 @@ class ColleagueBookingsFilter : Function<ErrorReadAction, Any>, Predicate<Any> {
 
     /**
      * t must be a Pair. True only for a ColleagueBookingsViewState showing
-     * SampleData.nonColleagueMember with no action in progress.
+     * SampleData.emptyTeamMember with no action in progress.
      */
     override fun test(t: Any): Boolean {
         val vs = (t as Pair<*, *>).first
         return vs is ColleagueBookingsViewState &&
-                vs.selectedColleague == SampleData.nonColleagueMember &&
+                vs.teamMember == SampleData.emptyTeamMember &&
                 !vs.actionInProgress
     }
 

@@ -2,13 +2,13 @@ package app.colleagues
 
 import app.ui.state.ErrorReadAction
 import app.ui.state.PullToRefreshAction
-import app.widget.SelectionClearedListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.ixrania.deskbooking.application.teams.FragmentCreateTeams
 import io.reactivex.rxjava3.functions.Action
 
 class FragmentCreateTeamsActions(
     val fragment: FragmentCreateTeams,
-) : Action, SelectionClearedListener {
+) : Action, SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * The teams subscription is cleared before the error is reported.
@@ -18,8 +18,8 @@ class FragmentCreateTeamsActions(
         fragment.presenter.dispatch(ErrorReadAction.instance)
     }
 
-    override fun onSelectionCleared() {
-        // Clearing the selection triggers a fresh pull-to-refresh load.
+    override fun onRefresh() {
+        // Pulling the list triggers a fresh pull-to-refresh load.
         fragment.presenter.dispatch(PullToRefreshAction.instance)
     }
 }

@@ -16,8 +16,8 @@ class DeskPlanScaleListener(
 
     override fun onScaleChanged(newScale: Float, origin: Int) {
         fragment.apply {
-            setTooltip(viewBinding.scaledImageView, viewBinding.containerMarkers)
-            updatePendingBooking(viewBinding)
+            positionDeskViews(viewBinding.zoomImageView, viewBinding.contentContainer)
+            positionTagView(viewBinding)
         }
     }
 
@@ -26,8 +26,8 @@ class DeskPlanScaleListener(
      */
     override fun onCenterChanged(newCenter: PointF?, origin: Int) {
         fragment.apply {
-            setTooltip(viewBinding.scaledImageView, viewBinding.containerMarkers)
-            updatePendingBooking(viewBinding)
+            positionDeskViews(viewBinding.zoomImageView, viewBinding.contentContainer)
+            positionTagView(viewBinding)
         }
     }
 }

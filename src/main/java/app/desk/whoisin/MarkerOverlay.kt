@@ -22,13 +22,13 @@ internal object MarkerOverlay
 			booking: Booking)
 	{
 		//first clear all from container
-		viewBinding.containerMarkers.removeAllViews()
+		viewBinding.container.removeAllViews()
 
 		// The container is cleared even when nothing is drawn here.
-		if (coordinates.isNotEmpty() && viewBinding.scaledImageView.isReady)
+		if (coordinates.isNotEmpty() && viewBinding.floorPlanView.isReady)
 		{
 			//second add a marker for each point of the booked desk
-			val c = viewBinding.containerMarkers
+			val c = viewBinding.container
 			val ctx = c.context
 			val md = ctx.resources.getDimension(R.dimen.marker_md).toInt()
 			// If any drawable cannot be loaded, the method returns with no markers.
@@ -99,8 +99,8 @@ internal object MarkerOverlay
 				c.addView(imageView)
 
 				// based on the current scale and offset setup the image position
-				val pointF = viewBinding.scaledImageView.sourceToViewCoord(coordinate.xPos,
-																		 coordinate.yPos)
+				val pointF = viewBinding.floorPlanView.sourceToViewCoord(coordinate.xPos.toFloat(),
+																		 coordinate.yPos.toFloat())
 
 				pointF?.let {
 					// Centres the marker on the point: with md 48 it shifts 24 left and up.
@@ -123,7 +123,7 @@ internal object MarkerOverlay
 				val desk = v?.getTag(R.id.tag_desk) as? ResourceCoordinates
 
 				desk?.let {
-					val pointF = scaledImageView.sourceToViewCoord(desk.xPos, desk.yPos)
+					val pointF = scaledImageView.sourceToViewCoord(desk.xPos.toFloat(), desk.yPos.toFloat())
 
 					pointF?.let {
 						// Uses the measured size, because md is not available here.
@@ -137,15 +137,15 @@ internal object MarkerOverlay
 
 	fun positionLoadingIndicator(viewBinding: FloorPlanBindingBase)
 	{
-		if (viewBinding.scaledImageView.isReady)
+		if (viewBinding.floorPlanView.isReady)
 		{
 			val loadingIndicator = viewBinding.loadingIndicator
 
 			val desk = loadingIndicator.getTag(R.id.tag_desk) as? ResourceCoordinates
 
 			desk?.let {
-				val pointF = viewBinding.scaledImageView.sourceToViewCoord(desk.xPos,
-																		 desk.yPos)
+				val pointF = viewBinding.floorPlanView.sourceToViewCoord(desk.xPos.toFloat(),
+																		 desk.yPos.toFloat())
 
 				pointF?.let {
 					if (loadingIndicator.visibility != View.VISIBLE)

@@ -14,13 +14,13 @@ internal class MarkerScaleListener(private val viewBinding: FloorPlanBindingBase
 
 	override fun onCenterChanged(newCenter: PointF?, origin: Int)
 	{
-		MarkerOverlay.repositionMarkers(viewBinding.scaledImageView, viewBinding.containerMarkers)
+		MarkerOverlay.repositionMarkers(viewBinding.floorPlanView, viewBinding.container)
 		MarkerOverlay.positionLoadingIndicator(viewBinding)
 	}
 
 	override fun onScaleChanged(newScale: Float, origin: Int)
 	{
-		MarkerOverlay.repositionMarkers(viewBinding.scaledImageView, viewBinding.containerMarkers)
+		MarkerOverlay.repositionMarkers(viewBinding.floorPlanView, viewBinding.container)
 		MarkerOverlay.positionLoadingIndicator(viewBinding)
 	}
 }

@@ -13,6 +13,7 @@ import app.model.FloorPlan
 import app.model.LocalDateSlot
 
 import utils.FragmentUtils
+import app.utils.UiUtils
 
 import dialogue.callbacks.BookingDialogueCancelListener
 import dialogue.callbacks.BookingDialogueListener
@@ -268,7 +269,7 @@ class FragmentWhoIsInDeskPlan :
                 val child = layout.getChildAt(index) ?: continue
                 val coordinates = child.getTag(2131362815) as? ResourceCoordinates
                 if (coordinates != null) {
-                    imageView.sourceToViewCoord(coordinates.xPos, coordinates.yPos)?.let { point ->
+                    imageView.sourceToViewCoord(coordinates.xPos.toFloat(), coordinates.yPos.toFloat())?.let { point ->
                         child.x = point.x - (child.measuredWidth shr 1)
                         child.y = point.y - (child.measuredHeight shr 1)
                     }
@@ -282,7 +283,7 @@ class FragmentWhoIsInDeskPlan :
             val tagView = imgBinding.progressBar
             val coordinates = tagView.getTag(2131362815) as? ResourceCoordinates
             coordinates?.let {
-                imgBinding.zoomImageView.sourceToViewCoord(it.xPos, it.yPos)?.let { coordinate ->
+                imgBinding.zoomImageView.sourceToViewCoord(it.xPos.toFloat(), it.yPos.toFloat())?.let { coordinate ->
                     tagView.apply {
                         // Each axis moves the tag by a third of its size minus half of it, so its
                         // centre lands one third of its size past the desk point. Example: point
@@ -329,7 +330,7 @@ class FragmentWhoIsInDeskPlan :
         if (!imgBinding.zoomImageView.isReady) {
             return
         }
-        imgBinding.zoomImageView.sourceToViewCoord(selectedDesk.xPos, selectedDesk.yPos)?.let { coordinate ->
+        imgBinding.zoomImageView.sourceToViewCoord(selectedDesk.xPos.toFloat(), selectedDesk.yPos.toFloat())?.let { coordinate ->
             imgBinding.progressBar.apply {
                 // show() is called only when the view is not already visible.
                 if (visibility != View.VISIBLE) {
@@ -418,18 +419,18 @@ class FragmentWhoIsInDeskPlan :
             isCurrentUserA -> ContextThemeWrapper(context, 2132017868).theme
             // Int.MAX_VALUE and Int.MIN_VALUE are passed in place of a user id. A hidden booking
             // by another user and a booker outside teamMembers both get the MAX_VALUE theme.
-            disableVisibilityA && userIdA != -11 -> FragmentUtils.firstHalfTheme(Int.MAX_VALUE, context)
+            disableVisibilityA && userIdA != -11 -> UiUtils.getTheme(Int.MAX_VALUE, context)
             // An empty first half takes the MIN_VALUE theme only when the current user has no
             // morning booking here and the slot is not Evening. Otherwise it takes the MAX_VALUE
             // theme.
             bookedDeskA == emptyDesk ->
                 if (ownBookingA == emptyDesk && slot.type != BookingType.Evening) {
-                    FragmentUtils.firstHalfTheme(Int.MIN_VALUE, context)
+                    UiUtils.getTheme(Int.MIN_VALUE, context)
                 } else {
-                    FragmentUtils.firstHalfTheme(Int.MAX_VALUE, context)
+                    UiUtils.getTheme(Int.MAX_VALUE, context)
                 }
-            userIdA != -11 && !isValidA -> FragmentUtils.firstHalfTheme(Int.MAX_VALUE, context)
-            else -> FragmentUtils.firstHalfTheme(userIdA, context)
+            userIdA != -11 && !isValidA -> UiUtils.getTheme(Int.MAX_VALUE, context)
+            else -> UiUtils.getTheme(userIdA, context)
         }
         val deskA = ResourcesCompat.getDrawable(resources, iconDeskA, themeDeskA)
         deskA?.setBounds(0, 0, iconSize, iconSize)
@@ -455,17 +456,17 @@ class FragmentWhoIsInDeskPlan :
 
         val themeDeskB = when {
             isCurrentUserB -> ContextThemeWrapper(context, 2132017867).theme
-            disableVisibilityB && userIdB != -11 -> FragmentUtils.secondHalfTheme(Int.MAX_VALUE, context)
+            disableVisibilityB && userIdB != -11 -> UiUtils.getTheme(Int.MAX_VALUE, context)
             // Unlike the first half, this ignores the slot type. An empty second half takes
             // MAX_VALUE only when the current user holds that half here.
             bookedDeskB == emptyDesk ->
                 if (ownBookingB != emptyDesk) {
-                    FragmentUtils.secondHalfTheme(Int.MAX_VALUE, context)
+                    UiUtils.getTheme(Int.MAX_VALUE, context)
                 } else {
-                    FragmentUtils.secondHalfTheme(Int.MIN_VALUE, context)
+                    UiUtils.getTheme(Int.MIN_VALUE, context)
                 }
-            userIdB != -11 && !isValidB -> FragmentUtils.secondHalfTheme(Int.MAX_VALUE, context)
-            else -> FragmentUtils.secondHalfTheme(userIdB, context)
+            userIdB != -11 && !isValidB -> UiUtils.getTheme(Int.MAX_VALUE, context)
+            else -> UiUtils.getTheme(userIdB, context)
         }
         val deskB = ResourcesCompat.getDrawable(resources, iconDeskB, themeDeskB)
         deskB?.setBounds(0, 0, iconSize, iconSize)
@@ -494,8 +495,8 @@ class FragmentWhoIsInDeskPlan :
             }
             val color = ResourcesCompat.getColor(
                 resources,
-                FragmentUtils.textColorRes(colorUserId),
-                FragmentUtils.firstHalfTheme(themeUserId, context)
+                UiUtils.getColorRes(colorUserId),
+                UiUtils.getTheme(themeUserId, context)
             )
             specialIcon.setSpan(ForegroundColorSpan(color), 0, initials.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             return NTuple6(isValidA, isValidB, layerDrawable, specialIcon, userIdA, userIdB)
@@ -523,14 +524,14 @@ class FragmentWhoIsInDeskPlan :
         if (initials.isNotEmpty()) {
             val colorA = ResourcesCompat.getColor(
                 resources,
-                FragmentUtils.textColorRes(
+                UiUtils.getColorRes(
                     if (!isCurrentUserA && userIdA != -11) {
                         if (isValidA) userIdA else Int.MAX_VALUE
                     } else {
                         Int.MIN_VALUE
                     }
                 ),
-                FragmentUtils.firstHalfTheme(
+                UiUtils.getTheme(
                     if (!isCurrentUserA && userIdA != -11) {
                         if (isValidA) userIdA else Int.MAX_VALUE
                     } else {
@@ -544,14 +545,14 @@ class FragmentWhoIsInDeskPlan :
             specialIcon.setSpan(ForegroundColorSpan(colorA), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             val colorB = ResourcesCompat.getColor(
                 resources,
-                FragmentUtils.textColorRes(
+                UiUtils.getColorRes(
                     if (!isCurrentUserB && userIdB != -11) {
                         if (isValidB) userIdB else Int.MAX_VALUE
                     } else {
                         Int.MIN_VALUE
                     }
                 ),
-                FragmentUtils.secondHalfTheme(
+                UiUtils.getTheme(
                     if (!isCurrentUserB && userIdB != -11) {
                         if (isValidB) userIdB else Int.MAX_VALUE
                     } else {
@@ -645,12 +646,12 @@ class FragmentWhoIsInDeskPlan :
         val clickListener = DeskTagClickListener(desks, this, imgBinding, currentUserId)
         // Both coordinates must be non-zero, so a desk at (0, 120) is dropped as well as one at
         // (0, 0).
-        val placedCoordinates = plan.coordinates.filter { it.xPos != 0f && it.yPos != 0f }
+        val placedCoordinates = plan.coordinates.filter { it.xPos != 0 && it.yPos != 0 }
         for (coords in placedCoordinates) {
             // Matches on deskId converted with toInt and drops BookingType.None entries, so those
             // never affect a marker.
             val deskBookings = desks.filter {
-                it.deskId == coords.deskId.toInt() && it.bookingType != BookingType.None
+                it.deskId == coords.id.toInt() && it.bookingType != BookingType.None
             }
             // An AllDay booking counts as the current user's booking for both halves unless its
             // userId is -11.
@@ -677,7 +678,7 @@ class FragmentWhoIsInDeskPlan :
             } else {
                 teamMembers.firstOrNull { it.userId == eveningBooking.userId } ?: SampleData.emptyTeamMember
             }
-            val memberTheme = FragmentUtils.firstHalfTheme(
+            val memberTheme = UiUtils.getTheme(
                 if (morningBooking == SampleData.emptyBooking) {
                     Int.MIN_VALUE
                 } else if (morningBooking.isDeskAndWorkStatusHidden || member == SampleData.emptyTeamMember) {
@@ -700,7 +701,7 @@ class FragmentWhoIsInDeskPlan :
             } else if (morningBooking != SampleData.emptyBooking) {
                 memberTheme
             } else {
-                FragmentUtils.secondHalfTheme(eveningUserId, context)
+                UiUtils.getTheme(eveningUserId, context)
             }
             val view = MAMTextView(ContextThemeWrapper(context, textTheme))
             view.layoutParams = FrameLayout.LayoutParams(
@@ -820,8 +821,8 @@ class FragmentWhoIsInDeskPlan :
                             }
                             val color = ResourcesCompat.getColor(
                                 resources,
-                                FragmentUtils.textColorRes(colorUserId),
-                                FragmentUtils.firstHalfTheme(themeUserId, context)
+                                UiUtils.getColorRes(colorUserId),
+                                UiUtils.getTheme(themeUserId, context)
                             )
                             span.setSpan(ForegroundColorSpan(color), 0, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         }
@@ -884,7 +885,7 @@ class FragmentWhoIsInDeskPlan :
             // Offsets by half of iconSize instead of measuredWidth because the view was only just
             // added and has not been measured yet. With iconSize 40 the top-left goes 20 px up and
             // left of the desk point, which centres the marker on it.
-            imageView.sourceToViewCoord(coords.xPos, coords.yPos)?.let { point ->
+            imageView.sourceToViewCoord(coords.xPos.toFloat(), coords.yPos.toFloat())?.let { point ->
                 val half = (iconSize shr 1).toFloat()
                 view.x = point.x - half
                 view.y = point.y - half

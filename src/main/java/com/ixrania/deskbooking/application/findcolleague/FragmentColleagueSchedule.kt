@@ -49,16 +49,13 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
-import resourcecompat.ColorResources
-import resourcecompat.DrawableCompatHelper
+import compat.ColorResources
+import compat.DrawableCompatHelper
 import app.ui.state.CloseActionType
 import rx.DisposableBag
-import utils.colorLevel
-import utils.showDialog
-import utils.showErrorDialog
-import utils.showMessage
-import utils.showSnackbar
-import utils.themeForLevel
+import app.utils.UiUtils.getColorRes as colorLevel
+import utils.FragmentUtils
+import app.utils.UiUtils.getTheme as themeForLevel
 import java.util.Date
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
@@ -119,14 +116,14 @@ class FragmentColleagueSchedule : TiFragment<ColleagueSchedulePresenter, CloseAc
             // A success message wins. An error is shown only when there is no success message.
             // With neither, the delayed clear is dropped and messages are cleared at once.
             if (successMsg.isNotBlank()) {
-                showSnackbar(this, requireActivity(), successMsg)
+                FragmentUtils.showAccessibleSnackbar(this, requireActivity(), successMsg, "")
             } else if (error != null) {
                 if (error.second.isNotBlank()) {
                     // This error code gets its own dialog naming the selected booking's floor. Any
                     // other non-blank code goes to the generic error dialog, and a blank code
                     // falls back to a plain message.
                     if (error.second == "wstype_already_booked") {
-                        childFragmentManager.showDialog(
+                        FragmentUtils.showAlertDialog(childFragmentManager,
                             getString(R.string.title_book_failed),
                             getString(
                                 R.string.title_book_failed_exist_contents,
@@ -138,7 +135,7 @@ class FragmentColleagueSchedule : TiFragment<ColleagueSchedulePresenter, CloseAc
                             null
                         )
                     } else {
-                        childFragmentManager.showErrorDialog(
+                        FragmentUtils.showErrorDialog(childFragmentManager,
                             error.first,
                             error.second,
                             getString(R.string.action_close),
@@ -146,7 +143,7 @@ class FragmentColleagueSchedule : TiFragment<ColleagueSchedulePresenter, CloseAc
                         )
                     }
                 } else {
-                    showMessage(this, error.first)
+                    FragmentUtils.showSnackbar(this, error.first)
                 }
             } else {
                 loadingHolder.set(null)

@@ -8,6 +8,7 @@ import callbacks.BookingCallback
 import app.ui.state.ColleagueActionType
 import app.ui.state.PresenterHolder
 import app.ui.state.ScreenMarker
+import app.colleague.FindColleaguesViewState
 import app.desk.floorplan.BookingSummaries
 import app.booking2.ServiceModule
 import mappers.ResultMapper
@@ -49,13 +50,13 @@ class AndroidFindColleaguePresenter(
     val bookingRepository = injectorProvider.createPreferencesStore()
     val viewStack = Stack<ScreenMarker>()
 
-    val leaseDisposables = DisposableHolder(presenterDisposables)
+    val leaseDisposables = DisposableHolder(disposables)
     val actionDisposables = DisposableHolder(viewDisposables)
-    val subscriptions = DisposableHolder(presenterDisposables)
+    val subscriptions = DisposableHolder(disposables)
 
-    val bookingDisposables = DisposableHolder(presenterDisposables)
-    val sideDisposables = DisposableHolder(presenterDisposables)
-    val optionDisposables = DisposableHolder(presenterDisposables)
+    val bookingDisposables = DisposableHolder(disposables)
+    val sideDisposables = DisposableHolder(disposables)
+    val optionDisposables = DisposableHolder(disposables)
 
     // Builds the calendar settings, falling back to the system settings when the default rules are given.
     fun createCalendarSettings(rules: BookingRules, settings: SystemSettings): CalendarSettings {
@@ -113,7 +114,7 @@ class AndroidFindColleaguePresenter(
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(PresenterConsumer(this, 0), PresenterConsumer(this, 1))
-        // Tied to presenterDisposables, so the recent-colleague stream lives as long as the
+        // Tied to disposables, so the recent-colleague stream lives as long as the
         // presenter, not the view.
         subscriptions.add(disposable)
     }
@@ -178,7 +179,7 @@ class AndroidFindColleaguePresenter(
         if (state is ColleagueViewState) {
             val title = context.getString(R.string.app_label)
             val fragment = currentView as FragmentFindColleague
-            fragment.setTitle(title)
+            fragment.setActivityTitle(title)
             val selectedColleague = state.selectedColleague
             val recentColleagues = state.recentColleagues
             val whenDate = state.whenDate
@@ -206,7 +207,7 @@ class AndroidFindColleaguePresenter(
         } else if (state is FindColleaguesViewState) {
             val title = context.getString(R.string.app_label)
             val fragment = currentView as FragmentFindColleague
-            fragment.setTitle(title)
+            fragment.setActivityTitle(title)
             if (fragment.childFragmentManager.findFragmentByTag("fragment_find_colleagues") == null) {
                 val childFragmentManager = fragment.childFragmentManager
                 val transaction = FragmentTransactions.beginAnimated(
@@ -221,7 +222,7 @@ class AndroidFindColleaguePresenter(
         } else if (state is CalendarViewState) {
             val title = context.getString(R.string.title_datepicker)
             val fragment = currentView as FragmentFindColleague
-            fragment.setTitle(title)
+            fragment.setActivityTitle(title)
             val start = state.start
             // The calendar week always starts on Monday here.
             val weekStart = DayOfWeek.MONDAY
@@ -292,7 +293,7 @@ class AndroidFindColleaguePresenter(
             }
             val title = context.getString(R.string.message_colleague_bookings_title, colleague.name)
             val fragment = currentView as FragmentFindColleague
-            fragment.setTitle(title)
+            fragment.setActivityTitle(title)
             val bookings = state.bookings.values
             val userOfficeRecords = state.userOfficeRecords
             val start = state.start
@@ -318,7 +319,7 @@ class AndroidFindColleaguePresenter(
         } else if (state is ViewAndBookViewState) {
             val title = context.getString(R.string.message_book_this_desk, state.colleague.name)
             val fragment = currentView as FragmentFindColleague
-            fragment.setTitle(title)
+            fragment.setActivityTitle(title)
             fragment.setBackNavigationEnabled(true)
             val dataReps = state.foundDesks
             val summary = BookingSummaries.formatDates(context, dataReps.slots)
@@ -341,12 +342,12 @@ class AndroidFindColleaguePresenter(
             val observed = completable.observeOn(AndroidSchedulers.mainThread())
             val observer = CallbackCompletableObserver(PresenterConsumer(this, 5), PresenterAction(this, 1))
             observed.subscribe(observer)
-            // Held by viewDisposables rather than presenterDisposables.
+            // Held by viewDisposables rather than disposables.
             actionDisposables.add(observer)
         } else if (state is ViewOnlyViewState) {
             val title = context.getString(R.string.button_text_view_booking)
             val fragment = currentView as FragmentFindColleague
-            fragment.setTitle(title)
+            fragment.setActivityTitle(title)
             fragment.setBackNavigationEnabled(true)
             val actions = FragmentUtils.findListener(fragment, BookingActions::class)
             val completable = actions?.updateBooking(state.colleague, state.booking, state.floorPlan)

@@ -121,6 +121,7 @@ import app.ui.state.TeamAction
 import app.ui.state.TeamsResultViewState
 
 import utils.FragmentUtils
+import app.utils.UiUtils
 
 import app.colleague.DateParser
 import util.TeamItemListener
@@ -305,7 +306,7 @@ class FragmentCreateTeams :
         } else {
             actionButton.text = getString(2131951908)
         }
-        FragmentUtils.showButtonProgress(buttonBinding, saving)
+        FragmentUtils.showProgress(buttonBinding, saving)
 
         actionButton.setOnClickListener(BookingClickListener(8, buttonBinding, state, this))
 
@@ -617,14 +618,14 @@ class FragmentCreateTeams :
         // value gives the error dialog. The second value must be a String or the casts throw.
         if (!error.isBlank()) {
             val activity = requireActivity()
-            FragmentUtils.showSnackbar(attach, activity, error)
+            FragmentUtils.showAccessibleSnackbar(attach, activity, error, "")
         } else if (loadingError != null) {
             if (!(loadingError.second as CharSequence).isBlank()) {
                 if ((loadingError.second as String) == "1") {
                     val titleTeam = getString(2131951938, titleText)
                     val errorTeam = getString(2131951937, titleText)
                     val buttonText = getString(2131952443)
-                    FragmentUtils.showInfoDialog(
+                    FragmentUtils.showAlertDialog(
                         childFragmentManager,
                         titleTeam,
                         errorTeam,
@@ -641,7 +642,7 @@ class FragmentCreateTeams :
                     )
                 }
             } else {
-                FragmentUtils.showInlineMessage(attach, loadingError.first as CharSequence)
+                FragmentUtils.showSnackbar(attach, loadingError.first as CharSequence)
             }
         } else {
             // Neither a message nor a loading error: the job just registered is released from the
@@ -680,13 +681,13 @@ class FragmentCreateTeams :
         initialsView.background = ResourcesCompat.getDrawable(
             root.context.resources,
             2131231258,
-            FragmentUtils.themeForColor(backgroundColorId, root.context)
+            UiUtils.getTheme(backgroundColorId, root.context)
         )
         initialsView.setTextColor(
             ResourcesCompat.getColor(
                 root.context.resources,
-                FragmentUtils.textColorFor(member.userId),
-                FragmentUtils.themeForColor(member.userId, root.context)
+                UiUtils.getColorRes(member.userId),
+                UiUtils.getTheme(member.userId, root.context)
             )
         )
         val drawableStart = if (!isFavorite) ContextCompat.getDrawable(requireContext(), 2131231093) else null
