@@ -19,7 +19,7 @@ import app.model.BookingUniqueId
 import app.model.Desk
 import app.model.DeskMarker
 import app.model.FloorPlan
-import app.model.Mocks
+import app.model.SampleData
 import app.ui.state.ColleagueBookingInfo
 import app.ui.state.ScreenMarker
 import app.cells.base.CellItem
@@ -128,11 +128,11 @@ class ColleagueResultConsumer private constructor(
                     val bookingId = extra as BookingUniqueId
                     val bookingInfo = primary as ColleagueBookingInfo
 
-                    info.bookingInfos[bookingId] = bookingInfo.copy(floorPlan = floorPlan)
-                    info.bookingInfos[bookingId] = bookingInfo.copy(isLoadingFloorPlan = false)
+                    info.bookings[bookingId] = bookingInfo.copy(floorPlan = floorPlan)
+                    info.bookings[bookingId] = bookingInfo.copy(floorPlan = floorPlan, isLoadingFloorPlan = false)
 
-                    (stateStack.takeUnless { it.isEmpty() || it.peek() !is ColleagueBookingsState }
-                        ?.peek() as? ColleagueBookingsState)?.let { render(it) }
+                    (viewStack.takeUnless { it.isEmpty() || it.peek() !is ColleagueBookingsState }
+                        ?.peek() as? ColleagueBookingsState)?.let { renderState(it) }
 
                     // Only ViewAndBook and ViewOnly push a new screen state; any other state just
                     // ends after the loading state is cleared.
@@ -142,17 +142,17 @@ class ColleagueResultConsumer private constructor(
                             val booking = secondary as Booking
                             val floor = booking.floor
                             val whiteDesk = Desk(booking.deskId, booking.deskName, false, false, isSelected = false)
-                            stateStack.push(ViewAndBookViewState(info.colleague, existingRecords, floorPlan, floor, whiteDesk))
-                            render(stateStack.peek() as ScreenMarker)
+                            viewStack.push(ViewAndBookViewState(info.colleague, existingRecords, floorPlan, floor, whiteDesk))
+                            renderState(viewStack.peek() as ScreenMarker)
                         }
                         BookingInfoState.ViewOnly -> {
                             // Missing records count as an empty list.
                             val records = info.bookingRecords[bookingId]?.records ?: emptyList()
-                            // Both checks compare with Mocks.emptyFloorPlan; the message chosen
+                            // Both checks compare with SampleData.emptyArea; the message chosen
                             // depends on whether any records exist.
-                            if (floorPlan == Mocks.emptyFloorPlan && records.isEmpty()) {
+                            if (floorPlan == SampleData.emptyArea && records.isEmpty()) {
                                 (view as FragmentFindColleague?)?.showMessage(context.getString(2131952417))
-                            } else if (floorPlan == Mocks.emptyFloorPlan) {
+                            } else if (floorPlan == SampleData.emptyArea) {
                                 (view as FragmentFindColleague?)?.showMessage(context.getString(2131951982))
                             } else {
                                 // Keeps only markers for the booked desk; if none match, nothing
@@ -163,8 +163,8 @@ class ColleagueResultConsumer private constructor(
                                     // The pushed plan holds a single copied marker, the first one
                                     // matching the desk.
                                     val floorPlan2 = floorPlan.copy(coordinates = listOf(DeskMarker.copyOf(first())))
-                                    stateStack.push(ViewOnlyViewState(info.colleague, booking, floorPlan2))
-                                    render(stateStack.peek() as ScreenMarker)
+                                    viewStack.push(ViewOnlyViewState(info.colleague, booking, floorPlan2))
+                                    renderState(viewStack.peek() as ScreenMarker)
                                 }
                             }
                         }

@@ -19,7 +19,7 @@ import mvp.BasePresenter
 import repository.RecentColleaguesLoader
 import app.booking.TeamRepository
 import rx.DisposableHolder
-import rxutils.RxErrors
+import app.support.CommonUtils
 import transactions.FragmentTransactions
 import utils.FragmentUtils
 
@@ -116,7 +116,7 @@ class AndroidFindColleaguePresenter(
             .subscribe(PresenterConsumer(this, 0), PresenterConsumer(this, 1))
         // Tied to disposables, so the recent-colleague stream lives as long as the
         // presenter, not the view.
-        subscriptions.add(disposable)
+        subscriptions.replace(disposable)
     }
 
     // Books the first pending booking of the state while it is active and the device is online.
@@ -147,7 +147,7 @@ class AndroidFindColleaguePresenter(
             observed.subscribe(observer)
             // Held by the state's own holder, so disposing the state cancels the booking in flight
             // and makes later calls return early.
-            state.disposables.add(observer)
+            state.disposables.replace(observer)
         }
     }
 
@@ -182,15 +182,15 @@ class AndroidFindColleaguePresenter(
             fragment.setActivityTitle(title)
             val selectedColleague = state.selectedColleague
             val recentColleagues = state.recentColleagues
-            val whenDate = state.whenDate
+            val whenDate = state.selectedDates
             // Each screen reuses its fragment by tag when present and only rebinds it. Otherwise
             // it adds a new one with a fade.
             val options = fragment.childFragmentManager.findFragmentByTag("colleagues_options") as? FragmentFindColleagueOptions
             if (options != null) {
-                options.bind(selectedColleague, whenDate, recentColleagues)
+                options.showColleague(selectedColleague, whenDate, recentColleagues)
             } else {
                 val newOptions = FragmentFindColleagueOptions()
-                newOptions.bind(selectedColleague, whenDate, recentColleagues)
+                newOptions.showColleague(selectedColleague, whenDate, recentColleagues)
                 val childFragmentManager = fragment.childFragmentManager
                 val transaction = FragmentTransactions.beginAnimated(
                     childFragmentManager, childFragmentManager,
@@ -282,7 +282,7 @@ class AndroidFindColleaguePresenter(
                     return
                 }
                 val childFragmentManager = fragment.childFragmentManager
-                FragmentUtils.showInfo(
+                FragmentUtils.showSimpleDialog(
                     childFragmentManager,
                     fragment.getString(R.string.app_name),
                     fragment.getString(R.string.text_unknown_status, errorTitle),
@@ -301,10 +301,10 @@ class AndroidFindColleaguePresenter(
             val bookingsFragment =
                 fragment.childFragmentManager.findFragmentByTag("colleagues_bookings") as? FragmentColleagueBookings
             if (bookingsFragment != null) {
-                bookingsFragment.bind(bookings, userOfficeRecords, start, end)
+                bookingsFragment.setBookings(bookings, userOfficeRecords, start, end)
             } else {
                 val newBookingsFragment = FragmentColleagueBookings()
-                newBookingsFragment.bind(bookings, userOfficeRecords, start, end)
+                newBookingsFragment.setBookings(bookings, userOfficeRecords, start, end)
                 val childFragmentManager = fragment.childFragmentManager
                 val transaction = FragmentTransactions.beginAnimated(
                     childFragmentManager, childFragmentManager,
@@ -338,12 +338,12 @@ class AndroidFindColleaguePresenter(
                 desks,
                 slots,
                 false
-            ) ?: RxErrors.errorCompletable(null, 1, null, "error(...)")
+            ) ?: CommonUtils.notImplementedCompletable(null, 1, null, "error(...)")
             val observed = completable.observeOn(AndroidSchedulers.mainThread())
             val observer = CallbackCompletableObserver(PresenterConsumer(this, 5), PresenterAction(this, 1))
             observed.subscribe(observer)
             // Held by viewDisposables rather than disposables.
-            actionDisposables.add(observer)
+            actionDisposables.replace(observer)
         } else if (state is ViewOnlyViewState) {
             val title = context.getString(R.string.button_text_view_booking)
             val fragment = currentView as FragmentFindColleague
@@ -351,11 +351,11 @@ class AndroidFindColleaguePresenter(
             fragment.setBackNavigationEnabled(true)
             val actions = FragmentUtils.findListener(fragment, BookingActions::class)
             val completable = actions?.updateBooking(state.colleague, state.booking, state.floorPlan)
-                ?: RxErrors.errorCompletable(null, 1, null, "error(...)")
+                ?: CommonUtils.notImplementedCompletable(null, 1, null, "error(...)")
             val observed = completable.observeOn(AndroidSchedulers.mainThread())
             val observer = CallbackCompletableObserver(PresenterConsumer(this, 6), PresenterAction(this, 2))
             observed.subscribe(observer)
-            actionDisposables.add(observer)
+            actionDisposables.replace(observer)
         }
     }
 

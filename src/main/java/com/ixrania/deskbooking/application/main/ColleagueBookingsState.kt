@@ -3,7 +3,11 @@ package com.ixrania.deskbooking.application.main
 import com.ixrania.condeco.domain.Colleague
 import rx.DisposableHolder
 import rx.DisposableBag
-import app.ui.state.ViewState
+import app.ui.state.ScreenMarker
+import app.ui.state.ColleagueBookingInfo
+import app.model.Booking
+import app.model.BookingUniqueId
+import app.model.UserOfficeRecords
 
 import java.io.Closeable
 import java.util.LinkedHashMap
@@ -13,18 +17,18 @@ import org.threeten.bp.LocalDate
 
 class ColleagueBookingsState(
     val colleague: Colleague,
-    val bookings: MutableMap<McKey, CurrentBooks>,
+    val bookings: MutableMap<BookingUniqueId, ColleagueBookingInfo>,
     composite: DisposableBag,
-    val userOfficeRecords: MutableList<AttendanceRecord>,
+    val userOfficeRecords: MutableList<UserOfficeRecords>,
     val start: LocalDate,
     val end: LocalDate
-) : ViewState, Closeable {
+) : ScreenMarker, Closeable {
     /**
      * Subscriptions for this state go through this holder, which wraps the bag passed in.
      */
     val disposables: DisposableHolder = DisposableHolder(composite)
-    val resultsCache = LinkedHashMap<McKey, CurrentBooks>()
-    val pendingItems = LinkedList<ColleagueSchedule>()
+    val resultsCache = LinkedHashMap<BookingUniqueId, ColleagueBookingInfo>()
+    val pendingItems = LinkedList<Booking>()
 
     /**
      * Clears the holder, the pending queue and the cache. The bookings map and records passed to

@@ -93,7 +93,7 @@ import app.model.SampleData
 import app.model.UserOfficeRecords
 
 import navigation.BackPressedHandler
-import navigation.ToolbarHost
+import dependencies.ActivityHost
 
 import net.grandcentrix.thirtyinch.TiFragment
 
@@ -153,7 +153,7 @@ class FragmentCreateTeams :
         // The parent fragment is listed before the activity.
         val hosts = listOf(parentFragment, requireActivity())
         val host = FragmentFinder.find(DialogueHost::class, hosts) as DialogueHost?
-        val tabListener = (if (host != null) host.findComponent(TabSelectionListener::class) else null) as TabSelectionListener?
+        val tabListener = (if (host != null) host.resolve(TabSelectionListener::class) else null) as TabSelectionListener?
         val createTeamsPresenter = teamsPresenter as CreateTeamsPresenter
         if (tabListener != null) {
             // Held weakly so the presenter does not keep the host's listener alive; onDestroyView
@@ -427,7 +427,7 @@ class FragmentCreateTeams :
             // throwing, so the subscriber's error path handles it.
             bookingActions.startBookingNearColleague(teamMember, colleagueDesk, floor, floorPlan, title, timeTitle, desks, startDates, isDesk)
         } else {
-            CommonUtils.errorCompletable(null, 1, null, "error(...)")
+            CommonUtils.notImplementedCompletable(null, 1, null, "error(...)")
         }
     }
 
@@ -436,7 +436,7 @@ class FragmentCreateTeams :
         return if (bookingActions != null) {
             bookingActions.updateBooking(teamMember, booking, floorPlan)
         } else {
-            CommonUtils.errorCompletable(null, 1, null, "error(...)")
+            CommonUtils.notImplementedCompletable(null, 1, null, "error(...)")
         }
     }
 
@@ -559,14 +559,14 @@ class FragmentCreateTeams :
 // Setzen des Title in der Toolbar (MainActivity)
 
     fun setActivityTitle(title: String) {
-        val host = FragmentFinder.find(ToolbarHost::class, listOf(parentFragment, activity)) as ToolbarHost?
+        val host = FragmentFinder.find(ActivityHost::class, listOf(parentFragment, activity)) as ActivityHost?
         if (host != null) {
             (host as MainActivity).setToolbarTitle(title)
         }
     }
 
     fun setMainNavigationEnabled(enabled: Boolean) {
-        val host = FragmentFinder.find(ToolbarHost::class, listOf(parentFragment, activity)) as ToolbarHost?
+        val host = FragmentFinder.find(ActivityHost::class, listOf(parentFragment, activity)) as ActivityHost?
         if (host != null) {
             (host as MainActivity).setNavigationBackVisible(enabled)
         }
