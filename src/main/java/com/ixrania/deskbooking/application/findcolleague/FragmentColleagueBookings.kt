@@ -19,8 +19,10 @@ import com.ixrania.condeco.remote.okhttp3.toLocalDate
 import com.ixrania.condeco.remote.okhttp3.toZonedDateTime
 import app.databinding.RefreshListBinding
 import app.dispatch.CallbackDispatcher
-import disposables.DisposeBag
+import rx.DisposableBag
+import app.search.CallableTask
 import io.reactivex.rxjava3.core.Observable
+import java.util.concurrent.Callable
 import app.ui.listeners.TaggedFunctionAdapter
 import schedulers.MainScheduler
 import app.model.SampleData
@@ -61,7 +63,7 @@ class FragmentColleagueBookings : Fragment() {
      * off-thread. This is initialized lazily upon first access.
      */
     private val subscriptions: DisposableHolder by lazy { DisposableHolder() }
-    private val disposeBag: DisposeBag by lazy { DisposeBag() }
+    private val disposeBag: DisposableBag by lazy { DisposableBag() }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -77,7 +79,7 @@ class FragmentColleagueBookings : Fragment() {
                 ArrayList()
             )
 
-        binding.list.run {
+        binding.recyclerView.run {
             layoutManager = LinearLayoutManager(context)
             setHasFixedSize(true)
             this.adapter = adapter
@@ -89,7 +91,7 @@ class FragmentColleagueBookings : Fragment() {
         // The pending data is rendered into the new binding before this.binding is set, then
         // dropped so it can't render twice.
         pendingBookings?.run {
-            renderBookings(binding, colleagueBookingInfo, officeRecords, startDate, endDate)
+            renderBookings(binding, ColleagueBookingInfo as Collection<ColleagueBookingInfo>, userOfficeRecords as List<UserOfficeRecords>, start, end)
         }
 
         pendingBookings = null
@@ -134,8 +136,8 @@ class FragmentColleagueBookings : Fragment() {
         endDate: LocalDate
     ) {
         // re-post bookings in adapter
-        val adapter = (binding.list.adapter as? ColleagueBookingsAdapter) ?: return
-        subscriptions.value = null
+        val adapter = (binding.recyclerView.adapter as? ColleagueBookingsAdapter) ?: return
+        subscriptions.set(null)
 
         // Bookings at disabled locations are left out of both layouts below.
         val allBookingsUnordered =
@@ -280,11 +282,11 @@ class FragmentColleagueBookings : Fragment() {
         }
 
         // Set bookings on adapter in background
-        subscriptions.value =
-            Observable.fromCallable(CallableTask(3, adapter, viewModelList))
+        subscriptions.set(
+            Observable.fromCallable(CallableTask(3, adapter, viewModelList) as Callable<Any>)
                 .subscribeOn(IoScheduler.instance)
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(CallbackDispatcher(2, this, adapter,
-                    viewModelList, binding), TaggedFunctionAdapter(this, 2))
+                    viewModelList, binding), TaggedFunctionAdapter(this, 2)))
     }
 }

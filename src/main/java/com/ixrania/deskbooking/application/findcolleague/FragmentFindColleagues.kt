@@ -27,7 +27,7 @@ import navigation.BackPressedHandler
 import net.grandcentrix.thirtyinch.TiFragment
 import app.ui.state.BookActionType
 import rx.DisposableBag
-import utils.showMessage
+import utils.FragmentUtils
 
 class FragmentFindColleagues : TiFragment<FindColleaguesPresenter, BookActionType>(), BookActionType,
     BackPressedHandler {
@@ -45,7 +45,7 @@ class FragmentFindColleagues : TiFragment<FindColleaguesPresenter, BookActionTyp
     fun showMessage(message: String) {
         // Messages are dropped when the fragment has no view.
         view?.run {
-            showMessage(this, message)
+            FragmentUtils.showSnackbar(this, message)
         }
     }
 

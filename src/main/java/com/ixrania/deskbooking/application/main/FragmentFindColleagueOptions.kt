@@ -8,8 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.ReservationBinding
 import app.cells.ColleagueViewModel
-import colleagues.ColleagueAdapter
-import colleagues.ColleagueUpdateCallable
+import app.colleague.ColleagueAdapter
+import app.search.CallableTask
+import java.util.concurrent.Callable
 import com.ixrania.condeco.domain.Colleague
 import com.ixrania.deskbooking.R
 import app.dispatch.CallbackDispatcher
@@ -127,7 +128,7 @@ class FragmentFindColleagueOptions : Fragment() {
             // The list update is computed on IoScheduler and delivered on the main thread.
             subscriptions.replace(
                 Observable
-                    .fromCallable(ColleagueUpdateCallable(adapter, items, 1))
+                    .fromCallable(CallableTask(adapter, items, 1) as Callable<Any>)
                     .subscribeOn(IoScheduler.scheduler)
                     .observeOn(MainScheduler.mainThread())
                     .subscribe(

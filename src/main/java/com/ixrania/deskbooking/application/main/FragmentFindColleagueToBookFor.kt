@@ -15,6 +15,7 @@ import app.dispatch.CallbackDispatcher
 import rx.DisposableBag
 import rx.DisposableHolder
 import io.reactivex.rxjava3.core.Observable
+import java.util.concurrent.Callable
 import utils.FragmentFinder
 import schedulers.MainScheduler
 import app.data.mapping.DispatchHandler
@@ -113,7 +114,7 @@ class FragmentFindColleagueToBookFor : Fragment() {
         // The list update runs on IoScheduler. Its result or failure is handled on the main
         // thread.
         listSubscriptions.replace(
-            Observable.fromCallable(CallableTask(adapter, items, 7))
+            Observable.fromCallable(CallableTask(adapter, items, 7) as Callable<Any>)
                 .subscribeOn(IoScheduler.scheduler)
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(

@@ -73,6 +73,7 @@ import indicators.DefaultIndicator
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
+import java.util.concurrent.Callable
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
 
 import java.lang.ref.WeakReference
@@ -328,7 +329,7 @@ class FragmentCreateTeams :
         // The list is computed on the IO scheduler and applied on the main thread. The
         // subscription lives in the shared teams holder that onDestroyView disposes.
         viewHolder().replace(
-            Observable.fromCallable(CallableTask(12, currentAdapter, teams))
+            Observable.fromCallable(CallableTask(12, currentAdapter, teams) as Callable<Any>)
                 .subscribeOn(IoScheduler.io)
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(ActionDispatcher(17, this, currentAdapter, teams, binding),
@@ -775,7 +776,7 @@ class FragmentCreateTeams :
         }
 
         viewHolder().replace(
-            Observable.fromCallable(CallableTask(13, adapter, cells))
+            Observable.fromCallable(CallableTask(13, adapter, cells) as Callable<Any>)
                 .subscribeOn(IoScheduler.io)
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(ActionDispatcher(16, this, adapter, cells, binding),
