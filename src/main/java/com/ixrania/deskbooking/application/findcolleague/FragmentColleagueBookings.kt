@@ -152,7 +152,7 @@ class FragmentColleagueBookings : Fragment() {
         val groupByDay = allBookingsOrderedByDateAndFloor.groupBy { bookingInfo ->
             val booking = bookingInfo.booking
             toLocalDate(
-                toZonedDateTime(booking.start, booking.floor.building.location.timeZone.toTimeZone())
+                toZonedDateTime(booking.start, booking.floor.group.wsType.location.timeZone)
             )
         }
         // With office records, every day from startDate to endDate gets status rows followed by
@@ -166,7 +166,7 @@ class FragmentColleagueBookings : Fragment() {
                         it.attendanceType == AttendanceType.PresentInOffice
             }
             val groupByDayWorking =
-                workingStatuses.groupBy { toLocalDate(toZonedDateTime(it.startDate, TimeZone.getDefault())) }
+                workingStatuses.groupBy { toLocalDate(toZonedDateTime(it.startDateTime, TimeZone.getDefault())) }
 
             var walkingDate = startDate
             // Both ends are included. If startDate is after endDate, nothing is added.

@@ -27,9 +27,9 @@ import com.ixrania.condeco.domain.Colleague
 import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.domain.TeamMember
 import com.ixrania.condeco.domain.model.AttendanceType
-import com.ixrania.condeco.remote.okhttp3.formatDate
+import com.ixrania.condeco.remote.okhttp3.toDateString
 import com.ixrania.condeco.remote.okhttp3.toLocalDate
-import com.ixrania.condeco.remote.okhttp3.toLocalDateTime
+import com.ixrania.condeco.remote.okhttp3.toZonedDateTime
 import com.ixrania.deskbooking.application.main.BookingActions
 import com.ixrania.deskbooking.application.main.DeferredActionRunner
 import com.ixrania.deskbooking.application.main.ItemComparator
@@ -714,7 +714,7 @@ class FragmentCreateTeams :
         viewHolder().replace(null)
         // Bookings and office records are matched per local day
         val bookingsByDate = state.userBookings.groupBy { booking ->
-            toLocalDate(toLocalDateTime(booking.startDate, TimeZone.getDefault()))
+            toLocalDate(toZonedDateTime(booking.start, TimeZone.getDefault()))
         }
         val officeRecords = state.userOfficeRecords as List<UserOfficeRecords>
         val cells = ArrayList<CellColleagueSchedule>(officeRecords.size + 5)
@@ -727,7 +727,7 @@ class FragmentCreateTeams :
                         || type == AttendanceType.PresentInOffice
             }
             val recordsByDate = attendanceRecords.groupBy { record ->
-                toLocalDate(toLocalDateTime(record.date, TimeZone.getDefault()))
+                toLocalDate(toZonedDateTime(record.startDateTime, TimeZone.getDefault()))
             }
             var day = state.startDate
             // Walks every day from startDate to endDate inclusive. When officeRecords is empty the
@@ -750,8 +750,8 @@ class FragmentCreateTeams :
                         // Depends on the declaration order of AttendanceType, so reordering its
                         // constants changes which records are flagged.
                         val isFirstType = record.attendanceType.ordinal == 0
-                        val dayText = formatDate(day)
-                        val date = DateParser.parse(dayText, TimeZone.getDefault())
+                        val dayText = toDateString(day)
+                        val date = DateParser.parseDate(dayText, TimeZone.getDefault())
                         cells.add(CellColleagueSchedule(recordCopy, booking, isFirstType, date, TimeZone.getDefault(), isSelected))
                     }
                 } else {
@@ -766,9 +766,9 @@ class FragmentCreateTeams :
                         ZoneId.of(TimeZone.getDefault().id), null
                     ).toInstant().toEpochMilli()
                     val recordDate = Date(millis)
-                    val record = UserOfficeRecords(type, 0, recordDate, 0, formatDate(day), Int.MIN_VALUE, "", emptyList(), 0)
+                    val record = UserOfficeRecords(type, 0, recordDate, 0, toDateString(day), Int.MIN_VALUE, "", emptyList(), 0)
                     val emptyBooking = SampleData.emptyBooking
-                    val date = DateParser.parse(formatDate(day), TimeZone.getDefault())
+                    val date = DateParser.parseDate(toDateString(day), TimeZone.getDefault())
                     cells.add(CellColleagueSchedule(record, emptyBooking, false, date, TimeZone.getDefault(), false))
                 }
                 day = day.plusDays(1L)
