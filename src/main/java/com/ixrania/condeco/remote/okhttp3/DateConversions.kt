@@ -3,9 +3,7 @@ package com.ixrania.condeco.remote.okhttp3
 import org.threeten.bp.DateTimeUtils
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZonedDateTime
-import org.threeten.bp.format.DateTimeFormatter
 import java.util.Date
-import java.util.Locale
 import java.util.TimeZone
 
 /** The moment [date] as seen in [timeZone]. */
@@ -16,4 +14,4 @@ fun toZonedDateTime(date: Date, timeZone: TimeZone): ZonedDateTime =
 fun toLocalDate(dateTime: ZonedDateTime): LocalDate = dateTime.toLocalDate()
 
 /** [date] as day/month/year ("05/03/2021"), the form that DateParser.parseDate reads back. */
-fun toDateString(date: LocalDate): String = date.format(DateTimeFormatter.ofPattern("dd/MM/yyyy", Locale.ENGLISH))
+fun toDateString(date: LocalDate): String = date.formatLocalDate()

@@ -17,7 +17,7 @@ import colleague.ColleagueItemListener
 import app.colleague.ColleagueSchedulePresenter
 import app.colleague.ColleagueScheduleTempData
 import colleague.NavigationClickListener
-import colleague.parseDate
+import app.colleague.DateParser
 import com.ixrania.condeco.domain.Model
 import com.ixrania.condeco.domain.TeamMember
 import com.ixrania.condeco.domain.model.AttendanceType
@@ -269,15 +269,15 @@ class FragmentColleagueSchedule : TiFragment<ColleagueSchedulePresenter, CloseAc
                         // when its booking starts at the same moment as selectedBooking.
                         newItemList.add(
                             CellColleagueSchedule(
-                                record = record.copy(
+                                attendance = record.copy(
                                     attendanceType = record.attendanceType
                                 ),
                                 booking = booking,
-                                allocatedDesk = record.attendanceType.ordinal == 0,
-                                fullDate = formatLocalDate(currentDate)
-                                    .parseDate(TimeZone.getDefault()),
+                                highlighted = record.attendanceType.ordinal == 0,
+                                date = DateParser.parseDate(currentDate.formatLocalDate(),
+                                    TimeZone.getDefault()),
                                 timeZone = TimeZone.getDefault(),
-                                isDeskSelected = selectedBooking.startDate == booking.startDate
+                                dimmed = selectedBooking.startDate == booking.startDate
                             )
                         )
                     } ?: run {
@@ -305,23 +305,23 @@ class FragmentColleagueSchedule : TiFragment<ColleagueSchedulePresenter, CloseAc
 
                         newItemList.add(
                             CellColleagueSchedule(
-                                record = UserOfficeRecords(
+                                attendance = UserOfficeRecords(
                                     attendanceType,
                                     0,
                                     Date(startTimestamp),
                                     0,
-                                    formatLocalDate(currentDate),
+                                    currentDate.formatLocalDate(),
                                     Int.MIN_VALUE,
                                     "",
                                     emptyList(),
                                     0
                                 ),
                                 booking = emptyDeskBooking,
-                                allocatedDesk = false,
-                                fullDate = formatLocalDate(currentDate)
-                                    .parseDate(TimeZone.getDefault()),
+                                highlighted = false,
+                                date = DateParser.parseDate(currentDate.formatLocalDate(),
+                                    TimeZone.getDefault()),
                                 timeZone = TimeZone.getDefault(),
-                                isDeskSelected = false
+                                dimmed = false
                             )
                         )
                     }

@@ -14,7 +14,7 @@ import app.booking2.ServiceModule
 import mappers.ResultMapper
 import app.booking2.BookingRules
 import model.DateSlot
-import model.Placeholders
+import app.model.SampleData as Placeholders
 import mvp.BasePresenter
 import repository.RecentColleaguesLoader
 import app.booking.TeamRepository
@@ -237,7 +237,7 @@ class AndroidFindColleaguePresenter(
                 val emptyGroup = Placeholders.emptyGroup
                 val emptyFloor = Placeholders.emptyFloor
                 calendar.setup(
-                    start, end, weekStart, areWeekEndsIncluded, Placeholders.emptySlot,
+                    start, end, weekStart, areWeekEndsIncluded, Placeholders.emptyResourceReservation,
                     selectedDates.map { DateSlot(it, BookingType.AllDay) },
                     emptySet(), emptyList(), weekEndDays,
                     Placeholders.emptyColleague, Placeholders.emptyCountry, Placeholders.emptyLocation,
@@ -257,7 +257,7 @@ class AndroidFindColleaguePresenter(
                 val emptyGroup = Placeholders.emptyGroup
                 val emptyFloor = Placeholders.emptyFloor
                 newCalendar.setup(
-                    start, end, weekStart, areWeekEndsIncluded, Placeholders.emptySlot,
+                    start, end, weekStart, areWeekEndsIncluded, Placeholders.emptyResourceReservation,
                     selectedDates.map { DateSlot(it, BookingType.AllDay) },
                     emptySet(), emptyList(), weekEndDays,
                     Placeholders.emptyColleague, Placeholders.emptyCountry, Placeholders.emptyLocation,

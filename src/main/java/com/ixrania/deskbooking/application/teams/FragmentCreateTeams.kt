@@ -300,7 +300,7 @@ class FragmentCreateTeams :
         val actionButton = buttonBinding.mButton
         actionButton.contentDescription = actionButtonDescription
         FragmentUtils.setClickLabel(actionButton, getString(2131952561))
-        val saving = state.isSaving
+        val saving = state.isLoading
         if (saving) {
             actionButton.isEnabled = true
             actionButton.text = getString(2131951923)
@@ -740,11 +740,11 @@ class FragmentCreateTeams :
                 // emptyBooking when none match.
                 val matchingBookings = dayBookings?.filter { booking ->
                     val firstRecord = dayRecords?.first()
-                    firstRecord != null && booking.workspace.floor().location().office.id() == firstRecord.officeId
+                    firstRecord != null && booking.floor.group.wsType.location.id == firstRecord.locationID
                 }
                 if (dayRecords != null) {
                     for (record in dayRecords) {
-                        val booking = matchingBookings?.firstOrNull() ?: SampleData.emptyBooking
+                        val booking = matchingBookings?.firstOrNull() ?: SampleData.emptyDeskBooking
                         val isSelected = state.selectedBooking.bookingId == booking.bookingId
                         val recordCopy = record.copy(record.attendanceType)
                         // Depends on the declaration order of AttendanceType, so reordering its
@@ -767,7 +767,7 @@ class FragmentCreateTeams :
                     ).toInstant().toEpochMilli()
                     val recordDate = Date(millis)
                     val record = UserOfficeRecords(type, 0, recordDate, 0, toDateString(day), Int.MIN_VALUE, "", emptyList(), 0)
-                    val emptyBooking = SampleData.emptyBooking
+                    val emptyBooking = SampleData.emptyDeskBooking
                     val date = DateParser.parseDate(toDateString(day), TimeZone.getDefault())
                     cells.add(CellColleagueSchedule(record, emptyBooking, false, date, TimeZone.getDefault(), false))
                 }
@@ -816,14 +816,14 @@ class FragmentCreateTeams :
             // Missing root insets count as a keyboard height of 0.
             var keyboardHeight = insets?.getInsets(WindowInsetsCompat.Type.ime())?.bottom ?: 0
             if (keyboardHeight > 0) {
-                binding.v.visibility = View.VISIBLE
-                val layoutParams = binding.v.layoutParams
+                binding.bottomDivider.visibility = View.VISIBLE
+                val layoutParams = binding.bottomDivider.layoutParams
                 // The height is the IME bottom inset minus 290: an inset of 800 px gives 510.
                 keyboardHeight -= 290
                 layoutParams.height = keyboardHeight
             } else {
-                binding.v.visibility = View.GONE
-                val layoutParams = binding.v.layoutParams
+                binding.bottomDivider.visibility = View.GONE
+                val layoutParams = binding.bottomDivider.layoutParams
                 keyboardHeight -= 290
                 layoutParams.height = keyboardHeight
             }
