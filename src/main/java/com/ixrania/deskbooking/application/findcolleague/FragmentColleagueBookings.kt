@@ -75,7 +75,7 @@ class FragmentColleagueBookings : Fragment() {
         val binding = RefreshListBinding.inflate(inflater, null, false)
         val adapter =
             ColleagueBookingsAdapter(
-                DateParser.adapterLayouts,
+                DateParser.cellFactories,
                 ArrayList()
             )
 
