@@ -222,7 +222,7 @@ class FragmentColleagueSchedule : TiFragment<ColleagueSchedulePresenter, CloseAc
             updateHolder.set(null)
             // Pre-group bookings by date
             val bookingsByDate = userBookings.groupBy { booking ->
-                booking.start.formatDateOnly(TimeZone.getDefault()).parseLocalDate()
+                parseLocalDate(booking.start.formatDateOnly(TimeZone.getDefault()))
             }
 
             // Pre-allocate list with approximate capacity
@@ -239,7 +239,7 @@ class FragmentColleagueSchedule : TiFragment<ColleagueSchedulePresenter, CloseAc
 
                 // Pre-group office records by date
                 val recordsByDate = filteredRecords.groupBy { record ->
-                    record.startDateTime.formatDateOnly(TimeZone.getDefault()).parseLocalDate()
+                    parseLocalDate(record.startDateTime.formatDateOnly(TimeZone.getDefault()))
                 }
 
                 // Iterate through the date range
@@ -371,7 +371,7 @@ class FragmentColleagueSchedule : TiFragment<ColleagueSchedulePresenter, CloseAc
             ColleagueScheduleTempData(
                 teamMember = emptyTeamMember,
                 userDesk = emptyBooking,
-                officeRecords = emptyList(),
+                userOfficeRecords = emptyList(),
                 userBookings = emptyList()
             ).also { tempData = it }
         }
@@ -386,8 +386,8 @@ class FragmentColleagueSchedule : TiFragment<ColleagueSchedulePresenter, CloseAc
         renderSchedule(
             tempData.teamMember,
             tempData.userDesk,
-            tempData.officeRecords,
-            tempData.userBookings,
+            tempData.userOfficeRecords as List<UserOfficeRecords>,
+            tempData.userBookings as List<Booking>,
             false,
             false,
             LocalDate.now(),

@@ -41,7 +41,7 @@ class SendInvitesCallback(
 
         // Formats the selected date as a local date and parses it back in the default time zone
         // before passing it on.
-        presenter.updateSelectedDate(parseDateWithZone(formatLocalDate(state.selectedDate), TimeZone.getDefault()))
+        presenter.updateSelectedDate(parseDateWithZone(state.selectedDate.formatLocalDate(), TimeZone.getDefault()))
 
         // Each check is separate, so at most one each of these screens is popped, in this order,
         // and any that isn't on top is skipped.
