@@ -6,7 +6,7 @@ import app.cache.TeamsCacheMapper
 import app.model.Preferences
 import app.model.SampleData
 import app.prefs.AppPreferences
-import app.rx.SingleFactory
+import app.support.CommonUtils
 import schedulers.IoScheduler
 import app.search.DeskBookingOperations
 import app.ui.listeners.ResultMapper
@@ -37,12 +37,16 @@ import org.threeten.bp.format.DateTimeFormatter
  * Each caseIndex expects its own input type, and t is cast without a check, so any other type
  * throws ClassCastException. Indexes above 11 run the search branch.
  */
-class TeamsActionMapper(
+class TeamsActionMapper<R : Any>(
     private val viewModel: CreateTeamsPresenter,
     private val caseIndex: Int,
-) : Function<Any, Any> {
+) : Function<Any, R> {
 
-    override fun apply(t: Any): Any {
+    // Each caller's operator fixes R: an ObservableSource for flatMap and switchMap, a value for map.
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(t: Any): R = mapCase(t) as R
+
+    private fun mapCase(t: Any): Any {
         return when (caseIndex) {
             0 -> {
                 // A missing key yields the empty default, which falls back to the current time
@@ -68,8 +72,8 @@ class TeamsActionMapper(
             1 -> {
                 // The tick value is not used; each tick only re-reads preferences through case 0.
                 t as Long
-                viewModel.preferencesSource
-                    .map(TeamsActionMapper(viewModel, 0))
+                (viewModel.intentSource.value as Observable<Any>)
+                    .map(TeamsActionMapper<Any>(viewModel, 0))
             }
 
             2 -> {
@@ -104,9 +108,9 @@ class TeamsActionMapper(
                 t as PullToRefreshAction
                 // The loading value is emitted first. onErrorReturn turns a failure into a value,
                 // so a failed refresh does not end the stream.
-                viewModel.useCase.fetchTeamRecords().toObservable()
-                    .map(TeamRecordsLoadedMapper.INSTANCE)
-                    .onErrorReturn(TeamRecordsErrorMapper.INSTANCE)
+                CreateTeamsPresenter.bookingInteractor(viewModel).fetchAllBookings().toObservable()
+                    .map(TeamRecordsStateMapper.instance)
+                    .onErrorReturn(ErrorStateMapper.instance)
                     .startWith(Observable.just(TeamRecordsLoading))
                     .subscribeOn(IoScheduler.scheduler)
             }
@@ -134,7 +138,7 @@ class TeamsActionMapper(
         return when (caseIndex) {
             2 -> {
                 if (this) {
-                    viewModel.useCase.fetchTeamRecords().toObservable()
+                    CreateTeamsPresenter.bookingInteractor(viewModel).fetchAllBookings().toObservable()
                 } else {
                     // Without a refresh the first cached teams are used
                     val dataSource = viewModel.teamsDataSource as TeamsCache
@@ -148,7 +152,7 @@ class TeamsActionMapper(
             }
 
             else -> {
-                viewModel.useCase.fetchTeamRecords().toObservable()
+                CreateTeamsPresenter.bookingInteractor(viewModel).fetchAllBookings().toObservable()
                     .map(TeamRecordsFilter.TEAM_RECORDS_MAPPER)
             }
         }
@@ -177,7 +181,7 @@ class TeamsActionMapper(
                 if ((teamRecords.teamMembers.size + finalMember.size) > vs.previousViewState.teamMaxAllowedMembers) {
                     Observable.just(LimitReached)
                 } else {
-                    viewModel.useCase.updateColleagues(0, finalMember.toMutableList()).toObservable()
+                    CreateTeamsPresenter.bookingInteractor(viewModel).bookTeamWithRecords(finalMember.toMutableList(), 0, records).toObservable()
                         .map(ResultMapper(4, records, vs, isEmpty))
                         .onErrorReturn(TeamMemberErrorFilter.WRAP_TEAM_ERROR)
                         .startWith(Observable.just(ShowAction))
@@ -202,15 +206,15 @@ class TeamsActionMapper(
                 } else {
                     // Only the newly added member is sent. The full selection set t goes to the
                     // result mapper.
-                    val single = viewModel.useCase.saveTeamMembers(
+                    val single = CreateTeamsPresenter.bookingInteractor(viewModel).bookTeamWithRecords(
                         listOf(action.selectedTeamMember),
                         0,
                         finalTeamRecords
                     )
-                    single.flatMapObservable(TeamsActionMapper(viewModel, 4))
+                    single.flatMapObservable(TeamsActionMapper<ObservableSource<Any>>(viewModel, 4))
                         .map(RxCallbackAdapter(10, t, action))
                         .onErrorReturn(OwnTeamMemberFilter.WRAP_OWN_ERROR)
-                        .startWith(Observable.just(TeamMemberUpdating(action.selectedTeamMember, 0)))
+                        .startWith(Observable.just(FadeOutChange(action.selectedTeamMember, 0)))
                         .subscribeOn(IoScheduler.scheduler)
                 }
             }
@@ -222,7 +226,7 @@ class TeamsActionMapper(
                     listOf(action.booking), false,
                     false, action.booking.floor.building.location
                 )
-                val usecase = viewModel.useCase
+                val usecase = CreateTeamsPresenter.bookingInteractor(viewModel)
                 // The booking is created for SampleData.defaultColleague, using the location,
                 // building, floor and resource of the tapped booking. OnActionBookingProgress goes
                 // out first, and ColleaguesMapper(action, 1) maps failures.
@@ -249,7 +253,7 @@ class TeamsActionMapper(
                 // An empty list triggers a fetch. A non-empty list is emitted as is, with no
                 // request.
                 if (list.isEmpty()) {
-                    viewModel.useCase.fetchTeamRecords().toObservable()
+                    CreateTeamsPresenter.bookingInteractor(viewModel).fetchAllBookings().toObservable()
                 } else {
                     Observable.just(list)
                 }
@@ -264,8 +268,8 @@ class TeamsActionMapper(
                 // default time zone.
                 val endMillis = TimeUnit.DAYS.toMillis(35L) + fromDate.time
                 val endDate = AnalyticsDates.toLocalDate(AnalyticsDates.atZone(Date(endMillis), zone))
-                val bookings = viewModel.useCase
-                    .fetchColleagueBookings(selectedMember.selectedTeamMember.id, startDate, endDate)
+                val bookings = CreateTeamsPresenter.bookingInteractor(viewModel)
+                    .fetchBookingsInRange(selectedMember.selectedTeamMember.userId, startDate, endDate)
                 val mapped = bookings.flatMap(DeskListStateMapper(16, viewModel, selectedMember, startDate, endDate))
                 val operations = mapped.map(DeskBookingOperations(23, selectedMember, startDate, endDate))
                 val result = operations.onErrorReturn(ActionFailureMapper(selectedMember))
@@ -287,9 +291,9 @@ class TeamsActionMapper(
                 members.removeAll(finalMember)
                 val teamRecords = vs.previousViewState.teamRecords
                 val records = teamRecords.copy(teamMembers = members)
-                viewModel.useCase.updateColleagues(1, finalMember.toMutableList()).toObservable()
+                CreateTeamsPresenter.bookingInteractor(viewModel).bookTeamWithRecords(finalMember.toMutableList(), 1, records).toObservable()
                     .map(RxCallbackAdapter(11, records, vs))
-                    .onErrorReturn(RemoveColleaguesErrorMapper.INSTANCE)
+                    .onErrorReturn(FetchFailureMapper.instance)
                     .startWith(Observable.just(ShowAction))
                     .subscribeOn(IoScheduler.scheduler)
             }
@@ -303,38 +307,38 @@ class TeamsActionMapper(
                 val members = teamRecords.teamMembers
                 // Unlike case 10, removal here matches by id only.
                 val finalTeamMember = members.filter {
-                    it.id != action.selectedTeamMember.id
+                    it.userId != action.selectedTeamMember.userId
                 }
                 val finalTeamRecords = teamRecords.copy(teamMembers = finalTeamMember)
                 // The whole removal selection is sent, including earlier picks, not just this
                 // member.
-                val single = viewModel.useCase.saveTeamMembers(t.toMutableList(), 1, finalTeamRecords)
+                val single = CreateTeamsPresenter.bookingInteractor(viewModel).bookTeamWithRecords(t.toMutableList(), 1, finalTeamRecords)
                 single.flatMapObservable(RxCallbackAdapter(12, finalTeamRecords, t))
-                    .onErrorReturn(RemoveTeamMemberErrorMapper.INSTANCE)
-                    .startWith(Observable.just(TeamMemberUpdating(action.selectedTeamMember, 1)))
+                    .onErrorReturn(TeamMemberErrorFilter.WRAP_TEAM_ERROR)
+                    .startWith(Observable.just(FadeOutChange(action.selectedTeamMember, 1)))
                     .subscribeOn(IoScheduler.scheduler)
             }
 
             else -> {
                 val vs = first as ShowTeamsViewState
                 val action = second as OnSearchTeamMember
-                val useCase = viewModel.useCase
+                val useCase = CreateTeamsPresenter.bookingInteractor(viewModel)
                 val name = action.name
                 // When c_2.l(useCase.context) is false, no session is requested and the search
                 // fails at once. onErrorReturn then turns that failure into a value.
                 val search = if (!c_2.l(useCase.context)) {
-                    SingleFactory.createError("error(...)")
+                    CommonUtils.noNetworkSingle("error(...)")
                 } else {
-                    useCase.withAuthentication(
-                        SingleFactory.sessionOf(useCase).flatMap(SearchRequestMapper(name, 5))
+                    useCase.toRetryingFlowable(
+                        CommonUtils.singleOrError2(useCase).flatMap(SearchRequestMapper(name, 5))
                     )
                 }
                 search.toObservable()
                     .map(TaggedFunctionAdapter(vs, 16))
-                    .map(ErrorHandler2.INSTANCE)
-                    .onErrorReturn(BookingErrorHandler2.INSTANCE)
+                    .map(FindTeamMembersMapper)
+                    .onErrorReturn(ErrorToNoMatchesMapper)
                     .subscribeOn(IoScheduler.scheduler)
-                    .startWith(Observable.just(SearchStarted))
+                    .startWith(Observable.just(SavingTeamResult))
             }
         }
     }

@@ -17,7 +17,7 @@ import colleague.ColleagueItemListener
 import app.colleague.ColleagueSchedulePresenter
 import app.colleague.ColleagueScheduleTempData
 import colleague.NavigationClickListener
-import colleague.parseDate
+import app.colleague.DateParser
 import com.ixrania.condeco.domain.Model
 import com.ixrania.condeco.domain.TeamMember
 import com.ixrania.condeco.domain.model.AttendanceType
@@ -39,9 +39,9 @@ import schedulers.MainScheduler
 import app.model.Booking
 import app.model.Desk
 import app.model.UserOfficeRecords
-import model.emptyBooking
-import model.emptyDeskBooking
-import model.emptyTeamMember
+import app.model.SampleData.emptyBooking
+import app.model.SampleData.emptyDeskBooking
+import app.model.SampleData.emptyTeamMember
 import navigation.BackPressedHandler
 import net.grandcentrix.thirtyinch.TiFragment
 import org.threeten.bp.DayOfWeek
@@ -49,16 +49,13 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
-import resourcecompat.ColorResources
-import resourcecompat.DrawableCompatHelper
+import compat.ColorResources
+import compat.DrawableCompatHelper
 import app.ui.state.CloseActionType
 import rx.DisposableBag
-import utils.colorLevel
-import utils.showDialog
-import utils.showErrorDialog
-import utils.showMessage
-import utils.showSnackbar
-import utils.themeForLevel
+import app.utils.UiUtils.getColorRes as colorLevel
+import utils.FragmentUtils
+import app.utils.UiUtils.getTheme as themeForLevel
 import java.util.Date
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
@@ -119,14 +116,14 @@ class FragmentColleagueSchedule : TiFragment<ColleagueSchedulePresenter, CloseAc
             // A success message wins. An error is shown only when there is no success message.
             // With neither, the delayed clear is dropped and messages are cleared at once.
             if (successMsg.isNotBlank()) {
-                showSnackbar(this, requireActivity(), successMsg)
+                FragmentUtils.showAccessibleSnackbar(this, requireActivity(), successMsg, "")
             } else if (error != null) {
                 if (error.second.isNotBlank()) {
                     // This error code gets its own dialog naming the selected booking's floor. Any
                     // other non-blank code goes to the generic error dialog, and a blank code
                     // falls back to a plain message.
                     if (error.second == "wstype_already_booked") {
-                        childFragmentManager.showDialog(
+                        FragmentUtils.showAlertDialog(childFragmentManager,
                             getString(R.string.title_book_failed),
                             getString(
                                 R.string.title_book_failed_exist_contents,
@@ -138,7 +135,7 @@ class FragmentColleagueSchedule : TiFragment<ColleagueSchedulePresenter, CloseAc
                             null
                         )
                     } else {
-                        childFragmentManager.showErrorDialog(
+                        FragmentUtils.showErrorDialog(childFragmentManager,
                             error.first,
                             error.second,
                             getString(R.string.action_close),
@@ -146,7 +143,7 @@ class FragmentColleagueSchedule : TiFragment<ColleagueSchedulePresenter, CloseAc
                         )
                     }
                 } else {
-                    showMessage(this, error.first)
+                    FragmentUtils.showSnackbar(this, error.first)
                 }
             } else {
                 loadingHolder.set(null)
@@ -225,7 +222,7 @@ class FragmentColleagueSchedule : TiFragment<ColleagueSchedulePresenter, CloseAc
             updateHolder.set(null)
             // Pre-group bookings by date
             val bookingsByDate = userBookings.groupBy { booking ->
-                booking.start.formatDateOnly(TimeZone.getDefault()).parseLocalDate()
+                parseLocalDate(booking.start.formatDateOnly(TimeZone.getDefault()))
             }
 
             // Pre-allocate list with approximate capacity
@@ -242,7 +239,7 @@ class FragmentColleagueSchedule : TiFragment<ColleagueSchedulePresenter, CloseAc
 
                 // Pre-group office records by date
                 val recordsByDate = filteredRecords.groupBy { record ->
-                    record.startDateTime.formatDateOnly(TimeZone.getDefault()).parseLocalDate()
+                    parseLocalDate(record.startDateTime.formatDateOnly(TimeZone.getDefault()))
                 }
 
                 // Iterate through the date range
@@ -272,15 +269,15 @@ class FragmentColleagueSchedule : TiFragment<ColleagueSchedulePresenter, CloseAc
                         // when its booking starts at the same moment as selectedBooking.
                         newItemList.add(
                             CellColleagueSchedule(
-                                record = record.copy(
+                                attendance = record.copy(
                                     attendanceType = record.attendanceType
                                 ),
                                 booking = booking,
-                                allocatedDesk = record.attendanceType.ordinal == 0,
-                                fullDate = formatLocalDate(currentDate)
-                                    .parseDate(TimeZone.getDefault()),
+                                highlighted = record.attendanceType.ordinal == 0,
+                                date = DateParser.parseDate(currentDate.formatLocalDate(),
+                                    TimeZone.getDefault()),
                                 timeZone = TimeZone.getDefault(),
-                                isDeskSelected = selectedBooking.startDate == booking.startDate
+                                dimmed = selectedBooking.startDate == booking.startDate
                             )
                         )
                     } ?: run {
@@ -308,23 +305,23 @@ class FragmentColleagueSchedule : TiFragment<ColleagueSchedulePresenter, CloseAc
 
                         newItemList.add(
                             CellColleagueSchedule(
-                                record = UserOfficeRecords(
+                                attendance = UserOfficeRecords(
                                     attendanceType,
                                     0,
                                     Date(startTimestamp),
                                     0,
-                                    formatLocalDate(currentDate),
+                                    currentDate.formatLocalDate(),
                                     Int.MIN_VALUE,
                                     "",
                                     emptyList(),
                                     0
                                 ),
                                 booking = emptyDeskBooking,
-                                allocatedDesk = false,
-                                fullDate = formatLocalDate(currentDate)
-                                    .parseDate(TimeZone.getDefault()),
+                                highlighted = false,
+                                date = DateParser.parseDate(currentDate.formatLocalDate(),
+                                    TimeZone.getDefault()),
                                 timeZone = TimeZone.getDefault(),
-                                isDeskSelected = false
+                                dimmed = false
                             )
                         )
                     }
@@ -374,7 +371,7 @@ class FragmentColleagueSchedule : TiFragment<ColleagueSchedulePresenter, CloseAc
             ColleagueScheduleTempData(
                 teamMember = emptyTeamMember,
                 userDesk = emptyBooking,
-                officeRecords = emptyList(),
+                userOfficeRecords = emptyList(),
                 userBookings = emptyList()
             ).also { tempData = it }
         }
@@ -389,8 +386,8 @@ class FragmentColleagueSchedule : TiFragment<ColleagueSchedulePresenter, CloseAc
         renderSchedule(
             tempData.teamMember,
             tempData.userDesk,
-            tempData.officeRecords,
-            tempData.userBookings,
+            tempData.userOfficeRecords as List<UserOfficeRecords>,
+            tempData.userBookings as List<Booking>,
             false,
             false,
             LocalDate.now(),

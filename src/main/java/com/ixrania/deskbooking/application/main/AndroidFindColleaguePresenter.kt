@@ -8,17 +8,18 @@ import callbacks.BookingCallback
 import app.ui.state.ColleagueActionType
 import app.ui.state.PresenterHolder
 import app.ui.state.ScreenMarker
+import app.colleague.FindColleaguesViewState
 import app.desk.floorplan.BookingSummaries
 import app.booking2.ServiceModule
 import mappers.ResultMapper
 import app.booking2.BookingRules
 import model.DateSlot
-import model.Placeholders
+import app.model.SampleData as Placeholders
 import mvp.BasePresenter
 import repository.RecentColleaguesLoader
 import app.booking.TeamRepository
 import rx.DisposableHolder
-import rxutils.RxErrors
+import app.support.CommonUtils
 import transactions.FragmentTransactions
 import utils.FragmentUtils
 
@@ -49,13 +50,13 @@ class AndroidFindColleaguePresenter(
     val bookingRepository = injectorProvider.createPreferencesStore()
     val viewStack = Stack<ScreenMarker>()
 
-    val leaseDisposables = DisposableHolder(presenterDisposables)
+    val leaseDisposables = DisposableHolder(disposables)
     val actionDisposables = DisposableHolder(viewDisposables)
-    val subscriptions = DisposableHolder(presenterDisposables)
+    val subscriptions = DisposableHolder(disposables)
 
-    val bookingDisposables = DisposableHolder(presenterDisposables)
-    val sideDisposables = DisposableHolder(presenterDisposables)
-    val optionDisposables = DisposableHolder(presenterDisposables)
+    val bookingDisposables = DisposableHolder(disposables)
+    val sideDisposables = DisposableHolder(disposables)
+    val optionDisposables = DisposableHolder(disposables)
 
     // Builds the calendar settings, falling back to the system settings when the default rules are given.
     fun createCalendarSettings(rules: BookingRules, settings: SystemSettings): CalendarSettings {
@@ -113,9 +114,9 @@ class AndroidFindColleaguePresenter(
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(PresenterConsumer(this, 0), PresenterConsumer(this, 1))
-        // Tied to presenterDisposables, so the recent-colleague stream lives as long as the
+        // Tied to disposables, so the recent-colleague stream lives as long as the
         // presenter, not the view.
-        subscriptions.add(disposable)
+        subscriptions.replace(disposable)
     }
 
     // Books the first pending booking of the state while it is active and the device is online.
@@ -146,7 +147,7 @@ class AndroidFindColleaguePresenter(
             observed.subscribe(observer)
             // Held by the state's own holder, so disposing the state cancels the booking in flight
             // and makes later calls return early.
-            state.disposables.add(observer)
+            state.disposables.replace(observer)
         }
     }
 
@@ -178,18 +179,18 @@ class AndroidFindColleaguePresenter(
         if (state is ColleagueViewState) {
             val title = context.getString(R.string.app_label)
             val fragment = currentView as FragmentFindColleague
-            fragment.setTitle(title)
+            fragment.setActivityTitle(title)
             val selectedColleague = state.selectedColleague
             val recentColleagues = state.recentColleagues
-            val whenDate = state.whenDate
+            val whenDate = state.selectedDates
             // Each screen reuses its fragment by tag when present and only rebinds it. Otherwise
             // it adds a new one with a fade.
             val options = fragment.childFragmentManager.findFragmentByTag("colleagues_options") as? FragmentFindColleagueOptions
             if (options != null) {
-                options.bind(selectedColleague, whenDate, recentColleagues)
+                options.showColleague(selectedColleague, whenDate, recentColleagues)
             } else {
                 val newOptions = FragmentFindColleagueOptions()
-                newOptions.bind(selectedColleague, whenDate, recentColleagues)
+                newOptions.showColleague(selectedColleague, whenDate, recentColleagues)
                 val childFragmentManager = fragment.childFragmentManager
                 val transaction = FragmentTransactions.beginAnimated(
                     childFragmentManager, childFragmentManager,
@@ -206,7 +207,7 @@ class AndroidFindColleaguePresenter(
         } else if (state is FindColleaguesViewState) {
             val title = context.getString(R.string.app_label)
             val fragment = currentView as FragmentFindColleague
-            fragment.setTitle(title)
+            fragment.setActivityTitle(title)
             if (fragment.childFragmentManager.findFragmentByTag("fragment_find_colleagues") == null) {
                 val childFragmentManager = fragment.childFragmentManager
                 val transaction = FragmentTransactions.beginAnimated(
@@ -221,7 +222,7 @@ class AndroidFindColleaguePresenter(
         } else if (state is CalendarViewState) {
             val title = context.getString(R.string.title_datepicker)
             val fragment = currentView as FragmentFindColleague
-            fragment.setTitle(title)
+            fragment.setActivityTitle(title)
             val start = state.start
             // The calendar week always starts on Monday here.
             val weekStart = DayOfWeek.MONDAY
@@ -236,7 +237,7 @@ class AndroidFindColleaguePresenter(
                 val emptyGroup = Placeholders.emptyGroup
                 val emptyFloor = Placeholders.emptyFloor
                 calendar.setup(
-                    start, end, weekStart, areWeekEndsIncluded, Placeholders.emptySlot,
+                    start, end, weekStart, areWeekEndsIncluded, Placeholders.emptyResourceReservation,
                     selectedDates.map { DateSlot(it, BookingType.AllDay) },
                     emptySet(), emptyList(), weekEndDays,
                     Placeholders.emptyColleague, Placeholders.emptyCountry, Placeholders.emptyLocation,
@@ -256,7 +257,7 @@ class AndroidFindColleaguePresenter(
                 val emptyGroup = Placeholders.emptyGroup
                 val emptyFloor = Placeholders.emptyFloor
                 newCalendar.setup(
-                    start, end, weekStart, areWeekEndsIncluded, Placeholders.emptySlot,
+                    start, end, weekStart, areWeekEndsIncluded, Placeholders.emptyResourceReservation,
                     selectedDates.map { DateSlot(it, BookingType.AllDay) },
                     emptySet(), emptyList(), weekEndDays,
                     Placeholders.emptyColleague, Placeholders.emptyCountry, Placeholders.emptyLocation,
@@ -281,7 +282,7 @@ class AndroidFindColleaguePresenter(
                     return
                 }
                 val childFragmentManager = fragment.childFragmentManager
-                FragmentUtils.showInfo(
+                FragmentUtils.showSimpleDialog(
                     childFragmentManager,
                     fragment.getString(R.string.app_name),
                     fragment.getString(R.string.text_unknown_status, errorTitle),
@@ -292,7 +293,7 @@ class AndroidFindColleaguePresenter(
             }
             val title = context.getString(R.string.message_colleague_bookings_title, colleague.name)
             val fragment = currentView as FragmentFindColleague
-            fragment.setTitle(title)
+            fragment.setActivityTitle(title)
             val bookings = state.bookings.values
             val userOfficeRecords = state.userOfficeRecords
             val start = state.start
@@ -300,10 +301,10 @@ class AndroidFindColleaguePresenter(
             val bookingsFragment =
                 fragment.childFragmentManager.findFragmentByTag("colleagues_bookings") as? FragmentColleagueBookings
             if (bookingsFragment != null) {
-                bookingsFragment.bind(bookings, userOfficeRecords, start, end)
+                bookingsFragment.setBookings(bookings, userOfficeRecords, start, end)
             } else {
                 val newBookingsFragment = FragmentColleagueBookings()
-                newBookingsFragment.bind(bookings, userOfficeRecords, start, end)
+                newBookingsFragment.setBookings(bookings, userOfficeRecords, start, end)
                 val childFragmentManager = fragment.childFragmentManager
                 val transaction = FragmentTransactions.beginAnimated(
                     childFragmentManager, childFragmentManager,
@@ -318,7 +319,7 @@ class AndroidFindColleaguePresenter(
         } else if (state is ViewAndBookViewState) {
             val title = context.getString(R.string.message_book_this_desk, state.colleague.name)
             val fragment = currentView as FragmentFindColleague
-            fragment.setTitle(title)
+            fragment.setActivityTitle(title)
             fragment.setBackNavigationEnabled(true)
             val dataReps = state.foundDesks
             val summary = BookingSummaries.formatDates(context, dataReps.slots)
@@ -337,24 +338,24 @@ class AndroidFindColleaguePresenter(
                 desks,
                 slots,
                 false
-            ) ?: RxErrors.errorCompletable(null, 1, null, "error(...)")
+            ) ?: CommonUtils.notImplementedCompletable(null, 1, null, "error(...)")
             val observed = completable.observeOn(AndroidSchedulers.mainThread())
             val observer = CallbackCompletableObserver(PresenterConsumer(this, 5), PresenterAction(this, 1))
             observed.subscribe(observer)
-            // Held by viewDisposables rather than presenterDisposables.
-            actionDisposables.add(observer)
+            // Held by viewDisposables rather than disposables.
+            actionDisposables.replace(observer)
         } else if (state is ViewOnlyViewState) {
             val title = context.getString(R.string.button_text_view_booking)
             val fragment = currentView as FragmentFindColleague
-            fragment.setTitle(title)
+            fragment.setActivityTitle(title)
             fragment.setBackNavigationEnabled(true)
             val actions = FragmentUtils.findListener(fragment, BookingActions::class)
             val completable = actions?.updateBooking(state.colleague, state.booking, state.floorPlan)
-                ?: RxErrors.errorCompletable(null, 1, null, "error(...)")
+                ?: CommonUtils.notImplementedCompletable(null, 1, null, "error(...)")
             val observed = completable.observeOn(AndroidSchedulers.mainThread())
             val observer = CallbackCompletableObserver(PresenterConsumer(this, 6), PresenterAction(this, 2))
             observed.subscribe(observer)
-            actionDisposables.add(observer)
+            actionDisposables.replace(observer)
         }
     }
 
