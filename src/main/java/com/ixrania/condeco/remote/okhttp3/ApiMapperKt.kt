@@ -312,6 +312,7 @@ internal fun Date.formatDateOnly(zone: TimeZone): String =
     }.format(time)
 
 // The same, for callers that pass the date as the first argument.
+@JvmName("formatDateOnlyOf")
 internal fun formatDateOnly(date: Date, zone: TimeZone): String = date.formatDateOnly(zone)
 
 /**
