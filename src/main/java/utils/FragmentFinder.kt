@@ -28,6 +28,12 @@ object FragmentFinder {
     @JvmStatic
     fun hideKeyboard(view: View) = hideKeyboard(view.context, view.windowToken)
 
+    /** Clears the focus held inside [root], so that the next view asked for it takes it. */
+    @JvmStatic
+    fun resetFocus(root: View) {
+        root.findFocus()?.clearFocus()
+    }
+
     /** The favourite toggle's text: what a tap does, remove when [favoured], add otherwise. */
     @JvmStatic
     fun favouriteLabel(context: Context, favoured: Boolean): String =

@@ -1,9 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.l_2;
+
+import app.R;
 
 /**
  * Holds one title text view. SingleTextBinding extends it.
@@ -18,4 +23,8 @@ public abstract class TitleBinding extends l_2 {
     }
 
     public static final int noId = 0;
+
+    public static TitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (TitleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.cell_section_search_result, root, attachToRoot, null);
+    }
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Adapter that adds nothing to its base and passes both arguments through.
  */
-public final class BookingAdapter extends BaseMultiTypeAdapter {
+public class BookingAdapter extends BaseMultiTypeAdapter {
     public BookingAdapter(SparseArray sparseArray, ArrayList arrayList) {
         super(sparseArray, arrayList);
     }

@@ -45,7 +45,7 @@ import java.util.concurrent.Callable
  * The task kind is picked by second; first and third are its two inputs. Each branch casts them to
  * the types it expects, so a mismatched pair fails with ClassCastException only when call runs.
  */
-class CallableTask(val second: Int, val first: Any?, val third: Any?) : Callable<Any?> {
+class CallableTask(val second: Int, val first: Any?, val third: Any?) : Callable<Any> {
 
     /**
      * This overload stores the list as first and the adapter as third, with type as the branch
@@ -57,7 +57,7 @@ class CallableTask(val second: Int, val first: Any?, val third: Any?) : Callable
      * Diff branches return a DiffUtil result, branch 2 returns true, branch 5 the preferences and
      * branch 17 a status code.
      */
-    override fun call(): Any? {
+    override fun call(): Any {
         return when (second) {
             0 -> {
                 val adapterList = first as List<CellItem>
@@ -270,7 +270,7 @@ class CallableTask(val second: Int, val first: Any?, val third: Any?) : Callable
                 val session = sessionProvider.value as PivSession
                 throw NullPointerException()
             }
-            else -> (first as io.opentelemetry.context.Context).wrap(third as Callable<Any?>).call()
+            else -> (first as io.opentelemetry.context.Context).wrap(third as Callable<Any>).call()
         }
     }
 }

@@ -4,7 +4,7 @@ import app.databinding.FormBinding3
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixrania.condeco.application.home.createbooking.FragmentListRooms
 import io.reactivex.rxjava3.functions.Consumer
-import app.data.mapping.RequestResult
+import androidx.recyclerview.widget.DiffUtil.DiffResult as RequestResult
 import app.cells.base.AdapterListUpdateCallback
 
 class RoomListConsumer(
@@ -23,10 +23,10 @@ class RoomListConsumer(
     override fun accept(result: RequestResult) {
         defaultInt.secondaryDisposables.replace(null)
         default.setData(value)
-        result.dispatchTo(AdapterListUpdateCallback(bundle.recyclerView, default))
+        result.dispatchUpdatesTo(AdapterListUpdateCallback(bundle.list, default))
 
         if (property || items) {
-            val recyclerView = bundle.recyclerView
+            val recyclerView = bundle.list
             val layoutManager = (recyclerView.getLayoutManager() as LinearLayoutManager)
             val total = layoutManager.itemCount
             // Scrolls only when one flag is set and the last fully visible item is within two of the

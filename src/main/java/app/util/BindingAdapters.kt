@@ -1,6 +1,7 @@
 package app.util
 
 import android.content.Context
+import android.content.res.Resources
 import android.text.Spanned
 import android.widget.TextView
 import app.common.AsyncUtils
@@ -9,6 +10,11 @@ import java.util.Date
 import app.R
 import com.ixrania.condeco.domain.Floor
 import app.model.Floor2
+import app.model.Room
+import androidx.fragment.app.FragmentManager
+import com.ixrania.condeco.domain.Model
+import utils.FragmentUtils
+import java.text.Collator
 import java.util.TimeZone
 
 /**
@@ -61,4 +67,26 @@ object BindingAdapters {
     fun getFullLabel(floor: Floor2, context: Context): String =
         floor.name?.takeIf { it.isNotBlank() }?.let { context.getString(R.string.floor_name_number, it, floor.floorNum.toString()) }
             ?: context.getString(R.string.floor_location_format, floor.floorNum.toString())
+
+    /**
+     * The room lists' order for [sortBy]: by name in the screen's language, or by capacity; any
+     * other order (best match is sorted apart) is by capacity, smallest first.
+     */
+    @JvmStatic
+    fun roomComparator(context: Context, sortBy: Model.SortBy): Comparator<Room> {
+        val collator = Collator.getInstance(context.resources.configuration.locales[0])
+        val byName = Comparator<Room> { a, b -> collator.compare(a.name, b.name) }
+        val byCapacity = compareBy<Room> { it.capacity }
+        return when (sortBy) {
+            Model.SortBy.NameAscending -> byName
+            Model.SortBy.NameDescending -> byName.reversed()
+            Model.SortBy.CapacityDescending -> byCapacity.reversed()
+            else -> byCapacity
+        }
+    }
+
+    /** [message] under [title] with an OK button, unless a message is showing already. */
+    @JvmStatic
+    fun showMessageDialog(message: CharSequence, manager: FragmentManager, title: CharSequence) =
+        FragmentUtils.showConfirmDialog(manager, title, message, Resources.getSystem().getString(android.R.string.ok), "", "message_dialog")
 }

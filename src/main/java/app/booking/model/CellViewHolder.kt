@@ -99,7 +99,7 @@ class CellViewHolder private constructor(
     private fun bindSection(data: CellItem) {
         binding as TitleItemBinding
         data as SectionCell
-        binding.viewModel = data
+        binding.item = data
     }
 
     /**

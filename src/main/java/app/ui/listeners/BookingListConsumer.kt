@@ -3,7 +3,7 @@ package app.ui.listeners
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cells.base.AdapterListUpdateCallback
 import app.databinding.RecyclerBindingBase
-import app.diff.ListDiff
+import androidx.recyclerview.widget.DiffUtil.DiffResult as ListDiff
 import app.search.RoomListAdapter
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
 import io.reactivex.rxjava3.functions.Consumer
@@ -22,7 +22,7 @@ class BookingListConsumer(
         val diff = result as ListDiff
         fragment.subscriptions.set(null)
         adapter.setItems(rooms)
-        diff.dispatchTo(AdapterListUpdateCallback(binding.recyclerView, adapter))
+        diff.dispatchUpdatesTo(AdapterListUpdateCallback(binding.recyclerView, adapter))
         if (atBottom || refresh) {
             var rv = binding.recyclerView
             var lm = rv.layoutManager as LinearLayoutManager

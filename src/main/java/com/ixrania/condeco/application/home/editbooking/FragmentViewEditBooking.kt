@@ -57,6 +57,7 @@ import com.ixrania.condeco.application.dialogue.FragmentAppIconDialogue
 import com.ixrania.condeco.application.dialogue.FragmentAppProgress
 import com.ixrania.condeco.domain.Model
 import com.ixrania.deskbooking.application.main.BookingsRefresher2
+import com.ixrania.deskbooking.application.main.MainActivity
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -86,7 +87,7 @@ import app.arguments.BookingNavigator
 
 import app.search.BookingCountryHandler
 import app.search.RoomListAdapter
-import app.tasks.ViewRunnable
+import app.search.CallableTask
 
 import app.ui.listeners.BookingActionClickListener
 import app.ui.listeners.BookingArgs
@@ -125,6 +126,8 @@ class FragmentViewEditBooking : TiFragmentBase<EditBookingPresenter, EditBooking
     private val datePickedHost = DatePickedCallback(this)
 
     private val pendingTasks = DisposableHolder(lifecycleDisposables)
+    /** The room list's diff subscription, which its consumer clears when the diff arrives. */
+    val subscriptions: DisposableHolder get() = pendingTasks
     private var pendingToast: Toast? = null
 
     /**
@@ -703,12 +706,12 @@ class FragmentViewEditBooking : TiFragmentBase<EditBookingPresenter, EditBooking
             } else {
                 items + LoadingFailedViewModel(showRetry, showProgress)
             }
-        // ViewRunnable is built on an io thread, and its result is delivered on the main thread,
+        // The CallableTask diff is computed on an io thread, and its result is delivered on the main thread,
         // where the consumer touches the adapter and views.
         pendingTasks.set(
             Observable
                 .fromCallable(
-                    ViewRunnable(
+                    CallableTask(
                         adapter,
                         displayedItems,
                         1,
@@ -826,6 +829,14 @@ class FragmentViewEditBooking : TiFragmentBase<EditBookingPresenter, EditBooking
             show()
             pendingToast = this
         }
+    }
+
+    /**
+     * After an expired session or an outdated server, which the toast has told, the main screen
+     * signs the user out.
+     */
+    fun touchSession() {
+        (activity as? MainActivity)?.onSessionExpired("FragmentViewEditBooking")
     }
 
     override fun onAttach(context: Context) {
