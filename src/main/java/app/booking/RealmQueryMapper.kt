@@ -29,7 +29,7 @@ import app.model.NorteVexRecords
 import app.model.TeamMemberOfficeRecords
 import app.model.UserExtra
 import app.model.UserOfficeRecords
-import app.model.WSType
+import app.model.WSType2 as WSType
 import java.util.Date
 import java.util.TimeZone
 
@@ -71,14 +71,14 @@ class RealmQueryMapper(private val date: Date?, private val queryType: Int) : Fu
                         startDateTime = userOfficeRecords.startDateTime,
                         userId = userOfficeRecords.userId,
                         startDate = userOfficeRecords.startDate,
-                        locationId = userOfficeRecords.locationId,
+                        locationID = userOfficeRecords.locationId,
                         locationName = userOfficeRecords.locationName,
-                        teamMemberOfficeRecords = userOfficeRecords.teamMemberOfficeRecords.map { teamMemberOfficeRecords ->
+                        myTeamOfficeRecordsList = userOfficeRecords.teamMemberOfficeRecords.map { teamMemberOfficeRecords ->
                             TeamMemberOfficeRecords(
                                 attendanceType = AttendanceType.toAttendanceType(teamMemberOfficeRecords.attendanceType),
                                 firstName = teamMemberOfficeRecords.firstName,
                                 lastName = teamMemberOfficeRecords.lastName,
-                                locationId = teamMemberOfficeRecords.locationId,
+                                locationID = teamMemberOfficeRecords.locationId,
                                 locationName = teamMemberOfficeRecords.locationName,
                                 source = teamMemberOfficeRecords.source,
                                 startDateTime = teamMemberOfficeRecords.startDateTime,
@@ -134,8 +134,8 @@ class RealmQueryMapper(private val date: Date?, private val queryType: Int) : Fu
                                 name = "",
                                 timeZone = timeZone,
                                 country = countryModel,
-                                address = "",
-                                postCode = "",
+                                latitude = "",
+                                longitude = "",
                                 enableSelfCertification = location.enableSelfCertification,
                                 assetURL = location.assetURL
                             )
@@ -146,7 +146,7 @@ class RealmQueryMapper(private val date: Date?, private val queryType: Int) : Fu
                                 val wsTypeModel = WSType(
                                     id = wsType.id,
                                     name = "",
-                                    digitalDeskEnabled = false,
+                                    isWorkplace = false,
                                     location = locationModel
                                 )
                                 val groupQuery = wsType.groups.where()
@@ -165,7 +165,7 @@ class RealmQueryMapper(private val date: Date?, private val queryType: Int) : Fu
                                         val floorModel = Floor(
                                             id = floor.id,
                                             name = "",
-                                            svgId = -1,
+                                            floorNum = -1,
                                             group = groupModel
                                         )
                                         val bookingStart = dbrBooking.bookingStart
@@ -182,25 +182,25 @@ class RealmQueryMapper(private val date: Date?, private val queryType: Int) : Fu
                                                 )
                                             } else null
                                             bookingModel = Booking(
-                                                bookingId = dbrBooking.id,
+                                                id = dbrBooking.id,
                                                 deskId = dbrBooking.deskId,
                                                 deskName = dbrBooking.deskName,
-                                                bookingStart = bookingStart,
-                                                bookingEnd = bookingEnd,
-                                                bookingStartDate = dbrBooking.bookingStartDate,
-                                                bookingEndDate = dbrBooking.bookingEndDate,
-                                                bookingType = BookingType.toBookingType(dbrBooking.bookingType),
+                                                start = bookingStart,
+                                                end = bookingEnd,
+                                                startDate = dbrBooking.bookingStartDate,
+                                                endDate = dbrBooking.bookingEndDate,
+                                                type = BookingType.toBookingType(dbrBooking.bookingType),
                                                 status = BookingStatus.toBookingStatus(dbrBooking.status),
                                                 floor = floorModel,
-                                                additionalUserInfo = additionalUserInfo,
+                                                userExtra = additionalUserInfo,
                                                 wsTypeId = dbrBooking.wsTypeId,
-                                                qrCodeEnabled = dbrBooking.isQrCodeEnabled,
+                                                isQRScanSupported = dbrBooking.isQrCodeEnabled,
                                                 floorName = dbrBooking.floorName,
                                                 locationName = dbrBooking.locationName,
                                                 groupName = dbrBooking.groupName,
                                                 wsTypeName = dbrBooking.wsTypeName,
                                                 bookMultipleDesk = dbrBooking.bookMultipleDesk,
-                                                deskType = DeskWSType.toDeskWSType(dbrBooking.deskType)
+                                                deskWSType = DeskWSType.toDeskWSType(dbrBooking.deskType)
                                             )
                                         }
                                     }
@@ -219,13 +219,13 @@ class RealmQueryMapper(private val date: Date?, private val queryType: Int) : Fu
                 val norteVexList = query.findAll()
                 val norteVexListDomain = norteVexList.map { norteVexRecord ->
                     NorteVexRecords(
-                        inviteeList = norteVexRecord.inviteesRecordsList.map { inviteeRecord ->
+                        inviteesRecordsList = norteVexRecord.inviteesRecordsList.map { inviteeRecord ->
                             val invitationStatus = inviteeRecord.invitationStatus
                             InviteeRecord(
                                 firstName = inviteeRecord.firstName,
                                 lastName = inviteeRecord.lastName,
                                 // statuses beyond the known ones count as not responded
-                                status = if (invitationStatus >= TeamInvitationStatus.values().size) {
+                                invitationStatus = if (invitationStatus >= TeamInvitationStatus.values().size) {
                                     TeamInvitationStatus.NotResponded
                                 } else {
                                     // The stored int is used as a position in
@@ -238,9 +238,10 @@ class RealmQueryMapper(private val date: Date?, private val queryType: Int) : Fu
                                 norteVexId = inviteeRecord.norteVexId,
                                 userId = inviteeRecord.userId,
                                 isCurrentUser = inviteeRecord.isCurrentUser,
-                                isTeamHost = inviteeRecord.isTeamHost
+                                isTeamHost = inviteeRecord.isTeamHost,
+                                initialResourceId = 0
                             )
-                        },
+                        }.toMutableList(),
                         isTeamHost = norteVexRecord.isTeamHost,
                         norteVexDate = norteVexRecord.norteVexDate,
                         norteVexDescription = norteVexRecord.norteVexDescription,

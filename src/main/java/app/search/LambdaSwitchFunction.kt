@@ -22,6 +22,7 @@ import app.model.RoomFloorOptionModel
 import app.ui.popup.PopupViewState
 import app.booking.RoomBookingRepository
 import app.booking.RoomRepository
+import app.booking.RoomRepository2
 import app.ui.state.RoomFloorSelector
 
 /**
@@ -34,7 +35,7 @@ class LambdaSwitchFunction(
     val extra: Any,
 ) : kotlin.jvm.functions.Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
-        // Any kind other than 0, 1 or 2 returns null.
+        // Any kind other than 0 to 3 returns null.
         return when (kind) {
             0 -> {
                 val floor = p1 as Floor2
@@ -79,7 +80,20 @@ class LambdaSwitchFunction(
                     room.floor.wsType.location.timeZone?.id
                         ?: TimeZone.getDefault().id,
                     realmCountry)
-                val realmWsType = realm.I_placeholder
+                val realmWsType = realm.where(DBWsType::class.java).f("id", room.floor.wsType.id).i() as DBWsType?
+                    ?: DBWsType(room.floor.wsType.id, room.floor.wsType.name, room.floor.wsType.isWorkplace, location)
+                val realmFloor = realm.where(DBFloor::class.java).f("id", room.floor.id).i() as DBFloor?
+                    ?: DBFloor(room.floor.id, room.floor.name ?: "", room.floor.floorNum, realmWsType)
+                realm.where(DBRoom::class.java).f("id", room.id).i() as DBRoom?
+                    ?: DBRoom(room.id, room.managed, room.name, room.capacity, room.maxCapacity, realmFloor)
+            }
+
+            // A stored room with its favourite record, if any; null when its floor hierarchy is
+            // incomplete.
+            3 -> {
+                val room = p1 as DBRoom
+                val favourite = (extra as Collection<*>).firstOrNull { (it as DBFavouriteAndRecents).id == room.id }
+                RoomRepository2.toRoom(target as RoomRepository2, room, true, favourite as DBFavouriteAndRecents?)
             }
 
             else -> null

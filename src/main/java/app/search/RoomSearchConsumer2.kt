@@ -29,7 +29,7 @@ class RoomSearchConsumer2(
         when (age) {
             1 -> {
                 (name as FragmentListRooms).secondaryDisposables.replace(null)
-                "FragmentListRooms".logError("Failed to calculate list differences", t)
+                logError("FragmentListRooms", "Failed to calculate list differences", t)
             }
             else -> (name as FragmentCreateBooking).delegate.replace(null)
         }

@@ -58,6 +58,10 @@ object BindingAdapters {
         floor.name.takeIf { it.isNotBlank() }?.let { context.getString(R.string.floor_name_number, it, floor.floorNum.toString()) }
             ?: context.getString(R.string.floor_location_format, floor.floorNum.toString())
 
+    /** A room floor's label, as the booking card's getFullLabel gives it. */
+    @JvmStatic
+    fun floorLabel(floor: Floor2, context: Context): String = getFullLabel(floor, context)
+
     /** Two zones that keep the same clock are one zone to the reader. */
     @JvmStatic
     fun isSameZone(zone: TimeZone, other: TimeZone): Boolean = zone.hasSameRules(other)

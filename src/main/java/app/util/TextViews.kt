@@ -8,3 +8,6 @@ fun TextView.setTextOrHide(text: CharSequence?) {
     BindingAdapters.setText(this, text)
     visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
 }
+
+/** Hides the soft keyboard that this view's window shows. */
+fun View.hideKeyboard() = utils.FragmentFinder.hideKeyboard(this)

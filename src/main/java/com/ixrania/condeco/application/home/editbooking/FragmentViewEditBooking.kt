@@ -923,6 +923,8 @@ class FragmentViewEditBooking : TiFragmentBase<EditBookingPresenter, EditBooking
     }
 
     companion object {
+        /** The first page of the edit form, as FragmentCreateBooking.DefaultIndex is of its own. */
+        const val DEFAULT_MODE = 0
         private const val BINDING_BOOKING_DETAILS =
             "binding_booking_details"
         private const val BINDING_FOUND_ROOMS = "binding_found_rooms"
