@@ -177,8 +177,8 @@ class RealmQueryMapper(private val date: Date?, private val queryType: Int) : Fu
                                             // mapping and out of apply.
                                             val additionalUserInfo = if (dbrBooking.additionalUserID.isNotEmpty() && dbrBooking.additionalUserName.isNotEmpty()) {
                                                 UserExtra(
-                                                    id = dbrBooking.additionalUserID.toInt(),
-                                                    name = dbrBooking.additionalUserName
+                                                    userId = dbrBooking.additionalUserID.toInt(),
+                                                    fullName = dbrBooking.additionalUserName
                                                 )
                                             } else null
                                             bookingModel = Booking(
@@ -304,7 +304,7 @@ class RealmQueryMapper(private val date: Date?, private val queryType: Int) : Fu
                     val query = realm.where(DBRoomBooking::class.java)
                     // With a null date no filter is added, so every room booking is selected.
                     date?.run {
-                        query.l("timeToUtc", date)
+                        query.l("timeToUtc", this)
                     }
                     val officeRecords = query.findAll()
                     if (officeRecords.isNotEmpty()) {

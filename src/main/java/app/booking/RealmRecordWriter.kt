@@ -59,7 +59,7 @@ class RealmRecordWriter(
                 // keep the new object's defaults.
                 if (booking.userExtra != null) {
                     additionalUserID = booking.userExtra?.userId.toString()
-                    additionalUserName = booking.userExtra?.fullName
+                    additionalUserName = booking.userExtra?.fullName ?: ""
                 }
             })
         }
@@ -67,7 +67,7 @@ class RealmRecordWriter(
         1 -> {
             val norteVexRecords = source as NorteVexRecords
             realm.H(DBRNorteVexRecords().apply {
-                teamHost = norteVexRecords.isTeamHost
+                isTeamHost = norteVexRecords.isTeamHost
                 norteVexDate = norteVexRecords.norteVexDate
                 norteVexDescription = norteVexRecords.norteVexDescription
                 norteVexId = norteVexRecords.norteVexId
@@ -85,7 +85,7 @@ class RealmRecordWriter(
                 // Clearing first makes the invitee list hold exactly the source invitees, in
                 // source order.
                 inviteesRecordsList.clear()
-                norteVexRecords.inviteesRecords.forEach { item ->
+                norteVexRecords.inviteesRecordsList.forEach { item ->
                     inviteesRecordsList.add(
                         DBRInviteeRecord().apply {
                             firstName = item.firstName
@@ -95,8 +95,8 @@ class RealmRecordWriter(
                             invitationStatus = item.invitationStatus.ordinal
                             norteVexId = item.norteVexId
                             userId = item.userId
-                            teamHost = item.isTeamHost
-                            currentUser = item.isCurrentUser
+                            isTeamHost = item.isTeamHost
+                            isCurrentUser = item.isCurrentUser
                         }
                     )
                 }

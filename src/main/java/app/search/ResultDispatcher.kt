@@ -261,9 +261,9 @@ class ResultDispatcher(
                     val floorLabel = BindingAdapters.floorLabel(floor, context)
                     // Start and end times for the confirmation come from the returned booking, not
                     // from the requested params.
-                    val from = booking.from
+                    val from = booking.timeFromUtc
                     val roomName = room.name
-                    val to = booking.to
+                    val to = booking.timeToUtc
                     val host = BindingAdapters.findHost(fragment, MainActivityHost::class) as MainActivityHost?
                     if (host != null) {
                         val mainPresenter = host.component.presenterProvider.get() as AndroidMainPresenter
