@@ -34,6 +34,11 @@ object FragmentFinder {
         root.findFocus()?.clearFocus()
     }
 
+    /** The booking details' edit hint: the edit action, or where the booking can be changed instead. */
+    @JvmStatic
+    fun buildEditHint(context: Context, editable: Boolean): String =
+        context.getString(if (editable) R.string.title_edit_booking else R.string.booking_edit_elsewhere)
+
     /** The favourite toggle's text: what a tap does, remove when [favoured], add otherwise. */
     @JvmStatic
     fun favouriteLabel(context: Context, favoured: Boolean): String =

@@ -210,7 +210,7 @@ class FragmentViewEditBooking : TiFragmentBase<EditBookingPresenter, EditBooking
                             viewModel.notifyPropertyChanged(108)
                         }
 
-                        val bookingFeatures = viewModel.features
+                        val bookingFeatures = viewModel.bookingFeatures
                         // The availability flags are compared only when mini edit is enabled.
                         // Otherwise the single property below is notified only if reservation
                         // validity differs between the old and new booking.
@@ -236,7 +236,7 @@ class FragmentViewEditBooking : TiFragmentBase<EditBookingPresenter, EditBooking
                         // it.
                         if (viewModel.roomBooking.timeToUtc != booking.timeToUtc) {
                             viewModel.notifyPropertyChanged(107)
-                            val floorTimeZone = viewModel.roomBooking.floor.building.location.timeZone
+                            val floorTimeZone = viewModel.roomBooking.floor.wsType.location.timeZone
                             if (floorTimeZone != null && !BindingAdapters.isSameZone(floorTimeZone, viewModel.timeZone)) {
                                 viewModel.notifyPropertyChanged(98)
                             }
