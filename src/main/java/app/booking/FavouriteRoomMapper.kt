@@ -45,7 +45,7 @@ class FavouriteRoomMapper(
         else -> realm2.use {
             val favouritesList = realm2.where(DBFavouriteAndRecents::class.java).findAll()
             val rooms = realm2.where(DBRoom::class.java).findAll()
-            val ans = rooms.asSequence().mapNotNull(LambdaSwitchFunction(3, repository, favouritesList))
+            val ans = rooms.asSequence().mapNotNull(LambdaSwitchFunction(3, repository, favouritesList)).map { it as Room }
             ans.toList()
         }
     }

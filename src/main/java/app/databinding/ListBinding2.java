@@ -1,9 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.R;
 
 public abstract class ListBinding2 extends androidx.databinding.l_2 {
     public static final int defaultMark = 0;
@@ -17,5 +21,9 @@ public abstract class ListBinding2 extends androidx.databinding.l_2 {
         super(root, 0, bindingComponent);
         this.list = list2;
         this.emptyText = emptyText2;
+    }
+
+    public static ListBinding2 inflate(LayoutInflater inflater) {
+        return (ListBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_list_dialogue, null, false, null);
     }
 }

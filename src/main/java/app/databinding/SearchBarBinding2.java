@@ -1,10 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.R;
 
 /**
  * Holds the four views of a search bar. All are final and set once by the constructor.
@@ -28,5 +33,9 @@ public abstract class SearchBarBinding2 extends androidx.databinding.l_2 {
         this.input = input2;
         this.hint = hint2;
         this.container = container2;
+    }
+
+    public static SearchBarBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (SearchBarBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_app_meeting_title_dialogue, root, attachToRoot, null);
     }
 }

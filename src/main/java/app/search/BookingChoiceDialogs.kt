@@ -4,6 +4,7 @@ import com.ixrania.deskbooking.R
 import android.os.Bundle
 import app.arguments.BookingArgs
 import app.model.Defaults
+import app.model.CheckableItem
 import app.model.Floor2
 import androidx.fragment.app.DialogFragment
 import app.search.CreateBookingView
@@ -40,7 +41,7 @@ class BookingChoiceDialogs(val fragment: FragmentCreateBooking) : BookingCountry
             }
 
             // The sequence is lazy, so options are mapped only when setItems iterates them.
-            val options = floorsCopy.asSequence().map(LambdaSwitchFunction(0, context, selectedFloor))
+            val options = floorsCopy.asSequence().map(LambdaSwitchFunction(0, context, selectedFloor)).map { it as CheckableItem }
 
             val existingFragment1 = hostFragment.childFragmentManager.findFragmentByTag("room_floor_option")
 

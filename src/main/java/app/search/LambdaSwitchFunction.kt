@@ -33,7 +33,7 @@ class LambdaSwitchFunction(
     val kind: Int,
     val target: Any,
     val extra: Any,
-) : kotlin.jvm.functions.Function1<Any?, Any?> {
+) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         // Any kind other than 0 to 3 returns null.
         return when (kind) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cells.SpacingDecoration
 import com.afollestad.materialdialogs.MaterialDialog
 import com.ixrania.condeco.R
-import app.databinding.ListBinding
+import app.databinding.ListBinding2 as ListBinding
 import widgets.ListDialogueClickListener
 import widgets.ListItemAdapter
 import app.arguments.ListItemViewHolderFactory
@@ -17,7 +17,7 @@ import app.arguments.ListItemViewModel
 
 /**
  * Dialogue showing a title and rows of text, each row built by the factory registered for
- * list_item_text.
+ * simple_listview_item_1, the rows' layout.
  */
 class FragmentListDialogue : DialogFragment() {
 
@@ -89,7 +89,7 @@ class FragmentListDialogue : DialogFragment() {
     }
 
     init {
-        itemViewTypes.put(R.layout.list_item_text, ListItemViewHolderFactory)
+        itemViewTypes.put(R.layout.simple_listview_item_1, ListItemViewHolderFactory)
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.ixrania.condeco.R
-import app.databinding.SearchBarBinding
+import app.databinding.SearchBarBinding2 as SearchBarBinding
 import utils.FragmentFinder
 import app.arguments.BookingClickHandler
 import app.arguments.DispatchingClickListener
@@ -60,7 +60,7 @@ class FragmentMeetingTitleDialogue : DialogFragment() {
         binding.hint.apply {
             // Without favourites support, the hint is hidden and gets no click listener.
             if (supportsFavourites) {
-                this.text = FragmentFinder.favouriteText(context, favoured)
+                this.text = FragmentFinder.favouriteLabel(context, favoured)
                 this.setOnClickListener(BookingClickHandler(0, this@FragmentMeetingTitleDialogue, context, binding, args))
             } else {
                 this.isVisible = false
