@@ -210,6 +210,13 @@ class TeamRepository
             .subscribeOn(scheduler)
     }
 
+    /** Deletes the stored countries with all that is nested in them, before a new hierarchy is written. */
+    fun clearAll(): Completable {
+        return realm.observeRealm().map(CountryLoader)
+            .ignoreElements()
+            .subscribeOn(scheduler)
+    }
+
     fun deleteTeamRecords(): Completable {
         return realm.observeRealm().map(TeamRecordsLoader)
             .ignoreElements()

@@ -85,7 +85,7 @@ class ItemDiffCallback(
             10 -> oldItem is TeamMemberViewModel
                 && newItem is TeamMemberViewModel
                 && oldItem.teamMember == newItem.teamMember
-                && oldItem.selected == newItem.selected
+                && oldItem.isSelected == newItem.isSelected
 
             // Each alternative requires both items to have the same type. A MemberViewModel never
             // matches a MemberExpandedViewModel.
@@ -121,7 +121,7 @@ class ItemDiffCallback(
                 && newItem is TeamMemberViewModel
                 && oldItem.teamMember == newItem.teamMember
                 && oldItem.checked == newItem.checked
-                && oldItem.enabled == newItem.enabled
+                && oldItem.isEnabled == newItem.isEnabled
                 && oldItem.expanded == newItem.expanded
 
             15 -> oldItem is ChoiceViewModel
@@ -262,10 +262,10 @@ class ItemDiffCallback(
         oldItem: CellItem?,
         newItem: CellItem?,
     ): Boolean = if (oldItem is CellFloorChoice && newItem is CellFloorChoice) {
-        // The building id is checked as well, so two floors that share an id but belong to
-        // different buildings differ.
-        oldItem.floor.id() == newItem.floor.id()
-            && oldItem.floor.building().id() == newItem.floor.building().id()
+        // The group id is checked as well, so two floors that share an id but belong to
+        // different groups differ.
+        oldItem.floor.id == newItem.floor.id
+            && oldItem.floor.group.id == newItem.floor.group.id
     } else if (oldItem is CellGroup && newItem is CellGroup) {
         // Groups are compared by the name of their info type alone, so two groups of the same type
         // count as equal content.
@@ -331,7 +331,7 @@ class ItemDiffCallback(
         } else if (oldItem is NotInOfficeViewModel && newItem is NotInOfficeViewModel) {
             result = oldItem.attendance.startDate == newItem.attendance.startDate
         } else if (oldItem is BookingCellModel && newItem is BookingCellModel) {
-            result = oldItem.booking.bookingId == newItem.booking.bookingId
+            result = oldItem.booking.id == newItem.booking.id
         } else if (oldItem is CellLine && newItem is CellLine) {
             // CellLine pairs always have equal contents.
             result = true

@@ -114,18 +114,18 @@ class ResultDispatcher(
             }
             5 -> {
                 val presenter = target as AndroidStartupPresenter
-                val stack = presenter.viewStateStack()
+                val stack = presenter.viewStateStack
                 // This removes the loading state pushed when the SSO request started, but only if
                 // it is still on top.
                 if (!stack.isEmpty() && stack.peek() is ProgressViewState) {
                     stack.pop() as ProgressViewState
                 }
-                presenter.ssoRequest().replace(null)
+                presenter.ssoRequest.replace(null)
                 // A state is always rendered. An empty stack gets a new ServerViewState first.
-                if (!presenter.viewStateStack().isEmpty()) {
-                    presenter.StartupUiState(presenter.viewStateStack().peek())
+                if (!presenter.viewStateStack.isEmpty()) {
+                    presenter.renderViewState(presenter.viewStateStack.peek())
                 } else {
-                    presenter.StartupUiState(presenter.viewStateStack().push(ServerViewState("", false)))
+                    presenter.renderViewState(presenter.viewStateStack.push(ServerViewState("", false)))
                 }
                 val uri = extra as Uri
                 val host = uri.host
@@ -331,7 +331,7 @@ class ResultDispatcher(
                 val toolbarBinding = fragment.toolbarBinding
                 // The toolbar icon and back handler change only when a toolbar binding exists.
                 if (toolbarBinding != null) {
-                    val activity = extra as androidx.fragment.app.D_2
+                    val activity = extra as androidx.fragment.app.FragmentActivity
                     val room = payload as Room?
                     val drawable = FragmentUtils.getDrawable(activity, 2131230805)
                     val toolbar = toolbarBinding.toolbar
@@ -356,7 +356,7 @@ class ResultDispatcher(
                         if (startup != null) {
                             (startup as DeskStartupActivity).showError(context.getString(R.string.no_internet_text))
                         }
-                    } else if (!presenter.ssoRequest().isDisposed) {
+                    } else if (!presenter.ssoRequest.isDisposed) {
                         try {
                             // A missing or blank code throws before the progress state is pushed.
                             // The catch then only re-renders the current top state and shows the
@@ -364,10 +364,10 @@ class ResultDispatcher(
                             if (secret == null || secret.isBlank()) {
                                 throw ServerErrorException("Server hasn't returned code.", 0)
                             }
-                            val stack = presenter.viewStateStack()
+                            val stack = presenter.viewStateStack
                             val loadingText = context.getString(R.string.label_loading)
-                            presenter.StartupUiState(stack.push(ProgressViewState(loadingText)))
-                            val request = presenter.ssoRequest()
+                            presenter.renderViewState(stack.push(ProgressViewState(loadingText)))
+                            val request = presenter.ssoRequest
                             val session = presenter.sessionManager()
                             val single = session.observeSession().singleOrError()
                             val flatMapped = single.flatMap(DispatchFunction(12, session, url, secret))
@@ -379,8 +379,8 @@ class ResultDispatcher(
                             // can find it.
                             request.replace(observer)
                         } catch (exc: ServerErrorException) {
-                            if (!presenter.viewStateStack().isEmpty()) {
-                                presenter.StartupUiState(presenter.viewStateStack().peek())
+                            if (!presenter.viewStateStack.isEmpty()) {
+                                presenter.renderViewState(presenter.viewStateStack.peek())
                             }
                             val startup = presenter.view as StartupView?
                             if (startup != null) {
