@@ -37,7 +37,7 @@ class FloorPlanFunction(val floor: Floor, val mode: Int) : Function<Any, Any> {
                         // Inactive.
                         val deskList = floorPlan.coordinates.map {
                             ResourceCoordinates(
-                                    it.id,
+                                    it.id.toLong(),
                                     it.xPos,
                                     it.yPos,
                                     if (it.status >= DeskState.entries.size) DeskState.Inactive else DeskState.entries[it.status],

@@ -16,6 +16,6 @@ class FloorsObservableFunction(
      * Mode 0 makes RealmChangeObservable query the floors of this group, not the group itself.
      */
     override fun apply(realm: Realm): Observable<RealmResults<out RealmModel>> {
-        return Observable.create(RealmChangeObservable(realm, countryId, locationId, groupId, repository, 0))
+        return Observable.create(RealmChangeObservable(realm, countryId, locationId, groupId, repository, 0)) as Observable<RealmResults<out RealmModel>>
     }
 }

@@ -16,6 +16,6 @@ class GroupsObservableFunction(
      * Mode 1 makes RealmChangeObservable query the group with this id, not its floors.
      */
     override fun apply(realm: Realm): Observable<RealmResults<out RealmModel>> {
-        return Observable.create(RealmChangeObservable(realm, countryId, locationId, groupId, repository, 1))
+        return Observable.create(RealmChangeObservable(realm, countryId, locationId, groupId, repository, 1)) as Observable<RealmResults<out RealmModel>>
     }
 }

@@ -82,6 +82,8 @@ class FragmentCreateBooking : TiFragmentBase<CreateBookingPresenter, CreateBooki
 
     private val disposables2 = DisposableBag()
     val delegate = DisposableHolder(disposables2)
+    /** The room picture's load, which a second tap waits for (BookingResultConsumer type 6). */
+    val imageSubscription = DisposableHolder(disposables2)
 
     private val roomsPresenter = BookingCreatedDialogueListener(this)
     private val stateHolder = SearchDebounceHandler()
