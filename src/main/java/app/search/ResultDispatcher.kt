@@ -38,7 +38,7 @@ import app.startup.StartupCallback
 import app.util.BindingAdapters
 import utils.FragmentUtils
 import app.ui.state.BookingInfo
-import app.ui.state.StartupView
+import app.view.StartupView
 import app.util.ResourceHelper
 import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
@@ -175,7 +175,7 @@ class ResultDispatcher(
                         message = context.getString(R.string.activity_offline_mode_message)
                     } else {
                         val defaultMessage = context.getString(R.string.activity_offline_mode_message)
-                        message = AndroidStartupPresenter.getErrorMessage(presenter, error, defaultMessage)
+                        message = presenter.getErrorMessage(error, defaultMessage)
                         // This is an identity check. It logs only when getErrorMessage handed back
                         // the very default string, meaning no more specific message was found.
                         if (message === defaultMessage) {
@@ -264,7 +264,7 @@ class ResultDispatcher(
                     val from = booking.timeFromUtc
                     val roomName = room.name
                     val to = booking.timeToUtc
-                    val host = BindingAdapters.findHost(fragment, MainActivityHost::class) as MainActivityHost?
+                    val host = FragmentUtils.findHost(fragment, MainActivityHost::class) as MainActivityHost?
                     if (host != null) {
                         val mainPresenter = host.component.presenterProvider.get() as AndroidMainPresenter
                         // Replace any booking result screens with the confirmation screen
