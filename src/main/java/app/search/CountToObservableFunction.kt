@@ -1,6 +1,6 @@
 package app.search
 
-import app.model.Location
+import app.model.Location2 as Location
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 
@@ -8,12 +8,12 @@ class CountToObservableFunction(
     val name: CreateBookingPresenter,
     val age: Location,
     val id: Int
-) : Function<Any?, Any> {
+) : Function<Any, Observable<*>> {
     /**
      * For either id, groups for the location load only when the count is exactly 1. Any other
      * count emits an empty list.
      */
-    override fun apply(t: Any?): Any {
+    override fun apply(t: Any): Observable<*> {
         val count = t as Long
         return when (id) {
             0 -> {

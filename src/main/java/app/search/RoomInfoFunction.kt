@@ -1,6 +1,6 @@
 package app.search
 
-import app.model.Country
+import app.model.Country2 as Country
 import app.model.Room
 import app.repository.TeamMemberRepository
 import com.ixrania.condeco.domain.InvalidUriException
