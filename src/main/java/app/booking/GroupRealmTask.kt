@@ -17,14 +17,14 @@ import io.realm.X_2
 import io.realm.internal.TableQuery
 
 /**
- * Realm write bodies of AndroidFindColleaguePresenter; [caseIndex] selects which one runs.
+ * Realm write bodies of TeamRepository; [caseIndex] selects which one runs.
  */
 class GroupRealmTask(
     val caseIndex: Int,
     val capturedA: Any?,
     val capturedB: Any?,
     val capturedC: Any?
-) : kotlin.jvm.functions.Function0<Any?> {
+) : () -> Any? {
     /**
      * Each case casts capturedA, capturedB and capturedC to different types, so the arguments must
      * be passed in the order the chosen case expects. Otherwise the cast throws
@@ -66,7 +66,7 @@ class GroupRealmTask(
             // Merge the incoming attributes into the local DB and return the stored attributes with their ids
             val incomingAttrs = capturedA as Collection<SearchableAttributes>
             val realmAttr = capturedB as Realm
-            val selfAttrModel = capturedC as AndroidFindColleaguePresenter
+            val selfAttrModel = capturedC as TeamRepository
             // Yields one id per incoming attribute, whether updated or newly created, in input
             // order and with duplicates kept. These ids drive the filter below.
             val incomingIds = incomingAttrs.map { remoteAttr ->
@@ -77,7 +77,7 @@ class GroupRealmTask(
 
                 val attrId = remoteAttr.id
                 val isUserDefaultAttr = remoteAttr.isUserDefaultAttribute
-                val profileSectionID = remoteAttr.profileSectionId
+                val profileSectionID = remoteAttr.profileSectionID
                 val fieldType = remoteAttr.fieldType
                 val attrLabel = remoteAttr.label
 
@@ -88,14 +88,14 @@ class GroupRealmTask(
                     existing.label = attrLabel
                     existing.fieldType = fieldType
                     existing.profileSectionID = profileSectionID
-                    existing.userDefaultAttribute = isUserDefaultAttr
+                    existing.isUserDefaultAttribute = isUserDefaultAttr
                 } else {
                     val preSelectableAttribute = DBRPreSelectableAttributes()
                     preSelectableAttribute.id = attrId
                     preSelectableAttribute.fieldType = fieldType
                     preSelectableAttribute.profileSectionID = profileSectionID
                     preSelectableAttribute.label = attrLabel
-                    preSelectableAttribute.userDefaultAttribute = isUserDefaultAttr
+                    preSelectableAttribute.isUserDefaultAttribute = isUserDefaultAttr
                     realmAttr.G(preSelectableAttribute)
                 }
                 attrId
@@ -145,7 +145,7 @@ class GroupRealmTask(
         3 -> {
             val realmDBRTDR = capturedA as DBRNorteVexReservedDeskRecords
             val norteVexReservedDesks = capturedB as NorteVexReservedDesks
-            val selfTDR = capturedC as AndroidFindColleaguePresenter
+            val selfTDR = capturedC as TeamRepository
 
             // Clearing first makes the stored list mirror the incoming one. Without it, repeated
             // syncs would append duplicates, and an empty incoming list leaves the stored list
@@ -153,14 +153,14 @@ class GroupRealmTask(
             realmDBRTDR.reservedDeskList.clear()
 
             norteVexReservedDesks.reservedDeskList.map { reserveDesk ->
-                realmDBRTDR.reservedDeskList.add(selfTDR.toReservedDesk(reserveDesk))
+                realmDBRTDR.reservedDeskList.add(selfTDR.toDbNorteVexReservedDesk(reserveDesk))
             }
             Unit
         }
         4 -> {
             val realmTDRDR = capturedA as Realm
             val norteVexReservedDesksItem = capturedB as NorteVexReservedDesks
-            val selfTDRDR = capturedC as AndroidFindColleaguePresenter
+            val selfTDRDR = capturedC as TeamRepository
             // Always builds a fresh record; the copied list keeps the incoming order.
             val norteVexReservedDeskRecords = DBRNorteVexReservedDeskRecords()
             norteVexReservedDeskRecords.norteVexId = norteVexReservedDesksItem.norteVexId
@@ -168,14 +168,14 @@ class GroupRealmTask(
             norteVexReservedDeskRecords.floorNum = norteVexReservedDesksItem.floorNum
             norteVexReservedDeskRecords.groupId = norteVexReservedDesksItem.groupId
             norteVexReservedDesksItem.reservedDeskList.map { reserveDesk ->
-                norteVexReservedDeskRecords.reservedDeskList.add(selfTDRDR.toReservedDesk(reserveDesk))
+                norteVexReservedDeskRecords.reservedDeskList.add(selfTDRDR.toDbNorteVexReservedDesk(reserveDesk))
             }
             realmTDRDR.G(norteVexReservedDeskRecords)
             Unit
         }
         else -> {
             val realmTR = capturedA as Realm
-            val selfTR = capturedB as AndroidFindColleaguePresenter
+            val selfTR = capturedB as TeamRepository
             val teamRecords = capturedC as TeamRecords
             // The query has no filter, so whatever single DBRTeamRecords it yields is reused for
             // every team.
@@ -185,7 +185,7 @@ class GroupRealmTask(
                 // incoming members.
                 teamRealmResults.teamMembers.clear()
                 teamRealmResults.teamMembers.n()
-                selfTR.writeTeamRecords(teamRealmResults, teamRecords, realmTR)
+                selfTR.updateTeamRecords(teamRealmResults, teamRecords, realmTR)
                 // An incoming team with no members removes the stored record after writing.
                 if (teamRecords.teamMembers.isEmpty()) {
                     teamRealmResults.deleteFromRealm()
@@ -195,7 +195,7 @@ class GroupRealmTask(
                 teamRealmResults
             } else {
                 val newTeamRecords = DBRTeamRecords()
-                selfTR.writeTeamRecords(newTeamRecords, teamRecords, realmTR)
+                selfTR.updateTeamRecords(newTeamRecords, teamRecords, realmTR)
                 realmTR.G(newTeamRecords)
                 Unit
             }

@@ -207,17 +207,17 @@ internal class RealmWriteTask(
                 val c = source as SearchableAttributes
                 label = c.label
                 fieldType = c.fieldType
-                profileSectionID = c.profileSectionId
-                userDefaultAttribute = c.isUserDefaultAttribute
+                profileSectionID = c.profileSectionID
+                isUserDefaultAttribute = c.isUserDefaultAttribute
             }
             15 -> with(target as Realm) {
                 val c = source as SearchableAttributes
                 val attributes = DBRSearchableAttributes().apply {
                     id = c.id
                     fieldType = c.fieldType
-                    profileSectionID = c.profileSectionId
+                    profileSectionID = c.profileSectionID
                     label = c.label
-                    userDefaultAttribute = c.isUserDefaultAttribute
+                    isUserDefaultAttribute = c.isUserDefaultAttribute
                     // wsTypeID is set only on creation. Kind 14 never changes it.
                     wsTypeID = c.wsTypeId
                 }
