@@ -10,10 +10,10 @@ class RoomBookingViewHolder(view: AppCompatTextView, onItemClick: SwitchFunction
     ViewRegion(view) {
     val textView: TextView = view
     /**
-     * SwitchFunction is assigned to a (SelectableItem) -> Unit property, so it must be that
-     * function type.
+     * The SwitchFunction is called through a (SelectableItem) -> Unit property, which drops its
+     * result.
      */
-    val onItemClick: (SelectableItem) -> Unit = onItemClick
+    val onItemClick: (SelectableItem) -> Unit = { onItemClick(it) }
     /**
      * Null until an item is assigned.
      */
