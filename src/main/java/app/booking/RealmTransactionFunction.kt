@@ -1,6 +1,6 @@
 package app.booking
 
-import app.storage.RealmTransaction
+import app.storage.RealmTransactions as RealmTransaction
 import com.ixrania.condeco.domain.RepositoryException
 import io.reactivex.rxjava3.functions.Function
 import io.realm.Realm

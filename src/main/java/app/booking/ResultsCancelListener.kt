@@ -1,6 +1,6 @@
 package app.booking
 
-import app.reactive.Cancellable
+import io.reactivex.rxjava3.functions.Cancellable
 import io.realm.Realm
 import io.realm.RealmResults
 import kotlin.jvm.internal.Ref
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 class ResultsCancelListener(
     val results: Ref.ObjectRef<RealmResults<*>?>,
     val owner: Any?,
-    val listener: io.realm.f0_2<*>,
+    val listener: io.realm.RealmChangeListener<*>,
     val realm: Realm,
     val kind: Int
 ) : Cancellable {

@@ -76,7 +76,7 @@ class ScopedLoader(
                 (remote as CondecoRemoteDataSource).teamMemberOperation(
                     token?.accessToken,
                     sessionGuid,
-                    userIds,
+                    ArrayList(userIds),
                     userId,
                 ).toSingleDefault(true)
                     .flatMapCompletable(SwitchFunction(14, second as BookingRepository, third as TeamRecords))
