@@ -28,6 +28,17 @@ object FragmentFinder {
     @JvmStatic
     fun hideKeyboard(view: View) = hideKeyboard(view.context, view.windowToken)
 
+    /** Clears the focus held inside [root], so that the next view asked for it takes it. */
+    @JvmStatic
+    fun resetFocus(root: View) {
+        root.findFocus()?.clearFocus()
+    }
+
+    /** The booking details' edit hint: the edit action, or where the booking can be changed instead. */
+    @JvmStatic
+    fun buildEditHint(context: Context, editable: Boolean): String =
+        context.getString(if (editable) R.string.title_edit_booking else R.string.booking_edit_elsewhere)
+
     /** The favourite toggle's text: what a tap does, remove when [favoured], add otherwise. */
     @JvmStatic
     fun favouriteLabel(context: Context, favoured: Boolean): String =

@@ -57,6 +57,7 @@ import com.ixrania.condeco.application.dialogue.FragmentAppIconDialogue
 import com.ixrania.condeco.application.dialogue.FragmentAppProgress
 import com.ixrania.condeco.domain.Model
 import com.ixrania.deskbooking.application.main.BookingsRefresher2
+import com.ixrania.deskbooking.application.main.MainActivity
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -86,7 +87,7 @@ import app.arguments.BookingNavigator
 
 import app.search.BookingCountryHandler
 import app.search.RoomListAdapter
-import app.tasks.ViewRunnable
+import app.search.CallableTask
 
 import app.ui.listeners.BookingActionClickListener
 import app.ui.listeners.BookingArgs
@@ -124,7 +125,9 @@ class FragmentViewEditBooking : TiFragmentBase<EditBookingPresenter, EditBooking
     private val multiActionHost = MultiChoiceCallback(this)
     private val datePickedHost = DatePickedCallback(this)
 
-    val subscriptions = DisposableHolder(lifecycleDisposables)
+    private val pendingTasks = DisposableHolder(lifecycleDisposables)
+    /** The room list's diff subscription, which its consumer clears when the diff arrives. */
+    val subscriptions: DisposableHolder get() = pendingTasks
     private var pendingToast: Toast? = null
 
     /**
@@ -207,7 +210,7 @@ class FragmentViewEditBooking : TiFragmentBase<EditBookingPresenter, EditBooking
                             viewModel.notifyPropertyChanged(108)
                         }
 
-                        val bookingFeatures = viewModel.features
+                        val bookingFeatures = viewModel.bookingFeatures
                         // The availability flags are compared only when mini edit is enabled.
                         // Otherwise the single property below is notified only if reservation
                         // validity differs between the old and new booking.
@@ -233,7 +236,7 @@ class FragmentViewEditBooking : TiFragmentBase<EditBookingPresenter, EditBooking
                         // it.
                         if (viewModel.roomBooking.timeToUtc != booking.timeToUtc) {
                             viewModel.notifyPropertyChanged(107)
-                            val floorTimeZone = viewModel.roomBooking.floor.building.location.timeZone
+                            val floorTimeZone = viewModel.roomBooking.floor.wsType.location.timeZone
                             if (floorTimeZone != null && !BindingAdapters.isSameZone(floorTimeZone, viewModel.timeZone)) {
                                 viewModel.notifyPropertyChanged(98)
                             }
@@ -703,12 +706,12 @@ class FragmentViewEditBooking : TiFragmentBase<EditBookingPresenter, EditBooking
             } else {
                 items + LoadingFailedViewModel(showRetry, showProgress)
             }
-        // ViewRunnable is built on an io thread, and its result is delivered on the main thread,
+        // The CallableTask diff is computed on an io thread, and its result is delivered on the main thread,
         // where the consumer touches the adapter and views.
-        subscriptions.set(
+        pendingTasks.set(
             Observable
                 .fromCallable(
-                    ViewRunnable(
+                    CallableTask(
                         adapter,
                         displayedItems,
                         1,
@@ -828,6 +831,14 @@ class FragmentViewEditBooking : TiFragmentBase<EditBookingPresenter, EditBooking
         }
     }
 
+    /**
+     * After an expired session or an outdated server, which the toast has told, the main screen
+     * signs the user out.
+     */
+    fun touchSession() {
+        (activity as? MainActivity)?.onSessionExpired("FragmentViewEditBooking")
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Bound to this fragment as a LifecycleOwner, so the dispatcher removes the callback when
@@ -912,6 +923,8 @@ class FragmentViewEditBooking : TiFragmentBase<EditBookingPresenter, EditBooking
     }
 
     companion object {
+        /** The first page of the edit form, as FragmentCreateBooking.DefaultIndex is of its own. */
+        const val DEFAULT_MODE = 0
         private const val BINDING_BOOKING_DETAILS =
             "binding_booking_details"
         private const val BINDING_FOUND_ROOMS = "binding_found_rooms"
