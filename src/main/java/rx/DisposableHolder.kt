@@ -39,6 +39,14 @@ class DisposableHolder(private val container: DisposableContainer? = null) : Dis
 
     fun clear() = set(null)
 
+    /** Holds the new subscription in place of the previous one (set). */
+    fun add(next: Disposable?) = set(next)
+
+    /** True while the held subscription has not ended, as the presenters' guards ask it. */
+    fun isPending(): Boolean = isRunning
+
+    fun isActive(): Boolean = isRunning
+
     @Synchronized
     override fun dispose() {
         disposed = true

@@ -174,7 +174,7 @@ class BookingActionHandler(
     override fun releaseBooking(booking: RoomBooking) {
         val presenter = bookingsFragment.presenter
 
-        val compositeDisposable = presenter.compositeDisposable
+        val compositeDisposable = presenter.disposables
         // Once a CompositeDisposable is disposed, add() disposes whatever is passed in. Returning
         // here avoids starting a request whose result would be dropped.
         if (compositeDisposable.isDisposed) {
@@ -236,7 +236,7 @@ class BookingActionHandler(
     override fun cancelBooking(booking: RoomBooking) {
         val presenter = bookingsFragment.presenter
 
-        val compositeDisposable = presenter.compositeDisposable
+        val compositeDisposable = presenter.disposables
         if (compositeDisposable.isDisposed) {
             return
         }
@@ -273,7 +273,7 @@ class BookingActionHandler(
 
     override fun deleteBooking(booking: RoomBooking) {
         val presenter = bookingsFragment.presenter
-        val compositeDisposable = presenter.compositeDisposable
+        val compositeDisposable = presenter.disposables
         if (compositeDisposable.isDisposed) {
             return
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.text.format.DateUtils
 
-import account.AccountSource
+import app.booking.TeamRepository
 import analytics.logError
 import app.booking2.Injector
 import app.booking2.ServiceModule
@@ -15,7 +15,7 @@ import app.model.Defaults
 import app.model.RoomBooking
 import app.model.SampleData
 import app.session.BookingRepository
-import app.session.SessionServices
+import app.session.ServiceLocator
 import app.support.CommonUtils
 import app.ui.state.BookingPresenter
 import app.ui.state.ScreenEvent
@@ -64,7 +64,7 @@ import org.threeten.bp.temporal.ChronoUnit
  * renderState draws; BookingsViewState entries carry the day's bookings that attendance updates
  * act on.
  */
-class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePresenter(1), BookingPresenter {
+class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePresenter<ScreenEvent>(), BookingPresenter {
     val injector: Injector = injector
     val viewStateStackLazy: Lazy<*> = lazy { Stack<ScreenMarker>() }
     /**
@@ -92,7 +92,7 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
      * Created eagerly, unlike the lazy holders above, and backed by the base class's
      * compositeDisposable.
      */
-    val refreshDisposables = DisposableHolder(compositeDisposable)
+    val refreshDisposables = DisposableHolder(disposables)
 
     val bookingDisposables: DisposableHolder
         get() = bookingDisposablesLazy.value as DisposableHolder
@@ -124,19 +124,19 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
     val dateObservable: Observable<Any>
         get() = dateObservableLazy.value as Observable<Any>
 
-    val calendarService: AccountSource
-        get() = calendarServiceLazy.value as AccountSource
+    val calendarService: TeamRepository
+        get() = calendarServiceLazy.value as TeamRepository
 
-    val serviceHolder: SessionServices
-        get() = serviceHolderLazy.value as SessionServices
+    val serviceHolder: ServiceLocator
+        get() = serviceHolderLazy.value as ServiceLocator
 
     /**
      * The view must implement ScreenEvent; otherwise the cast throws ClassCastException before the
      * base class binds it. renderState later also casts the same view to FragmentBookings.
      */
-    override fun bindView(view: MvpView) {
+    override fun attachView(view: ScreenEvent) {
         view as ScreenEvent
-        super.bindView(view)
+        super.attachView(view)
         // The stack outlives the view, so it is seeded only on the first bind. A later bind keeps
         // whatever states are already on it.
         if (viewStateStack.isEmpty()) {
@@ -154,7 +154,7 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
         // consumer may touch the view. When dateObservable emits again, switchMap drops the inner
         // stream of the earlier emission, so results for a superseded date are not delivered.
         // flatMap keeps every inner stream running.
-        disposables.add(
+        viewDisposables.add(
             dateObservable.flatMap(BookingsCallback(this, 5))
                 .switchMap(BookingsTimeMapper(this, endEventLimit, 2))
                 .subscribeOn(AppSchedulers.io)
@@ -162,7 +162,7 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
                 .subscribe(BookingsConsumerMapper(this, endDateStart, 0))
         )
 
-        disposables.add(
+        viewDisposables.add(
             dateObservable.map(DateSourceMapper.INSTANCE)
                 .flatMap(BookingsCallback(this, 6))
                 .switchMap(BookingsConsumerMapper(this, endDateStart, 1))
@@ -171,7 +171,7 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
                 .subscribe(BookingsConsumerMapper(this, endDateStart, 1))
         )
 
-        disposables.add(
+        viewDisposables.add(
             dateObservable.flatMap(BookingsConsumerMapper(this, endDateStart, 0))
                 .switchMap(BookingsCallback(this, 2))
                 .switchMap(BookingsTimeMapper(this, endEventLimit, 0))
@@ -187,10 +187,10 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
      * The session token store is released on every unbind, before the base class detaches the
      * view.
      */
-    override fun unbindView() {
+    override fun detachView() {
         val tokenStore = serviceHolder.tokenStore
-        tokenStore.release()
-        super.unbindView()
+        tokenStore.clear()
+        super.detachView()
     }
 
     fun ensureBookingCurrent(booking: RoomBooking): Boolean {
