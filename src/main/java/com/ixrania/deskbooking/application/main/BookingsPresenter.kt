@@ -7,6 +7,7 @@ import android.text.format.DateUtils
 import app.booking.TeamRepository
 import analytics.logError
 import app.booking2.Injector
+import app.dispatch3.ActionDispatcher
 import app.booking2.ServiceModule
 import app.booking2.ViewStateSupplier
 import io.reactivex.rxjava3.functions.Supplier
@@ -223,7 +224,7 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
             // silently.
             val dialogueHost = FragmentFinder.find(DialogueHost::class, listOf(fragment.parentFragment, fragment.activity))
             if (dialogueHost != null) {
-                val listener = dialogueHost.resolve(AttendanceListener::class)
+                val listener = dialogueHost.resolve(AttendanceListener::class) as AttendanceListener?
                 listener?.setSelectedDate(date)
             }
         }
@@ -312,7 +313,7 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
             // With no qualifying desk booking the change is saved directly. The pushed state
             // carries a null index, unlike markPresentInOffice, which passes its caller's index
             // through.
-            viewStateStack.push(UpdateRecordViewState(selectedRecord.copy(attendanceType = attendance), null))
+            viewStateStack.push(UpdateRecordViewState2(selectedRecord.copy(attendanceType = attendance), null))
             renderState(viewStateStack.peek())
         }
     }
@@ -351,7 +352,7 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
         }
         if (pair != null) {
             val updatedState = pair.second.selectedRecord.copy(attendanceType = newState)
-            viewStateStack.push(UpdateRecordViewState(updatedState, idx))
+            viewStateStack.push(UpdateRecordViewState2(updatedState, idx))
             renderState(viewStateStack.peek())
         }
     }
@@ -405,8 +406,8 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
                     val defaultFloorPlan = state.defaultRoomLocation
                     val teamDateSelected = state.teamDateSelected
                     val teamColleagueRoomBookings = state.teamMembers
-                    val selectedRecord = state.bookingReminderActivated
-                    val permission = state.conditionNotAccepted
+                    val selectedRecord = state.visibleBooking
+                    val permission = state.isViewScrolled
                     // Bookings made on behalf of others are shown in the pager, the rest in the list
                     if (fragment.any { it.booking.userExtra != null }) {
                         val pager = selectedChildFragment.childFragmentManager
@@ -414,7 +415,7 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
                         // An existing pager, found by its tag, is updated in place. Otherwise a
                         // new one is filled with data before the transaction adds it.
                         if (pager != null) {
-                            pager.setBookingsData(
+                            pager.updateChildArguments(
                                 bookingInfo,
                                 fragment,
                                 isCollapsed,
@@ -432,7 +433,7 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
                             )
                         } else {
                             val newPager = FragmentBookingViewPager()
-                            newPager.setBookingsData(
+                            newPager.updateChildArguments(
                                 bookingInfo,
                                 fragment,
                                 isCollapsed,
@@ -529,7 +530,7 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
                                 message.putString("arg_delete_btn_label", "")
                                 message.putString("arg_cancel_btn_label", "")
                                 dialog.arguments = message
-                                dialog.setDialogStyle(R.style.AppTheme_TransparentDialog)
+                                dialog.setStyle(androidx.fragment.app.DialogFragment.STYLE_NORMAL, R.style.AppTheme_TransparentDialog)
                                 dialog.setCancelable(false)
                                 dialog.show(bookingFragment.childFragmentManager, "confirm_cancellation")
                             }
@@ -558,7 +559,7 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
                     )
                 }
 
-                is UpdateRecordViewState -> {
+                is UpdateRecordViewState2 -> {
                     (view as FragmentBookings).showProgress("", "")
                     val records = viewStateStack
                     val bookingsCallback = if (!records.isEmpty()) {
@@ -597,11 +598,11 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
                         val dialogObservable = bookingRecords.map { it.booking }
                         val bookingsObservable2 = sourceStream.saveUserOfficeBookings(
                             startDate, bookingsObservable,
-                            dialogObservable, stack2.locationId).subscribeOn(AppSchedulers.io)
+                            dialogObservable, stack2.locationID).subscribeOn(AppSchedulers.io)
                         val holderObservable = MainScheduler.instance()
                         callback.add(
                             bookingsObservable2.observeOn(holderObservable).subscribe(
-                                UpdateRecordAction(2, this, view, state),
+                                ActionDispatcher(2, this, view, state),
                                 BookingsViewCallback(this, view, 1)
                             )
                         )
@@ -642,7 +643,7 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
                     holder.add(
                         fragmentManager.observeOn(MainScheduler.instance()).subscribe(
                             androidx.fragment.app.e_2(5, this, state),
-                            ViewStateErrorConsumer(5, this, state)
+                            RxCallbackAdapter(5, this, state)
                         )
                     )
                 }

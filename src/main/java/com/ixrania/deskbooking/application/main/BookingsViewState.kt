@@ -14,6 +14,7 @@ import app.ui.state.BookingInfo
 import com.ixrania.condeco.domain.TeamMember
 import com.ixrania.condeco.domain.Location
 import com.ixrania.condeco.domain.SystemSettings
+import app.ui.state.ScreenMarker
 import app.ui.state.ViewState
 import java.util.Date
 
@@ -48,4 +49,4 @@ data class BookingsViewState(
     val teamMembers: List<TeamMember> = emptyList(),
 
     val aIBookingEnabledForUser : Boolean
-) : ViewState
+) : ScreenMarker

@@ -1,12 +1,12 @@
 package com.ixrania.deskbooking.application.main
 
 import app.model.UserOfficeRecords
-import app.ui.state.ViewState
+import app.ui.state.ScreenMarker
 
 data class UpdateRecordViewState2(
     val attendanceType: UserOfficeRecords,
     val locationID: Int?
-) : ViewState {
+) : ScreenMarker {
 
     /**
      * Prints the name UpdateRecordViewState, without the 2 suffix.

@@ -2,12 +2,12 @@ package com.ixrania.deskbooking.application.main
 
 import com.ixrania.deskbooking.R
 import io.reactivex.rxjava3.functions.Action
-import presentation.BookingsView
-import app.ui.state.ViewState
+import app.ui.state.ScreenEvent as BookingsView
+import app.ui.state.ScreenMarker
 import java.util.Stack
 
 // Each kind clears a pending subscription and drops its view state if it is on top of the stack
-class ViewStateResetAction(
+class BookingsAction(
     val presenter: BookingsPresenter,
     val kind: Int
 ) : Action {
@@ -17,8 +17,8 @@ class ViewStateResetAction(
         // room disposables.
         when (kind) {
             0 -> {
-                presenter.getBookingDisposables().set(null)
-                val stack: Stack<ViewState> = presenter.getViewStateStack()
+                presenter.bookingDisposables.set(null)
+                val stack: Stack<ScreenMarker> = presenter.viewStateStack
                 // The isEmpty check guards peek, which throws on an empty Stack. Only the top
                 // entry is removed, so a matching state deeper in the stack stays.
                 if (!stack.isEmpty() && stack.peek() is DeletingBookingViewState) {
@@ -34,16 +34,16 @@ class ViewStateResetAction(
             }
 
             1 -> {
-                presenter.getBookingDisposables().set(null)
-                val stack: Stack<ViewState> = presenter.getViewStateStack()
+                presenter.bookingDisposables.set(null)
+                val stack: Stack<ScreenMarker> = presenter.viewStateStack
                 if (!stack.isEmpty() && stack.peek() is CameraPermissionViewState) {
                     stack.pop() as CameraPermissionViewState
                 }
             }
 
             2 -> {
-                presenter.getBookingDisposables().set(null)
-                val stack: Stack<ViewState> = presenter.getViewStateStack()
+                presenter.bookingDisposables.set(null)
+                val stack: Stack<ScreenMarker> = presenter.viewStateStack
                 if (!stack.isEmpty() && stack.peek() is ReleaseBookingViewState) {
                     stack.pop() as ReleaseBookingViewState
                 }
@@ -57,24 +57,24 @@ class ViewStateResetAction(
             }
 
             3 -> {
-                presenter.getBookingDisposables().set(null)
-                val stack: Stack<ViewState> = presenter.getViewStateStack()
+                presenter.bookingDisposables.set(null)
+                val stack: Stack<ScreenMarker> = presenter.viewStateStack
                 if (!stack.isEmpty() && stack.peek() is NorteVexDeclinedViewState) {
                     stack.pop() as NorteVexDeclinedViewState
                 }
             }
 
             4 -> {
-                presenter.getBookingDisposables().set(null)
-                val stack: Stack<ViewState> = presenter.getViewStateStack()
+                presenter.bookingDisposables.set(null)
+                val stack: Stack<ScreenMarker> = presenter.viewStateStack
                 if (!stack.isEmpty() && stack.peek() is NorteVexAcceptViewState) {
                     stack.pop() as NorteVexAcceptViewState
                 }
             }
 
             5 -> {
-                presenter.getRoomDisposables().set(null)
-                val stack: Stack<ViewState> = presenter.getViewStateStack()
+                presenter.roomDisposables.set(null)
+                val stack: Stack<ScreenMarker> = presenter.viewStateStack
                 var lastState: ViewOnlyViewState2? = null
 
                 if (!stack.isEmpty() && stack.peek() is ViewOnlyViewState2) {
@@ -86,15 +86,15 @@ class ViewStateResetAction(
                 if (lastState != null) {
                     // This assumes a state lies beneath the popped one, since peek on an empty
                     // Stack throws EmptyStackException.
-                    val nextState: ViewState = presenter.getViewStateStack().peek()
+                    val nextState: ScreenMarker = presenter.viewStateStack.peek()
                     presenter.renderState(nextState)
                 }
             }
 
             else -> {
                 // This branch is reached for any kind other than 0 to 5, including negatives.
-                presenter.getRoomDisposables().set(null)
-                val stack: Stack<ViewState> = presenter.getViewStateStack()
+                presenter.roomDisposables.set(null)
+                val stack: Stack<ScreenMarker> = presenter.viewStateStack
                 var lastState: NorteVexDetailViewState? = null
 
                 if (!stack.isEmpty() && stack.peek() is NorteVexDetailViewState) {
@@ -102,7 +102,7 @@ class ViewStateResetAction(
                 }
 
                 if (lastState != null) {
-                    val nextState: ViewState = presenter.getViewStateStack().peek()
+                    val nextState: ScreenMarker = presenter.viewStateStack.peek()
                     presenter.renderState(nextState)
                 }
             }

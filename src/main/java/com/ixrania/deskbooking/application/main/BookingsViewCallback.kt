@@ -4,14 +4,14 @@ import io.reactivex.rxjava3.functions.Consumer
 import app.ui.state.ScreenEvent
 
 /**
- * The *BookingsErrorConsumer* consumes expected exception error from the presenter *BookingsPresenter*.
+ * The *BookingsViewCallback* consumes expected exception error from the presenter *BookingsPresenter*.
  *
  *
  * @property presenter View state management class for managing the different views in the screen.
  * @property errorConsumerView The view that is displayed for the screen.
  * @property consumerAction Indicates the different modes used for helping generate the error actions for display.
  */
-class BookingsErrorConsumer(
+class BookingsViewCallback(
     val presenter: BookingsPresenter,
     val errorConsumerView: ScreenEvent,
     val consumerAction: Int
