@@ -4,7 +4,7 @@ import android.net.Uri
 import app.actions.BookingActionListener
 import app.cells.BookingListNavigator
 import app.cells.BookingsListListener
-import app.cells.DateSelectedListener
+import app.cells.BookingActionListener as DateSelectedListener
 import app.cells.base.CellCallback
 import app.fragments.last
 import app.model.RoomBooking

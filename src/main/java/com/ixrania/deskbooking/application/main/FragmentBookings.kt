@@ -39,7 +39,7 @@ class FragmentBookings()
 
 
     val bookingsViewHolder = ChoiceSelectionListener(this)
-    val bookingsNavigatorHolder = BookingActionHandler(this, 0)
+    val bookingsNavigatorHolder = BookingActionHandler(this)
     val bookingsStateHolder = BookingsDateListener(this)
     val bookingsRouterHolder = DialogueResultHandler(this)
     val bookingsPresenterHolder = BookingsListHolder(this, 0)
@@ -48,11 +48,11 @@ class FragmentBookings()
     override fun resolve(forType: KClass<*>): Any? = when(forType) {
         // The two BookingActionListener types come from different packages and map to different
         // handlers.
-        cells.BookingActionListener::class -> forType.cast(bookingsStateHolder)
+        app.cells.BookingActionListener::class -> forType.cast(bookingsStateHolder)
         ResultListener::class, ResultCallback::class -> forType.cast(bookingsRouterHolder)
         ChoiceSelectionListener::class -> forType.cast(bookingsViewHolder)
         BookingDialogueListener::class, BookingDialogueCancelListener::class -> forType.cast(bookingsPresenterHolder)
-        booking.BookingActionListener::class -> forType.cast(bookingsNavigatorHolder)
+        app.booking.model.BookingActionListener::class -> forType.cast(bookingsNavigatorHolder)
         else -> null
     }
 

@@ -1,0 +1,151 @@
+package com.ixrania.deskbooking.application.main
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.CalendarFragmentBinding
+import app.model.Booking
+import app.model.Location2
+import app.model.SelfCertificationStatusData
+import app.ui.state.BookingInfo
+import com.ixrania.condeco.domain.Location
+import com.ixrania.condeco.domain.SystemSettings
+import com.ixrania.deskbooking.R
+import com.kizitonwose.calendarview.CalendarView
+import rx.DisposableBag
+import rx.DisposableHolder
+import java.time.LocalDate
+import java.time.YearMonth
+import java.time.ZoneId
+import java.time.temporal.WeekFields
+import java.util.Date
+import java.util.Locale
+
+/**
+ * The "my bookings" page: a calendar of the days above the list of their bookings
+ * (fragment_bottom_sheet_booking_list). FragmentBookings adds it under the tag "bookings_fragment"
+ * and FragmentBookingViewPager shows it as its pages; BookingsPresenter hands it each bookings
+ * state through showBookingsData.
+ */
+class FragmentBookingsList : Fragment() {
+
+    /** The page's subscriptions; they end with its view. */
+    val disposables: Lazy<DisposableBag> = lazy { DisposableBag() }
+
+    /** The calendar mode switch in flight (BookingsBottomSheetCallback), one at a time. */
+    val dayJob: Lazy<DisposableHolder> = lazy { BookingsPresenterProvider(this, 0).invoke() as DisposableHolder }
+
+    /** A month scroll of the calendar; while it runs, list scrolls don't move the date. */
+    val monthJob: Lazy<DisposableHolder> = lazy { BookingsPresenterProvider(this, 1).invoke() as DisposableHolder }
+
+    /** The date change that a list scroll started (BookingsScrollListener). */
+    val scrollJob: Lazy<DisposableHolder> = lazy { BookingsPresenterProvider(this, 2).invoke() as DisposableHolder }
+
+    /** The list update in flight (ListUpdateConsumer). */
+    val loadJob: DisposableHolder by lazy { BookingsPresenterProvider(this, 3).invoke() as DisposableHolder }
+
+    var viewBinding: CalendarFragmentBinding? = null
+
+    /** The binding of the calendar's most recently made day cell (CalendarDayViewHolder). */
+    var calendarDayBinding: ViewDataBinding? = null
+
+    /** The day whose bookings the page shows. */
+    var selectedDate: LocalDate = LocalDate.now()
+
+    /** True while the calendar shows one week, the bottom sheet being expanded (SwitchingConsumer). */
+    var heightAdjusted = false
+
+    /** The bookings of each day that has any; the calendar marks these days. */
+    val dayRecords = mutableMapOf<LocalDate, List<BookingInfo>>()
+
+    /** The last data handed in, kept until the view exists and for its re-creation. */
+    var pendingData: BookingTempData? = null
+
+    fun listDisposable(): DisposableHolder = loadJob
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = DataBindingUtil.inflate<CalendarFragmentBinding>(
+            inflater, R.layout.fragment_bottom_sheet_booking_list, container, false)
+        viewBinding = binding
+        binding.todayButton.setOnClickListener { binding.calendarView.scrollToDate(LocalDate.now()) }
+        configureCalendar(binding.calendarView, heightAdjusted)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        if (disposables.isInitialized()) disposables.value.clear()
+        viewBinding = null
+        super.onDestroyView()
+    }
+
+    /**
+     * Takes a new bookings state: the bookings are grouped by their day for the calendar, and the
+     * page moves to selectedDate. The lists are kept (pendingData) for the page's view.
+     */
+    fun showBookingsData(
+        norteVexRecords: Collection<*>,
+        bookingInfo: Collection<BookingInfo>,
+        roomBookings: Collection<*>,
+        attendance: Collection<*>,
+        groupSettingsWithRestrictions: SystemSettings,
+        visibleBooking: Booking?,
+        selfCertificationStatus: SelfCertificationStatusData,
+        apiVersion: String,
+        prevDate: Date,
+        selectedDate: Date,
+        isViewScrolled: Boolean,
+        defaultLocation: Location,
+        defaultRoomLocation: Location2,
+        teamDateSelected: String,
+        isNextWeek: Boolean,
+        teamMembers: List<*>,
+    ) {
+        pendingData = BookingTempData(
+            norteVexRecords, bookingInfo, roomBookings, attendance, groupSettingsWithRestrictions,
+            selfCertificationStatus, visibleBooking, apiVersion, defaultLocation, defaultRoomLocation,
+            teamDateSelected, teamMembers)
+        val previous = localDate(prevDate)
+        this.selectedDate = localDate(selectedDate)
+        dayRecords.clear()
+        dayRecords.putAll(bookingInfo.groupBy { localDate(it.booking.start) })
+        val binding = viewBinding ?: return
+        binding.refreshLayout.isRefreshing = false
+        binding.emptyText.visibility = if (dayRecords[this.selectedDate].isNullOrEmpty()) View.VISIBLE else View.GONE
+        configureCalendar(binding.calendarView, heightAdjusted)
+        if (!isViewScrolled) onScrolledDateChanged(binding, previous, this.selectedDate)
+    }
+
+    /**
+     * Shows the months from today's to the last booked day's, weeks starting on the locale's first
+     * day, at the selected date. isWeekMode is the bottom sheet's expanded state.
+     */
+    fun configureCalendar(calendarView: CalendarView, isWeekMode: Boolean) {
+        val first = YearMonth.from(minOf(LocalDate.now(), selectedDate))
+        val last = YearMonth.from((dayRecords.keys + selectedDate).max())
+        calendarView.setup(first, last, WeekFields.of(Locale.getDefault()).firstDayOfWeek)
+        calendarView.scrollToDate(selectedDate)
+    }
+
+    /** Redraws the day that was selected and the one that is now, and brings the new one in view. */
+    fun onScrolledDateChanged(binding: CalendarFragmentBinding, previous: LocalDate, date: LocalDate) {
+        CalendarView.K0(binding.calendarView, previous)
+        CalendarView.K0(binding.calendarView, date)
+        binding.calendarView.scrollToDate(date)
+    }
+
+    private fun localDate(date: Date): LocalDate = date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
+
+    companion object {
+        /** Scrolls the bookings list so that the row at index is its first. */
+        @JvmStatic
+        fun scrollToTop(fragment: FragmentBookingsList, recyclerView: RecyclerView, index: Int) {
+            (recyclerView.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(index, 0)
+        }
+    }
+}
