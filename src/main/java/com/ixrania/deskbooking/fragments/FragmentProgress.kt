@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.ixrania.deskbooking.R
 import app.databinding.TextLayoutBinding
 
@@ -80,5 +81,27 @@ class FragmentProgress : Fragment() {
 
     companion object {
         const val INITIAL_FLAG = 0
+
+        /**
+         * Shows a progress screen with [message] in [containerId] under [tag]; one already there
+         * only gets the new message.
+         */
+        @JvmStatic
+        fun showProgress(message: String, manager: FragmentManager, containerId: Int, tag: String, announcedText: String = "") {
+            val progress = manager.findFragmentByTag(tag) as? FragmentProgress
+            if (progress != null) {
+                progress.showMessage(message, announcedText)
+                return
+            }
+            val fragment = FragmentProgress()
+            fragment.arguments = Bundle().apply {
+                putCharSequence("arg_message", message)
+                putString("arg_announced_text", announcedText)
+            }
+            manager.beginTransaction()
+                .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
+                .add(containerId, fragment, tag)
+                .commitAllowingStateLoss()
+        }
     }
 }

@@ -2,7 +2,7 @@ package com.ixrania.deskbooking.application.main
 
 import app.cells.BookingActionListener
 
-internal class BookingsDateListener(
+class BookingsDateListener(
         private val bookingsFragment: FragmentBookings
 ) : BookingActionListener {
 

@@ -18,7 +18,7 @@ class BookingsPagerAdapter constructor(fragment: Fragment) :
     @JvmField
     val fragmentArguments = ArrayList<Bundle?>(5)
     @JvmField
-    val fragmentIds = ArrayList<Any>(5)
+    val titles = ArrayList<String>(5)
 
     override fun createFragment(pos: Int): Fragment {
         // Each page class needs an accessible no-argument constructor, because it is built

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.b_2
-import adapters.TabTitleStrategy
 import app.arguments.BookingArgs
 import com.ixrania.condeco.R
 import com.ixrania.condeco.domain.Location
@@ -17,7 +16,7 @@ import app.model.Booking
 import app.model.Location2
 import app.model.SampleData
 import app.model.SelfCertificationStatusData
-import tabs.TabPagerMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.state.BookingInfo
 
 /**
@@ -189,7 +188,7 @@ class FragmentBookingViewPager : Fragment() {
                     data.attendance,
                     data.groupSettingsWithRestrictions,
                     data.selfCertificationStatus,
-                    data.booking,
+                    data.visibleBooking,
                     data.apiVersion,
                     currentTime,
                     true,
@@ -213,7 +212,7 @@ class FragmentBookingViewPager : Fragment() {
                     emptyList<Any?>(),
                     data.groupSettingsWithRestrictions,
                     data.selfCertificationStatus,
-                    data.booking,
+                    data.visibleBooking,
                     data.apiVersion,
                     Date(),
                     true,
@@ -230,7 +229,7 @@ class FragmentBookingViewPager : Fragment() {
 
                 // Tab titles come from the adapter's titles list, so the mediator is attached only
                 // after both pages are added.
-                TabPagerMediator(tabs, pager, TabTitleStrategy(adapter, 6))
+                TabLayoutMediator(tabs, pager) { tab, position -> tab.text = adapter.titles[position] }
                     .attach()
                 pager.registerOnPageChangeCallback(b_2(this@FragmentBookingViewPager, 2))
                 return root

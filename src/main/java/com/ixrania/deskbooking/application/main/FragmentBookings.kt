@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import choices.newChoiceFragment
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
 import com.ixrania.deskbooking.fragments.FragmentChoice
+import com.ixrania.deskbooking.fragments.FragmentProgress
 import app.booking2.AppComponent
 import app.booking2.ServiceModule
 import dialogue.callbacks.BookingDialogueCancelListener
@@ -38,10 +39,10 @@ class FragmentBookings()
         (AppComponent.get() as ServiceModule).let { BookingsPresenter(it.context, it) }
 
 
-    val bookingsViewHolder = ChoiceSelectionListener(this)
+    val bookingsViewHolder = ChoiceSelectionListener(this, 0)
     val bookingsNavigatorHolder = BookingActionHandler(this)
     val bookingsStateHolder = BookingsDateListener(this)
-    val bookingsRouterHolder = DialogueResultHandler(this)
+    val bookingsRouterHolder = DialogueResultHandler(this, 0)
     val bookingsPresenterHolder = BookingsListHolder(this, 0)
 
     // Hands out the handler registered for the requested type, or null.
@@ -56,7 +57,7 @@ class FragmentBookings()
         else -> null
     }
 
-    override fun onBackPressed(): Boolean = presenter.run {
+    override fun handleBackPressed(): Boolean = presenter.run {
         // Pops only while more than two states remain, so the bottom two are never popped. With 3
         // states, one is popped, the new top is rendered and true is returned. With 2, false is
         // returned and the back press goes on to other handlers.
@@ -76,7 +77,7 @@ class FragmentBookings()
         // The callback is tied to this fragment's lifecycle and is removed when the fragment is
         // destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this,
-            BackPressedCallback(this, REQUEST_CODE)
+            BackPressCallback(this, REQUEST_CODE)
         )
     }
 
@@ -99,7 +100,7 @@ class FragmentBookings()
 
     override fun showProgress(message: String, announcedText: String) {
         val manager = childFragmentManager
-        FragmentUtils.showProgress(message, manager, android.R.id.content, "progress", announcedText = announcedText)
+        FragmentProgress.showProgress(message, manager, android.R.id.content, "progress", announcedText = announcedText)
         // The list and the empty screen are removed so that only the progress shows.
         FragmentUtils.removeFragments(manager, listOf("bookings_fragment", "no_bookings"))
     }

@@ -15,7 +15,7 @@ import app.dispatch3.ActionDispatcher
  */
 class FragmentNoBookings : Fragment() {
 
-    private var binding: RefreshBindingBase? = null
+    var binding: RefreshBindingBase? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

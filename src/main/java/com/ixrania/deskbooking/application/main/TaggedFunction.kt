@@ -446,7 +446,7 @@ class TaggedFunction(
                     val zone = TimeZone.getDefault()
                     val date = selectedDate.formatDateOnly(zone).parseLocalDate()
                     val source = presenter.bookingDataSource()
-                    val viewEvents = presenter.viewEvents()
+                    val viewEvents = presenter.viewEvents
                     val wsType = setting.wsType
                         ?: (workstationTypes.firstOrNull() as WorkstationType?)
                         ?: Defaults.EMPTY_WORKSPACE_TYPE
@@ -497,7 +497,7 @@ class TaggedFunction(
                             .map(ValueMapper(bookingState, 6))
                             .onErrorReturn(ErrorToStateMapper)
                             .subscribeOn(AppSchedulers.io)
-                            .startWith(Observable.just(SearchingBestAvailableEvent))
+                            .startWith(Observable.just(SearchingBestAvailableEvent.INSTANCE))
                     }
                 }
                 val canBookMultipleDesks = bookingState.settings.canBookMultipleDesks
@@ -554,9 +554,9 @@ class TaggedFunction(
                     .startWith(Observable.just(LoadingGroupSettingsState(isLoading = true)))
             }
 
-            22 -> presenter.viewEvents().map(PrefsPairMapper2(state, 0))
+            22 -> presenter.viewEvents.map(PrefsPairMapper2(state, 0))
 
-            24 -> presenter.viewEvents().map(PrefsPairMapper2(state, 1))
+            24 -> presenter.viewEvents.map(PrefsPairMapper2(state, 1))
 
             26 -> {
                 val roomState = state as ShowRoomOptionViewState
@@ -583,7 +583,7 @@ class TaggedFunction(
                     .onErrorReturn(ErrorResultMapper)
                     .subscribeOn(AppSchedulers.io)
                     .observeOn(MainScheduler.get())
-                    .startWith(Observable.just(SearchingEvent))
+                    .startWith(Observable.just(SearchingEvent.INSTANCE))
             }
 
             else -> {
@@ -683,7 +683,7 @@ class TaggedFunction(
                 listed.onErrorReturn(ViewStateErrorMapper(state, presenter, 0))
                     .subscribeOn(AppSchedulers.io)
                     .toObservable()
-                    .startWith(Observable.just(SearchingEvent))
+                    .startWith(Observable.just(SearchingEvent.INSTANCE))
             }
 
             25 -> {
@@ -719,7 +719,7 @@ class TaggedFunction(
                 listed.onErrorReturn(ViewStateErrorMapper(state, presenter, 1))
                     .subscribeOn(AppSchedulers.io)
                     .toObservable()
-                    .startWith(Observable.just(SearchingEvent))
+                    .startWith(Observable.just(SearchingEvent.INSTANCE))
             }
 
             27 -> {
