@@ -11,14 +11,13 @@ import schedulers.AppSchedulers
 import app.booking.model.BookingActionListener
 import com.ixrania.condeco.application.dialogue.FragmentAppIconDialogue
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
-import extensions.findListener
-import extensions.removePreviousScreenStates
+import utils.findDependency as findListener
+import utils.FragmentUtils
 import extensions.showAlert
 import app.booking3.BookingsInteractor
 import kotlinx.coroutines.E_2
 import schedulers.MainScheduler
 import app.model.RoomBooking
-import resolver.ActivityResolver
 import ui.showProgress
 import java.util.concurrent.TimeUnit
 
@@ -84,7 +83,7 @@ class BookingActionHandler(
                 val index = pair.first
                 val currentBookingsViewState = pair.second
                 val newState = currentBookingsViewState.copy(
-                    recurringBooking = booking
+                    selectedBooking = booking
                 )
                 // This stores the booking in the state without calling renderState, so the screen
                 // is not redrawn here.
@@ -149,7 +148,7 @@ class BookingActionHandler(
 
                     // "view_bookings" is excluded so the entry just added to the back stack
                     // survives the cleanup.
-                    supportFragmentManager.removePreviousScreenStates(SCREEN_TAGS - "view_bookings")
+                    FragmentUtils.removeFragments(supportFragmentManager, FragmentTags.screenTags - "view_bookings")
                 }
             }
 
@@ -211,7 +210,7 @@ class BookingActionHandler(
                 val message = presenter.context.getString(2131952474)
 
                 view.showProgress(message)
-                val bookingsInteracter = presenter.teamMemberRepository.value as BookingsInteractor
+                val bookingsInteracter = presenter.settingsStreamLazy.value as BookingsInteractor
                 // index and currentBookingsViewState are captured now and handed to the consumer
                 // with the result. Mapper and consumer share the code 2 here, 0 in cancelBooking
                 // and 1 in deleteBooking.
@@ -257,7 +256,7 @@ class BookingActionHandler(
             val message = presenter.context.getString(2131952148)
 
             (view as FragmentBookings).showProgress(title, message)
-            val bookingsInteracter = presenter.teamMemberRepository.value as BookingsInteractor
+            val bookingsInteracter = presenter.settingsStreamLazy.value as BookingsInteractor
             compositeDisposable.add(
                 bookingsInteracter.cancelBooking(booking)
                     .map(BookingsResultMapper(currentBookingsViewState, presenter, 0))
@@ -293,7 +292,7 @@ class BookingActionHandler(
 
             view.showProgress(message)
 
-            val bookingsInteracter = presenter.teamMemberRepository.value as BookingsInteractor
+            val bookingsInteracter = presenter.settingsStreamLazy.value as BookingsInteractor
             compositeDisposable.add(
                 bookingsInteracter.deleteBooking(booking)
                     .map(BookingsResultMapper(currentBookingsViewState, presenter, 1))
@@ -319,8 +318,7 @@ class BookingActionHandler(
             try {
                 val packageManager: PackageManager = ctx.packageManager
                 val list: List<ResolveInfo> =
-                    ActivityResolver.queryIntentActivities(
-                        packageManager,
+                    packageManager.queryIntentActivities(
                         intent,
                         PackageManager.MATCH_DEFAULT_ONLY
                     )

@@ -9,7 +9,7 @@ import com.ixrania.condeco.domain.ResourceType
 import com.ixrania.condeco.domain.model.BookingType
 import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.recyclerview.VisibilityState
-import dates.DateAdjusters
+import org.threeten.bp.temporal.TemporalAdjusters
 import app.model.LocalDateSlot
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
@@ -20,10 +20,10 @@ object BookingStateUtils {
      * any id not put here.
      */
     val stateIconMap: SparseArray<Any> = SparseArray<Any>().apply {
-        put(R.id.cell_view_month_header, MonthHeaderFactory.instance)
-        put(R.id.calendarWeekDaysHeaderView, WeekDaysHeaderFactory.instance)
-        put(R.id.calendarWeekCellView, CellWeekDayFactory.instance)
-        put(R.id.calendarWeekAllDayCellView, CellWeekAllDayFactory.instance)
+        put(R.id.cell_view_month_header, MonthHeaderFactory)
+        put(R.id.calendarWeekDaysHeaderView, WeekDaysHeaderFactory)
+        put(R.id.calendarWeekCellView, CellWeekDayFactory)
+        put(R.id.calendarWeekAllDayCellView, CellWeekAllDayFactory)
     }
 
     /**
@@ -103,7 +103,7 @@ object BookingStateUtils {
         bookedDates: Set<LocalDateSlot>,
         selectedDates: List<LocalDateSlot>
     ): Int {
-        val weekInterval = selection.with(DateAdjusters.forDayOfWeek(DayOfWeek.MONDAY))
+        val weekInterval = selection.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
         val weekEnd = weekInterval.plusWeeks(1L).plusDays(-1L)
 
         val currentBookings = bookedDates

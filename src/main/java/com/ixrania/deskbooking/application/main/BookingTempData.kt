@@ -8,7 +8,7 @@ import app.model.Defaults
 import app.model.Location2
 import app.model.SampleData
 import app.model.SelfCertificationStatusData
-import util.HashHelper
+import app.support.CommonUtils as HashHelper
 
 /**
  * Temporary booking data with defaults for the optional fields. teamMembers has no default, so
@@ -62,7 +62,7 @@ class BookingTempData(
         // A null visibleBooking adds 0, so the step only multiplies. For example, 10 becomes 310.
         result = (result + (visibleBooking?.hashCode() ?: 0)) * 31
         result = HashHelper.combineHashString(apiVersion, result, 31)
-        result = i_2.c(defaultLocation, result, 31)
+        result = (defaultLocation.hashCode() + result) * 31
         result = (defaultRoomLocation.hashCode() + result) * 31
         result = HashHelper.combineHashString(teamDateSelected, result, 31)
         // teamMembers is added last without multiplying by 31.

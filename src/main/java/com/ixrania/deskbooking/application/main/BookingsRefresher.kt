@@ -22,7 +22,7 @@ class BookingsRefresher(
             // The stack entry at the position captured at construction is replaced with a copy
             // that carries the fresh bookings.
             presenter.viewStateStack[viewStateStackPosition] =
-                viewState!!.copy(bookingInfo = bookings)
+                viewState!!.copy(roomBookings = bookings)
             // Renders the entry just stored, not the viewState passed in.
             presenter.renderState(presenter.viewStateStack[viewStateStackPosition])
             // Each variant reports its own message once the list has been refreshed

@@ -2,10 +2,10 @@ package com.ixrania.deskbooking.application.main
 
 import app.model.Booking
 import app.model.RoomBooking
-import app.ui.state.ViewState
+import app.ui.state.ScreenMarker
 
 class DeskRoomViewState(val deskBooking: Booking?,
-                        val roomBooking: RoomBooking?) : ViewState{
+                        val roomBooking: RoomBooking?) : ScreenMarker{
     /**
      * Two states holding equal desk and room bookings count as the same view state.
      */

@@ -1,5 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
+import com.ixrania.deskbooking.fragments.FragmentProgress
 import com.ixrania.deskbooking.R
 import android.content.Context
 import android.os.Bundle
@@ -182,7 +183,7 @@ class FragmentTodayBookings : TiFragment<AndroidTodayBookingPresenter, TeamEffec
         val fragmentManager = childFragmentManager
         // Shown under the tag "progress", which is the tag dismissProgress looks up.
         FragmentUtils.popBackStackTo(fragmentManager, 4)
-        FragmentUtils.showFragment("", childFragmentManager, R.id.dialog_container, "progress")
+        FragmentProgress.showProgress("", childFragmentManager, R.id.dialog_container, "progress")
     }
 
     fun showChoice(values: Iterator<StatusChangeOptionModel>, tag: String, messageTitle: String, useRoundBackground: Boolean) {

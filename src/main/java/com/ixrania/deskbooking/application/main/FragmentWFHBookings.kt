@@ -21,20 +21,20 @@ import com.ixrania.condeco.domain.SystemSettings
 import com.ixrania.condeco.domain.UserInfo
 import com.ixrania.condeco.remote.okhttp3.formatDayMonthYear
 import com.ixrania.deskbooking.R
-import coroutines.CompletableUtils
+import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import app.databinding.FooterActionBinding
 import extensions.buildEnabledSpannableStringBuilder
-import extensions.isTalkBackEnabled
+import utils.FragmentUtils.isTalkBackEnabled
 import extensions.setAccessibilityDescription
-import extensions.truncateText
+import utils.FragmentUtils.truncate as truncateText
 import app.arguments.DispatchingClickListener
 import app.model.Defaults
 import app.model.SampleData
 import app.model.SelfCertificationStatusData
 import app.model.SystemSettings2
 import app.model.UserOfficeRecords
-import resources.ResourceHolder
+import utils.FragmentUtils
 import app.colleague.ScheduleClickListener
 
 import java.util.TimeZone
@@ -74,8 +74,8 @@ class FragmentWFHBookings : Fragment() {
             deskSystemSettings = SampleData.emptySystemSettings,
             roomBookingsCount = 0,
             bookingCount = 0,
-            selfCertificationStatusData = SampleData.emptySelfCertificationStatusData,
-            location = SampleData.emptyLocation,
+            selfCertificationStatusData = SampleData.emptySelfCertification,
+            mLocation = SampleData.emptyLocation,
             isMandateBookingStatusInOffice = true,
             supportsSeeWhoIsIn = false
         )
@@ -94,7 +94,7 @@ class FragmentWFHBookings : Fragment() {
             viewStateToUse.roomBookingsCount,
             viewStateToUse.bookingCount,
             viewStateToUse.selfCertificationStatusData,
-            viewStateToUse.location,
+            viewStateToUse.mLocation,
             viewStateToUse.isMandateBookingStatusInOffice,
             viewStateToUse.supportsSeeWhoIsIn
         )
@@ -105,10 +105,8 @@ class FragmentWFHBookings : Fragment() {
         val context = requireContext()
         if (isTalkBackEnabled(context)) {
             // Move accessibility focus to the header once the screen has settled
-            CompletableUtils.launch(
-                lifecycleScope,
-                null,
-                {
+            lifecycleScope.launch(
+                block = {
                     delay(2000)
                     // Re-read after the delay because the view may have been destroyed in the
                     // meantime, leaving binding null.
@@ -120,7 +118,6 @@ class FragmentWFHBookings : Fragment() {
                         }
                     }
                 },
-                3
             )
         }
         super.onViewCreated(view, savedInstanceState)
@@ -158,7 +155,7 @@ class FragmentWFHBookings : Fragment() {
                 roomBookingsCount = roomBookingsCount,
                 bookingCount = bookingCount,
                 selfCertificationStatusData = selfCertificationStatusData,
-                location = mLocation,
+                mLocation = mLocation,
                 isMandateBookingStatusInOffice = isMandateBookingStatusInOffice,
                 supportsSeeWhoIsIn = supportsSeeWhoIsIn
             )
@@ -184,22 +181,22 @@ class FragmentWFHBookings : Fragment() {
 
             val onClick = WfhBookingsClickListener(this@FragmentWFHBookings, 0)
             primaryButton.setOnClickListener(onClick)
-            textViewTitle.visibility = View.VISIBLE
+            titleText.visibility = View.VISIBLE
             iconView.visibility = View.VISIBLE
             // Clears a start drawable left by an earlier bind, since the RTO branch sets one only
             // for some attendance types.
-            textViewTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            titleText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
 
             // self certification details
             val selfCertifyDetails =
-                selfCertificationStatusData.status == SelfCertificationStatus.Certified && mLocation.isEnableSelfSelfCertification
+                selfCertificationStatusData.status == SelfCertificationStatus.Certified && mLocation.enableSelfCertification
             // Shown only when certified and the location enables self-certification; the RTO
             // branch may hide it again.
             groupView.visibility = if (selfCertifyDetails) View.VISIBLE else View.GONE
 
             // Self certify click button
             val certyfyButonVisibility =
-                if (!mLocation.isEnableSelfSelfCertification) View.GONE else if (selfCertificationStatusData.status == SelfCertificationStatus.NotCertified) View.VISIBLE else View.GONE
+                if (!mLocation.enableSelfCertification) View.GONE else if (selfCertificationStatusData.status == SelfCertificationStatus.NotCertified) View.VISIBLE else View.GONE
 
             secondaryButton.visibility = certyfyButonVisibility
             val certyfyDate = selfCertificationStatusData.selfCertificationDate
@@ -224,10 +221,10 @@ class FragmentWFHBookings : Fragment() {
             fabAction.visibility = fabVisibility
 
             fabAction.setOnClickListener(WfhBookingsClickListener(this@FragmentWFHBookings, 1))
-            // Without RTO the count goes into textViewTitle and titleText is hidden; with RTO the
-            // count goes into titleText and textViewTitle shows the attendance status.
+            // Without RTO the count goes into titleText and titleText is hidden; with RTO the
+            // count goes into titleText and titleText shows the attendance status.
             if (!rtoFeatureSupported) {
-                textViewTitle.visibility = View.VISIBLE
+                titleText.visibility = View.VISIBLE
                 primaryButton.visibility = View.VISIBLE
                 titleText.visibility = View.GONE
                 val bookingText = buildCountText(
@@ -238,7 +235,7 @@ class FragmentWFHBookings : Fragment() {
                     iconView,
                     isRto = false
                 )
-                textViewTitle.text = bookingText
+                titleText.text = bookingText
             } else {
                 primaryButton.visibility = View.GONE
                 val bookingText = buildCountText(
@@ -258,8 +255,8 @@ class FragmentWFHBookings : Fragment() {
                             groupView.visibility = View.GONE
                             secondaryButton.visibility = View.GONE
                             iconView.setImageResource(R.drawable.ic_home)
-                            textViewTitle.setCompoundDrawablesWithIntrinsicBounds(
-                                ResourceHolder[context, R.drawable.ic_policy_restriction], null, null, null
+                            titleText.setCompoundDrawablesWithIntrinsicBounds(
+                                FragmentUtils.getDrawable(context, R.drawable.ic_policy_restriction), null, null, null
                             )
                             val labelText = getString(R.string.book_status_rto)
 
@@ -295,8 +292,8 @@ class FragmentWFHBookings : Fragment() {
                         groupView.visibility = View.GONE
                         secondaryButton.visibility = View.GONE
                         iconView.setImageResource(R.drawable.ic_houses_icon)
-                        textViewTitle.setCompoundDrawablesWithIntrinsicBounds(
-                            ResourceHolder[context, R.drawable.ic_error_icon], null, null, null
+                        titleText.setCompoundDrawablesWithIntrinsicBounds(
+                            FragmentUtils.getDrawable(context, R.drawable.ic_error_icon), null, null, null
                         )
                         val labelText = getString(R.string.book_status_non_working_day)
                         Triple(
@@ -327,7 +324,7 @@ class FragmentWFHBookings : Fragment() {
                 }
                 val iconSize = context.resources.getDimension(R.dimen.status_icon_size)
                 // On disabled days the highlighted part is passed as an empty string.
-                val builder = textViewTitle.buildEnabledSpannableStringBuilder(
+                val builder = titleText.buildEnabledSpannableStringBuilder(
                     labelValue,
                     if (isEnabled) officeTypeName else "",
                     context
@@ -356,13 +353,13 @@ class FragmentWFHBookings : Fragment() {
 
                 // False on Saturday and Sunday unless weekends are included; the click listener
                 // receives the same flag.
-                textViewTitle.isEnabled = isEnabled
-                textViewTitle.text = builder
-                textViewTitle.setAccessibilityDescription(
+                titleText.isEnabled = isEnabled
+                titleText.text = builder
+                titleText.setAccessibilityDescription(
                     getString(R.string.book_you_are_assigned_to_text)
                 )
 
-                textViewTitle.setOnClickListener(
+                titleText.setOnClickListener(
                     ScheduleClickListener(1, this@FragmentWFHBookings, isEnabled)
                 )
 

@@ -20,7 +20,7 @@ class SearchStreamOperators : Function<List<Any>, Triple<List<Any>, Any, Boolean
 
     override fun apply(roomCountries: List<Any>): Triple<List<Any>, Any, Boolean> {
         // Result is an empty list, the sorted input, then false.
-        return Triple(emptyList<Any>(), CommonUtils.sortItems(14, roomCountries), false)
+        return Triple(emptyList<Any>(), CommonUtils.sortedWithComparator(14, roomCountries), false)
     }
 
     override fun test(pair: Pair<ScreenState, Any?>): Boolean {

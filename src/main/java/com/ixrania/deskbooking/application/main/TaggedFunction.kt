@@ -42,7 +42,7 @@ import schedulers.AppSchedulers
 import search.AttendeesBookingFunction
 import selection.SelectionFunction
 import schedulers.MainScheduler
-import time.DateAdjusters
+import org.threeten.bp.temporal.TemporalAdjusters
 import transform.SectionsMapper
 import app.ui.state.BookingDatesViewState
 import app.ui.state.OnBookForColleagueAction
@@ -167,8 +167,8 @@ class TaggedFunction(
                     } else {
                         val weekStart = DayOfWeek.MONDAY
                         slots.filter {
-                            it.date.with(DateAdjusters.startOfWeek(weekStart)) ==
-                                date.with(DateAdjusters.startOfWeek(weekStart))
+                            it.date.with(TemporalAdjusters.previousOrSame(weekStart)) ==
+                                date.with(TemporalAdjusters.previousOrSame(weekStart))
                         }
                     }
                     state.copy(
