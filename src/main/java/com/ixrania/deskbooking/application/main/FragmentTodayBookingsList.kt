@@ -313,16 +313,16 @@ class FragmentTodayBookingsList : Fragment() {
                     // Self certification
                     val certificationStatus = selfCertificationStatusData.status
                     val cert = certificationStatus == SelfCertificationStatus.Certified
-                    if (cert && mLocation.isEnableSelfSelfCertification) {
+                    if (cert && mLocation.enableSelfCertification) {
                         detailGroup.visibility = View.VISIBLE
                     }else{
                         detailGroup.visibility = View.GONE
                     }
                     // The submit button appears only for NotCertified at a location with
                     // self-certification enabled. Every other status hides it.
-                    secondaryButton.visibility = if(mLocation.isEnableSelfSelfCertification && certificationStatus == SelfCertificationStatus.NotCertified) View.VISIBLE else View.GONE
+                    secondaryButton.visibility = if(mLocation.enableSelfCertification && certificationStatus == SelfCertificationStatus.NotCertified) View.VISIBLE else View.GONE
                     secondaryButton.isSelected = isSelfCertification || cert
-                    val certificationDate = formatDayMonthYear(selfCertificationStatusData.selfCertificationDate, TimeZone.getDefault())
+                    val certificationDate = selfCertificationStatusData.selfCertificationDate.formatDayMonthYear(TimeZone.getDefault())
                     detailFootnote.text = certificationDate
                     detailCaption.contentDescription = getString(R.string.self_caption)
                     secondaryButton.setOnClickListener(app.ui.listeners.BookingClickListener(6, this@FragmentTodayBookingsList, bi, bookingsByGroups))
@@ -582,7 +582,7 @@ class FragmentTodayBookingsList : Fragment() {
                         note.text = getString(R.string.booking_ressources_count, totalVisibleBookings + isAiBookingScreen)
                     }
 
-                    val showCta = mLocation.isEnableSelfSelfCertification && certificationStatus == SelfCertificationStatus.NotCertified
+                    val showCta = mLocation.enableSelfCertification && certificationStatus == SelfCertificationStatus.NotCertified
                     // The action button is hidden whenever the self-certification call to action
                     // is shown. Otherwise ordinal 1 needs a bookable desk, 2 always shows it, and
                     // other statuses hide it.

@@ -26,7 +26,6 @@ import androidx.lifecycle.lifecycleScope
 import app.databinding.FooterActionBinding
 import extensions.buildEnabledSpannableStringBuilder
 import utils.FragmentUtils.isTalkBackEnabled
-import extensions.setAccessibilityDescription
 import utils.FragmentUtils.truncate as truncateText
 import app.arguments.DispatchingClickListener
 import app.model.Defaults
@@ -201,7 +200,7 @@ class FragmentWFHBookings : Fragment() {
             secondaryButton.visibility = certyfyButonVisibility
             val certyfyDate = selfCertificationStatusData.selfCertificationDate
             val certifyDateFormat =
-                formatDayMonthYear(certyfyDate, TimeZone.getDefault())
+                certyfyDate.formatDayMonthYear(TimeZone.getDefault())
             labelTwo.text = certifyDateFormat
             val certfyAccessibilityDescription =
                 getString(R.string.book_wfw_self_certify_column_a11y)
@@ -355,7 +354,7 @@ class FragmentWFHBookings : Fragment() {
                 // receives the same flag.
                 titleText.isEnabled = isEnabled
                 titleText.text = builder
-                titleText.setAccessibilityDescription(
+                FragmentUtils.setAccessibilityLabel(titleText,
                     getString(R.string.book_you_are_assigned_to_text)
                 )
 

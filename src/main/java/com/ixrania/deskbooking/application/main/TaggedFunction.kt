@@ -489,7 +489,7 @@ class TaggedFunction(
                 // self-certification bookings are loaded when one of the selected slots is today
                 if (slots.any { it.date.formatLocalDate() == LocalDate.now().formatLocalDate() }) {
                     val location = bookingState.location
-                    if (location.isEnableSelfSelfCertification) {
+                    if (location.enableSelfCertification) {
                         return presenter.repository
                             .observeLocationBookings(location)
                             .toObservable()

@@ -1,0 +1,6 @@
+package host
+
+/** The screens' host that records which of their methods ran, for crash reports. */
+interface ErrorTracker {
+    fun trackMethod(methodName: String)
+}
