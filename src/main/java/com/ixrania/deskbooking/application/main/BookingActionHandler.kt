@@ -224,8 +224,8 @@ class BookingActionHandler(
                         .subscribeOn(AppSchedulers.io)
                         .observeOn(MainScheduler.mainThread())
                         .subscribe(
-                            BookingsResultConsumer(presenter, index, currentBookingsViewState, 2),
-                            PresenterErrorConsumer(presenter, 6)
+                            BookingsRefresher(presenter, index, currentBookingsViewState, 2),
+                            BookingsCallback(presenter, 6)
                         )
                 )
             }
@@ -263,8 +263,8 @@ class BookingActionHandler(
                     .subscribeOn(AppSchedulers.io)
                     .observeOn(MainScheduler.mainThread())
                     .subscribe(
-                        BookingsResultConsumer(presenter, index, currentBookingsViewState, 0),
-                        PresenterErrorConsumer(presenter, 3)
+                        BookingsRefresher(presenter, index, currentBookingsViewState, 0),
+                        BookingsCallback(presenter, 3)
                     )
             )
         }
@@ -299,8 +299,8 @@ class BookingActionHandler(
                     .subscribeOn(AppSchedulers.io)
                     .observeOn(MainScheduler.mainThread())
                     .subscribe(
-                        BookingsResultConsumer(presenter, index, currentBookingsViewState, 1),
-                        PresenterErrorConsumer(presenter, 4)
+                        BookingsRefresher(presenter, index, currentBookingsViewState, 1),
+                        BookingsCallback(presenter, 4)
                     )
             )
         }

@@ -790,7 +790,7 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
                         }
                         // A pull-to-refresh state is already on the stack; don't push another one
                         if (lastMatchingIndex >= 0) {
-                            Completable.defer(MainPresenterSupplier(mainPresenter, 3))
+                            Completable.defer(PresenterSubjectSupplier(mainPresenter, 3))
                         } else {
                             // No pull-to-refresh state is on the stack yet, so one is pushed and
                             // shown before its deferred Completable is subscribed.

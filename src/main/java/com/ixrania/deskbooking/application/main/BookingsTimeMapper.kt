@@ -16,7 +16,7 @@ import app.ui.listeners.ResultMapper
 import java.util.Date
 
 // Mode selects the incoming tuple: 0 a triple, 1 a quadruple, otherwise a sextuple.
-class DayBookingMapper(val delegate: BookingsPresenter?, val from: ZonedDateTime?, val mode: Int) :
+class BookingsTimeMapper(val delegate: BookingsPresenter?, val from: ZonedDateTime?, val mode: Int) :
   Function<Any, Any> {
   /**
    * delegate and from must be non-null in every mode, or !! throws NullPointerException; every

@@ -5,7 +5,7 @@ import events.updateEvent
 import io.reactivex.rxjava3.functions.Function
 import app.model.RoomBooking
 
-class BookingListMapper(
+class BookingsResultMapper(
     val presenter: BookingsViewState,
     val bookingsHolder: BookingsPresenter,
     val mode: Int
