@@ -10,6 +10,7 @@ import app.booking2.Injector
 import app.dispatch3.ActionDispatcher
 import app.booking2.ServiceModule
 import app.booking2.ViewStateSupplier
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Supplier
 import app.model.Booking
 import app.model.Defaults
@@ -35,6 +36,7 @@ import utils.FragmentFinder
 import rx.DisposableHolder
 import dialogue.DialogueHost
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import schedulers.MainScheduler
 import mvp.MvpView
@@ -156,8 +158,8 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
         // stream of the earlier emission, so results for a superseded date are not delivered.
         // flatMap keeps every inner stream running.
         viewDisposables.add(
-            dateObservable.flatMap(BookingsCallback(this, 5))
-                .switchMap(BookingsTimeMapper(this, endEventLimit, 2))
+            dateObservable.flatMap(BookingsCallback(this, 5) as Function<Any, Observable<Any>>)
+                .switchMap(BookingsTimeMapper(this, endEventLimit, 2) as Function<Any, Observable<Any>>)
                 .subscribeOn(AppSchedulers.io)
                 .observeOn(MainScheduler.instance())
                 .subscribe(BookingsConsumerMapper(this, endDateStart, 0))
@@ -165,19 +167,19 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
 
         viewDisposables.add(
             dateObservable.map(DateSourceMapper.INSTANCE)
-                .flatMap(BookingsCallback(this, 6))
-                .switchMap(BookingsConsumerMapper(this, endDateStart, 1))
+                .flatMap(BookingsCallback(this, 6) as Function<Any, Observable<Any>>)
+                .switchMap(BookingsConsumerMapper(this, endDateStart, 1) as Function<Any, Observable<Any>>)
                 .subscribeOn(AppSchedulers.io)
                 .observeOn(MainScheduler.instance())
                 .subscribe(BookingsConsumerMapper(this, endDateStart, 1))
         )
 
         viewDisposables.add(
-            dateObservable.flatMap(BookingsConsumerMapper(this, endDateStart, 0))
-                .switchMap(BookingsCallback(this, 2))
-                .switchMap(BookingsTimeMapper(this, endEventLimit, 0))
-                .switchMap(BookingsTimeMapper(this, endEventLimit, 1))
-                .flatMapMaybe(BookingsCallback(this, 3))
+            dateObservable.flatMap(BookingsConsumerMapper(this, endDateStart, 0) as Function<Any, Observable<Any>>)
+                .switchMap(BookingsCallback(this, 2) as Function<Any, Observable<Any>>)
+                .switchMap(BookingsTimeMapper(this, endEventLimit, 0) as Function<Any, Observable<Any>>)
+                .switchMap(BookingsTimeMapper(this, endEventLimit, 1) as Function<Any, Observable<Any>>)
+                .flatMapMaybe(BookingsCallback(this, 3) as Function<Any, Maybe<Any>>)
                 .subscribeOn(AppSchedulers.io)
                 .observeOn(MainScheduler.instance())
                 .subscribe(BookingsStackUpdater(this, endDateStart), BookingsCallback(this, 2))
