@@ -5,7 +5,7 @@ import binding.BookingsListBinding
 import binding.CalendarDayBinding
 import com.kizitonwose.calendarview.model.CalendarDay
 import com.kizitonwose.calendarview.ui.ViewContainer
-import listeners.ClickDispatcher
+import app.ui.listeners.BookingClickListener
 
 /**
  * Calendar day cell container that binds the cell layout and forwards clicks.
@@ -27,6 +27,6 @@ class CalendarDayViewHolder(
 
     init {
         fragment.calendarDayBinding = this.binding
-        view.setOnClickListener(ClickDispatcher(5, viewBinding, this, fragment))
+        view.setOnClickListener(BookingClickListener(5, viewBinding, this, fragment))
     }
 }
