@@ -4,18 +4,20 @@ import android.content.Context
 import android.os.Bundle
 import android.text.format.DateUtils
 
-import account.AccountSource
+import app.booking.TeamRepository
 import analytics.logError
 import app.booking2.Injector
+import app.dispatch3.ActionDispatcher
 import app.booking2.ServiceModule
 import app.booking2.ViewStateSupplier
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Supplier
 import app.model.Booking
 import app.model.Defaults
 import app.model.RoomBooking
 import app.model.SampleData
 import app.session.BookingRepository
-import app.session.SessionServices
+import app.session.ServiceLocator
 import app.support.CommonUtils
 import app.ui.state.BookingPresenter
 import app.ui.state.ScreenEvent
@@ -34,6 +36,7 @@ import utils.FragmentFinder
 import rx.DisposableHolder
 import dialogue.DialogueHost
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import schedulers.MainScheduler
 import mvp.MvpView
@@ -64,7 +67,7 @@ import org.threeten.bp.temporal.ChronoUnit
  * renderState draws; BookingsViewState entries carry the day's bookings that attendance updates
  * act on.
  */
-class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePresenter(1), BookingPresenter {
+class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePresenter<ScreenEvent>(), BookingPresenter {
     val injector: Injector = injector
     val viewStateStackLazy: Lazy<*> = lazy { Stack<ScreenMarker>() }
     /**
@@ -92,7 +95,7 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
      * Created eagerly, unlike the lazy holders above, and backed by the base class's
      * compositeDisposable.
      */
-    val refreshDisposables = DisposableHolder(compositeDisposable)
+    val refreshDisposables = DisposableHolder(disposables)
 
     val bookingDisposables: DisposableHolder
         get() = bookingDisposablesLazy.value as DisposableHolder
@@ -124,19 +127,19 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
     val dateObservable: Observable<Any>
         get() = dateObservableLazy.value as Observable<Any>
 
-    val calendarService: AccountSource
-        get() = calendarServiceLazy.value as AccountSource
+    val calendarService: TeamRepository
+        get() = calendarServiceLazy.value as TeamRepository
 
-    val serviceHolder: SessionServices
-        get() = serviceHolderLazy.value as SessionServices
+    val serviceHolder: ServiceLocator
+        get() = serviceHolderLazy.value as ServiceLocator
 
     /**
      * The view must implement ScreenEvent; otherwise the cast throws ClassCastException before the
      * base class binds it. renderState later also casts the same view to FragmentBookings.
      */
-    override fun bindView(view: MvpView) {
+    override fun attachView(view: ScreenEvent) {
         view as ScreenEvent
-        super.bindView(view)
+        super.attachView(view)
         // The stack outlives the view, so it is seeded only on the first bind. A later bind keeps
         // whatever states are already on it.
         if (viewStateStack.isEmpty()) {
@@ -154,29 +157,29 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
         // consumer may touch the view. When dateObservable emits again, switchMap drops the inner
         // stream of the earlier emission, so results for a superseded date are not delivered.
         // flatMap keeps every inner stream running.
-        disposables.add(
-            dateObservable.flatMap(BookingsCallback(this, 5))
-                .switchMap(BookingsTimeMapper(this, endEventLimit, 2))
+        viewDisposables.add(
+            dateObservable.flatMap(BookingsCallback(this, 5) as Function<Any, Observable<Any>>)
+                .switchMap(BookingsTimeMapper(this, endEventLimit, 2) as Function<Any, Observable<Any>>)
                 .subscribeOn(AppSchedulers.io)
                 .observeOn(MainScheduler.instance())
                 .subscribe(BookingsConsumerMapper(this, endDateStart, 0))
         )
 
-        disposables.add(
+        viewDisposables.add(
             dateObservable.map(DateSourceMapper.INSTANCE)
-                .flatMap(BookingsCallback(this, 6))
-                .switchMap(BookingsConsumerMapper(this, endDateStart, 1))
+                .flatMap(BookingsCallback(this, 6) as Function<Any, Observable<Any>>)
+                .switchMap(BookingsConsumerMapper(this, endDateStart, 1) as Function<Any, Observable<Any>>)
                 .subscribeOn(AppSchedulers.io)
                 .observeOn(MainScheduler.instance())
                 .subscribe(BookingsConsumerMapper(this, endDateStart, 1))
         )
 
-        disposables.add(
-            dateObservable.flatMap(BookingsConsumerMapper(this, endDateStart, 0))
-                .switchMap(BookingsCallback(this, 2))
-                .switchMap(BookingsTimeMapper(this, endEventLimit, 0))
-                .switchMap(BookingsTimeMapper(this, endEventLimit, 1))
-                .flatMapMaybe(BookingsCallback(this, 3))
+        viewDisposables.add(
+            dateObservable.flatMap(BookingsConsumerMapper(this, endDateStart, 0) as Function<Any, Observable<Any>>)
+                .switchMap(BookingsCallback(this, 2) as Function<Any, Observable<Any>>)
+                .switchMap(BookingsTimeMapper(this, endEventLimit, 0) as Function<Any, Observable<Any>>)
+                .switchMap(BookingsTimeMapper(this, endEventLimit, 1) as Function<Any, Observable<Any>>)
+                .flatMapMaybe(BookingsCallback(this, 3) as Function<Any, Maybe<Any>>)
                 .subscribeOn(AppSchedulers.io)
                 .observeOn(MainScheduler.instance())
                 .subscribe(BookingsStackUpdater(this, endDateStart), BookingsCallback(this, 2))
@@ -187,10 +190,10 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
      * The session token store is released on every unbind, before the base class detaches the
      * view.
      */
-    override fun unbindView() {
+    override fun detachView() {
         val tokenStore = serviceHolder.tokenStore
-        tokenStore.release()
-        super.unbindView()
+        tokenStore.clear()
+        super.detachView()
     }
 
     fun ensureBookingCurrent(booking: RoomBooking): Boolean {
@@ -223,7 +226,7 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
             // silently.
             val dialogueHost = FragmentFinder.find(DialogueHost::class, listOf(fragment.parentFragment, fragment.activity))
             if (dialogueHost != null) {
-                val listener = dialogueHost.resolve(AttendanceListener::class)
+                val listener = dialogueHost.resolve(AttendanceListener::class) as AttendanceListener?
                 listener?.setSelectedDate(date)
             }
         }
@@ -312,7 +315,7 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
             // With no qualifying desk booking the change is saved directly. The pushed state
             // carries a null index, unlike markPresentInOffice, which passes its caller's index
             // through.
-            viewStateStack.push(UpdateRecordViewState(selectedRecord.copy(attendanceType = attendance), null))
+            viewStateStack.push(UpdateRecordViewState2(selectedRecord.copy(attendanceType = attendance), null))
             renderState(viewStateStack.peek())
         }
     }
@@ -351,7 +354,7 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
         }
         if (pair != null) {
             val updatedState = pair.second.selectedRecord.copy(attendanceType = newState)
-            viewStateStack.push(UpdateRecordViewState(updatedState, idx))
+            viewStateStack.push(UpdateRecordViewState2(updatedState, idx))
             renderState(viewStateStack.peek())
         }
     }
@@ -405,8 +408,8 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
                     val defaultFloorPlan = state.defaultRoomLocation
                     val teamDateSelected = state.teamDateSelected
                     val teamColleagueRoomBookings = state.teamMembers
-                    val selectedRecord = state.bookingReminderActivated
-                    val permission = state.conditionNotAccepted
+                    val selectedRecord = state.visibleBooking
+                    val permission = state.isViewScrolled
                     // Bookings made on behalf of others are shown in the pager, the rest in the list
                     if (fragment.any { it.booking.userExtra != null }) {
                         val pager = selectedChildFragment.childFragmentManager
@@ -414,7 +417,7 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
                         // An existing pager, found by its tag, is updated in place. Otherwise a
                         // new one is filled with data before the transaction adds it.
                         if (pager != null) {
-                            pager.setBookingsData(
+                            pager.updateChildArguments(
                                 bookingInfo,
                                 fragment,
                                 isCollapsed,
@@ -432,7 +435,7 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
                             )
                         } else {
                             val newPager = FragmentBookingViewPager()
-                            newPager.setBookingsData(
+                            newPager.updateChildArguments(
                                 bookingInfo,
                                 fragment,
                                 isCollapsed,
@@ -529,7 +532,7 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
                                 message.putString("arg_delete_btn_label", "")
                                 message.putString("arg_cancel_btn_label", "")
                                 dialog.arguments = message
-                                dialog.setDialogStyle(R.style.AppTheme_TransparentDialog)
+                                dialog.setStyle(androidx.fragment.app.DialogFragment.STYLE_NORMAL, R.style.AppTheme_TransparentDialog)
                                 dialog.setCancelable(false)
                                 dialog.show(bookingFragment.childFragmentManager, "confirm_cancellation")
                             }
@@ -558,7 +561,7 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
                     )
                 }
 
-                is UpdateRecordViewState -> {
+                is UpdateRecordViewState2 -> {
                     (view as FragmentBookings).showProgress("", "")
                     val records = viewStateStack
                     val bookingsCallback = if (!records.isEmpty()) {
@@ -597,11 +600,11 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
                         val dialogObservable = bookingRecords.map { it.booking }
                         val bookingsObservable2 = sourceStream.saveUserOfficeBookings(
                             startDate, bookingsObservable,
-                            dialogObservable, stack2.locationId).subscribeOn(AppSchedulers.io)
+                            dialogObservable, stack2.locationID).subscribeOn(AppSchedulers.io)
                         val holderObservable = MainScheduler.instance()
                         callback.add(
                             bookingsObservable2.observeOn(holderObservable).subscribe(
-                                UpdateRecordAction(2, this, view, state),
+                                ActionDispatcher(2, this, view, state),
                                 BookingsViewCallback(this, view, 1)
                             )
                         )
@@ -642,7 +645,7 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
                     holder.add(
                         fragmentManager.observeOn(MainScheduler.instance()).subscribe(
                             androidx.fragment.app.e_2(5, this, state),
-                            ViewStateErrorConsumer(5, this, state)
+                            RxCallbackAdapter(5, this, state)
                         )
                     )
                 }
@@ -789,7 +792,7 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
                         }
                         // A pull-to-refresh state is already on the stack; don't push another one
                         if (lastMatchingIndex >= 0) {
-                            Completable.defer(MainPresenterSupplier(mainPresenter, 3))
+                            Completable.defer(PresenterSubjectSupplier(mainPresenter, 3))
                         } else {
                             // No pull-to-refresh state is on the stack yet, so one is pushed and
                             // shown before its deferred Completable is subscribed.

@@ -42,7 +42,7 @@ import schedulers.AppSchedulers
 import search.AttendeesBookingFunction
 import selection.SelectionFunction
 import schedulers.MainScheduler
-import time.DateAdjusters
+import org.threeten.bp.temporal.TemporalAdjusters
 import transform.SectionsMapper
 import app.ui.state.BookingDatesViewState
 import app.ui.state.OnBookForColleagueAction
@@ -167,8 +167,8 @@ class TaggedFunction(
                     } else {
                         val weekStart = DayOfWeek.MONDAY
                         slots.filter {
-                            it.date.with(DateAdjusters.startOfWeek(weekStart)) ==
-                                date.with(DateAdjusters.startOfWeek(weekStart))
+                            it.date.with(TemporalAdjusters.previousOrSame(weekStart)) ==
+                                date.with(TemporalAdjusters.previousOrSame(weekStart))
                         }
                     }
                     state.copy(
@@ -446,7 +446,7 @@ class TaggedFunction(
                     val zone = TimeZone.getDefault()
                     val date = selectedDate.formatDateOnly(zone).parseLocalDate()
                     val source = presenter.bookingDataSource()
-                    val viewEvents = presenter.viewEvents()
+                    val viewEvents = presenter.viewEvents
                     val wsType = setting.wsType
                         ?: (workstationTypes.firstOrNull() as WorkstationType?)
                         ?: Defaults.EMPTY_WORKSPACE_TYPE
@@ -489,7 +489,7 @@ class TaggedFunction(
                 // self-certification bookings are loaded when one of the selected slots is today
                 if (slots.any { it.date.formatLocalDate() == LocalDate.now().formatLocalDate() }) {
                     val location = bookingState.location
-                    if (location.isEnableSelfSelfCertification) {
+                    if (location.enableSelfCertification) {
                         return presenter.repository
                             .observeLocationBookings(location)
                             .toObservable()
@@ -497,7 +497,7 @@ class TaggedFunction(
                             .map(ValueMapper(bookingState, 6))
                             .onErrorReturn(ErrorToStateMapper)
                             .subscribeOn(AppSchedulers.io)
-                            .startWith(Observable.just(SearchingBestAvailableEvent))
+                            .startWith(Observable.just(SearchingBestAvailableEvent.INSTANCE))
                     }
                 }
                 val canBookMultipleDesks = bookingState.settings.canBookMultipleDesks
@@ -554,9 +554,9 @@ class TaggedFunction(
                     .startWith(Observable.just(LoadingGroupSettingsState(isLoading = true)))
             }
 
-            22 -> presenter.viewEvents().map(PrefsPairMapper2(state, 0))
+            22 -> presenter.viewEvents.map(PrefsPairMapper2(state, 0))
 
-            24 -> presenter.viewEvents().map(PrefsPairMapper2(state, 1))
+            24 -> presenter.viewEvents.map(PrefsPairMapper2(state, 1))
 
             26 -> {
                 val roomState = state as ShowRoomOptionViewState
@@ -583,7 +583,7 @@ class TaggedFunction(
                     .onErrorReturn(ErrorResultMapper)
                     .subscribeOn(AppSchedulers.io)
                     .observeOn(MainScheduler.get())
-                    .startWith(Observable.just(SearchingEvent))
+                    .startWith(Observable.just(SearchingEvent.INSTANCE))
             }
 
             else -> {
@@ -683,7 +683,7 @@ class TaggedFunction(
                 listed.onErrorReturn(ViewStateErrorMapper(state, presenter, 0))
                     .subscribeOn(AppSchedulers.io)
                     .toObservable()
-                    .startWith(Observable.just(SearchingEvent))
+                    .startWith(Observable.just(SearchingEvent.INSTANCE))
             }
 
             25 -> {
@@ -719,7 +719,7 @@ class TaggedFunction(
                 listed.onErrorReturn(ViewStateErrorMapper(state, presenter, 1))
                     .subscribeOn(AppSchedulers.io)
                     .toObservable()
-                    .startWith(Observable.just(SearchingEvent))
+                    .startWith(Observable.just(SearchingEvent.INSTANCE))
             }
 
             27 -> {
