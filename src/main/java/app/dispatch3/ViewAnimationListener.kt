@@ -65,13 +65,13 @@ class ViewAnimationListener : AnimatorListenerAdapter {
 
             4 -> {
                 val layout = target as DrawerLayout
-                layout.B(extra as View, false)
+                layout.closeDrawer(extra as View, false)
                 layout.setScrimColor(-1728053248)
             }
 
             else -> {
                 val revealTarget = target as CircularRevealWidget
-                val revealState = revealTarget.getRevealInfo()
+                val revealState = revealTarget.getRevealInfo()!!
                 // The radius is set to Float.MAX_VALUE once the reveal animation ends.
                 revealState.radius = Float.MAX_VALUE
                 revealTarget.setRevealInfo(revealState)

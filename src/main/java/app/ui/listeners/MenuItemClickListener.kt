@@ -3,7 +3,7 @@ package app.ui.listeners
 import android.view.MenuItem
 import androidx.fragment.app.DialogFragment
 import app.booking2.BookingRules
-import app.dispatch6.AppHelper
+import com.ixrania.condeco.application.dialogue.FragmentAppIconDialogue
 import app.support.CommonUtils
 import app.ui.listeners.EditBookingPresenter
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
@@ -62,7 +62,7 @@ class MenuItemClickListener(
                         if (editFragment != null &&
                             editFragment.childFragmentManager.findFragmentByTag("warning_fragment") == null
                         ) {
-                            val dialog: DialogFragment = AppHelper.createAppIconDialogueWithoutTitle(
+                            val dialog: DialogFragment = FragmentAppIconDialogue.createAppIconDialogueWithoutTitle(
                                 editFragment.getString(2131952765),
                                 editFragment.getString(2131952813),
                                 editFragment.getString(2131952403),
