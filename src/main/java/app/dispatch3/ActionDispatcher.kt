@@ -1,8 +1,8 @@
 package app.dispatch3
 
-import bindings.CreateTeamsBinding
+import app.databinding.RefreshListBindingBase as CreateTeamsBinding
 import app.databinding.RefreshBindingBase
-import bindings.StartupBinding
+import app.databinding.LoginFormBinding as StartupBinding
 
 import core.CursorReader
 import androidx.core.view.WindowInsetsCompat
@@ -22,7 +22,8 @@ import android.widget.ImageView
 import androidx.core.view.children
 
 import builders.EventBuilder
-import callbacks.CancelCallback
+import java.lang.Runnable
+import java.lang.Runnable as CancelCallback
 import androidx.core.os.CancellationSignal.OnCancelListener
 import clock.WallClock
 import counters.DropCountBuilder
@@ -33,13 +34,13 @@ import eventstore.StoreConfig
 import eventstore.StoreFunction
 import eventstore.StoredEvent
 import eventstore.TimeWindowReader
-import events.EventDestination
+import app.runtime.TransportEvent as EventDestination
 import events.EventPayload
 import events.EventRecord
 import helpers.Logging
 import utils.FragmentUtils
 import holders.Holder
-import logging.EventLogger
+import app.logging.AppLogger
 import metrics.DroppedCount
 import metrics.GlobalMetrics
 import metrics.MetricsReport
@@ -52,19 +53,19 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 import scheduling.DroppedEventsUpdate
 import scheduling.WorkScheduler
 import app.startup.ProgressViewState
-import startup.StartupPresenter
+import app.startup.AndroidStartupPresenter as StartupPresenter
 import sync.CriticalSection
 import upload.EventDispatcher
 import app.ui.listeners.BookingParameters
 import vebooking.ViewEditBookingPresenter
-import wrappers.KeyboardWrapper
+import rx.DisposableHolder as KeyboardWrapper
 
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
 import com.ixrania.deskbooking.application.main.BookingsPresenter
 import com.ixrania.deskbooking.application.main.FragmentBookings
 import com.ixrania.deskbooking.application.main.FragmentNoBookings
 import com.ixrania.deskbooking.application.main.MainScreenController
-import com.ixrania.deskbooking.application.main.NoBookingsState
+import com.ixrania.deskbooking.application.main.RepeatVisitToggledEvent
 import com.ixrania.deskbooking.application.main.UpdateRecordViewState
 import com.ixrania.deskbooking.application.startup.DeskStartupActivity
 import com.ixrania.deskbooking.application.teams.FragmentCreateTeams
@@ -122,7 +123,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?, val thi
             val presenter = bookingsFragment.s.a() as BookingsPresenter
             // The default state is pushed and then read back from the top, so it is the state that
             // gets rendered.
-            presenter.viewStateStack.push(NoBookingsState.DEFAULT)
+            presenter.viewStateStack.push(RepeatVisitToggledEvent(true))
             val top = presenter.viewStateStack.peek()
             presenter.renderState(top)
         }
@@ -365,7 +366,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?, val thi
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val viewBinding = second as CreateTeamsBinding
         val binding = third as CreateTeamsBinding
-        FragmentCreateTeams.applyInsets(viewBinding.root, binding)
+        FragmentCreateTeams.applyInsetsHeight(viewBinding.root, binding)
         // Always reports the insets as consumed, whatever the incoming state.
         return WindowInsetsCompat.CONSUMED
     }
@@ -426,29 +427,29 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?, val thi
             4 -> {
                 val presenter = first as StartupPresenter
                 val uri = second as Uri
-                presenter.loadingWrapper().set(null)
+                presenter.ssoRequest.set(null)
                 val events = presenter.viewStateStack
                 // A progress state is popped only when it is on top of the stack.
                 if (!events.isEmpty() && events.peek() is ProgressViewState) {
                     events.pop() as ProgressViewState
                 }
-                presenter.onLoginSuccess()
+                presenter.checkMagicLink()
                 // Only the URI host and scheme are logged; the login code is masked.
-                EventLogger.logSso(
-                    null, "host" + uri.host + " code***", "Step 7 login success", "SSOLoginInformation",
-                    null, uri.scheme.toString(), "SSO_LOGIN_PROCESS", 17)
+                AppLogger.log(
+                    "host" + uri.host + " code***", "Step 7 login success", "SSOLoginInformation",
+                    uri.scheme.toString(), "SSO_LOGIN_PROCESS")
             }
             5 -> {
                 val keyboardWrapper = first as KeyboardWrapper
                 val binding = second as StartupBinding
                 val activity = third as DeskStartupActivity
                 keyboardWrapper.set(null)
-                binding.inputField.requestFocus()
+                binding.inputEditText.requestFocus()
                 // Focus is requested even if the input method service is unavailable; the keyboard
                 // is shown only when it is.
                 val manager = activity.getSystemService("input_method") as? InputMethodManager
                 if (manager != null) {
-                    manager.showSoftInput(binding.inputField, 1)
+                    manager.showSoftInput(binding.inputEditText, 1)
                 }
             }
             else -> {
