@@ -30,7 +30,7 @@ import app.search.CreateBookingView
 import app.databinding.ColleagueOptionsBinding
 import app.databinding.ImageBinding
 import app.databinding.ImageViewerBinding
-import app.databinding.ListItemBinding
+import app.databinding.ListItemBinding3 as ListItemBinding
 import app.databinding.ListItemBinding2
 import app.databinding.ProgressListBinding
 import app.databinding.RecyclerCardBinding
@@ -41,7 +41,7 @@ import app.databinding.RefreshListBindingBase
 import androidx.recyclerview.widget.DiffUtil.DiffResult as RequestResult
 import app.features.IdSupplier
 import app.format.TimeFormatter
-import app.interactor.BookingRepository
+import app.session.BookingRepository
 import app.interactor.DeskAuthInteractor
 import app.listeners.choice.MultiChoiceAdapter
 import app.listeners.choice.MultiChoicesAdapter
@@ -53,7 +53,7 @@ import app.model.Booking
 import app.arguments.BookingArgs
 import app.model.BookingUniqueId
 import app.model.Desk
-import app.model.DeskDate
+import app.model.LocalDateSlot as DeskDate
 import app.model.EmptyModels
 import app.model.Floor2
 import app.model.FloorPlan
@@ -71,7 +71,7 @@ import app.model.UserOfficeRecords
 import app.model.WsType
 import app.prefs.AppPreferences
 import app.recycler.RecyclerDiff
-import app.remote.BookingApi
+import state.AndroidRemote as BookingApi
 import app.remote.SearchApi
 import schedulers.MainScheduler
 import app.search.CreateBookingPresenter
@@ -79,7 +79,7 @@ import app.search.DeskResultMapper
 import app.search.MultiStepFunction
 import app.search.RoomInfoViewState
 import app.booking.LocationRepository2
-import app.storage.RealmBookingStore
+import app.booking.TeamRepository as RealmBookingStore
 import app.support.RxHelpers
 import rx.DisposableHolder as Job
 import app.nortevex.ViewHolderTeam
@@ -91,7 +91,7 @@ import app.ui.state.ColleagueBookingInfo
 import app.ui.state.ColleagueScheduleView
 import app.ui.state.ColleagueActionType
 import mvp.MainView
-import app.ui.state.SearchFormState
+import app.ui.state.BookingDatesViewState as SearchFormState
 import app.ui.state.TeamBookingViewState
 import app.ui.state.TeamMemberViewState
 import app.ui.state.ViewState
@@ -117,7 +117,7 @@ import com.ixrania.condeco.domain.model.BookingStatus
 import com.ixrania.condeco.domain.model.BookingType
 import com.ixrania.condeco.domain.model.DeskWSType
 import com.ixrania.condeco.remote.okhttp3.ApiErrorMapper
-import com.ixrania.condeco.remote.okhttp3.BookingApiClient
+import com.ixrania.condeco.remote.okhttp3.CondecoRemoteDataSource as BookingApiClient
 import com.ixrania.condeco.remote.okhttp3.DateFormats
 import com.ixrania.condeco.remote.okhttp3.JsonNorteVexAcceptDecline
 import com.ixrania.condeco.remote.okhttp3.JsonNorteVexAcceptDeclineRequest
@@ -208,7 +208,7 @@ class CallbackDispatcher(
         when (kind) {
             2 -> {
                 val ownerU = first as FragmentColleagueBookings
-                ownerU.diffJob.value.set(null)
+                ownerU.subscriptions.set(null)
                 val adapterB = second as ColleagueBookingsAdapter
                 // Items are set before dispatchUpdatesTo. The notify calls fired by the diff then meet an
                 // adapter that already reports the new list.
@@ -292,7 +292,7 @@ class CallbackDispatcher(
             18 -> {
                 val ownerU = first as FragmentMultiChoice
                 ownerU.subscriptionHolder.value.set(null)
-                val adapterB = second as MultiChoiceAdapter
+                val adapterB = second as SingleChoiceAdapter
                 adapterB.setData(third as ArrayList<CellItem>)
                 val list = (fourth as ListItemBinding).list
                 m.dispatchUpdatesTo(AdapterListUpdateCallback(list, adapterB))
@@ -781,7 +781,7 @@ class CallbackDispatcher(
                 val bookingStart = DateFormats.format(dateRange.date, "dd/MM/yyyy") + " 00:00 AM"
                 val bookingEnd = DateFormats.format(dateRange.date, "dd/MM/yyyy") + " 23:59 PM"
                 val repository = second as BookingRepository
-                val store = repository.bookingStore()
+                val store = repository.getRemoteStore()
                 val desk = third as Desk
                 val floor = fourth as Floor
                 // When the floor name is blank, the floor id as text is used for the name field.
@@ -798,7 +798,7 @@ class CallbackDispatcher(
                     floor,
                     null,
                     floor.group.wsType.id,
-                    desk.restricted,
+                    desk.qrCodeEnabled,
                     floor.name.ifBlank { floor.id.toString() },
                     floor.group.wsType.location.country.name,
                     floor.group.name,
@@ -837,7 +837,7 @@ class CallbackDispatcher(
                 headers["Action"] = action.toString()
                 headers["EncryptedNorteVexId"] = encryptedNorteVexId.toString()
                 val authorization = token?.let { "Bearer $it" }
-                val response = client.service.norteVexAcceptDecline(authorization, request)
+                val response = client.mobileApi.norteVexAcceptDecline(authorization, request)
                 val mapped = response.map(ResponseMapper(headers, enterpriseVersion))
                 val recovered = mapped.onErrorResumeNext(ApiErrorMapper(headers, 8))
                 val repository = fourth as BookingRepository
@@ -850,9 +850,9 @@ class CallbackDispatcher(
                 // The session GUID from preferences is passed as the token argument of
                 // cancelBooking.
                 val token = ((third as Preferences) as AppPreferences).sessionGuid
-                val completable = (apiClient as BookingApiClient).cancelBooking(userId, token, booking)
+                val completable = (apiClient as BookingApiClient).deleteBooking(userId, token, booking)
                 val repository = fourth as BookingRepository
-                completable.andThen((repository.bookingStore() as RealmBookingStore).removeBooking(booking))
+                completable.andThen((repository.getRemoteStore() as RealmBookingStore).deleteBooking(booking))
             }
             8 -> createSingle(value as List<Any>)
             9 -> createObservable(value as Pair<*, *>)
@@ -881,8 +881,8 @@ class CallbackDispatcher(
             }
             12 -> {
                 val groupSettings = value as GroupSettingsWithRestrictions
-                val settings = BookingUtils.toBookingSettings(groupSettings, first as SystemSettings)
-                val attendees = (second as SearchFormState).attendees
+                val settings = BookingUtils.createBookingSettings(groupSettings, first as SystemSettings)
+                val attendees = (second as SearchFormState).groups
                 Model.Quadruple(
                     settings,
                     attendees,
@@ -920,7 +920,7 @@ class CallbackDispatcher(
                     val settings = fourth as SystemSettings
                     single.map(MultiStepFunction(settings, name, code, groupInfo, subject, 6)).toObservable()
                 } else {
-                    val roomSettings = BookingUtils.toBookingSettings(SampleData.emptyPeriodSettings, fourth as SystemSettings)
+                    val roomSettings = BookingUtils.createBookingSettings(SampleData.emptyPeriodSettings, fourth as SystemSettings)
                     Observable.just(Model.NTuple5(roomSettings, name, code, groupInfo, subject))
                 }
             }

@@ -60,7 +60,7 @@ class FragmentColleagueBookings : Fragment() {
      * A DisposableHolder used to subscribe to the result of rendering bookings
      * off-thread. This is initialized lazily upon first access.
      */
-    private val subscriptions: DisposableHolder by lazy { DisposableHolder() }
+    val subscriptions: DisposableHolder by lazy { DisposableHolder() }
     private val disposeBag: DisposeBag by lazy { DisposeBag() }
 
     override fun onCreateView(
