@@ -57,7 +57,7 @@ import app.model.LocalDateSlot as DeskDate
 import app.model.EmptyModels
 import app.model.Floor2
 import app.model.FloorPlan
-import app.model.FloorPlanDesk
+import app.model.ResourceCoordinates as FloorPlanDesk
 import app.model.GroupDeskSettings
 import app.model.GroupSettingsWithRestrictions
 import app.model.Preferences
@@ -134,7 +134,7 @@ import com.ixrania.deskbooking.application.main.BookingDatesAdapter
 import com.ixrania.deskbooking.application.main.BookingDetailsViewState
 import com.ixrania.deskbooking.application.main.BookingUtils
 import com.ixrania.deskbooking.application.main.BookingsPresenter
-import com.ixrania.deskbooking.application.main.ColleagueBookingsCallback
+import com.ixrania.deskbooking.application.main.ColleagueViewState as ColleagueBookingsCallback
 import com.ixrania.deskbooking.application.main.ColleagueBookingsViewState
 import com.ixrania.deskbooking.application.main.ColleagueScheduleNavigator
 import app.cells.FloorPlanAdapter
@@ -424,14 +424,14 @@ class CallbackDispatcher(
                     }
                 } else {
                     val booking = third as Booking
-                    val list = (b.desks as Iterable<FloorPlanDesk>).map { desk ->
-                        if (desk.id == booking.deskId.toLong()) FloorPlanDesk.markBooked(desk) else desk
+                    val list = (b.coordinates as Iterable<FloorPlanDesk>).map { desk ->
+                        if (desk.id == booking.deskId.toLong()) FloorPlanDesk.withFreeStatus(desk) else desk
                     }
                     val presenter = Job(disposables)
                     val view = interactor.view as ColleagueScheduleView?
                     if (view != null) {
                         val selectedTeamMember = Colleague(c.userId, c.firstName + " " + c.lastName, c.email, c.updatedAt)
-                        val floorPlan = b.copy(desks = list)
+                        val floorPlan = b.copy(coordinates = list)
                         val schedule = view as FragmentColleagueSchedule
                         val navigator = FragmentUtils.findListener(schedule, ColleagueScheduleNavigator::class) as ColleagueScheduleNavigator?
                         val completable = navigator?.showBookedDesk(selectedTeamMember, booking, floorPlan)
@@ -929,9 +929,9 @@ class CallbackDispatcher(
                 // are compared after toInt().
                 val release = value as FloorPlan
                 val groupId = (first as BookingSelection).booking.floor.floorPlanId
-                val desks = (release.desks as Iterable<FloorPlanDesk>)
+                val desks = (release.coordinates as Iterable<FloorPlanDesk>)
                     .filter {
-                        (it.state == DeskState.Active) || (it.state == DeskState.Free)
+                        (it.status == DeskState.Active) || (it.status == DeskState.Free)
                     }
                 // With free desks included, each plan desk found in the known list is copied with
                 // the plan's workspace type and attributes. Plan desks not in the list are added
@@ -1048,13 +1048,13 @@ class CallbackDispatcher(
                     // Only desks whose x and y are both non-zero are kept. For example, a desk at
                     // (0, 40) is dropped. The booked desk is then marked, matched by id converted
                     // to Long.
-                    val convertedPlan = (floorPlan.desks as Iterable<FloorPlanDesk>)
-                        .filter { (it.x != 0) && (it.y != 0) }
-                        .map { if (it.id == roomDesp.deskId.toLong()) FloorPlanDesk.markBooked(it) else it }
+                    val convertedPlan = (floorPlan.coordinates as Iterable<FloorPlanDesk>)
+                        .filter { (it.xPos != 0) && (it.yPos != 0) }
+                        .map { if (it.id == roomDesp.deskId.toLong()) FloorPlanDesk.withFreeStatus(it) else it }
                     presenter.viewStateStack.push(
                         BookingDetailsViewState(
                             roomDesp,
-                            floorPlan.copy(desks = convertedPlan),
+                            floorPlan.copy(coordinates = convertedPlan),
                             bookingDeskConfiguration,
                             room,
                             event as String,
@@ -1075,7 +1075,7 @@ class CallbackDispatcher(
                 if (deskBookingViewStates.isEmpty() && row.isEmpty()) {
                     val view = presenter.view as ColleagueActionType?
                     if (view != null) {
-                        val colleague = (second as ColleagueBookingsCallback).colleague
+                        val colleague = (second as ColleagueBookingsCallback).selectedColleague
                         val fragment: Fragment = view as FragmentFindColleague
                         if (fragment.childFragmentManager.findFragmentByTag("fragment_no_available_bookings") == null) {
                             val childFragmentManager = fragment.childFragmentManager
@@ -1102,7 +1102,7 @@ class CallbackDispatcher(
                     // incoming map.
                     stack.push(
                         ColleagueBookingsViewState(
-                            (second as ColleagueBookingsCallback).colleague,
+                            (second as ColleagueBookingsCallback).selectedColleague,
                             deskBookingViewStates.toMutableMap(),
                             presenter.disposables,
                             row,
@@ -1195,7 +1195,7 @@ class CallbackDispatcher(
                 val presenter = first as AndroidFindColleaguePresenter
                 // Colleague bookings are looked up by email over the range from third to fourth.
                 val single = presenter.bookingInteractor.colleagueBookings(
-                    (second as ColleagueBookingsCallback).colleague.email,
+                    (second as ColleagueBookingsCallback).selectedColleague.email,
                     third as LocalDate,
                     fourth as LocalDate,
                 )

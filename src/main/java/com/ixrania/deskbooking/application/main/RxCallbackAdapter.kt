@@ -98,8 +98,9 @@ import floorplan.DayViewState
 import floorplan.FloorPlanPresenter
 import app.desk.whoisin.DeskKeyMapper
 import app.geofence.BookingGeofenceHandler
-import geofencecheckin.CheckInResultConsumer
+import app.search.ResultDispatcher as CheckInResultConsumer
 import app.support.CommonUtils
+import app.session.BookingRepository
 import app.booking.selection.AndroidSettingsPresenter
 import app.booking.selection.SettingCountryViewState
 import app.booking.selection.RoomSettingLocationViewState
@@ -801,7 +802,7 @@ class RxCallbackAdapter constructor(
                 // Server features are read from the string result and decide which of the two
                 // requests below runs.
                 val features = com.bumptech.glide.c_2.b(value)
-                val repositoryLazy = service.repository
+                val repositoryLazy = service.bookingRepository
                 if (features.geofenceCheckInSupported) {
                     val geofences = payload as List<*>
                     AppLog.api(
@@ -814,15 +815,15 @@ class RxCallbackAdapter constructor(
                     // details and with DeskKeyMapper(9) for the request.
                     val locations = geofences.joinToString(",", transform = { DeskKeyMapper(9)(it) as CharSequence })
                     val subject = io.reactivex.rxjava3.subjects.CompletableSubject.create()
-                    val repository = repositoryLazy.value
+                    val repository = repositoryLazy.value as BookingRepository
                     // Without network the chain fails immediately with a network-unavailable error
                     // instead of calling the server.
                     val single: Single<*> = if (!com.bumptech.glide.c_2.l(repository.context)) {
                         CommonUtils.noNetworkSingle("error(...)")
                     } else {
-                        val session = CommonUtils.sessionSingle(repository)
-                        val checkIn = session.flatMap(RemoteRequestFunction(locations, 6))
-                        repository.withSessionRetry(checkIn)
+                        val session = CommonUtils.singleOrError2(repository)
+                        val checkIn = session.flatMap(RemoteRequestFunction(locations, 6) as Function<Any, SingleSource<Any>>)
+                        repository.toRetryingFlowable(checkIn)
                     }
                     // Work runs on the IO scheduler and results arrive on the main thread.
                     val scheduled = single.subscribeOn(AppSchedulers.io)
@@ -836,7 +837,7 @@ class RxCallbackAdapter constructor(
                     observed.subscribe(observer)
                     // The observer is kept on the service so the request can be disposed later.
                     service.subscription = observer
-                    Completable.defer(SubjectCompletionSupplier(subject, 4))
+                    Completable.defer(SubjectSupplier(subject, 4))
                 } else {
                     // The date window passed to DateRangeFunction comes from the current local
                     // date-time, converted in the system default zone.
@@ -848,14 +849,14 @@ class RxCallbackAdapter constructor(
                     val startDate = toDate(startOfToday, id)
                     val endDate = toDate(endOfToday, id)
                     service.logMessage("API Started")
-                    val repository = repositoryLazy.value
+                    val repository = repositoryLazy.value as BookingRepository
                     val single: Single<*> = if (!com.bumptech.glide.c_2.l(repository.context)) {
                         CommonUtils.noNetworkSingle("error(...)")
                     } else {
-                        val session = CommonUtils.sessionSingle(repository)
+                        val session = CommonUtils.singleOrError2(repository)
                         val bookingsRequest = session.flatMap(DateRangeFunction(15, startDate, endDate))
                         val bookings = bookingsRequest.flatMap(BookingsFunction(repository, 3))
-                        repository.withSessionRetry(bookings)
+                        repository.toRetryingFlowable(bookings)
                     }
                     // The two BookingGeofenceHandler steps run in order, 2 then 3, before the result
                     // reaches the main thread.
@@ -1417,7 +1418,7 @@ class RxCallbackAdapter constructor(
                 try {
                     val mapper = payload as Function<Any, Any?>
                     // A null from the mapper becomes a NullPointerException carrying this message.
-                    v = Objects.requireNonNull(mapper.apply(value), "The mapper function returned a null value.")
+                    v = Objects.requireNonNull<Any>(mapper.apply(value), "The mapper function returned a null value.")
                 } catch (ex: Throwable) {
                     com.microsoft.intune.mam.a_2.t(ex)
                     // The return ensures downstream receives either the mapped value or the error,

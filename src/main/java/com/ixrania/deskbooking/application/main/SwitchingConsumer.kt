@@ -7,7 +7,7 @@ import android.view.WindowManager
 import com.ixrania.condeco.domain.Model.Quadruple
 import com.ixrania.condeco.domain.SelfCertificationStatus
 import com.kizitonwose.calendarview.CalendarView
-import concurrency.launchBlocking
+import kotlinx.coroutines.runBlocking as launchBlocking
 import app.databinding.CalendarFragmentBinding
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
