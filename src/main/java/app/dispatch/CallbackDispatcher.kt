@@ -80,7 +80,7 @@ import app.search.MultiStepFunction
 import app.search.RoomInfoViewState
 import app.booking.LocationRepository2
 import app.booking.TeamRepository as RealmBookingStore
-import app.support.RxHelpers
+import app.support.CommonUtils
 import rx.DisposableHolder as Job
 import app.nortevex.ViewHolderTeam
 import com.ixrania.deskbooking.application.main.ViewTypeAdapter
@@ -413,7 +413,7 @@ class CallbackDispatcher(
                             conflicts,
                             groupedConflictingBookingsStrings,
                             allAvailable,
-                        ) ?: RxHelpers.errorCompletable(null, 1, null, "error(...)")
+                        ) ?: CommonUtils.notImplementedCompletable(null, 1, null, "error(...)")
                         val observed = completable.observeOn(MainScheduler.get())
                         val onComplete = WrapperCompleteAction(presenter, 0)
                         val onError = WrapperCancelConsumer(presenter, 0)
@@ -435,7 +435,7 @@ class CallbackDispatcher(
                         val schedule = view as FragmentColleagueSchedule
                         val navigator = FragmentUtils.findListener(schedule, ColleagueScheduleNavigator::class) as ColleagueScheduleNavigator?
                         val completable = navigator?.showBookedDesk(selectedTeamMember, booking, floorPlan)
-                            ?: RxHelpers.errorCompletable(null, 1, null, "error(...)")
+                            ?: CommonUtils.notImplementedCompletable(null, 1, null, "error(...)")
                         val observed = completable.observeOn(MainScheduler.get())
                         val onComplete = WrapperCompleteAction(presenter, 1)
                         val onError = WrapperCancelConsumer(presenter, 1)

@@ -270,7 +270,7 @@ class RxCallbackAdapter constructor(
                 var isLabelDefault = labelDefault
                 val presenter = target as BookingsPresenter
                 presenter.statusDisposables.set(null)
-                val emptySetting = Defaults.emptyDefaultSetting
+                val emptySetting = SampleData.defaultSetting
                 var compoundKey = ""
                 // When no default setting exists, the label comes from the saved location's entry
                 // name. A missing entry or name gives "".
@@ -452,7 +452,7 @@ class RxCallbackAdapter constructor(
                     val presenter = payload as AndroidMainPresenter
                     // The whole setting is compared by identity, while its country, location and
                     // group are compared by equality with their empty defaults.
-                    val noDefaultSetting = defaultSetting === Defaults.emptyDefaultSetting ||
+                    val noDefaultSetting = defaultSetting === SampleData.defaultSetting ||
                         defaultSetting.country == SampleData.emptyCountry ||
                         defaultSetting.location == SampleData.emptyLocation ||
                         defaultSetting.group == SampleData.emptyGroup
