@@ -28,7 +28,7 @@ import app.colleagues.TeamsPresenter
 import app.nortevex.confirmation.ConfirmationAdapter
 import app.search.CreateBookingView
 import app.databinding.ColleagueOptionsBinding
-import app.databinding.ImageBinding
+import app.databinding.DetailBinding2 as ImageBinding
 import app.databinding.ImageViewerBinding
 import app.databinding.ListItemBinding3 as ListItemBinding
 import app.databinding.ListItemBinding2
@@ -602,14 +602,14 @@ class CallbackDispatcher(
                 // floor 3 gives "123".
                 val imageUri = obj as Uri
                 val fragment = first as FragmentTodayBookingsList
-                fragment.loadJob.set(null)
-                val cacheCollection = fragment.floorPlanUris
+                fragment.bookingDisposable.set(null)
+                val cacheCollection = fragment.uriCache
                 cacheCollection.clear()
                 val info = second as BookingInfo
                 cacheCollection["${info.booking.floor.group.wsType.location.country.id}${info.booking.floor.id}"] = imageUri
-                fragment.showFloorPlan(third as ImageBinding, imageUri, info, fourth as List<Any>)
-                // The URI is recorded after showFloorPlan has used it.
-                fragment.floorPlanUri = imageUri
+                fragment.loadFloorImage(third as ImageBinding, imageUri, info, fourth as List<BookingInfo>)
+                // The URI is recorded after loadFloorImage has used it.
+                fragment.lastImageUri = imageUri
             }
             14 -> {
                 bindRecyclerAdapter(obj as RequestResult)
