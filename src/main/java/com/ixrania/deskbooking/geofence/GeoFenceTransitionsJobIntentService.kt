@@ -201,6 +201,8 @@ class GeoFenceTransitionsJobIntentService : JobIntentService() {
         }
     }
 
+    fun logMessage(message: String) = analytics.logMessage("GeoFenceTransitionsIS", message)
+
     fun logTitledEvent(owaSession: String, title: String) {
 
         // Same blank-user fallback as loadGeofenceList. This replaces whatever fenceSubscription

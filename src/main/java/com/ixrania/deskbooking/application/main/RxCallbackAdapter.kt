@@ -72,7 +72,7 @@ import editbooking.DateRangeFunction
 import app.ui.listeners.EditBookingPresenter
 import app.ui.listeners.EditBookingView
 import app.model.Booking
-import entities.BookingSlot
+import app.model.LocalDateSlot as BookingSlot
 import entities.DayRecords
 import app.model.Defaults
 import app.model.SampleData
@@ -110,7 +110,7 @@ import app.booking.selection.RoomSettingCountryViewState
 import analytics.AppLog
 import profile.StoredUserProfile
 import rx.DisposableHolder
-import repository.BookingsFunction
+import app.session.SyncActionMapper as BookingsFunction
 import repository.ServerVersionRepository
 import rxextensions.RxExtensions
 import schedulers.AppSchedulers
@@ -844,7 +844,7 @@ class RxCallbackAdapter constructor(
                     val time = LocalDateTime.now()
                     val unit = ChronoUnit.DAYS
                     val startOfToday = time.truncatedTo(unit)
-                    val endOfToday = startOfToday.plusDays(1L).truncatedTo(unit).A()
+                    val endOfToday = startOfToday.plusDays(1L).truncatedTo(unit).minusSeconds(1L)
                     val id = ZoneId.systemDefault()
                     val startDate = toDate(startOfToday, id)
                     val endDate = toDate(endOfToday, id)
@@ -855,7 +855,7 @@ class RxCallbackAdapter constructor(
                     } else {
                         val session = CommonUtils.singleOrError2(repository)
                         val bookingsRequest = session.flatMap(DateRangeFunction(15, startDate, endDate))
-                        val bookings = bookingsRequest.flatMap(BookingsFunction(repository, 3))
+                        val bookings = bookingsRequest.flatMap(BookingsFunction(repository, 3) as Function<Any, SingleSource<Any>>)
                         repository.toRetryingFlowable(bookings)
                     }
                     // The two BookingGeofenceHandler steps run in order, 2 then 3, before the result
