@@ -1199,35 +1199,35 @@ class RxCallbackAdapter constructor(
         when (caseId) {
             18 -> {
                 val presenter = target as AndroidSettingsPresenter
-                presenter.regionProgress.set(null)
+                presenter.choiceDisposables.set(null)
                 val stack = presenter.screenStack
                 stack.push(RoomSettingCountryViewState(list as Collection<Country2>, payload as Country2))
                 presenter.renderState(stack.peek())
             }
             19 -> {
                 val presenter = target as AndroidSettingsPresenter
-                presenter.entryProgress.set(null)
+                presenter.presetDisposables.set(null)
                 val stack = presenter.screenStack
                 stack.push(RoomSettingLocationViewState(list as Collection<Location2>, payload as Location2))
                 presenter.renderState(stack.peek())
             }
             20 -> {
                 val presenter = target as AndroidSettingsPresenter
-                presenter.countryProgress.set(null)
+                presenter.updateDisposables.set(null)
                 val stack = presenter.screenStack
                 stack.push(SettingCountryViewState(list as Collection<Country>, payload as Country))
                 presenter.renderState(stack.peek())
             }
             21 -> {
                 val presenter = target as AndroidSettingsPresenter
-                presenter.groupProgress.set(null)
+                presenter.fragmentDisposables.set(null)
                 val stack = presenter.screenStack
                 stack.push(SettingGroupViewState(list as Collection<Group>, payload as Group))
                 presenter.renderState(stack.peek())
             }
             else -> {
                 val presenter = target as AndroidSettingsPresenter
-                presenter.locationProgress.set(null)
+                presenter.saveDisposables.set(null)
                 val stack = presenter.screenStack
                 stack.push(SettingLocationViewState(list as Collection<Location>, payload as Location))
                 presenter.renderState(stack.peek())
