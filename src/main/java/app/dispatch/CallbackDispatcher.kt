@@ -557,7 +557,7 @@ class CallbackDispatcher(
                 val selectionLabel = bookingState.selectedDesk.name
                 val countryName = floor.group.wsType.location.country.name
                 val floorName = floor.name
-                val bookingLines = fourth as List<Any>
+                val bookingLines = fourth as List<LocalDateSlot>
                 // The celebration needs all three: a booking for today, no colleague (the empty
                 // colleague model), and showCelebration enabled in settings.
                 val celebration = bookedToday &&

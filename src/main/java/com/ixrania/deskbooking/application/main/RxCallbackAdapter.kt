@@ -108,7 +108,7 @@ import app.booking.selection.SettingGroupViewState
 import app.booking.selection.SettingLocationViewState
 import app.booking.selection.RoomSettingCountryViewState
 import analytics.AppLog
-import profile.StoredUserProfile
+import app.model.Preferences as StoredUserProfile
 import rx.DisposableHolder
 import app.session.SyncActionMapper as BookingsFunction
 import repository.ServerVersionRepository
@@ -584,7 +584,7 @@ class RxCallbackAdapter constructor(
                 // the chain errors.
                 val id = Integer.parseInt(update.userId)
                 // The member's date is the current time when this mapping runs.
-                val member = TeamMember(id, update.firstName, update.lastName, update.email, Date())
+                val member = TeamMember(id, update.userFirstName, update.userLastName, update.userEmail, Date())
                 TeamMembersResult(members, member)
             }
             4 -> {

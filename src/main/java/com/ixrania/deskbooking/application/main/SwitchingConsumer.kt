@@ -9,6 +9,7 @@ import com.ixrania.condeco.domain.SelfCertificationStatus
 import com.kizitonwose.calendarview.CalendarView
 import kotlinx.coroutines.runBlocking as launchBlocking
 import app.databinding.CalendarFragmentBinding
+import com.ixrania.deskbooking.application.main.CalendarDayViewHolder as DayViewContainer
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import com.ixrania.deskbooking.application.main.SendInvitesViewState as SendInvitesMainViewState
