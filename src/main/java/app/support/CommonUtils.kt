@@ -59,7 +59,7 @@ object CommonUtils {
     fun notImplementedCompletable(message: String?, mask: Int, marker: DefaultConstructorMarker?, path: String): Completable =
         Completable.error(if ((mask and 1) != 0) NotImplementedError() else NotImplementedError(message!!))
 
-    fun noNetworkSingle(path: String) = Single.error(NoNetworkException())
+    fun noNetworkSingle(path: String): Single<Any> = Single.error(NoNetworkException())
 
     /**
      * Returns the pair's first element, which may be null.
