@@ -46,8 +46,8 @@ object AppLog {
         sendApiEvent(endpoint, null, message, null, details, apiName)
 
     @JvmStatic
-    fun logAuthStep(details: String? = null, step: String? = null, event: String? = null, user: String? = null) =
-        sendLoginEvent(params = details, message = step, eventName = event, setUname = user)
+    fun logAuthStep(details: String? = null, step: String? = null, event: String? = null, user: String? = null, process: String? = null) =
+        sendLoginEvent(params = details, message = step, eventName = event, setUname = user, flowType = process)
 }
 
 object Logger {

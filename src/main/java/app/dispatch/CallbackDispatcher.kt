@@ -725,7 +725,7 @@ class CallbackDispatcher(
                 // neither password-less nor SSO is recorded as Forms.
                 val deviceType =
                     when {
-                        systemInfo.isPasswordLess -> "Magic Link"
+                        systemInfo.passwordLessAuth -> "Magic Link"
                         authInfo is SsoAuthInfo -> "SSO"
                         else -> "Forms"
                     }
@@ -748,7 +748,7 @@ class CallbackDispatcher(
                 val appVersion = systemInfo.appVersion
                 prefs.putString("app_version", appVersion)
                 prefs.putString("api_version", apiVersion)
-                prefs.store().putBoolean("is_password_less_auth", systemInfo.isPasswordLess)
+                prefs.store().putBoolean("is_password_less_auth", systemInfo.passwordLessAuth)
                 prefs.putString(
                     "key_uuid",
                     prefs.store().getString("key_uuid").ifEmpty {
