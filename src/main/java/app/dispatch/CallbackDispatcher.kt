@@ -28,9 +28,9 @@ import app.colleagues.TeamsPresenter
 import app.nortevex.confirmation.ConfirmationAdapter
 import app.search.CreateBookingView
 import app.databinding.ColleagueOptionsBinding
-import app.databinding.ImageBinding
+import app.databinding.DetailBinding2 as ImageBinding
 import app.databinding.ImageViewerBinding
-import app.databinding.ListItemBinding
+import app.databinding.ListItemBinding3 as ListItemBinding
 import app.databinding.ListItemBinding2
 import app.databinding.ProgressListBinding
 import app.databinding.RecyclerCardBinding
@@ -41,7 +41,7 @@ import app.databinding.RefreshListBindingBase
 import androidx.recyclerview.widget.DiffUtil.DiffResult as RequestResult
 import app.features.IdSupplier
 import app.format.TimeFormatter
-import app.interactor.BookingRepository
+import app.session.BookingRepository
 import app.interactor.DeskAuthInteractor
 import app.listeners.choice.MultiChoiceAdapter
 import app.listeners.choice.MultiChoicesAdapter
@@ -53,11 +53,11 @@ import app.model.Booking
 import app.arguments.BookingArgs
 import app.model.BookingUniqueId
 import app.model.Desk
-import app.model.DeskDate
+import app.model.LocalDateSlot as DeskDate
 import app.model.EmptyModels
 import app.model.Floor2
 import app.model.FloorPlan
-import app.model.FloorPlanDesk
+import app.model.ResourceCoordinates as FloorPlanDesk
 import app.model.GroupDeskSettings
 import app.model.GroupSettingsWithRestrictions
 import app.model.Preferences
@@ -71,7 +71,7 @@ import app.model.UserOfficeRecords
 import app.model.WsType
 import app.prefs.AppPreferences
 import app.recycler.RecyclerDiff
-import app.remote.BookingApi
+import state.AndroidRemote as BookingApi
 import app.remote.SearchApi
 import schedulers.MainScheduler
 import app.search.CreateBookingPresenter
@@ -79,8 +79,8 @@ import app.search.DeskResultMapper
 import app.search.MultiStepFunction
 import app.search.RoomInfoViewState
 import app.booking.LocationRepository2
-import app.storage.RealmBookingStore
-import app.support.RxHelpers
+import app.booking.TeamRepository as RealmBookingStore
+import app.support.CommonUtils
 import rx.DisposableHolder as Job
 import app.nortevex.ViewHolderTeam
 import com.ixrania.deskbooking.application.main.ViewTypeAdapter
@@ -91,7 +91,7 @@ import app.ui.state.ColleagueBookingInfo
 import app.ui.state.ColleagueScheduleView
 import app.ui.state.ColleagueActionType
 import mvp.MainView
-import app.ui.state.SearchFormState
+import app.ui.state.BookingDatesViewState as SearchFormState
 import app.ui.state.TeamBookingViewState
 import app.ui.state.TeamMemberViewState
 import app.ui.state.ViewState
@@ -117,7 +117,7 @@ import com.ixrania.condeco.domain.model.BookingStatus
 import com.ixrania.condeco.domain.model.BookingType
 import com.ixrania.condeco.domain.model.DeskWSType
 import com.ixrania.condeco.remote.okhttp3.ApiErrorMapper
-import com.ixrania.condeco.remote.okhttp3.BookingApiClient
+import com.ixrania.condeco.remote.okhttp3.CondecoRemoteDataSource as BookingApiClient
 import com.ixrania.condeco.remote.okhttp3.DateFormats
 import com.ixrania.condeco.remote.okhttp3.JsonNorteVexAcceptDecline
 import com.ixrania.condeco.remote.okhttp3.JsonNorteVexAcceptDeclineRequest
@@ -134,7 +134,7 @@ import com.ixrania.deskbooking.application.main.BookingDatesAdapter
 import com.ixrania.deskbooking.application.main.BookingDetailsViewState
 import com.ixrania.deskbooking.application.main.BookingUtils
 import com.ixrania.deskbooking.application.main.BookingsPresenter
-import com.ixrania.deskbooking.application.main.ColleagueBookingsCallback
+import com.ixrania.deskbooking.application.main.ColleagueViewState as ColleagueBookingsCallback
 import com.ixrania.deskbooking.application.main.ColleagueBookingsViewState
 import com.ixrania.deskbooking.application.main.ColleagueScheduleNavigator
 import app.cells.FloorPlanAdapter
@@ -208,7 +208,7 @@ class CallbackDispatcher(
         when (kind) {
             2 -> {
                 val ownerU = first as FragmentColleagueBookings
-                ownerU.diffJob.value.set(null)
+                ownerU.subscriptions.set(null)
                 val adapterB = second as ColleagueBookingsAdapter
                 // Items are set before dispatchUpdatesTo. The notify calls fired by the diff then meet an
                 // adapter that already reports the new list.
@@ -292,7 +292,7 @@ class CallbackDispatcher(
             18 -> {
                 val ownerU = first as FragmentMultiChoice
                 ownerU.subscriptionHolder.value.set(null)
-                val adapterB = second as MultiChoiceAdapter
+                val adapterB = second as SingleChoiceAdapter
                 adapterB.setData(third as ArrayList<CellItem>)
                 val list = (fourth as ListItemBinding).list
                 m.dispatchUpdatesTo(AdapterListUpdateCallback(list, adapterB))
@@ -413,7 +413,7 @@ class CallbackDispatcher(
                             conflicts,
                             groupedConflictingBookingsStrings,
                             allAvailable,
-                        ) ?: RxHelpers.errorCompletable(null, 1, null, "error(...)")
+                        ) ?: CommonUtils.notImplementedCompletable(null, 1, null, "error(...)")
                         val observed = completable.observeOn(MainScheduler.get())
                         val onComplete = WrapperCompleteAction(presenter, 0)
                         val onError = WrapperCancelConsumer(presenter, 0)
@@ -424,18 +424,18 @@ class CallbackDispatcher(
                     }
                 } else {
                     val booking = third as Booking
-                    val list = (b.desks as Iterable<FloorPlanDesk>).map { desk ->
-                        if (desk.id == booking.deskId.toLong()) FloorPlanDesk.markBooked(desk) else desk
+                    val list = (b.coordinates as Iterable<FloorPlanDesk>).map { desk ->
+                        if (desk.id == booking.deskId.toLong()) FloorPlanDesk.withFreeStatus(desk) else desk
                     }
                     val presenter = Job(disposables)
                     val view = interactor.view as ColleagueScheduleView?
                     if (view != null) {
                         val selectedTeamMember = Colleague(c.userId, c.firstName + " " + c.lastName, c.email, c.updatedAt)
-                        val floorPlan = b.copy(desks = list)
+                        val floorPlan = b.copy(coordinates = list)
                         val schedule = view as FragmentColleagueSchedule
                         val navigator = FragmentUtils.findListener(schedule, ColleagueScheduleNavigator::class) as ColleagueScheduleNavigator?
                         val completable = navigator?.showBookedDesk(selectedTeamMember, booking, floorPlan)
-                            ?: RxHelpers.errorCompletable(null, 1, null, "error(...)")
+                            ?: CommonUtils.notImplementedCompletable(null, 1, null, "error(...)")
                         val observed = completable.observeOn(MainScheduler.get())
                         val onComplete = WrapperCompleteAction(presenter, 1)
                         val onError = WrapperCancelConsumer(presenter, 1)
@@ -557,7 +557,7 @@ class CallbackDispatcher(
                 val selectionLabel = bookingState.selectedDesk.name
                 val countryName = floor.group.wsType.location.country.name
                 val floorName = floor.name
-                val bookingLines = fourth as List<Any>
+                val bookingLines = fourth as List<LocalDateSlot>
                 // The celebration needs all three: a booking for today, no colleague (the empty
                 // colleague model), and showCelebration enabled in settings.
                 val celebration = bookedToday &&
@@ -602,14 +602,14 @@ class CallbackDispatcher(
                 // floor 3 gives "123".
                 val imageUri = obj as Uri
                 val fragment = first as FragmentTodayBookingsList
-                fragment.loadJob.set(null)
-                val cacheCollection = fragment.floorPlanUris
+                fragment.bookingDisposable.set(null)
+                val cacheCollection = fragment.uriCache
                 cacheCollection.clear()
                 val info = second as BookingInfo
                 cacheCollection["${info.booking.floor.group.wsType.location.country.id}${info.booking.floor.id}"] = imageUri
-                fragment.showFloorPlan(third as ImageBinding, imageUri, info, fourth as List<Any>)
-                // The URI is recorded after showFloorPlan has used it.
-                fragment.floorPlanUri = imageUri
+                fragment.loadFloorImage(third as ImageBinding, imageUri, info, fourth as List<BookingInfo>)
+                // The URI is recorded after loadFloorImage has used it.
+                fragment.lastImageUri = imageUri
             }
             14 -> {
                 bindRecyclerAdapter(obj as RequestResult)
@@ -725,7 +725,7 @@ class CallbackDispatcher(
                 // neither password-less nor SSO is recorded as Forms.
                 val deviceType =
                     when {
-                        systemInfo.isPasswordLess -> "Magic Link"
+                        systemInfo.passwordLessAuth -> "Magic Link"
                         authInfo is SsoAuthInfo -> "SSO"
                         else -> "Forms"
                     }
@@ -748,7 +748,7 @@ class CallbackDispatcher(
                 val appVersion = systemInfo.appVersion
                 prefs.putString("app_version", appVersion)
                 prefs.putString("api_version", apiVersion)
-                prefs.store().putBoolean("is_password_less_auth", systemInfo.isPasswordLess)
+                prefs.store().putBoolean("is_password_less_auth", systemInfo.passwordLessAuth)
                 prefs.putString(
                     "key_uuid",
                     prefs.store().getString("key_uuid").ifEmpty {
@@ -781,7 +781,7 @@ class CallbackDispatcher(
                 val bookingStart = DateFormats.format(dateRange.date, "dd/MM/yyyy") + " 00:00 AM"
                 val bookingEnd = DateFormats.format(dateRange.date, "dd/MM/yyyy") + " 23:59 PM"
                 val repository = second as BookingRepository
-                val store = repository.bookingStore()
+                val store = repository.getRemoteStore()
                 val desk = third as Desk
                 val floor = fourth as Floor
                 // When the floor name is blank, the floor id as text is used for the name field.
@@ -798,7 +798,7 @@ class CallbackDispatcher(
                     floor,
                     null,
                     floor.group.wsType.id,
-                    desk.restricted,
+                    desk.qrCodeEnabled,
                     floor.name.ifBlank { floor.id.toString() },
                     floor.group.wsType.location.country.name,
                     floor.group.name,
@@ -837,7 +837,7 @@ class CallbackDispatcher(
                 headers["Action"] = action.toString()
                 headers["EncryptedNorteVexId"] = encryptedNorteVexId.toString()
                 val authorization = token?.let { "Bearer $it" }
-                val response = client.service.norteVexAcceptDecline(authorization, request)
+                val response = client.mobileApi.norteVexAcceptDecline(authorization, request)
                 val mapped = response.map(ResponseMapper(headers, enterpriseVersion))
                 val recovered = mapped.onErrorResumeNext(ApiErrorMapper(headers, 8))
                 val repository = fourth as BookingRepository
@@ -850,9 +850,9 @@ class CallbackDispatcher(
                 // The session GUID from preferences is passed as the token argument of
                 // cancelBooking.
                 val token = ((third as Preferences) as AppPreferences).sessionGuid
-                val completable = (apiClient as BookingApiClient).cancelBooking(userId, token, booking)
+                val completable = (apiClient as BookingApiClient).deleteBooking(userId, token, booking)
                 val repository = fourth as BookingRepository
-                completable.andThen((repository.bookingStore() as RealmBookingStore).removeBooking(booking))
+                completable.andThen((repository.getRemoteStore() as RealmBookingStore).deleteBooking(booking))
             }
             8 -> createSingle(value as List<Any>)
             9 -> createObservable(value as Pair<*, *>)
@@ -881,8 +881,8 @@ class CallbackDispatcher(
             }
             12 -> {
                 val groupSettings = value as GroupSettingsWithRestrictions
-                val settings = BookingUtils.toBookingSettings(groupSettings, first as SystemSettings)
-                val attendees = (second as SearchFormState).attendees
+                val settings = BookingUtils.createBookingSettings(groupSettings, first as SystemSettings)
+                val attendees = (second as SearchFormState).groups
                 Model.Quadruple(
                     settings,
                     attendees,
@@ -920,7 +920,7 @@ class CallbackDispatcher(
                     val settings = fourth as SystemSettings
                     single.map(MultiStepFunction(settings, name, code, groupInfo, subject, 6)).toObservable()
                 } else {
-                    val roomSettings = BookingUtils.toBookingSettings(SampleData.emptyPeriodSettings, fourth as SystemSettings)
+                    val roomSettings = BookingUtils.createBookingSettings(SampleData.emptyPeriodSettings, fourth as SystemSettings)
                     Observable.just(Model.NTuple5(roomSettings, name, code, groupInfo, subject))
                 }
             }
@@ -929,9 +929,9 @@ class CallbackDispatcher(
                 // are compared after toInt().
                 val release = value as FloorPlan
                 val groupId = (first as BookingSelection).booking.floor.floorPlanId
-                val desks = (release.desks as Iterable<FloorPlanDesk>)
+                val desks = (release.coordinates as Iterable<FloorPlanDesk>)
                     .filter {
-                        (it.state == DeskState.Active) || (it.state == DeskState.Free)
+                        (it.status == DeskState.Active) || (it.status == DeskState.Free)
                     }
                 // With free desks included, each plan desk found in the known list is copied with
                 // the plan's workspace type and attributes. Plan desks not in the list are added
@@ -1048,13 +1048,13 @@ class CallbackDispatcher(
                     // Only desks whose x and y are both non-zero are kept. For example, a desk at
                     // (0, 40) is dropped. The booked desk is then marked, matched by id converted
                     // to Long.
-                    val convertedPlan = (floorPlan.desks as Iterable<FloorPlanDesk>)
-                        .filter { (it.x != 0) && (it.y != 0) }
-                        .map { if (it.id == roomDesp.deskId.toLong()) FloorPlanDesk.markBooked(it) else it }
+                    val convertedPlan = (floorPlan.coordinates as Iterable<FloorPlanDesk>)
+                        .filter { (it.xPos != 0) && (it.yPos != 0) }
+                        .map { if (it.id == roomDesp.deskId.toLong()) FloorPlanDesk.withFreeStatus(it) else it }
                     presenter.viewStateStack.push(
                         BookingDetailsViewState(
                             roomDesp,
-                            floorPlan.copy(desks = convertedPlan),
+                            floorPlan.copy(coordinates = convertedPlan),
                             bookingDeskConfiguration,
                             room,
                             event as String,
@@ -1075,7 +1075,7 @@ class CallbackDispatcher(
                 if (deskBookingViewStates.isEmpty() && row.isEmpty()) {
                     val view = presenter.view as ColleagueActionType?
                     if (view != null) {
-                        val colleague = (second as ColleagueBookingsCallback).colleague
+                        val colleague = (second as ColleagueBookingsCallback).selectedColleague
                         val fragment: Fragment = view as FragmentFindColleague
                         if (fragment.childFragmentManager.findFragmentByTag("fragment_no_available_bookings") == null) {
                             val childFragmentManager = fragment.childFragmentManager
@@ -1102,7 +1102,7 @@ class CallbackDispatcher(
                     // incoming map.
                     stack.push(
                         ColleagueBookingsViewState(
-                            (second as ColleagueBookingsCallback).colleague,
+                            (second as ColleagueBookingsCallback).selectedColleague,
                             deskBookingViewStates.toMutableMap(),
                             presenter.disposables,
                             row,
@@ -1195,7 +1195,7 @@ class CallbackDispatcher(
                 val presenter = first as AndroidFindColleaguePresenter
                 // Colleague bookings are looked up by email over the range from third to fourth.
                 val single = presenter.bookingInteractor.colleagueBookings(
-                    (second as ColleagueBookingsCallback).colleague.email,
+                    (second as ColleagueBookingsCallback).selectedColleague.email,
                     third as LocalDate,
                     fourth as LocalDate,
                 )

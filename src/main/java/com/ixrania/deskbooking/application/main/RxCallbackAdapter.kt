@@ -72,7 +72,7 @@ import editbooking.DateRangeFunction
 import app.ui.listeners.EditBookingPresenter
 import app.ui.listeners.EditBookingView
 import app.model.Booking
-import entities.BookingSlot
+import app.model.LocalDateSlot as BookingSlot
 import entities.DayRecords
 import app.model.Defaults
 import app.model.SampleData
@@ -98,8 +98,9 @@ import floorplan.DayViewState
 import floorplan.FloorPlanPresenter
 import app.desk.whoisin.DeskKeyMapper
 import app.geofence.BookingGeofenceHandler
-import geofencecheckin.CheckInResultConsumer
+import app.search.ResultDispatcher as CheckInResultConsumer
 import app.support.CommonUtils
+import app.session.BookingRepository
 import app.booking.selection.AndroidSettingsPresenter
 import app.booking.selection.SettingCountryViewState
 import app.booking.selection.RoomSettingLocationViewState
@@ -107,9 +108,9 @@ import app.booking.selection.SettingGroupViewState
 import app.booking.selection.SettingLocationViewState
 import app.booking.selection.RoomSettingCountryViewState
 import analytics.AppLog
-import profile.StoredUserProfile
+import app.model.Preferences as StoredUserProfile
 import rx.DisposableHolder
-import repository.BookingsFunction
+import app.session.SyncActionMapper as BookingsFunction
 import repository.ServerVersionRepository
 import rxextensions.RxExtensions
 import schedulers.AppSchedulers
@@ -269,7 +270,7 @@ class RxCallbackAdapter constructor(
                 var isLabelDefault = labelDefault
                 val presenter = target as BookingsPresenter
                 presenter.statusDisposables.set(null)
-                val emptySetting = Defaults.emptyDefaultSetting
+                val emptySetting = SampleData.defaultSetting
                 var compoundKey = ""
                 // When no default setting exists, the label comes from the saved location's entry
                 // name. A missing entry or name gives "".
@@ -451,7 +452,7 @@ class RxCallbackAdapter constructor(
                     val presenter = payload as AndroidMainPresenter
                     // The whole setting is compared by identity, while its country, location and
                     // group are compared by equality with their empty defaults.
-                    val noDefaultSetting = defaultSetting === Defaults.emptyDefaultSetting ||
+                    val noDefaultSetting = defaultSetting === SampleData.defaultSetting ||
                         defaultSetting.country == SampleData.emptyCountry ||
                         defaultSetting.location == SampleData.emptyLocation ||
                         defaultSetting.group == SampleData.emptyGroup
@@ -583,7 +584,7 @@ class RxCallbackAdapter constructor(
                 // the chain errors.
                 val id = Integer.parseInt(update.userId)
                 // The member's date is the current time when this mapping runs.
-                val member = TeamMember(id, update.firstName, update.lastName, update.email, Date())
+                val member = TeamMember(id, update.userFirstName, update.userLastName, update.userEmail, Date())
                 TeamMembersResult(members, member)
             }
             4 -> {
@@ -801,7 +802,7 @@ class RxCallbackAdapter constructor(
                 // Server features are read from the string result and decide which of the two
                 // requests below runs.
                 val features = com.bumptech.glide.c_2.b(value)
-                val repositoryLazy = service.repository
+                val repositoryLazy = service.bookingRepository
                 if (features.geofenceCheckInSupported) {
                     val geofences = payload as List<*>
                     AppLog.api(
@@ -814,15 +815,15 @@ class RxCallbackAdapter constructor(
                     // details and with DeskKeyMapper(9) for the request.
                     val locations = geofences.joinToString(",", transform = { DeskKeyMapper(9)(it) as CharSequence })
                     val subject = io.reactivex.rxjava3.subjects.CompletableSubject.create()
-                    val repository = repositoryLazy.value
+                    val repository = repositoryLazy.value as BookingRepository
                     // Without network the chain fails immediately with a network-unavailable error
                     // instead of calling the server.
                     val single: Single<*> = if (!com.bumptech.glide.c_2.l(repository.context)) {
                         CommonUtils.noNetworkSingle("error(...)")
                     } else {
-                        val session = CommonUtils.sessionSingle(repository)
-                        val checkIn = session.flatMap(RemoteRequestFunction(locations, 6))
-                        repository.withSessionRetry(checkIn)
+                        val session = CommonUtils.singleOrError2(repository)
+                        val checkIn = session.flatMap(RemoteRequestFunction(locations, 6) as Function<Any, SingleSource<Any>>)
+                        repository.toRetryingFlowable(checkIn)
                     }
                     // Work runs on the IO scheduler and results arrive on the main thread.
                     val scheduled = single.subscribeOn(AppSchedulers.io)
@@ -836,26 +837,26 @@ class RxCallbackAdapter constructor(
                     observed.subscribe(observer)
                     // The observer is kept on the service so the request can be disposed later.
                     service.subscription = observer
-                    Completable.defer(SubjectCompletionSupplier(subject, 4))
+                    Completable.defer(SubjectSupplier(subject, 4))
                 } else {
                     // The date window passed to DateRangeFunction comes from the current local
                     // date-time, converted in the system default zone.
                     val time = LocalDateTime.now()
                     val unit = ChronoUnit.DAYS
                     val startOfToday = time.truncatedTo(unit)
-                    val endOfToday = startOfToday.plusDays(1L).truncatedTo(unit).A()
+                    val endOfToday = startOfToday.plusDays(1L).truncatedTo(unit).minusSeconds(1L)
                     val id = ZoneId.systemDefault()
                     val startDate = toDate(startOfToday, id)
                     val endDate = toDate(endOfToday, id)
                     service.logMessage("API Started")
-                    val repository = repositoryLazy.value
+                    val repository = repositoryLazy.value as BookingRepository
                     val single: Single<*> = if (!com.bumptech.glide.c_2.l(repository.context)) {
                         CommonUtils.noNetworkSingle("error(...)")
                     } else {
-                        val session = CommonUtils.sessionSingle(repository)
+                        val session = CommonUtils.singleOrError2(repository)
                         val bookingsRequest = session.flatMap(DateRangeFunction(15, startDate, endDate))
-                        val bookings = bookingsRequest.flatMap(BookingsFunction(repository, 3))
-                        repository.withSessionRetry(bookings)
+                        val bookings = bookingsRequest.flatMap(BookingsFunction(repository, 3) as Function<Any, SingleSource<Any>>)
+                        repository.toRetryingFlowable(bookings)
                     }
                     // The two BookingGeofenceHandler steps run in order, 2 then 3, before the result
                     // reaches the main thread.
@@ -1198,35 +1199,35 @@ class RxCallbackAdapter constructor(
         when (caseId) {
             18 -> {
                 val presenter = target as AndroidSettingsPresenter
-                presenter.regionProgress.set(null)
+                presenter.choiceDisposables.set(null)
                 val stack = presenter.screenStack
                 stack.push(RoomSettingCountryViewState(list as Collection<Country2>, payload as Country2))
                 presenter.renderState(stack.peek())
             }
             19 -> {
                 val presenter = target as AndroidSettingsPresenter
-                presenter.entryProgress.set(null)
+                presenter.presetDisposables.set(null)
                 val stack = presenter.screenStack
                 stack.push(RoomSettingLocationViewState(list as Collection<Location2>, payload as Location2))
                 presenter.renderState(stack.peek())
             }
             20 -> {
                 val presenter = target as AndroidSettingsPresenter
-                presenter.countryProgress.set(null)
+                presenter.updateDisposables.set(null)
                 val stack = presenter.screenStack
                 stack.push(SettingCountryViewState(list as Collection<Country>, payload as Country))
                 presenter.renderState(stack.peek())
             }
             21 -> {
                 val presenter = target as AndroidSettingsPresenter
-                presenter.groupProgress.set(null)
+                presenter.fragmentDisposables.set(null)
                 val stack = presenter.screenStack
                 stack.push(SettingGroupViewState(list as Collection<Group>, payload as Group))
                 presenter.renderState(stack.peek())
             }
             else -> {
                 val presenter = target as AndroidSettingsPresenter
-                presenter.locationProgress.set(null)
+                presenter.saveDisposables.set(null)
                 val stack = presenter.screenStack
                 stack.push(SettingLocationViewState(list as Collection<Location>, payload as Location))
                 presenter.renderState(stack.peek())
@@ -1417,7 +1418,7 @@ class RxCallbackAdapter constructor(
                 try {
                     val mapper = payload as Function<Any, Any?>
                     // A null from the mapper becomes a NullPointerException carrying this message.
-                    v = Objects.requireNonNull(mapper.apply(value), "The mapper function returned a null value.")
+                    v = Objects.requireNonNull<Any>(mapper.apply(value), "The mapper function returned a null value.")
                 } catch (ex: Throwable) {
                     com.microsoft.intune.mam.a_2.t(ex)
                     // The return ensures downstream receives either the mapped value or the error,
