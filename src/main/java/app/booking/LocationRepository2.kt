@@ -7,7 +7,9 @@ import app.dispatch.CallbackDispatcher
 import app.model.Floor2
 import com.ixrania.condeco.remote.okhttp3.RemoteRequestFunction
 import com.ixrania.condeco.storage.realm.DBFloor
+import com.ixrania.condeco.domain.Location
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 
@@ -31,6 +33,14 @@ class LocationRepository2(
         api.observeRealm()
             .map(RealmMapper(11, floors, this))
             .ignoreElements()
+            .subscribeOn(scheduler)
+
+    /**
+     * The first Realm snapshot is looked up once; the result is empty when no location matches.
+     */
+    fun fetchFirstInRange(countryId: Int, locationId: Int): Maybe<Location> =
+        api.observeRealm().firstElement()
+            .flatMap(LocationLookup(countryId, locationId))
             .subscribeOn(scheduler)
 
     fun observeLocation(locationId: String): Observable<*> =

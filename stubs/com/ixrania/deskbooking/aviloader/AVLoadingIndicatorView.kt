@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.drawable.Drawable
 import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.View
@@ -26,6 +27,14 @@ class AVLoadingIndicatorView @JvmOverloads constructor(context: Context, attrs: 
         visibility = GONE
     }
 
+    private var indicator: Drawable? = null
+
+    /** The given drawable is drawn in place of the arc. */
+    fun setIndicator(indicator: Drawable) {
+        this.indicator = indicator
+        invalidate()
+    }
+
     fun setIndicatorColor(color: Int) {
         paint.color = color
         invalidate()
@@ -40,6 +49,11 @@ class AVLoadingIndicatorView @JvmOverloads constructor(context: Context, attrs: 
     fun c() = show()
 
     override fun onDraw(canvas: Canvas) {
+        indicator?.let {
+            it.setBounds(0, 0, width, height)
+            it.draw(canvas)
+            return
+        }
         val inset = paint.strokeWidth
         val start = (SystemClock.uptimeMillis() % 1000L) * 360f / 1000f
         canvas.drawArc(inset, inset, width - inset, height - inset, start, 270f, false, paint)

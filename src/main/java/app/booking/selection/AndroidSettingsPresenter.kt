@@ -47,10 +47,7 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
     val settingsRepository = injector.createAccountRepository()
     val roomRepository = injector.createLocationRepository()
 
-    init {
-        // Only created here; the repository itself is not kept
-        injector.createFloorRepository()
-    }
+    val locationRepository = injector.createFloorRepository()
 
     val networkHelper = injector.createRoomRepository()
     val profileRepository = injector.createProfileRepository()

@@ -48,7 +48,7 @@ class DefaultSettingLocationMapper : Function<Any, Any> {
             // When the default setting has no location, -1 is passed as the location id.
             val firstLocation = presenter.locationRepository
                 .fetchFirstInRange(settingPair.first.country.id, location?.id ?: -1)
-                .d(SampleData.emptyLocation)
+                .defaultIfEmpty(SampleData.emptyLocation)
             // The mode 0 instance takes the Optional given to this call as its source, so the
             // NTuple8 carries it.
             firstLocation.flatMapObservable(DefaultSettingLocationMapper(settingPair, optionalSetting, systemSettingsOptional,

@@ -96,12 +96,12 @@ class FloorPlanDeskFilter private constructor(
                                 continue
                             }
                             // A coordinate with no known desk still becomes a bookable desk and
-                            // keeps the coordinate's own booked flag.
+                            // keeps the coordinate's own best-match flag.
                             floorPlanDesks.add(
                                 Desk(
                                     id = coordinate.id.toInt(),
                                     name = coordinate.name,
-                                    isBooked = coordinate.isBooked,
+                                    isBestMatch = coordinate.isBestMatch,
                                     isBookable = true,
                                     floorNum = selectedFloorNum,
                                     wsTypeId = coordinate.wsTypeId,
