@@ -52,7 +52,7 @@ class DefaultSettingLocationMapper : Function<Any, Any> {
             // The mode 0 instance takes the Optional given to this call as its source, so the
             // NTuple8 carries it.
             firstLocation.flatMapObservable(DefaultSettingLocationMapper(settingPair, optionalSetting, systemSettingsOptional,
-                text0, text1, text2, flag, text3, text4))
+                text0, text1, text2, flag, text3, text4) as Function<Location, Observable<Any>>)
         }
     }
 
