@@ -8,7 +8,7 @@ import android.os.Bundle
 import analytics.logError
 import app.booking.FavouriteRoomMapper
 import app.booking2.ServiceModule
-import app.dispatch.dispatchUpdate
+import app.util.syncBookings as dispatchUpdate
 import app.model.Floor2
 import app.model.RoomBooking
 import schedulers.AppSchedulers

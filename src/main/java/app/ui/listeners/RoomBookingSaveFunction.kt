@@ -35,7 +35,7 @@ class RoomBookingSaveFunction(
         }
         if (room == null) {
             // The booked room is not in the result, so a placeholder is built from the booking
-            room = Room(resourceId, false, false, true, false, b.roomName, b.capacity, b.capacity, b.floor, b.wsTypeId, false)
+            room = Room(resourceId, false, false, true, false, b.roomName, b.numAttending, b.numAttending, b.floor, b.wsTypeId, false)
         }
         var startTime = viewModel.getDefaultStartTime()
 
