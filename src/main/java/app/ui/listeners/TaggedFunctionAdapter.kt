@@ -49,6 +49,8 @@ import databinding.ViewMainContainerBinding
 import databinding.ViewNoResultBinding
 import databinding.ViewSendInvitesBinding
 import databinding.ViewTeamDayMainContainerBinding
+import app.databinding.LoadingTextBinding
+import app.databinding.RefreshListBindingBase
 
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
@@ -700,12 +702,12 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                             }
                         }
                         teams.updateHeader(viewState.title)
-                        if (mainHolder.hasView("view_main_container")) {
-                            val holder = FragmentCreateTeams.mainContainerChild(mainHolder.binding)
+                        if (mainHolder.hasTag("view_main_container")) {
+                            val holder = FragmentCreateTeams.findContainerHolder(mainHolder.binding)
                             if (holder != null) {
                                 val selectedTeam = viewState.selectedTeam
                                 val teamName = viewState.teamName
-                                if (holder.hasView("view_sub_container_team")) {
+                                if (holder.hasTag("view_sub_container_team")) {
                                     val binding = holder.binding as? TeamsContainerBinding
                                     if (binding != null) {
                                         teams.bindTeamsContainer(binding, viewState)
@@ -715,7 +717,7 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                                     val binding = teams.createTeamsContainer()
                                     teams.bindTeamsContainer(binding, viewState)
                                     teams.bindTeamHeader(teamName, binding.root, selectedTeam)
-                                    holder.setView(binding, "view_sub_container_team", null)
+                                    holder.showContent(binding, "view_sub_container_team", null)
                                 }
                             }
                             // Hides the toolbar action item.
@@ -738,25 +740,25 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                             }
                             val binding = teams.createTeamsContainer()
                             teams.bindTeamsContainer(binding, viewState)
-                            val (container, containerHolder) = teams.createMainContainer()
-                            ViewStateHolder.addView(containerHolder, binding, "view_sub_container_team")
-                            container.viewContainer.addView(binding.root)
-                            mainHolder.setView(container, "view_main_container", null)
+                            val (container, containerHolder) = teams.inflateViewContainer()
+                            containerHolder.replaceContent(binding, "view_sub_container_team")
+                            container.p.addView(binding.root)
+                            mainHolder.showContent(container, "view_main_container", null)
                         }
                         val listState = viewState.listState
                         // NoTeamCreatedViewState and any unrecognised list state both end in
                         // showNoTeams.
                         if (listState is NoTeamCreatedViewState) {
-                            teams.showNoTeams()
+                            teams.showNoTeamsState()
                         } else {
-                            val teamsHolder = teams.teamsContainerHolder
+                            val teamsHolder = teams.subContainerHolder
                             if (listState is NoMatchesTeamViewState) {
-                                if (teamsHolder.hasView("view_sub_container_team")) {
-                                    val holder = FragmentCreateTeams.teamsContainerChild(teamsHolder.binding)
+                                if (teamsHolder.hasTag("view_sub_container_team")) {
+                                    val holder = FragmentCreateTeams.findSubContainerHolder(teamsHolder.binding)
                                     // The same reuse rule applies inside the teams sub-container,
                                     // keyed by each list state's own tag.
                                     if (holder != null) {
-                                        if (holder.hasView("view_no_matches")) {
+                                        if (holder.hasTag("view_no_matches")) {
                                             val binding = holder.binding as? ViewNoResultBinding
                                             if (binding != null) {
                                                 binding.noResultText.setText(2131951853)
@@ -764,99 +766,99 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                                         } else {
                                             val binding = teams.createNoResultBinding()
                                             binding.noResultText.setText(2131951853)
-                                            holder.setView(binding, "view_no_matches", null)
+                                            holder.showContent(binding, "view_no_matches", null)
                                         }
                                     }
                                 } else {
                                     val binding = teams.createNoResultBinding()
                                     binding.noResultText.setText(2131951853)
-                                    val (container, containerHolder) = teams.createTeamsSubContainer()
-                                    ViewStateHolder.addView(containerHolder, binding, "view_no_matches")
-                                    container.teamsContainer.addView(binding.root)
-                                    teamsHolder.setView(container, "view_sub_container_team", null)
+                                    val (container, containerHolder) = teams.createSubContainer()
+                                    containerHolder.replaceContent(binding, "view_no_matches")
+                                    container.container.addView(binding.root)
+                                    teamsHolder.showContent(container, "view_sub_container_team", null)
                                 }
                             } else if (listState is ShowProgressViewState) {
-                                if (teamsHolder.hasView("view_sub_container_team")) {
-                                    val holder = FragmentCreateTeams.teamsContainerChild(teamsHolder.binding)
+                                if (teamsHolder.hasTag("view_sub_container_team")) {
+                                    val holder = FragmentCreateTeams.findSubContainerHolder(teamsHolder.binding)
                                     if (holder != null) {
-                                        if (holder.hasView("view_avl_loading")) {
-                                            val binding = holder.binding as? AvlLocaderViewBinding
+                                        if (holder.hasTag("view_avl_loading")) {
+                                            val binding = holder.binding as? LoadingTextBinding
                                             if (binding != null) {
                                                 binding.loadingText.text = listState.message
                                                 binding.loadingIndicator.c()
                                             }
                                         } else {
-                                            val binding = teams.createLoadingBinding()
+                                            val binding = teams.inflateLoadingBinding()
                                             binding.loadingText.text = listState.message
                                             binding.loadingIndicator.c()
-                                            holder.setView(binding, "view_avl_loading", null)
+                                            holder.showContent(binding, "view_avl_loading", null)
                                         }
                                     }
                                 } else {
-                                    val binding = teams.createLoadingBinding()
+                                    val binding = teams.inflateLoadingBinding()
                                     binding.loadingText.text = listState.message
                                     binding.loadingIndicator.c()
-                                    val (container, containerHolder) = teams.createTeamsSubContainer()
-                                    ViewStateHolder.addView(containerHolder, binding, "view_avl_loading")
-                                    container.teamsContainer.addView(binding.root)
-                                    teamsHolder.setView(container, "view_sub_container_team", null)
+                                    val (container, containerHolder) = teams.createSubContainer()
+                                    containerHolder.replaceContent(binding, "view_avl_loading")
+                                    container.container.addView(binding.root)
+                                    teamsHolder.showContent(container, "view_sub_container_team", null)
                                 }
                             } else if (listState is TeamsResultViewState) {
-                                if (teamsHolder.hasView("view_sub_container_team")) {
-                                    val holder = FragmentCreateTeams.teamsContainerChild(teamsHolder.binding)
+                                if (teamsHolder.hasTag("view_sub_container_team")) {
+                                    val holder = FragmentCreateTeams.findSubContainerHolder(teamsHolder.binding)
                                     if (holder != null) {
-                                        if (holder.hasView("view_teams_result")) {
-                                            val binding = holder.binding as? TeamsRecyclerViewBinding
+                                        if (holder.hasTag("view_teams_result")) {
+                                            val binding = holder.binding as? RefreshListBindingBase
                                             if (binding != null) {
                                                 teams.bindTeamsList(binding, viewState)
                                                 teams.bindTeamsAdapter(binding, viewState)
                                             }
                                         } else {
-                                            val binding = teams.createTeamsListBinding()
+                                            val binding = teams.createRefreshList()
                                             teams.bindTeamsList(binding, viewState)
                                             teams.bindTeamsAdapter(binding, viewState)
-                                            holder.setView(binding, "view_teams_result", null)
+                                            holder.showContent(binding, "view_teams_result", null)
                                         }
                                     }
                                 } else {
-                                    val binding = teams.createTeamsListBinding()
+                                    val binding = teams.createRefreshList()
                                     teams.bindTeamsList(binding, viewState)
                                     teams.bindTeamsAdapter(binding, viewState)
-                                    val (container, containerHolder) = teams.createTeamsSubContainer()
-                                    ViewStateHolder.addView(containerHolder, binding, "view_teams_result")
-                                    container.teamsContainer.addView(binding.root)
-                                    teamsHolder.setView(container, "view_sub_container_team", null)
+                                    val (container, containerHolder) = teams.createSubContainer()
+                                    containerHolder.replaceContent(binding, "view_teams_result")
+                                    container.container.addView(binding.root)
+                                    teamsHolder.showContent(container, "view_sub_container_team", null)
                                 }
                             } else if (listState is ColleagueViewState) {
                                 // Uses the same binding type as the team list but a separate tag,
                                 // so hasView tells the two lists apart.
-                                if (teamsHolder.hasView("view_sub_container_team")) {
-                                    val holder = FragmentCreateTeams.teamsContainerChild(teamsHolder.binding)
+                                if (teamsHolder.hasTag("view_sub_container_team")) {
+                                    val holder = FragmentCreateTeams.findSubContainerHolder(teamsHolder.binding)
                                     if (holder != null) {
-                                        if (holder.hasView("view_colleague")) {
-                                            val binding = holder.binding as? TeamsRecyclerViewBinding
+                                        if (holder.hasTag("view_colleague")) {
+                                            val binding = holder.binding as? RefreshListBindingBase
                                             if (binding != null) {
                                                 teams.bindTeamsList(binding, viewState)
                                                 teams.bindTeamsAdapter(binding, viewState)
                                             }
                                         } else {
-                                            val binding = teams.createTeamsListBinding()
+                                            val binding = teams.createRefreshList()
                                             teams.bindTeamsList(binding, viewState)
                                             teams.bindTeamsAdapter(binding, viewState)
-                                            holder.setView(binding, "view_colleague", null)
+                                            holder.showContent(binding, "view_colleague", null)
                                         }
                                     }
                                 } else {
-                                    val binding = teams.createTeamsListBinding()
+                                    val binding = teams.createRefreshList()
                                     teams.bindTeamsList(binding, viewState)
                                     teams.bindTeamsAdapter(binding, viewState)
-                                    val (container, containerHolder) = teams.createTeamsSubContainer()
-                                    ViewStateHolder.addView(containerHolder, binding, "view_colleague")
-                                    container.teamsContainer.addView(binding.root)
-                                    teamsHolder.setView(container, "view_sub_container_team", null)
+                                    val (container, containerHolder) = teams.createSubContainer()
+                                    containerHolder.replaceContent(binding, "view_colleague")
+                                    container.container.addView(binding.root)
+                                    teamsHolder.showContent(container, "view_sub_container_team", null)
                                 }
                             } else {
-                                teams.showNoTeams()
+                                teams.showNoTeamsState()
                             }
                         }
                     } else if (viewState is FindColleagueViewState) {
@@ -869,10 +871,10 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                             }
                         }
                         teams.updateHeader(viewState.title)
-                        if (mainHolder.hasView("view_main_container")) {
-                            val holder = FragmentCreateTeams.mainContainerChild(mainHolder.binding)
+                        if (mainHolder.hasTag("view_main_container")) {
+                            val holder = FragmentCreateTeams.findContainerHolder(mainHolder.binding)
                             if (holder != null) {
-                                if (holder.hasView("view_sub_container_colleague")) {
+                                if (holder.hasTag("view_sub_container_colleague")) {
                                     val binding = holder.binding as? ViewColleaguesScheduleBinding
                                     if (binding != null) {
                                         teams.bindColleagueSchedule(binding, viewState)
@@ -880,7 +882,7 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                                 } else {
                                     val binding = teams.createColleagueScheduleBinding(viewState)
                                     teams.bindColleagueSchedule(binding, viewState)
-                                    holder.setView(binding, "view_sub_container_colleague", null)
+                                    holder.showContent(binding, "view_sub_container_colleague", null)
                                 }
                             }
                             val toolbar = teams.requireActivity().findViewById<Toolbar>(2131362910)
@@ -900,10 +902,10 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                             }
                             val binding = teams.createColleagueScheduleBinding(viewState)
                             teams.bindColleagueSchedule(binding, viewState)
-                            val (container, containerHolder) = teams.createMainContainer()
-                            ViewStateHolder.addView(containerHolder, binding, "view_sub_container_colleague")
-                            container.viewContainer.addView(binding.root)
-                            mainHolder.setView(container, "view_sub_container_colleague", null)
+                            val (container, containerHolder) = teams.inflateViewContainer()
+                            containerHolder.replaceContent(binding, "view_sub_container_colleague")
+                            container.p.addView(binding.root)
+                            mainHolder.showContent(container, "view_sub_container_colleague", null)
                         }
                         // Colleague mode is set on every FindColleagueViewState, including when
                         // existing views are reused.
