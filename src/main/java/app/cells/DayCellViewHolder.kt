@@ -38,7 +38,7 @@ class DayCellViewHolder(
                 (context.isAccessibilityEnabled() && previous.startDateTime == model.attendance.startDateTime && previous != model.attendance)
             if (needsRetransition) {
                 // The switch runs 200 ms later on the header view, after this bind has finished.
-                viewBinding.header.postDelayed(SwitchRunnable(12, this, model), 200L)
+                viewBinding.titleView.postDelayed(SwitchRunnable(12, this, model), 200L)
             }
         }
         viewBinding.viewModel = model
@@ -48,16 +48,16 @@ class DayCellViewHolder(
         dateFormat.timeZone = TimeZone.getDefault()
         // The row and the header get different strings for the same formatted date.
         viewBinding.root.contentDescription =
-            viewBinding.header.context.getString(
+            viewBinding.titleView.context.getString(
                 R.string.home_some_day_available,
                 dateFormat.format(model.attendance.startDateTime)
             )
 
         val accessDesc =
-            viewBinding.header.context.getString(
+            viewBinding.titleView.context.getString(
                 R.string.home_available_label,
                 dateFormat.format(model.attendance.startDateTime)
             )
-        viewBinding.header.setDescription(accessDesc)
+        viewBinding.titleView.setDescription(accessDesc)
     }
 }

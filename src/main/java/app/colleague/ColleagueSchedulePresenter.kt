@@ -1,8 +1,81 @@
 package app.colleague
 
+import android.content.Context
+import app.booking2.ServiceModule
+import app.model.Desk
+import app.model.UserOfficeRecords
 import app.session.BookingRepository
+import app.ui.state.CloseActionType
+import app.ui.state.ScreenMarker
+import com.ixrania.condeco.domain.AlreadyWsTypeBookedException
+import com.ixrania.condeco.domain.TeamMember
+import com.ixrania.deskbooking.application.findcolleague.FragmentColleagueSchedule
+import mvp.BasePresenter
+import rx.DisposableHolder
+import java.util.Stack
 
 /**
  * Presenter of a colleague's schedule; deskService looks up the free desks of a floor.
+ * viewStates holds the screen's states, the top one being what the view shows.
  */
-class ColleagueSchedulePresenter(val deskService: BookingRepository)
+class ColleagueSchedulePresenter(
+    val context: Context,
+    val teamMember: TeamMember,
+    val userData: Desk,
+    val component: ServiceModule
+) : BasePresenter<CloseActionType>() {
+
+    val deskService: BookingRepository = component.createPreferencesStore()
+    val viewStates = Stack<ScreenMarker>()
+    val subscriptions = DisposableHolder(disposables)
+
+    override fun attachView(view: CloseActionType) {
+        super.attachView(view)
+        // A reattached view shows the same state as before.
+        if (viewStates.isNotEmpty()) {
+            showViewState(viewStates.peek())
+        }
+    }
+
+    /** Draws a schedule state on the attached view; without a view nothing is drawn. */
+    fun showViewState(state: ScreenMarker) {
+        val fragment = view as? FragmentColleagueSchedule ?: return
+        if (state !is ColleagueBookingsViewState) return
+        // A non-blocking error shows its message; the booked-workspace-type error gets its own code.
+        val error = state.nonBlockingError?.let { (throwable, messageId) ->
+            Pair<CharSequence, String>(
+                throwable.message ?: context.getString(messageId),
+                if (throwable is AlreadyWsTypeBookedException) "wstype_already_booked" else ""
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        fragment.renderSchedule(
+            state.teamMember,
+            state.userDesk,
+            state.userOfficeRecords as List<UserOfficeRecords>,
+            state.userBookings,
+            state.isAlreadyTeamMember,
+            state.actionInProgress || state.bookingProgress,
+            state.startDate,
+            state.endDate,
+            state.successMsg,
+            state.selectedBooking,
+            error
+        )
+    }
+
+    /** Drops the shown success message and error from the topmost schedule state. */
+    fun clearMessages() {
+        val index = viewStates.indexOfLast { it is ColleagueBookingsViewState }
+        if (index < 0) return
+        val state = viewStates[index] as ColleagueBookingsViewState
+        viewStates[index] = state.copy(successMsg = "", nonBlockingError = null)
+        showViewState(viewStates.peek())
+    }
+
+    /** The header adds the colleague to the team, or removes a colleague already in it. */
+    fun onHeaderClick(isTeamMember: Boolean) {
+        val fragment = view as? FragmentColleagueSchedule ?: return
+        ScheduleClickListener(0, fragment, isTeamMember).onClick(fragment.requireView())
+    }
+}

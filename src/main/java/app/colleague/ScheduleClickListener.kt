@@ -52,17 +52,17 @@ class ScheduleClickListener(val type: Int, val fragment: Fragment, val selected:
                     val (index, state) = found
                     // The loading state, with any earlier error cleared, replaces the found state
                     // in the stack before the request starts.
-                    val loadingState = state.copy(isLoading = true, errorMessage = "")
+                    val loadingState = state.copy(actionInProgress = true, nonBlockingError = null)
                     viewStates[index] = loadingState
                     presenter.showViewState(loadingState)
                     if (selected) {
                         // remove the colleague from the team
-                        val members = state.teamRecords.members.toMutableList()
+                        val members = state.userTeamRecords.teamMembers.toMutableList()
                         val teamMember = state.teamMember
                         members.remove(teamMember)
                         val subscriptions = presenter.subscriptions
-                        val source = presenter.teamRepository
-                                .updateTeamMembers(1, listOf(teamMember)).subscribeOn(AppSchedulers.io)
+                        val source = presenter.deskService
+                                .bookTeamWithRecords(listOf(teamMember), 1, state.userTeamRecords).subscribeOn(AppSchedulers.io)
                         val scheduler = MainScheduler.mainThread()
                         val single = source.observeOn(scheduler)
                         val onSuccess = ColleagueScheduleConsumer(presenter, 2)
@@ -74,29 +74,29 @@ class ScheduleClickListener(val type: Int, val fragment: Fragment, val selected:
                         subscriptions.set(observer)
                     } else {
                         // add the desk's user to the team unless the team is full
-                        val records = state.teamRecords
-                        val members = records.members.toMutableList()
+                        val records = state.userTeamRecords
+                        val members = records.teamMembers.toMutableList()
                         val template = SampleData.emptyTeamMember
                         val desk = state.userDesk
                         val userId = desk.userId
                         // addedOn is the device's current time.
                         val date = Date()
                         val member = template.copy(
-                                id = userId,
+                                userId = userId,
                                 firstName = desk.firstName,
                                 lastName = desk.lastName,
                                 email = "",
-                                addedOn = date
+                                accessTime = date
                         )
                         val newMembers = listOf(member)
                         members.addAll(newMembers)
-                        val size = records.members.size
+                        val size = records.teamMembers.size
                         // Existing members plus the new one are compared with the maximum. With 9
                         // members and a maximum of 10, 9 + 1 = 10 is not over. With 10 members it
                         // is over, and no update is sent.
-                        val overLimit = newMembers.size + size > state.maxTeamSize
+                        val overLimit = newMembers.size + size > state.teamMaxAllowedMembers
                         val subscriptions = presenter.subscriptions
-                        val source = (if (!overLimit) presenter.teamRepository.updateTeamMembers(0, newMembers)
+                        val source = (if (!overLimit) presenter.deskService.bookTeamWithRecords(newMembers, 0, records)
                         else Single.just(false)).subscribeOn(AppSchedulers.io)
                         val scheduler = MainScheduler.mainThread()
                         val single = source.observeOn(scheduler)
@@ -121,7 +121,7 @@ class ScheduleClickListener(val type: Int, val fragment: Fragment, val selected:
                 fragment as FragmentSettingsOptions
                 val dialogHost = FragmentFinder.find(DialogueHost::class, listOf(fragment.parentFragment))
 
-                dialogHost?.presenterOf(SettingsContract::class)?.also { contract ->
+                dialogHost?.resolve(SettingsContract::class)?.also { contract ->
                     val inversion = !selected
                     val presenter = contract as AndroidSettingsPresenter
                     val screenStack = presenter.screenStack

@@ -28,6 +28,7 @@ import com.ixrania.deskbooking.application.main.AttendanceListener
 import com.ixrania.deskbooking.desk.FragmentDeskPlan
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
+import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -184,7 +185,7 @@ class DeskPlanPresenter(
                     // PermissionDeniedException.
                     val observer = CallbackCompletableObserver(
                         BookingActionErrorConsumer(this, 1),
-                        androidx.fragment.app.e_2(15, this, view)
+                        Action { bookingDisposables.replace(null); if (viewStack.isNotEmpty() && viewStack.peek() is CheckInBookingViewState) viewStack.pop() }
                     )
                     observed.subscribe(observer)
                     bookingDisposables.replace(observer)

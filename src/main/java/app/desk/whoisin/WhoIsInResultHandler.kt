@@ -37,18 +37,18 @@ class WhoIsInResultHandler(
             }
             1 -> {
                 presenter.floorPlanSubscription.set(null)
-                val states = presenter.viewStates
+                val states = presenter.viewStack
                 // Only index 0 is checked. If it is not a DeskViewState2, the failure changes
                 // nothing on screen.
                 val deskState = states[0] as? DeskViewState2
                 if (deskState != null) {
                     states[0] = deskState.copy(floorPlanFileUri = Uri.EMPTY, floorPlanLoading = false)
                     // Shows the top of the stack, which may not be the entry just reset.
-                    presenter.showState(states.peek())
+                    presenter.render(states.peek())
                 }
             }
             2 -> {
-                val states = presenter.viewStates
+                val states = presenter.viewStack
                 val indexed = if (states.isNotEmpty()) {
                     // Searching from the end resets the most recently added desk state. If none
                     // exists, nothing is redrawn.
@@ -60,7 +60,7 @@ class WhoIsInResultHandler(
                 if (indexed != null) {
                     val (index, deskState) = indexed
                     states[index] = deskState.copy(floorPlanFileUri = Uri.EMPTY, floorPlanLoading = false)
-                    presenter.showState(states[index])
+                    presenter.render(states[index])
                 }
                 // Cleared even when no desk state was found, so the next refresh is not blocked.
                 presenter.refreshSubscription.set(null)
@@ -73,7 +73,7 @@ class WhoIsInResultHandler(
                 // Only cancellation and NotImplementedError remove the schedule state. Other
                 // errors leave it in place.
                 if (error is CancellationException || error is NotImplementedError) {
-                    val states = presenter.viewStates
+                    val states = presenter.viewStack
                     // Pops only when the schedule state is on top, so no other state is removed.
                     // The state below is then shown.
                     val popped = if (states.isNotEmpty() && states.peek() is ColleagueScheduleViewState) {
@@ -82,7 +82,7 @@ class WhoIsInResultHandler(
                         null
                     }
                     if (popped != null) {
-                        presenter.showState(states.peek())
+                        presenter.render(states.peek())
                     }
                 }
             }
@@ -104,7 +104,7 @@ class WhoIsInResultHandler(
         return when (kind) {
             0 -> {
                 val group = input as Group
-                val repository = presenter.repository()
+                val repository = presenter.repository
                 val groupId = group.id
                 val locationId = group.location.info.id
                 val countryId = group.location.info.country.id
@@ -137,7 +137,7 @@ class WhoIsInResultHandler(
                 val entries = tuple.fourth as List<*>?
                 val label = tuple.fifth as String?
                 val loading = tuple.sixth as Boolean
-                (presenter.repository() as TeamRepository).loadDeskData()
+                (presenter.repository as TeamRepository).loadDeskData()
                     .flatMap(DeskViewStateMapper(presenter, systemSettings, floorPlan, fileUri, entries, label, loading))
             }
         }

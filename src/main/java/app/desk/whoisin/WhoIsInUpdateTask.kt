@@ -31,7 +31,7 @@ class WhoIsInUpdateTask(
         // The resource is bound separately only when it equals SampleData.emptyDeskStatus. A real
         // selection reaches the fragment through addDeskViews alone.
         if (selectedResource == SampleData.emptyDeskStatus) {
-            fragment.bindSelectedResource(viewBinding, selectedResource)
+            fragment.animateToDesk(viewBinding, selectedResource)
         }
         fragment.addDeskViews(viewBinding, floorPlan, desks, teamMembers, bookingPeriod, currentUserId, selectedResource, selectedDeskList, slot, currentUserBookings)
     }

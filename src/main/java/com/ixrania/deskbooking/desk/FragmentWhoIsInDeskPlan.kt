@@ -169,7 +169,7 @@ class FragmentWhoIsInDeskPlan :
 
         // Throws ClassCastException if the injected component is not a ServiceModule.
         val module = appModule as ServiceModule
-        return WhoIsInPresenter(module.repository, floorObj, selfCertObj, module)
+        return WhoIsInPresenter(module.createSettingsRepository(), floorObj, selfCertObj, module)
     }
 
     override val isPlanReady: Boolean

@@ -29,8 +29,7 @@ import compat.DrawableLoader
 import app.booking2.AppComponent
 import app.booking2.ServiceModule as ComponentGraphImpl
 import dialogue.DialogueHost
-import extras.getTeamMember
-import extras.getUserData
+import app.desk.floorplan.BundleExtras
 import rx.DisposableHolder
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
@@ -420,7 +419,7 @@ class FragmentColleagueSchedule : TiFragment<ColleagueSchedulePresenter, CloseAc
                 // From API 33 (TIRAMISU) the typed extension is used. Older versions read the key
                 // with the untyped getParcelable and a safe cast, so a value of the wrong type
                 // becomes null.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getTeamMember()
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) BundleExtras.getTeamMember(this)
                 else getParcelable<Parcelable>("arg_team_member") as? TeamMember
             } catch (e: Exception) {
                 null
@@ -428,7 +427,7 @@ class FragmentColleagueSchedule : TiFragment<ColleagueSchedulePresenter, CloseAc
 
         val userData =
             try {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getUserData()
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) BundleExtras.getUserData(this)
                 else getParcelable<Parcelable>("arg_user_data") as? Desk
             } catch (e: Exception) {
                 null
@@ -437,9 +436,9 @@ class FragmentColleagueSchedule : TiFragment<ColleagueSchedulePresenter, CloseAc
         ColleagueSchedulePresenter(component.context, teamMember, userData, component)
     }
 
-    override fun <T : Any> callbackFor(
-        forType: KClass<T>
-    ): T? = null
+    override fun resolve(
+        forType: KClass<*>
+    ): Any? = null
 
     override fun handleBackPressed() = false
 }

@@ -1,0 +1,76 @@
+package app.desk.whoisin
+
+import android.content.Context
+import android.net.Uri
+import app.booking.TeamRepository
+import app.booking2.ServiceModule
+import app.model.SampleData
+import app.model.SelfCertificationStatusData
+import app.ui.state.FloorAction
+import app.ui.state.ScreenMarker
+import com.ixrania.condeco.domain.Floor
+import com.ixrania.deskbooking.desk.FragmentWhoIsInDeskPlan
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import mvp.BasePresenter
+import rx.DisposableHolder
+import java.util.Stack
+
+/**
+ * Presenter of the who-is-in floor plan. viewStack holds the screen's states, the top one being
+ * what the view shows; each request kind keeps its own subscription so a new one replaces it.
+ */
+class WhoIsInPresenter(
+    val repository: TeamRepository,
+    val selectedFloor: Floor,
+    val selfCertification: SelfCertificationStatusData,
+    val injector: ServiceModule
+) : BasePresenter<FloorAction>() {
+
+    val context: Context = injector.context
+    val viewStack = Stack<ScreenMarker>()
+
+    val loadingDisposables: CompositeDisposable get() = disposables
+    val groupsSubscription = DisposableHolder(disposables)
+    val floorPlanSubscription = DisposableHolder(disposables)
+    val refreshSubscription = DisposableHolder(disposables)
+    val colleagueScheduleSubscription = DisposableHolder(disposables)
+    val errorDisposables = DisposableHolder(disposables)
+
+    /** The attached desk plan, or null while no view is attached. */
+    val deskPlanView: FloorAction? get() = view
+
+    override fun attachView(view: FloorAction) {
+        super.attachView(view)
+        // A reattached view shows the same state as before.
+        if (viewStack.isNotEmpty()) {
+            render(viewStack.peek())
+        }
+    }
+
+    /**
+     * Shows a desk state on the plan once its view exists: a loading plan wins over a missing
+     * image, and a plan with an image moves to the selected desk.
+     */
+    fun render(state: ScreenMarker) {
+        val fragment = view as? FragmentWhoIsInDeskPlan ?: return
+        if (state !is DeskViewState2 || fragment.view == null) return
+        val imgBinding = fragment.binding
+        if (state.floorPlanLoading) {
+            fragment.showEmptyPlan(imgBinding)
+        } else if (state.floorPlanFileUri == Uri.EMPTY) {
+            fragment.showMessage(imgBinding, fragment.getString(2131952420))
+        } else {
+            fragment.imageUri = state.floorPlanFileUri
+            fragment.animateToDesk(imgBinding, state.selectedResource)
+        }
+    }
+
+    /** Drops the desk selection of the topmost desk state and shows the top again. */
+    fun resetViewState() {
+        val index = viewStack.indexOfLast { it is DeskViewState2 }
+        if (index < 0) return
+        val state = viewStack[index] as DeskViewState2
+        viewStack[index] = state.copy(selectedDeskList = emptyList(), selectedResource = SampleData.emptyDeskStatus)
+        render(viewStack.peek())
+    }
+}
