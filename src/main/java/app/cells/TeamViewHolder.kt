@@ -14,7 +14,7 @@ import app.databinding.ListBinding
 import app.dispatch.CallbackDispatcher
 import app.model.SampleData
 import app.model.TeamMemberOfficeRecords
-import app.rx.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import rx.DisposableHolder
 import schedulers.IoScheduler
 import schedulers.MainScheduler
@@ -41,7 +41,7 @@ class TeamViewHolder(
             it.itemModel = this
             it.list.run {
                 context
-                layoutManager = RvLinearLayoutManager(0)
+                layoutManager = WrapperLinearLayoutManager(0)
                 adapter = FloorPlanAdapter(BookDeskFloorPlanViewState, ArrayList())
             }
         }
@@ -205,7 +205,7 @@ class TeamViewHolder(
                         // the main scheduler.
                         disposables.add(
                             Observable.fromCallable(CallableTask(adapter, viewStates))
-                                .subscribeOn(IoScheduler)
+                                .subscribeOn(IoScheduler.scheduler)
                                 .observeOn(MainScheduler.get())
                                 .subscribe(
                                     CallbackDispatcher(disposables, adapter, viewStates, this@TeamViewHolder),

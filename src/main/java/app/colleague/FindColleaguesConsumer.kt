@@ -1,7 +1,7 @@
 package app.colleague
 
 import analytics.logError
-import app.contract.ErrorTracker
+import host.ErrorTracker
 import utils.FragmentUtils
 import com.ixrania.condeco.domain.Colleague
 import com.ixrania.condeco.domain.NoNetworkException

@@ -6,7 +6,7 @@ import utils.FragmentUtils
 import app.cells.base.BaseViewHolder
 import app.cells.base.CellItem
 import app.databinding.DeskItemBinding
-import app.tooltip.TooltipSupport
+import androidx.appcompat.widget.TooltipCompat as TooltipSupport
 
 class TeamMemberViewHolder(
     val binding: DeskItemBinding,
@@ -32,7 +32,7 @@ class TeamMemberViewHolder(
 
                 // Padding is cleared on every bind, before the screen size check, so it applies on
                 // all screens.
-                binding.statusText.setPadding(0, 0, 0, 0)
+                binding.colleaguesRequestText.setPadding(0, 0, 0, 0)
                 // Accessibility text below is set only on large screens; on other screens none of
                 // it is touched by this bind.
                 if (FragmentUtils.isLargeScreen(this@with)) {
@@ -87,7 +87,7 @@ class TeamMemberViewHolder(
 
                     // The icon reads as remove for a highlighted row and add otherwise, naming the
                     // member.
-                    actionIcon.contentDescription =
+                    colleaguesRequestIcon.contentDescription =
                         if (viewModel.isHighlighted) {
                             getString(R.string.remove_from_team, viewModel.teamMember.firstName, viewModel.teamMember.lastName)
                         } else {

@@ -2,7 +2,7 @@ package app.colleagues
 
 import analytics.logError
 import app.model.SampleData
-import app.ui.state.SearchingViewState
+import app.ui.state.FindColleagueViewState
 import app.ui.state.ShowTeamsViewState
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -26,7 +26,7 @@ class TeamSearchErrorHandler : Function<Throwable, Any>, Predicate<Any>, Consume
 
 
     override fun apply(error: Throwable): Any {
-        return FocusListener(error)
+        return OnError(error)
     }
 
 
@@ -40,13 +40,13 @@ class TeamSearchErrorHandler : Function<Throwable, Any>, Predicate<Any>, Consume
 
     /**
      * t must be a Pair. Passes only for a searching, not-loading ShowTeamsViewState whose selected
-     * member equals SampleData.selectedMember.
+     * member equals SampleData.emptyTeamMember.
      */
     override fun test(t: Any): Boolean {
         val vs = (t as Pair<*, *>).first
         return vs is ShowTeamsViewState &&
-                vs.foundColleagues is SearchingViewState &&
-                vs.selectedMember == SampleData.selectedMember &&
+                vs.subViewState is FindColleagueViewState &&
+                vs.selectedMember == SampleData.emptyTeamMember &&
                 !vs.isLoading
     }
 

@@ -19,6 +19,7 @@ import dialogue.DialogueHost
 import app.ui.state.ColleagueActionType
 import app.ui.state.PresenterHolder
 import utils.FragmentUtils
+import com.ixrania.deskbooking.fragments.FragmentProgress
 import java.io.Closeable
 import kotlin.reflect.KClass
 import kotlin.reflect.full.cast
@@ -40,7 +41,7 @@ class FragmentFindColleague():
     val colleagueStateHolder = FindColleagueHolder(this)
 
     // Hands out the presenter or the handler registered for the requested type, or null.
-    override fun resolveByType(forType: KClass<*>): Any? = when(forType) {
+    override fun resolve(forType: KClass<*>): Any? = when(forType) {
         PresenterHolder::class -> forType.cast(presenter)
         FindColleagueListener::class -> forType.cast(colleagueNavigatorHolder)
         BookingDialogueListener::class -> forType.cast(colleagueRouterHolder)
@@ -86,7 +87,7 @@ class FragmentFindColleague():
     }
 
     override fun showProgress(message: String) {
-        FragmentUtils.showProgress(message, childFragmentManager, android.R.id.content, "progress")
+        FragmentProgress.showProgress(message, childFragmentManager, android.R.id.content, "progress")
     }
 
     override fun hideProgress() {
@@ -158,7 +159,7 @@ class FragmentFindColleague():
     override fun onAttach(context: Context) {
         super.onAttach(context)
         requireActivity().onBackPressedDispatcher.addCallback(this,
-            BackPressedCallback(this, 1)
+            BackPressCallback(this, 1)
         )
     }
 
