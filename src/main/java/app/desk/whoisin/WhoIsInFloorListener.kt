@@ -25,7 +25,7 @@ class WhoIsInFloorListener(
 ) : SingleChoiceListener {
 
     override fun onFloorSelected(floor: Floor) {
-        with(fragment.presenterProvider.get()) {
+        with(fragment.presenter) {
             if (viewStack.isNotEmpty()) {
                 viewStack.peek()
             }
@@ -77,7 +77,7 @@ class WhoIsInFloorListener(
      * index 0 and renders the top. An empty stack or any other top leaves the stack unchanged.
      */
     override fun onChoiceSelected() {
-        fragment.presenterProvider.get().apply {
+        fragment.presenter.apply {
             if (viewStack.isNotEmpty()) {
                 viewStack.peek()
             }

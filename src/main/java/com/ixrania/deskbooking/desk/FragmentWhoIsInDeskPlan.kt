@@ -73,7 +73,7 @@ import app.desk.whoisin.WhoIsInFloorPlanTempData
 import app.desk.whoisin.WhoIsInPresenter
 
 import app.listeners.choice.CheckedListener
-import choice.FocusListener
+import app.listeners.choice.SingleChoiceListener
 
 import app.ui.state.FloorAction
 
@@ -90,7 +90,7 @@ import net.grandcentrix.thirtyinch.TiFragment
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 
-import app.booking2.Injector
+import app.booking2.AppComponent
 import app.booking2.ServiceModule
 import app.booking2.TaskCallable
 
@@ -126,7 +126,7 @@ class FragmentWhoIsInDeskPlan :
      * Each feature type maps to one listener object. Both booking dialogue types share
      * dialogueListener, and any other type gets null.
      */
-    override fun resolve(forType: KClass<*>): Any? = if (forType == FocusListener::class)
+    override fun resolve(forType: KClass<*>): Any? = if (forType == SingleChoiceListener::class)
         forType.cast(planCallbacks)
     else if (forType == CheckedListener::class)
         forType.cast(dialogCallbacks)
@@ -140,7 +140,7 @@ class FragmentWhoIsInDeskPlan :
         // throws here.
         val arg = arguments ?: throw IllegalStateException("Please specify group, floor value.")
 
-        val appModule = Injector.component()
+        val appModule = AppComponent.instance()
 
         // From API 33 the floor is read through IntentBundleHelpers; older releases use
         // getParcelable with the "arg_selected_floor" key. An exception, or a value of another
@@ -172,8 +172,8 @@ class FragmentWhoIsInDeskPlan :
         return WhoIsInPresenter(module.createSettingsRepository(), floorObj, selfCertObj, module)
     }
 
-    override val isPlanReady: Boolean
-        get() = false
+    override fun handleBackPressed(): Boolean =
+        false
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -198,7 +198,7 @@ class FragmentWhoIsInDeskPlan :
         }
 
         val temp = pendingState ?: WhoIsInFloorPlanTempData(
-            SampleData.emptyGroup,
+            SampleData.emptyArea,
             emptyList(),
             false,
             SampleData.emptySelfCertification,
@@ -309,7 +309,7 @@ class FragmentWhoIsInDeskPlan :
         } else {
             imgBinding.zoomImageView.run {
                 // A selected desk is centred at half the maximum scale.
-                animateScaleAndCenter(maxScale / 2, PointF(selectedDesk.xPos, selectedDesk.yPos))
+                animateScaleAndCenter(maxScale / 2, PointF(selectedDesk.xPos.toFloat(), selectedDesk.yPos.toFloat()))
             }?.withEasing(SubsamplingScaleImageView.EASE_IN_OUT_QUAD)?.withInterruptible(false)?.start()
         }
     }

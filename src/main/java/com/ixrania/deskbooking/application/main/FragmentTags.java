@@ -37,6 +37,14 @@ public abstract class FragmentTags {
     );
 
     /**
+     * The find-colleague screen's own child screens; showing one removes the others.
+     */
+    public static final Set<String> all = SetsKt.setOf(
+            "colleagues_options", "fragment_find_colleagues", "fragment_dates_selection",
+            "colleagues_bookings"
+    );
+
+    /**
      * Microsoft Graph scope for reading the signed-in user's profile.
      */
     public static final String[] scopes = {"https://graph.microsoft.com/User.Read"};
