@@ -135,7 +135,7 @@ class ScheduleClickListener(val type: Int, val fragment: Fragment, val selected:
                     if (found != null) {
                         // Only the topmost options state is replaced, but the stack top is
                         // rendered either way.
-                        screenStack[found.first] = found.second.copy(isChecked = inversion)
+                        screenStack[found.first] = found.second.copy(showUserPin = inversion)
                     }
 
                     presenter.renderState(screenStack.peek())
