@@ -223,13 +223,6 @@ class TeamRepository
             .subscribeOn(scheduler)
     }
 
-    /** Deletes the stored countries, the root of the location, workspace type, group and floor tree. */
-    fun clearAll(): Completable {
-        return realm.observeRealm().map(CountryLoader)
-            .ignoreElements()
-            .subscribeOn(scheduler)
-    }
-
     fun clearFirstTeam(): Completable {
         // Acts only on the first emitted Realm. If observeRealm completes without emitting, this
         // still completes, with no work done.

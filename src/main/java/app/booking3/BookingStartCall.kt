@@ -11,6 +11,7 @@ import com.ixrania.condeco.remote.okhttp3.JsonRoomRequest
 import com.ixrania.condeco.remote.okhttp3.JsonStartBookingRequest
 import com.ixrania.condeco.remote.okhttp3.RoomSearchRemote
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 import state.BookingRemote
 
 class BookingStartCall(val bookingRemote: BookingRemote, val payload: Parcelable, val extra: Any, val kind: Int) : Function2<String, String, Observable<*>> {
@@ -27,7 +28,7 @@ class BookingStartCall(val bookingRemote: BookingRemote, val payload: Parcelable
                     }
                     val request = JsonRoomRequest(guid, listOf(roomId), timezone)
                     RoomSearchRemote.handleErrors(remote.mobileApi.getRoomInfos(url, request))
-                        .map(SwitchFunction(9, request, room)).flatMap(RoomFetchMapper(interactor, 1))
+                        .map(SwitchFunction(9, request, room)).flatMap(RoomFetchMapper(interactor, 1) as Function<Any, Observable<Any>>)
                 }
             }
 

@@ -261,6 +261,20 @@ class AppPreferences(context: Context) : Preferences {
     override val userEmail: String
         get() = preferences.getString("user_email")
 
+    /** The signed-in user's name; a blank name removes the key. */
+    fun setUserName(value: String) = setString("user_name", value)
+
+    /** The user's token; null while none is stored (sign-out removes it). */
+    var storedToken: String?
+        get() = if (preferences.contains("user_token")) preferences.getString("user_token") else null
+        set(value) {
+            if (value == null) preferences.editor().remove("user_token") else preferences.editor().putString("user_token", value)
+        }
+
+    fun setUserToken(value: String?) {
+        storedToken = value
+    }
+
     override var ssoToken: Model.SSOToken?
         get() {
             val value = preferences.getString("sso_token_desk")

@@ -1,7 +1,7 @@
 package app.session
 
 import app.booking2.ServiceModule
-import app.cache.CacheStore
+import app.booking2.ContextHolder as CacheStore
 
 /**
  * The kind picks what invoke() returns: 0 to 6 come from the injector as a ServiceModule, any

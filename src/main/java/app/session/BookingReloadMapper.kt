@@ -29,13 +29,13 @@ class BookingReloadMapper(
         val roomFlags = prefs.preferences.getBoolean("reload_room_booking_data")
         val cancelFlags = repository.cancelBookingsFrom(roomBookings, startDate, roomFlags)
         // Branch 0 uses handler mode 1, and any other branch uses mode 2.
-        val handler = ErrorHandler2(this.prefs, if (this.branch == 0) 1 else 2)
+        val handler = PrefsReloadCallable(this.prefs, if (this.branch == 0) 1 else 2)
         val combined = completable.andThen(cancelFlags.andThen(Completable.fromCallable(handler)))
-        // Only bookings strictly after startDate are kept, using regDateTime for rooms and end for
+        // Only bookings strictly after startDate are kept, using timeToUtc for rooms and end for
         // desks. A time equal to startDate is dropped.
-        val bookings2 = roomBookings.filterTo(ArrayList(), { it.regDateTime.after(startDate) })
+        val bookings2 = roomBookings.filterTo(ArrayList(), { it.timeToUtc.after(startDate) })
         val deskBookings = bookings.filterTo(ArrayList(), { it.end.after(startDate) })
         val remaining = deskBookings
-        return combined.e(Single.just(BookingData(bookings2, remaining, userName)))
+        return combined.andThen(Single.just(BookingData(bookings2, remaining, userName)))
     }
 }

@@ -76,6 +76,9 @@ class BookingRepository(
         return bookingsObservable
     }
 
+    /** The stored preferences as the module's session observable gives them (read once, then replayed). */
+    fun observeConfiguration(): Observable<Any> = sessionObservable.value as Observable<Any>
+
     fun getRemoteStore(): Any {
         return this.remoteStore.value
     }
@@ -426,6 +429,9 @@ class BookingRepository(
         }
     }
 
+    /** Loads the chosen site's details (fetchLocation). */
+    fun selectSite(location: Location): Single<Any> = fetchLocation(location)
+
     fun fetchBookingsFromDate(
         startDate: Date
     ): Single<Any> {
@@ -442,6 +448,9 @@ class BookingRepository(
 
         }
     }
+
+    /** Loads the bookings from [date] on and stores them in place of the old ones (fetchBookingsFromDate). */
+    fun refreshBookings(date: Date): Single<Any> = fetchBookingsFromDate(date)
 
     fun fetchBookingsFrom(
         startDate: Date

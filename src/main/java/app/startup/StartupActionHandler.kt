@@ -1,19 +1,19 @@
 package app.startup
 
 import analytics.Logger
-import app.booking.CountriesCleanup
-import app.booking.FloorsCleanup
+import app.booking.CountryPresenceChecker
+import app.booking.FloorClearer
 import app.booking.LocalBookingRepository
-import app.booking.LocationsCleanup
-import app.booking.PreSelectableAttributesCleanup
+import app.booking.LocationPurger
+import app.booking.PreSelectableAttributesLoader
 import app.booking.RegionsCleanup
-import app.booking.RoomsCleanup
-import app.booking.SearchableAttributesCleanup
+import app.booking.RoomClearer
+import app.booking.SearchableAttributesQuery
 import app.booking.TeamBookingMapCleanup
 import app.booking.NorteVexRecordsCleanup
 import app.booking.TeamMapCleanup
 import app.booking.TeamRepository
-import app.booking.WsTypesCleanup
+import app.booking.WsTypeCleanupFunction
 import app.databinding.CacheCleaner
 import app.dialogs.LoginErrorDialogs
 import app.model.LoginWithMagicLink
@@ -323,22 +323,22 @@ class StartupActionHandler(
                 // Clears the cached booking data, then refreshes the current user when the network is available
                 value as SystemInfo
                 val locationRepository = presenter.locationRepository
-                val completable = locationRepository.database.observe().map(LocationsCleanup.INSTANCE).ignoreElements()
+                val completable = locationRepository.database.observe().map(LocationPurger).ignoreElements()
                     .subscribeOn(locationRepository.scheduler)
                 val b0 = completable.andThen(presenter.roomBookingRepository.clear())
                 val roomRepository = presenter.roomRepository
                 val b1 = b0.andThen(
-                    roomRepository.database.observe().map(RoomsCleanup.INSTANCE).ignoreElements()
+                    roomRepository.database.observe().map(RoomClearer).ignoreElements()
                         .subscribeOn(roomRepository.scheduler)
                 )
                 val floorRepository = presenter.floorRepository
                 val b2 = b1.andThen(
-                    floorRepository.database.observe().map(FloorsCleanup.INSTANCE).ignoreElements()
+                    floorRepository.database.observe().map(FloorClearer).ignoreElements()
                         .subscribeOn(floorRepository.scheduler)
                 )
                 val countryRepository = presenter.countryRepository
                 val b3 = b2.andThen(
-                    countryRepository.database.observe().map(CountriesCleanup.INSTANCE).ignoreElements()
+                    countryRepository.database.observe().map(CountryPresenceChecker).ignoreElements()
                         .subscribeOn(countryRepository.scheduler)
                 )
                 val regionRepository = presenter.regionRepository
@@ -348,7 +348,7 @@ class StartupActionHandler(
                 )
                 val wsTypeRepository = presenter.wsTypeRepository
                 val b5 = b4.andThen(
-                    wsTypeRepository.database.observe().map(WsTypesCleanup.INSTANCE).ignoreElements()
+                    wsTypeRepository.database.observe().map(WsTypeCleanupFunction).ignoreElements()
                         .subscribeOn(wsTypeRepository.scheduler)
                 ).andThen((presenter.bookingRepository as LocalBookingRepository).clear())
                 val userRepository = presenter.userRepository
@@ -456,11 +456,11 @@ class StartupActionHandler(
                     .andThen((presenter.teamRepository as TeamRepository).deleteTeamBookings())
                     .andThen((presenter.teamRepository as TeamRepository).deleteSelfCertifications())
                 val b4 = b3.andThen(
-                    teamRepository.realm.observeRealm().map(PreSelectableAttributesCleanup.INSTANCE).ignoreElements()
+                    teamRepository.realm.observeRealm().map(PreSelectableAttributesLoader).ignoreElements()
                         .subscribeOn(teamRepository.scheduler)
                 )
                 val b5 = b4.andThen(
-                    teamRepository.realm.observeRealm().map(SearchableAttributesCleanup.INSTANCE).ignoreElements()
+                    teamRepository.realm.observeRealm().map(SearchableAttributesQuery).ignoreElements()
                         .subscribeOn(teamRepository.scheduler)
                 )
                 val context = presenter.context

@@ -559,8 +559,8 @@ class CondecoRemoteDataSource(
             startDate = fmt.format(booking.start),
             endDate = fmt.format(booking.end),
             bookingType = booking.type.ordinal,
-        ).map(ApiResponseMapper(logRequest, 4))
-            .onErrorResumeNext(ApiResponseMapper(logRequest, 5))
+        ).map(ApiResponseMapper<JsonCallResponse, Any>(logRequest, 4))
+            .onErrorResumeNext(ApiResponseMapper<Throwable, Single<Any>>(logRequest, 5))
             .ignoreElement()
     }
 

@@ -15,7 +15,7 @@ import retrofit2.HttpException
 import app.session.SessionRenewFunction
 import app.session.StoreValueFunction
 
-class RemoteRequestFunction : Function<Any?, Any?> {
+class RemoteRequestFunction : Function<Any, Any> {
     @JvmField
     var mode: Int
 
@@ -38,7 +38,7 @@ class RemoteRequestFunction : Function<Any?, Any?> {
         this.argument = argument
     }
 
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any {
         // Each mode expects a different input type, and passing the wrong one throws
         // ClassCastException at the cast.
         return when (mode) {
@@ -96,7 +96,7 @@ class RemoteRequestFunction : Function<Any?, Any?> {
                 // Stores the FCM token held in this function
                 val preferences = t as AppPreferences
                 preferences.putString("key_fcm_token", argument)
-                preferences.save()
+                preferences.applyEdits()
                 preferences
             }
         }
@@ -120,8 +120,8 @@ class RemoteRequestFunction : Function<Any?, Any?> {
                     sessionGuid,
                     argument
                 )
-                val mapped = single.map(ApiResponseMapper(params, 8))
-                val resumed = mapped.onErrorResumeNext(ApiResponseMapper(params, 9))
+                val mapped = single.map(ApiResponseMapper<JsonFindColleagueResponse, Any>(params, 8))
+                val resumed = mapped.onErrorResumeNext(ApiResponseMapper<Throwable, Single<Any>>(params, 9))
                 return resumed.map(SessionRenewFunction(app, 2))
             }
 
@@ -139,8 +139,8 @@ class RemoteRequestFunction : Function<Any?, Any?> {
                     sessionGuid,
                     argument
                 )
-                val mapped = single.map(ApiResponseMapper(params, 10))
-                val resumed = mapped.onErrorResumeNext(ApiResponseMapper(params, 11))
+                val mapped = single.map(ApiResponseMapper<JsonFindColleagueResponse, Any>(params, 10))
+                val resumed = mapped.onErrorResumeNext(ApiResponseMapper<Throwable, Single<Any>>(params, 11))
                 return resumed.map(SessionRenewFunction(app, 3))
             }
 
@@ -172,14 +172,14 @@ class RemoteRequestFunction : Function<Any?, Any?> {
         val token = auth?.accessToken
         val sessionGuid: String = app.sessionGuid
         // The installation id is only sent when a different FCM token was stored before
-        val existingTokenEmpty = app.preferences.getString("key_fcm_token", "").length <= 0
+        val existingTokenEmpty = app.preferences.getStringOrDefault("key_fcm_token", "").length <= 0
         // Example: with "a" stored and argument "b", the installation id is sent. With "b" stored
         // or nothing stored, null is sent.
-        val notificationId = if (existingTokenEmpty || app.preferences.getString("key_fcm_token", "") == argument) {
+        val notificationId = if (existingTokenEmpty || app.preferences.getStringOrDefault("key_fcm_token", "") == argument) {
             null
         } else {
             // An empty stored installation id is sent as null rather than as an empty string.
-            app.preferences.getString("key_installation_id", "").takeIf { it.length != 0 }
+            app.preferences.getStringOrDefault("key_installation_id", "").takeIf { it.length != 0 }
         }
         val request = JsonFCMRegisterRequest(
             JsonDeviceRegisterRequest(notificationId, sessionGuid, "fcm", argument)
@@ -188,8 +188,8 @@ class RemoteRequestFunction : Function<Any?, Any?> {
             if (token != null) "Bearer $token" else null,
             request
         )
-        val mapped = single.map(DeviceRegisterMapper.INSTANCE)
-        val resumed = mapped.onErrorResumeNext(UnauthorisedMapper.INSTANCE)
+        val mapped = single.map<Any>(DeviceRegisterMapper)
+        val resumed = mapped.onErrorResumeNext(UnauthorisedMapper)
         return resumed.map(StoreValueFunction(app, argument, 1))
     }
 

@@ -2,7 +2,7 @@ package com.ixrania.deskbooking.application.qrscanner
 
 import app.place.QrScanListenerHolder
 import app.startup.StartupActionHandler
-import app.util.findFragmentOfType
+import utils.FragmentUtils.findInstance as findFragmentOfType
 
 import com.google.android.gms.vision.Detector
 import com.google.android.gms.vision.barcode.Barcode
@@ -38,7 +38,7 @@ class QrDetectionProcessor(
                         listOf((host as FragmentQrScannerOption).parentFragment)
                     ) as FragmentQrScanner? ?: return
 
-                    val presenter = fragment.s.a() as QrScannerPresenter
+                    val presenter = fragment.s.a() as AndroidQrScannerPresenter
                     // The result is delivered on the main thread. Adding the subscription to the
                     // presenter's disposables ties its lifetime to them.
                     val disposable = Observable.just(roomId!!)
