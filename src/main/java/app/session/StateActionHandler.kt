@@ -123,7 +123,7 @@ class StateActionHandler(private val stateHolder : ServiceLocator, private val k
                     Completable.error(NoNetworkException())
                 } else {
                     repository.observeConfiguration().singleOrError()
-                        .flatMapCompletable(SearchErrorHandler(force, 1, repository))
+                        .flatMapCompletable(SearchErrorHandler(force, 1, repository) as Function<Any, Completable>)
                 }
                 // Every pipeline starts with a marker that applyChange turns into a loading or
                 // pending state before the result arrives.

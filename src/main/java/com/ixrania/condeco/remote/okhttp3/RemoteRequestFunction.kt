@@ -203,9 +203,8 @@ class RemoteRequestFunction : Function<Any, Any> {
                     query.f("wsType.location.id", argument)
                     val baseRealm = query.a
                     baseRealm.n()
-                    baseRealm.m()
                     baseRealm.n()
-                    return query.b(query.b, false).s.k()
+                    return query.findAll().size.toLong()
                 }
             }
 
@@ -215,9 +214,8 @@ class RemoteRequestFunction : Function<Any, Any> {
                     query.f("country.id", argument)
                     val baseRealm = query.a
                     baseRealm.n()
-                    baseRealm.m()
                     baseRealm.n()
-                    return query.b(query.b, false).s.k()
+                    return query.findAll().size.toLong()
                 }
             }
         }
