@@ -44,6 +44,8 @@ class FragmentBookings()
     val bookingsStateHolder = BookingsDateListener(this)
     val bookingsRouterHolder = DialogueResultHandler(this, 0)
     val bookingsPresenterHolder = BookingsListHolder(this, 0)
+    /** The presenter, as the screen's helpers reach it: presenterHolder.get(). */
+    val presenterHolder = io.reactivex.rxjava3.functions.Supplier<BookingsPresenter> { presenter }
 
     // Hands out the handler registered for the requested type, or null.
     override fun resolve(forType: KClass<*>): Any? = when(forType) {

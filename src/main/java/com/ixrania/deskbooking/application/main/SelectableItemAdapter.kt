@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder as ViewRegion
 import com.ixrania.deskbooking.R
 import utils.FragmentUtils
 
-class SelectableItemAdapter(
+internal class SelectableItemAdapter(
     items: ArrayList<CharSequence>,
     selectedIndexes: ArrayList<Int>,
     private val onItemToggle: SelectionToggleHandler,

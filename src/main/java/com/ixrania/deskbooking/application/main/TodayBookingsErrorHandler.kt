@@ -18,17 +18,17 @@ class TodayBookingsErrorHandler(
         when (mode) {
             0 -> {
                 with(FragmentTodayBookingsList) {
-                    binding.resetMarkers()
+                    resetMarkers(binding)
                     binding.status.visibility = View.GONE
-                    binding.showFallbackView()
+                    showFallbackView(binding)
                 }
                 fragment.bookingDisposable.replace(null)
             }
             else -> {
-                fragment.statusDisposable.replace(null)
+                fragment.imageDisposable.replace(null)
                 with(FragmentTodayBookingsList) {
-                    binding.resetMarkers()
-                    binding.showFallbackView()
+                    resetMarkers(binding)
+                    showFallbackView(binding)
                 }
             }
         }

@@ -40,7 +40,7 @@ class ViewAttachedCallback(
                 if (state == attached && completed) {
                     // Removes the stored registration before handling the deep link, as in mode 0.
                     disposableRef.element?.remove()
-                    (startupActivity.f.a() as AndroidStartupPresenter).handleDeepLink(uri)
+                    (startupActivity.f.a() as AndroidStartupPresenter).handleSsoUri(uri)
                 }
             }
         }
