@@ -6,6 +6,7 @@ import app.model.GroupDeskSettings
 import app.model.LocalDateSlot
 import app.model.SelfCertificationStatusData
 import com.ixrania.condeco.domain.DefaultSetting
+import com.ixrania.condeco.domain.Model.NTuple7 as Tuple7
 import com.ixrania.condeco.domain.Group
 import com.ixrania.condeco.domain.SystemSettings
 import com.ixrania.condeco.domain.model.BookingType

@@ -2,6 +2,7 @@ package com.ixrania.deskbooking.application.main
 
 import com.ixrania.condeco.domain.Location
 import io.reactivex.rxjava3.functions.Function
+import app.model.WSType
 import app.ui.state.PreSelectOption
 
 /**
@@ -17,7 +18,7 @@ class ViewStateUpdater(
             0 -> {
                 // A null emission throws NullPointerException here and ends the stream with an
                 // error.
-                preSelectOption.copy(wsTypes = (any as List<WsType>?)!!)
+                preSelectOption.copy(wsTypes = (any as List<WSType>?)!!)
             }
 
             else -> {
