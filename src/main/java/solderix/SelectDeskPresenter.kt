@@ -93,6 +93,8 @@ class SelectDeskPresenter(
      * Booking and team-day states are pushed on top of it, and the top entry is the one shown.
      */
     val viewStates = Stack<ScreenMarker>()
+    // The desk searches (BookingMapper kind 2) go through the injector's booking repository.
+    val deskRepository = injectorProvider.createPreferencesStore()
     val presenterDisposables = DisposableBag()
     val norteVexSubscription = DisposableHolder(disposables)
     val loadSubscription = DisposableHolder(disposables)

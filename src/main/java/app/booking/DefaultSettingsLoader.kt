@@ -4,10 +4,9 @@ import com.ixrania.condeco.storage.realm.DBDefaultSettings
 import com.google.common.base.Optional
 import io.reactivex.rxjava3.functions.Function
 import io.realm.Realm
-import kotlinx.coroutines.E_2
 
 object DefaultSettingsLoader : Function<Any, Any> {
     override fun apply(t: Any): Any = (t as Realm).use { realm ->
-        Optional.fromNullable(E_2.a(realm.where(DBDefaultSettings::class.java).findFirst()))
+        Optional.fromNullable(realm.where(DBDefaultSettings::class.java).findFirst()?.toDefaultSetting2())
     }
 }

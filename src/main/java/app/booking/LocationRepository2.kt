@@ -2,7 +2,7 @@ package app.booking
 
 import android.content.Context
 import app.booking2.ContextHolder
-import app.data.mapping.RealmMapper
+import app.data.mapping.RealmTask as RealmMapper
 import app.dispatch.CallbackDispatcher
 import app.model.Floor2
 import com.ixrania.condeco.remote.okhttp3.RemoteRequestFunction

@@ -6,7 +6,7 @@ import com.ixrania.condeco.storage.realm.DBFavouriteAndRecents
 import com.ixrania.condeco.storage.realm.DBRoom
 
 import app.booking2.ContextHolder
-import app.data.mapping.RealmMapFunction
+import app.data.mapping.RealmTask as RealmMapFunction
 import app.model.Country2
 import app.model.Floor2
 import app.model.Location2
@@ -36,21 +36,21 @@ class RoomRepository2(
      */
     fun saveRoom(
         room: Room
-    ): Observable<Unit> =
+    ): Observable<Room> =
         realmManager.observeRealm().map(RoomFlagTransaction(room, true, 0)).subscribeOn(scheduler)
 
     fun saveRoomWithFlag(
         room: Room,
         flag: Boolean
-    ): Observable<Unit> =
+    ): Observable<Room> =
         realmManager.observeRealm().map(RoomFlagTransaction(room, flag, 1)).subscribeOn(scheduler)
 
     /**
-     * The lookup runs on scheduler; the emitted Room may be null.
+     * The lookup runs on scheduler; the emitted Optional holds the Room, or nothing when it is not stored.
      */
     fun findRoomById(
         id: String
-    ): Observable<Room?> =
+    ): Observable<*> =
         realmManager.observeRealm().map(RealmMapFunction(20, id, this)).subscribeOn(scheduler)
 
     companion object {

@@ -4,7 +4,8 @@ import android.content.Context
 import app.booking2.ContextHolder
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
-import io.realm.RealmResults
+import app.data.mapping.RealmTask
+import app.model.SearchableAttribute
 import com.ixrania.condeco.remote.okhttp3.ResponseMapper
 
 class SearchableAttributeRepository(context: Context, secureKeyProvider: ContextHolder) {
@@ -15,7 +16,7 @@ class SearchableAttributeRepository(context: Context, secureKeyProvider: Context
     /**
      * An empty collection completes at once, without opening a Realm or touching the scheduler.
      */
-    fun updateSearchableAttributes(searchableAttributes: Collection<SearchableAttributeDTO>): Completable {
+    fun updateSearchableAttributes(searchableAttributes: Collection<SearchableAttribute>): Completable {
         return if (searchableAttributes.isEmpty()) {
             Completable.complete()
         }
@@ -23,7 +24,7 @@ class SearchableAttributeRepository(context: Context, secureKeyProvider: Context
             // Only completion or error reaches the caller. The mapped result is dropped by
             // ignoreElements.
             realmProvider.observeRealm()
-                .map { realm -> ResponseMapper.updateSearchableAttributes(searchableAttributes, realm) }
+                .map(RealmTask(21, searchableAttributes, this))
                 .ignoreElements()
                 .subscribeOn(scheduler)
         }
@@ -32,9 +33,9 @@ class SearchableAttributeRepository(context: Context, secureKeyProvider: Context
     /**
      * Every Realm that is provided produces a new query result for this user.
      */
-    fun observeSearchableAttributes(userId: Int): Observable<RealmResults<DBSearchableAttribute>> {
+    fun observeSearchableAttributes(userId: Int): Observable<*> {
         return realmProvider.observeRealm()
-            .map { realm -> ResponseMapper.searchableAttributes(userId, realm) }
+            .map(ResponseMapper(userId, 2, null))
             .subscribeOn(scheduler)
     }
 }

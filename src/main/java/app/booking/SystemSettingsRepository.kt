@@ -3,7 +3,8 @@ package app.booking
 import android.content.Context
 import app.booking2.ContextHolder
 import app.model.SystemSettings2
-import com.ixrania.condeco.remote.okhttp3.ResponseMapper
+import app.data.mapping.RealmTask
+import app.ui.listeners.TaggedFunctionAdapter
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
@@ -16,10 +17,9 @@ class SystemSettingsRepository(context: Context, secureKeyProvider: ContextHolde
     private val scheduler = SchedulerProvider.getScheduler()
 
     fun updateSystemSettings(systemSettings: SystemSettings2): Completable {
-        // The Realm argument is unused; the mapper receives this repository instead. Only
-        // completion or error is passed on.
+        // Only completion or error is passed on.
         return realmProvider.observeRealm()
-            .map { realm: Realm -> ResponseMapper.updateSystemSettings(this, systemSettings) }
+            .map(RealmTask(22, this, systemSettings))
             .ignoreElements()
             .subscribeOn(scheduler)
     }
@@ -36,13 +36,11 @@ class SystemSettingsRepository(context: Context, secureKeyProvider: ContextHolde
     }
 
     /**
-     * Each Realm yields a Maybe built with Maybe.just, so the Maybe is never empty.
+     * Each Realm yields an Optional of the stored settings, absent when none are stored.
      */
-    fun observeSystemSettings(): Observable<Maybe<SystemSettings2>> {
+    fun observeSystemSettings(): Observable<*> {
         return realmProvider.observeRealm()
-            .map(Function<Realm, Maybe<SystemSettings2>> { realm ->
-                Maybe.just(ResponseMapper.systemSettings(realm))
-            })
+            .map(TaggedFunctionAdapter(this, 13))
             .subscribeOn(scheduler)
     }
 

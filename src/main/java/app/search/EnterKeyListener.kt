@@ -61,7 +61,7 @@ class EnterKeyListener(
                             textView!!.hideKeyboard()
                             binding.confirmButton.requestFocusFromTouch()
                         } else {
-                            (fragment.s.a() as EditBookingPresenter).setPageIndex(0)
+                            (fragment.s.a() as EditBookingPresenter).onAttendeeCountChanged(0)
                             return true
                         }
                     }
