@@ -50,7 +50,7 @@ class RoomRepository2(
      */
     fun findRoomById(
         id: String
-    ): Observable<*> =
+    ): Observable<Any> =
         realmManager.observeRealm().map(RealmMapFunction(20, id, this)).subscribeOn(scheduler)
 
     companion object {

@@ -160,7 +160,7 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
         val norteVexRepository = (injector as ServiceModule).createNorteVexRepository()
         val flatMap = norteVexRepository
             .findRoomById(roomId)
-            .flatMap(ResultMapper(norteVexRepository, favoured, this) as Function<Room?, Observable<Any>>)
+            .flatMap(ResultMapper(norteVexRepository, favoured, this) as Function<Any, Observable<Any>>)
         val disposable = flatMap.subscribeOn(IoScheduler.scheduler)
             .observeOn(MainScheduler.get())
             .subscribe(BookingLoadConsumer(this, favoured, 1), BookingCallback(this, 6))
