@@ -124,6 +124,14 @@ class AppPreferences(context: Context) : Preferences {
         }
     }
 
+    /** Whether the voice side of AI booking is on; a missing or non-boolean value reads as false. */
+    val isVoiceAiEnabled: Boolean
+        get() = try {
+            preferences.sharedPreferences.getBoolean(pref_is_voice_ai_enabled, false)
+        } catch (e: Exception) {
+            false
+        }
+
     override fun isPasswordLessAuth(): Boolean {
         val prefs = preferences
         return try {
@@ -465,6 +473,7 @@ class AppPreferences(context: Context) : Preferences {
         private const val keySecondMilestone = "key_second_milestone"
         private const val keyDefaultSetting = "default_settings"
         private const val pref_is_ai_booking_enabled = "pref_is_ai_booking_enabled"
+        private const val pref_is_voice_ai_enabled = "pref_is_voice_ai_enabled"
 
         @JvmStatic
         @Throws(IOException::class)

@@ -15,7 +15,7 @@ class BookingsRefresher(
     val variant = variant
     override fun accept(bookings: List<RoomBooking>) {
         // The slot is cleared before the view check, so it is reset even when no view is attached.
-        presenter.compositeDisposable.set(null)
+        presenter.actionDisposables.set(null)
         val view: FragmentBookings? = presenter.view as FragmentBookings?
         view?.let {
             it.hideProgress()

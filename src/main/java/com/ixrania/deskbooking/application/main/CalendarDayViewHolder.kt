@@ -1,8 +1,8 @@
 package com.ixrania.deskbooking.application.main
 
 import android.view.View
-import binding.BookingsListBinding
-import binding.CalendarDayBinding
+import app.databinding.CalendarFragmentBinding as BookingsListBinding
+import app.databinding.SliderLayoutBinding as CalendarDayBinding
 import com.kizitonwose.calendarview.model.CalendarDay
 import com.kizitonwose.calendarview.ui.ViewContainer
 import app.ui.listeners.BookingClickListener

@@ -244,7 +244,7 @@ class LocationPermissionConsumer(
                 autoCheckInScreen?.index?.let {
                     val viewState = screenStack[it] as SettingsOptionsViewState
                     screenStack[it] =
-                        viewState.copy(isAutoCheckInOn = subscribe)
+                        viewState.copy(autoCheckInEnabled = subscribe)
                 }
                 settingsPresenter.renderState(screenStack.peek())
             }

@@ -3,6 +3,7 @@ package com.ixrania.deskbooking.application.main
 import app.model.Booking
 import app.model.Desk
 import app.model.SelfCertificationData
+import app.ui.state.BookingInfo as BookingInformation
 import app.ui.state.ScreenMarker
 import com.ixrania.condeco.domain.SelfCertification
 import io.reactivex.rxjava3.subjects.CompletableSubject

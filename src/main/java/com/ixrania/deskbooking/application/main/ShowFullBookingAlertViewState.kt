@@ -1,9 +1,12 @@
 package com.ixrania.deskbooking.application.main
 
+import app.model.Desk
 import app.model.FloorPlan
+import app.model.LocalDateSlot as Slot
 import app.model.NorteVexRecords
 import app.ui.state.ScreenMarker
 import com.ixrania.condeco.domain.BookingPeriod
+import com.ixrania.condeco.domain.Colleague as NorteVexMember
 import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.domain.Group
 import com.ixrania.condeco.domain.Model
@@ -22,7 +25,7 @@ internal data class ShowFullBookingAlertViewState(
     val selectedMembers: List<NorteVexMember>,
     val selectedSlots: List<Slot>,
     val norteVexId: Int,
-    val inviteeNorteVexDeskList: List<Model.InviteeNorteVexDesk>,
+    val inviteeNorteVexDeskList: List<Desk>,
     val norteVexTitle: String,
     val norteVexRecords: NorteVexRecords,
     val isShowFullyBookedStatus: Boolean,
@@ -46,7 +49,7 @@ internal data class ShowFullBookingAlertViewState(
         selectedMembers: List<NorteVexMember>,
         selectedSlots: List<Slot>,
         norteVexId: Int,
-        inviteeNorteVexDeskList: List<Model.InviteeNorteVexDesk>,
+        inviteeNorteVexDeskList: List<Desk>,
         norteVexTitle: String,
         norteVexRecords: NorteVexRecords,
         isShowFullyBookedStatus: Boolean,
