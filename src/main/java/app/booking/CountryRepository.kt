@@ -10,6 +10,7 @@ import io.reactivex.rxjava3.core.Scheduler
 class CountryRepository(context: Context, secureKeyProvider: ContextHolder) {
 
     val service: RealmSource = RealmSource(context, secureKeyProvider)
+    val cache: RealmSource get() = service
 
     val scheduler: Scheduler = SchedulerProvider.getScheduler()
 

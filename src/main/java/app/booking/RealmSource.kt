@@ -32,4 +32,7 @@ class RealmSource(context: Context, secureKeyProvider: ContextHolder) {
             RealmState.realmReference.get() as Observable<Boolean>
         return realm.map(DefaultRealmProvider).subscribeOn(scheduler)
     }
+
+    /** observeRealm under the name the sign-out chain calls (repository.cache.open()). */
+    fun open(): Observable<Realm> = observeRealm()
 }

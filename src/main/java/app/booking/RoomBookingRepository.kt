@@ -32,6 +32,8 @@ class RoomBookingRepository(
 
     val realmManager = RealmSource(context, secureKeyProvider)
     val ioScheduler = SchedulerProvider.getScheduler()
+    val cache: RealmSource get() = realmManager
+    val scheduler get() = ioScheduler
 
     override fun saveRoomBookings(bookings: Collection<RoomBooking>): Completable {
         return realmManager.observeRealm()

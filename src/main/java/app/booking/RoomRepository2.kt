@@ -28,6 +28,7 @@ class RoomRepository2(
 ) {
 
     val realmManager = RealmSource(context, secureKeyProvider)
+    val cache: RealmSource get() = realmManager
     val scheduler: Scheduler = SchedulerProvider.getScheduler()
 
     /**

@@ -35,6 +35,7 @@ import java.util.Date
 class TeamRepository
     (context: Context, secureKeyProvider: ContextHolder) {
     val realm: RealmSource = RealmSource(context, secureKeyProvider)
+    val cache: RealmSource get() = realm
     val scheduler: Scheduler =
         SchedulerProvider.getScheduler()
 

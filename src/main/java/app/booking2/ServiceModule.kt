@@ -51,6 +51,8 @@ class ServiceModule(context: Context) : Injector {
     private val hostContext = context
 
     override val cache by cacheLazy
+    /** The Realm key holder under the name the sign-out chain reads. */
+    val secureKeyProvider: ContextHolder get() = cache
     override val session by sessionLazy
 
     /**

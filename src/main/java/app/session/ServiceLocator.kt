@@ -59,6 +59,19 @@ class ServiceLocator(injectorProvider: ServiceModule) {
     fun agreementState(): BehaviorSubject<Any> = floorCache
     fun dayBookingsState(): BehaviorSubject<Any> = settingsCache
 
+    /** The main screen's bookings refresh: RefreshRequests in, its loading state (syncState) out. */
+    val refreshRequests: PublishSubject<Any> get() = refreshSubject
+    fun refreshState(): BehaviorSubject<Any> = syncState()
+
+    /** Bookings downloads asked for from a start date (DownLoadBookings). */
+    val downloadRequests: PublishSubject<Any> get() = recordsSubject
+
+    /** The AI booking check's loading state, written by StateActionHandler kind 6. */
+    fun aiBookingState(): BehaviorSubject<Any> = currentAgreementState()
+
+    /** Where the pipelines started on this holder keep their subscriptions. */
+    fun disposables(): CompositeDisposable = tokenStore
+
     val repository: BookingRepository get() = Companion.repository(this)
 
     companion object {

@@ -56,7 +56,7 @@ import schedulers.AppSchedulers
 import sdk.pendo.io.Pendo
 import app.session.ActionMapper
 import session.ClearAction
-import app.session.DownloadBookings
+import app.session.DownLoadBookings as DownloadBookings
 import app.session.EmitterCompleteAction
 import session.RefreshRequest
 import app.session.StateActionHandler
@@ -178,7 +178,7 @@ class MainPresenterCallback(val presenter: AndroidMainPresenter, val caseIndex: 
                     val repository = presenter.floorPlanRepository
                     // start the polling pipeline once, afterwards only signal a new load
                     val aiBookingState =
-                        if (!repository.aiBookingState().g()) {
+                        if (!repository.aiBookingState().hasObservers()) {
                             // Observable.timer emits a single tick after 10 seconds and then
                             // completes. This is one delayed check, not a repeating poll.
                             val ticks = Observable.timer(10L, TimeUnit.SECONDS).map(TimerTickMapper)
@@ -562,7 +562,7 @@ class MainPresenterCallback(val presenter: AndroidMainPresenter, val caseIndex: 
                 }
                 val navigationStack = presenter.navigationStack
                 // The delete state is popped only when it is on top of the stack. Its
-                // deleteConfirmed gets the same error, so the waiting delete flow fails too. This
+                // norteVexDeleted gets the same error, so the waiting delete flow fails too. This
                 // happens even when no view is attached.
                 val deleteState: NorteVexDeleteViewState? =
                     if (navigationStack.isNotEmpty() && navigationStack.peek() is NorteVexDeleteViewState) {
@@ -570,7 +570,7 @@ class MainPresenterCallback(val presenter: AndroidMainPresenter, val caseIndex: 
                     } else {
                         null
                     }
-                deleteState?.let { it.deleteConfirmed.onError(error) }
+                deleteState?.let { it.norteVexDeleted.onError(error) }
             }
 
             5 -> {
@@ -931,7 +931,7 @@ class MainPresenterCallback(val presenter: AndroidMainPresenter, val caseIndex: 
                         val repository = presenter.floorPlanRepository
                         // start the refresh pipeline once, afterwards only signal a new load
                         val refreshState =
-                            if (!repository.refreshState().g()) {
+                            if (!repository.refreshState().hasObservers()) {
                                 // ofType ignores anything on refreshRequests that is not a
                                 // RefreshRequest.
                                 val refreshRequests = repository.refreshRequests.ofType(RefreshRequest::class.java)
@@ -994,22 +994,22 @@ class MainPresenterCallback(val presenter: AndroidMainPresenter, val caseIndex: 
         when (caseIndex) {
             1 -> {
                 val single = presenter.stateUpdates().take(1L).singleOrError()
-                return single.map(RecordMapper(2, list))
+                return single.map(RecordMapper(2, list.toMutableList()))
             }
 
             2 -> {
                 val single = presenter.stateUpdates().take(1L).singleOrError()
-                return single.map(RecordMapper(3, list))
+                return single.map(RecordMapper(3, list.toMutableList()))
             }
 
             3 -> {
                 val single = presenter.stateUpdates().take(1L).singleOrError()
-                return single.map(RecordMapper(4, list))
+                return single.map(RecordMapper(4, list.toMutableList()))
             }
 
             else -> {
                 val single = presenter.stateUpdates().take(1L).singleOrError()
-                return single.map(RecordMapper(5, list))
+                return single.map(RecordMapper(5, list.toMutableList()))
             }
         }
     }

@@ -156,7 +156,7 @@ internal class MainScreenController(override val activity: MainActivity) : Atten
             (activity.screenProvider.get() as AndroidMainPresenter).also {
                 // Nothing is subscribed once either loader has been disposed, so no work starts
                 // after the screen has been torn down.
-                if (!it.alertLoader.isDisposed && !it.selfCertLoader.value.isDisposed) {
+                if (!it.alertLoader.isDisposed && !it.selfCertLoader.isDisposed) {
                     // singleOrError fails if the view stream emits more than one item or none.
                     // Either failure goes to onError and no self-certification check runs.
                     it.alertLoader.add(
