@@ -40,6 +40,7 @@ import com.ixrania.deskbooking.application.main.NorteVexDeleteViewState2 as Nort
 import app.booking2.ServiceModule
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -183,7 +184,7 @@ class MainPresenterCallback(val presenter: AndroidMainPresenter, val caseIndex: 
                             // completes. This is one delayed check, not a repeating poll.
                             val ticks = Observable.timer(10L, TimeUnit.SECONDS).map(TimerTickMapper)
                             val disposable = ticks.filter(StateActionHandler(repository, 3))
-                                .switchMap(StateActionHandler(repository, 4))
+                                .switchMap(StateActionHandler(repository, 4) as Function<Any, ObservableSource<Any>>)
                                 .subscribeOn(AppSchedulers.io)
                                 .subscribe(
                                     StateActionHandler(repository, 6),
@@ -937,7 +938,7 @@ class MainPresenterCallback(val presenter: AndroidMainPresenter, val caseIndex: 
                                 val refreshRequests = repository.refreshRequests.ofType(RefreshRequest::class.java)
                                 val mappedRequests = refreshRequests.map(ActionMapper)
                                 val disposable = mappedRequests.filter(StateActionHandler(repository, 0))
-                                    .switchMap(StateActionHandler(repository, 0))
+                                    .switchMap(StateActionHandler(repository, 0) as Function<Any, ObservableSource<Any>>)
                                     .subscribeOn(AppSchedulers.io)
                                     .subscribe(
                                         StateActionHandler(repository, 0),
