@@ -17,7 +17,7 @@ class BookingsBottomSheetCallback(
   override fun onStateChanged(state: Int, bottomSheet: View) {
     with(bookingsList) {
       // Only one state change is handled at a time
-      if (dayJob.value.current == null) {
+      if (dayJob.value.get() == null) {
         // Storing the subscription in dayJob makes later state changes get ignored until the slot
         // is cleared. The switch itself runs on the main scheduler.
         dayJob.value.set(

@@ -37,7 +37,7 @@ class FragmentFindColleagueToBookFor : Fragment() {
      * leaves the other running.
      */
     private val searchSubscriptions = DisposableHolder(disposables)
-    private val listSubscriptions = DisposableHolder(disposables)
+    val listSubscriptions = DisposableHolder(disposables)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -3,10 +3,11 @@ package com.ixrania.deskbooking.application.main
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.cells.base.AdapterListUpdateCallback
+import app.cells.base.CellItem
 import com.ixrania.deskbooking.R
 import app.databinding.CalendarFragmentBinding
 import app.databinding.SearchListBinding
-import diffing.AdapterDataChange
+import androidx.recyclerview.widget.DiffUtil.DiffResult as AdapterDataChange
 import app.dispatch6.DispatchRunnable
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -53,10 +54,10 @@ class ListUpdateConsumer : Consumer<Any> {
 				val adapter = items as FloorListState
 				// The adapter gets the new data before the diff is dispatched, so notifications
 				// describe the new contents.
-				adapter.setData(data as ArrayList<*>)
+				adapter.setData(data as ArrayList<CellItem>)
 				val binder = binding as CalendarFragmentBinding
 				val recyclerView = binder.headerView.list
-				dataChange.dispatchTo(AdapterListUpdateCallback(recyclerView, adapter))
+				dataChange.dispatchUpdatesTo(AdapterListUpdateCallback(recyclerView, adapter))
 				val calendarView = binder.calendarView
 				// K0 is called for each day-record key only when the calendar has an adapter.
 				if (calendarView.adapter != null && !fragment.dayRecords.keys.isEmpty()){
@@ -66,9 +67,9 @@ class ListUpdateConsumer : Consumer<Any> {
 					val headerView = binder.headerView
 					val list = headerView.list
 					if (updateScroll != -1) {
-						// When l0() is true the scroll is posted to run later; otherwise it
+						// While the list computes its layout the scroll is posted to run later; otherwise it
 						// happens now.
-						if (list.l0()) {
+						if (list.isComputingLayout) {
 							list.post(DispatchRunnable(fragment, binder, updateScroll))
 						} else {
 							FragmentBookingsList.scrollToTop(fragment, headerView.list, updateScroll)
@@ -102,8 +103,8 @@ class ListUpdateConsumer : Consumer<Any> {
 				}
 				val adapter = binding as BookingListState
 				// As in kind 0, data is set before the diff is dispatched.
-				adapter.setData(items as List<*>)
-				dataChange.dispatchTo(AdapterListUpdateCallback(searchBinding.mList, adapter))
+				adapter.setData(items as List<CellItem>)
+				dataChange.dispatchUpdatesTo(AdapterListUpdateCallback(searchBinding.mList, adapter))
 			}
 
 		}

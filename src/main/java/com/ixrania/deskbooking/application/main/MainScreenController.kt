@@ -116,7 +116,7 @@ internal class MainScreenController(override val activity: MainActivity) : Atten
                     it.navigationStack.peek() as ShowNorteVexFloorPlanViewState
                 } else null
                 if (norteVexFloorPlan != null) {
-                    norteVexFloorPlan.norteVexReservedDesk.onComplete()
+                    norteVexFloorPlan.bookingViewed.onComplete()
                     if (!it.navigationStack.isEmpty() && it.navigationStack.peek() is ShowNorteVexFloorPlanViewState) {
                         it.navigationStack.pop()
                     }
