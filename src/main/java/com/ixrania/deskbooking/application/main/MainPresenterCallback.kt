@@ -325,7 +325,7 @@ class MainPresenterCallback(val presenter: AndroidMainPresenter, val caseIndex: 
                 // This ReactiveCache is a new instance built from the app context and key
                 // provider, not one taken from a repository.
                 val reactiveCache = ReactiveCache(appContext, secureKeyProvider)
-                val cacheScheduler = SchedulerProvider.scheduler()
+                val cacheScheduler = SchedulerProvider.getScheduler()
                 val cacheCleared = searchCleared.andThen(
                     reactiveCache.open().map(CacheClearer).ignoreElements().subscribeOn(cacheScheduler)
                 )
