@@ -40,6 +40,7 @@ import com.ixrania.deskbooking.application.main.NorteVexDeleteViewState2 as Nort
 import app.booking2.ServiceModule
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -56,7 +57,7 @@ import schedulers.AppSchedulers
 import sdk.pendo.io.Pendo
 import app.session.ActionMapper
 import session.ClearAction
-import app.session.DownloadBookings
+import app.session.DownLoadBookings as DownloadBookings
 import app.session.EmitterCompleteAction
 import session.RefreshRequest
 import app.session.StateActionHandler
@@ -178,12 +179,12 @@ class MainPresenterCallback(val presenter: AndroidMainPresenter, val caseIndex: 
                     val repository = presenter.floorPlanRepository
                     // start the polling pipeline once, afterwards only signal a new load
                     val aiBookingState =
-                        if (!repository.aiBookingState().g()) {
+                        if (!repository.aiBookingState().hasObservers()) {
                             // Observable.timer emits a single tick after 10 seconds and then
                             // completes. This is one delayed check, not a repeating poll.
                             val ticks = Observable.timer(10L, TimeUnit.SECONDS).map(TimerTickMapper)
                             val disposable = ticks.filter(StateActionHandler(repository, 3))
-                                .switchMap(StateActionHandler(repository, 4))
+                                .switchMap(StateActionHandler(repository, 4) as Function<Any, ObservableSource<Any>>)
                                 .subscribeOn(AppSchedulers.io)
                                 .subscribe(
                                     StateActionHandler(repository, 6),
@@ -324,7 +325,7 @@ class MainPresenterCallback(val presenter: AndroidMainPresenter, val caseIndex: 
                 // This ReactiveCache is a new instance built from the app context and key
                 // provider, not one taken from a repository.
                 val reactiveCache = ReactiveCache(appContext, secureKeyProvider)
-                val cacheScheduler = SchedulerProvider.scheduler()
+                val cacheScheduler = SchedulerProvider.getScheduler()
                 val cacheCleared = searchCleared.andThen(
                     reactiveCache.open().map(CacheClearer).ignoreElements().subscribeOn(cacheScheduler)
                 )
@@ -562,7 +563,7 @@ class MainPresenterCallback(val presenter: AndroidMainPresenter, val caseIndex: 
                 }
                 val navigationStack = presenter.navigationStack
                 // The delete state is popped only when it is on top of the stack. Its
-                // deleteConfirmed gets the same error, so the waiting delete flow fails too. This
+                // norteVexDeleted gets the same error, so the waiting delete flow fails too. This
                 // happens even when no view is attached.
                 val deleteState: NorteVexDeleteViewState? =
                     if (navigationStack.isNotEmpty() && navigationStack.peek() is NorteVexDeleteViewState) {
@@ -570,7 +571,7 @@ class MainPresenterCallback(val presenter: AndroidMainPresenter, val caseIndex: 
                     } else {
                         null
                     }
-                deleteState?.let { it.deleteConfirmed.onError(error) }
+                deleteState?.let { it.norteVexDeleted.onError(error) }
             }
 
             5 -> {
@@ -931,13 +932,13 @@ class MainPresenterCallback(val presenter: AndroidMainPresenter, val caseIndex: 
                         val repository = presenter.floorPlanRepository
                         // start the refresh pipeline once, afterwards only signal a new load
                         val refreshState =
-                            if (!repository.refreshState().g()) {
+                            if (!repository.refreshState().hasObservers()) {
                                 // ofType ignores anything on refreshRequests that is not a
                                 // RefreshRequest.
                                 val refreshRequests = repository.refreshRequests.ofType(RefreshRequest::class.java)
                                 val mappedRequests = refreshRequests.map(ActionMapper)
                                 val disposable = mappedRequests.filter(StateActionHandler(repository, 0))
-                                    .switchMap(StateActionHandler(repository, 0))
+                                    .switchMap(StateActionHandler(repository, 0) as Function<Any, ObservableSource<Any>>)
                                     .subscribeOn(AppSchedulers.io)
                                     .subscribe(
                                         StateActionHandler(repository, 0),
@@ -994,22 +995,22 @@ class MainPresenterCallback(val presenter: AndroidMainPresenter, val caseIndex: 
         when (caseIndex) {
             1 -> {
                 val single = presenter.stateUpdates().take(1L).singleOrError()
-                return single.map(RecordMapper(2, list))
+                return single.map(RecordMapper(2, list.toMutableList()))
             }
 
             2 -> {
                 val single = presenter.stateUpdates().take(1L).singleOrError()
-                return single.map(RecordMapper(3, list))
+                return single.map(RecordMapper(3, list.toMutableList()))
             }
 
             3 -> {
                 val single = presenter.stateUpdates().take(1L).singleOrError()
-                return single.map(RecordMapper(4, list))
+                return single.map(RecordMapper(4, list.toMutableList()))
             }
 
             else -> {
                 val single = presenter.stateUpdates().take(1L).singleOrError()
-                return single.map(RecordMapper(5, list))
+                return single.map(RecordMapper(5, list.toMutableList()))
             }
         }
     }
