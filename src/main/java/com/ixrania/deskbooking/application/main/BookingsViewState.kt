@@ -40,6 +40,7 @@ data class BookingsViewState(
     val prevDate: Date = Date(),
     val selectedDate: Date =Date(),
     val isViewScrolled: Boolean = false,
+    val isDateChanged: Boolean = false,
     val chosenLocationId: Int = Int.MIN_VALUE,
     val defaultLocation: Location,
     val defaultRoomLocation: Location2 = Defaults.emptyLocation,

@@ -90,7 +90,7 @@ class DeferredActionRunner(
                     // touch gestures from cancelling it.
                     binding.floorPlanView.animateScaleAndCenter(
                         binding.floorPlanView.maxScale,
-                        PointF(finalize.xPos, finalize.yPos)
+                        PointF(finalize.xPos.toFloat(), finalize.yPos.toFloat())
                     )
                         ?.withEasing(SubsamplingScaleImageView.EASE_OUT_QUAD)
                         ?.withInterruptible(false)
