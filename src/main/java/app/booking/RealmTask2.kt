@@ -14,7 +14,7 @@ import app.model.SearchableAttribute
 import app.model.SystemSettings2
 import app.search.ItemDiffCallback
 import app.search.LambdaSwitchFunction
-import app.search.CallableTask
+import app.callables.CallableTask
 import com.ixrania.condeco.remote.okhttp3.formatDateOnly
 import com.ixrania.condeco.storage.realm.DBCountry
 import com.ixrania.condeco.storage.realm.DBDefaultSettings
