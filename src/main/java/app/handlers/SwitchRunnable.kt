@@ -48,6 +48,7 @@ import utils.FragmentUtils
 import com.bumptech.glide.d_2
 import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.main.AndroidFindColleaguePresenter
+import com.ixrania.deskbooking.application.main.ColleagueBookingsState
 import com.ixrania.deskbooking.application.main.FindColleagueHolder
 import com.ixrania.deskbooking.application.main.FragmentFindColleague
 import com.ixrania.deskbooking.application.main.FragmentSearchWorkspace
@@ -187,11 +188,11 @@ class SwitchRunnable(
                     val presenter = holder.fragment.presenterProvider.get() as AndroidFindColleaguePresenter
                     // Only the top of the stack is considered, and only when it is a
                     // ColleagueBookingsViewState. Otherwise the click does nothing.
-                    val oldState: AndroidFindColleaguePresenter.ColleagueBookingsViewState? = presenter.viewStack
+                    val oldState: ColleagueBookingsState? = presenter.viewStack
                         .takeIf { it.isNotEmpty() }
                         ?.peek()
-                        ?.takeIf { it is AndroidFindColleaguePresenter.ColleagueBookingsViewState }
-                        ?.let { it as AndroidFindColleaguePresenter.ColleagueBookingsViewState }
+                        ?.takeIf { it is ColleagueBookingsState }
+                        ?.let { it as ColleagueBookingsState }
                     if (oldState != null) {
                         // Bookings that are missing or not Pending end the click here.
                         if (oldState.bookings[BookingUniqueId(booking)]?.state != BookingInfoState.Pending)
