@@ -404,7 +404,7 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
      * Registers the geofences of the user's office locations for auto check-in, from the stored
      * status; with subscribe the geofences are added again (LocationPermissionConsumer).
      */
-    fun refreshTeamDays(subscribe: Boolean) {
+    override fun refreshTeamDays(subscribe: Boolean) {
         geofenceLoader.set(
             statusUpdates().switchMap(MainPresenterCallback(this, 29) as Function<Preferences, ObservableSource<Any>>)
                 .subscribeOn(IoScheduler.scheduler)
