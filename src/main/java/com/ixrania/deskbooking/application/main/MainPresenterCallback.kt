@@ -5,11 +5,11 @@ import api.ServiceRequestFunction
 import booking.CacheClearer
 import booking.CountryClearer
 import booking.GroupClearer
-import booking.LocalDataStore
+import app.booking.TeamRepository as LocalDataStore
 import app.booking.LocationPurger
 import booking.MandatorySelfCertToggleClearer
 import booking.ProfileSectionClearer
-import booking.ReactiveCache
+import app.booking.RealmSource as ReactiveCache
 import booking.RegionClearer
 import app.booking.RoomClearer
 import app.booking.SchedulerProvider
