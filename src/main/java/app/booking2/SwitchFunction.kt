@@ -160,7 +160,7 @@ class SwitchFunction (val receiver: Any?, val switchingValue: Int) : (Any?) -> A
                             // once. The error goes to the second consumer.
                             geofenceLoader.add(viewStream
                                 .singleOrError()
-                                .flatMap(GeofenceRegistrar.registerGeofence)
+                                .map(GeofenceRegistrar.registerGeofence as io.reactivex.rxjava3.functions.Function<Any, Any>)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
@@ -184,11 +184,11 @@ class SwitchFunction (val receiver: Any?, val switchingValue: Int) : (Any?) -> A
                     val position = it as Int
                     // position must be a valid index into rows. The row is toggled and redrawn
                     // before onItemToggle receives the new state.
-                    rows[position].selected = !rows[position].selected
+                    allItemList[position].selected = !allItemList[position].selected
 
                     notifyItemChanged(position)
 
-                    onItemToggle?.invoke(position, rows[position].selected)
+                    onItemToggle?.invoke(position, allItemList[position].selected)
                     Unit
                 }
             }

@@ -76,7 +76,7 @@ class TaskCallable(val injector: Any, val kind: Int) : Callable<Any?> {
             }
             6 -> {
                 val fragment = injector as FragmentDeskPlan
-                return ImageSource.uri(fragment.imageUri)
+                return ImageSource.uri(fragment.currentFloorPlanUri)
             }
             7 -> {
                 val fragment = injector as FragmentWhoIsInDeskPlan

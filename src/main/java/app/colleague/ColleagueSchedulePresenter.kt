@@ -28,6 +28,8 @@ class ColleagueSchedulePresenter(
     val deskService: BookingRepository = component.createPreferencesStore()
     val viewStates = Stack<ScreenMarker>()
     val subscriptions = DisposableHolder(disposables)
+    /** The session, read when a booking of the schedule is opened (ClickHandler kind 6). */
+    val requests = lazy { component.sessionObservable().take(1) }
 
     override fun attachView(view: CloseActionType) {
         super.attachView(view)
@@ -62,6 +64,13 @@ class ColleagueSchedulePresenter(
             state.selectedBooking,
             error
         )
+    }
+
+    /** Puts the state in place of the topmost schedule state (or on top) and shows the stack's top. */
+    fun setState(state: ColleagueBookingsViewState) {
+        val index = viewStates.indexOfLast { it is ColleagueBookingsViewState }
+        if (index < 0) viewStates.push(state) else viewStates[index] = state
+        showViewState(viewStates.peek())
     }
 
     /** Drops the shown success message and error from the topmost schedule state. */

@@ -57,7 +57,8 @@ import app.startup.AndroidStartupPresenter as StartupPresenter
 import sync.CriticalSection
 import upload.EventDispatcher
 import app.ui.listeners.BookingParameters
-import vebooking.ViewEditBookingPresenter
+import app.ui.listeners.BookingEditPresenter as ViewEditBookingPresenter
+import app.util.syncBookings
 import rx.DisposableHolder as KeyboardWrapper
 
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
@@ -393,15 +394,15 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?, val thi
                 val presenter = first as ViewEditBookingPresenter
                 val bookingParameters = second as BookingParameters
                 val view = third as FragmentViewEditBooking
-                presenter.loadingWrapper.set(null)
-                presenter.bookingParameters = bookingParameters
-                val context = presenter.context
+                presenter.saveSubscription.set(null)
+                presenter.parameters = bookingParameters
+                val context = presenter.appContext
                 val list = listOf(bookingParameters.booking)
                 val tag = "AndroidVEBookingPresenter"
-                BookingUtils.update(context, list, tag)
-                view.showMessage("", false)
+                syncBookings(context, list, tag)
+                view.showProgress("", false)
                 val zone = TimeZone.getDefault()
-                view.showBooking(bookingParameters.booking, presenter.editable, bookingParameters.details, zone, bookingParameters.note)
+                view.showBookingDetails(bookingParameters.booking, presenter.use24HourFormat, bookingParameters.features, zone, bookingParameters.userEmail)
                 view.setScreenTitle(context.getString(2131951741))
             }
             2 -> {

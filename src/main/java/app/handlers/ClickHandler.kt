@@ -27,7 +27,7 @@ import app.desk.floorplan.SoldeRixCallbacks
 import app.listeners.choice.FloorChoiceListener
 import schedulers.MainScheduler
 import app.model.SampleData
-import app.reactive.BookingRequestCallback
+import app.dispatch.CallbackDispatcher as BookingRequestCallback
 import app.ui.state.OnAttributesSelected
 import app.ui.state.OnBookingDetail
 import app.ui.state.OnClearSelectedAttributes
@@ -132,7 +132,7 @@ class ClickHandler: View.OnClickListener {
                                 val presenter = fragment.presenter as ColleagueSchedulePresenter
                                 // Once the presenter's disposables are disposed, the click is
                                 // dropped.
-                                if (presenter.disposables().isDisposed()) return
+                                if (presenter.disposables.isDisposed()) return
                                 // Latest bookings state on the stack, with its position
                                 val states = presenter.viewStates
                                 // The search runs from the end of the stack, so the most recent
@@ -148,14 +148,14 @@ class ClickHandler: View.OnClickListener {
                                 if (found != null) {
                                     val a = found.second
                                     // The booking is converted with both flags false and with its
-                                    // floor's check-in option.
-                                    val bookingItems = BookingUtils.toBookingItems(
-                                        listOf(value), false, false, value.floor.settings().checkInOption()
+                                    // floor's workspace type.
+                                    val bookingItems = BookingUtils.buildBookingEntriesNoTeamDays(
+                                        listOf(value), false, false, value.floor.group.wsType
                                     )
                                     // The selected booking is set before the request starts, so
                                     // the view shows the click while loading.
                                     presenter.setState(a.copy(selectedBooking = value))
-                                    val disposables = presenter.disposables()
+                                    val disposables = presenter.disposables
                                     val requests = presenter.requests.value
                                     val floor = value.floor
                                     // Requests run on the IO scheduler and results arrive on the
@@ -163,7 +163,7 @@ class ClickHandler: View.OnClickListener {
                                     // disposables ties its end to theirs. Both callbacks get the
                                     // state captured before the selection was applied.
                                     disposables.add(
-                                        requests.flatMapSingle(BookingRequestCallback(2, presenter, floor, value, bookingItems))
+                                        requests.flatMapSingle(BookingRequestCallback(2, presenter, floor, value, bookingItems) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.SingleSource<Any>>)
                                             .subscribeOn(IoScheduler.SCHEDULER)
                                             .observeOn(MainScheduler.get())
                                             .subscribe(

@@ -63,6 +63,7 @@ import java.io.InputStreamReader
 import java.util.Stack
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
+import environment.EnvironmentManager
 import net.grandcentrix.thirtyinch.TiActivity
 
 /**
@@ -958,6 +959,9 @@ class AndroidStartupPresenter(
             renderViewState(viewStateStack.peek())
         }
     }
+
+    /** Puts the shared environment in its empty state, off the main thread (TaskCallable kind 5). */
+    fun initialize() = EnvironmentManager.getInstance().initialize()
 
     /**
      * The stored URL is trimmed before loading the configuration. On success the view opens the

@@ -57,7 +57,7 @@ class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), E
     // Holds the last update received while no view was bound.
     private var pendingState: FloorPlanTempData? = null
 
-    private var currentFloorPlanUri: Uri = Uri.EMPTY
+    var currentFloorPlanUri: Uri = Uri.EMPTY
 
     private val lazyDisposable = lazy {
         DisposableBag()

@@ -12,7 +12,7 @@ import utils.FragmentUtils
 internal class SelectableItemAdapter(
     items: ArrayList<CharSequence>,
     selectedIndexes: ArrayList<Int>,
-    private val onItemToggle: SelectionToggleHandler,
+    val onItemToggle: SelectionToggleHandler,
     private val wsTypeName: String,
 ) : RecyclerAdapterBase() {
     private var allItems: Collection<CharSequence>? = null

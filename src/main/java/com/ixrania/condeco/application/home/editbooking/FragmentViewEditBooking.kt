@@ -737,6 +737,10 @@ class FragmentViewEditBooking : TiFragmentBase<EditBookingPresenter, EditBooking
         )
     }
 
+    fun setScreenTitle(title: CharSequence) {
+        toolbarBinding?.toolbar?.title = title
+    }
+
     fun showMessage(message: String) {
         context?.let { context ->
             BindingAdapters.showMessageDialog(
