@@ -16,8 +16,8 @@ import androidx.fragment.app.j_2
 import androidx.fragment.app.q0_2
 import androidx.fragment.app.strictmode.Violation
 import androidx.profileinstaller.ProfileInstallerInitializer
-import androidx.window.layout.C_2
-import androidx.window.layout.v_2
+import androidx.window.layout.WindowLayoutInfo as C_2
+import androidx.window.layout.SidecarWindowBackend.WindowLayoutChangeCallbackWrapper as v_2
 import app.callables.CallableTask
 import app.callbacks.OtpCallback
 import app.callbacks.OtpResult
@@ -42,7 +42,7 @@ import app.runtime.TransportEvent
 import app.runtime.TransportImpl
 import app.runtime.TransportRegistry
 import app.tags.TagKeys
-import app.tasks.CompletionSource
+import com.google.android.gms.tasks.TaskCompletionSource as CompletionSource
 import app.transport.TransportSender
 import utils.FragmentUtils
 import com.bumptech.glide.d_2
@@ -58,7 +58,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 import com.google.firebase.messaging.FirebaseMessaging
 import com.microsoft.intune.mam.client.app.data.AbstractUserDataWiper
 import com.microsoft.intune.mam.policy.WipeReason
-import com.yubico.yubikit.android.transport.nfc.c_2
+import com.yubico.yubikit.android.transport.nfc.NfcYubiKeyDevice as c_2
 import com.yubico.yubikit.android.transport.usb.e_2
 import com.yubico.yubikit.android.transport.usb.f_2
 import java.io.IOException
@@ -153,7 +153,7 @@ class SwitchRunnable(
             7 -> {
                 val sharedConsumer = param1 as v_2
                 val sharedInfo = param2 as C_2
-                sharedConsumer.c.accept(sharedInfo)
+                sharedConsumer.callback.accept(sharedInfo)
             }
             8 -> {
                 val inputMethodManager = param1 as InputMethodManager?
@@ -185,7 +185,7 @@ class SwitchRunnable(
                 val booking = bookingViewModel.booking
                 val holder = FragmentUtils.getViewHolderAs(bookingHandler.host, FindColleagueHolder::class) as FindColleagueHolder?
                 if (holder != null) {
-                    val presenter = holder.fragment.presenterProvider.get() as AndroidFindColleaguePresenter
+                    val presenter = holder.fragment.presenter as AndroidFindColleaguePresenter
                     // Only the top of the stack is considered, and only when it is a
                     // ColleagueBookingsViewState. Otherwise the click does nothing.
                     val oldState: ColleagueBookingsState? = presenter.viewStack
@@ -213,8 +213,8 @@ class SwitchRunnable(
             12 -> {
                 val holder = param1 as DayCellViewHolder
                 val viewModel = param2 as NotInOfficeViewModel
-                holder.viewBinding.dayCellBase.contentDescription = viewModel.buildText()
-                holder.viewBinding.dayCellBase.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+                holder.viewBinding.titleView.contentDescription = viewModel.buildText()
+                holder.viewBinding.titleView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
             }
             13 -> {
                 val jobService = param1 as JobInfoSchedulerService
@@ -325,7 +325,7 @@ class SwitchRunnable(
                 val runnable = param2 as Runnable
                 // Wait until the tag is removed before running the callback.
                 try {
-                    IsoDep.get(connection.c).run {
+                    IsoDep.get(connection.tag).run {
                         connect()
                         // The connection state is polled every 250 ms. Any of the caught
                         // exceptions ends the wait early.
@@ -386,7 +386,7 @@ class SwitchRunnable(
             28 -> {
                 val parentContext = param1 as io.opentelemetry.context.Context
                 val runnable = param2 as Runnable
-                io.opentelemetry.context.Context.c(parentContext, runnable)
+                parentContext.makeCurrent().use { runnable.run() }
             }
             else -> {
                 val visualGuideBase = param1 as VisualGuideBase

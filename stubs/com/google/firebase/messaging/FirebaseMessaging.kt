@@ -13,6 +13,9 @@ class FirebaseMessaging private constructor() {
     val token: Task<String>
         get() = Tasks.forResult(registrationToken)
 
+    /** The token, read on the calling thread (the shrunk name the token task's runnable calls). */
+    fun a(): String = registrationToken
+
     companion object {
         private val instance = FirebaseMessaging()
 

@@ -280,7 +280,7 @@ class SwitchingConsumer(
                 if (status.status == SelfCertificationStatus.NotCertified) {
                     presenter.showSelfCertification(
                         desk = secondary as Desk,
-                        floor = (tertiary as BookDeskSearchResultViewState).floor.group.site.building.defaultFloor,
+                        floor = (tertiary as BookDeskSearchResultViewState).floor,
                     )
                 } else {
                     presenter.submitNearbyBooking()
@@ -292,7 +292,7 @@ class SwitchingConsumer(
                 if (status.status == SelfCertificationStatus.NotCertified) {
                     presenter.showSelfCertification(
                         desk = secondary as Desk,
-                        floor = (tertiary as SeeWhoIsInFloorPlanViewState).floor.group.site.building.defaultFloor,
+                        floor = (tertiary as SeeWhoIsInFloorPlanViewState).selectedFloor,
                     )
                 } else {
                     presenter.submitNearbyBooking()
@@ -378,7 +378,7 @@ class SwitchingConsumer(
                         selectedSlots = tertiary as List<TimeSlotViewState>,
                         hasToday = isTodayBooking &&
                             viewState.user == SampleData.emptyColleague &&
-                            viewState.wsType.checkInEnabled,
+                            isCheckInEnabled,
                         group = viewState.floor.group.name,
                         colleague = viewState.user,
                         isBookAlternateDesk = viewState.isBookAlternateDesk,
@@ -517,7 +517,7 @@ class SwitchingConsumer(
                         floor = desks.firstOrNull()?.booking?.floorName ?: viewState.selectedFloor.name,
                         selectedSlots = tertiary as List<TimeSlotViewState>,
                         hasToday = isTodayBooking &&
-                            viewState.selectedFloor.group.site.checkInEnabled,
+                            isCheckInEnabled,
                         group = viewState.selectedFloor.group.name,
                         isBookAlternateDesk = false,
                     ),
