@@ -17,7 +17,7 @@ import androidx.fragment.app.q0_2
 import androidx.fragment.app.strictmode.Violation
 import androidx.profileinstaller.ProfileInstallerInitializer
 import androidx.window.layout.WindowLayoutInfo as C_2
-import androidx.window.layout.SidecarWindowBackend.WindowLayoutChangeCallbackWrapper as v_2
+import androidx.window.layout.v_2
 import app.callables.CallableTask
 import app.callbacks.OtpCallback
 import app.callbacks.OtpResult
@@ -30,7 +30,6 @@ import app.databinding.SearchBarBinding
 import app.databinding.SearchFieldBinding
 import app.dispatch2.ThreadPriorityTask
 import app.dispatch5.TokenFetcher
-import app.dispatch6.HandlerFactory
 import app.inject.ProviderCallback
 import app.inject.ProviderValue
 import app.logging.ContextCheck
@@ -138,7 +137,7 @@ class SwitchRunnable(
                 val context = param2 as Context
 
                 val handler = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    HandlerFactory.createAsync(Looper.getMainLooper())
+                    Handler.createAsync(Looper.getMainLooper())
                 } else {
                     Handler(Looper.getMainLooper())
                 }
@@ -153,7 +152,7 @@ class SwitchRunnable(
             7 -> {
                 val sharedConsumer = param1 as v_2
                 val sharedInfo = param2 as C_2
-                sharedConsumer.callback.accept(sharedInfo)
+                sharedConsumer.c.accept(sharedInfo)
             }
             8 -> {
                 val inputMethodManager = param1 as InputMethodManager?

@@ -1,0 +1,6 @@
+package app.inject
+
+/** Told once when a deferred dependency is provided. */
+fun interface ProviderCallback {
+    fun handle(provider: ProviderValue)
+}
