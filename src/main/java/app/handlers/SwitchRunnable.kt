@@ -19,8 +19,8 @@ import androidx.profileinstaller.ProfileInstallerInitializer
 import androidx.window.layout.WindowLayoutInfo as C_2
 import androidx.window.layout.v_2
 import app.callables.CallableTask
-import app.callbacks.OtpCallback
-import app.callbacks.OtpResult
+import com.yubico.yubikit.core.util.Callback as OtpCallback
+import com.yubico.yubikit.core.util.Result as OtpResult
 import app.cells.ColleagueBookingViewModel
 import app.cells.DayCellViewHolder
 import app.cells.NotInOfficeViewModel
@@ -34,7 +34,7 @@ import app.inject.ProviderCallback
 import app.inject.ProviderValue
 import app.logging.ContextCheck
 import app.model.BookingUniqueId
-import app.otp.OtpConnection
+import com.yubico.yubikit.core.otp.OtpConnection
 import app.providers.LazyProvider
 import app.providers.ProviderQueue
 import app.runtime.TransportEvent
@@ -341,16 +341,16 @@ class SwitchRunnable(
             }
             26 -> {
                 val usbYubiKeyDevice = param1 as e_2
-                val usbCallback = param2 as OtpCallback
+                val usbCallback = param2 as OtpCallback<OtpResult<OtpConnection, IOException>>
                 // Serves queued callbacks with one open connection until the close marker arrives.
                 try {
                     // One connection serves every queued callback. use closes it when the loop
                     // returns or throws.
-                    usbYubiKeyDevice.s.s.b(OtpConnection::class.java).use { otpConnection ->
+                    usbYubiKeyDevice.s.openConnection(OtpConnection::class.java).use { otpConnection ->
                         while (true) {
                             try {
                                 val task =
-                                    usbYubiKeyDevice.f.take() as OtpCallback?
+                                    usbYubiKeyDevice.f.take() as OtpCallback<OtpResult<OtpConnection, IOException>>?
                                 if (task === f_2.x0) {
                                     f_2.w0.debug("Closing CachedOtpConnection")
                                     return
@@ -358,7 +358,7 @@ class SwitchRunnable(
                                 try {
                                     // A null entry is skipped. A throwing callback is logged so
                                     // later callbacks are still served.
-                                    task?.invoke(OtpResult(otpConnection, null))
+                                    task?.invoke(OtpResult.success(otpConnection))
                                 } catch (e: Exception) {
                                     ContextCheck.log(
                                         Level.ERROR,
