@@ -173,9 +173,9 @@ class SwitchRunnable(
             10 -> {
                 val searchPage = param1 as SearchBarBinding
                 val fragmentSearchWorkspace = param2 as FragmentSearchWorkspace
-                searchPage.filterTwo.viewStart.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+                searchPage.floorFilter.rootLayout.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                 FragmentUtils.showMessage(
-                    searchPage.filterTwo.viewStart,
+                    searchPage.floorFilter.rootLayout,
                     fragmentSearchWorkspace.getString(R.string.desk_search_page_accessibility))
             }
             11 -> {

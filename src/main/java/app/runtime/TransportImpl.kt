@@ -1,0 +1,4 @@
+package app.runtime
+
+/** A transport that sends events to one destination, transportContext. */
+class TransportImpl(val transportContext: TransportEvent)
