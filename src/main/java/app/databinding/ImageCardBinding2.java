@@ -40,6 +40,16 @@ public abstract class ImageCardBinding2 extends l_2 {
         this.divider = view2;
     }
 
+    /** The row's whole view, which takes the row's background. */
+    public View getView() {
+        return getRoot();
+    }
+
+    /** The row's divider, hidden where rows stand on a background of their own. */
+    public View getContainer() {
+        return divider;
+    }
+
     public abstract void setClickListener(View.OnClickListener arg1);
 
     public abstract void setItem(OptionCellModel arg1);

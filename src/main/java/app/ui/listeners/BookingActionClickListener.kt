@@ -6,8 +6,8 @@ import android.text.format.DateUtils
 import android.view.View
 import app.actions.PresenterAction
 import app.booking2.BookingRules
-import app.lookup.HostLookup
-import app.main.MainPresenter
+import helpers.HostLookup
+import mvp.MainPresenter
 import schedulers.MainScheduler
 import app.model.Defaults
 import app.model.Room
@@ -105,7 +105,7 @@ class BookingActionClickListener(
                             (mainPresenter as AndroidMainPresenter).submitScannedBooking(SampleData.emptyDeskBooking, booking, "")
                         }
                     } else {
-                        CommonUtils.errorCompletable(null, 1, null, "error(...)")
+                        Completable.error(NotImplementedError())
                     }
 
                     val subscribed = completable.subscribeOn(IoScheduler.io)

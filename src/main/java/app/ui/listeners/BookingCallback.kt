@@ -414,7 +414,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
                 // Only the first two elements are cast to non-null types. The third may be null.
                 val teamName = triple.component3() as String?
                 val repository = (presenter.injector as ServiceModule).createNorteVexRepository()
-                val rooms = repository.source.getRooms()
+                val rooms = repository.realmManager.observeRealm()
                     .map(FavouriteRoomMapper(repository, 0))
                     .subscribeOn(repository.scheduler)
                 return rooms.map(DeskBookingOperations(2, parameters, defaultFeatures, teamName))
@@ -423,7 +423,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
             else -> {
                 val floors = value as List<Floor2>
                 // sortedWith returns a new list, so the caller's list keeps its original order.
-                return floors.sortedWith(FunctionComparator(SlotComparator(presenter, 1), 3))
+                return floors.sortedWith(FunctionComparator(SlotComparator(presenter, 1) as kotlin.jvm.functions.Function2<Any, Any, Int>, 3))
             }
         }
     }

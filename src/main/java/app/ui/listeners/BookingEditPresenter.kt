@@ -22,6 +22,7 @@ import app.search.BookingResultConsumer2
 import app.search.EnterKeyListener
 import app.ui.listeners.EditBookingPresenter
 import app.ui.listeners.EditBookingView
+import app.ui.listeners.EditTextFocusListener as FocusListener
 import app.ui.filters.MaxLengthFilter
 import utils.FragmentUtils
 import app.util.BindingAdapters
@@ -280,11 +281,11 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
                 val isAllDay = isAllDay
                 val isLoading = isLoading
                 val isLoaded = isLoaded
-                (view as FragmentViewEditBooking).populateRoomList(room, slots, roomList, location, startTime, endTime, timeZone, isAllDay, isGroupBooking, isLoading, isLoaded)
+                (view as FragmentViewEditBooking).showFoundRooms(room, slots as Collection<Room>, roomList, location, startTime, endTime, timeZone, isAllDay, isGroupBooking, isLoading, isLoaded)
             }
             // This replaces any earlier validation, so only the latest time range reports back.
             val disposable = cachedBookingStream
-                .flatMap(NorteVexBookingFunction(startTime, endTime, booking, this, isGroupBooking, 0))
+                .flatMap(NorteVexBookingFunction(startTime, endTime, booking, this, isGroupBooking, 0) as Function<Any, Observable<Triple<Collection<Room>, Int, Int>>>)
                 .subscribeOn(IoScheduler.scheduler)
                 .observeOn(MainScheduler.get())
                 .subscribe(EditBookingResultHandler(this, function), EditBookingErrorHandler(this, function))
@@ -338,7 +339,7 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
                 val toolbar = toolbarBinding.toolbar
                 toolbar.setTitle(R.string.viewbooken_general_title)
                 toolbar.menu.clear()
-                toolbar.navigationIcon = FragmentUtils.resolveIcon(ctx, if (isReadOnly) R.drawable.ic_arrow_back else R.drawable.ic_close)
+                toolbar.navigationIcon = FragmentUtils.getDrawableCompat(ctx, if (isReadOnly) R.drawable.ic_arrow_back else R.drawable.ic_close)
                 toolbar.setNavigationOnClickListener(EditBookingClickListener(isReadOnly, fragment, 0))
             }
             val layoutInflater = fragment.layoutInflater

@@ -1,7 +1,7 @@
 package app.ui.listeners
 
 import io.reactivex.rxjava3.core.Single
-import app.rx.UriLoader
+import app.util.ImageSource as UriLoader
 import schedulers.IoScheduler
 import schedulers.MainScheduler
 import app.search.BookingCountryHandler
@@ -25,7 +25,7 @@ class ImageUrlCallback(val fragment: FragmentViewEditBooking) : BookingCountryHa
         val created = Single.create(UriLoader(context, imageUrl, 1))
         val withFallback = created.onErrorResumeNext(FallbackFunction(2, presenter, imageUrl))
         // The load is set up on IoScheduler, and the main-thread scheduler is handed on below.
-        val subscribed = BindingAdapters.wrapSingle(withFallback).subscribeOn(IoScheduler.scheduler)
+        val subscribed = withFallback.subscribeOn(IoScheduler.scheduler)
         val scheduler: Scheduler = MainScheduler.mainThread()
         val single = subscribed.observeOn(scheduler)
         val observer = ConsumerSingleObserver<Any?>(

@@ -6,11 +6,11 @@ import app.dispatch.CallbackDispatcher
 import app.model.Desk
 import app.model.LocalDateSlot
 import app.model.RoomBooking
-import app.model.TeamMemberDefaults
+import app.model.SampleData
 import app.prefs.AppPreferences
 import app.session.BookingRepository
 import com.ixrania.condeco.domain.Floor
-import com.ixrania.condeco.remote.okhttp3.ApiDates
+import com.ixrania.condeco.remote.okhttp3.DateFormats as ApiDates
 import com.ixrania.condeco.remote.okhttp3.ApiErrorMapper
 import com.ixrania.condeco.remote.okhttp3.CondecoRemoteDataSource
 import com.ixrania.condeco.remote.okhttp3.JsonBookReservedNorteVexDeskRequest
@@ -41,8 +41,8 @@ class NorteVexBookingFunction(
                 val location = booking.floor.wsType.location
                 val presenter = floorRecord as BookingEditPresenter
                 interactor.searchWorkspaces(
-                    first as Date?,
-                    second as Date?,
+                    first as Date,
+                    second as Date,
                     location.country,
                     listOf(location),
                     presenter.roomList,
@@ -55,14 +55,14 @@ class NorteVexBookingFunction(
             1 -> {
                 val userOfficeRecords = result as List<*>
                 val presenter = first as ColleagueSchedulePresenter
-                val repository = presenter.bookingRepository
+                val repository = presenter.deskService
                 val teamMember = presenter.teamMember
-                repository.getTeamBookings(
-                    if (teamMember == TeamMemberDefaults.DEFAULT_MEMBER) presenter.currentUser.userId else teamMember.userId,
-                    second as LocalDate?,
-                    office as LocalDate?
+                repository.fetchBookingsInRange(
+                    if (teamMember == SampleData.emptyTeamMember) presenter.userData.userId else teamMember.userId,
+                    second as LocalDate,
+                    office as LocalDate
                 )
-                    .asStream()
+                    .toObservable()
                     .map(
                         RoomSearchFunction(
                             floorRecord as List<*>?,
@@ -95,15 +95,15 @@ class NorteVexBookingFunction(
                 map["ResourceId"] = roomId.toString()
                 val authorization = if (jwtToken != null) "Bearer " + jwtToken else null
                 val single = remoteDataSource.mobileApi.bookReservedNorteVexDesk(authorization, request)
-                val mapped = single.map(ApiErrorMapper(map, 0))
-                val resumed = mapped.onErrorResumeNext(ApiErrorMapper(map, 1))
+                val mapped = single.map(ApiErrorMapper<Any, Any>(map, 0))
+                val resumed = mapped.onErrorResumeNext(ApiErrorMapper<Throwable, io.reactivex.rxjava3.core.SingleSource<Any>>(map, 1))
                 resumed.flatMap(CallbackDispatcher(
                         5,
                         source,
                         office as BookingRepository?,
                         desk,
                         floorRecord as Floor?
-                    ))
+                    ) as Function<Any, io.reactivex.rxjava3.core.SingleSource<Any>>)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.ui.listeners
 import io.reactivex.rxjava3.core.Completable
 import app.booking.RoomRepository2
 import app.colleagues.OnColleagueAdded
-import app.model.AppInfo
+import app.model.LoginInfo2 as AppInfo
 import app.model.LoginInfo
 import app.model.PendosInfo
 import app.model.Preferences
@@ -12,7 +12,7 @@ import app.model.WSType2
 import app.prefs.AppPreferences
 import app.search.CallableTask
 import app.session.SessionManager
-import app.ui.TextFormatter
+import utils.FragmentUtils
 import app.ui.state.ColleagueBookingsViewState
 import com.ixrania.condeco.domain.DefaultSetting
 import com.ixrania.condeco.domain.Location
@@ -70,7 +70,7 @@ class ResultMapper(
 
             4 -> {
                 OnColleagueAdded(
-                    first as TeamRecords?,
+                    first as TeamRecords,
                     (second as ColleagueBookingsViewState).teamMember,
                     flag
                 )
@@ -79,22 +79,22 @@ class ResultMapper(
             1 -> {
                 var tuple = result as Model.NTuple11<*, *, *, *, *, *, *, *, *, *, *>
 
-                val appInfo = tuple.component1() as AppInfo?
+                val appInfo = tuple.component1() as AppInfo
                 val loginInfo = tuple.component2() as LoginInfo?
-                val userId = tuple.component3() as String?
+                val userId = tuple.component3() as String
                 val isFirstLogin = tuple.component4() as Boolean
-                val pendosInfo = tuple.component5() as PendosInfo?
+                val pendosInfo = tuple.component5() as PendosInfo
                 val hasForm = tuple.component6() as Boolean
                 val formId = (tuple.component7() as Number).toInt()
                 val reportAnIssueEnabled = tuple.component8() as Boolean
-                val ssoPassword = tuple.component9() as String?
-                val instanceUrl = tuple.component10() as String?
+                val ssoPassword = tuple.component9() as String
+                val instanceUrl = tuple.component10() as String
                 val firstLogin = tuple.component11() as Boolean
 
                 if (flag) {
                     Completable.fromCallable(CallableTask(5, second as Preferences?, appInfo))
                 } else {
-                    val sessionManager = first as SessionManager?
+                    val sessionManager = first as SessionManager
                     val preferences = (second as Preferences?)!!
                     val p = preferences as AppPreferences
                     val refresh = SessionManager.buildRefreshCompletable(
@@ -105,8 +105,8 @@ class ResultMapper(
                         sessionManager,
                         userId,
                         ssoPassword,
-                        TextFormatter.format(p.store.getValue("app_version"), false),
-                        TextFormatter.format(p.serverUrl.removePrefix("https://"), true),
+                        FragmentUtils.normalize(p.store().getString("app_version"), false),
+                        FragmentUtils.normalize(p.serverUrl.removePrefix("https://"), true),
                         instanceUrl,
                         hasForm,
                         isFirstLogin,
@@ -114,7 +114,7 @@ class ResultMapper(
                         com.bumptech.glide.c_2.b(p.apiVersion).m,
                         firstLogin
                     )
-                    val completable = SessionManager.buildUpdateCompletable(sessionManager, loginInfo)
+                    val completable = SessionManager.refreshSession(sessionManager, loginInfo!!)
                     Objects.requireNonNull(completable, "other is null")
                     Completable.concatArray(refresh, completable)
                 }

@@ -1,0 +1,18 @@
+package app.actions
+
+import app.ui.listeners.BookingEditPresenter
+import app.ui.listeners.BookingParameters
+import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
+import io.reactivex.rxjava3.functions.Action
+
+/**
+ * The guest booking's check-in went through (kind 1): progress is hidden and the booking details
+ * are drawn again.
+ */
+class PresenterAction(val kind: Int, val presenter: BookingEditPresenter, val parameters: BookingParameters,
+                      val view: FragmentViewEditBooking) : Action {
+    override fun run() {
+        view.showProgress("", false)
+        presenter.updateView(parameters.booking)
+    }
+}

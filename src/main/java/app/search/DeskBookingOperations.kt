@@ -1,0 +1,45 @@
+package app.search
+
+import app.booking2.ServiceModule
+import app.model.Room
+import app.model.RoomInfo
+import app.prefs.AppPreferences
+import app.ui.listeners.BookingEditPresenter
+import app.ui.listeners.BookingParameters
+import com.google.common.base.Optional
+import com.ixrania.condeco.domain.Model
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Merged step of several streams: kind picks the branch, and first, second and third hold that
+ * branch's arguments in the order its casts expect.
+ */
+class DeskBookingOperations(val kind: Int, val first: Any?, val second: Any?, val third: Any?) : Function<Any, Any> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(t: Any): Any = when (kind) {
+        // Edit booking load: the stored favourite rooms tell whether the booked room is one of them.
+        2 -> {
+            val parameters = first as BookingParameters
+            val booking = parameters.booking
+            val key = booking.floor.id + "_" + booking.roomId
+            val favoured = (t as Collection<Room>).any { it.id == key }
+            Model.Quadruple(parameters, second as Collection<*>, third as String, favoured)
+        }
+        // Room details for the edit-booking screen: the stored details, else loaded from the server.
+        3 -> {
+            val roomInfo = first as Optional<RoomInfo>
+            val presenter = second as BookingEditPresenter
+            val room = third as Room
+            val preferences = t as AppPreferences
+            if (roomInfo.isPresent) {
+                Observable.just(Model.Quadruple(preferences.serverUrl, roomInfo.get(), true, preferences.userEmail))
+            } else {
+                AvailabilityLoader(room, preferences, true, 0)
+                    .loadBookings((presenter.injector as ServiceModule).createBookingRepository())
+            }
+        }
+        else -> throw IllegalArgumentException("Unknown kind $kind")
+    }
+}
