@@ -2,7 +2,7 @@ package app.ui.listeners
 
 import android.content.Context
 import android.view.View
-import choice.ChoiceDialogs
+import com.ixrania.deskbooking.fragments.FragmentChoice as ChoiceDialogs
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
 import com.ixrania.condeco.domain.Floor
 import com.ixrania.deskbooking.R
@@ -10,26 +10,26 @@ import com.ixrania.deskbooking.application.desk.SoldeRixActions
 import com.ixrania.deskbooking.application.desk.FragmentSoldeRixContainer
 import com.ixrania.deskbooking.application.desk.FragmentFloorPlan
 import com.ixrania.deskbooking.application.main.AndroidMainPresenter
-import com.ixrania.deskbooking.application.main.BookingDayHolder
+import com.ixrania.deskbooking.application.main.CalendarDayViewHolder as BookingDayHolder
 import com.ixrania.deskbooking.application.main.BookingStackPusher
 import com.ixrania.deskbooking.application.main.FragmentBookingsList
 import com.ixrania.deskbooking.application.main.FragmentTodayBookingsList
 import com.ixrania.deskbooking.application.main.MainScreenController
 import com.ixrania.deskbooking.application.main.SwitchingConsumer
-import com.ixrania.deskbooking.application.main.WebLinkOpener
+import com.ixrania.deskbooking.application.main.MainScreenController as WebLinkOpener
 import com.ixrania.deskbooking.application.teams.FragmentCreateTeams
 import com.ixrania.deskbooking.desk.FragmentDeskPlan
 import com.ixrania.deskbooking.desk.FragmentWhoIsInDeskPlan
 import com.ixrania.deskbooking.fragments.FragmentChoice
 import com.kizitonwose.calendarview.model.DayOwner
-import databinding.BookingsListBinding
-import databinding.CreateTeamsBinding
-import databinding.DeskPlanBinding
-import databinding.EditBookingBinding
-import app.databinding.FloorPlanBinding
-import databinding.FloorPlanDeskBinding
-import databinding.TodayBookingsBinding
-import databinding.WhoIsInDeskBinding
+import app.databinding.CalendarFragmentBinding as BookingsListBinding
+import app.databinding.ProgressButtonBinding as CreateTeamsBinding
+import app.databinding.FloorPlanBindingBase as DeskPlanBinding
+import app.databinding.BookingDetailsBinding as EditBookingBinding
+import app.databinding.MainScreenBinding as FloorPlanBinding
+import app.databinding.BaseCardBinding as FloorPlanDeskBinding
+import app.databinding.DetailBinding2 as TodayBookingsBinding
+import app.databinding.DataBindingBase as WhoIsInDeskBinding
 import app.ui.listeners.EditBookingPresenter
 import app.desk.floorplan.DeskAdapter
 import app.desk.floorplan.DeskListViewModel
@@ -37,25 +37,24 @@ import app.desk.floorplan.SoldeRixCallbacks
 import app.desk.floorplan.FloorItemMapper
 import solderix.SelectDeskPresenter
 import helpers.HostLookup
-import helpers.UiHelpers
+import utils.FragmentUtils as UiHelpers
 import utils.FragmentUtils
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
-import model.Bookings
-import model.Resource
+import app.model.SampleData
+import app.model.ResourceCoordinates as Resource
 import app.model.RoomBooking
 import rx.DisposableBag
 import schedulers.UiSchedulers
 import app.ui.state.BookingInfo
-import state.CreateTeamAction
-import state.CreateTeamsViewState
-import state.SaveTeamAction
-import state.TeamsMode
+import app.ui.state.OnAddTeamMemberOperationAction as CreateTeamAction
+import app.ui.state.ShowTeamsViewState as CreateTeamsViewState
+import app.ui.state.OnRemoveTeamMemberOperationAction as SaveTeamAction
 import app.colleagues.CreateTeamsPresenter
 import utils.FragmentFinder
-import whoisin.AndroidWhoIsInPresenter
-import whoisin.DeskAttributes
-import whoisin.DeskViewState
+import app.desk.whoisin.WhoIsInPresenter as AndroidWhoIsInPresenter
+import app.desk.whoisin.AttributeViewState as DeskAttributes
+import app.desk.whoisin.DeskViewState2 as DeskViewState
 
 /**
  * One listener class serves ten click handlers. kind picks the branch, and first, second and third
@@ -89,22 +88,22 @@ class BookingClickListener(
                 val context = second as Context
                 val binding = third as EditBookingBinding
                 // toggles the favourite flag kept in the fragment's binding
-                val cb = (booking.confirmationViewBinding as? EditBookingBinding)?.favouriteState?.run {
-                    favourite = !favourite
-                    favourite
+                val cb = (booking.currentBinding as? EditBookingBinding)?.viewModel?.run {
+                    editable = !editable
+                    editable
                 } ?: false
                 (booking.s.a() as EditBookingPresenter).setFavourite(null, cb)
-                binding.favouriteText.text = FragmentFinder.favouriteLabel(context, cb)
+                binding.editHintText.text = FragmentFinder.favouriteLabel(context, cb)
             }
             1 -> {
                 val booking = second as RoomBooking
                 val userEmail = third as String
                 val fragment = first as FragmentViewEditBooking
-                val baseUrl = booking.room.location.region.baseUrl
+                val baseUrl = booking.floor.wsType.location.assetURL
                 // A base URL that is empty or whitespace-only skips the link entirely.
                 if (!baseUrl.isBlank()) {
                     val context = fragment.requireContext()
-                    val url = UiHelpers.buildUrl(baseUrl, userEmail, UiHelpers.localeCode(context), booking.bookingId)
+                    val url = UiHelpers.buildAssetUrl(baseUrl, userEmail, UiHelpers.contextInfo(context), booking.roomName)
                     val controller = HostLookup.findHost(fragment, MainScreenController::class) as MainScreenController?
                     if (controller != null) {
                         (controller.activity.f.a() as AndroidMainPresenter).openUrl(url)
@@ -124,25 +123,25 @@ class BookingClickListener(
                 // The sequence is lazy, so floors are mapped only when setOptions reads the
                 // iterator. The iterator is single-pass, and only one of the two branches below
                 // consumes it.
-                val choiceList = floors.asSequence().map(FloorItemMapper(floor, 0))
+                val choiceList = floors.asSequence().map(FloorItemMapper(floor, 0)) as Sequence<app.model.CheckableItem>
                 val container = presenter.view as FragmentSoldeRixContainer? ?: return
                 val options = choiceList.iterator()
                 // updates the open floor choice, or opens a new one
                 val choice = container.childFragmentManager.findFragmentByTag("floor_choice") as? FragmentChoice
                 if (choice != null) {
-                    choice.setOptions(options)
+                    choice.setItems(options)
                 } else {
                     // The tag passed here must equal the one in findFragmentByTag and show().
                     // Otherwise a second dialog opens instead of the open one being updated.
                     val newChoice = ChoiceDialogs.newInstance(
                         2131558464,
                         "floor_choice",
-                        floor.building().site().region.name,
+                        floor.group.wsType.location.name,
                         null,
                         false
                     )
-                    newChoice.setOptions(options)
-                    newChoice.setTitle(2132018042)
+                    newChoice.setItems(options)
+                    newChoice.setDialogStyle(2132018042)
                     newChoice.setCancelable(false)
                     newChoice.show(container.childFragmentManager, "floor_choice")
                 }
@@ -151,7 +150,7 @@ class BookingClickListener(
                 val binding = first as FloorPlanDeskBinding
                 val fragment = second as FragmentFloorPlan
                 val selectedResource = third as Resource
-                val text = binding.actionButton.text
+                val text = (view as android.widget.TextView).text
                 val string = fragment.getString(2131952578)
                 // The branch acts only when the button label contains this string, so changing the
                 // label text changes whether attributes are shown.
@@ -172,7 +171,7 @@ class BookingClickListener(
                 val res = (view.getTag(R.id.TAGCONSTANT_FLOOR) as? Resource) ?: return
                 val selectedResource = res
                 val deskAdapter =
-                    viewBinding.desksList.adapter as? DeskAdapter ?: return
+                    viewBinding.recyclerView.adapter as? DeskAdapter ?: return
                 val list = deskAdapter.items
                 // Resource ids are compared as Int here. If the desk is not in the adapter,
                 // position is -1 and the click ends.
@@ -180,9 +179,9 @@ class BookingClickListener(
                 if (position < 0){
                     return
                 }
-                val layoutManager = viewBinding.desksList.layoutManager
+                val layoutManager = viewBinding.recyclerView.layoutManager
                 layoutManager?.apply {
-                    D0(position)
+                    scrollToPosition(position)
                 }
                 // The desk-selected callback fires only for a resource already in
                 // selectedResources. Otherwise only the layout manager call above runs.
@@ -199,7 +198,7 @@ class BookingClickListener(
                 val wContainer = second as BookingDayHolder
                 val bookingFragment = third as FragmentBookingsList
                 // Nested scrolling is enabled on every click, even when the date does not change.
-                viewBinding.bookingsContent.list.isNestedScrollingEnabled = true
+                viewBinding.headerView.list.isNestedScrollingEnabled = true
                 // Days outside the shown month, and the date already selected, do not switch the
                 // list.
                 if (wContainer.day.owner == DayOwner.THIS_MONTH && !(bookingFragment.selectedDate == wContainer.day.date)){
@@ -226,12 +225,12 @@ class BookingClickListener(
                 val bookingInfoList = first as Collection<BookingInfo>
                 val fragment = second as FragmentTodayBookingsList
                 val viewBinding = third as TodayBookingsBinding
-                val selectedResource = (view.getTag(R.id.TAGCONSTANT_FLOOR) as? Resource) ?: return
-                // Matches on resourceId against the raw id, with no toInt conversion as in kind 4.
+                val selectedResource = (view.getTag(R.id.setting_id) as? Resource) ?: return
+                // Matches the booking's deskId, widened to Long, against the raw id; kind 4 narrows the id to Int.
                 // The list scrolls only when a booking uses this resource.
-                val index = bookingInfoList.indexOfFirst { it.booking.resourceId == selectedResource.id }
+                val index = bookingInfoList.indexOfFirst { it.booking.deskId.toLong() == selectedResource.id }
                 if (index >= 0) {
-                    fragment.scrollToResource(viewBinding, selectedResource)
+                    FragmentTodayBookingsList.animateToPoint(viewBinding, selectedResource)
                 }
             }
             8 -> {
@@ -244,27 +243,27 @@ class BookingClickListener(
                 // runs.
                 FragmentFinder.hideKeyboard(context, windowToken)
                 // EDIT mode saves the existing team. Every other mode creates a new one.
-                if (viewState.mode == TeamsMode.EDIT) {
-                    (fragment.s.a() as CreateTeamsPresenter).dispatch(SaveTeamAction)
+                if (viewState.toggleMenuItem) {
+                    (fragment.s.a() as CreateTeamsPresenter).dispatch(SaveTeamAction.instance)
                 } else {
-                    (fragment.s.a() as CreateTeamsPresenter).dispatch(CreateTeamAction)
+                    (fragment.s.a() as CreateTeamsPresenter).dispatch(CreateTeamAction.instance)
                 }
             }
             9 -> {
                 val viewBinding = first as DeskPlanBinding
                 val userEmail = second as String
                 val fragment = third as FragmentDeskPlan
-                val selectedDesk = viewBinding.selectedDesk
+                val selectedDesk = viewBinding.viewModel
                 // Nothing happens with no selected desk or with the empty booking.
                 if (selectedDesk != null) {
                     val booking = selectedDesk.booking
                     // the empty booking has no page to open
-                    if (booking != Bookings.EMPTY) {
-                        // Uses the region's portal URL, unlike kind 1, which uses its base URL and
-                        // skips a blank one.
-                        val portalUrl = booking.floor.building().site().region.portalUrl()
+                    if (booking != SampleData.emptyDeskBooking) {
+                        // Uses the location's asset URL as kind 1 does, but does not skip a blank
+                        // one.
+                        val portalUrl = booking.floor.group.wsType.location.assetURL
                         val context = fragment.requireContext()
-                        val url = UiHelpers.buildUrl(portalUrl, userEmail, UiHelpers.localeCode(context), booking.bookingId)
+                        val url = UiHelpers.buildAssetUrl(portalUrl, userEmail, UiHelpers.contextInfo(context), booking.deskName)
                         val opener = FragmentUtils.findCallback(fragment, WebLinkOpener::class) as WebLinkOpener?
                         if (opener != null) {
                             opener.openUrl(url)
@@ -283,7 +282,7 @@ class BookingClickListener(
                 if (text.contains(string)) {
                     val presenter = plan.s.a() as AndroidWhoIsInPresenter
                     val attributes = selectedResource.attributes
-                    val viewStates = presenter.viewStates
+                    val viewStates = presenter.viewStack
                     if (!viewStates.isEmpty()) {
                         // Only a DeskViewState at the top of the stack is updated. Any other state
                         // leaves the click with no effect.
@@ -293,9 +292,9 @@ class BookingClickListener(
                             null
                         }
                         if (state != null) {
-                            // The copy keeps every field except deskAttributes, and the state
+                            // The copy keeps every field except popupViewState, and the state
                             // returned by peek() is rendered afterwards.
-                            viewStates[0] = state.copy(deskAttributes = DeskAttributes(attributes))
+                            viewStates[viewStates.size - 1] = state.copy(popupViewState = DeskAttributes(attributes))
                             presenter.render(viewStates.peek())
                         }
                     }

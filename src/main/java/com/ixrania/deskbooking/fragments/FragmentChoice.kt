@@ -206,7 +206,26 @@ class FragmentChoice : DialogFragment() {
 
     private var recyclerView: RecyclerView? = null
 
+    /** The dialog's theme, which onCreateDialog wraps the context in. */
+    fun setDialogStyle(themeId: Int) = setStyle(STYLE_NORMAL, themeId)
+
     companion object {
         const val DEFAULT_STATE = 0x0
+
+        /**
+         * A choice dialog with its rows' layout, the tag that picks its title, an optional
+         * subheader and subtitle, and whether the intelligent-booking section shows.
+         */
+        @JvmStatic
+        fun newInstance(cellLayoutId: Int, tag: String, subheader: String?, subtitle: String?,
+                        aiBookingEnabled: Boolean = false): FragmentChoice = FragmentChoice().apply {
+            arguments = Bundle().apply {
+                putInt("cell_layout_id", cellLayoutId)
+                putString("tag", tag)
+                putString("is_subheader", subheader)
+                putString("is_subtitle", subtitle)
+                putBoolean("arg_ai_booking_enabled_for_user", aiBookingEnabled)
+            }
+        }
     }
 }
