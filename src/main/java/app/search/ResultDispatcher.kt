@@ -39,7 +39,7 @@ import app.util.BindingAdapters
 import utils.FragmentUtils
 import app.ui.state.BookingInfo
 import app.view.StartupView
-import app.util.ResourceHelper
+import app.support.CommonUtils as ResourceHelper
 import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
 import com.ixrania.condeco.domain.AlreadyWsTypeBookedException
@@ -187,7 +187,7 @@ class ResultDispatcher(
                         val mismatchView = presenter.view as StartupView?
                         if (mismatchView != null) {
                             val title = context.getString(R.string.label_login_failed)
-                            val text = ResourceHelper.getString(
+                            val text = ResourceHelper.getStringResource(
                                 title, "getString(...)", context,
                                 R.string.profile_mismatch_dialog_message, "getString(...)"
                             )
@@ -248,13 +248,13 @@ class ResultDispatcher(
                     // from params.to.
                     val announcement = context.getString(
                         R.string.successfully_booked_screen_reader,
-                        params.wsType.name,
+                        params.wsType!!.name,
                         room.name,
                         floor.wsType.location.name,
                         BindingAdapters.floorLabel(floor, context),
-                        FragmentUtils.formatDate("hh:mm aa", params.from),
-                        FragmentUtils.formatDate("hh:mm aa", params.to),
-                        FragmentUtils.formatDate("EEEE, d MMM", params.to)
+                        FragmentUtils.formatDate("hh:mm aa", params.from!!),
+                        FragmentUtils.formatDate("hh:mm aa", params.to!!),
+                        FragmentUtils.formatDate("EEEE, d MMM", params.to!!)
                     )
                     val wsType = floor.wsType.name
                     val location = floor.wsType.location.name ?: ""

@@ -149,8 +149,8 @@ class SwitchFunction(
             val appPreferences = prefs as AppPreferences
             // The token is read a second time below. If that second read returns null, the branch
             // yields null and the error at the end of this block is emitted.
-            val observable: Observable<*>? = if (appPreferences.ssoToken() != null) {
-                val token = appPreferences.ssoToken()
+            val observable: Observable<*>? = if (appPreferences.ssoToken != null) {
+                val token = appPreferences.ssoToken
                 if (token != null) {
                     val repository = extra as BookingRepository
                     BookingRepository.sessionManager(repository)
@@ -161,7 +161,7 @@ class SwitchFunction(
                 } else {
                     null
                 }
-            } else if (appPreferences.formsCredentials() != null) {
+            } else if (appPreferences.formsCredentials != null) {
                 val repository = extra as BookingRepository
                 val sessionManager = BookingRepository.sessionManager(repository)
                 val loginToken = appPreferences.loginToken()
@@ -417,7 +417,7 @@ class SwitchFunction(
         15 -> {
             val (prefs, remote) = t as Pair<*, *>
             val appPreferences = prefs as AppPreferences
-            val token = appPreferences.ssoToken()
+            val token = appPreferences.ssoToken
             (remote as CondecoRemoteDataSource).loadBookings(
                 token?.accessToken,
                 appPreferences.loginToken(),
@@ -425,7 +425,7 @@ class SwitchFunction(
                 extra as Date,
                 c_2.b(appPreferences.apiVersion).allDayEnabled,
                 appPreferences.rememberMe(),
-                appPreferences.formsCredentials(),
+                appPreferences.formsCredentials,
                 true,
             )
         }
