@@ -519,8 +519,8 @@ class ResultDispatcher(
                 presenter.updateDisposables.replace(null)
                 val stack = presenter.screenStack
                 // The location name comes from payload, which must be a non-null Location.
-                stack.push(SettingFloorViewState(list, extra as Floor?, (payload as Location).name))
-                presenter.previousState(stack.peek())
+                stack.push(SettingFloorViewState(list as List<Floor>, extra as Floor, (payload as Location).name))
+                presenter.renderState(stack.peek())
             }
             6 -> {
                 val presenter = target as WhoIsInPresenter
@@ -557,26 +557,26 @@ class ResultDispatcher(
                     BookingSummary(booking.resourceName, booking.locationName)
                 }
                 if (list.any { (it as GeoFenceBooking).checkInStatus == CheckInStatus.CheckedIn }) {
-                    val logText = service.getString(2131951656, checkedInSummaries.joinToString(", ", transform = DeskKeyMapper(4)))
+                    val logText = service.getString(2131951656, checkedInSummaries.joinToString(", ", transform = DeskKeyMapper(4) as (BookingSummary) -> CharSequence))
                     Analytics.sendApiEvent(
                         null, null, logText, null, null, extra as String?, null, null, null,
                         "Geofence Notification triggered", 475
                     )
                     val title = service.getString(2131951657)
-                    val text = service.getString(2131951656, checkedInSummaries.joinToString(", ", transform = DeskKeyMapper(5)))
+                    val text = service.getString(2131951656, checkedInSummaries.joinToString(", ", transform = DeskKeyMapper(5) as (BookingSummary) -> CharSequence))
                     // Each notification is keyed by the first matching booking's id, with at most
                     // one per status group.
                     val booking = list.first { (it as GeoFenceBooking).checkInStatus == CheckInStatus.CheckedIn } as GeoFenceBooking
                     service.showNotification(booking.bookingId, title, text)
                 }
                 if (list.any { (it as GeoFenceBooking).checkInStatus == CheckInStatus.NotCheckedIn }) {
-                    val logText = service.getString(2131952734, notCheckedInSummaries.joinToString(", ", transform = DeskKeyMapper(6)))
+                    val logText = service.getString(2131952734, notCheckedInSummaries.joinToString(", ", transform = DeskKeyMapper(6) as (BookingSummary) -> CharSequence))
                     Analytics.sendApiEvent(
                         null, null, logText, null, null, extra as String?, null, null, null,
                         "Geofence Notification triggered", 475
                     )
                     val title = service.getString(2131952437)
-                    val text = service.getString(2131952734, notCheckedInSummaries.joinToString(", ", transform = DeskKeyMapper(7)))
+                    val text = service.getString(2131952734, notCheckedInSummaries.joinToString(", ", transform = DeskKeyMapper(7) as (BookingSummary) -> CharSequence))
                     val booking = list.first { (it as GeoFenceBooking).checkInStatus == CheckInStatus.NotCheckedIn } as GeoFenceBooking
                     service.showNotification(booking.bookingId, title, text)
                 }
