@@ -209,7 +209,7 @@ class SwitchFunction(
             val presenter = captured as BookingEditPresenter
             val updates = presenter.bookingSource
             val room = extra as Room
-            updates.flatMap(DeskBookingOperations(3, roomInfo, presenter, room))
+            updates.flatMap(DeskBookingOperations(3, roomInfo, presenter, room) as Function<Any, Observable<Any>>)
         }
 
         4 -> {
@@ -303,7 +303,7 @@ class SwitchFunction(
             // Extra parameters go after the fixed ones. Uri.Builder appends rather than replaces,
             // so a key such as "prompt" would appear twice.
             for ((key, value) in parameters) {
-                builder.appendQueryParameter(key, value)
+                builder.appendQueryParameter(key.toString(), value?.toString())
             }
             val url = builder.toString()
             val challenge = Model.SSOChallenge(info.ssoUrl, clientId, state)
