@@ -39,7 +39,7 @@ import app.util.BindingAdapters
 import utils.FragmentUtils
 import app.ui.state.BookingInfo
 import app.view.StartupView
-import app.util.ResourceHelper
+import app.support.CommonUtils as ResourceHelper
 import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
 import com.ixrania.condeco.domain.AlreadyWsTypeBookedException
@@ -187,7 +187,7 @@ class ResultDispatcher(
                         val mismatchView = presenter.view as StartupView?
                         if (mismatchView != null) {
                             val title = context.getString(R.string.label_login_failed)
-                            val text = ResourceHelper.getString(
+                            val text = ResourceHelper.getStringResource(
                                 title, "getString(...)", context,
                                 R.string.profile_mismatch_dialog_message, "getString(...)"
                             )
@@ -248,13 +248,13 @@ class ResultDispatcher(
                     // from params.to.
                     val announcement = context.getString(
                         R.string.successfully_booked_screen_reader,
-                        params.wsType.name,
+                        params.wsType!!.name,
                         room.name,
                         floor.wsType.location.name,
                         BindingAdapters.floorLabel(floor, context),
-                        FragmentUtils.formatDate("hh:mm aa", params.from),
-                        FragmentUtils.formatDate("hh:mm aa", params.to),
-                        FragmentUtils.formatDate("EEEE, d MMM", params.to)
+                        FragmentUtils.formatDate("hh:mm aa", params.from!!),
+                        FragmentUtils.formatDate("hh:mm aa", params.to!!),
+                        FragmentUtils.formatDate("EEEE, d MMM", params.to!!)
                     )
                     val wsType = floor.wsType.name
                     val location = floor.wsType.location.name ?: ""
@@ -519,8 +519,8 @@ class ResultDispatcher(
                 presenter.updateDisposables.replace(null)
                 val stack = presenter.screenStack
                 // The location name comes from payload, which must be a non-null Location.
-                stack.push(SettingFloorViewState(list, extra as Floor?, (payload as Location).name))
-                presenter.previousState(stack.peek())
+                stack.push(SettingFloorViewState(list as List<Floor>, extra as Floor, (payload as Location).name))
+                presenter.renderState(stack.peek())
             }
             6 -> {
                 val presenter = target as WhoIsInPresenter
@@ -557,26 +557,26 @@ class ResultDispatcher(
                     BookingSummary(booking.resourceName, booking.locationName)
                 }
                 if (list.any { (it as GeoFenceBooking).checkInStatus == CheckInStatus.CheckedIn }) {
-                    val logText = service.getString(2131951656, checkedInSummaries.joinToString(", ", transform = DeskKeyMapper(4)))
+                    val logText = service.getString(2131951656, checkedInSummaries.joinToString(", ", transform = DeskKeyMapper(4) as (BookingSummary) -> CharSequence))
                     Analytics.sendApiEvent(
                         null, null, logText, null, null, extra as String?, null, null, null,
                         "Geofence Notification triggered", 475
                     )
                     val title = service.getString(2131951657)
-                    val text = service.getString(2131951656, checkedInSummaries.joinToString(", ", transform = DeskKeyMapper(5)))
+                    val text = service.getString(2131951656, checkedInSummaries.joinToString(", ", transform = DeskKeyMapper(5) as (BookingSummary) -> CharSequence))
                     // Each notification is keyed by the first matching booking's id, with at most
                     // one per status group.
                     val booking = list.first { (it as GeoFenceBooking).checkInStatus == CheckInStatus.CheckedIn } as GeoFenceBooking
                     service.showNotification(booking.bookingId, title, text)
                 }
                 if (list.any { (it as GeoFenceBooking).checkInStatus == CheckInStatus.NotCheckedIn }) {
-                    val logText = service.getString(2131952734, notCheckedInSummaries.joinToString(", ", transform = DeskKeyMapper(6)))
+                    val logText = service.getString(2131952734, notCheckedInSummaries.joinToString(", ", transform = DeskKeyMapper(6) as (BookingSummary) -> CharSequence))
                     Analytics.sendApiEvent(
                         null, null, logText, null, null, extra as String?, null, null, null,
                         "Geofence Notification triggered", 475
                     )
                     val title = service.getString(2131952437)
-                    val text = service.getString(2131952734, notCheckedInSummaries.joinToString(", ", transform = DeskKeyMapper(7)))
+                    val text = service.getString(2131952734, notCheckedInSummaries.joinToString(", ", transform = DeskKeyMapper(7) as (BookingSummary) -> CharSequence))
                     val booking = list.first { (it as GeoFenceBooking).checkInStatus == CheckInStatus.NotCheckedIn } as GeoFenceBooking
                     service.showNotification(booking.bookingId, title, text)
                 }
