@@ -43,7 +43,7 @@ class RealmTransactionFunction(
 
         1 -> realm.use {
             // The transaction result must be a Boolean or this cast throws.
-            RealmTransaction.execute(it, DateFormatterFunction(2, items, it, owner)) as Boolean
+            RealmTransaction.execute(it, GroupRealmTask(2, items, it, owner)) as Boolean
         }
 
         2 -> realm.use {

@@ -23,17 +23,16 @@ import java.util.TimeZone
 
 /**
  * Stores RoomBooking models in Realm as DBRoomBooking rows and maps them back. Every Realm access
- * is subscribed on ioScheduler.
+ * is subscribed on ioScheduler. It is the session's local store, so it also holds the desk and
+ * team records of the TeamRepository it extends.
  */
 class RoomBookingRepository(
     context: Context,
     secureKeyProvider: ContextHolder,
-) : BookingApi {
+) : TeamRepository(context, secureKeyProvider), BookingApi {
 
     val realmManager = RealmSource(context, secureKeyProvider)
     val ioScheduler = SchedulerProvider.getScheduler()
-    val cache: RealmSource get() = realmManager
-    val scheduler get() = ioScheduler
 
     override fun saveRoomBookings(bookings: Collection<RoomBooking>): Completable {
         return realmManager.observeRealm()

@@ -32,7 +32,7 @@ import java.util.Date
  * Realm-backed local store. Every operation starts from realm.observeRealm() and subscribes on
  * one shared scheduler, so nothing runs until a caller subscribes.
  */
-class TeamRepository
+open class TeamRepository
     (context: Context, secureKeyProvider: ContextHolder) {
     val realm: RealmSource = RealmSource(context, secureKeyProvider)
     val cache: RealmSource get() = realm
