@@ -14,6 +14,6 @@ class CountryLocationFunction(
      * The ids are strings. A new Observable is created for every Realm that is emitted.
      */
     override fun apply(realm: Realm): Observable<DBRLocation> {
-        return Observable.create(androidx.fragment.app.f_2(3, realm, countryId, locationId, repository))
+        return Observable.create(androidx.fragment.app.f_2(3, realm, countryId, locationId, repository)) as Observable<DBRLocation>
     }
 }

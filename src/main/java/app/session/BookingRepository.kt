@@ -70,6 +70,11 @@ class BookingRepository(
     companion object {
         @JvmField
         val cachedInstance = AtomicReference<Any?>(null)
+
+        /** [BookingRepository.retryOnSessionExpired] on [repository] (the retry mappers' form). */
+        @JvmStatic
+        fun retryOnSessionExpired(repository: BookingRepository, throwable: Throwable): Flowable<Any> =
+            repository.retryOnSessionExpired(throwable)
     }
 
     fun getBookingsStream(): Observable<Any> {

@@ -15,7 +15,7 @@ import app.model.NorteVexRecords
 import app.model.BookingDefaults
 import app.model.Preferences
 import app.prefs.AppPreferences
-import app.rx.RxIterables
+import rxutil.RxIterables
 import state.AndroidRemote
 import app.teams.TeamsResponseMapper
 import app.util.RxZip
@@ -47,15 +47,15 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
       // 14), and all three apply the same attempt limit.
       `$kind` == 11 -> {
         val attempts = Flowable.range(1, 3)
-        RxZip.zip(flowable, attempts).flatMap(SyncActionMapper(owner, 10))
+        RxZip.zip(flowable, attempts).flatMap(SyncActionMapper(owner, 10) as Function<Any, Flowable<Any>>)
       }
       `$kind` == 13 -> {
         val attempts = Flowable.range(1, 3)
-        RxZip.zip(flowable, attempts).flatMap(SyncActionMapper(owner, 12))
+        RxZip.zip(flowable, attempts).flatMap(SyncActionMapper(owner, 12) as Function<Any, Flowable<Any>>)
       }
       else -> {
         val attempts = Flowable.range(1, 3)
-        RxZip.zip(flowable, attempts).flatMap(SyncActionMapper(owner, 14))
+        RxZip.zip(flowable, attempts).flatMap(SyncActionMapper(owner, 14) as Function<Any, Flowable<Any>>)
       }
     }
   }
