@@ -4,12 +4,13 @@ import app.model.Preferences
 import app.model.Room
 import app.model.WSType
 import java.util.Date
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import state.BookingRemote
 
 /**
  * Several parameter names do not match their types; the values are only passed through by position
- * into SoldeRixAllState.
+ * into CreateBookingFunction.
  */
 class BookingPairFunction2(
     val toSave: BookingsInteractor,
@@ -23,7 +24,7 @@ class BookingPairFunction2(
     ) : Function<Any, Any> {
 
     /**
-     * Fixed selection mode passed to SoldeRixAllState.
+     * Fixed language id passed to CreateBookingFunction.
      */
     val mode = 1
 
@@ -40,7 +41,7 @@ class BookingPairFunction2(
         return toSave.deferWithRetry(
             appPreferences,
             context,
-            SoldeRixAllState(
+            CreateBookingFunction(
                 remote,
                 booking,
                 notify,
@@ -51,7 +52,7 @@ class BookingPairFunction2(
                 userName
             ),
         ).flatMap(
-            DeskBookingFunction(appPreferences, booking, toSave, bookParking, 0)
+            DeskBookingFunction(appPreferences, booking, toSave, bookParking, 0) as Function<Any, Observable<Any>>
         )
     }
 }

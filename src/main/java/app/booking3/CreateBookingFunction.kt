@@ -23,9 +23,9 @@ class CreateBookingFunction(
     val typeId : Int,
     val statusId : Int,
     val wsTypes : WSType // this is used to interpret the result from Deserialised JSON
-) : Function2<String, String, Observable<*>> {
+) : Function2<String?, String, Observable<*>> {
     override fun invoke(
-        token: String,
+        token: String?,
         sessionGuid : String,
     )  : Observable<*> {
         // the room id is the last '_'-separated part of the compound key, -1 if it isn't a number
