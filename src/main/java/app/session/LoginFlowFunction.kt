@@ -1,6 +1,6 @@
 package app.session
 
-import app.auth.SessionSaver
+import app.ui.listeners.ResultMapper
 import app.booking2.ServiceModule
 import app.model.LocalDateSlot
 import app.model.Preferences
@@ -18,6 +18,7 @@ import com.ixrania.condeco.remote.okhttp3.RemoteRequestFunction
 import com.ixrania.condeco.remote.okhttp3.SessionTokenParser
 import com.ixrania.deskbooking.application.main.FloorPlanDeskFilter
 import com.ixrania.deskbooking.application.main.SearchWorkspacePresenter
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 // The kind chosen by the constructor selects which step of the flow apply() performs
@@ -32,7 +33,7 @@ internal class LoginFlowFunction private constructor(
 
     /**
      * Kind 0 exchanges the SSO access token for a desk session and hands the result to
-     * SessionSaver.
+     * ResultMapper's session save.
      */
     constructor(source: SessionManager, token: SSOToken, locale: String, enabled: Boolean, forced: Boolean) :
         this(0, source, token, locale, enabled, forced)
@@ -71,10 +72,10 @@ internal class LoginFlowFunction private constructor(
             val tokenParser = SessionTokenParser(ssoAccessToken, isRtoEnabled, enabled, forced, dataSource)
             val parsed = mapped.map(tokenParser)
             val accessTokenSingleObservable = RemoteRequestFunction(ssoAccessToken, 0)
-            // subscribeOn is applied before SessionSaver is attached, so the request chain is
+            // subscribeOn is applied before the session save (ResultMapper) is attached, so the request chain is
             // subscribed on the IO scheduler.
             val subscribed = parsed.onErrorResumeNext(accessTokenSingleObservable).subscribeOn(IoScheduler.scheduler)
-            val sessionSaver = SessionSaver(enabled, sessionManager, appPrefs)
+            val sessionSaver = ResultMapper(enabled, sessionManager, appPrefs) as Function<Any, Completable>
             subscribed.flatMapCompletable(sessionSaver)
         }
         1 -> {

@@ -1,13 +1,14 @@
 package app.session
 
 import app.booking2.ServiceModule
-import app.login.LoginPrefsFlow
+import app.ui.listeners.ResultMapper
 import app.model.Preferences
 import app.prefs.AppPreferences
 import schedulers.IoScheduler
 import com.ixrania.condeco.remote.okhttp3.JsonMapper
 import com.ixrania.condeco.remote.okhttp3.LoginInfoFlatMapper
 import com.ixrania.condeco.remote.okhttp3.LoginInfoMapper
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Function
 import java.util.Date
 import java.util.LinkedHashMap
@@ -29,7 +30,7 @@ internal class LoginInfoFetcher(
 
     /**
      * Builds the login-information request for the server URL in preferences and returns the chain
-     * ending in LoginPrefsFlow.
+     * ending in ResultMapper's login save.
      */
     override fun apply(o: Any): Any {
         val prefs = o as Preferences
@@ -56,9 +57,9 @@ internal class LoginInfoFetcher(
         val objectSingle = LoginInfoFlatMapper(dataSource, 1)
         val mapped = loginInformation.flatMap(objectSingle)
         val loginInfoMapper = LoginInfoMapper(map, accessToken, useFallback, forceRefresh, dataSource, isRtoEnabled, credentials)
-        // The request chain is subscribed on the IO scheduler before LoginPrefsFlow is attached.
+        // The request chain is subscribed on the IO scheduler before the login save is attached.
         val subscribed = mapped.map(loginInfoMapper).subscribeOn(IoScheduler.scheduler)
-        val prefsFlow = LoginPrefsFlow(owner, appPrefs)
+        val prefsFlow = ResultMapper(false, owner, appPrefs) as Function<Any, Completable>
         return subscribed.flatMapCompletable(prefsFlow)
     }
 }

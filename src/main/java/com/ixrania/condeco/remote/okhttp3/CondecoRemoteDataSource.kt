@@ -63,6 +63,15 @@ class CondecoRemoteDataSource(
     override val mobileApi: MobileApi get() = mobileApiDesk
 
     /**
+     * The Windows to IANA time zone names that the login mapping reads (TaskCallable kind 3 loads
+     * them from the assets), read once on first subscription and then replayed.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val settingsStore: Single<Map<String, String?>> by lazy {
+        Single.fromCallable(app.booking2.TaskCallable(context, 3) as java.util.concurrent.Callable<Map<String, String?>>).cache()
+    }
+
+    /**
      * This turns the desk login response into LoginInfo2. Throws InvalidServerResponseException
      * when the access token is missing.
      */

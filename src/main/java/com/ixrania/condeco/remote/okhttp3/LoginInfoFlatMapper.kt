@@ -2,7 +2,6 @@ package com.ixrania.condeco.remote.okhttp3
 
 import analytics.sendApiFailureEvent
 
-import com.bumptech.glide.d_2
 import com.ixrania.condeco.domain.ServerErrorException
 
 import io.reactivex.rxjava3.core.Single
@@ -12,26 +11,35 @@ import java.net.UnknownServiceException
 
 import android.support.v4.media.session.j_2
 
-import kotlin.text.StringsKt
 
 import mapping.GlobalSettingsMapper
 
 import retrofit2.HttpException
 
 class LoginInfoFlatMapper(private val services: CondecoRemoteDataSource) :
-    Function<Throwable, Single<*>> {
+    Function<Any, Single<*>> {
+
+    /**
+     * The login steps (kind 0 the desk session token, 1 the login information) flat-map a login
+     * response into the response paired with the stored time zone map; without a kind, errors of
+     * the system info call are mapped.
+     */
+    constructor(services: CondecoRemoteDataSource, kind: Int) : this(services)
+
+    override fun apply(t: Any): Single<*> =
+        if (t is JsonLoginInfoV2Response) pairWithStoredMap(t) else onError(t as Throwable)
 
     // Pairs the login response with the map loaded from the data source's store
     fun pairWithStoredMap(response: JsonLoginInfoV2Response): Single<Pair<JsonLoginInfoV2Response, Map<String, String?>>> {
-        return d_2.l(services.settingsStore).map(ResponseMapPairer(response))
+        return services.settingsStore.map(ResponseMapPairer(response))
     }
 
-    override fun apply(e: Throwable): Single<*> {
+    fun onError(e: Throwable): Single<*> {
         // Every error is reported first, even ones rethrown unchanged; a null cause or message is
         // sent as the text "null".
         sendApiFailureEvent(
-            apiUrl = "/api/systeminfo",
-            userName = "",
+            api = "/api/systeminfo",
+            params = "",
             errorCode = e.cause.toString(),
             errorDescription = e.message.toString()
         )
@@ -42,7 +50,7 @@ class LoginInfoFlatMapper(private val services: CondecoRemoteDataSource) :
                     // A 404 falls back to the desk global settings call instead of failing the
                     // stream.
                     404 -> {
-                        val key = StringsKt.z("com.ixrania.condeco.domain", ".domain", "00000")
+                        val key = "com.ixrania.condeco.domain".substringBeforeLast(".domain", "00000")
                         val enc = j_2(key, key.take(16))
                         services.mobileApi.deskGlobalSettings()
                             .map(GlobalSettingsMapper(enc, 9))
