@@ -188,7 +188,7 @@ class BookingRepository(
         bookingPeriod: BookingPeriod = BookingPeriod.AllDay,
 
         deskId: Int,
-        flexiOrFixedBookings: List<Any> = emptyList<Any>()
+        flexiOrFixedBookings: List<Int> = emptyList<Int>()
 
     ): Single<Any> {
         return if (!c_2.l(context)) {

@@ -36,7 +36,7 @@ class DeskSearchFunction(
     private val wsTypeId: Int?,
     private val dates: Collection<Date>,
     private val attributes: Collection<SearchableAttributes>,
-    private val flexiOrFixedBookings: List<com.ixrania.condeco.domain.Model.BookingTile>,
+    private val flexiOrFixedBookings: List<Int>,
     private val flexible: Boolean,
     private val showAll: Boolean
 ) : Function<Pair<Preferences, AndroidRemote>, Single<*>> {
@@ -195,7 +195,7 @@ class DeskSearchFunction(
                         apiV3,
                         0,
                         logFields
-                    )
+                    ) as Function<Throwable, Single<Any>>
                 )
         }
         return searchResults
