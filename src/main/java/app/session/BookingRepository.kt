@@ -70,6 +70,11 @@ class BookingRepository(
     companion object {
         @JvmField
         val cachedInstance = AtomicReference<Any?>(null)
+
+        /** [BookingRepository.retryOnSessionExpired] on [repository] (the retry mappers' form). */
+        @JvmStatic
+        fun retryOnSessionExpired(repository: BookingRepository, throwable: Throwable): Flowable<Any> =
+            repository.retryOnSessionExpired(throwable)
     }
 
     fun getBookingsStream(): Observable<Any> {
@@ -183,7 +188,7 @@ class BookingRepository(
         bookingPeriod: BookingPeriod = BookingPeriod.AllDay,
 
         deskId: Int,
-        flexiOrFixedBookings: List<Any> = emptyList<Any>()
+        flexiOrFixedBookings: List<Int> = emptyList<Int>()
 
     ): Single<Any> {
         return if (!c_2.l(context)) {
