@@ -2,7 +2,7 @@ package app.booking
 
 import androidx.activity.e_2
 import app.model.Booking
-import utils.FragmentFinder
+import app.storage.RealmTransactions
 import app.model.WSType2
 import com.ixrania.condeco.domain.Location
 import com.ixrania.condeco.storage.realm.DBRBooking
@@ -22,7 +22,7 @@ class BookingStep(val state: Booking, val kind: Int) : Function<Any, Any> {
                             .f("bId", state.id.toString() + state.startDate + state.endDate + state.deskId)
                             .i()
                     if (raw != null) {
-                        FragmentFinder.find(it, e_2(raw, 4))
+                        RealmTransactions.execute(it, e_2(raw, 4))
                         raw
                     } else {
                         Unit

@@ -67,9 +67,9 @@ class FloorPlanFunction(val floor: Floor, val mode: Int) : Function<Any, Any> {
                 val androidRemote = info.second as AndroidRemote
                 // Only today's date is requested, taken in the device's default time zone. A null
                 // access token is passed on unchanged.
-                return com.google.crypto.tink.internal.t_2.i(androidRemote, prefs.token?.accessToken, prefs.sessionGuid,
-                        floor.group.wsType.location.id, floor.group.id, floor.id, listOf(LocalDate.now()),
-                        floor.group.wsType.id, false, com.bumptech.glide.c_2.b(prefs.apiVersion).code, 896)
+                return androidRemote.getFloorPlan(prefs.ssoToken?.accessToken, prefs.sessionGuid,
+                        floor.group.wsType.location.id, floor.group.id, floor.id, listOf(LocalDate.now().toEpochDay().toInt()),
+                        floor.group.wsType.id, false, com.bumptech.glide.c_2.b(prefs.apiVersion).code, emptyList(), false)
             }
         }
     }

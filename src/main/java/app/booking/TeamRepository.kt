@@ -218,6 +218,13 @@ class TeamRepository
             .subscribeOn(scheduler)
     }
 
+    /** Deletes the recent colleagues the find-colleague screen offers. */
+    fun clearRecentColleagues(): Completable {
+        return realm.observeRealm().map(RecentColleaguesClearer)
+            .ignoreElements()
+            .subscribeOn(scheduler)
+    }
+
     fun deleteTeamRecords(): Completable {
         return realm.observeRealm().map(TeamRecordsLoader)
             .ignoreElements()

@@ -16,4 +16,15 @@ public abstract class AbstractTextBinding extends ViewDataBinding {
       super(root, 1, bindingComponent);
       this.mLabel = label;
    }
+
+   public CellGroup getViewModel() {
+      return mModel;
+   }
+
+   /** Observes the group in slot 0 and rebinds the label. */
+   public void setViewModel(CellGroup model) {
+      updateRegistration(0, model);
+      this.mModel = model;
+      invalidateAll();
+   }
 }

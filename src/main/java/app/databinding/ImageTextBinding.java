@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.databinding.l_2;
 
+import app.cells.CellNorteVexAttendeeStatus;
+
 /**
  * Holds an icon and its label. Nothing is observed, so the superclass gets 0.
  */
@@ -13,11 +15,22 @@ public abstract class ImageTextBinding extends l_2 {
 
     public final ImageView iconView;
     public final TextView labelText;
+    /** The invitee row shown; set through setViewModel. */
+    public CellNorteVexAttendeeStatus mViewModel;
 
     public ImageTextBinding(Object obj, View view, ImageView imageView, TextView textView) {
         super(view, 0, obj);
         this.iconView = imageView;
         this.labelText = textView;
+    }
+
+    public CellNorteVexAttendeeStatus getViewModel() {
+        return mViewModel;
+    }
+
+    public void setViewModel(CellNorteVexAttendeeStatus viewModel) {
+        this.mViewModel = viewModel;
+        invalidateAll();
     }
 
     public static final int noId = 0;

@@ -25,6 +25,17 @@ public abstract class ListItemBinding extends l_2 {
     this.titleView = titleView;
   }
 
+  public MonthHeaderViewModel getViewModel() {
+    return item;
+  }
+
+  /** Observes the month header in slot 0 and rebinds its title. */
+  public void setViewModel(MonthHeaderViewModel model) {
+    updateRegistration(0, model);
+    this.item = model;
+    invalidateAll();
+  }
+
     public static ListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return (ListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.cell_calendar_month_header, root, attachToRoot, null);
     }

@@ -24,4 +24,15 @@ public abstract class ViewBackgroundBinding extends ViewDataBinding {
         super(view, 1, o);
         this.backgroundView = backgroundView;
     }
+
+    public CellLine getViewModel() {
+        return colorModel;
+    }
+
+    /** Observes the color model in slot 0 and repaints. */
+    public void setViewModel(CellLine model) {
+        updateRegistration(0, model);
+        this.colorModel = model;
+        invalidateAll();
+    }
 }

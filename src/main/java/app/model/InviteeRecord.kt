@@ -20,4 +20,7 @@ data class InviteeRecord(
     val isCurrentUser: Boolean,
     val isTeamHost: Boolean,
     val initialResourceId: Int,
-) : Parcelable
+) : Parcelable {
+    /** A host's row shows the host's status in place of an attendance answer. */
+    val showStatus: Boolean get() = isTeamHost
+}

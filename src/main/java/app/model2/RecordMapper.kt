@@ -1,6 +1,8 @@
 package app.model2
 
+import app.model.DeskAttribute
 import app.model.GroupDeskSettings
+import app.model.ProfileSectionsAndAttributes
 import app.model.Preferences
 import app.model.SelfCertificationStatusData
 import app.model.NorteVexRecords
@@ -40,7 +42,7 @@ class RecordMapper : Function<Any, Any> {
                 // Converting to sets drops duplicate entries on both sides.
                 val fromSet = handlers!!.toSet()
                 val toSet = attributes.toSet()
-                OnAttributes(fromSet, toSet)
+                OnAttributes(fromSet as Set<ProfileSectionsAndAttributes>, toSet as Set<DeskAttribute>)
             }
             8 -> {
                 val groupSettings = input as GroupDeskSettings

@@ -53,14 +53,14 @@ internal class BookingResultConsumer2(
         // Only in this branch is obj the user's email.
         val userEmail = obj as String
         val presenter = target as BookingEditPresenter
-        presenter.editSubscriptions.set(null)
+        presenter.floorSubscription.set(null)
         // isEdit true updates the booking. Otherwise second must be the edit fragment.
-        if (isEdit) presenter.updateBooking((first as BookingParameters).booking)
+        if (isEdit) presenter.updateView((first as BookingParameters).booking)
         else {
           val fragment = second as FragmentViewEditBooking
           val parameters = first as BookingParameters
-          fragment.showEditBooking(
-              parameters.booking, presenter.isEditable, parameters.options,
+          fragment.showBookingDetails(
+              parameters.booking, presenter.use24HourFormat, parameters.features,
               TimeZone.getDefault(), userEmail)
         }
       }

@@ -35,7 +35,7 @@ class RoomImageLoader(private val fragment: FragmentCreateBooking) : BookingCoun
 
         val imageSingle = Single.create(ImageSource(context, imageUrl, 1))
             .onErrorResumeNext(ImageErrorFallback(presenter, imageUrl, 1))
-        val single = CommonUtils.prepareSingle(imageSingle)
+        val single = imageSingle
             .subscribeOn(IoScheduler.scheduler)
             .observeOn(MainScheduler.get())
         val observer = ConsumerSingleObserver(BookingResultConsumer(presenter, room, 6),

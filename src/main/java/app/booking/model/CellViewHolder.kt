@@ -90,7 +90,7 @@ class CellViewHolder private constructor(
                 binding as LinearListBinding
                 // Every child of listContainer must be a TextView or the cast throws.
                 for ((index, view) in ChildViewIterable(binding.listContainer).withIndex()) {
-                    (view as TextView).text = formatter.format(startDayOfWeek.n(index.toLong()))
+                    (view as TextView).text = formatter.format(startDayOfWeek.plus(index.toLong()))
                 }
             }
         }
@@ -105,5 +105,5 @@ class CellViewHolder private constructor(
     /**
      * viewType 1 has no binding of its own; its data is handed to CommonUtils.throwClassCast.
      */
-    private fun bindUnsupported(data: CellItem) = CommonUtils.throwClassCast(data)
+    private fun bindUnsupported(data: CellItem): Nothing = CommonUtils.throwClassCast(data)
 }

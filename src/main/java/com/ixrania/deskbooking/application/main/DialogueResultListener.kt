@@ -24,7 +24,7 @@ class DialogueResultListener(
                 // action second.
                 val observer = CallbackCompletableObserver(onError, onComplete)
                 completable.subscribe(observer)
-                leaseDisposables.c(observer)
+                leaseDisposables.replace(observer)
             }
             dialogueId == "fragment_unknown_status" -> (fragment.s.a() as AndroidFindColleaguePresenter).run {
                 // Acts only when a state sits beneath the top. After a ColleagueBookingsState is

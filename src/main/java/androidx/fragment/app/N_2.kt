@@ -1,0 +1,20 @@
+package androidx.fragment.app
+
+import androidx.activity.OnBackPressedCallback
+import com.ixrania.deskbooking.application.main.AndroidMainPresenter
+import com.ixrania.deskbooking.application.main.MainScreenController
+import utils.FragmentUtils
+
+/**
+ * The back-press callback that the shrinker moved into this package, always enabled; kind names
+ * the fragment it stands for: 1 FragmentCreateBooking, 2 FragmentViewEditBooking. Back steps to
+ * the main presenter's previous screen, as the main screens' BackPressCallback does.
+ */
+class N_2(val fragment: Fragment, val kind: Int) : OnBackPressedCallback(true) {
+
+    override fun handleOnBackPressed() {
+        FragmentUtils.findListener(fragment, MainScreenController::class)?.run {
+            (activity.presenterHolder.get() as AndroidMainPresenter).showPreviousScreen()
+        }
+    }
+}
