@@ -3,7 +3,6 @@ package androidx.activity
 import androidx.databinding.ViewDataBinding
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
 import com.ixrania.condeco.storage.realm.DBRBooking
-import java.util.concurrent.Callable
 import utils.FragmentFinder
 
 /**
@@ -12,18 +11,13 @@ import utils.FragmentFinder
  * list's dismiss callback (cancels the room list's pending diff), 4 deletes the stored booking
  * (run inside a Realm write transaction).
  */
-class e_2(val target: Any, val kind: Int) : () -> Unit, Callable<Any> {
+class e_2(val target: Any, val kind: Int) : () -> Unit {
 
     override fun invoke() {
         when (kind) {
             2 -> FragmentFinder.hideKeyboard((target as ViewDataBinding).root)
             3 -> (target as FragmentViewEditBooking).subscriptions.clear()
-            else -> call()
+            else -> (target as DBRBooking).deleteFromRealm()
         }
-    }
-
-    override fun call(): Any {
-        (target as DBRBooking).deleteFromRealm()
-        return target
     }
 }

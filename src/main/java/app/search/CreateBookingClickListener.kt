@@ -5,7 +5,7 @@ import android.view.View
 import schedulers.MainScheduler
 import app.databinding.ListScreenBinding
 import app.search.CreateBookingView
-import app.repository.RepositoryResultMapper
+import app.ui.listeners.TaggedFunctionAdapter as RepositoryResultMapper
 import schedulers.IoScheduler
 import app.support.CommonUtils
 import utils.FragmentFinder
@@ -78,7 +78,7 @@ class CreateBookingClickListener(private val fragment: FragmentCreateBooking, pr
                     val localeRepository = presenter.localeRepository
                     // Countries are fetched on the repository's own scheduler, not the IO
                     // scheduler.
-                    val countriesSingle = localeRepository.api.requestCountries()
+                    val countriesSingle = localeRepository.api.observeRealm()
                         .map(RepositoryResultMapper(localeRepository, 12))
                         .subscribeOn(localeRepository.scheduler)
                     subscriptions.replace(countriesSingle

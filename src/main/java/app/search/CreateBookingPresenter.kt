@@ -49,6 +49,8 @@ class CreateBookingPresenter(
     val roomRepository = component.createNorteVexRepository()
     /** The floor groups of a location (CountToObservableFunction loads them by location id). */
     val groupRepository get() = userRepository
+    /** The Realm that the stored searchable attributes are read from (CreateBookingClickListener 1). */
+    val localeRepository get() = userRepository
     /** The interactor that room searches run on (MultiStepFunction case 0). */
     val cachedSearch: Observable<Any> = Observable.just(analytics)
     /** The signed-in session's preferences, which the result pages and availability steps read. */

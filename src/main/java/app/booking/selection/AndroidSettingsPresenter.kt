@@ -164,7 +164,7 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
      * Does nothing while no view is attached. The state stays on the stack and is rendered again
      * on the next attach.
      */
-    fun renderState(state: ViewState) {
+    override fun renderState(state: ViewState) {
         val settingsView = view
 
         if (settingsView != null) {
@@ -322,7 +322,7 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
      * Saves only from the options screen. If a choice screen is on top, or the stack is empty, the
      * call returns without doing anything.
      */
-    fun saveSettings() {
+    override fun saveSettings() {
         if (!settingsDisposables.isDisposed) {
             val stack = screenStack
             val current = when {
@@ -406,7 +406,7 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
      * Closes the top screen. With only one state left, the call does nothing and nothing is
      * rendered.
      */
-    fun popState() {
+    override fun popState() {
         val stack = screenStack
 
         if (stack.size > 1) {

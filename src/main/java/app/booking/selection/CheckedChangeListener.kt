@@ -1,16 +1,16 @@
 package app.booking.selection
 
 import android.widget.CompoundButton
-import app.chips.ChipCheckGroup
 import schedulers.IoScheduler
 import schedulers.MainScheduler
-import app.tasks.CallableTask
 import dialogue.DialogueHost
 import app.ui.state.SettingsContract
 import utils.FragmentFinder
 import com.ixrania.deskbooking.application.main.LocationPermissionConsumer
+import app.booking.selection.SettingsPresenterHandler as PresenterErrorConsumer
 import com.ixrania.deskbooking.application.settings.FragmentSettingsOptions
 import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 /**
@@ -29,16 +29,16 @@ class CheckedChangeListener(
             // Searches from the parent fragment. With no host or no SettingsContract, the toggle
             // is silently ignored.
             val host = FragmentFinder.find(DialogueHost::class, list) as DialogueHost?
-            val contract = host?.lookup(SettingsContract::class) as SettingsContract?
+            val contract = host?.resolve(SettingsContract::class) as SettingsContract?
             if (contract != null) {
                 // Assumes the registered contract is the AndroidSettingsPresenter itself.
                 val presenter = contract as AndroidSettingsPresenter
-                val disposable = presenter.toggleDisposable
+                val disposable = presenter.countryDisposables
                 // Only one request at a time; the running subscription is kept in the holder
                 if (!disposable.isActive()) {
                     // singleOrError fails if optionsObservable completes empty or emits more than
                     // one item. That error goes to PresenterErrorConsumer.
-                    val source = presenter.optionsObservable.singleOrError().subscribeOn(IoScheduler.instance)
+                    val source = presenter.settingsObservable.singleOrError().subscribeOn(IoScheduler.instance)
                     val scheduler = MainScheduler.get()
                     val single: Single<Any> = source.observeOn(scheduler)
                     val observer = ConsumerSingleObserver<Any>(
@@ -53,27 +53,14 @@ class CheckedChangeListener(
             }
         } else {
             val chip = target as Chip
+            val group = chip.parent as? ChipGroup
             if (isChecked) {
-                chip.y0?.let { listener ->
-                    val group = (listener as CallableTask).owner as ChipCheckGroup
-                    // Group listeners are notified only when check reports a change.
-                    if (group.check(chip)) {
-                        group.notifyCheckedChanged()
-                    }
-                }
-            } else {
-                chip.y0?.let { listener ->
-                    val group = (listener as CallableTask).owner as ChipCheckGroup
-                    // selectionRequired lets the group refuse to uncheck the chip. Listeners are
-                    // notified only on a true result.
-                    if (group.uncheck(chip, group.selectionRequired)) {
-                        group.notifyCheckedChanged()
-                    }
-                }
+                // The group checks the chip; with single selection the others are unchecked.
+                group?.check(chip.id)
+            } else if (group != null && group.isSelectionRequired && group.checkedChipIds.isEmpty()) {
+                // selectionRequired lets the group refuse to uncheck its last checked chip.
+                chip.isChecked = true
             }
-            // The chip's own listener runs last in both branches, after the group state is
-            // updated.
-            chip.x0?.onCheckedChanged(buttonView, isChecked)
         }
     }
 }
