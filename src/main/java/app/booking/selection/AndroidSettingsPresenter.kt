@@ -72,6 +72,9 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
     val errorDisposables = DisposableHolder(disposables)
     val settingsDisposables = DisposableHolder(disposables)
 
+    /** The error consumers of the settings requests (withText: the message shown). */
+    val fatalError = SettingsErrorConsumers(this)
+
     override fun attachView(view: DeskAction) {
         super.attachView(view)
 
@@ -191,7 +194,7 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
                     val userId = state.userId
                     val optionsFragment = fragment.childFragmentManager.findFragmentByTag("fragment_settings_options") as? FragmentSettingsOptions
 
-                    val pinEnabled = state.pinEnabled
+                    val pinEnabled = state.showUserPin
                     val autoCheckInEnabled = state.autoCheckInEnabled
 
                     // The options fragment is looked up by tag and reused, so repeated renders
@@ -265,17 +268,17 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
                     // Each item is paired with a flag that is true only for the current preset, so
                     // the list marks the existing selection.
                     val initialPreset = state.initialPreset
-                    (settingsView as FragmentSettings).showChoice(state.countries.asSequence().map { country -> country to (country == initialPreset) }.iterator(), "country_choice")
+                    (settingsView as FragmentSettings).showChoices(state.countries.asSequence().map { country -> country to (country == initialPreset) }.iterator(), "country_choice")
                 }
 
                 is SettingLocationViewState -> {
                     val initialPreset = state.initialPreset
-                    (settingsView as FragmentSettings).showChoice(state.locations.asSequence().map { location -> location to (location == initialPreset) }.iterator(), "location_choice")
+                    (settingsView as FragmentSettings).showChoices(state.locations.asSequence().map { location -> location to (location == initialPreset) }.iterator(), "location_choice")
                 }
 
                 is SettingGroupViewState -> {
                     val initialPreset = state.initialPreset
-                    (settingsView as FragmentSettings).showChoice(state.groups.asSequence().map { group -> group to (group == initialPreset) }.iterator(), "group_choice")
+                    (settingsView as FragmentSettings).showChoices(state.groups.asSequence().map { group -> group to (group == initialPreset) }.iterator(), "group_choice")
                 }
 
                 is SettingFloorViewState -> {
@@ -307,12 +310,12 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
 
                 is RoomSettingCountryViewState -> {
                     val initialPreset = state.initialPreset
-                    (settingsView as FragmentSettings).showChoice(state.countries.asSequence().map { country -> country to (country == initialPreset) }.iterator(), "country_choice")
+                    (settingsView as FragmentSettings).showChoices(state.countries.asSequence().map { country -> country to (country == initialPreset) }.iterator(), "country_choice")
                 }
 
                 is RoomSettingLocationViewState -> {
                     val initialPreset = state.initialPreset
-                    (settingsView as FragmentSettings).showChoice(state.locations.asSequence().map { location -> location to (location == initialPreset) }.iterator(), "location_choice")
+                    (settingsView as FragmentSettings).showChoices(state.locations.asSequence().map { location -> location to (location == initialPreset) }.iterator(), "location_choice")
                 }
             }
         }
@@ -348,7 +351,7 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
                 val settingsView = view
                 if (settingsView != null) {
                     val variousSettings = context.getString(R.string.settings_error_no_feature_selected)
-                    (settingsView as FragmentSettings).showDialog(variousSettings, "", context.getString(R.string.ok))
+                    (settingsView as FragmentSettings).showConfirmDialog(variousSettings, "", context.getString(R.string.ok))
                 }
 
                 // Nothing is saved and no progress is shown. The user stays on the options screen.
@@ -364,7 +367,7 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
                 val progress = fragment.childFragmentManager.findFragmentByTag("progress") as? FragmentProgress
 
                 if (null != progress) {
-                    progress.updateMessage(description, "")
+                    progress.showMessage(description, "")
                 } else {
                     val progressFragment = FragmentProgress()
                     progressFragment.arguments = Bundle().apply {

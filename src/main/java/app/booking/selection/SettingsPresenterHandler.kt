@@ -8,7 +8,7 @@ import app.model.SystemSettings2
 import app.model.DefaultSetting2
 import app.model.SampleData
 import app.support.CommonUtils
-import app.tracking.ErrorTracker
+import host.ErrorTracker
 import app.ui.state.ScreenMarker
 import com.ixrania.condeco.domain.DefaultSetting
 import com.ixrania.condeco.domain.Model.NTuple7
