@@ -2,7 +2,10 @@ package app.booking.selection
 
 import analytics.logError
 import utils.FragmentUtils
-import app.mappers.OptionsMapper
+import app.ui.listeners.TaggedFunctionAdapter as OptionsMapper
+import app.model.Location2
+import com.ixrania.deskbooking.application.main.FirstLocationMapper3 as BookingState
+import io.reactivex.rxjava3.core.Observable
 import app.model.Defaults
 import app.model.SystemSettings2
 import app.model.DefaultSetting2
@@ -447,10 +450,10 @@ class SettingsPresenterHandler(
             else -> {
                 (param1 as PreSelectRoomOptions).run {
                     // With the empty country placeholder, the room repository is not queried and
-                    // Defaults.minFloor is used instead.
+                    // Defaults.emptyLocation is used instead.
                     val single = if (component1() == Defaults.emptyCountry) Single.just(
-                        Defaults.minFloor
-                    ) else presenter.roomRepository.load(component1().id)
+                        Defaults.emptyLocation
+                    ) else (presenter.roomRepository.getOffices(component1().id) as Observable<List<Location2>>)
                             .take(1)
                             .singleOrError().map(BookingState)
                     // Whichever branch produced the single, it is combined with this options
