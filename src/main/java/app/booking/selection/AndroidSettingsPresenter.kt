@@ -150,7 +150,7 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
                 // Only the first emission is used. singleOrError fails if the stream completes
                 // without one, and first() throws if the country list is empty.
                 settingsRepository.countries()
-                        .map { result -> result.data }
+                        .map { result -> result as List<Country2> }
                         .take(1)
                         .singleOrError()
                         .map { countries ->
@@ -159,7 +159,7 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
             } else {
                 Single.just(PreSelectRoomOptions(country))
             }
-            options.flatMap { preset -> roomRepository.withFirstLocation(preset) }
+            options.flatMap { preset -> SettingsPresenterHandler(this, 1).apply(preset) as Single<PreSelectRoomOptions> }
         }
     }
 
