@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.cells.CellWeekAllDay;
 
 /**
- * Base for an icon and label row; itemState is a plain field with no setter declared here.
+ * Base for an icon and label row; setModel binds itemState.
  */
 public abstract class IconTextBinding2 extends ViewDataBinding {
   public final ImageView icon;
@@ -23,6 +23,13 @@ public abstract class IconTextBinding2 extends ViewDataBinding {
     super(_root, 1, _bindingComponent);
     this.icon = icon;
     this.label = label;
+  }
+
+  /** Observes the all-day slot in slot 0 and rebinds the row. */
+  public void setModel(CellWeekAllDay model) {
+    updateRegistration(0, model);
+    this.itemState = model;
+    invalidateAll();
   }
 
   public static final int NO_INDEX = 0;

@@ -39,4 +39,11 @@ public abstract class ItemDetailBinding extends androidx.databinding.ViewDataBin
         this.timeView = timeView;
         this.statusView = statusView;
     }
+
+    /** Observes the week day in slot 0 and rebinds its halves. */
+    public void setModel(CellWeekDay model) {
+        updateRegistration(0, model);
+        this.viewState = model;
+        invalidateAll();
+    }
 }

@@ -11,11 +11,11 @@ import app.cells.CellWeekAllDay
 import app.cells.CellWeekDay
 import app.cells.base.BaseViewHolder
 import app.cells.base.CellItem
-import app.databinding.ItemCalendarBinding
-import app.databinding.ItemCalendarSlotBinding
+import app.databinding.ItemDetailBinding as ItemCalendarBinding
+import app.databinding.IconTextBinding2 as ItemCalendarSlotBinding
 import app.databinding.ItemRowTextBinding
 import utils.FragmentUtils
-import com.ixrania.deskbooking.application.main.CalendarSlotClickListener
+import com.ixrania.deskbooking.application.main.CalendarSlotHandler as CalendarSlotClickListener
 import org.threeten.bp.format.DateTimeFormatter
 
 /**
@@ -157,12 +157,12 @@ class DayCellViewHolder : BaseViewHolder {
 
                 // Slots that are not enabled are hidden from accessibility services.
                 bf.label.setImportantForAccessibility(
-                    if (!item.isEnabled())
+                    if (!item.enabled)
                         ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO
                     else
                         ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_YES
                 )
-                bf.label.setContentDescription(item.day.date.format(DateTimeFormatter.ofPattern("EEEE d MMM")))
+                bf.label.setContentDescription(item.localDateSlot.date.format(DateTimeFormatter.ofPattern("EEEE d MMM")))
 
                 FragmentUtils.setAccessibilityLabel(bf.label, value)
             }
