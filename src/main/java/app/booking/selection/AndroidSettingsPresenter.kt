@@ -72,6 +72,9 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
     val errorDisposables = DisposableHolder(disposables)
     val settingsDisposables = DisposableHolder(disposables)
 
+    /** The error consumers of the settings requests (withText: the message shown). */
+    val fatalError = SettingsErrorConsumers(this)
+
     override fun attachView(view: DeskAction) {
         super.attachView(view)
 
@@ -147,7 +150,7 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
                 // Only the first emission is used. singleOrError fails if the stream completes
                 // without one, and first() throws if the country list is empty.
                 settingsRepository.countries()
-                        .map { result -> result.data }
+                        .map { result -> result as List<Country2> }
                         .take(1)
                         .singleOrError()
                         .map { countries ->
@@ -156,7 +159,7 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
             } else {
                 Single.just(PreSelectRoomOptions(country))
             }
-            options.flatMap { preset -> roomRepository.withFirstLocation(preset) }
+            options.flatMap { preset -> SettingsPresenterHandler(this, 1).apply(preset) as Single<PreSelectRoomOptions> }
         }
     }
 
@@ -164,7 +167,7 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
      * Does nothing while no view is attached. The state stays on the stack and is rendered again
      * on the next attach.
      */
-    fun renderState(state: ViewState) {
+    override fun renderState(state: ViewState) {
         val settingsView = view
 
         if (settingsView != null) {
@@ -191,7 +194,7 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
                     val userId = state.userId
                     val optionsFragment = fragment.childFragmentManager.findFragmentByTag("fragment_settings_options") as? FragmentSettingsOptions
 
-                    val pinEnabled = state.pinEnabled
+                    val pinEnabled = state.showUserPin
                     val autoCheckInEnabled = state.autoCheckInEnabled
 
                     // The options fragment is looked up by tag and reused, so repeated renders
@@ -265,17 +268,17 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
                     // Each item is paired with a flag that is true only for the current preset, so
                     // the list marks the existing selection.
                     val initialPreset = state.initialPreset
-                    (settingsView as FragmentSettings).showChoice(state.countries.asSequence().map { country -> country to (country == initialPreset) }.iterator(), "country_choice")
+                    (settingsView as FragmentSettings).showChoices(state.countries.asSequence().map { country -> country to (country == initialPreset) }.iterator(), "country_choice")
                 }
 
                 is SettingLocationViewState -> {
                     val initialPreset = state.initialPreset
-                    (settingsView as FragmentSettings).showChoice(state.locations.asSequence().map { location -> location to (location == initialPreset) }.iterator(), "location_choice")
+                    (settingsView as FragmentSettings).showChoices(state.locations.asSequence().map { location -> location to (location == initialPreset) }.iterator(), "location_choice")
                 }
 
                 is SettingGroupViewState -> {
                     val initialPreset = state.initialPreset
-                    (settingsView as FragmentSettings).showChoice(state.groups.asSequence().map { group -> group to (group == initialPreset) }.iterator(), "group_choice")
+                    (settingsView as FragmentSettings).showChoices(state.groups.asSequence().map { group -> group to (group == initialPreset) }.iterator(), "group_choice")
                 }
 
                 is SettingFloorViewState -> {
@@ -307,12 +310,12 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
 
                 is RoomSettingCountryViewState -> {
                     val initialPreset = state.initialPreset
-                    (settingsView as FragmentSettings).showChoice(state.countries.asSequence().map { country -> country to (country == initialPreset) }.iterator(), "country_choice")
+                    (settingsView as FragmentSettings).showChoices(state.countries.asSequence().map { country -> country to (country == initialPreset) }.iterator(), "country_choice")
                 }
 
                 is RoomSettingLocationViewState -> {
                     val initialPreset = state.initialPreset
-                    (settingsView as FragmentSettings).showChoice(state.locations.asSequence().map { location -> location to (location == initialPreset) }.iterator(), "location_choice")
+                    (settingsView as FragmentSettings).showChoices(state.locations.asSequence().map { location -> location to (location == initialPreset) }.iterator(), "location_choice")
                 }
             }
         }
@@ -322,7 +325,7 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
      * Saves only from the options screen. If a choice screen is on top, or the stack is empty, the
      * call returns without doing anything.
      */
-    fun saveSettings() {
+    override fun saveSettings() {
         if (!settingsDisposables.isDisposed) {
             val stack = screenStack
             val current = when {
@@ -348,7 +351,7 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
                 val settingsView = view
                 if (settingsView != null) {
                     val variousSettings = context.getString(R.string.settings_error_no_feature_selected)
-                    (settingsView as FragmentSettings).showDialog(variousSettings, "", context.getString(R.string.ok))
+                    (settingsView as FragmentSettings).showConfirmDialog(variousSettings, "", context.getString(R.string.ok))
                 }
 
                 // Nothing is saved and no progress is shown. The user stays on the options screen.
@@ -364,7 +367,7 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
                 val progress = fragment.childFragmentManager.findFragmentByTag("progress") as? FragmentProgress
 
                 if (null != progress) {
-                    progress.updateMessage(description, "")
+                    progress.showMessage(description, "")
                 } else {
                     val progressFragment = FragmentProgress()
                     progressFragment.arguments = Bundle().apply {
@@ -406,7 +409,7 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
      * Closes the top screen. With only one state left, the call does nothing and nothing is
      * rendered.
      */
-    fun popState() {
+    override fun popState() {
         val stack = screenStack
 
         if (stack.size > 1) {
