@@ -500,7 +500,7 @@ class SelectDeskPresenter(
                     } else {
                         val inviteState = SendInvitesViewState(
                             selectedDesks,
-                            members,
+                            members.map { com.ixrania.condeco.domain.TeamMember(it.id, it.name.substringBefore(' '), it.name.substringAfter(' ', ""), it.email, it.accessTime) },
                             norteVexFloor,
                             Int.MIN_VALUE,
                             dayTitle,
@@ -588,7 +588,7 @@ class SelectDeskPresenter(
                 // of the base state.
                 FragmentUtils.hideFragments(container.childFragmentManager, listOf("fragment_desk_container"))
                 container.setToolbarTitle(container.getString(2131952678))
-                container.setToolbarSubtitle(state.subtitle)
+                container.setToolbarSubtitle(state.title)
             }
         }
     }

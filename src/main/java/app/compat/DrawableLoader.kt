@@ -5,8 +5,8 @@ import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.Looper
-import app.content.ContextDrawables
-import app.res.DrawableCompatHelper
+import androidx.core.content.ContextCompat as ContextDrawables
+import compat.DrawableCompatHelper
 import utils.FragmentUtils
 import themes.ThemedContext
 import java.util.Calendar

@@ -126,6 +126,12 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
                 ?.setToolbarTitle(btnText)
     }
 
+    /** The subtitle goes under the toolbar title, under the same condition as setToolbarTitle. */
+    fun setToolbarSubtitle(subtitle: String) {
+        if (userVisibleHint)
+            activity?.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)?.subtitle = subtitle
+    }
+
     fun showMessage(message: String) {
         // When the view is gone (before onCreateView or after onDestroyView), the message is
         // dropped instead of shown.

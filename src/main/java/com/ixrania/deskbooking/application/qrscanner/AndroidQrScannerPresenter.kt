@@ -144,7 +144,7 @@ class AndroidQrScannerPresenter(
                         // On failure the camera stops and the try-again and close buttons show.
                         // Try-again restarts the camera only when permission is held.
                         if (isFailed) {
-                            option.camera?.stop()
+                            option.cameraSource?.stop()
                         } else if (isTryAgain) {
                             // Any result other than 0 (granted) asks for the camera permission
                             // again instead of starting the camera.
@@ -154,15 +154,14 @@ class AndroidQrScannerPresenter(
                                     arrayOf("android.permission.CAMERA"),
                                     201)
                             } else {
-                                option.camera?.start(binding.cameraPreview.holder)
-                                val detector = option.detector
+                                option.cameraSource?.start(binding.surfaceView.holder)
+                                val detector = option.barcodeDetector
                                 if (detector != null) {
                                     // Each try-again installs a fresh processor on the detector.
-                                    val processor = QrCodeProcessor(detector, option, 0)
-                                    // The detector guards its processor with this lock
-                                    synchronized(detector.processorLock) {
-                                        detector.processor = processor
-                                    }
+                                    val processor = app.place.QrScanListenerHolder()
+                                    processor.listener = QrDetectionProcessor(processor, option, 0)
+                                    // The detector assigns its processor under its own lock.
+                                    detector.setProcessor(processor)
                                 }
                             }
                         }

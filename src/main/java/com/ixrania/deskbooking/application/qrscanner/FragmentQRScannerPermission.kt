@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.ixrania.deskbooking.R
-import databinding.ScannerPermissionBinding
+import app.databinding.SurfaceScreenBinding
 import app.model.SampleData
-import util.firstInstanceOf
+import utils.FragmentFinder
 
 /**
  * Permission screen for the camera. It handles only request code 202, and then rewrites the last
@@ -31,11 +31,11 @@ class FragmentQRScannerPermission : Fragment() {
             )
             if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
                 // Nothing is updated unless a FragmentQrScanner is found from the parent fragment.
-                val fragment = firstInstanceOf(FragmentQrScanner::class, listOf(parentFragment))
+                val fragment = FragmentFinder.find(FragmentQrScanner::class, listOf(parentFragment))
                 if (fragment != null) {
-                    val presenter = fragment.getPresenter()
+                    val presenter = fragment.presenter as AndroidQrScannerPresenter
 
-                    val view = presenter.getView()
+                    val view = presenter.view
                     // The scanner is dismissed only while the presenter has a view attached. The
                     // state update below runs either way.
                     if (view != null) {
@@ -84,9 +84,9 @@ class FragmentQRScannerPermission : Fragment() {
                     }
                 }
             } else {
-                val fragment = firstInstanceOf(FragmentQrScanner::class, listOf(parentFragment))
+                val fragment = FragmentFinder.find(FragmentQrScanner::class, listOf(parentFragment))
                 if (fragment != null) {
-                    val presenter = fragment.getPresenter()
+                    val presenter = fragment.presenter as AndroidQrScannerPresenter
 
                     // last QrScannerViewState on the stack, with its index
                     val viewStates = presenter.viewStates
@@ -128,13 +128,13 @@ class FragmentQRScannerPermission : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        val binding = ScannerPermissionBinding.inflate(inflater)
+        val binding = SurfaceScreenBinding.inflate(inflater)
 
         // A clickable root consumes touches, so they do not reach views behind this screen.
-        binding.content.isClickable = true
+        binding.root.isClickable = true
 
-        binding.title.setOnClickListener(PermissionClickListener(this, 0))
-        binding.action.setOnClickListener(PermissionClickListener(this, 1))
+        binding.titleText.setOnClickListener(PermissionClickListener(this, 0))
+        binding.actionButton.setOnClickListener(PermissionClickListener(this, 1))
 
         return binding.root
     }

@@ -25,9 +25,8 @@ import app.model.SampleData
 import navigation.BackPressedHandler
 import net.grandcentrix.thirtyinch.TiFragment
 import app.ui.state.EditActionType
-import state.NavigationClickListener
-import ui.getParent
-import ui.showSnackbar
+import app.ui.state.NavigationActionType
+import utils.FragmentUtils
 
 /**
  * Holds the QR scanner presenter. Its own view is only a white full-size frame with id qr_reader.
@@ -37,10 +36,10 @@ class FragmentQrScanner : TiFragment<AndroidQrScannerPresenter, EditActionType>(
 
     var disposable: Disposable? = null
 
-    override fun <C : Any> resolve(forType: KClass<C>): C? {
-        // Only NavigationClickListener resolves, and it resolves to the presenter. Every other
+    override fun resolve(forType: KClass<*>): Any? {
+        // Only NavigationActionType resolves, and it resolves to the presenter. Every other
         // type gives null.
-        if (forType == NavigationClickListener::class) return forType.cast(presenter)
+        if (forType == NavigationActionType::class) return forType.cast(presenter)
         return null
     }
 
@@ -120,7 +119,7 @@ class FragmentQrScanner : TiFragment<AndroidQrScannerPresenter, EditActionType>(
     }
 
     fun dismissToMain() {
-        val fragment = getParent(MainScreenController::class)
+        val fragment = FragmentUtils.findParent(this, MainScreenController::class)
         fragment?.dismissScanner()
     }
 
@@ -129,7 +128,7 @@ class FragmentQrScanner : TiFragment<AndroidQrScannerPresenter, EditActionType>(
         if (userVisibleHint) {
             val view = view
             if (view != null) {
-                view.showSnackbar(message)
+                FragmentUtils.showSnackbar(view, message)
             }
         }
     }

@@ -7,11 +7,10 @@ import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import barcode.BarcodeHandler
-import camera.CameraFrameProcessor
-import camera.CameraPreviewController
-import com.google.android.gms.internal.vision.R0_2
-import com.google.android.gms.internal.vision.t0_2
+import app.place.QrScanListenerHolder
+import com.google.android.gms.vision.CameraSource
+import com.google.android.gms.vision.barcode.Barcode
+import com.google.android.gms.vision.barcode.BarcodeDetector
 import app.databinding.SurfaceScreenBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,20 +24,20 @@ import navigation.BackPressedHandler
  */
 class FragmentQrScannerOption : Fragment(), BackPressedHandler {
 
-    var cameraSource: CameraPreviewController? = null
+    var cameraSource: CameraSource? = null
     var surfaceView: SurfaceView? = null
-    var barcodeDetector: BarcodeHandler? = null
+    var barcodeDetector: BarcodeDetector? = null
     var binding: SurfaceScreenBinding? = null
 
-    override fun handleBackPress() = false
+    override fun handleBackPressed() = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = SurfaceScreenBinding.inflate(inflater)
         val message = arguments?.getString("scanner_message")
-        surfaceView = binding.surface
+        surfaceView = binding.surfaceView
 
-        binding.action.setOnClickListener(OptionClickListener(this, 0))
-        binding.title.setOnClickListener(OptionClickListener(this, 1))
+        binding.actionButton.setOnClickListener(OptionClickListener(this, 0))
+        binding.titleText.setOnClickListener(OptionClickListener(this, 1))
 
         this.binding = binding
 
@@ -63,19 +62,9 @@ class FragmentQrScannerOption : Fragment(), BackPressedHandler {
         // stop the camera and release the detector
         val cameraSource = this.cameraSource
         if (cameraSource != null) {
-            // Stop and release run under the camera's lock, so they do not interleave with other
-            // code holding that lock.
-            synchronized(cameraSource.lock) {
-                cameraSource.stop()
-                val frameProcessor = cameraSource.frameProcessor
-                val detector = frameProcessor.detector
-                if (detector != null) {
-                    detector.release()
-                    // Clearing the field keeps a later pause from releasing the same detector
-                    // again.
-                    frameProcessor.detector = null
-                }
-            }
+            // Stops the camera and releases its frame processor's detector, under the camera's
+            // lock, so a later pause does not release the same detector again.
+            cameraSource.release()
         }
     }
 
@@ -84,23 +73,19 @@ class FragmentQrScannerOption : Fragment(), BackPressedHandler {
 
         val context = requireContext()
         // barcode formats the detector looks for
-        val options = t0_2()
-        options.f = 256
-        val barcodeDetector = BarcodeHandler(R0_2(context, options))
+        val barcodeDetector = BarcodeDetector.Builder(context).setBarcodeFormats(Barcode.QR_CODE).build()
         this.barcodeDetector = barcodeDetector
 
         val previewContext: Context? = requireContext()
-        val cameraSource = CameraPreviewController()
         if (previewContext == null) {
             throw IllegalArgumentException("No context supplied.")
         }
-        cameraSource.context = previewContext
-        cameraSource.requestedPreviewWidth = 1920
-        cameraSource.requestedPreviewHeight = 1080
-        cameraSource.autoFocusEnabled = true
         // The frame processor is bound to the detector made in this resume, not to an earlier
         // released one.
-        cameraSource.frameProcessor = CameraFrameProcessor(cameraSource, barcodeDetector)
+        val cameraSource = CameraSource.Builder(previewContext, barcodeDetector)
+            .setRequestedPreviewSize(1920, 1080)
+            .setAutoFocusEnabled(true)
+            .build()
         this.cameraSource = cameraSource
 
         val surfaceView = this.surfaceView
@@ -109,11 +94,10 @@ class FragmentQrScannerOption : Fragment(), BackPressedHandler {
             surfaceView.holder.addCallback(CameraSurfaceCallback(this, 0))
             val detector = this.barcodeDetector
             if (detector != null) {
-                val processor = AppNotifications(detector, this, 0)
-                // The processor is assigned under the detector's processorLock.
-                synchronized(detector.processorLock) {
-                    detector.processor = processor
-                }
+                val processor = QrScanListenerHolder()
+                processor.listener = QrDetectionProcessor(processor, this, 0)
+                // The detector assigns its processor under its own lock.
+                detector.setProcessor(processor)
             }
         }
     }
