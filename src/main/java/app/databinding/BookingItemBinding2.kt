@@ -167,7 +167,7 @@ class BookingItemBinding2 private constructor(
         if (viewModel.enabled) {
           // Indexed by the booking status ordinal; case 1 hides the icon.
           val viewModelBookingStatusOptionalCase =
-              BookingTypeSwitchMap.`$SwitchMap$com$ixrania$condeco$domain$model$BookingType`[viewModel.booking.bookingStatus.ordinal]
+              BookingTypeSwitchMap.`$SwitchMap$com$ixrania$condeco$domain$model$BookingType`[viewModel.booking.status.ordinal]
           when (viewModelBookingStatusOptionalCase) {
             1 -> {
               // 8 is View.GONE and 0 is View.VISIBLE throughout this method.
@@ -209,14 +209,14 @@ class BookingItemBinding2 private constructor(
           buttonIconX = 0f
         } else {
           val viewModelBooking = viewModel.booking
-          val viewModelBookingBookingStatus = viewModelBooking.bookingStatus
+          val viewModelBookingBookingStatus = viewModelBooking.status
           // Bottom padding is added for NotReady, or for ReadyToCheckIn in a bookable space whose
           // self-certification is not Certified.
           if (viewModelBookingBookingStatus == BookingStatus.NotReady) {
             buttonIconX = viewModelContext.getResources().getDimension(2131165310)
           } else if (viewModelBookingBookingStatus == BookingStatus.ReadyToCheckIn
               && viewModelBooking.floor.building.site.space.isBookable
-              && viewModel.selfCertificationStatus.status != SelfCertificationStatus.Certified) {
+              && viewModel.selfCertificationStatusData.status != SelfCertificationStatus.Certified) {
             buttonIconX = viewModelContext.getResources().getDimension(2131165310)
           } else {
             buttonIconX = 0f
@@ -238,7 +238,7 @@ class BookingItemBinding2 private constructor(
         val viewModelContext = viewModel.context
         // The drawable is loaded only for ReadyToRelease; in every other case it stays null, and
         // the apply step below then removes the start drawable.
-        if (viewModelContext != null && viewModel.booking.bookingStatus == BookingStatus.ReadyToRelease) {
+        if (viewModelContext != null && viewModel.booking.status == BookingStatus.ReadyToRelease) {
           val drawableLock = ResourceHolder.lock
           actionButtonIconDrawable = DrawableLoader.getDrawable(viewModelContext, 2131230980)
         }
@@ -250,7 +250,7 @@ class BookingItemBinding2 private constructor(
         if (viewModelContext != null) {
           val viewModelBooking = viewModel.booking
           val viewModelBookingStatusOptionalCase =
-              BookingTypeSwitchMap.`$SwitchMap$com$ixrania$condeco$domain$model$BookingType`[viewModelBooking.bookingStatus.ordinal]
+              BookingTypeSwitchMap.`$SwitchMap$com$ixrania$condeco$domain$model$BookingType`[viewModelBooking.status.ordinal]
           when (viewModelBookingStatusOptionalCase) {
             1 -> {
               titleText = viewModelContext.getString(2131951796)
@@ -287,12 +287,12 @@ class BookingItemBinding2 private constructor(
       if ((dirtyFlagsLocal and 0x60001) != 0L && viewModel != null) {
         if (viewModel.enabled) {
           val viewModelBooking = viewModel.booking
-          val viewModelBookingBookingStatusOptionalCase = viewModelBooking.bookingStatus.ordinal
+          val viewModelBookingBookingStatusOptionalCase = viewModelBooking.status.ordinal
           when (viewModelBookingBookingStatusOptionalCase) {
             1 -> {
               // Shown only when the booking is not bookingId 0 with a Fixed desk type, and either
               // the space is not bookable or self-certification is Certified.
-              val viewModelBookingStatusReadyToCheckIn = ((viewModelBooking.bookingId != 0) || ((viewModelBooking.deskWSType) != (DeskWSType.Fixed))) && ((!(viewModelBooking.floor.building.site.space.isBookable)) || (viewModel.selfCertificationStatus.status == SelfCertificationStatus.Certified))
+              val viewModelBookingStatusReadyToCheckIn = ((viewModelBooking.bookingId != 0) || ((viewModelBooking.deskWSType) != (DeskWSType.Fixed))) && ((!(viewModelBooking.floor.building.site.space.isBookable)) || (viewModel.selfCertificationStatusData.status == SelfCertificationStatus.Certified))
               if (viewModelBookingStatusReadyToCheckIn) {
                 actionButtonVisibility = 0
               } else {
@@ -360,7 +360,7 @@ class BookingItemBinding2 private constructor(
           actionButtonText = ""
         } else {
           val viewModelBooking = viewModel.booking
-          val viewModelBookingBookingStatusOptionalCase = viewModelBooking.bookingStatus.ordinal
+          val viewModelBookingBookingStatusOptionalCase = viewModelBooking.status.ordinal
           when (viewModelBookingBookingStatusOptionalCase) {
             1 -> {
               // The first of the three leading spaces is covered by the icon span; the other two
@@ -409,7 +409,7 @@ class BookingItemBinding2 private constructor(
         }
       }
       if ((dirtyFlagsLocal and 0x48001) != 0L && viewModel != null) {
-        val viewModelBookingStatusOptionalCase = viewModel.booking.bookingStatus.ordinal
+        val viewModelBookingStatusOptionalCase = viewModel.booking.status.ordinal
         when (viewModelBookingStatusOptionalCase) {
           // Enabled for the same two status ordinals that can make the button visible.
           1, 2 -> {

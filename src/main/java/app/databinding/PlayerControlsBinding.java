@@ -1,11 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.l_2;
+
+import app.R;
 
 public abstract class PlayerControlsBinding extends l_2 {
     public static final int DEFAULT_STATE = 0;
@@ -33,5 +37,9 @@ public abstract class PlayerControlsBinding extends l_2 {
         this.overlay = view3;
         this.surfaceView = surfaceView;
         this.actionButton = button;
+    }
+
+    public static PlayerControlsBinding inflate(LayoutInflater inflater) {
+        return (PlayerControlsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_qr_scanner, null, false, null);
     }
 }

@@ -114,7 +114,7 @@ class BookingGeofenceHandler(val geofenceService: GeoFenceTransitionsJobIntentSe
                             "true $id1 status $bookingStatus title  $bookingTitle $deskId"
                         )
                         Unit
-                    } else if (location.isEnableSelfSelfCertification) {
+                    } else if (location.enableSelfCertification) {
                         geofenceService.logTitledEvent("Location_SelfCertification", "true")
                         // At a self-certifying location, check-in is attempted only if the user
                         // self-certified today.

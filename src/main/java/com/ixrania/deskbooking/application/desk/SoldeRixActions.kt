@@ -1,5 +1,6 @@
 package com.ixrania.deskbooking.application.desk
 
+import com.ixrania.condeco.domain.Colleague
 import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.domain.TeamMember
 import com.ixrania.deskbooking.application.main.DeskDetailsListener
@@ -8,10 +9,11 @@ import app.desk.floorplan.SoldeRixCallbacks
 import app.desk.floorplan.DeskListViewModel
 import app.desk.floorplan.DeskViewState
 import solderix.SelectDeskPresenter
-import floorplan.TeamDesksViewState
-import floorplan.TeamMemberDeskViewState
+import app.desk.floorplan.NorteVexTitleViewState
+import app.desk.floorplan.ColleagueScheduleViewState
 import mappers.ChoiceItemMapper
 import app.model.Desk
+import app.model.LocalDateSlot
 import app.model.SampleData
 import utils.FragmentUtils
 
@@ -55,7 +57,7 @@ class SoldeRixActions(val container: FragmentSoldeRixContainer) :
             // selection is dropped.
             if (!stack.isEmpty()) {
                 val title = presenter.context.getString(2131952678)
-                stack.push(TeamDesksViewState(selectedDesks, title, teamMembers, floor, selectedSlots, false))
+                stack.push(NorteVexTitleViewState(selectedDesks, title, teamMembers.map { Colleague(it.userId, it.firstName + " " + it.lastName, it.email, it.accessTime) }, floor, selectedSlots as List<LocalDateSlot>, false))
                 presenter.showState(stack.peek())
             }
         }
@@ -125,7 +127,7 @@ class SoldeRixActions(val container: FragmentSoldeRixContainer) :
                 ?: SampleData.emptyTeamMember
             // Nothing is pushed unless the desk state allows assigning team members.
             if (deskState.canAssignTeamMembers) {
-                stack.push(TeamMemberDeskViewState(member, desk))
+                stack.push(ColleagueScheduleViewState(member, desk))
                 presenter.showState(stack.peek())
             }
         }

@@ -138,9 +138,9 @@ class AndroidQrScannerPresenter(
                     // The binding is null until the child's view exists, and then this render
                     // updates nothing.
                     if (binding != null) {
-                        binding.messageText.text = message.toString()
-                        binding.tryAgainButton.visibility = if (isFailed) View.VISIBLE else View.GONE
-                        binding.closeButton.visibility = if (isFailed) View.VISIBLE else View.GONE
+                        binding.statusText.text = message.toString()
+                        binding.actionButton.visibility = if (isFailed) View.VISIBLE else View.GONE
+                        binding.titleText.visibility = if (isFailed) View.VISIBLE else View.GONE
                         // On failure the camera stops and the try-again and close buttons show.
                         // Try-again restarts the camera only when permission is held.
                         if (isFailed) {

@@ -11,7 +11,7 @@ import app.place.QrScanListenerHolder
 import com.google.android.gms.vision.CameraSource
 import com.google.android.gms.vision.barcode.Barcode
 import com.google.android.gms.vision.barcode.BarcodeDetector
-import app.databinding.SurfaceScreenBinding
+import app.databinding.PlayerControlsBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -27,12 +27,12 @@ class FragmentQrScannerOption : Fragment(), BackPressedHandler {
     var cameraSource: CameraSource? = null
     var surfaceView: SurfaceView? = null
     var barcodeDetector: BarcodeDetector? = null
-    var binding: SurfaceScreenBinding? = null
+    var binding: PlayerControlsBinding? = null
 
     override fun handleBackPressed() = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = SurfaceScreenBinding.inflate(inflater)
+        val binding = PlayerControlsBinding.inflate(inflater)
         val message = arguments?.getString("scanner_message")
         surfaceView = binding.surfaceView
 
@@ -42,14 +42,14 @@ class FragmentQrScannerOption : Fragment(), BackPressedHandler {
         this.binding = binding
 
         if (message != null) {
-            binding.status.text = message
+            binding.statusText.text = message
         }
 
         // The guide and dismiss views appear 500 ms after the view is created.
         CoroutineScope(Dispatchers.Main).launch {
             delay(500)
-            binding.guideview.visibility = View.VISIBLE
-            binding.dismiss.visibility = View.VISIBLE
+            binding.overlay.visibility = View.VISIBLE
+            binding.divider.visibility = View.VISIBLE
         }
 
         return binding.root

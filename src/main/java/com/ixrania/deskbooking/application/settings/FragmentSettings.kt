@@ -12,7 +12,7 @@ import dialogue.callbacks.BookingDialogueCancelListener
 import dialogue.callbacks.BookingDialogueListener
 import com.ixrania.condeco.domain.UserNotAuthorisedException
 import com.ixrania.deskbooking.R
-import com.ixrania.deskbooking.application.main.BookingOptionsFactory
+import com.ixrania.deskbooking.application.main.loadBookingOptions
 import com.ixrania.deskbooking.fragments.FragmentChoice
 import com.ixrania.deskbooking.fragments.FragmentProgress
 import com.microsoft.intune.mam.policy.MAMEnrollmentManager
@@ -29,12 +29,13 @@ import java.util.Stack
 import kotlin.reflect.KClass
 import kotlin.reflect.full.cast
 import app.listeners.choice.CheckedListener
+import app.model.CheckableItem
 import app.model.Defaults as RoomSampleData
 import app.model.SampleData
 import navigation.BackPressedHandler
 import net.grandcentrix.thirtyinch.TiFragment
 import app.booking.selection.AndroidSettingsPresenter
-import presenter.EnrollmentHolder
+import app.startup.ViewSlideAnimator as EnrollmentHolder
 import app.booking.selection.RoomSettingCountryViewState
 import app.booking.selection.RoomSettingLocationViewState
 import app.booking.selection.SettingCountryViewState
@@ -97,7 +98,7 @@ class FragmentSettings : TiFragment<AndroidSettingsPresenter, DeskAction>(), Des
             // A size above 1 means the pop leaves at least one screen, so the peek below cannot
             // fail.
             val screen = screenStack.pop() as ScreenMarker
-            val repository = settingsPresenter.repository
+            val repository = settingsPresenter.countryRepository
             val rollbackDisposables = settingsPresenter.rollbackDisposables
             when (screen) {
                 is SettingCountryViewState -> {
@@ -109,8 +110,8 @@ class FragmentSettings : TiFragment<AndroidSettingsPresenter, DeskAction>(), Des
                         // Nothing is reloaded when the options screen already holds the popped
                         // screen's value.
                         if (optionsScreen.country != screen.initialPreset) {
-                            val loadOptions = BookingOptionsFactory.loadBookingOptions(
-                                repository, screen.initialPreset, null, null, 28
+                            val loadOptions = loadBookingOptions(
+                                repository, screen.initialPreset
                             ).subscribeOn(IoScheduler.scheduler)
                             val scheduler: Scheduler = MainScheduler.get()
                             val single: Single<*> =
@@ -135,8 +136,8 @@ class FragmentSettings : TiFragment<AndroidSettingsPresenter, DeskAction>(), Des
                     if (found != null) {
                         val (index, optionsScreen) = found
                         if (optionsScreen.location != screen.initialPreset) {
-                            val loadOptions = BookingOptionsFactory.loadBookingOptions(
-                                repository, screen.initialPreset.country, screen.initialPreset, null, 24
+                            val loadOptions = loadBookingOptions(
+                                repository, screen.initialPreset.country, screen.initialPreset
                             ).subscribeOn(IoScheduler.scheduler)
                             val scheduler: Scheduler = MainScheduler.get()
                             val single: Single<*> =
@@ -155,12 +156,11 @@ class FragmentSettings : TiFragment<AndroidSettingsPresenter, DeskAction>(), Des
                     if (found != null) {
                         val (index, optionsScreen) = found
                         if (optionsScreen.group != screen.initialPreset) {
-                            val loadOptions = BookingOptionsFactory.loadBookingOptions(
+                            val loadOptions = loadBookingOptions(
                                 repository,
-                                screen.initialPreset.hostGroup.location.country,
-                                screen.initialPreset.hostGroup.location,
-                                screen.initialPreset,
-                                16
+                                screen.initialPreset.wsType.location.country,
+                                screen.initialPreset.wsType.location,
+                                screen.initialPreset
                             ).subscribeOn(IoScheduler.scheduler)
                             val scheduler: Scheduler = MainScheduler.get()
                             val single: Single<*> =
@@ -191,7 +191,7 @@ class FragmentSettings : TiFragment<AndroidSettingsPresenter, DeskAction>(), Des
                         val (index, optionsScreen) = found
                         if (optionsScreen.rbCountry != screen.initialPreset) {
                             val emptyLocation = RoomSampleData.emptyLocation
-                            val loadOptions = settingsPresenter.loadRoomBookingOptions(
+                            val loadOptions = settingsPresenter.resolvePreset(
                                 screen.initialPreset, emptyLocation
                             ).subscribeOn(IoScheduler.scheduler)
                             val scheduler: Scheduler = MainScheduler.get()
@@ -211,7 +211,7 @@ class FragmentSettings : TiFragment<AndroidSettingsPresenter, DeskAction>(), Des
                     if (found != null) {
                         val (index, optionsScreen) = found
                         if (optionsScreen.rbLocation != screen.initialPreset) {
-                            val loadOptions = settingsPresenter.loadRoomBookingOptions(
+                            val loadOptions = settingsPresenter.resolvePreset(
                                 screen.initialPreset.country, screen.initialPreset
                             ).subscribeOn(IoScheduler.scheduler)
                             val scheduler: Scheduler = MainScheduler.get()
@@ -265,7 +265,7 @@ class FragmentSettings : TiFragment<AndroidSettingsPresenter, DeskAction>(), Des
         if (country == defaultCountry && location == defaultLocation && group == defaultGroup && floor == defaultFloor && rbCountry == rbDefaultCountry && rbLocation == rbDefaultLocation && rbFloor == rbDefaultFloor) return false
 
         // The warning is only shown when both the desk and the room selection are left incomplete
-        val isValid = if (defaultOptions.systemSettings.isEnabled() || defaultOptions.roomSystemSetting.enabled) {
+        val isValid = if (defaultOptions.systemSettings.deskBookingAllowed || defaultOptions.roomSystemSetting.roomBookingAllowed) {
             // Desk settings count as complete only when country, location, group and floor are all
             // non-empty. Otherwise room country and location must both be set; room floor is not
             // checked. When neither system is enabled the state is always valid.
@@ -371,11 +371,11 @@ class FragmentSettings : TiFragment<AndroidSettingsPresenter, DeskAction>(), Des
         // An open choice dialog with this tag is reused and only its items are replaced, so a
         // second one is not shown on top.
         if (choiceFragment != null) {
-            choiceFragment.setItems(items)
+            choiceFragment.setItems(items as Iterator<CheckableItem>)
         } else {
-            choiceFragment = BookingArgs.newChoiceFragment(2131558450, tag, null, null, false, 112)
-            choiceFragment.setItems(items)
-            choiceFragment.setTitleResource(2132018042)
+            choiceFragment = BookingArgs.newChoiceFragment(2131558450, tag)
+            choiceFragment.setItems(items as Iterator<CheckableItem>)
+            choiceFragment.setStyle(androidx.fragment.app.DialogFragment.STYLE_NORMAL, 2132018042)
             choiceFragment.setCancelable(false)
             choiceFragment.show(childFragmentManager, tag)
         }
