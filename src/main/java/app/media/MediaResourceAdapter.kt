@@ -149,7 +149,7 @@ class MediaResourceAdapter(var kind: Int) :
         }
 
         @JvmStatic
-        fun forOwner(owner: StateOwner) = LifecycleHelper(owner)
+        fun forOwner(owner: androidx.savedstate.SavedStateRegistryOwner) = androidx.savedstate.SavedStateRegistryController.create(owner)
 
         @JvmStatic
         fun createDatePickerDialogue(startDate: Date, selectedDate: Date, callerBundle: Bundle?) =
