@@ -78,9 +78,9 @@ class SoldeRixActions(val container: FragmentSoldeRixContainer) :
             if (choice != null) {
                 choice.setItems(items.iterator())
             } else {
-                val newChoice = FragmentChoice.newInstance(2131558450, "attributes_overlay", null, null)
+                val newChoice = app.arguments.BookingArgs.newChoiceFragment(2131558450, "attributes_overlay")
                 newChoice.setItems(items.iterator())
-                newChoice.setTheme(2132018042)
+                newChoice.setStyle(androidx.fragment.app.DialogFragment.STYLE_NORMAL, 2132018042)
                 newChoice.setCancelable(false)
                 newChoice.show(fragment.childFragmentManager, "attributes_overlay")
             }
