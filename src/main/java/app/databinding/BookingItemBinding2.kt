@@ -25,22 +25,22 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * The root CardView is views[0]; the other ten views are handed to the base class in the order it
+ * The root CardView is views[0]; the other thirteen views are handed to the base class in the order it
  * expects, not by index.
  */
 class BookingItemBinding2 private constructor(
   view: View,
   views: Array<Any?>
-) : DataBindingBase(null, view, views[9] as TextView, views[8] as TextView, views[2] as TextView, views[4] as ImageView, views[10] as Button, views[5] as ImageView, views[7] as TextView, views[3] as TextView, views[1] as TextView, views[6] as TextView) {
+) : DataBindingBase(null, view, views[9] as TextView, views[8] as TextView, views[2] as TextView, views[4] as ImageView, views[10] as Button, views[5] as ImageView, views[7] as TextView, views[3] as TextView, views[1] as TextView, views[6] as TextView, views[11] as View, views[12] as View, views[13] as Button) {
   /**
    * Every bit is set until init calls i(), which replaces the value with 0x40000.
    */
   var dirtyFlags: Long = -1
 
   /**
-   * 11 is the number of view slots, indices 0 to 10, read by the primary constructor.
+   * 14 is the number of view slots, indices 0 to 13, read by the primary constructor.
    */
-  constructor(view: View) : this(view, androidx.databinding.l_2.k(view, 11, null, null))
+  constructor(view: View) : this(view, androidx.databinding.l_2.k(view, 14, null, null))
 
   init {
     this.titleView.setTag(null)
@@ -54,6 +54,7 @@ class BookingItemBinding2 private constructor(
     this.dateView.setTag(null)
     (views[0] as CardView).setTag(null)
     this.timeView.setTag(null)
+    this.layout.setTag(null); this.closeButton.setTag(null); this.cancelButton.setTag(null)
     p(view)
     i()
   }

@@ -24,11 +24,16 @@ public abstract class DataBindingBase extends ViewDataBinding {
     public final TextView descriptionView;
     public final TextView dateView;
     public final TextView timeView;
+    /** The sheet's content container, its close button and its cancel-booking button. */
+    public final View layout;
+    public final View closeButton;
+    public final Button cancelButton;
     public BookingItemViewModel viewModel;
 
     public DataBindingBase(Object bindingComponent, View root, TextView titleView, TextView subtitleView,
             TextView roleView, ImageView iconView, Button actionButton, ImageView badgeView,
-            TextView detailsView, TextView descriptionView, TextView dateView, TextView timeView) {
+            TextView detailsView, TextView descriptionView, TextView dateView, TextView timeView,
+            View layout, View closeButton, Button cancelButton) {
         super(root, 1, bindingComponent);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
@@ -40,5 +45,8 @@ public abstract class DataBindingBase extends ViewDataBinding {
         this.descriptionView = descriptionView;
         this.dateView = dateView;
         this.timeView = timeView;
+        this.layout = layout;
+        this.closeButton = closeButton;
+        this.cancelButton = cancelButton;
     }
 }

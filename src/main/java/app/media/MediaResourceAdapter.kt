@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.media
 
 import com.bumptech.glide.load.ResourceEncoder
@@ -143,9 +145,9 @@ class MediaResourceAdapter(var kind: Int) :
 
     companion object {
         @JvmStatic
-        fun createVerifier(subject: Any, verificationMode: VerificationMode): androidx.window.core.f_2 {
-            androidx.window.core.e_2.a
-            return androidx.window.core.f_2(subject, verificationMode, androidx.window.core.a_2.a)
+        fun createVerifier(subject: Any, verificationMode: VerificationMode): androidx.window.core.SpecificationComputer<Any> {
+            androidx.window.core.SpecificationComputer.Companion
+            return androidx.window.core.ValidSpecification(subject, subject.javaClass.simpleName, verificationMode, androidx.window.core.AndroidLogger)
         }
 
         @JvmStatic

@@ -23,6 +23,9 @@ data class SystemSettings(
 
 ) : Serializable, Parcelable {
 
+    /** Auto check-in is a desk booking feature: the system opens it wherever desk booking is allowed. */
+    fun isAutoCheckInEnabled(): Boolean = deskBookingAllowed
+
     override fun describeContents(): Int {
         return 0
     }

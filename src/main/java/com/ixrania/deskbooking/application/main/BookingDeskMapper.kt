@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.functions.Predicate
  * One class serves both as the booking-to-location mapper and as the options filter.
  */
 class BookingDeskMapper : Function<List<Booking>, List<Location>>,
-    Predicate<Pair<ScreenState, CountrySelectionViewOption>> {
+    Predicate<Pair<ScreenState, CountryOptionState>> {
     override fun apply(bookings: List<Booking>): List<Location> {
         // Example: active bookings at locations A, B, A give [A, B], keeping first-seen order.
         return bookings.asSequence().filterNot { it.status == BookingStatus.ReadyToRelease }.distinctBy {
@@ -22,9 +22,9 @@ class BookingDeskMapper : Function<List<Booking>, List<Location>>,
         }.toList()
     }
 
-    override fun test(it: Pair<ScreenState, CountrySelectionViewOption>): Boolean {
+    override fun test(it: Pair<ScreenState, CountryOptionState>): Boolean {
         // The second element of the pair is never inspected.
-        return it.first is Options && !(it.first as Options).handled
+        return it.first is Options && !(it.first as Options).isCountryLoading
     }
 
     companion object {
