@@ -47,9 +47,9 @@ public final class CardScrollBinding extends BaseCardBinding {
      * Built from several root views; views[0] is the one passed as root.
      */
     public CardScrollBinding(View[] views) {
-        // Twenty-four slots: index 0 plus twenty-three mapped ids, so every index below must stay
-        // under 24.
-        this(views, androidx.databinding.l_2.l(views, 24, viewIds));
+        // Twenty-eight slots: index 0, twenty-three mapped ids and the four views tagged binding_24
+        // to binding_27, so every index below must stay under 28.
+        this(views, androidx.databinding.l_2.l(views, 28, viewIds));
     }
 
     private CardScrollBinding(View[] views, Object[] bindings) {
@@ -61,7 +61,8 @@ public final class CardScrollBinding extends BaseCardBinding {
                 (CardView) bindings[1], (View) bindings[11], (TextView) bindings[5], (TextView) bindings[12],
                 (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[20], (TextView) bindings[21],
                 (TextView) bindings[8], (TextView) bindings[16], (TextView) bindings[2], (TextView) bindings[3],
-                (TextView) bindings[14], (TextView) bindings[19]);
+                (TextView) bindings[14], (TextView) bindings[19], (ImageView) bindings[24], (View) bindings[25],
+                (View) bindings[26], (View) bindings[27]);
         // scrollView is inherited, so it can only be touched after super() returns.
         scrollView.setTag(null);
         // Takes the whole views array rather than one root, matching this multi-root constructor.

@@ -1438,7 +1438,7 @@ class FragmentFloorPlan : Fragment() {
             val emptyBooking = SampleData.emptyBooking
             val isOnlyColleagueDesk = selectedColleagueDesk != emptyBooking &&
                 morningDesk == emptyBooking && eveningDesk == emptyBooking
-            card.summary.text = BookingSummaries.summary(context, selectedSlots, true, isOnlyColleagueDesk)
+            card.summary.text = BookingSummaries.summarizeTimeSlots(context, selectedSlots, true, isOnlyColleagueDesk)
             val displayedDesk = if (morningDesk != emptyBooking) {
                 morningDesk
             } else if (eveningDesk != emptyBooking) {

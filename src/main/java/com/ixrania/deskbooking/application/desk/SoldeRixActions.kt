@@ -11,7 +11,7 @@ import app.desk.floorplan.DeskViewState
 import solderix.SelectDeskPresenter
 import app.desk.floorplan.NorteVexTitleViewState
 import app.desk.floorplan.ColleagueScheduleViewState
-import mappers.ChoiceItemMapper
+import app.headerview.pager.ItemMapper as ChoiceItemMapper
 import app.model.Desk
 import app.model.LocalDateSlot
 import app.model.SampleData
@@ -70,7 +70,7 @@ class SoldeRixActions(val container: FragmentSoldeRixContainer) :
             val fragment = view as FragmentSoldeRixContainer
             // The sequence is lazy, so ChoiceItemMapper runs only when setItems walks the
             // iterator.
-            val items = deskAttributes.asSequence().map(ChoiceItemMapper(14))
+            val items = deskAttributes.asSequence().map(ChoiceItemMapper(14)).map { it as app.model.CheckableItem }
             // An overlay already shown under this tag gets new items, so repeated clicks never
             // stack a second dialog.
             val existing = fragment.childFragmentManager.findFragmentByTag("attributes_overlay")
