@@ -284,6 +284,30 @@ class TeamRepository
             .subscribeOn(scheduler)
     }
 
+    /** The stored desk countries, again on every change (RecordEmitter kind 1). */
+    fun observeCountries(): Observable<Any> {
+        return realm.observeRealm().flatMap { Observable.create(RecordEmitter(1, this, it)) }
+            .subscribeOn(scheduler)
+    }
+
+    /** The stored desk locations of a country, again on every change. */
+    fun observeLocations(countryId: Int): Observable<Any> {
+        return realm.observeRealm().flatMap(CountryLocationsFactory(countryId, this) as Function<Realm, Observable<Any>>)
+            .subscribeOn(scheduler)
+    }
+
+    /** The stored desk groups of a location, again on every change. */
+    fun observeGroups(countryId: Int, locationId: Int): Observable<Any> {
+        return realm.observeRealm().flatMap(RealmObservableFactory(countryId, locationId, this) as Function<Realm, Observable<Any>>)
+            .subscribeOn(scheduler)
+    }
+
+    /** The stored floors of a desk group, again on every change. */
+    fun observeFloors(countryId: Int, locationId: Int, groupId: Int): Observable<*> {
+        return realm.observeRealm().flatMap(FloorsObservableFunction(countryId, locationId, groupId, this))
+            .subscribeOn(scheduler)
+    }
+
     fun fetchFirstOnFloor(floor: Floor): Maybe<FloorPlan> {
         return realm.observeRealm().firstElement()
             .flatMap(FloorPlanFunction(floor, 0) as Function<Realm, Maybe<FloorPlan>>)
