@@ -247,6 +247,22 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
         return Completable.defer(ViewStateSupplier(state, 9) as Supplier<Completable>)
     }
 
+    /** The desk confirmation of the bookings screen: the booked desk on its floor plan (showBookingConfirmation). */
+    fun confirmDeskBooking(booking: Booking, colleague: Colleague, floorPlan: FloorPlan, groupSettings: GroupDeskSettings,
+                           selfCertificationStatus: SelfCertificationStatusData, userEmail: String): Completable =
+        showBookingConfirmation(booking, colleague, floorPlan, groupSettings, selfCertificationStatus, userEmail)
+
+    /** Shows or hides the progress dialog on the attached activity. */
+    fun toggleNotifications(show: Boolean) {
+        val activity = view as MainActivity? ?: return
+        if (show) activity.showProgress(context.getString(R.string.pleaseWait), false) else activity.hideLoading()
+    }
+
+    /** Shows the top state again after a screen on the stack was replaced with new selections. */
+    fun refreshTodayBookings() {
+        if (viewStack.isNotEmpty()) render(viewStack.peek())
+    }
+
     /** The user confirmed the delete dialog: deletes the booking of the delete state on top. */
     fun onDeleteBookingConfirmed() {
         val state = viewStack.lastOrNull() as? DeleteBookingViewState ?: return
@@ -399,6 +415,9 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
 
     /** The session's stored preferences, read once (the injector's session observable). */
     val viewStream: Observable<Any> get() = injector.sessionObservable()
+
+    /** The first load when the activity starts: the session's stored preferences. */
+    fun initialLoad(): Observable<Any> = viewStream
 
     /**
      * Registers the geofences of the user's office locations for auto check-in, from the stored

@@ -1,7 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
-import events.deleteEvent
-import events.updateEvent
+import app.util.syncBookings as deleteEvent
+import app.util.syncBookings as updateEvent
 import io.reactivex.rxjava3.functions.Function
 import app.model.RoomBooking
 

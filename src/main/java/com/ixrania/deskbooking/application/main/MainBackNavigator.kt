@@ -7,6 +7,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import schedulers.UiSchedulers
 import app.ui.state.ViewState
+import com.ixrania.deskbooking.application.main.AndroidMainPresenter.SettingsViewState
 import java.util.Stack
 
 class MainBackNavigator(

@@ -13,7 +13,7 @@ import analytics.setGuid
 import analytics.setJwtUserName
 import analytics.setTokenExpiry
 import analytics.setUser
-import callbacks.PresenterCallback
+import app.booking2.SwitchFunction as PresenterCallback
 import com.ixrania.condeco.domain.AccountSuspendedException
 import com.ixrania.condeco.domain.DefaultSetting
 import com.ixrania.condeco.domain.InvalidNorteVexMemberException
@@ -32,8 +32,8 @@ import com.ixrania.deskbooking.application.main.AndroidMainPresenter.LoginProgre
 import com.ixrania.deskbooking.application.main.AndroidMainPresenter.SettingsViewState
 import com.ixrania.deskbooking.geofence.GeoFenceBroadcastReceiver
 import com.microsoft.intune.mam.client.app.D_2
-import data.LoadFromDate
-import dialogs.DialogFactory
+import app.session.DownLoadBookings as LoadFromDate
+import app.arguments.BookingArgs
 import io.reactivex.rxjava3.functions.Consumer
 import io.realm.exceptions.RealmError
 import io.realm.exceptions.RealmException
@@ -270,7 +270,7 @@ class MainPresenterHandler(
                 }
                 val repository = presenter.getFloorPlanRepository()
                 // Asks the floor plan repository to load records from the current date.
-                repository.recordsSubject.onNext(LoadFromDate(Date()))
+                repository.downloadRequests.onNext(LoadFromDate(Date()))
                 presenter.alertLoader.set(null)
             }
             22 -> {
@@ -296,7 +296,7 @@ class MainPresenterHandler(
                     val negativeText = activity.getString(2131951769)
                     // Show the location settings dialog only once at a time
                     if (fragmentManager.findFragmentByTag("dlg_location_setting") == null) {
-                        val fragment = DialogFactory.create(2131558546, "", message, positiveText, negativeText, null)
+                        val fragment = BookingArgs.newDialogue(2131558546, "", message, positiveText, negativeText, null)
                         fragment.setStyle(androidx.fragment.app.DialogFragment.STYLE_NORMAL, 2132018045)
                         // Not cancelable, so the dialog closes only through one of its buttons.
                         fragment.isCancelable = false
