@@ -5,6 +5,9 @@ import android.os.Bundle
 import android.text.format.DateUtils
 
 import app.booking.TeamRepository
+import app.booking.CountryRepository2
+import app.booking.LocalStorageRepository
+import app.booking.SystemSettingsRepository
 import analytics.logError
 import app.booking2.Injector
 import app.dispatch3.ActionDispatcher
@@ -132,6 +135,51 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
 
     val serviceHolder: ServiceLocator
         get() = serviceHolderLazy.value as ServiceLocator
+
+    /** The stack and its rendering under the names BookingsCallback reads. */
+    val viewStates: Stack<ScreenMarker>
+        get() = viewStateStack
+
+    fun render(state: ScreenMarker) = renderState(state)
+
+    /**
+     * The slots BookingsCallback clears: the team day and booking loads run in bookingDisposables,
+     * the desk confirmations in roomDisposables, the refresh and booking actions in
+     * refreshDisposables; the country and floor plan choices take the two loader slots.
+     */
+    val norteVexDisposables: DisposableHolder
+        get() = bookingDisposables
+
+    val detailDisposables: DisposableHolder
+        get() = roomDisposables
+
+    val bookingActionDisposables: DisposableHolder
+        get() = refreshDisposables
+
+    @Suppress("UNCHECKED_CAST")
+    val teamDisposables: Lazy<DisposableHolder>
+        get() = bookingsLoaderLazy as Lazy<DisposableHolder>
+
+    @Suppress("UNCHECKED_CAST")
+    val floorPlanDisposables: Lazy<DisposableHolder>
+        get() = roomsLoaderLazy as Lazy<DisposableHolder>
+
+    val locationDisposables = DisposableHolder(disposables)
+
+    /** The local stores behind the choices: countries, system settings, room bookings and the stored default setting. */
+    @Suppress("UNCHECKED_CAST")
+    val lookupStage: Lazy<CountryRepository2>
+        get() = attendanceStreamLazy as Lazy<CountryRepository2>
+
+    @Suppress("UNCHECKED_CAST")
+    val statusLookup: Lazy<SystemSettingsRepository>
+        get() = floorPlanStreamLazy as Lazy<SystemSettingsRepository>
+
+    val roomLookup: Lazy<*>
+        get() = locationStreamLazy
+
+    @Suppress("UNCHECKED_CAST")
+    val cancelLookup: Lazy<Observable<Any>> = lazy { (colleaguesStreamLazy.value as LocalStorageRepository).observeData() as Observable<Any> }
 
     /**
      * The view must implement ScreenEvent; otherwise the cast throws ClassCastException before the
