@@ -20,6 +20,10 @@ public interface ScreenEvent extends MvpView {
 
 	void showActivitySnackbar(String message);
 
+	void showMessage(String message);
+
+	void forceLogout(String methodName);
+
 	void showEditBooking(RoomBooking booking);
 
 	void stopRefreshing();

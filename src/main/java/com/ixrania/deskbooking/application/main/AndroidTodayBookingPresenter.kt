@@ -9,6 +9,7 @@ import app.ui.state.ViewState
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import mvp.BasePresenter
 import rx.DisposableHolder
+import utils.FragmentUtils
 import java.util.Stack
 
 /**
@@ -66,6 +67,22 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
     }
 
     fun render(viewState: ViewState) = showViewState(viewState)
+
+    /** Books a desk for the user: the main screen's desk booking tab. */
+    fun addBookingForYourself() {
+        mainPresenter()?.showToday()
+    }
+
+    /** Books a desk for a colleague: the main screen's book-for-colleague tab (refreshing the status first). */
+    fun addBookingForColleague() {
+        mainPresenter()?.closeFloorPlanAndRefresh()
+    }
+
+    /** The main screen's presenter, reached from the attached screen's activity. */
+    private fun mainPresenter(): AndroidMainPresenter? {
+        val fragment = view as FragmentTodayBookings? ?: return null
+        return FragmentUtils.findListener(fragment, MainScreenController::class)?.activity?.presenterProvider?.get() as AndroidMainPresenter?
+    }
 
     /** Tells the user why a request failed: a known error's message, else the error's own text. */
     fun handleError(error: Throwable) {

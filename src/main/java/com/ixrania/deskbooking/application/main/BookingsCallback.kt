@@ -27,6 +27,7 @@ import app.prefs.SessionPrefs
 import reactive.RxUtils
 import repository.CountriesMapper
 import results.ActionResult
+import com.ixrania.deskbooking.application.main.RepeatVisitToggledEvent as InitialViewState
 import java.util.concurrent.CancellationException
 
 /**

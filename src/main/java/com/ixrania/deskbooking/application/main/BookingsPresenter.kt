@@ -140,6 +140,8 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
     val viewStates: Stack<ScreenMarker>
         get() = viewStateStack
 
+    fun viewStates(): Stack<ScreenMarker> = viewStateStack
+
     fun render(state: ScreenMarker) = renderState(state)
 
     /**
@@ -905,5 +907,8 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
 
     companion object {
         const val INITIAL_STATE = 0
+
+        /** Shows a failed request's error on the presenter's view (handleError). */
+        fun showError(presenter: BookingsPresenter, error: Throwable) = presenter.handleError(error)
     }
 }

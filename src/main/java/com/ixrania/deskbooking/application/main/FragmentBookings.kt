@@ -143,6 +143,13 @@ class FragmentBookings()
     }
     else Unit
 
+    override fun showMessage(message: String) = showActivitySnackbar(message)
+
+    /** Signs the user out through the main screen, naming the method that found the session gone. */
+    override fun forceLogout(methodName: String) {
+        findDependency(AttendanceListener::class)?.activity?.logOut(methodName)
+    }
+
     /**
      * Does nothing unless the dependency is found and its presenter's view is a MainActivity.
      */
