@@ -8,7 +8,10 @@ class CountryRepository2 constructor(context: Context,
                                      secureKeyProvider: ContextHolder) {
 
     private val store = RealmSource(context, secureKeyProvider)
-    private val scheduler = SchedulerProvider.getScheduler()
+    val scheduler = SchedulerProvider.getScheduler()
+
+    /** The local store, as the bookings screen's country lookup reads it. */
+    val source: RealmSource get() = store
 
     /**
      * Subscription runs on the provided scheduler; CountryListQuery queries each emitted Realm and

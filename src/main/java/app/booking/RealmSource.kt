@@ -35,4 +35,7 @@ class RealmSource(context: Context, secureKeyProvider: ContextHolder) {
 
     /** observeRealm under the name the sign-out chain calls (repository.cache.open()). */
     fun open(): Observable<Realm> = observeRealm()
+
+    /** observeRealm under the name the repositories' readers call (repository.source.observe()). */
+    fun observe(): Observable<Realm> = observeRealm()
 }

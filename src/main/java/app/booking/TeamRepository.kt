@@ -36,6 +36,7 @@ class TeamRepository
     (context: Context, secureKeyProvider: ContextHolder) {
     val realm: RealmSource = RealmSource(context, secureKeyProvider)
     val cache: RealmSource get() = realm
+    val source: RealmSource get() = realm
     val scheduler: Scheduler =
         SchedulerProvider.getScheduler()
 

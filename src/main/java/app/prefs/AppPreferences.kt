@@ -269,6 +269,9 @@ class AppPreferences(context: Context) : Preferences {
     override val userEmail: String
         get() = preferences.getString("user_email")
 
+    /** The signed-in user's e-mail, which the bookings screen pairs with a floor plan (PrefsStateMapper). */
+    fun currentValue(): String = userEmail
+
     /** The signed-in user's name; a blank name removes the key. */
     fun setUserName(value: String) = setString("user_name", value)
 

@@ -272,7 +272,7 @@ class BookingsCallback(
                 desk.flatMap(function)
             }
             4 -> {
-                val g = t as NTuple5
+                val g = t as NTuple5<*, *, *, *, *>
                 val location = g.first as Location?
                 val selfCertificationStatusData = g.second as SelfCertificationStatusData
                 val bookingId = g.third as String?
@@ -283,7 +283,7 @@ class BookingsCallback(
             }
             5 -> {
                 val prefs = t as Prefs
-                (prefs as SessionPrefs).selfCertified
+                (prefs as SessionPrefs).selfCertifiedObservable
                     .map(ResultMapperFunction(prefs, 1))
                     .flatMap(BookingsCallback(presenter, 4))
             }

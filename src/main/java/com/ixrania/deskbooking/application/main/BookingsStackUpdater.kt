@@ -14,10 +14,10 @@ import java.util.Date
 class BookingsStackUpdater(
     private val presenter: BookingsPresenter,
     private val date: Date
-) : Consumer<NTuple6> {
+) : Consumer<NTuple6<*, *, *, *, *, *>> {
 
     override fun accept(
-        t: NTuple6
+        t: NTuple6<*, *, *, *, *, *>
     ) {
         // These casts are unchecked. First and fifth must be lists, and sixth a non-null Boolean,
         // or this throws.

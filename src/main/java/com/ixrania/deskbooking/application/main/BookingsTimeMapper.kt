@@ -49,7 +49,7 @@ class BookingsTimeMapper(val delegate: BookingsPresenter?, val from: ZonedDateTi
           .map(BookingListMapper(locations, location, subCategories, isAutoAccept, 3))
       }
       else -> {
-        val location = (t as NTuple6).first as Location?
+        val location = (t as NTuple6<*, *, *, *, *, *>).first as Location?
         val wsType = t.second as WsType?
         val status = t.third as String?
         val roomLocation = t.fourth as RoomLocation?
