@@ -13,6 +13,7 @@ import app.booking2.Injector
 import app.dispatch3.ActionDispatcher
 import app.booking2.ServiceModule
 import app.booking2.ViewStateSupplier
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Supplier
 import app.model.Booking
@@ -232,7 +233,7 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
                 .flatMapMaybe(BookingsCallback(this, 3) as Function<Any, Maybe<Any>>)
                 .subscribeOn(AppSchedulers.io)
                 .observeOn(MainScheduler.instance())
-                .subscribe(BookingsStackUpdater(this, endDateStart), BookingsCallback(this, 2))
+                .subscribe(BookingsStackUpdater(this, endDateStart) as Consumer<Any>, BookingsCallback(this, 2))
         )
     }
 
