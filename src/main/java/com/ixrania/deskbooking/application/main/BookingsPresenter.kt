@@ -5,11 +5,15 @@ import android.os.Bundle
 import android.text.format.DateUtils
 
 import app.booking.TeamRepository
+import app.booking.CountryRepository2
+import app.booking.LocalStorageRepository
+import app.booking.SystemSettingsRepository
 import analytics.logError
 import app.booking2.Injector
 import app.dispatch3.ActionDispatcher
 import app.booking2.ServiceModule
 import app.booking2.ViewStateSupplier
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Supplier
 import app.model.Booking
@@ -133,6 +137,53 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
     val serviceHolder: ServiceLocator
         get() = serviceHolderLazy.value as ServiceLocator
 
+    /** The stack and its rendering under the names BookingsCallback reads. */
+    val viewStates: Stack<ScreenMarker>
+        get() = viewStateStack
+
+    fun viewStates(): Stack<ScreenMarker> = viewStateStack
+
+    fun render(state: ScreenMarker) = renderState(state)
+
+    /**
+     * The slots BookingsCallback clears: the team day and booking loads run in bookingDisposables,
+     * the desk confirmations in roomDisposables, the refresh and booking actions in
+     * refreshDisposables; the country and floor plan choices take the two loader slots.
+     */
+    val norteVexDisposables: DisposableHolder
+        get() = bookingDisposables
+
+    val detailDisposables: DisposableHolder
+        get() = roomDisposables
+
+    val bookingActionDisposables: DisposableHolder
+        get() = refreshDisposables
+
+    @Suppress("UNCHECKED_CAST")
+    val teamDisposables: Lazy<DisposableHolder>
+        get() = bookingsLoaderLazy as Lazy<DisposableHolder>
+
+    @Suppress("UNCHECKED_CAST")
+    val floorPlanDisposables: Lazy<DisposableHolder>
+        get() = roomsLoaderLazy as Lazy<DisposableHolder>
+
+    val locationDisposables = DisposableHolder(disposables)
+
+    /** The local stores behind the choices: countries, system settings, room bookings and the stored default setting. */
+    @Suppress("UNCHECKED_CAST")
+    val lookupStage: Lazy<CountryRepository2>
+        get() = attendanceStreamLazy as Lazy<CountryRepository2>
+
+    @Suppress("UNCHECKED_CAST")
+    val statusLookup: Lazy<SystemSettingsRepository>
+        get() = floorPlanStreamLazy as Lazy<SystemSettingsRepository>
+
+    val roomLookup: Lazy<*>
+        get() = locationStreamLazy
+
+    @Suppress("UNCHECKED_CAST")
+    val cancelLookup: Lazy<Observable<Any>> = lazy { (colleaguesStreamLazy.value as LocalStorageRepository).observeData() as Observable<Any> }
+
     /**
      * The view must implement ScreenEvent; otherwise the cast throws ClassCastException before the
      * base class binds it. renderState later also casts the same view to FragmentBookings.
@@ -182,7 +233,7 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
                 .flatMapMaybe(BookingsCallback(this, 3) as Function<Any, Maybe<Any>>)
                 .subscribeOn(AppSchedulers.io)
                 .observeOn(MainScheduler.instance())
-                .subscribe(BookingsStackUpdater(this, endDateStart), BookingsCallback(this, 2))
+                .subscribe(BookingsStackUpdater(this, endDateStart) as Consumer<Any>, BookingsCallback(this, 2))
         )
     }
 
@@ -857,5 +908,8 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
 
     companion object {
         const val INITIAL_STATE = 0
+
+        /** Shows a failed request's error on the presenter's view (handleError). */
+        fun showError(presenter: BookingsPresenter, error: Throwable) = presenter.handleError(error)
     }
 }
