@@ -1,10 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
+import app.R;
 import app.colleagues.NorteVexViewState;
 import app.colleagues.TeamMemberViewModel;
 
@@ -46,5 +50,9 @@ public abstract class DeskItemBinding extends androidx.databinding.l_2 {
         this.colleaguesRequestText = colleaguesRequestText;
         this.linkIcon = linkIcon;
         this.linkText = linkText;
+    }
+
+    public static DeskItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (DeskItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.desk_item, root, attachToRoot, null);
     }
 }

@@ -7,6 +7,7 @@ import app.R;
 import android.view.View;
 import android.widget.TextView;
 
+import app.cells.BookingState;
 import app.cells.ColleagueBookingViewModel;
 import app.cells.SecondaryViewModel;
 
@@ -26,11 +27,21 @@ public ColleagueBookingViewModel firstModel;
 
 public SecondaryViewModel secondModel;
 
+/** The row's holder, the target of the row's click. */
+public BookingState holder;
+
 public ThreeLabelBinding(Object localFields, View root, TextView labelOne, TextView labelTwo, TextView labelThree) {
     super(root, 1, localFields);        this.labelOne = labelOne;
     this.labelTwo = labelTwo;
     this.labelThree = labelThree;
 }
+
+    /** The model is watched as local field 0, so its property changes reach the binding. */
+    public void setModel(ColleagueBookingViewModel model) {
+        updateRegistration(0, model);
+        this.firstModel = model;
+        markDirty();
+    }
 
     public static ThreeLabelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return (ThreeLabelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.cell_collegue_booking, root, attachToRoot, null);
