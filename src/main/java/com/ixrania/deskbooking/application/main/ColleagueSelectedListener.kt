@@ -1,14 +1,14 @@
 package com.ixrania.deskbooking.application.main
 
 import androidx.fragment.app.Fragment
-import cells.ColleagueListener
+import app.cells.PullToRefreshViewState as ColleagueListener
 import com.ixrania.condeco.domain.Colleague
 import extensions.closeScreen
-import extensions.findParentOfType
+import utils.FragmentUtils.findParentOfType
 import app.ui.state.PresenterHolder
-import presentation.FindColleaguePresenter
+import com.ixrania.deskbooking.application.main.AndroidFindColleaguePresenter as FindColleaguePresenter
 import app.ui.state.OnColleagueSelected
-import reflection.firstOfType
+import utils.FragmentUtils.findInstance as firstOfType
 
 /**
  * mode decides which fragment type is expected. Each branch casts fragment, and the cast throws
@@ -18,7 +18,7 @@ class ColleagueSelectedListener(
     private val fragment: Fragment,
     private val mode: Int
 ) : ColleagueListener {
-    override fun onColleagueChosen(colleague: Colleague) {
+    override fun onOptionSelected(colleague: Colleague) {
         when (mode) {
             0 -> {
                 // If no ColleagueBookingHolder parent is found, the chosen colleague is dropped
@@ -43,7 +43,7 @@ class ColleagueSelectedListener(
                 val presenter = holder?.getPresenter(FindColleaguePresenter::class) as FindColleaguePresenter?
                 if (presenter != null) {
                     (presenter as AndroidFindColleaguePresenter)
-                        .selectColleague(colleague)
+                        .updateColleague(colleague)
                 }
             }
         }

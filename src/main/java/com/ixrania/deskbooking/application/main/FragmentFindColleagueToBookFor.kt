@@ -118,7 +118,7 @@ class FragmentFindColleagueToBookFor : Fragment() {
                 .subscribeOn(IoScheduler.scheduler)
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(
-                    ColleagueResultsConsumer(this, blank, items, binding, adapter),
+                    ListUpdateConsumer(this, blank, ArrayList(items), binding, adapter),
                     DispatchHandler(10, this, binding, adapter, items),
                 )
         )
