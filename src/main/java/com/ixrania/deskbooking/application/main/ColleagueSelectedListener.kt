@@ -6,6 +6,7 @@ import com.ixrania.condeco.domain.Colleague
 import extensions.closeScreen
 import utils.FragmentUtils.findParentOfType
 import app.ui.state.PresenterHolder
+import com.ixrania.deskbooking.application.main.AndroidFindColleaguePresenter
 import com.ixrania.deskbooking.application.main.AndroidFindColleaguePresenter as FindColleaguePresenter
 import app.ui.state.OnColleagueSelected
 import utils.FragmentUtils.findInstance as firstOfType

@@ -28,7 +28,7 @@ import net.grandcentrix.thirtyinch.TiFragment
 class FragmentFindColleague():
     TiFragment<AndroidFindColleaguePresenter, ColleagueActionType>(),
     DialogueHost,
-    BackPressedHandler, ColleagueActionType {
+    BackPressedHandler, ColleagueActionType, PresenterHolder {
 
     override fun providePresenter(): AndroidFindColleaguePresenter =
         (AppComponent.get() as ServiceModule).let {
@@ -39,6 +39,9 @@ class FragmentFindColleague():
     val colleagueNavigatorHolder = FindColleagueListener(this)
     val colleagueRouterHolder = DialogueResultListener(this)
     val colleagueStateHolder = FindColleagueHolder(this)
+
+    /** The screen's presenter, for the child screens that ask their parent for it by type. */
+    override fun getPresenter(type: KClass<*>): Any? = if (type.isInstance(presenter)) presenter else null
 
     // Hands out the presenter or the handler registered for the requested type, or null.
     override fun resolve(forType: KClass<*>): Any? = when(forType) {
