@@ -26,9 +26,9 @@ class DeskTagClickListener(
                 }
             fragment.presenter.apply {
                 if (viewStack.isNotEmpty()) {
-                    var viewState: DeskViewState? = null
-                    if (viewStack.isNotEmpty() && viewStack.peek() is DeskViewState) {
-                        viewState = viewStack.peek() as DeskViewState
+                    var viewState: DeskViewState2? = null
+                    if (viewStack.isNotEmpty() && viewStack.peek() is DeskViewState2) {
+                        viewState = viewStack.peek() as DeskViewState2
                     }
                     if (viewState != null) {
                         // Stores the tapped resource and its bookings in the desk state, then

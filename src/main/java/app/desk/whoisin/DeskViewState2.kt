@@ -2,6 +2,7 @@ package app.desk.whoisin
 
 import android.net.Uri
 import app.model.Booking
+import app.model.Desk
 import app.model.FloorPlan
 import app.model.LocalDateSlot
 import app.model.ResourceCoordinates
@@ -19,7 +20,7 @@ data class DeskViewState2(
     val floorPlan: FloorPlan,
     val selectedFloor: Floor,
     val currentUserBookings: List<Booking>,
-    val selectedDeskList: List<ResourceCoordinates>,
+    val selectedDeskList: List<Desk>,
     val selectedResource: ResourceCoordinates,
     val userId: Int,
     val floorPlanFileUri: Uri,
