@@ -67,7 +67,7 @@ class FindColleaguesPresenter(val context: Context, injector: ServiceModule) : B
                                     .subscribeOn(AppSchedulers.computation)
                                     .observeOn(MainScheduler.mainThread())
                                     .subscribe(ColleagueListConsumer(view, listColleagues, binding, adapter, items),
-                                            FindColleaguesErrorConsumer(view, 1)))
+                                            SearchConsumer(view, 1)))
                         }
                     }
                 }
