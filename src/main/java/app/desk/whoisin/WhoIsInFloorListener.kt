@@ -33,9 +33,9 @@ class WhoIsInFloorListener(
             // Uses the device's default time zone. deskStateFunction receives this zone-aware
             // time.
             val zonedDateTime = ZonedDateTime.now(ZoneId.of(TimeZone.getDefault().id))
-            val allDaySlot = LocalDateSlot(localDate = LocalDate.now(), bookingType = BookingType.AllDay, bookMultipleDeskAllowed = true)
-            val morningSlot = LocalDateSlot(localDate = LocalDate.now(), bookingType = BookingType.Morning, bookMultipleDeskAllowed = true)
-            val eveningSlot = LocalDateSlot(localDate = LocalDate.now(), bookingType = BookingType.Evening, bookMultipleDeskAllowed = true)
+            val allDaySlot = LocalDateSlot(date = LocalDate.now(), type = BookingType.AllDay, bookMultipleDeskAllowed = true)
+            val morningSlot = LocalDateSlot(date = LocalDate.now(), type = BookingType.Morning, bookMultipleDeskAllowed = true)
+            val eveningSlot = LocalDateSlot(date = LocalDate.now(), type = BookingType.Evening, bookMultipleDeskAllowed = true)
             // Sent only when the booking period is HalfDay. Any other period sends the single
             // all-day slot. Every slot uses today's date.
             val localCurrentSlotsList = listOf(morningSlot, eveningSlot)

@@ -143,7 +143,7 @@ class FindColleagueHandler(
             // Checked before the copy replaces the entry, so only a state that was on top is
             // re-rendered.
             val isTop = p.viewStack.peek() == state
-            p.viewStack[index] = state.copy(colleaguesList = list)
+            p.viewStack[index] = state.copy(recentColleagues = list)
             if (isTop) {
               p.renderState(p.viewStack.peek())
             }
@@ -163,7 +163,7 @@ class FindColleagueHandler(
       }
       1, 2, 3, 5 -> handleError(obj as Throwable)
       4 -> {
-        p.bookingsDisposables.set(null)
+        p.bookingDisposables.set(null)
         p.viewStack += obj as CalendarViewState
         p.renderState(p.viewStack.peek())
       }
