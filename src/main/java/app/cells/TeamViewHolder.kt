@@ -187,7 +187,7 @@ class TeamViewHolder(
                                 sortedList.forEach {
 
                                     viewStates.add(
-                                        ColleagueLoadingState(
+                                        MemberExpandedViewModel(
                                             it,
                                             this@run.teamMembers.firstOrNull { team ->
                                                 team.userId == it.userId
