@@ -3,6 +3,7 @@ package app.colleague
 import android.content.Context
 import app.booking2.ServiceModule
 import app.cells.ColleagueViewModel
+import app.colleague.ColleagueAdapter as DeskListAdapter
 import mvp.BasePresenter
 import rx.DisposableHolder
 import schedulers.MainScheduler

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.dispatch3.ViewAnimationListener
 import app.databinding.SearchListBinding2
 import colleague.BookingController
-import colleague.DeskListAdapter
+import app.colleague.ColleagueAdapter as DeskListAdapter
 import app.colleague.FindColleaguesPresenter
-import colleague.FocusListener
+import colleagues.SearchViewEmitter as FocusListener
 import app.colleague.SearchConsumer
 import colleague.SyncCoordinator
 import com.ixrania.deskbooking.R
