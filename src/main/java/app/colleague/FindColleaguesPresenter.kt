@@ -2,6 +2,7 @@ package app.colleague
 
 import android.content.Context
 import app.booking2.ServiceModule
+import app.search.CallableTask
 import app.cells.ColleagueViewModel
 import app.colleague.ColleagueAdapter as DeskListAdapter
 import mvp.BasePresenter
@@ -64,10 +65,10 @@ class FindColleaguesPresenter(val context: Context, injector: ServiceModule) : B
                             // The diff runs on the computation scheduler and is applied on the
                             // main thread. The consumer gets the full list as well as the limited
                             // items.
-                            view.loadingHolder.set(Observable.fromCallable(AdapterDiffTask(adapter, items, 0))
+                            view.loadingHolder.set(Observable.fromCallable(CallableTask(4, adapter, ArrayList(items)))
                                     .subscribeOn(AppSchedulers.computation)
                                     .observeOn(MainScheduler.mainThread())
-                                    .subscribe(ColleagueListConsumer(view, listColleagues, binding, adapter, items),
+                                    .subscribe(ColleagueResultConsumer(view, listColleagues, binding, adapter, ArrayList(items)),
                                             SearchConsumer(view, 1)))
                         }
                     }
