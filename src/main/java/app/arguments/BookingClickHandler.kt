@@ -25,6 +25,7 @@ import com.ixrania.deskbooking.application.main.FragmentTodayBookingsList
 import com.ixrania.deskbooking.application.main.MainScreenController
 import com.ixrania.deskbooking.application.main.ShowWebUrlViewState
 import com.ixrania.deskbooking.application.main.AndroidTodayBookingPresenter
+import com.ixrania.deskbooking.application.main.AndroidMainPresenter
 import io.reactivex.rxjava3.core.Completable
 import sdk.pendo.io.i1.m_2
 
@@ -106,7 +107,7 @@ class BookingClickHandler(
                     val bookingUrl = FragmentUtils.buildAssetUrl(assetUrl, userEmail, FragmentUtils.contextInfo(thiz.requireContext()), roomInfo.room.name)
                     // Without a BookingsRefresher2 host, no URL is opened.
                     FragmentUtils.findParentOfType(thiz, BookingsRefresher2::class)?.run {
-                        (activity.screenProvider.get() as IndexedScreen).openWebUrl(bookingUrl)
+                        (activity.screenProvider.get() as AndroidMainPresenter).openUrl(bookingUrl)
                     } ?: Completable.error(
                         NotImplementedError()
                     )
@@ -119,12 +120,12 @@ class BookingClickHandler(
                 val bookingInfo = onClickFourth as BookingInfo
 
                 if(!assetUrl.isBlank()) {
-                    // Unlike kinds 1 and 2, the last URL argument here is the booking's
-                    // recentlyBooked, not a room name.
-                    val bookingUrl = FragmentUtils.buildAssetUrl(assetUrl, userEmail, FragmentUtils.contextInfo(thiz.requireContext()), bookingInfo.booking.recentlyBooked)
+                    // Like kinds 1 and 2, the last URL argument is the booked asset's name: here
+                    // the desk's.
+                    val bookingUrl = FragmentUtils.buildAssetUrl(assetUrl, userEmail, FragmentUtils.contextInfo(thiz.requireContext()), bookingInfo.booking.deskName)
 
                     FragmentUtils.findParentOfType(thiz, BookingStackPusher::class)?.run {
-                        (fragment.presenterProvider.get() as AndroidTodayBookingPresenter).run {
+                        (fragment.presenter as AndroidTodayBookingPresenter).run {
                             // Push the web view state and show whatever is now on top
                             viewStates.push(ShowWebUrlViewState(bookingUrl))
                             // The top of the stack is the state pushed just above, so the web view

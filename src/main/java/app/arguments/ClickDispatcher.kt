@@ -21,11 +21,11 @@ import utils.FragmentFinder
 import schedulers.MainScheduler
 import schedulers.IoScheduler
 import app.search.BookingCreatedDialogueListener
-import search.PresenterConsumer
-import search.SearchPresenter
-import search.SearchViewState
-import search.SortResults
-import search.ViewStateConsumer
+import app.search.CreateBookingCallback as PresenterConsumer
+import app.search.CreateBookingPresenter as SearchPresenter
+import app.search.SearchResultViewState as SearchViewState
+import app.search.SortByPreferenceUpdater as SortResults
+import app.search.FilterResultConsumer as ViewStateConsumer
 import app.ui.state.BookingPresenter
 import app.ui.state.OnAddTeamMemberOperationAction
 import app.ui.state.OnClearRecentColleagueAction

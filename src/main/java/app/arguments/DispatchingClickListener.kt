@@ -21,13 +21,13 @@ import app.model.RoomInfo
 import app.model.SampleData
 import app.model.UserOfficeRecords
 import schedulers.IoScheduler
-import app.search.ActiveBookingState
+import app.search.SearchResultViewState as ActiveBookingState
 import app.search.BookingCountryHandler
 import app.search.BookingCreatedDialogueListener
 import app.search.BookingMapper
 import app.search.CreateBookingCallback
 import app.search.CreateBookingPresenter
-import app.search.NestedBookingState
+import app.search.RoomInfoViewState as NestedBookingState
 import app.search.ResultDispatcher
 import app.startup.AndroidStartupPresenter
 import app.startup.LoginModule
@@ -65,6 +65,8 @@ import com.ixrania.deskbooking.application.startup.LoginFragment
 import com.ixrania.deskbooking.application.teams.FragmentCreateTeams
 import dialogue.callbacks.BookingDialogueListener
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 import java.util.regex.Pattern
 
 /**
@@ -112,7 +114,7 @@ class DispatchingClickListener(val caseId: Int, val source: Any?, val payload: A
                                 } else {
                                     // The progress text depends on whether the selected room is
                                     // already booked.
-                                    val message = if (room.isBooked) {
+                                    val message = if (room.recentlyBooked) {
                                         context.getString(2131952543)
                                     } else {
                                         context.getString(2131951857)
@@ -121,7 +123,7 @@ class DispatchingClickListener(val caseId: Int, val source: Any?, val payload: A
                                     val state = presenter.bookingState
                                     // The active state may also sit inside a nested state.
                                     val active = (state as? ActiveBookingState)
-                                        ?: ((state as? NestedBookingState)?.state as? ActiveBookingState)
+                                        ?: ((state as? NestedBookingState)?.previousState as? ActiveBookingState)
                                     // The request runs only when an active state is found, either
                                     // directly or one level inside a nested state.
                                     if (active != null) {
@@ -130,7 +132,7 @@ class DispatchingClickListener(val caseId: Int, val source: Any?, val payload: A
                                         // scheduler and results arrive on the main thread.
                                         disposables.add(
                                             presenter.bookingStream
-                                                .flatMap(BookingMapper(active, room, title, presenter, favoured, 0))
+                                                .flatMap(BookingMapper(active, room, title, presenter, favoured, 0) as Function<Any, Observable<Any>>)
                                                 .subscribeOn(IoScheduler.scheduler)
                                                 .observeOn(MainScheduler.get())
                                                 .subscribe(

@@ -149,7 +149,7 @@ class BookingMapper : Function<Any, Any> {
         // NullPointerException.
         0 -> {
             val interactor = obj as BookingsInteractor
-            val request = source as BookingParams
+            val request = (source as SearchResultViewState).let { BookingParams(it.from, it.to, it.wsTypes, it.attendees) }
             val startDate = request.from!!
             val room = context as Room
             // A blank or whitespace-only subject falls back to a string resource from the

@@ -51,6 +51,8 @@ class CreateBookingPresenter(
     val cachedSearch: Observable<Any> = Observable.just(analytics)
     /** The signed-in session's preferences, which the result pages and availability steps read. */
     val roomsObservable: Observable<Any> = component.sessionObservable()
+    /** The same session preferences, as the sort dialogue reads them to store the new order. */
+    val results: Observable<Any> get() = roomsObservable
 
     /** One holder per kind of request, so a new request of a kind ends only the previous one of that kind. */
     val searchSubscriptions = DisposableHolder(disposables)
@@ -84,6 +86,10 @@ class CreateBookingPresenter(
     val location: Location2? get() = selectedLocation
     val attributes: List<SearchableAttribute> get() = selectedAttributes ?: emptyList()
     val earliestStart: Date get() = minStart
+    /** The state a booking starts from: the search result, or the room info opened over it. */
+    val bookingState: Any? get() = viewState
+    /** The interactor that a room booking runs on, the same one the searches use. */
+    val bookingStream: Observable<Any> get() = cachedSearch
 
     /** The end of a search that starts at [start]: the form's booking length after it. */
     fun extendEndTime(start: Date): Date = Date(start.time + (minEnd.time - minStart.time))
@@ -102,6 +108,11 @@ class CreateBookingPresenter(
         currentStep = attendees
         cachedPeriods = floorList?.filterIsInstance<Floor2>()
         viewState = null
+    }
+
+    /** Keeps the room the title dialogue books, with the favourite state the user toggled there. */
+    fun updateRoomStatus(room: Room, favoured: Boolean) {
+        selectedRoom = room.copy(favoured = favoured)
     }
 
     fun renderSearchResults(state: SearchResultViewState) {

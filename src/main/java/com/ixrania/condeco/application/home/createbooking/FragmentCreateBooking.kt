@@ -354,6 +354,12 @@ class FragmentCreateBooking : TiFragmentBase<CreateBookingPresenter, CreateBooki
         }.show(childFragmentManager, tag)
     }
 
+    fun showMessage(message: String) {
+        context?.let { context ->
+            BindingAdapters.showMessageDialog(message, childFragmentManager, context.getString(R.string.messageTitle))
+        }
+    }
+
     fun showToast(message: String) {
         // The previous toast is cancelled, so only the latest message stays on screen.
         toast?.cancel()
