@@ -414,7 +414,7 @@ class ClickDispatcher(
 
             15 -> {
                 val dialog = target as MaterialDatePicker<*>
-                dialog.o()
+                dialog.selection
                 throw NullPointerException()
 
             }

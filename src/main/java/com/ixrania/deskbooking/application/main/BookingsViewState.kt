@@ -50,4 +50,11 @@ data class BookingsViewState(
     val teamMembers: List<TeamMember> = emptyList(),
 
     val aIBookingEnabledForUser : Boolean
-) : ScreenMarker
+) : ScreenMarker {
+    /**
+     * A bookings screen that has not loaded yet: from now, with no default location and no
+     * settings, as the main screen pushes it before the bookings presenter fills it in.
+     */
+    constructor() : this(start = Date(), defaultLocation = app.model.SampleData.emptyLocation,
+        isMandateSetInOfficeSupported = false, aIBookingEnabledForUser = false)
+}

@@ -21,6 +21,9 @@ class DialogueResultHandler(
 ) : BookingDialogueListener,
     BookingDialogueCancelListener {
 
+  /** The screen whose dialogues this handles; its presenter is holder.s.a(). */
+  val holder: TiFragment<*, *> get() = fragment
+
   override fun onDialogueResult(dialogueResult: Bundle?, dialogueTag: String) {
     when (dialogueType) {
       0 -> {

@@ -54,7 +54,7 @@ class FragmentBookings()
         app.cells.BookingActionListener::class -> forType.cast(bookingsStateHolder)
         ResultListener::class, ResultCallback::class -> forType.cast(bookingsRouterHolder)
         ChoiceSelectionListener::class -> forType.cast(bookingsViewHolder)
-        BookingDialogueListener::class, BookingDialogueCancelListener::class -> forType.cast(bookingsPresenterHolder)
+        BookingDialogueListener::class, BookingDialogueCancelListener::class, BookingsListHolder::class -> forType.cast(bookingsPresenterHolder)
         app.booking.model.BookingActionListener::class -> forType.cast(bookingsNavigatorHolder)
         else -> null
     }

@@ -10,10 +10,10 @@ class RoomBookingViewHolder(view: AppCompatTextView, onItemClick: SwitchFunction
     ViewRegion(view) {
     val textView: TextView = view
     /**
-     * The SwitchFunction is called through a (SelectableItem) -> Unit property, which drops its
-     * result.
+     * The SwitchFunction is called with the clicked row's position through an (Int) -> Unit
+     * property, which drops its result.
      */
-    val onItemClick: (SelectableItem) -> Unit = { onItemClick(it) }
+    val onItemClick: (Int) -> Unit = { onItemClick(it) }
     /**
      * Null until an item is assigned.
      */
