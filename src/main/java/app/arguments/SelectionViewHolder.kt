@@ -4,9 +4,10 @@ import android.os.Build
 import android.view.View
 import app.search.BookingCreatedDialogueListener
 import app.search.CountToObservableFunction
+import app.search.RoomInfoFunction
 import app.search.CreateBookingCallback
 import app.search.CreateBookingPresenter
-import booking.LocationSelectionFunction
+import app.search.CountToObservableFunction as LocationSelectionFunction
 import app.search.PackageQueryFlags
 import app.cells.base.BaseViewHolder
 import app.cells.base.CellItem
@@ -16,13 +17,15 @@ import com.ixrania.condeco.remote.okhttp3.RemoteRequestFunction
 import app.databinding.AbstractClickableTextBinding
 import app.databinding.ClickableTextBinding2
 import dialogue.DialogueHost
-import com.ixrania.condeco.domain.Country
-import com.ixrania.condeco.domain.Location
+import app.model.Country2 as Country
+import app.model.Location2 as Location
 import schedulers.MainScheduler
 import sdk.pendo.io.i1.m_2
 import app.search.CreateBookingView
 import utils.FragmentFinder
 import widgets.ListDialogueClickListener
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 import java.util.concurrent.TimeUnit
 
 /**
@@ -101,12 +104,12 @@ class SelectionViewHolder(
                             createBookingHostFragment.s.a() as CreateBookingPresenter
                         val country: Country = user[position] as Country
                         // Reselecting the current country does nothing. A new country clears the
-                        // location and both room lists before reloading.
+                        // location and both floor lists before reloading.
                         if (country != presenter.selectedCountry) {
                             presenter.selectedCountry = country
                             presenter.selectedLocation = null
-                            presenter.rooms = emptyList()
-                            presenter.filteredRooms = emptyList()
+                            presenter.cachedRooms = emptyList()
+                            presenter.cachedPeriods = emptyList()
                             val searchSubscriptions = presenter.searchSubscriptions
                             // Once these subscriptions are disposed, no request starts, although
                             // the selection above has already changed.
@@ -119,15 +122,15 @@ class SelectionViewHolder(
                                     )
                                     (view2 as FragmentCreateBooking).showProgress(progressText, true)
                                     val countryId = country.id
-                                    val locationsRepository = presenter.locationsRepository
-                                    val observable = locationsRepository.api.getLocations()
+                                    val locationsRepository = presenter.availabilityRepository
+                                    val observable = locationsRepository.service.observeRealm()
                                         .map(RemoteRequestFunction(countryId, 2))
                                         .subscribeOn(locationsRepository.scheduler)
                                     // Added to searchSubscriptions, so disposing them cancels this
                                     // request.
                                     searchSubscriptions.set(
                                         observable
-                                            .flatMap(CountToObservableFunction(presenter, country, 0))
+                                            .flatMap(RoomInfoFunction(presenter, country, 0) as Function<Any, Observable<Any>>)
                                             .delay(400L, TimeUnit.MILLISECONDS, true).observeOn(
                                                 MainScheduler.mainThread()
                                             )
@@ -165,8 +168,8 @@ class SelectionViewHolder(
                         // groups for the location are fetched.
                         if (presenter.selectedLocation != location) {
                             presenter.selectedLocation = location
-                            presenter.rooms = emptyList()
-                            presenter.filteredRooms = emptyList()
+                            presenter.cachedRooms = emptyList()
+                            presenter.cachedPeriods = emptyList()
                             val searchSubscriptions = presenter.searchSubscriptions
                             if (!searchSubscriptions.isDisposed()) {
                                 val view2: CreateBookingView? =
@@ -176,7 +179,7 @@ class SelectionViewHolder(
                                     (view2 as FragmentCreateBooking).showProgress(progressText, true)
                                     val locationId = location.id
                                     searchSubscriptions.set(
-                                        presenter.groupsRepository.getGroups(locationId)
+                                        presenter.userRepository.observeLocation(locationId)
                                             .flatMap(LocationSelectionFunction(presenter, location, 1))
                                             .delay(400L, TimeUnit.MILLISECONDS, true).observeOn(
                                                 MainScheduler.mainThread()

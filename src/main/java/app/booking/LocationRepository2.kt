@@ -57,6 +57,9 @@ class LocationRepository2(
             .map(CallbackDispatcher(1, countryId, locationId, wsTypeId, this))
             .subscribeOn(scheduler)
 
+    /** The floor groups of a location: its stored floors. */
+    fun getGroups(locationId: String): Observable<*> = observeFloors(locationId)
+
     fun observeFloors(locationId: String): Observable<*> =
         api.observeRealm()
             .map(RealmMapper(12, locationId, this))

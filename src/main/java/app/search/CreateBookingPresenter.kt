@@ -47,6 +47,8 @@ class CreateBookingPresenter(
     val availabilityRepository = component.createLocationRepository()
     val repository = component.createAccountRepository()
     val roomRepository = component.createNorteVexRepository()
+    /** The floor groups of a location (CountToObservableFunction loads them by location id). */
+    val groupRepository get() = userRepository
     /** The interactor that room searches run on (MultiStepFunction case 0). */
     val cachedSearch: Observable<Any> = Observable.just(analytics)
     /** The signed-in session's preferences, which the result pages and availability steps read. */

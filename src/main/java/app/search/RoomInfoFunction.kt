@@ -22,7 +22,7 @@ class RoomInfoFunction(
             val count = item as Long
             // Locations load only for a count of exactly 1. A count of 0 or 2 emits an empty list.
             if (count != 1L) Observable.just(emptyList<Any>())
-            else name.locationRepository.getLocations((age as Country).id)
+            else name.availabilityRepository.getOffices((age as Country).id)
         }
         1 -> {
             val error = item as Throwable
