@@ -43,7 +43,7 @@ class BookingClickListener2(@JvmField val action: Int) : View.OnClickListener {
                             val groupSetting = model.groupSettings
                             val selfCertificationStatus = model.selfCertificationStatus
                             FragmentUtils.resolveByType(bookingsList, BookingsListHolder::class)?.let {
-                                val presenter = it.presenterHolder.provider.get() as BookingsPresenter
+                                val presenter = it.holder.s.a() as BookingsPresenter
                                 // Ignore the click while a view-only state is on the stack
                                 val isViewOnlyState = presenter.viewStateStack.any { state ->
                                     state is ViewOnlyViewState2
@@ -119,7 +119,7 @@ class BookingClickListener2(@JvmField val action: Int) : View.OnClickListener {
                         vh.viewBinding.viewModel?.let { model ->
                             val booking = model.booking
                             FragmentUtils.resolveByType(bookingsList, BookingsListHolder::class)?.let {
-                                val presenter = it.presenterHolder.provider.get() as BookingsPresenter
+                                val presenter = it.holder.s.a() as BookingsPresenter
                                 // A disposed bookingDisposables ends the whole click through a
                                 // non-local return, so no state is pushed.
                                 if (presenter.bookingDisposables.isDisposed) return
@@ -143,7 +143,7 @@ class BookingClickListener2(@JvmField val action: Int) : View.OnClickListener {
                             // Statuses other than ReadyToRelease and ReadyToCheckIn do nothing.
                             if (status == BookingStatus.ReadyToRelease) {
                                 FragmentUtils.resolveByType(bookingsList, BookingsListHolder::class)?.let {
-                                    val presenter = it.presenterHolder.provider.get() as BookingsPresenter
+                                    val presenter = it.holder.s.a() as BookingsPresenter
                                     if (presenter.bookingDisposables.isDisposed) return
                                     with(presenter.viewStateStack) {
                                         push(ReleaseBookingViewState3(booking))
@@ -152,7 +152,7 @@ class BookingClickListener2(@JvmField val action: Int) : View.OnClickListener {
                                 }
                             } else if (status == BookingStatus.ReadyToCheckIn) {
                                 FragmentUtils.resolveByType(bookingsList, BookingsListHolder::class)?.let {
-                                    val presenter = it.presenterHolder.provider.get() as BookingsPresenter
+                                    val presenter = it.holder.s.a() as BookingsPresenter
                                     if (presenter.bookingDisposables.isDisposed) return
                                     with(presenter.viewStateStack) {
                                         // Bookings that support QR scanning go to

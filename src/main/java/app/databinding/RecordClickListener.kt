@@ -34,7 +34,7 @@ class RecordClickListener constructor(val kId: Int) : View.OnClickListener {
                 val records = model.attendance
                 val bookingsHolder =
                     FragmentFinder.findParent(router.owner, BookingsListHolder::class) as BookingsListHolder? ?: return
-                val presenter = bookingsHolder.component.presenterProvider.get() as BookingsPresenter
+                val presenter = bookingsHolder.holder.s.a() as BookingsPresenter
                 presenter.selectUser(records.userId)
             }
             else -> {
@@ -45,7 +45,7 @@ class RecordClickListener constructor(val kId: Int) : View.OnClickListener {
                 val records = model.attendance
                 val bookingsHolder =
                     FragmentFinder.findParent(router.owner, BookingsListHolder::class) as BookingsListHolder? ?: return
-                val presenter = bookingsHolder.component.presenterProvider.get() as BookingsPresenter
+                val presenter = bookingsHolder.holder.s.a() as BookingsPresenter
                 // A tap while a request is active is dropped, not queued. The request runs on the
                 // background scheduler and delivers its result to the main thread.
                 val requestGuard = presenter.requestGuard
