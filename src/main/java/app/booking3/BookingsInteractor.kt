@@ -2,6 +2,7 @@ package app.booking3
 
 import android.content.Context
 import app.booking2.Injector
+import app.model.Booking
 import app.model.Country2
 import app.model.Preferences
 import app.model.Room
@@ -10,6 +11,7 @@ import app.model.WSType
 import com.bumptech.glide.c_2
 import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.domain.NoNetworkException
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import java.util.Date
 import java.util.TimeZone
@@ -78,6 +80,13 @@ class BookingsInteractor(val context: Context, val injectorProvider: Injector) {
             mapToDomain(loadSource()).flatMap { it.updateDeskBooking(booking) }
         else Observable.error(NoNetworkException())
     }
+
+    /**
+     * Stores desk bookings whose state changed on the client (a push message marks the team's
+     * bookings ready to release) in the local booking store.
+     */
+    fun updateBookings(bookings: Collection<*>): Completable =
+            injectorProvider.createSettingsRepository().saveBookings(bookings as Collection<Booking>)
 
     fun loadSource() = observableSource
 

@@ -3,6 +3,7 @@ package app.ui.listeners
 import analytics.sendApiFailureEvent
 import android.support.v4.media.session.j_2
 import androidx.appcompat.widget.Toolbar
+import androidx.databinding.l_2
 import com.ixrania.condeco.domain.Group
 import com.ixrania.condeco.domain.InvalidServerResponseException
 import com.ixrania.condeco.domain.Location
@@ -26,6 +27,7 @@ import com.ixrania.condeco.remote.okhttp3.formatLocalDate
 import com.ixrania.condeco.storage.realm.DBFloor
 import com.ixrania.condeco.storage.realm.DBSearchableAttribute
 import com.ixrania.condeco.storage.realm.DBSystemSettings
+import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.desk.FragmentFloorPlan
 import com.ixrania.deskbooking.application.findcolleague.FragmentColleagueBookings
 import com.ixrania.deskbooking.application.findcolleague.FragmentColleagueSchedule
@@ -45,10 +47,10 @@ import databinding.AvlLocaderViewBinding
 import databinding.TeamsContainerBinding
 import databinding.TeamsRecyclerViewBinding
 import databinding.ViewColleaguesScheduleBinding
-import databinding.ViewMainContainerBinding
+import app.databinding.FrameBinding3
 import databinding.ViewNoResultBinding
-import databinding.ViewSendInvitesBinding
-import databinding.ViewTeamDayMainContainerBinding
+import app.databinding.RecyclerCardBinding
+import app.databinding.DialogButtonFrameBinding
 import app.databinding.LoadingTextBinding
 import app.databinding.RefreshListBindingBase
 
@@ -120,7 +122,7 @@ import app.ui.state.ShowTeamsViewState
 import app.ui.state.TeamsResultViewState
 import teams.TeamsUpdatedAction
 import app.ui.state.TeamsViewState
-import teams.ViewStateHolder
+import app.ui.state.OverlayHost
 
 import util.findHost
 import util.notifyChanged
@@ -580,103 +582,103 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                 if (view != null) {
                     val confirmation = view as FragmentNorteVexConfirmation
                     if (viewState is ShowConfirmationNorteVexViewState) {
-                        val mainHolder = confirmation.mainContainerHolder
+                        val mainHolder = confirmation.mainOverlay
                         // Every level follows one rule. If the holder already shows the tagged
                         // view, the existing binding is rebound. Otherwise a new binding is
                         // created, bound and installed under that tag. A binding of an unexpected
                         // type is left untouched.
-                        if (mainHolder.hasView("view_main_container")) {
-                            val holder = FragmentNorteVexConfirmation.mainContainerChild(mainHolder.binding)
+                        if (mainHolder.hasTag("view_main_container")) {
+                            val holder = FragmentNorteVexConfirmation.hostFromFrame(mainHolder.binding)
                             if (holder != null) {
-                                if (holder.hasView("view_confirmation_team")) {
-                                    val binding = holder.binding as? ViewTeamDayMainContainerBinding
+                                if (holder.hasTag("view_confirmation_team")) {
+                                    val binding = holder.binding as? DialogButtonFrameBinding
                                     if (binding != null) {
-                                        confirmation.bindConfirmation(binding, viewState)
+                                        confirmation.bindButtons(binding, viewState)
                                     }
                                 } else {
-                                    val binding = confirmation.createConfirmationBinding(viewState)
-                                    confirmation.bindConfirmation(binding, viewState)
-                                    holder.setView(binding, "view_confirmation_team", null)
+                                    val binding = confirmation.createActionFrame(viewState)
+                                    confirmation.bindButtons(binding, viewState)
+                                    holder.showContent(binding, "view_confirmation_team", null)
                                 }
                             }
                         } else {
-                            val binding = confirmation.createConfirmationBinding(viewState)
-                            confirmation.bindConfirmation(binding, viewState)
-                            val containerHolder = ViewStateHolder()
-                            val container = ViewMainContainerBinding.inflate(confirmation.inflater).apply {
+                            val binding = confirmation.createActionFrame(viewState)
+                            confirmation.bindButtons(binding, viewState)
+                            val containerHolder = OverlayHost()
+                            val container = (l_2.h(confirmation.inflater, R.layout.view_main_container, null, false, null) as FrameBinding3).apply {
                                 root.isClickable = true
-                                containerHolder.attachContainer(viewContainer)
+                                containerHolder.setContainer(this.container)
                                 // The holder is stored on the container's root view under a fixed
                                 // tag key, so it stays with the inflated container.
                                 root.setTag(2131362829, containerHolder)
                             }
-                            ViewStateHolder.addView(containerHolder, binding, "view_confirmation_team")
-                            container.viewContainer.addView(binding.root)
-                            mainHolder.setView(container, "view_main_container", null)
+                            containerHolder.replaceContent(binding, "view_confirmation_team")
+                            container.container.addView(binding.root)
+                            mainHolder.showContent(container, "view_main_container", null)
                         }
                         val subViewState = viewState.subViewState
-                        val confirmationHolder = confirmation.confirmationHolder
+                        val confirmationHolder = confirmation.subOverlay
                         // Only the matching sub-state is rendered. Any other sub-state leaves the
                         // confirmation container as it is.
                         if (subViewState is AttendanceAcceptedState) {
-                            if (confirmationHolder.hasView("view_confirmation_team")) {
-                                val holder = FragmentNorteVexConfirmation.confirmationChild(confirmationHolder.binding)
+                            if (confirmationHolder.hasTag("view_confirmation_team")) {
+                                val holder = FragmentNorteVexConfirmation.hostFromButtonFrame(confirmationHolder.binding)
                                 if (holder != null) {
-                                    if (holder.hasView("view_attendance_result")) {
-                                        val binding = holder.binding as? ViewSendInvitesBinding
+                                    if (holder.hasTag("view_attendance_result")) {
+                                        val binding = holder.binding as? RecyclerCardBinding
                                         if (binding != null) {
-                                            confirmation.bindAttendanceResult(binding, viewState)
+                                            confirmation.bindInvitesList(binding, viewState)
                                         }
                                     } else {
-                                        val binding = confirmation.createAttendanceResultBinding(viewState)
-                                        confirmation.bindAttendanceResult(binding, viewState)
-                                        holder.setView(binding, "view_attendance_result", null)
+                                        val binding = confirmation.createInvitesResult(viewState)
+                                        confirmation.bindInvitesList(binding, viewState)
+                                        holder.showContent(binding, "view_attendance_result", null)
                                     }
                                 }
                             } else {
-                                val binding = confirmation.createAttendanceResultBinding(viewState)
-                                confirmation.bindAttendanceResult(binding, viewState)
-                                val (container, containerHolder) = confirmation.createConfirmationContainer()
-                                ViewStateHolder.addView(containerHolder, binding, "view_attendance_result")
-                                container.confirmationContainer.addView(binding.root)
-                                confirmationHolder.setView(container, "view_confirmation_team", null)
+                                val binding = confirmation.createInvitesResult(viewState)
+                                confirmation.bindInvitesList(binding, viewState)
+                                val (container, containerHolder) = confirmation.createOverlayPair()
+                                containerHolder.replaceContent(binding, "view_attendance_result")
+                                container.buttonFrame.addView(binding.root)
+                                confirmationHolder.showContent(container, "view_confirmation_team", null)
                             }
                         } else if (subViewState is NorteVexAcceptState) {
-                            if (confirmationHolder.hasView("view_confirmation_team")) {
-                                val holder = FragmentNorteVexConfirmation.confirmationChild(confirmationHolder.binding)
+                            if (confirmationHolder.hasTag("view_confirmation_team")) {
+                                val holder = FragmentNorteVexConfirmation.hostFromButtonFrame(confirmationHolder.binding)
                                 // Unlike the attendance result, an accept view that is already
                                 // present is not rebound. It is created only once per container.
-                                if (holder != null && !holder.hasView("view_team_day_accept")) {
-                                    holder.setView(
-                                        confirmation.createAcceptBinding(viewState),
+                                if (holder != null && !holder.hasTag("view_team_day_accept")) {
+                                    holder.showContent(
+                                        confirmation.createBookedDeskCard(viewState),
                                         "view_team_day_accept",
                                         null
                                     )
                                 }
                             } else {
-                                val binding = confirmation.createAcceptBinding(viewState)
-                                val (container, containerHolder) = confirmation.createConfirmationContainer()
-                                ViewStateHolder.addView(containerHolder, binding, "view_team_day_accept")
-                                container.confirmationContainer.addView(binding.root)
-                                confirmationHolder.setView(container, "view_confirmation_team", null)
+                                val binding = confirmation.createBookedDeskCard(viewState)
+                                val (container, containerHolder) = confirmation.createOverlayPair()
+                                containerHolder.replaceContent(binding, "view_team_day_accept")
+                                container.buttonFrame.addView(binding.root)
+                                confirmationHolder.showContent(container, "view_confirmation_team", null)
                             }
                         } else if (subViewState is NorteVexDeclinedState) {
-                            if (confirmationHolder.hasView("view_confirmation_team")) {
-                                val holder = FragmentNorteVexConfirmation.confirmationChild(confirmationHolder.binding)
+                            if (confirmationHolder.hasTag("view_confirmation_team")) {
+                                val holder = FragmentNorteVexConfirmation.hostFromButtonFrame(confirmationHolder.binding)
                                 // As with accept, an existing declined view is kept as it is.
-                                if (holder != null && !holder.hasView("view_team_day_declined")) {
-                                    holder.setView(
-                                        confirmation.createDeclinedBinding(viewState),
+                                if (holder != null && !holder.hasTag("view_team_day_declined")) {
+                                    holder.showContent(
+                                        confirmation.createNoResponseCard(viewState),
                                         "view_team_day_declined",
                                         null
                                     )
                                 }
                             } else {
-                                val binding = confirmation.createDeclinedBinding(viewState)
-                                val (container, containerHolder) = confirmation.createConfirmationContainer()
-                                ViewStateHolder.addView(containerHolder, binding, "view_team_day_declined")
-                                container.confirmationContainer.addView(binding.root)
-                                confirmationHolder.setView(container, "view_confirmation_team", null)
+                                val binding = confirmation.createNoResponseCard(viewState)
+                                val (container, containerHolder) = confirmation.createOverlayPair()
+                                containerHolder.replaceContent(binding, "view_team_day_declined")
+                                container.buttonFrame.addView(binding.root)
+                                confirmationHolder.showContent(container, "view_confirmation_team", null)
                             }
                         }
                     }
@@ -963,8 +965,8 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
     fun onError(throwable: Throwable) {
         when (kind) {
             1 -> (target as FragmentFloorPlan).disposableHolder.replace(null)
-            2 -> (target as FragmentColleagueBookings).progressController.update(null)
-            3 -> (target as FragmentColleagueSchedule).progressController.update(null)
+            2 -> (target as FragmentColleagueBookings).subscriptions.update(null)
+            3 -> (target as FragmentColleagueSchedule).loadingHolder.update(null)
             6 -> (target as FragmentDeskPlan).disposables.replace(null)
             7 -> (target as FragmentWhoIsInDeskPlan).disposableHolder.replace(null)
             8 -> (target as FragmentMultiChoice).subscriptionHolder.value.replace(null)

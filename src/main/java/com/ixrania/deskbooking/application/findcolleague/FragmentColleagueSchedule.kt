@@ -70,7 +70,7 @@ class FragmentColleagueSchedule : TiFragment<ColleagueSchedulePresenter, CloseAc
     }
 
     val disposables by lazy { DisposableBag() }
-    private val loadingHolder by lazy { DisposableHolder(disposables) }
+    val loadingHolder by lazy { DisposableHolder(disposables) }
     private val updateHolder by lazy { DisposableHolder(disposables) }
 
     private var binding: ProgressListBindingBase? = null

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
+import androidx.databinding.ViewDataBinding
 import androidx.databinding.l_2
 import navigation.BackPressedHandler
 import bundle.BundleArguments
@@ -236,11 +237,11 @@ class FragmentNorteVexConfirmation : TiFragment<ConfirmationPresenterBase, Confi
 
     companion object {
         @JvmStatic
-        fun hostFromButtonFrame(binding: l_2?): OverlayHost? =
+        fun hostFromButtonFrame(binding: ViewDataBinding?): OverlayHost? =
             ((binding as? DialogButtonFrameBinding)?.root?.getTag(R.id.view_tag_overlay_context) as? OverlayHost)
 
         @JvmStatic
-        fun hostFromFrame(binding: l_2?): OverlayHost? =
+        fun hostFromFrame(binding: ViewDataBinding?): OverlayHost? =
             ((binding as? FrameBinding3)?.root?.getTag(R.id.view_tag_overlay_context) as? OverlayHost)
     }
 
@@ -374,7 +375,7 @@ class FragmentNorteVexConfirmation : TiFragment<ConfirmationPresenterBase, Confi
         b.okButton.visibility = View.GONE
         b.iconView.visibility = View.GONE
 
-        overlay.setContainer(b.subContainer)
+        overlay.setContainer(b.buttonFrame)
         b.root.setTag(R.id.view_tag_overlay_context, overlay)
         return Pair(b, overlay)
     }
@@ -389,7 +390,7 @@ class FragmentNorteVexConfirmation : TiFragment<ConfirmationPresenterBase, Confi
             2 -> (presenterHolder.a() as NorteVexConfirmationPresenter).dispatch(DeclineAction)
         }
 
-        subOverlay.setContainer(b.subContainer)
+        subOverlay.setContainer(b.buttonFrame)
         return b
     }
 
