@@ -43,12 +43,12 @@ import com.ixrania.deskbooking.fragments.FragmentSingleChoice
 import com.ixrania.messaging.MyFirebaseMessagingService
 import com.google.common.base.Optional
 
-import databinding.AvlLocaderViewBinding
-import databinding.TeamsContainerBinding
-import databinding.TeamsRecyclerViewBinding
-import databinding.ViewColleaguesScheduleBinding
+import app.colleagues.CreateTeamsPresenter
+import app.databinding.TextInputBindingBase
+import app.databinding.ProgressListBindingBase
+import app.ui.state.ColleagueBookingsViewState
 import app.databinding.FrameBinding3
-import databinding.ViewNoResultBinding
+import app.databinding.IconTextBinding
 import app.databinding.RecyclerCardBinding
 import app.databinding.DialogButtonFrameBinding
 import app.databinding.LoadingTextBinding
@@ -112,15 +112,14 @@ import app.nortevex.confirmation.NorteVexConfirmationPresenter
 import app.nortevex.confirmation.NorteVexDeclinedState
 import app.nortevex.confirmation.NorteVexViewState
 
-import teams.ColleagueViewState
-import teams.CreateTeamsView
+import app.ui.state.TeamMemberOperationExecuted
+import app.ui.state.TeamAction
 import app.ui.state.FindColleagueViewState
 import app.ui.state.NoMatchesTeamViewState
 import app.ui.state.NoTeamCreatedViewState
 import app.ui.state.ShowProgressViewState
 import app.ui.state.ShowTeamsViewState
 import app.ui.state.TeamsResultViewState
-import teams.TeamsUpdatedAction
 import app.ui.state.TeamsViewState
 import app.ui.state.OverlayHost
 
@@ -383,8 +382,8 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                         // Each operator takes the previous single as its source, so
                         // SessionRenewFunction wraps both ApiResponseMapper stages. Reordering
                         // these lines changes that nesting.
-                        val mapped = certificationStatus.map(ApiResponseMapper(params, 22))
-                        val resumed = mapped.onErrorResumeNext(ApiResponseMapper(params, 23))
+                        val mapped = certificationStatus.map(ApiResponseMapper<Any, Any>(params, 22))
+                        val resumed = mapped.onErrorResumeNext(ApiResponseMapper<Throwable, SingleSource<Any>>(params, 23))
                         single = resumed.flatMap(SessionRenewFunction(appPreferences, 5) as Function<Any, SingleSource<Any>>)
                     }
                 }
@@ -687,37 +686,37 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
             5 -> {
                 val viewState = value as TeamsViewState
                 Objects.toString(viewState)
-                // The view is cast to CreateTeamsView and then to FragmentCreateTeams, so only
+                // The view is cast to TeamAction and then to FragmentCreateTeams, so only
                 // that fragment can be attached here.
-                val view = (target as BasePresenter<*>).view as CreateTeamsView?
+                val view = (target as BasePresenter<*>).view as TeamAction?
                 if (view != null) {
                     val teams = view as FragmentCreateTeams
                     val mainHolder = teams.mainContainerHolder
                     if (viewState is ShowTeamsViewState) {
                         // Team changes go to the presenter and, when a MainHost is found, to its
                         // change stream. Without a host only the presenter is told.
-                        if (viewState.teamsChanged) {
-                            teams.presenterProvider.get().onAction(TeamsUpdatedAction)
+                        if (viewState.isTeamMemberOperationExecuted) {
+                            (teams.presenter as CreateTeamsPresenter).dispatch(TeamMemberOperationExecuted.INSTANCE)
                             val host = findHost(teams, MainHost::class)
                             if (host != null) {
                                 notifyChanged(host.component.teamsChanges.get())
                             }
                         }
-                        teams.updateHeader(viewState.title)
+                        teams.setActivityTitle(viewState.title)
                         if (mainHolder.hasTag("view_main_container")) {
                             val holder = FragmentCreateTeams.findContainerHolder(mainHolder.binding)
                             if (holder != null) {
                                 val selectedTeam = viewState.selectedTeam
                                 val teamName = viewState.teamName
                                 if (holder.hasTag("view_sub_container_team")) {
-                                    val binding = holder.binding as? TeamsContainerBinding
+                                    val binding = holder.binding as? TextInputBindingBase
                                     if (binding != null) {
-                                        teams.bindTeamsContainer(binding, viewState)
+                                        teams.bindSearchField(binding, viewState)
                                         teams.bindTeamHeader(teamName, binding.root, selectedTeam)
                                     }
                                 } else {
-                                    val binding = teams.createTeamsContainer()
-                                    teams.bindTeamsContainer(binding, viewState)
+                                    val binding = teams.createSearchBinding()
+                                    teams.bindSearchField(binding, viewState)
                                     teams.bindTeamHeader(teamName, binding.root, selectedTeam)
                                     holder.showContent(binding, "view_sub_container_team", null)
                                 }
@@ -740,14 +739,14 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                                     menu.findItem(2131361855).isVisible = false
                                 }
                             }
-                            val binding = teams.createTeamsContainer()
-                            teams.bindTeamsContainer(binding, viewState)
+                            val binding = teams.createSearchBinding()
+                            teams.bindSearchField(binding, viewState)
                             val (container, containerHolder) = teams.inflateViewContainer()
                             containerHolder.replaceContent(binding, "view_sub_container_team")
                             container.p.addView(binding.root)
                             mainHolder.showContent(container, "view_main_container", null)
                         }
-                        val listState = viewState.listState
+                        val listState = viewState.subViewState
                         // NoTeamCreatedViewState and any unrecognised list state both end in
                         // showNoTeams.
                         if (listState is NoTeamCreatedViewState) {
@@ -761,19 +760,19 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                                     // keyed by each list state's own tag.
                                     if (holder != null) {
                                         if (holder.hasTag("view_no_matches")) {
-                                            val binding = holder.binding as? ViewNoResultBinding
+                                            val binding = holder.binding as? IconTextBinding
                                             if (binding != null) {
-                                                binding.noResultText.setText(2131951853)
+                                                binding.tvLabel.setText(2131951853)
                                             }
                                         } else {
-                                            val binding = teams.createNoResultBinding()
-                                            binding.noResultText.setText(2131951853)
+                                            val binding = teams.inflateEmptyImageBinding()
+                                            binding.tvLabel.setText(2131951853)
                                             holder.showContent(binding, "view_no_matches", null)
                                         }
                                     }
                                 } else {
-                                    val binding = teams.createNoResultBinding()
-                                    binding.noResultText.setText(2131951853)
+                                    val binding = teams.inflateEmptyImageBinding()
+                                    binding.tvLabel.setText(2131951853)
                                     val (container, containerHolder) = teams.createSubContainer()
                                     containerHolder.replaceContent(binding, "view_no_matches")
                                     container.container.addView(binding.root)
@@ -786,19 +785,19 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                                         if (holder.hasTag("view_avl_loading")) {
                                             val binding = holder.binding as? LoadingTextBinding
                                             if (binding != null) {
-                                                binding.loadingText.text = listState.message
+                                                binding.loadingText.text = listState.loadingMsg
                                                 binding.loadingIndicator.c()
                                             }
                                         } else {
                                             val binding = teams.inflateLoadingBinding()
-                                            binding.loadingText.text = listState.message
+                                            binding.loadingText.text = listState.loadingMsg
                                             binding.loadingIndicator.c()
                                             holder.showContent(binding, "view_avl_loading", null)
                                         }
                                     }
                                 } else {
                                     val binding = teams.inflateLoadingBinding()
-                                    binding.loadingText.text = listState.message
+                                    binding.loadingText.text = listState.loadingMsg
                                     binding.loadingIndicator.c()
                                     val (container, containerHolder) = teams.createSubContainer()
                                     containerHolder.replaceContent(binding, "view_avl_loading")
@@ -813,25 +812,25 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                                             val binding = holder.binding as? RefreshListBindingBase
                                             if (binding != null) {
                                                 teams.bindTeamsList(binding, viewState)
-                                                teams.bindTeamsAdapter(binding, viewState)
+                                                teams.bindToolbarAction(binding, viewState)
                                             }
                                         } else {
                                             val binding = teams.createRefreshList()
                                             teams.bindTeamsList(binding, viewState)
-                                            teams.bindTeamsAdapter(binding, viewState)
+                                            teams.bindToolbarAction(binding, viewState)
                                             holder.showContent(binding, "view_teams_result", null)
                                         }
                                     }
                                 } else {
                                     val binding = teams.createRefreshList()
                                     teams.bindTeamsList(binding, viewState)
-                                    teams.bindTeamsAdapter(binding, viewState)
+                                    teams.bindToolbarAction(binding, viewState)
                                     val (container, containerHolder) = teams.createSubContainer()
                                     containerHolder.replaceContent(binding, "view_teams_result")
                                     container.container.addView(binding.root)
                                     teamsHolder.showContent(container, "view_sub_container_team", null)
                                 }
-                            } else if (listState is ColleagueViewState) {
+                            } else if (listState is FindColleagueViewState) {
                                 // Uses the same binding type as the team list but a separate tag,
                                 // so hasView tells the two lists apart.
                                 if (teamsHolder.hasTag("view_sub_container_team")) {
@@ -841,19 +840,19 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                                             val binding = holder.binding as? RefreshListBindingBase
                                             if (binding != null) {
                                                 teams.bindTeamsList(binding, viewState)
-                                                teams.bindTeamsAdapter(binding, viewState)
+                                                teams.bindToolbarAction(binding, viewState)
                                             }
                                         } else {
                                             val binding = teams.createRefreshList()
                                             teams.bindTeamsList(binding, viewState)
-                                            teams.bindTeamsAdapter(binding, viewState)
+                                            teams.bindToolbarAction(binding, viewState)
                                             holder.showContent(binding, "view_colleague", null)
                                         }
                                     }
                                 } else {
                                     val binding = teams.createRefreshList()
                                     teams.bindTeamsList(binding, viewState)
-                                    teams.bindTeamsAdapter(binding, viewState)
+                                    teams.bindToolbarAction(binding, viewState)
                                     val (container, containerHolder) = teams.createSubContainer()
                                     containerHolder.replaceContent(binding, "view_colleague")
                                     container.container.addView(binding.root)
@@ -863,27 +862,27 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                                 teams.showNoTeamsState()
                             }
                         }
-                    } else if (viewState is FindColleagueViewState) {
+                    } else if (viewState is ColleagueBookingsViewState) {
                         // This is the same change notification as for ShowTeamsViewState.
-                        if (viewState.teamsChanged) {
-                            teams.presenterProvider.get().onAction(TeamsUpdatedAction)
+                        if (viewState.isTeamMemberOperationExecuted) {
+                            (teams.presenter as CreateTeamsPresenter).dispatch(TeamMemberOperationExecuted.INSTANCE)
                             val host = findHost(teams, MainHost::class)
                             if (host != null) {
                                 notifyChanged(host.component.teamsChanges.get())
                             }
                         }
-                        teams.updateHeader(viewState.title)
+                        teams.setActivityTitle(viewState.title)
                         if (mainHolder.hasTag("view_main_container")) {
                             val holder = FragmentCreateTeams.findContainerHolder(mainHolder.binding)
                             if (holder != null) {
                                 if (holder.hasTag("view_sub_container_colleague")) {
-                                    val binding = holder.binding as? ViewColleaguesScheduleBinding
+                                    val binding = holder.binding as? ProgressListBindingBase
                                     if (binding != null) {
-                                        teams.bindColleagueSchedule(binding, viewState)
+                                        teams.bindTeamRow(binding, viewState)
                                     }
                                 } else {
-                                    val binding = teams.createColleagueScheduleBinding(viewState)
-                                    teams.bindColleagueSchedule(binding, viewState)
+                                    val binding = teams.inflateTeamListBinding(viewState)
+                                    teams.bindTeamRow(binding, viewState)
                                     holder.showContent(binding, "view_sub_container_colleague", null)
                                 }
                             }
@@ -902,16 +901,16 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                                     menu.findItem(2131361855).isVisible = false
                                 }
                             }
-                            val binding = teams.createColleagueScheduleBinding(viewState)
-                            teams.bindColleagueSchedule(binding, viewState)
+                            val binding = teams.inflateTeamListBinding(viewState)
+                            teams.bindTeamRow(binding, viewState)
                             val (container, containerHolder) = teams.inflateViewContainer()
                             containerHolder.replaceContent(binding, "view_sub_container_colleague")
                             container.p.addView(binding.root)
                             mainHolder.showContent(container, "view_sub_container_colleague", null)
                         }
-                        // Colleague mode is set on every FindColleagueViewState, including when
+                        // Colleague mode is set on every ColleagueBookingsViewState, including when
                         // existing views are reused.
-                        teams.setColleagueMode(true)
+                        teams.setMainNavigationEnabled(true)
                     }
                 }
             }
@@ -938,9 +937,9 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                         .toString(), throwable.message
                         .toString()
                 )
-                if (throwable is HttpException && throwable.code() == 400) Single.error(
+                if (throwable is HttpException && throwable.code() == 400) Single.error<Any>(
                     LoginInvalidException()
-                ) else Single.error(throwable)
+                ) else Single.error<Any>(throwable)
             }
             else -> {
                 Objects.toString(throwable)
@@ -951,9 +950,9 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                     throwable.cause.toString(),
                     throwable.message.toString()
                 )
-                if (throwable is HttpException && throwable.code() == 400) Single.error(
+                if (throwable is HttpException && throwable.code() == 400) Single.error<Any>(
                     LoginInvalidException()
-                ) else Single.error(throwable)
+                ) else Single.error<Any>(throwable)
             }
         }
     }
