@@ -743,7 +743,7 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                             teams.bindSearchField(binding, viewState)
                             val (container, containerHolder) = teams.inflateViewContainer()
                             containerHolder.replaceContent(binding, "view_sub_container_team")
-                            container.p.addView(binding.root)
+                            container.container.addView(binding.root)
                             mainHolder.showContent(container, "view_main_container", null)
                         }
                         val listState = viewState.subViewState
@@ -905,7 +905,7 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                             teams.bindTeamRow(binding, viewState)
                             val (container, containerHolder) = teams.inflateViewContainer()
                             containerHolder.replaceContent(binding, "view_sub_container_colleague")
-                            container.p.addView(binding.root)
+                            container.container.addView(binding.root)
                             mainHolder.showContent(container, "view_sub_container_colleague", null)
                         }
                         // Colleague mode is set on every ColleagueBookingsViewState, including when

@@ -16,6 +16,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.iterator
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.l_2
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.cells.CellColleagueSchedule
@@ -55,7 +56,7 @@ import app.colleagues.TrimText
 import app.colleagues.WrapInObservable
 
 import app.databinding.AbstractImageRowBinding
-import app.databinding.FrameBinding
+import app.databinding.FrameBinding3
 import app.databinding.IconTextBinding
 import app.databinding.LoadingTextBinding
 import app.databinding.ProgressListBindingBase
@@ -476,12 +477,12 @@ class FragmentCreateTeams :
         return binding
     }
 
-    fun inflateViewContainer(): Pair<FrameBinding, OverlayHost> {
+    fun inflateViewContainer(): Pair<FrameBinding3, OverlayHost> {
         val holder = OverlayHost()
 
-        val binding = FrameBinding.inflate(inflater)
+        val binding = l_2.h(inflater, R.layout.view_main_container, null, false, null) as FrameBinding3
 
-        holder.setContainer(binding.p)
+        holder.setContainer(binding.container)
 
         // The holder is stored as a tag so findContainerHolder can recover it from the binding
         // alone.
@@ -803,8 +804,8 @@ class FragmentCreateTeams :
 
         @JvmStatic
         fun findContainerHolder(binding: ViewDataBinding?): OverlayHost? {
-            // Only a FrameBinding root is looked up; other binding types give null.
-            val frameBinding = binding as? FrameBinding
+            // Only a FrameBinding3 (view_main_container) root is looked up; other binding types give null.
+            val frameBinding = binding as? FrameBinding3
             val tag = frameBinding?.root?.getTag(R.id.viewHolder)
             return tag as? OverlayHost
         }
