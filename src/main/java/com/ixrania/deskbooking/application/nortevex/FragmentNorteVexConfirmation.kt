@@ -199,7 +199,7 @@ class FragmentNorteVexConfirmation : TiFragment<ConfirmationPresenterBase, Confi
         // DialogueHost is found in the parent fragment or the activity.
         val presenter = s.a() as ConfirmationPresenterBase
         val a = FragmentFinder.find(DialogueHost::class, listOf(parentFragment, requireActivity())) as DialogueHost?
-        val r = a?.getComponent(MainActivityNavigator2::class) as MainActivityNavigator2?
+        val r = a?.resolve(MainActivityNavigator2::class) as MainActivityNavigator2?
         val confirmationPresenter = presenter as NorteVexConfirmationPresenter
         if (r != null) {
             confirmationPresenter.viewRef = WeakReference(r)
@@ -220,7 +220,7 @@ class FragmentNorteVexConfirmation : TiFragment<ConfirmationPresenterBase, Confi
             id = R.id.viewMainInviteesContainer
         }
         // Cards are added under this full-size root through mainOverlay.
-        mainOverlay.root = rootLayout
+        mainOverlay.setContainer(rootLayout)
         return rootLayout
     }
 
