@@ -3,6 +3,7 @@ package app.ui.listeners
 import analytics.sendApiFailureEvent
 import android.support.v4.media.session.j_2
 import androidx.appcompat.widget.Toolbar
+import androidx.databinding.l_2
 import com.ixrania.condeco.domain.Group
 import com.ixrania.condeco.domain.InvalidServerResponseException
 import com.ixrania.condeco.domain.Location
@@ -26,6 +27,7 @@ import com.ixrania.condeco.remote.okhttp3.formatLocalDate
 import com.ixrania.condeco.storage.realm.DBFloor
 import com.ixrania.condeco.storage.realm.DBSearchableAttribute
 import com.ixrania.condeco.storage.realm.DBSystemSettings
+import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.desk.FragmentFloorPlan
 import com.ixrania.deskbooking.application.findcolleague.FragmentColleagueBookings
 import com.ixrania.deskbooking.application.findcolleague.FragmentColleagueSchedule
@@ -41,14 +43,14 @@ import com.ixrania.deskbooking.fragments.FragmentSingleChoice
 import com.ixrania.messaging.MyFirebaseMessagingService
 import com.google.common.base.Optional
 
-import databinding.AvlLocaderViewBinding
-import databinding.TeamsContainerBinding
-import databinding.TeamsRecyclerViewBinding
-import databinding.ViewColleaguesScheduleBinding
-import databinding.ViewMainContainerBinding
-import databinding.ViewNoResultBinding
-import databinding.ViewSendInvitesBinding
-import databinding.ViewTeamDayMainContainerBinding
+import app.colleagues.CreateTeamsPresenter
+import app.databinding.TextInputBindingBase
+import app.databinding.ProgressListBindingBase
+import app.ui.state.ColleagueBookingsViewState
+import app.databinding.FrameBinding3
+import app.databinding.IconTextBinding
+import app.databinding.RecyclerCardBinding
+import app.databinding.DialogButtonFrameBinding
 import app.databinding.LoadingTextBinding
 import app.databinding.RefreshListBindingBase
 
@@ -110,17 +112,16 @@ import app.nortevex.confirmation.NorteVexConfirmationPresenter
 import app.nortevex.confirmation.NorteVexDeclinedState
 import app.nortevex.confirmation.NorteVexViewState
 
-import teams.ColleagueViewState
-import teams.CreateTeamsView
+import app.ui.state.TeamMemberOperationExecuted
+import app.ui.state.TeamAction
 import app.ui.state.FindColleagueViewState
 import app.ui.state.NoMatchesTeamViewState
 import app.ui.state.NoTeamCreatedViewState
 import app.ui.state.ShowProgressViewState
 import app.ui.state.ShowTeamsViewState
 import app.ui.state.TeamsResultViewState
-import teams.TeamsUpdatedAction
 import app.ui.state.TeamsViewState
-import teams.ViewStateHolder
+import app.ui.state.OverlayHost
 
 import util.findHost
 import util.notifyChanged
@@ -381,8 +382,8 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                         // Each operator takes the previous single as its source, so
                         // SessionRenewFunction wraps both ApiResponseMapper stages. Reordering
                         // these lines changes that nesting.
-                        val mapped = certificationStatus.map(ApiResponseMapper(params, 22))
-                        val resumed = mapped.onErrorResumeNext(ApiResponseMapper(params, 23))
+                        val mapped = certificationStatus.map(ApiResponseMapper<Any, Any>(params, 22))
+                        val resumed = mapped.onErrorResumeNext(ApiResponseMapper<Throwable, SingleSource<Any>>(params, 23))
                         single = resumed.flatMap(SessionRenewFunction(appPreferences, 5) as Function<Any, SingleSource<Any>>)
                     }
                 }
@@ -580,103 +581,103 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                 if (view != null) {
                     val confirmation = view as FragmentNorteVexConfirmation
                     if (viewState is ShowConfirmationNorteVexViewState) {
-                        val mainHolder = confirmation.mainContainerHolder
+                        val mainHolder = confirmation.mainOverlay
                         // Every level follows one rule. If the holder already shows the tagged
                         // view, the existing binding is rebound. Otherwise a new binding is
                         // created, bound and installed under that tag. A binding of an unexpected
                         // type is left untouched.
-                        if (mainHolder.hasView("view_main_container")) {
-                            val holder = FragmentNorteVexConfirmation.mainContainerChild(mainHolder.binding)
+                        if (mainHolder.hasTag("view_main_container")) {
+                            val holder = FragmentNorteVexConfirmation.hostFromFrame(mainHolder.binding)
                             if (holder != null) {
-                                if (holder.hasView("view_confirmation_team")) {
-                                    val binding = holder.binding as? ViewTeamDayMainContainerBinding
+                                if (holder.hasTag("view_confirmation_team")) {
+                                    val binding = holder.binding as? DialogButtonFrameBinding
                                     if (binding != null) {
-                                        confirmation.bindConfirmation(binding, viewState)
+                                        confirmation.bindButtons(binding, viewState)
                                     }
                                 } else {
-                                    val binding = confirmation.createConfirmationBinding(viewState)
-                                    confirmation.bindConfirmation(binding, viewState)
-                                    holder.setView(binding, "view_confirmation_team", null)
+                                    val binding = confirmation.createActionFrame(viewState)
+                                    confirmation.bindButtons(binding, viewState)
+                                    holder.showContent(binding, "view_confirmation_team", null)
                                 }
                             }
                         } else {
-                            val binding = confirmation.createConfirmationBinding(viewState)
-                            confirmation.bindConfirmation(binding, viewState)
-                            val containerHolder = ViewStateHolder()
-                            val container = ViewMainContainerBinding.inflate(confirmation.inflater).apply {
+                            val binding = confirmation.createActionFrame(viewState)
+                            confirmation.bindButtons(binding, viewState)
+                            val containerHolder = OverlayHost()
+                            val container = (l_2.h(confirmation.inflater, R.layout.view_main_container, null, false, null) as FrameBinding3).apply {
                                 root.isClickable = true
-                                containerHolder.attachContainer(viewContainer)
+                                containerHolder.setContainer(this.container)
                                 // The holder is stored on the container's root view under a fixed
                                 // tag key, so it stays with the inflated container.
                                 root.setTag(2131362829, containerHolder)
                             }
-                            ViewStateHolder.addView(containerHolder, binding, "view_confirmation_team")
-                            container.viewContainer.addView(binding.root)
-                            mainHolder.setView(container, "view_main_container", null)
+                            containerHolder.replaceContent(binding, "view_confirmation_team")
+                            container.container.addView(binding.root)
+                            mainHolder.showContent(container, "view_main_container", null)
                         }
                         val subViewState = viewState.subViewState
-                        val confirmationHolder = confirmation.confirmationHolder
+                        val confirmationHolder = confirmation.subOverlay
                         // Only the matching sub-state is rendered. Any other sub-state leaves the
                         // confirmation container as it is.
                         if (subViewState is AttendanceAcceptedState) {
-                            if (confirmationHolder.hasView("view_confirmation_team")) {
-                                val holder = FragmentNorteVexConfirmation.confirmationChild(confirmationHolder.binding)
+                            if (confirmationHolder.hasTag("view_confirmation_team")) {
+                                val holder = FragmentNorteVexConfirmation.hostFromButtonFrame(confirmationHolder.binding)
                                 if (holder != null) {
-                                    if (holder.hasView("view_attendance_result")) {
-                                        val binding = holder.binding as? ViewSendInvitesBinding
+                                    if (holder.hasTag("view_attendance_result")) {
+                                        val binding = holder.binding as? RecyclerCardBinding
                                         if (binding != null) {
-                                            confirmation.bindAttendanceResult(binding, viewState)
+                                            confirmation.bindInvitesList(binding, viewState)
                                         }
                                     } else {
-                                        val binding = confirmation.createAttendanceResultBinding(viewState)
-                                        confirmation.bindAttendanceResult(binding, viewState)
-                                        holder.setView(binding, "view_attendance_result", null)
+                                        val binding = confirmation.createInvitesResult(viewState)
+                                        confirmation.bindInvitesList(binding, viewState)
+                                        holder.showContent(binding, "view_attendance_result", null)
                                     }
                                 }
                             } else {
-                                val binding = confirmation.createAttendanceResultBinding(viewState)
-                                confirmation.bindAttendanceResult(binding, viewState)
-                                val (container, containerHolder) = confirmation.createConfirmationContainer()
-                                ViewStateHolder.addView(containerHolder, binding, "view_attendance_result")
-                                container.confirmationContainer.addView(binding.root)
-                                confirmationHolder.setView(container, "view_confirmation_team", null)
+                                val binding = confirmation.createInvitesResult(viewState)
+                                confirmation.bindInvitesList(binding, viewState)
+                                val (container, containerHolder) = confirmation.createOverlayPair()
+                                containerHolder.replaceContent(binding, "view_attendance_result")
+                                container.buttonFrame.addView(binding.root)
+                                confirmationHolder.showContent(container, "view_confirmation_team", null)
                             }
                         } else if (subViewState is NorteVexAcceptState) {
-                            if (confirmationHolder.hasView("view_confirmation_team")) {
-                                val holder = FragmentNorteVexConfirmation.confirmationChild(confirmationHolder.binding)
+                            if (confirmationHolder.hasTag("view_confirmation_team")) {
+                                val holder = FragmentNorteVexConfirmation.hostFromButtonFrame(confirmationHolder.binding)
                                 // Unlike the attendance result, an accept view that is already
                                 // present is not rebound. It is created only once per container.
-                                if (holder != null && !holder.hasView("view_team_day_accept")) {
-                                    holder.setView(
-                                        confirmation.createAcceptBinding(viewState),
+                                if (holder != null && !holder.hasTag("view_team_day_accept")) {
+                                    holder.showContent(
+                                        confirmation.createBookedDeskCard(viewState),
                                         "view_team_day_accept",
                                         null
                                     )
                                 }
                             } else {
-                                val binding = confirmation.createAcceptBinding(viewState)
-                                val (container, containerHolder) = confirmation.createConfirmationContainer()
-                                ViewStateHolder.addView(containerHolder, binding, "view_team_day_accept")
-                                container.confirmationContainer.addView(binding.root)
-                                confirmationHolder.setView(container, "view_confirmation_team", null)
+                                val binding = confirmation.createBookedDeskCard(viewState)
+                                val (container, containerHolder) = confirmation.createOverlayPair()
+                                containerHolder.replaceContent(binding, "view_team_day_accept")
+                                container.buttonFrame.addView(binding.root)
+                                confirmationHolder.showContent(container, "view_confirmation_team", null)
                             }
                         } else if (subViewState is NorteVexDeclinedState) {
-                            if (confirmationHolder.hasView("view_confirmation_team")) {
-                                val holder = FragmentNorteVexConfirmation.confirmationChild(confirmationHolder.binding)
+                            if (confirmationHolder.hasTag("view_confirmation_team")) {
+                                val holder = FragmentNorteVexConfirmation.hostFromButtonFrame(confirmationHolder.binding)
                                 // As with accept, an existing declined view is kept as it is.
-                                if (holder != null && !holder.hasView("view_team_day_declined")) {
-                                    holder.setView(
-                                        confirmation.createDeclinedBinding(viewState),
+                                if (holder != null && !holder.hasTag("view_team_day_declined")) {
+                                    holder.showContent(
+                                        confirmation.createNoResponseCard(viewState),
                                         "view_team_day_declined",
                                         null
                                     )
                                 }
                             } else {
-                                val binding = confirmation.createDeclinedBinding(viewState)
-                                val (container, containerHolder) = confirmation.createConfirmationContainer()
-                                ViewStateHolder.addView(containerHolder, binding, "view_team_day_declined")
-                                container.confirmationContainer.addView(binding.root)
-                                confirmationHolder.setView(container, "view_confirmation_team", null)
+                                val binding = confirmation.createNoResponseCard(viewState)
+                                val (container, containerHolder) = confirmation.createOverlayPair()
+                                containerHolder.replaceContent(binding, "view_team_day_declined")
+                                container.buttonFrame.addView(binding.root)
+                                confirmationHolder.showContent(container, "view_confirmation_team", null)
                             }
                         }
                     }
@@ -685,37 +686,37 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
             5 -> {
                 val viewState = value as TeamsViewState
                 Objects.toString(viewState)
-                // The view is cast to CreateTeamsView and then to FragmentCreateTeams, so only
+                // The view is cast to TeamAction and then to FragmentCreateTeams, so only
                 // that fragment can be attached here.
-                val view = (target as BasePresenter<*>).view as CreateTeamsView?
+                val view = (target as BasePresenter<*>).view as TeamAction?
                 if (view != null) {
                     val teams = view as FragmentCreateTeams
                     val mainHolder = teams.mainContainerHolder
                     if (viewState is ShowTeamsViewState) {
                         // Team changes go to the presenter and, when a MainHost is found, to its
                         // change stream. Without a host only the presenter is told.
-                        if (viewState.teamsChanged) {
-                            teams.presenterProvider.get().onAction(TeamsUpdatedAction)
+                        if (viewState.isTeamMemberOperationExecuted) {
+                            (teams.presenter as CreateTeamsPresenter).dispatch(TeamMemberOperationExecuted.INSTANCE)
                             val host = findHost(teams, MainHost::class)
                             if (host != null) {
                                 notifyChanged(host.component.teamsChanges.get())
                             }
                         }
-                        teams.updateHeader(viewState.title)
+                        teams.setActivityTitle(viewState.title)
                         if (mainHolder.hasTag("view_main_container")) {
                             val holder = FragmentCreateTeams.findContainerHolder(mainHolder.binding)
                             if (holder != null) {
                                 val selectedTeam = viewState.selectedTeam
                                 val teamName = viewState.teamName
                                 if (holder.hasTag("view_sub_container_team")) {
-                                    val binding = holder.binding as? TeamsContainerBinding
+                                    val binding = holder.binding as? TextInputBindingBase
                                     if (binding != null) {
-                                        teams.bindTeamsContainer(binding, viewState)
+                                        teams.bindSearchField(binding, viewState)
                                         teams.bindTeamHeader(teamName, binding.root, selectedTeam)
                                     }
                                 } else {
-                                    val binding = teams.createTeamsContainer()
-                                    teams.bindTeamsContainer(binding, viewState)
+                                    val binding = teams.createSearchBinding()
+                                    teams.bindSearchField(binding, viewState)
                                     teams.bindTeamHeader(teamName, binding.root, selectedTeam)
                                     holder.showContent(binding, "view_sub_container_team", null)
                                 }
@@ -738,14 +739,14 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                                     menu.findItem(2131361855).isVisible = false
                                 }
                             }
-                            val binding = teams.createTeamsContainer()
-                            teams.bindTeamsContainer(binding, viewState)
+                            val binding = teams.createSearchBinding()
+                            teams.bindSearchField(binding, viewState)
                             val (container, containerHolder) = teams.inflateViewContainer()
                             containerHolder.replaceContent(binding, "view_sub_container_team")
-                            container.p.addView(binding.root)
+                            container.container.addView(binding.root)
                             mainHolder.showContent(container, "view_main_container", null)
                         }
-                        val listState = viewState.listState
+                        val listState = viewState.subViewState
                         // NoTeamCreatedViewState and any unrecognised list state both end in
                         // showNoTeams.
                         if (listState is NoTeamCreatedViewState) {
@@ -759,19 +760,19 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                                     // keyed by each list state's own tag.
                                     if (holder != null) {
                                         if (holder.hasTag("view_no_matches")) {
-                                            val binding = holder.binding as? ViewNoResultBinding
+                                            val binding = holder.binding as? IconTextBinding
                                             if (binding != null) {
-                                                binding.noResultText.setText(2131951853)
+                                                binding.tvLabel.setText(2131951853)
                                             }
                                         } else {
-                                            val binding = teams.createNoResultBinding()
-                                            binding.noResultText.setText(2131951853)
+                                            val binding = teams.inflateEmptyImageBinding()
+                                            binding.tvLabel.setText(2131951853)
                                             holder.showContent(binding, "view_no_matches", null)
                                         }
                                     }
                                 } else {
-                                    val binding = teams.createNoResultBinding()
-                                    binding.noResultText.setText(2131951853)
+                                    val binding = teams.inflateEmptyImageBinding()
+                                    binding.tvLabel.setText(2131951853)
                                     val (container, containerHolder) = teams.createSubContainer()
                                     containerHolder.replaceContent(binding, "view_no_matches")
                                     container.container.addView(binding.root)
@@ -784,19 +785,19 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                                         if (holder.hasTag("view_avl_loading")) {
                                             val binding = holder.binding as? LoadingTextBinding
                                             if (binding != null) {
-                                                binding.loadingText.text = listState.message
+                                                binding.loadingText.text = listState.loadingMsg
                                                 binding.loadingIndicator.c()
                                             }
                                         } else {
                                             val binding = teams.inflateLoadingBinding()
-                                            binding.loadingText.text = listState.message
+                                            binding.loadingText.text = listState.loadingMsg
                                             binding.loadingIndicator.c()
                                             holder.showContent(binding, "view_avl_loading", null)
                                         }
                                     }
                                 } else {
                                     val binding = teams.inflateLoadingBinding()
-                                    binding.loadingText.text = listState.message
+                                    binding.loadingText.text = listState.loadingMsg
                                     binding.loadingIndicator.c()
                                     val (container, containerHolder) = teams.createSubContainer()
                                     containerHolder.replaceContent(binding, "view_avl_loading")
@@ -811,25 +812,25 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                                             val binding = holder.binding as? RefreshListBindingBase
                                             if (binding != null) {
                                                 teams.bindTeamsList(binding, viewState)
-                                                teams.bindTeamsAdapter(binding, viewState)
+                                                teams.bindToolbarAction(binding, viewState)
                                             }
                                         } else {
                                             val binding = teams.createRefreshList()
                                             teams.bindTeamsList(binding, viewState)
-                                            teams.bindTeamsAdapter(binding, viewState)
+                                            teams.bindToolbarAction(binding, viewState)
                                             holder.showContent(binding, "view_teams_result", null)
                                         }
                                     }
                                 } else {
                                     val binding = teams.createRefreshList()
                                     teams.bindTeamsList(binding, viewState)
-                                    teams.bindTeamsAdapter(binding, viewState)
+                                    teams.bindToolbarAction(binding, viewState)
                                     val (container, containerHolder) = teams.createSubContainer()
                                     containerHolder.replaceContent(binding, "view_teams_result")
                                     container.container.addView(binding.root)
                                     teamsHolder.showContent(container, "view_sub_container_team", null)
                                 }
-                            } else if (listState is ColleagueViewState) {
+                            } else if (listState is FindColleagueViewState) {
                                 // Uses the same binding type as the team list but a separate tag,
                                 // so hasView tells the two lists apart.
                                 if (teamsHolder.hasTag("view_sub_container_team")) {
@@ -839,19 +840,19 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                                             val binding = holder.binding as? RefreshListBindingBase
                                             if (binding != null) {
                                                 teams.bindTeamsList(binding, viewState)
-                                                teams.bindTeamsAdapter(binding, viewState)
+                                                teams.bindToolbarAction(binding, viewState)
                                             }
                                         } else {
                                             val binding = teams.createRefreshList()
                                             teams.bindTeamsList(binding, viewState)
-                                            teams.bindTeamsAdapter(binding, viewState)
+                                            teams.bindToolbarAction(binding, viewState)
                                             holder.showContent(binding, "view_colleague", null)
                                         }
                                     }
                                 } else {
                                     val binding = teams.createRefreshList()
                                     teams.bindTeamsList(binding, viewState)
-                                    teams.bindTeamsAdapter(binding, viewState)
+                                    teams.bindToolbarAction(binding, viewState)
                                     val (container, containerHolder) = teams.createSubContainer()
                                     containerHolder.replaceContent(binding, "view_colleague")
                                     container.container.addView(binding.root)
@@ -861,27 +862,27 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                                 teams.showNoTeamsState()
                             }
                         }
-                    } else if (viewState is FindColleagueViewState) {
+                    } else if (viewState is ColleagueBookingsViewState) {
                         // This is the same change notification as for ShowTeamsViewState.
-                        if (viewState.teamsChanged) {
-                            teams.presenterProvider.get().onAction(TeamsUpdatedAction)
+                        if (viewState.isTeamMemberOperationExecuted) {
+                            (teams.presenter as CreateTeamsPresenter).dispatch(TeamMemberOperationExecuted.INSTANCE)
                             val host = findHost(teams, MainHost::class)
                             if (host != null) {
                                 notifyChanged(host.component.teamsChanges.get())
                             }
                         }
-                        teams.updateHeader(viewState.title)
+                        teams.setActivityTitle(viewState.title)
                         if (mainHolder.hasTag("view_main_container")) {
                             val holder = FragmentCreateTeams.findContainerHolder(mainHolder.binding)
                             if (holder != null) {
                                 if (holder.hasTag("view_sub_container_colleague")) {
-                                    val binding = holder.binding as? ViewColleaguesScheduleBinding
+                                    val binding = holder.binding as? ProgressListBindingBase
                                     if (binding != null) {
-                                        teams.bindColleagueSchedule(binding, viewState)
+                                        teams.bindTeamRow(binding, viewState)
                                     }
                                 } else {
-                                    val binding = teams.createColleagueScheduleBinding(viewState)
-                                    teams.bindColleagueSchedule(binding, viewState)
+                                    val binding = teams.inflateTeamListBinding(viewState)
+                                    teams.bindTeamRow(binding, viewState)
                                     holder.showContent(binding, "view_sub_container_colleague", null)
                                 }
                             }
@@ -900,16 +901,16 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                                     menu.findItem(2131361855).isVisible = false
                                 }
                             }
-                            val binding = teams.createColleagueScheduleBinding(viewState)
-                            teams.bindColleagueSchedule(binding, viewState)
+                            val binding = teams.inflateTeamListBinding(viewState)
+                            teams.bindTeamRow(binding, viewState)
                             val (container, containerHolder) = teams.inflateViewContainer()
                             containerHolder.replaceContent(binding, "view_sub_container_colleague")
-                            container.p.addView(binding.root)
+                            container.container.addView(binding.root)
                             mainHolder.showContent(container, "view_sub_container_colleague", null)
                         }
-                        // Colleague mode is set on every FindColleagueViewState, including when
+                        // Colleague mode is set on every ColleagueBookingsViewState, including when
                         // existing views are reused.
-                        teams.setColleagueMode(true)
+                        teams.setMainNavigationEnabled(true)
                     }
                 }
             }
@@ -936,9 +937,9 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                         .toString(), throwable.message
                         .toString()
                 )
-                if (throwable is HttpException && throwable.code() == 400) Single.error(
+                if (throwable is HttpException && throwable.code() == 400) Single.error<Any>(
                     LoginInvalidException()
-                ) else Single.error(throwable)
+                ) else Single.error<Any>(throwable)
             }
             else -> {
                 Objects.toString(throwable)
@@ -949,9 +950,9 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                     throwable.cause.toString(),
                     throwable.message.toString()
                 )
-                if (throwable is HttpException && throwable.code() == 400) Single.error(
+                if (throwable is HttpException && throwable.code() == 400) Single.error<Any>(
                     LoginInvalidException()
-                ) else Single.error(throwable)
+                ) else Single.error<Any>(throwable)
             }
         }
     }
@@ -963,8 +964,8 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
     fun onError(throwable: Throwable) {
         when (kind) {
             1 -> (target as FragmentFloorPlan).disposableHolder.replace(null)
-            2 -> (target as FragmentColleagueBookings).progressController.update(null)
-            3 -> (target as FragmentColleagueSchedule).progressController.update(null)
+            2 -> (target as FragmentColleagueBookings).subscriptions.update(null)
+            3 -> (target as FragmentColleagueSchedule).loadingHolder.update(null)
             6 -> (target as FragmentDeskPlan).disposables.replace(null)
             7 -> (target as FragmentWhoIsInDeskPlan).disposableHolder.replace(null)
             8 -> (target as FragmentMultiChoice).subscriptionHolder.value.replace(null)
