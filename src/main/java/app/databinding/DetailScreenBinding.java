@@ -39,6 +39,12 @@ public final TextView titleView;
 
 public final SubsamplingScaleImageView zoomImageView;
 
+/** The plan: its image with the desk markers over it; hidden while a message shows. */
+public View planLayout;
+
+/** The picture shown with a message in place of the plan. */
+public ImageView emptyImage;
+
 /**
  * Parameter order does not follow field order; subclasses pass views by position, so each cast
  * must match its parameter type.

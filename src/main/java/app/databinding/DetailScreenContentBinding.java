@@ -50,6 +50,8 @@ private DetailScreenContentBinding(View root, Object[] bindings) {
     }
     final CoordinatorLayout rootLayout = ((CoordinatorLayout) (bindings[0]));
     rootLayout.setTag(null);
+    planLayout = root.findViewById(app.R.id.plan_layout);
+    emptyImage = (ImageView) bindings[8];
     p(root);
     i();
 }

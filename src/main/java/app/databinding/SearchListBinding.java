@@ -20,6 +20,8 @@ public abstract class SearchListBinding extends ViewDataBinding {
    public final TextView mSubtitle;
    public final RecyclerView mList;
    public final SearchView mSearch;
+   /** Clears the recent colleagues; set by the layout's binding. */
+   public View primaryButton;
 
    public SearchListBinding(Object bindingComponent, View root, TextView title, TextView subtitle, RecyclerView list, SearchView search) {
       super(root, 0, bindingComponent);

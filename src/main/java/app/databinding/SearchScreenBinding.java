@@ -21,7 +21,7 @@ public final class SearchScreenBinding extends SearchListBinding {
       SPARSE_VIEW_IDS.put(2131362706, 1);
       SPARSE_VIEW_IDS.put(2131362665, 2);
       SPARSE_VIEW_IDS.put(2131362654, 3);
-      // Slot 4 feeds mTitle and slot 2 mSubtitle; slot 3 is located but kept nowhere.
+      // Slot 4 feeds mTitle and slot 2 mSubtitle; slot 3 is the clear button.
       SPARSE_VIEW_IDS.put(2131362051, 4);
       SPARSE_VIEW_IDS.put(2131362667, 5);
    }
@@ -35,6 +35,7 @@ public final class SearchScreenBinding extends SearchListBinding {
       // Parameters run title, subtitle, list, search, so the slot numbers do not follow parameter
       // order.
       super(null, view, (TextView) bindings[4], (TextView) bindings[2], (RecyclerView) bindings[5], (SearchView) bindings[1]);
+      primaryButton = (View) bindings[3];
       ((ConstraintLayout) bindings[0]).setTag(null);
       setRootTag(view);
       invalidateAll();

@@ -145,6 +145,8 @@ import com.ixrania.deskbooking.application.main.FragmentBookings
 import com.ixrania.deskbooking.application.main.FragmentFindColleague
 import com.ixrania.deskbooking.application.main.FragmentFindColleagueOptions
 import com.ixrania.deskbooking.application.main.FragmentFindColleagueToBookFor
+import com.ixrania.deskbooking.application.main.ColleagueBookingHolder
+import app.ui.state.OnSearchColleague
 import com.ixrania.deskbooking.application.main.FragmentSearchWorkspace
 import com.ixrania.deskbooking.application.main.FragmentTodayBookingsList
 import com.ixrania.deskbooking.application.main.MainActivity
@@ -198,6 +200,16 @@ class CallbackDispatcher(
      * alone copes, because it returns when fourth is null.
      */
     constructor() : this(0, null, null, null, null)
+
+    /**
+     * The two-argument form holds a screen fragment in [owner], and its kinds are read by
+     * acceptForOwner: 0 takes the colleague search's query, 4 a failed recent-colleague list diff.
+     */
+    constructor(owner: Fragment, kind: Int) : this(kind, null, null, null, null) {
+        this.owner = owner
+    }
+
+    private var owner: Fragment? = null
 
     /**
      * Each kind clears its owner's diff job, replaces the adapter's items, then replays the
@@ -323,6 +335,10 @@ class CallbackDispatcher(
      * kind 5 in apply share nothing.
      */
     override fun accept(obj: Any) {
+        owner?.let {
+            acceptForOwner(it, obj)
+            return
+        }
         when (kind) {
             0 -> {
                 val presenter = first as CreateBookingPresenter
@@ -1029,6 +1045,26 @@ class CallbackDispatcher(
                 val sourceEn = fourth as List<Any>
                 adapter.setItems(sourceEn)
                 RecyclerDiff.dispatchManually(binding.recyclerView, adapter, 0, sourceEn.size, sourceEn)
+            }
+        }
+    }
+
+    fun acceptForOwner(owner: Fragment, obj: Any) {
+        when (kind) {
+            0 -> {
+                // The query goes to the workspace search that opened the colleague search; without
+                // one it is dropped.
+                val holder = FragmentUtils.findParentOfType(
+                    owner as FragmentFindColleagueToBookFor,
+                    ColleagueBookingHolder::class,
+                )
+                (holder?.searchFragment?.presenterProvider?.get() as SearchWorkspacePresenter?)
+                    ?.dispatch(OnSearchColleague(obj as String))
+            }
+            else -> {
+                // The recent colleagues keep the list they had.
+                (owner as FragmentFindColleagueOptions).subscriptions.set(null)
+                AppLog.error("FindColleague", "Failed to calculate recycler diff.", obj as Throwable)
             }
         }
     }

@@ -85,6 +85,12 @@ data class Desk(
         parcel.writeString(bookingNote)
     }
 
+    /** The booked desk's id, as the plan's coordinates name it. */
+    val deskId: Int get() = id
+
+    /** The resource id of the booked desk (ResourceCoordinates.resourceId). */
+    val resourceId: Int get() = id
+
     override fun describeContents() = 0
 
     companion object CREATOR : Parcelable.Creator<Desk> {

@@ -53,6 +53,15 @@ data class ResourceCoordinates(
         )
     }
 
+    /** The desk's state on the plan: its status. */
+    val state: DeskState get() = status
+
+    /** Only a workplace can be booked from the plan. */
+    val isBookable: Boolean get() = isWorkplace
+
+    /** The resource id that bookings on this desk name (Desk.resourceId). */
+    val resourceId: Int get() = id.toInt()
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -8,6 +8,7 @@ import app.model.ResourceCoordinates
 import app.model.SelfCertificationStatusData
 import com.ixrania.condeco.domain.BookingPeriod
 import com.ixrania.condeco.domain.Colleague
+import com.ixrania.condeco.domain.TeamMember
 
 /**
  * Inputs for one who-is-in floor plan update. As a data class, two values are equal only when
@@ -18,11 +19,11 @@ data class WhoIsInFloorPlanTempData(
         val desks: List<Desk>,
         val isLoadingFloorPlan: Boolean,
         val selfCertificationStatusData: SelfCertificationStatusData,
-        val teamMembers: List<Colleague>,
+        val teamMembers: List<TeamMember>,
         val bookingPeriod: BookingPeriod,
         val slot: LocalDateSlot,
         val currentUserId: Int,
         val selectedResource: ResourceCoordinates,
         val selectedDeskList: List<Desk>,
         val isRTOSupported: Boolean,
-        val currentUserBookings: List<Booking>)
+        val currentUserBookings: List<Desk>)

@@ -56,7 +56,7 @@ public final class WhoIsInImageListener extends SubsamplingScaleImageView.Defaul
     @Override
     public void onImageLoadError(Exception exception) {
         String message = this.plan.getString(2131951952);
-        FragmentWhoIsInDeskPlan.showError(this.holder, message);
+        this.plan.showMessage(this.holder, message);
     }
 
     @Override

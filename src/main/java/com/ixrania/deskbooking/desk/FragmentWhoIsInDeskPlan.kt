@@ -280,7 +280,7 @@ class FragmentWhoIsInDeskPlan :
 
     fun positionTagView(imgBinding: DetailScreenBinding) {
         if (imgBinding.zoomImageView.isReady) {
-            val tagView = imgBinding.progressBar
+            val tagView = imgBinding.loadingView
             val coordinates = tagView.getTag(2131362815) as? ResourceCoordinates
             coordinates?.let {
                 imgBinding.zoomImageView.sourceToViewCoord(it.xPos.toFloat(), it.yPos.toFloat())?.let { coordinate ->
@@ -331,7 +331,7 @@ class FragmentWhoIsInDeskPlan :
             return
         }
         imgBinding.zoomImageView.sourceToViewCoord(selectedDesk.xPos.toFloat(), selectedDesk.yPos.toFloat())?.let { coordinate ->
-            imgBinding.progressBar.apply {
+            imgBinding.loadingView.apply {
                 // show() is called only when the view is not already visible.
                 if (visibility != View.VISIBLE) {
                     show()
@@ -587,7 +587,7 @@ class FragmentWhoIsInDeskPlan :
     ) {
         // Markers are cleared before the early returns, so a call that stops early leaves the plan
         // with none.
-        imgBinding.includedCard.removeAllViews()
+        imgBinding.contentContainer.removeAllViews()
         if (plan.coordinates.isEmpty()) {
             return
         }
@@ -879,9 +879,9 @@ class FragmentWhoIsInDeskPlan :
             // positionDeskViews reads this tag to re-centre the marker after the plan pans or
             // zooms.
             view.setTag(2131362815, coords)
-            imgBinding.includedCard.addView(view)
+            imgBinding.contentContainer.addView(view)
             val indicatorColor = ResourcesCompat.getColor(resources, 2131099859, null)
-            imgBinding.progressBar.setIndicatorColor(indicatorColor)
+            imgBinding.loadingView.setIndicatorColor(indicatorColor)
             // Offsets by half of iconSize instead of measuredWidth because the view was only just
             // added and has not been measured yet. With iconSize 40 the top-left goes 20 px up and
             // left of the desk point, which centres the marker on it.
@@ -962,8 +962,8 @@ class FragmentWhoIsInDeskPlan :
         val img = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)
         imgBinding.run {
             zoomImageView.setImage(ImageSource.bitmap(img))
-            includedCard.removeAllViews()
-            progressBar.run {
+            contentContainer.removeAllViews()
+            loadingView.run {
                 visibility = View.GONE
                 // Clearing the tag stops positionTagView from moving the hidden loading view.
                 setTag(2131362815, null)
@@ -1068,5 +1068,34 @@ class FragmentWhoIsInDeskPlan :
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /**
+         * Puts the desk tag (the loading view) on the user's own tapped desk, as addDeskViews does
+         * for the desk of the user's booking; positionTagView keeps it there.
+         */
+        @JvmStatic
+        fun setDeskTooltip(imgBinding: DetailScreenBinding, desk: ResourceCoordinates) {
+            imgBinding.loadingView.apply {
+                visibility = View.VISIBLE
+                setTag(2131362815, desk)
+                imgBinding.zoomImageView.sourceToViewCoord(desk.xPos.toFloat(), desk.yPos.toFloat())?.let {
+                    x = it.x + (measuredWidth / 3) - (measuredWidth shr 1)
+                    y = it.y + (measuredHeight / 3) - (measuredHeight shr 1)
+                }
+            }
+        }
+
+        /** Shows the tapped desk's name as a tooltip on its marker. */
+        @JvmStatic
+        fun showBookedDeskTooltip(imgBinding: DetailScreenBinding, desk: ResourceCoordinates) {
+            val markers = imgBinding.contentContainer
+            for (index in 0 until markers.childCount) {
+                val marker = markers.getChildAt(index)
+                if (marker.getTag(2131362815) == desk) {
+                    FragmentUtils.showTooltip(marker, desk.name)
+                    return
+                }
+            }
+        }
     }
 }

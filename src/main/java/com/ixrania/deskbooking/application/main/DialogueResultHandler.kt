@@ -21,6 +21,12 @@ class DialogueResultHandler(
 ) : BookingDialogueListener,
     BookingDialogueCancelListener {
 
+  /** The screen whose dialogues this handles; its presenter is holder.s.a(). */
+  val holder: TiFragment<*, *> get() = fragment
+
+  /** Kind 1's screen: the workspace search that the colleague search was opened from. */
+  val searchFragment: FragmentSearchWorkspace get() = fragment as FragmentSearchWorkspace
+
   override fun onDialogueResult(dialogueResult: Bundle?, dialogueTag: String) {
     when (dialogueType) {
       0 -> {

@@ -39,7 +39,7 @@ class FragmentFindColleagueOptions : Fragment() {
     private var binding: ReservationBinding? = null
 
     private val disposables = DisposableBag()
-    private val subscriptions = DisposableHolder(disposables)
+    val subscriptions = DisposableHolder(disposables)
 
     override fun onCreateView(
         inflater: LayoutInflater,

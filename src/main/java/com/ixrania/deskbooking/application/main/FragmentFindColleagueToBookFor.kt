@@ -48,8 +48,8 @@ class FragmentFindColleagueToBookFor : Fragment() {
 
         with(binding.mList) {
             BookingListState(
-                BookingOptionsFactory.viewMap,
-                mutableListOf(),
+                BookingOptionsFactory,
+                arrayListOf<Any>(),
             ).also { adapter ->
                 layoutManager = LinearLayoutManager(context)
                 setHasFixedSize(true)
