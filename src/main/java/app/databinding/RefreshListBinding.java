@@ -34,6 +34,15 @@ public final class RefreshListBinding extends RefreshListBindingBase {
         sViewsWithIds.put(2131361911, 7);
     }
 
+    /** Inflates the colleague bookings list (fragment_colleague_bookings) and binds it. */
+    public static RefreshListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(app.R.layout.fragment_colleague_bookings, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new RefreshListBinding(root);
+    }
+
     public RefreshListBinding(View root) {
         // Eight slots: 0 is the SwipeRefreshLayout at the root, 1 a ConstraintLayout, 2 the button
         // and 3 to 7 the other views.

@@ -20,3 +20,9 @@ data class Location(
     val enableSelfCertification: Boolean,
     val assetURL: String
 ) : Parcelable, Serializable
+
+/**
+ * Whether bookings at the location are shown. The server sends no location switch, so every
+ * location it lists is enabled.
+ */
+val Location.isEnabled: Boolean get() = true

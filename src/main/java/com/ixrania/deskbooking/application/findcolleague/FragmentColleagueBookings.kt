@@ -14,6 +14,8 @@ import app.colleague.BookingTempData
 import app.colleague.ColleagueBookingsAdapter
 import app.colleague.DateParser
 import com.ixrania.condeco.domain.model.AttendanceType
+import com.ixrania.condeco.domain.building
+import com.ixrania.condeco.domain.isEnabled
 import com.ixrania.condeco.remote.okhttp3.toDateString
 import com.ixrania.condeco.remote.okhttp3.toLocalDate
 import com.ixrania.condeco.remote.okhttp3.toZonedDateTime
@@ -76,7 +78,7 @@ class FragmentColleagueBookings : Fragment() {
         val adapter =
             ColleagueBookingsAdapter(
                 DateParser.cellFactories,
-                ArrayList()
+                ArrayList<Any>()
             )
 
         binding.recyclerView.run {
