@@ -6,4 +6,4 @@ import com.ixrania.condeco.domain.Colleague
 /**
  * The colleagues found for the search text, as the find-colleague list shows them.
  */
-data class FindColleaguesViewState(val listColleagues: List<Colleague>) : ScreenMarker
+data class FindColleaguesViewState(val listColleagues: List<Colleague> = emptyList()) : ScreenMarker

@@ -17,4 +17,24 @@ data class GroupSettingsWithRestrictions(
     val maxSelectableWeeks: Int,
     val maxSlotsPerWeek: Int,
     val maxSlotsPerMonth: Int
-) : Parcelable
+) : Parcelable {
+    /** The period that the rules count in. */
+    val period: Period get() = periodType
+
+    /** How many periods ahead can be booked. */
+    val bookingLength: Long get() = periodValue.toLong()
+
+    val weekendsEnabled: Boolean get() = includeWeekEnds
+
+    /** More than one desk (a morning and an afternoon one) can be booked a day. */
+    val halfDayEnabled: Boolean get() = canBookMultipleDesks
+
+    /** The rolling week has started, so the rules limit the dates. */
+    val restricted: Boolean get() = hasRolloverWeekStarted
+
+    val advanceWeeks: Int get() = maxSelectableWeeks
+
+    val minBookingDays: Int get() = maxSlotsPerWeek
+
+    val maxBookingDays: Int get() = maxSlotsPerMonth
+}

@@ -12,6 +12,15 @@ import com.ixrania.deskbooking.application.main.BookingListState
 import com.ixrania.deskbooking.application.main.FragmentFindColleagueOptions
 import com.ixrania.deskbooking.application.main.FragmentFindColleagueToBookFor
 import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.Observable
+import com.ixrania.condeco.domain.Period
+import com.ixrania.deskbooking.application.main.CalendarSettings
+import com.ixrania.deskbooking.application.main.CalendarViewState
+import com.ixrania.deskbooking.application.main.ColleagueViewState
+import org.threeten.bp.DayOfWeek
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId
 
 /**
  * Merged colleague list callbacks, picked by kind: 9 applies the recent colleagues' diff to the
@@ -24,7 +33,38 @@ class DispatchHandler(
     private val first: Any,
     private val second: Any,
     private val third: Any,
-) : Consumer<Any> {
+) : Consumer<Any>, Function<Any, Any> {
+
+    /** The two-argument form: [value] is read by apply's kinds (3: a colleague's chosen dates). */
+    constructor(value: Any, kind: Int) : this(kind, value, Unit, Unit, Unit)
+
+    /**
+     * Kind 3 opens the date picker of the find-colleague screen: from today in the given zone to
+     * the last bookable day of the calendar settings, with the colleague state's dates chosen.
+     */
+    override fun apply(input: Any): Any {
+        val (zoneId, settings) = input as Pair<ZoneId, CalendarSettings>
+        val state = fragment as ColleagueViewState
+        val start = LocalDate.now(zoneId)
+        val end = if (settings.period == Period.Week) {
+            start.plusWeeks(settings.length).minusDays(1)
+        } else {
+            start.plusDays(settings.length - 1)
+        }
+        val weekEndDays = generateSequence(start) { it.plusDays(1) }
+            .takeWhile { !it.isAfter(end) }
+            .filter { it.dayOfWeek == DayOfWeek.SATURDAY || it.dayOfWeek == DayOfWeek.SUNDAY }
+            .toSet()
+        return Observable.just(
+            CalendarViewState(
+                start = start,
+                end = end,
+                areWeekEndsIncluded = settings.weekendsEnabled,
+                selectedDates = state.selectedDates,
+                weekEndDays = weekEndDays,
+            )
+        )
+    }
 
     override fun accept(value: Any) {
         when (kind) {

@@ -26,6 +26,17 @@ data class SystemSettings(
     /** Auto check-in is a desk booking feature: the system opens it wherever desk booking is allowed. */
     fun isAutoCheckInEnabled(): Boolean = deskBookingAllowed
 
+    /** How many weeks ahead desks can be booked. */
+    val advanceWeeks: Int get() = numberOfWeeks
+
+    val weekendsEnabled: Boolean get() = includeWeekends
+
+    /** Half-day periods (morning, afternoon) can be booked. */
+    val halfDayEnabled: Boolean get() = bookingPeriod == BookingPeriod.HalfDay
+
+    /** How many days one booking may span. */
+    val maxBookingDays: Int get() = numberOfDays
+
     override fun describeContents(): Int {
         return 0
     }

@@ -12,7 +12,7 @@ import app.colleague.FindColleaguesViewState
 import app.desk.floorplan.BookingSummaries
 import app.booking2.ServiceModule
 import mappers.ResultMapper
-import app.booking2.BookingRules
+import app.model.GroupSettingsWithRestrictions as BookingRules
 import model.DateSlot
 import app.model.SampleData as Placeholders
 import mvp.BasePresenter
@@ -45,7 +45,7 @@ class AndroidFindColleaguePresenter(
     injectorProvider: ServiceModule
 ) : BasePresenter<ColleagueActionType>(), PresenterHolder {
 
-    val stateObservable: Observable<*> = injectorProvider.sessionObservable()
+    val stateObservable: Observable<Any> = injectorProvider.sessionObservable()
     val colleagueRepository: TeamRepository = injectorProvider.createSettingsRepository()
     val bookingRepository = injectorProvider.createPreferencesStore()
     val viewStack = Stack<ScreenMarker>()
@@ -57,11 +57,13 @@ class AndroidFindColleaguePresenter(
     val bookingDisposables = DisposableHolder(disposables)
     val sideDisposables = DisposableHolder(disposables)
     val optionDisposables = DisposableHolder(disposables)
+    /** The running colleague bookings search (the options screen's find button). */
+    val searchDisposables = DisposableHolder(disposables)
 
     // Builds the calendar settings, falling back to the system settings when the default rules are given.
     fun createCalendarSettings(rules: BookingRules, settings: SystemSettings): CalendarSettings {
         val calendarSettings: CalendarSettings
-        if (rules == Placeholders.defaultBookingRules) {
+        if (rules == Placeholders.emptyPeriodSettings) {
             val period = if (settings.advanceWeeks == 0) Period.Day else Period.Week
             val length: Long = if (period == Period.Week) {
                 settings.advanceWeeks.toLong()
@@ -95,6 +97,9 @@ class AndroidFindColleaguePresenter(
         }
         return calendarSettings
     }
+
+    /** The calendar settings of the booking restrictions, as the date picker takes them. */
+    fun resolveBookingRestrictions(rules: BookingRules, settings: SystemSettings) = createCalendarSettings(rules, settings)
 
     override fun attachView(view: ColleagueActionType) {
         super.attachView(view)
@@ -171,6 +176,9 @@ class AndroidFindColleaguePresenter(
             renderState(viewStack.peek())
         }
     }
+
+    /** Shows a state that the screens pushed on the stack. */
+    fun showViewState(state: ScreenMarker) = renderState(state)
 
     fun renderState(state: ScreenMarker) {
         // Without an attached view the state is not shown. attachView replays the top of the stack

@@ -6,6 +6,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import app.dispatch.CallbackDispatcher
 import app.data.mapping.DispatchHandler
@@ -13,7 +16,7 @@ import utils.FragmentFinder
 import dialogue.DialogueHost
 import app.model.SampleData
 import utils.FragmentUtils
-import presentation.FindColleagueView
+import app.ui.state.ColleagueActionType as FindColleagueView
 import app.ui.state.PresenterHolder
 import schedulers.IoScheduler
 import schedulers.MainScheduler
@@ -66,9 +69,9 @@ class FindColleagueClickListener(val fragment: FragmentFindColleagueOptions, val
                         val colleagueState = colleagueEntry.second
                         val single = androidFindColleaguePresenter.stateObservable.singleOrError()
                         val filtered = single.map(SkipEnglishFilter)
-                        val handled = filtered.flatMap(FindColleagueHandler(androidFindColleaguePresenter, 2))
+                        val handled = filtered.flatMap(FindColleagueHandler(androidFindColleaguePresenter, 2) as Function<Any, Single<Any>>)
                         val handleColleagueAction: Disposable =
-                            handled.flatMapObservable(DispatchHandler(colleagueState, 3))
+                            handled.flatMapObservable(DispatchHandler(colleagueState, 3) as Function<Any, Observable<Any>>)
                                 .subscribeOn(IoScheduler.scheduler)
                                 .observeOn(MainScheduler.mainThread())
                                 .subscribe(
@@ -125,23 +128,23 @@ class FindColleagueClickListener(val fragment: FragmentFindColleagueOptions, val
                                         // Only the two bounding dates are passed for the
                                         // colleague, not the full set of selected dates.
                                         val colleagueId = colleagueState.selectedColleague.id
-                                        val bookings = androidFindColleaguePresenter.bookingRepository.fetchDeskBookings(
+                                        val bookings = androidFindColleaguePresenter.bookingRepository.fetchBookingsInRange(
                                             colleagueId,
                                             firstDate,
                                             lastDate
                                         )
-                                        val mapped = bookings.flatMap(CallbackDispatcher(
+                                        val mapped = bookings.flatMap<Any>(CallbackDispatcher(
                                                 8,
                                                 androidFindColleaguePresenter,
                                                 colleagueState,
                                                 firstDate,
                                                 lastDate
-                                            ))
-                                        val filtered = mapped.map(UnassignedBookingFilter)
-                                        val handled = filtered.flatMap(FindColleagueHandler(androidFindColleaguePresenter, 1))
+                                            ) as Function<Any, Single<Any>>)
+                                        val filtered = mapped.map(UnassignedBookingFilter.instance as Function<Any, Any>)
+                                        val handled = filtered.flatMap(FindColleagueHandler(androidFindColleaguePresenter, 1) as Function<Any, Single<Any>>)
                                         // Work up to this point is subscribed on the IO scheduler,
                                         // and results are delivered on the main thread below.
-                                        val subscribedOn = handled.flatMap(RoomWorkspaceMapper).subscribeOn(IoScheduler.scheduler)
+                                        val subscribedOn = handled.flatMap(RoomWorkspaceMapper.MAPPER as Function<Any, Single<Any>>).subscribeOn(IoScheduler.scheduler)
                                         val observedOn = subscribedOn.observeOn(MainScheduler.mainThread())
                                         val observer = ConsumerSingleObserver(
                                             CallbackDispatcher(

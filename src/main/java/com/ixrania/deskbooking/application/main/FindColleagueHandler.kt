@@ -15,7 +15,7 @@ import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLException
 import analytics.logError
 import mappers.FloorResultMapper
-import model.BookingParams
+import app.model.Booking as BookingParams
 import app.model.SampleData
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
@@ -204,7 +204,7 @@ class FindColleagueHandler(
         }
       }
       else -> {
-        // When booking is not allowed, restrictions are resolved against the empty booking without
+        // When booking is not allowed, restrictions are resolved against the empty restrictions without
         // reading the repository.
         val (settings, zoneId, isCanBook) = t as Triple<SystemSettings, ZoneId, Boolean>
         when {
@@ -212,15 +212,15 @@ class FindColleagueHandler(
             val repository = p.colleagueRepository
             // Only the first value the repository emits is read, and it is subscribed on the
             // repository's scheduler.
-            repository.source.observe().firstElement().flatMap(BookingRestrictionsMapper.instance)
+            repository.source.observe().firstElement().flatMap(BookingRestrictionsMapper)
                 .subscribeOn(repository.scheduler)
-                .d(SampleData.emptyBooking).map(RestrictionsResultMapper(2, zoneId, p, settings)).subscribeOn(AppSchedulers.background)
+                .defaultIfEmpty(SampleData.emptyPeriodSettings).map(RestrictionsResultMapper(2, zoneId, p, settings)).subscribeOn(AppSchedulers.background)
           }
           else -> Single.just(
             Pair(
               zoneId,
               p.resolveBookingRestrictions(
-                SampleData.emptyBooking,
+                SampleData.emptyPeriodSettings,
                 settings
               )
             )
