@@ -8,6 +8,3 @@ import java.io.Serializable
  */
 @kotlinx.parcelize.Parcelize
 data class Floor(val id: Int, val name: String, val floorNum: Int, val group: Group) : Parcelable, Serializable
-
-/** The workspace type (building part) that holds the floor, with its location. */
-val Floor.building: app.model.WSType2 get() = group.wsType

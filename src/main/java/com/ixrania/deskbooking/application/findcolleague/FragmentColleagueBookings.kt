@@ -14,7 +14,7 @@ import app.colleague.BookingTempData
 import app.colleague.ColleagueBookingsAdapter
 import app.colleague.DateParser
 import com.ixrania.condeco.domain.model.AttendanceType
-import com.ixrania.condeco.domain.building
+import app.model.building
 import com.ixrania.condeco.domain.isEnabled
 import com.ixrania.condeco.remote.okhttp3.toDateString
 import com.ixrania.condeco.remote.okhttp3.toLocalDate

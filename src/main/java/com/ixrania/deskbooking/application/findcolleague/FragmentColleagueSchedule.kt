@@ -36,6 +36,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
 import schedulers.MainScheduler
 import app.model.Booking
+import app.model.building
 import app.model.Desk
 import app.model.UserOfficeRecords
 import app.model.SampleData.emptyBooking
@@ -101,8 +102,8 @@ class FragmentColleagueSchedule : TiFragment<ColleagueSchedulePresenter, CloseAc
         }
         binding.root.run {
             val officeRecords = userOfficeRecords
-            val tripleFloor = selectedBooking.floor.resolve()
-            val floor = tripleFloor.level().name
+            val tripleFloor = selectedBooking.floor
+            val floor = tripleFloor.building.name
             // Short delay, then completes on the main thread
             val completable: Completable = Completable.complete().f(TimeUnit.MILLISECONDS).observeOn(MainScheduler.instance())
             val observer = CallbackCompletableObserver(io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING) {
@@ -256,7 +257,7 @@ class FragmentColleagueSchedule : TiFragment<ColleagueSchedulePresenter, CloseAc
                         // Only bookings whose floor is at the location of the day's first record
                         // are kept. Every record that day is paired with the first of them, or
                         // with emptyDeskBooking when none match.
-                        it.floor.resolve().level().location.id == bookedOn?.first()?.locationId
+                        it.floor.building.location.id == bookedOn?.first()?.locationId
                     }
 
                     // Process record for this date
