@@ -2,7 +2,7 @@ package com.ixrania.deskbooking.application.main
 
 import extensions.Screen
 
-/** The colleague search (FragmentFindColleagueToBookFor) shown over the workspace search. */
+/** The colleague search (FragmentFindColleagueToBookFor), one of the booking options screens. */
 object ColleagueSearchScreen : Screen {
-    override val tag: String = "fragment_find_colleague_to_book_for"
+    override val tag: String = "select_colleague"
 }
