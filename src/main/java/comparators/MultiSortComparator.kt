@@ -4,7 +4,7 @@ import app.model.Room
 import app.model.SearchableAttribute
 import app.support.NaturalOrderComparator
 import app.search.CreateBookingPresenter
-import booking.RecyclerBindingBase
+import app.databinding.RecyclerBindingBase
 import com.ixrania.deskbooking.application.main.BookingUtils
 import reports.ReportFiles
 import app.util.BindingAdapters

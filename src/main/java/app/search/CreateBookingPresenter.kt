@@ -42,6 +42,8 @@ class CreateBookingPresenter(
 ) : BasePresenter<CreateBookingView>() {
 
     val injectorProvider = component
+    /** The room order as a comparable key (MultiSortComparator kind 4). */
+    val sortKey get() = sortBy.ordinal
     val analytics = component.createBookingRepository()
     val userRepository = component.createFloorRepository()
     val availabilityRepository = component.createLocationRepository()

@@ -18,9 +18,9 @@ open class PackageSignatureVerifier : androidx.datastore.core.a_2, ViewModelProv
      */
     open fun isSpecialized(): Boolean = this is SoldeRixAllState
 
-    open fun applyTransform(value: Float, pivot: Float, extra: Float, handler: PathBuilder) {
+    open fun applyTransform(value: Float, pivot: Float, extra: Float, handler: com.google.android.material.shape.ShapePath) {
         // Only value is used, as the x coordinate with y fixed at 0. pivot and extra are ignored.
-        handler.addPoint(value, 0f)
+        handler.lineTo(value, 0f)
     }
 
     open fun reset() {}

@@ -93,6 +93,10 @@ object BindingAdapters {
         }
     }
 
+    /** [name] as the rooms' natural order compares it: trimmed and in lower case. */
+    @JvmStatic
+    fun normalizeName(name: String): String = name.trim().lowercase()
+
     /** [message] under [title] with an OK button, unless a message is showing already. */
     @JvmStatic
     fun showMessageDialog(message: CharSequence, manager: FragmentManager, title: CharSequence) =

@@ -49,7 +49,7 @@ class RealmQueryFunction @JvmOverloads constructor(
                     ?.let { reservedDeskRecords ->
                         Maybe.just(reservedDeskRecords.reservedDesks())
                     }
-                    ?: Maybe.just(SampleData.emptyReservedDesks)
+                    ?: Maybe.just(SampleData.emptyNorteVexReservedDesks)
             }
         }
 

@@ -12,7 +12,7 @@ import java.net.UnknownServiceException
 import android.support.v4.media.session.j_2
 
 
-import mapping.GlobalSettingsMapper
+import app.ui.listeners.TaggedFunctionAdapter as GlobalSettingsMapper
 
 import retrofit2.HttpException
 

@@ -88,7 +88,7 @@ class RemoteRequestFunction : Function<Any, Any> {
 
             8 -> {
                 val preferences = t as AppPreferences
-                val enabled = c_2.b(preferences.context).n
+                val enabled = c_2.b(preferences.apiVersion).n
                 Pair(argument, enabled)
             }
 
@@ -159,7 +159,7 @@ class RemoteRequestFunction : Function<Any, Any> {
                     argument
                 )
                 val mapped = single.map(CheckInParamsFunction(0, argument, params))
-                return mapped.onErrorResumeNext(CheckInParamsFunction(1, argument, params))
+                return mapped.onErrorResumeNext(CheckInParamsFunction(1, argument, params) as Function<Throwable, SingleSource<Any>>)
             }
 
             else -> {}

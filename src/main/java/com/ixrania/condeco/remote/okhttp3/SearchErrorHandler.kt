@@ -96,8 +96,8 @@ class SearchErrorHandler : Function<Any, Any>, Cancellable {
                         Flowable.defer(supplier as Supplier<Flowable<Any>>)
                     val sessionSingle =
                         sessionFlowable.firstOrError()
-                    val sessionCompletable = sessionSingle.flatMapCompletable(BooleanIgnoreCompletable.INSTANCE)
-                    bookingRepository.runWithSession(sessionCompletable)
+                    val sessionCompletable = sessionSingle.flatMapCompletable(BooleanIgnoreCompletable as Function<Any, io.reactivex.rxjava3.core.CompletableSource>)
+                    bookingRepository.toCompletableRetrying(sessionCompletable)
                 } else {
                     Completable.complete()
                 }
@@ -113,7 +113,7 @@ class SearchErrorHandler : Function<Any, Any>, Cancellable {
     }
 
     override fun release() {
-        ActionBarContextView.z(target as ActionBarContextView)
+        (target as ActionBarContextView).visibility = android.view.View.VISIBLE
         flag = false
     }
 
@@ -122,7 +122,7 @@ class SearchErrorHandler : Function<Any, Any>, Cancellable {
             return
         }
         val view = target as ActionBarContextView
-        view.v0 = null
-        ActionBarContextView.A(view, mode)
+        view.clearAnimation()
+        view.visibility = mode
     }
 }

@@ -1,0 +1,4 @@
+package app.security
+
+/** The specialized verifier: isSpecialized answers true for it. */
+class SoldeRixAllState : PackageSignatureVerifier()

@@ -1,0 +1,4 @@
+// Stand-in for transport-runtime's shrunk transport context: the destination an upload is scheduled for.
+package o2
+
+abstract class j_2
