@@ -38,4 +38,7 @@ class RealmSource(context: Context, secureKeyProvider: ContextHolder) {
 
     /** observeRealm under the name the repositories' readers call (repository.source.observe()). */
     fun observe(): Observable<Realm> = observeRealm()
+
+    /** observeRealm under the name the room bookings' store calls (realmManager.get()). */
+    fun get(): Observable<Realm> = observeRealm()
 }

@@ -40,7 +40,7 @@ class BookingSyncFunction(
                 val prefs = args.first as AndroidPreferences
                 val remote = args.second as AndroidRemote
                 RxCollections.fromAll(items)
-                    .e(DeskBookingOperations(16, remote, prefs, services))
+                    .flatMapCompletable(DeskBookingOperations(16, remote, prefs, services) as Function<Any, CompletableSource>)
             }
             1 -> {
                 val toDelete = t as List<*>

@@ -5,12 +5,12 @@ import app.model.AndroidPreferences
 import app.model.SelfCertificationData
 import app.prefs.AppPreferences
 import state.AndroidRemote
-import app.tasks.WriteTaskCallable
+import data.realm.RealmQueryFunction as WriteTaskCallable
 import com.ixrania.condeco.remote.okhttp3.CondecoRemoteDataSource
 import com.ixrania.condeco.remote.okhttp3.ImportFunction
 import com.ixrania.condeco.remote.okhttp3.JsonCancelNorteVexRequest
 import com.ixrania.condeco.remote.okhttp3.JsonDeleteNorteVexRequest
-import com.ixrania.condeco.remote.okhttp3.ResponseHandler
+import com.ixrania.condeco.remote.okhttp3.ApiResponseMapper as ResponseHandler
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function
@@ -61,8 +61,8 @@ class NorteVexRequestFunction(
                 // Without an SSO access token the header is null rather than "Bearer null".
                 val bear = if (accessToken != null) "Bearer " + accessToken else null
 
-                val reservedDeskStatus = profile.bookingApi.getReservedDeskStatus(bear, sessionGuid, this.requestId)
-                val checked = reservedDeskStatus.map(ResponseHandler(map, 20))
+                val reservedDeskStatus = profile.mobileApi.getReservedDeskStatus(bear, sessionGuid, this.requestId)
+                val checked = reservedDeskStatus.map(ResponseHandler<Any, Any>(map, 20))
                 // Errors from the status call are routed to ResponseHandler 21 instead of reaching
                 // the subscriber unchanged.
                 val recovered = checked.onErrorResumeNext(ResponseHandler(map, 21))
@@ -94,7 +94,7 @@ class NorteVexRequestFunction(
                 val bear = if (accessToken != null) "Bearer " + accessToken else null
 
                 // Cancels the team day remotely, then removes it from the local store
-                val remoteDelete = profile.bookingApi.deleteNorteVex(bear, request)
+                val remoteDelete = profile.mobileApi.deleteNorteVex(bear, request)
                     .flatMapCompletable(ResponseHandler(map, 6))
                     .onErrorResumeNext(ResponseHandler(map, 7))
 

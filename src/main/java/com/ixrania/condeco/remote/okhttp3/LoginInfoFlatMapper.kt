@@ -67,12 +67,12 @@ class LoginInfoFlatMapper(private val services: CondecoRemoteDataSource) :
                     else -> Single.error(ServerErrorException("Server returned invalid reply.", e))
                 }
             }
-            is UnknownServiceException -> Single.error(
+            is UnknownServiceException -> Single.error<Any>(
                 IllegalAccessException(
                     "Unknown service. Access to systemInfo mobile api call is forbidden. " + e.message
                 )
             )
-            else -> Single.error(e)
+            else -> Single.error<Any>(e)
 
         }
     }
