@@ -53,7 +53,7 @@ class BookingSyncFunction(
                 // saved directly.
                 if (deleteFirst.isEmpty()) {
                     (services.getLocalStore() as RoomBookingRepository)
-                        .saveRoomBookings(items)
+                        .saveRoomBookings(items as Collection<RoomBooking>)
                 } else {
                     // This builds a map from id to stored booking, then drops every id still
                     // present in items. For example, stored ids {1, 2, 3} and fresh ids {2, 3, 4}

@@ -61,7 +61,7 @@ class SessionManager(injector: ServiceModule) {
             sessionObservable.flatMapCompletable(LoginInfoFetcher(this, accessToken, sessionGuid, timeZone, locale, ignorePointQuestion) as Function<Any, Completable>)
         }
 
-    fun loginWithCredentials(context: Context, username: String, password: String, ap: String) : Single<*> {
+    fun loginWithCredentials(context: Context, username: String, password: String, ap: String) : Single<Any> {
         val single = sessionObservable.singleOrError()
         val result = single.flatMap(MultiStepFunction(this, username, password, context, ap, 1) as Function<Any, Single<Any>>)
         return result

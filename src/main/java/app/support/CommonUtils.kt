@@ -11,7 +11,6 @@ import com.ixrania.deskbooking.application.main.MainActivity
 import com.google.android.gms.common.api.Api
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import kotlin.KotlinNothingValueException
 import kotlin.NotImplementedError
 import kotlin.Pair
 import kotlin.jvm.internal.DefaultConstructorMarker
@@ -112,9 +111,9 @@ object CommonUtils {
     /**
      * The exception is returned, not thrown.
      */
-    fun throwUnsupported(context: a_2, function: String, router: Int, key: Int, attributes: Any?): KotlinNothingValueException {
+    fun throwUnsupported(context: a_2, function: String, router: Int, key: Int, attributes: Any?): IllegalStateException {
         a_2.a(context, function, router, key, attributes)
-        return KotlinNothingValueException()
+        return IllegalStateException()
     }
 
     fun mutableProperty(owner: Class<*>, name: String, signature: String, flags: Int): KMutableProperty1<*, *> =

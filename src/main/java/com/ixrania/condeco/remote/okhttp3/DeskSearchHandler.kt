@@ -7,7 +7,7 @@ import app.prefs.AppPreferences
 import app.model.Desk
 import app.model.DeskAttribute
 import app.model.SearchableAttributes
-import app.prefs.PreferencesStore
+import app.prefs.AppPreferences as PreferencesStore
 import app.session.BookingRepository
 import app.session.SessionRenewFunction
 import app.session.SessionRenewer
@@ -103,12 +103,12 @@ class DeskSearchHandler : Function<Any, Any> {
                 // other code except 610 is a plain server error.
                 if (errorCode == 601 || errorCode == 605) {
                     throw SessionExpiredException(
-                        RemoteErrors.format("Server failed to return available desks", response.error)
+                        formatError("Server failed to return available desks", response.error)
                     )
                 }
                 if (errorCode != 610) {
                     throw ServerErrorException(
-                        RemoteErrors.format("Server failed to return available desks", response.error)
+                        formatError("Server failed to return available desks", response.error)
                     )
                 }
                 // Code 610 is a business rule violation, told apart by its description
@@ -148,7 +148,7 @@ class DeskSearchHandler : Function<Any, Any> {
 
             // The search constructor requires selectedAttributes, so it is never null in this
             // mode.
-            val selectedIds = selectedAttributes!!.map { it.attributeId }.toSet()
+            val selectedIds = selectedAttributes!!.map { it.id }.toSet()
             // When the response repeats a deskId, only its first occurrence is kept.
             return response.desks
                 .distinctBy { it.deskId }
@@ -204,10 +204,10 @@ class DeskSearchHandler : Function<Any, Any> {
                 // session observable. Any other error, or a null message, logs in again with the
                 // stored SSO token.
                 val sessionKeySingle: Single<*> = if (message != null && message.startsWith("Not authorised")) {
-                    val service = bookingRepository.getService()
+                    val service = bookingRepository.service
                     service.sessionObservable
                         .singleOrError()
-                        .flatMap(SessionRenewFunction2(service, 3))
+                        .flatMap(SessionRenewFunction2<Single<Any>>(service, 3))
                         .flatMap(
                             SessionRenewer(
                                 bookingRepository,
@@ -217,33 +217,33 @@ class DeskSearchHandler : Function<Any, Any> {
                         )
                 } else {
                     val redirectUri =
-                        FragmentUtils.getRedirectUri(bookingRepository.context)
-                    bookingRepository.getService()
+                        java.util.Locale.getDefault().toLanguageTag()
+                    bookingRepository.service
                         .loginWithSso(
                             ssoTokenInfo,
                             redirectUri,
                             byFeatures,
                             allowExisting,
                         )
-                        .m(
+                        .toSingleDefault(
                             ssoTokenInfo.accessToken.isNotBlank()
                         )
                 }
                 observable =
-                    sessionKeySingle
+                    (sessionKeySingle as Single<Any>)
                         .toObservable()
-                        .onErrorResumeNext(SessionRenewFunction(store, 8))
+                        .onErrorResumeNext(SessionRenewFunction(store, 8) as Function<Throwable, Observable<Any>>)
             }
         } else {
             val formsUserCredentialsValue = store.formsCredentials
             if (formsUserCredentialsValue != null) {
                 // Without SSO, this logs in again with the stored forms credentials, then reruns
                 // the search through SessionRenewer.
-                val sessionKeySingle = bookingRepository.getService()
+                val sessionKeySingle = bookingRepository.service
                     .loginWithCredentials(
                         bookingRepository.context,
                         formsUserCredentialsValue.userNameValue,
-                        formsUserCredentialsValue.passwordValue,
+                        formsUserCredentialsValue.password,
                         "com.ixrania.condeco.domain".replace(".domain", "00000")
                     )
                     .flatMap(
@@ -255,9 +255,9 @@ class DeskSearchHandler : Function<Any, Any> {
                     )
 
                 observable =
-                    sessionKeySingle
+                    (sessionKeySingle as Single<Any>)
                         .toObservable()
-                        .onErrorResumeNext(SessionRenewFunction(store, 9))
+                        .onErrorResumeNext(SessionRenewFunction(store, 9) as Function<Throwable, Observable<Any>>)
 
                 if (observable == null) {
                     observable = Observable.error<Any>(searchError)
