@@ -52,6 +52,9 @@ class RoomBookingRepository(
             .subscribeOn(ioScheduler)
     }
 
+    /** Drops the stored room bookings before a full reload (BookingRepository.cancelBookingsFrom). */
+    override fun clearCache(): Completable = clearBookings()
+
     override fun clearBookings(): Completable {
         return realmManager.observeRealm()
             .map { it.use { Single.just(it.where(DBRoomBooking::class.java).findAll().deleteAllFromRealm()) } }

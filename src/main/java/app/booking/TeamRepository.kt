@@ -37,6 +37,8 @@ open class TeamRepository
     val realm: RealmSource = RealmSource(context, secureKeyProvider)
     val cache: RealmSource get() = realm
     val source: RealmSource get() = realm
+    /** The realm the cancel-and-sync steps read the stored records from (BookingRepository). */
+    val dataSource: RealmSource get() = realm
     val scheduler: Scheduler =
         SchedulerProvider.getScheduler()
 
@@ -205,6 +207,9 @@ open class TeamRepository
             .ignoreElements()
             .subscribeOn(scheduler)
     }
+
+    /** Drops the stored bookings before a full reload (BookingRepository.cancelBookingsAfter). */
+    open fun clearCache(): Completable = deleteBookings()
 
     fun deleteFloors(): Completable {
         return realm.observeRealm().map(FloorClearer)

@@ -3,8 +3,8 @@ package app.session
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Supplier
 import android.content.Context
-import app.booking.AccountRepository
-import app.booking.BookingTimeMapper
+import app.booking.TeamRepository as AccountRepository
+import app.booking.RealmQueryMapper as BookingTimeMapper
 import app.booking.RoomBookingRepository
 import app.booking.ScopedLoader
 import app.booking2.Injector
@@ -31,7 +31,7 @@ import com.ixrania.condeco.domain.TeamMember
 import com.ixrania.condeco.domain.TeamRecords
 import com.ixrania.condeco.remote.okhttp3.BookingRepositoryTest2
 import com.ixrania.condeco.remote.okhttp3.DeskBookingFunction
-import com.ixrania.condeco.remote.okhttp3.NameSearchFunction
+import com.ixrania.condeco.remote.okhttp3.RemoteRequestFunction as NameSearchFunction
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Maybe
@@ -539,7 +539,7 @@ class BookingRepository(
         return remote.andThen(
             records
                 .flatMap(BookingPairMapper(this, bookings, 3) as Function<Any, Observable<Any>>)
-                .flatMapCompletable(BookingSyncFunction(this, teamId, 2))
+                .flatMapCompletable(BookingSyncFunction(this, teamId, 2) as Function<Any, Completable>)
         )
     }
     fun cancelBookingsAfter(
@@ -560,8 +560,8 @@ class BookingRepository(
             .map(BookingTimeMapper(scheduleId, 0))
             .subscribeOn(accountRepository.scheduler)
         val local: Completable = records
-            .flatMapSingle(BookingPairMapper(this, scheduleId, 2))
-            .flatMapCompletable(BookingSyncFunction(this, bookingsId, 1))
+            .flatMapSingle(BookingPairMapper(this, scheduleId, 2) as Function<Any, Single<Any>>)
+            .flatMapCompletable(BookingSyncFunction(this, bookingsId, 1) as Function<Any, Completable>)
         // The records are read only after the clearing completes, and an error in the clearing
         // skips the cancellation.
         return remote.andThen(local)
@@ -577,7 +577,7 @@ class BookingRepository(
 
             toRetryingFlowable(
                 CommonUtils.singleOrError2(this)
-                    .flatMap(NameSearchFunction(name, 4))
+                    .flatMap(NameSearchFunction(name, 4) as Function<Any, Single<Any>>)
             )
 
 

@@ -68,13 +68,13 @@ internal class LoginFlowFunction private constructor(
             val bearerToken = ViewUtils.concat("Bearer ", ssoAccessToken)
             val observeSessionV2 = dataSource.mobileApi.getDeskSessionToken(bearerToken, localeName)
             val objectSingle = LoginInfoFlatMapper(dataSource, 0)
-            val mapped = observeSessionV2.flatMap(objectSingle)
+            val mapped = observeSessionV2.flatMap(objectSingle as Function<Any, Single<Any>>)
             val tokenParser = SessionTokenParser(ssoAccessToken, isRtoEnabled, enabled, forced, dataSource)
-            val parsed = mapped.map(tokenParser)
+            val parsed = mapped.map(tokenParser as Function<Any, Any>)
             val accessTokenSingleObservable = RemoteRequestFunction(ssoAccessToken, 0)
             // subscribeOn is applied before the session save (ResultMapper) is attached, so the request chain is
             // subscribed on the IO scheduler.
-            val subscribed = parsed.onErrorResumeNext(accessTokenSingleObservable).subscribeOn(IoScheduler.scheduler)
+            val subscribed = parsed.onErrorResumeNext(accessTokenSingleObservable as Function<Throwable, Single<Any>>).subscribeOn(IoScheduler.scheduler)
             val sessionSaver = ResultMapper(enabled, sessionManager, appPrefs) as Function<Any, Completable>
             subscribed.flatMapCompletable(sessionSaver)
         }
