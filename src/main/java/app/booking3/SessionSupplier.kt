@@ -1,8 +1,11 @@
 package app.booking3
 
 import android.content.Context
-import app.booking2.RemoteProvider
-import app.device.DeviceInfo
+import app.booking2.ServiceModule as RemoteProvider
+import app.booking3.SessionRenewFunction2 as SessionFunction
+import app.session.SessionRenewFunction
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import app.model.Preferences
 import app.prefs.AppPreferences
 import app.session.SessionManager
@@ -64,16 +67,16 @@ class SessionSupplier : Supplier<Any> {
                     // SessionExpiredException when it has nothing stored to use.
                     val i5: Observable<*> = if (preferences.isPasswordLessAuth()) {
                         preferences.ssoToken?.let {
-                            sessionManager.loginWithSso(it, DeviceInfo.from(context), true, false)
-                                    .m(!it.accessToken.isBlank())
+                            sessionManager.loginWithSso(it, java.util.Locale.getDefault().toLanguageTag(), true, false)
+                                    .toSingleDefault(!it.accessToken.isBlank())
                                     .toObservable()
                                     .onErrorResumeNext(SessionFunction(sessionManager, 0))
                         } ?: Observable.error<Any>(SessionExpiredException("There is no previous sso or forms session", 0))
                     } else if (preferences.ssoToken != null) {
                         if (preferences.ssoToken != null) {
-                            val cached = sessionManager.getSessionObservable().singleOrError()
-                            val f_ = cached.flatMap(SessionFunction(sessionManager, 3))
-                            f_.flatMap(SwitchFunction(8, sessionManager, context))
+                            val cached = sessionManager.sessionObservable.singleOrError()
+                            val f_ = cached.flatMap(SessionFunction<Single<Any>>(sessionManager, 3))
+                            f_.flatMap(SwitchFunction(8, sessionManager, context) as Function<Any, Single<Any>>)
                                     .toObservable()
                                     .onErrorResumeNext(SessionFunction(sessionManager, 1))
                         } else {
@@ -81,10 +84,10 @@ class SessionSupplier : Supplier<Any> {
                         }
                     } else {
                         preferences.formsCredentials?.let {
-                            val obs = sessionManager.loginWithCredentials(context, it.userName, it.password, xyz)
+                            val obs = sessionManager.loginWithCredentials(context, it.userNameValue, it.password, xyz)
                             obs.map(LoginResultMapper.INSTANCE)
                                     .toObservable()
-                                    .onErrorResumeNext(CredentialsErrorFunction(preferences, sessionManager))
+                                    .onErrorResumeNext(SessionRenewFunction(preferences, 7) as Function<Throwable, Observable<Any>>)
                         } ?: Observable.error<Any>(SessionExpiredException("There is no previous sso or forms session", 0))
                     }
                     // share() runs one login for all current subscribers, so callers arriving
