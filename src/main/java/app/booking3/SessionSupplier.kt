@@ -87,7 +87,7 @@ class SessionSupplier : Supplier<Any> {
                             val obs = sessionManager.loginWithCredentials(context, it.userNameValue, it.password, xyz)
                             obs.map(LoginResultMapper.INSTANCE)
                                     .toObservable()
-                                    .onErrorResumeNext(SessionRenewFunction(preferences, 7) as Function<Throwable, Observable<Any>>)
+                                    .onErrorResumeNext(SessionRenewFunction(preferences, 7) as Function<Throwable, Observable<Boolean>>)
                         } ?: Observable.error<Any>(SessionExpiredException("There is no previous sso or forms session", 0))
                     }
                     // share() runs one login for all current subscribers, so callers arriving
