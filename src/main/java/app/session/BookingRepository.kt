@@ -200,7 +200,7 @@ class BookingRepository(
             // before the request on every attempt.
             toRetryingFlowable(
                 CommonUtils.singleOrError2(this)
-                    .flatMap(DeskSearchFunction(locationId, groupId, floorId, deskId, bookingPeriod, bookingFor, freeDeskId, dates, selectedAttributes, flexiOrFixedBookings, attributeList, recurrencePattern) as Function<Any, Single<Any>>)
+                    .flatMap(DeskSearchFunction(locationId, groupId, floorId, deskId, bookingPeriod, bookingFor, freeDeskId, dates, selectedAttributes as Collection<app.model.SearchableAttributes>, flexiOrFixedBookings, attributeList, recurrencePattern) as Function<Any, Single<Any>>)
             )
 
 
