@@ -12,7 +12,7 @@ import java.net.UnknownServiceException
 import android.support.v4.media.session.j_2
 
 
-import mapping.GlobalSettingsMapper
+import app.ui.listeners.TaggedFunctionAdapter as GlobalSettingsMapper
 
 import retrofit2.HttpException
 
@@ -67,12 +67,12 @@ class LoginInfoFlatMapper(private val services: CondecoRemoteDataSource) :
                     else -> Single.error(ServerErrorException("Server returned invalid reply.", e))
                 }
             }
-            is UnknownServiceException -> Single.error(
+            is UnknownServiceException -> Single.error<Any>(
                 IllegalAccessException(
                     "Unknown service. Access to systemInfo mobile api call is forbidden. " + e.message
                 )
             )
-            else -> Single.error(e)
+            else -> Single.error<Any>(e)
 
         }
     }
