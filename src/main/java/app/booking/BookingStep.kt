@@ -22,7 +22,7 @@ class BookingStep(val state: Booking, val kind: Int) : Function<Any, Any> {
                             .f("bId", state.id.toString() + state.startDate + state.endDate + state.deskId)
                             .i()
                     if (raw != null) {
-                        RealmTransactions.execute(it, e_2(raw, 4))
+                        RealmTransactions.execute(it, e_2(raw, 4) as java.util.concurrent.Callable<Any>)
                         raw
                     } else {
                         Unit

@@ -1,6 +1,8 @@
 package app.booking
 
 import app.booking3.MultiStepFunction
+import app.booking.LocationRepository2
+import app.booking.LocationRepository2 as RealmGroupSettingsSource
 import app.model.GroupSettingsWithRestrictions
 import app.model.Preferences
 import app.prefs.AppPreferences
@@ -79,7 +81,7 @@ class ScopedLoader(
                     ArrayList(userIds),
                     userId,
                 ).toSingleDefault(true)
-                    .flatMapCompletable(SwitchFunction(14, second as BookingRepository, third as TeamRecords))
+                    .flatMapCompletable(SwitchFunction(14, second as BookingRepository, third as TeamRecords) as Function<Boolean, Completable>)
                     .toSingleDefault(true)
             }
             else -> {
@@ -119,9 +121,9 @@ class ScopedLoader(
                 // 14. Either way the result reaches SyncActionMapper with the repository from
                 // third.
                 colleagueBookings
-                    .map(ApiResponseMapper(params, 13))
-                    .onErrorResumeNext(ApiResponseMapper(params, 14))
-                    .flatMap(SyncActionMapper(third as BookingRepository, 5))
+                    .map(ApiResponseMapper<JsonBookingsResponse, Any>(params, 13))
+                    .onErrorResumeNext(ApiResponseMapper<Throwable, Single<Any>>(params, 14))
+                    .flatMap(SyncActionMapper(third as BookingRepository, 5) as Function<Any, Single<Any>>)
             }
         }
     }
@@ -171,7 +173,7 @@ class ScopedLoader(
                     .subscribeOn(realmSource.scheduler)
                 val preferences = third as Preferences
                 completable.andThen(
-                    Completable.fromAction(DefaultSettingUpdater(preferences, userId, list, settings))
+                    Completable.fromCallable(DefaultSettingUpdater(preferences, userId, list as List<Int>, settings))
                         .andThen(Single.just(settings)),
                 )
             }

@@ -3,7 +3,7 @@ package app.booking3
 import android.os.Parcelable
 import app.booking.GroupRestrictionsCreator
 import app.booking.RealmWriteTask
-import app.booking.RestrictionsSaveFunction
+import app.booking.ScopedLoader as RestrictionsSaveFunction
 import app.data.RepositoryCalls
 import app.model.GroupSettingsWithRestrictions
 import app.model.Preferences

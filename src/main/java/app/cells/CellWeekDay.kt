@@ -39,6 +39,10 @@ class CellWeekDay (
     val amClickListener: CellWeekDayToggleListener = CellWeekDayToggleListener(this, 0)
     val pmClickListener: CellWeekDayToggleListener = CellWeekDayToggleListener(this, 1)
 
+    /** Each half's state as the day cell announces it, from its view state. */
+    val amState: BookingDayState2 get() = BookingDayState2.of(amViewState)
+    val pmState: BookingDayState2 get() = BookingDayState2.of(pmViewState)
+
     /**
      * True if either flag is set.
      */

@@ -8,6 +8,7 @@ import app.booking.BookingTimeMapper
 import app.booking.RoomBookingRepository
 import app.booking.ScopedLoader
 import app.booking2.Injector
+import app.booking2.ServiceModule
 import app.filter.FilterRequestFunction
 import app.groups.GroupBookingsFunction
 import app.location.FloorMapFunction
@@ -62,6 +63,8 @@ class BookingRepository(
     private val roomBookingRepository = lazy(ProviderCallback(this, 1))
     val helperLazy = lazy(ProviderCallback(this, 0))
     private val sessionObservable = lazy(ProviderCallback(this, 4))
+    /** The Realm store that saves the fetched group restrictions (ScopedLoader's save step). */
+    val groupSettingsSource by lazy { (serviceModule as ServiceModule).createFloorRepository() }
 
     /**
      * cachedInstance starts null. The AtomicReference lets threads set and read it without extra

@@ -23,7 +23,7 @@ import app.ui.state.ViewState
 import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.main.MainActivity
 import com.ixrania.deskbooking.application.main.PreSelectRoomOptions
-import com.ixrania.deskbooking.application.main.fetchSettingsPreset
+import com.ixrania.deskbooking.application.main.loadBookingOptions as fetchSettingsPreset
 import com.ixrania.deskbooking.application.settings.FragmentSettings
 import com.ixrania.deskbooking.application.settings.FragmentSettingsOptions
 import com.ixrania.deskbooking.fragments.FragmentChoice

@@ -118,9 +118,9 @@ class SettingsPresenterHandler(
                     // is pushed.
                     val position = curPosition
                     if (position != null) {
-                        // The replacement happens only when settingsDisposables.a() returns true.
+                        // The replacement happens only while no settings save is running.
                         // The top of the stack is rendered either way.
-                        if (presenter.settingsDisposables.a()) {
+                        if (!presenter.settingsDisposables.isPending()) {
                             stack.set(position.first, newState)
                         }
                         // The top can be a different screen state than the one just replaced, when
@@ -428,7 +428,7 @@ class SettingsPresenterHandler(
     }
 
     /**
-     * Mode 0 expects an NTuple7 and builds the state after a device fetch. All other modes expect
+     * Mode 0 expects an NTuple7 and builds the state after reading the stored room placement. All other modes expect
      * PreSelectRoomOptions.
      */
     override fun apply(param1: Any): Any {
@@ -437,11 +437,11 @@ class SettingsPresenterHandler(
                 // The tuple order must match the StateMapper constructor: the settings pair, three
                 // strings, a Boolean, then two strings.
                 return (param1 as NTuple7<*, *, *, *, *, *,*>).run {
-                    presenter.deviceRepository.fetch().flatMap(
+                    (presenter.interactor.observeData() as Observable<Any>).flatMap(
                         StateMapper(
                             presenter, component1() as Pair<DefaultSetting, SystemSettings>, component2() as String, component3() as String,
                             component4() as String, component5() as Boolean,  component6() as String,  component7() as String
-                        )
+                        ) as Function<Any, Observable<Any>>
                     )
                 }
             }
