@@ -24,7 +24,12 @@ import app.support.CommonUtils
 import com.bumptech.glide.c_2
 import com.ixrania.condeco.domain.BookingPeriod
 import com.ixrania.condeco.domain.Colleague
+import app.model.Country2
+import app.model.Floor2
+import app.model.Location2
+import com.ixrania.condeco.domain.Country
 import com.ixrania.condeco.domain.Floor
+import com.ixrania.condeco.domain.Group
 import com.ixrania.condeco.domain.Location
 import com.ixrania.condeco.domain.NoNetworkException
 import com.ixrania.condeco.domain.SessionExpiredException
@@ -297,6 +302,31 @@ class BookingRepository(
             toCompletableRetrying(
                 CommonUtils.singleOrError2(this)
                     .flatMapCompletable(ReleaseDeskMapper(booking, this, kind) as Function<Any, Completable>)
+            )
+        }
+    }
+
+    /**
+     * Saves the default desk and room settings on the server, then in the preferences and the
+     * local storage (SaveDefaultSettings); includeDesk and includeRoom say which of the two count.
+     */
+    fun persistDeskAndRoomSettings(
+        includeDesk: Boolean,
+        includeRoom: Boolean,
+        country: Country,
+        location: Location,
+        group: Group,
+        floor: Floor,
+        rbCountry: Country2,
+        rbLocation: Location2,
+        rbFloor: Floor2
+    ): Completable {
+        return if (!c_2.l(context)) {
+            Completable.error(NoNetworkException())
+        } else {
+            toCompletableRetrying(
+                CommonUtils.singleOrError2(this)
+                    .flatMapCompletable(SaveDefaultSettings(location, group, floor, rbLocation, includeDesk, includeRoom, this, rbCountry, rbFloor, country) as Function<Any, Completable>)
             )
         }
     }

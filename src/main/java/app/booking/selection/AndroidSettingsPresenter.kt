@@ -7,6 +7,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import app.booking2.ServiceModule
+import app.booking2.SwitchFunction
 import app.fragments.removeFragments
 import dependencies.ActivityHost
 import app.model.Country2
@@ -51,7 +52,9 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
 
     val networkHelper = injector.createRoomRepository()
     val profileRepository = injector.createProfileRepository()
-    val interactor = injector.createTeamRepository()
+    val interactor = injector.createPreferencesStore()
+    /** The stored room placement that the options state is built with. */
+    val deviceRepository = injector.createTeamRepository()
     /**
      * popState never removes the last entry, so once the first state has loaded, the stack stays
      * non-empty while the presenter lives.
@@ -200,12 +203,12 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
                     // The options fragment is looked up by tag and reused, so repeated renders
                     // update it rather than stacking copies.
                     if (optionsFragment != null) {
-                        optionsFragment.render(country, bookingDefaultSettings, floor, group, location, rbCountry, bookingDefaultRoomSettings, rbFloor, rbLocation, roomSettings, systemSettings, userFirstName, userLastName, webLocation, userPin, userId, pinEnabled, autoCheckInEnabled)
+                        optionsFragment.updateSettings(country, bookingDefaultSettings, floor, group, location, rbCountry, bookingDefaultRoomSettings, rbFloor, rbLocation, roomSettings, systemSettings, userFirstName, userLastName, webLocation, userPin, userId, autoCheckInEnabled, pinEnabled)
                     } else {
                         val newOptionsFragment = FragmentSettingsOptions()
-                        // render is called before the transaction commits. The commit runs
+                        // updateSettings is called before the transaction commits. The commit runs
                         // asynchronously, so the fragment receives its data before it is attached.
-                        newOptionsFragment.render(country, bookingDefaultSettings, floor, group, location, rbCountry, bookingDefaultRoomSettings, rbFloor, rbLocation, roomSettings, systemSettings, userFirstName, userLastName, webLocation, userPin, userId, pinEnabled, autoCheckInEnabled)
+                        newOptionsFragment.updateSettings(country, bookingDefaultSettings, floor, group, location, rbCountry, bookingDefaultRoomSettings, rbFloor, rbLocation, roomSettings, systemSettings, userFirstName, userLastName, webLocation, userPin, userId, autoCheckInEnabled, pinEnabled)
                         fragment.childFragmentManager.beginTransaction()
                                 .setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out)
                                 .replace(R.id.main_fragment_holder, newOptionsFragment, "fragment_settings_options")
@@ -265,20 +268,20 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
                 }
 
                 is SettingCountryViewState -> {
-                    // Each item is paired with a flag that is true only for the current preset, so
+                    // Each item becomes an option model, checked only for the current preset, so
                     // the list marks the existing selection.
                     val initialPreset = state.initialPreset
-                    (settingsView as FragmentSettings).showChoices(state.countries.asSequence().map { country -> country to (country == initialPreset) }.iterator(), "country_choice")
+                    (settingsView as FragmentSettings).showChoices(state.countries.asSequence().map(SwitchFunction(initialPreset, 13)).iterator(), "country_choice")
                 }
 
                 is SettingLocationViewState -> {
                     val initialPreset = state.initialPreset
-                    (settingsView as FragmentSettings).showChoices(state.locations.asSequence().map { location -> location to (location == initialPreset) }.iterator(), "location_choice")
+                    (settingsView as FragmentSettings).showChoices(state.locations.asSequence().map(SwitchFunction(initialPreset, 15)).iterator(), "location_choice")
                 }
 
                 is SettingGroupViewState -> {
                     val initialPreset = state.initialPreset
-                    (settingsView as FragmentSettings).showChoices(state.groups.asSequence().map { group -> group to (group == initialPreset) }.iterator(), "group_choice")
+                    (settingsView as FragmentSettings).showChoices(state.groups.asSequence().map(SwitchFunction(initialPreset, 14)).iterator(), "group_choice")
                 }
 
                 is SettingFloorViewState -> {
@@ -287,7 +290,7 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
                     val mapTitle = state.buildingName
                     // The iterator is single-pass and is handed to exactly one setItems call
                     // below.
-                    val floors = state.floors.asSequence().map { floor -> floor to (floor == initialPreset) }.iterator()
+                    val floors = state.floors.asSequence().map { floor -> FloorOptionModel(floor == initialPreset, floor.name, floor) }.iterator()
                     val choiceSieges = fragment.childFragmentManager.findFragmentByTag("floor_choice") as? FragmentChoice
 
                     // An open floor dialog gets the new items instead of a second dialog being
@@ -310,12 +313,12 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
 
                 is RoomSettingCountryViewState -> {
                     val initialPreset = state.initialPreset
-                    (settingsView as FragmentSettings).showChoices(state.countries.asSequence().map { country -> country to (country == initialPreset) }.iterator(), "country_choice")
+                    (settingsView as FragmentSettings).showChoices(state.countries.asSequence().map(SwitchFunction(initialPreset, 12)).iterator(), "country_choice")
                 }
 
                 is RoomSettingLocationViewState -> {
                     val initialPreset = state.initialPreset
-                    (settingsView as FragmentSettings).showChoices(state.locations.asSequence().map { location -> location to (location == initialPreset) }.iterator(), "location_choice")
+                    (settingsView as FragmentSettings).showChoices(state.locations.asSequence().map(SwitchFunction(initialPreset, 11)).iterator(), "location_choice")
                 }
             }
         }
@@ -479,7 +482,7 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
                             val group = current.initialPreset
                             // A group reaches its location and country through its parent, so all
                             // three are passed on.
-                            rollbackDisposables.set(fetchSettingsPreset(countryRepository, group.parent.location.country, group.parent.location, group)
+                            rollbackDisposables.set(fetchSettingsPreset(countryRepository, group.wsType.location.country, group.wsType.location, group)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe({ preset ->

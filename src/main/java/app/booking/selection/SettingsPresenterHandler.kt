@@ -437,7 +437,7 @@ class SettingsPresenterHandler(
                 // The tuple order must match the StateMapper constructor: the settings pair, three
                 // strings, a Boolean, then two strings.
                 return (param1 as NTuple7<*, *, *, *, *, *,*>).run {
-                    (presenter.interactor.observeData() as Observable<Any>).flatMap(
+                    (presenter.deviceRepository.observeData() as Observable<Any>).flatMap(
                         StateMapper(
                             presenter, component1() as Pair<DefaultSetting, SystemSettings>, component2() as String, component3() as String,
                             component4() as String, component5() as Boolean,  component6() as String,  component7() as String

@@ -322,6 +322,15 @@ class FragmentSettings : TiFragment<AndroidSettingsPresenter, DeskAction>(), Des
         }
     }
 
+    /**
+     * After a save: the progress goes, the saved options show again and a snackbar confirms it.
+     */
+    fun onSettingsSaved(state: SettingsOptionsViewState) {
+        hideProgress()
+        (s.a() as AndroidSettingsPresenter).renderState(state)
+        showSnackbar(getString(R.string.settings_saved))
+    }
+
     fun showConfirmDialog(title: String, message: String, positiveText: String) {
         // The tag check keeps repeated back presses from stacking several confirmation dialogs.
         if (childFragmentManager.findFragmentByTag("defaults_settings") != null) {
