@@ -79,11 +79,21 @@ class AppPreferences(context: Context) : Preferences {
 
     val systemSettingsSubject = PublishSubject.create<SystemSettings>()
 
-    init {
-        // The combined stream is built but not kept.
-        systemSettingsSubject
+    /** The stored system settings first, then each value the setter pushes. */
+    val systemSettingsObservable: Observable<SystemSettings> = systemSettingsSubject
             .startWith(Observable.fromCallable { systemSettings ?: SampleData.emptySystemSettings })
-    }
+
+    fun systemSettings(): Observable<SystemSettings> = systemSettingsObservable
+
+    /**
+     * What the settings screen shows, again on each change of the default setting, the system
+     * settings or the auto check-in toggle: the settings pair, first and last name, server URL,
+     * auto check-in, the user PIN and the user id (SettingsPresenterHandler mode 0 reads it).
+     */
+    fun settings(): Observable<Model.NTuple7<Pair<DefaultSetting, SystemSettings>, String, String, String, Boolean, String, String>> =
+        Observable.combineLatest(defaultSettingObservable, systemSettingsObservable, autoCheckInObservable) { setting, system, autoCheckIn ->
+            Model.NTuple7(Pair(setting, system), userFirstName, userLastName, serverUrl, autoCheckIn, preferences.getString("user_pin"), userId)
+        }
 
     val autoCheckInSubject = PublishSubject.create<Boolean>()
     /**

@@ -321,14 +321,9 @@ class BookingRepository(
         rbLocation: Location2,
         rbFloor: Floor2
     ): Completable {
-        return if (!c_2.l(context)) {
-            Completable.error(NoNetworkException())
-        } else {
-            toCompletableRetrying(
-                CommonUtils.singleOrError2(this)
-                    .flatMapCompletable(SaveDefaultSettings(location, group, floor, rbLocation, includeDesk, includeRoom, this, rbCountry, rbFloor, country) as Function<Any, Completable>)
-            )
-        }
+        if (!c_2.l(context)) return Completable.error(NoNetworkException())
+        val save = SaveDefaultSettings(location, group, floor, rbLocation, includeDesk, includeRoom, this, rbCountry, rbFloor, country)
+        return toCompletableRetrying(CommonUtils.singleOrError2(this).flatMapCompletable(save as Function<Any, Completable>))
     }
 
     fun fetchBookingsInRange(

@@ -8,6 +8,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import app.booking2.ServiceModule
 import app.booking2.SwitchFunction
+import app.prefs.AppPreferences
+import io.reactivex.rxjava3.functions.Function
 import app.fragments.removeFragments
 import dependencies.ActivityHost
 import app.model.Country2
@@ -51,7 +53,7 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
     val locationRepository = injector.createFloorRepository()
 
     val networkHelper = injector.createRoomRepository()
-    val profileRepository = injector.createProfileRepository()
+    val profileRepository = injector.createReleaseRepository()
     val interactor = injector.createPreferencesStore()
     /** The stored room placement that the options state is built with. */
     val deviceRepository = injector.createTeamRepository()
@@ -88,22 +90,19 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
             // that would push a second initial state.
             if (!loadDisposables.isRunning) {
                 loadDisposables.set(settingsObservable
-                        .flatMap { session -> session.settings() }
-                        .flatMap { settings -> countryRepository.initialState(settings) }
+                        .flatMap { session -> (session as AppPreferences).settings() }
+                        .flatMap(SettingsPresenterHandler(this, 0) as Function<Any, Observable<Any>>)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ state ->
-                            screenStack.push(state)
-                            // Pushed before rendering so that the top of the stack always matches
-                            // what the view shows.
-                            renderState(state)
-                        }, fatalError.withText { R.string.error_loading_settings }))
+                        // The handler pushes the state (or replaces the one on the stack) before
+                        // rendering, so that the top of the stack always matches what the view shows.
+                        .subscribe(SettingsPresenterHandler(this, 0), fatalError.withText { R.string.error_loading_settings }))
             }
 
             // The system settings value itself is ignored. Its arrival, 100 ms later, only
             // triggers a re-render of whatever is on top.
             progressDisposables.set(settingsObservable
-                    .flatMap { session -> session.systemSettings() }
+                    .flatMap { session -> (session as AppPreferences).systemSettings() }
                     .subscribeOn(Schedulers.io())
                     .delay(100, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
