@@ -54,7 +54,7 @@ class ItemDiffCallback(
         return when (kind) {
             2 -> oldItem is CellNorteVexAttendeeStatus
                 && newItem is CellNorteVexAttendeeStatus
-                && oldItem.status == newItem.status
+                && oldItem.dayRecord.invitationStatus == newItem.dayRecord.invitationStatus
 
             3 -> oldItem is InOfficeAttendance
                 && newItem is InOfficeAttendance
@@ -115,14 +115,14 @@ class ItemDiffCallback(
                 && oldItem.attendance == newItem.attendance
                 && oldItem.highlighted == newItem.highlighted
 
-            // The identity check also covers checked, enabled and expanded, so flipping any of
+            // The identity check also covers selected, enabled and highlighted, so flipping any of
             // them makes the pair count as different items.
             14 -> oldItem is TeamMemberViewModel
                 && newItem is TeamMemberViewModel
                 && oldItem.teamMember == newItem.teamMember
-                && oldItem.checked == newItem.checked
+                && oldItem.isSelected == newItem.isSelected
                 && oldItem.isEnabled == newItem.isEnabled
-                && oldItem.expanded == newItem.expanded
+                && oldItem.isHighlighted == newItem.isHighlighted
 
             15 -> oldItem is ChoiceViewModel
                 && newItem is ChoiceViewModel
@@ -244,7 +244,7 @@ class ItemDiffCallback(
                 && oldItem.choice.id == newItem.choice.id
                 || oldItem is AttributeChoiceViewModel
                 && newItem is AttributeChoiceViewModel
-                && oldItem.attribute.name == newItem.attribute.name
+                && oldItem.choice.displayName == newItem.choice.displayName
 
             16 -> oldItem is SectionViewModel
                 && newItem is SectionViewModel
@@ -267,9 +267,9 @@ class ItemDiffCallback(
         oldItem.floor.id == newItem.floor.id
             && oldItem.floor.group.id == newItem.floor.group.id
     } else if (oldItem is CellGroup && newItem is CellGroup) {
-        // Groups are compared by the name of their info type alone, so two groups of the same type
-        // count as equal content.
-        oldItem.group.info.type.name == newItem.group.info.type.name
+        // Groups are compared by the name of their workspace type alone, so two groups of the same
+        // type count as equal content.
+        oldItem.group.group.group.wsType.name == newItem.group.group.group.wsType.name
     } else {
         false
     }
@@ -301,7 +301,7 @@ class ItemDiffCallback(
 
         if (oldItem is BookingRtoViewModel && newItem is BookingRtoViewModel) {
             result = oldItem.booking == newItem.booking
-                && oldItem.selfCertificationStatus.state == newItem.selfCertificationStatus.state
+                && oldItem.selfCertificationStatus.status == newItem.selfCertificationStatus.status
         } else if (oldItem is NotInOfficeViewModel && newItem is NotInOfficeViewModel) {
             result = oldItem.attendance == newItem.attendance
         } else if (oldItem is BookingCellModel && newItem is BookingCellModel) {
