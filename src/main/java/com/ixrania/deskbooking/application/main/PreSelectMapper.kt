@@ -5,7 +5,9 @@ import app.booking.TeamRepository
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import app.model.SampleData
-import repository.AccountSource
+import app.booking.TeamRepository as AccountSource
+import com.ixrania.condeco.domain.Country
+import com.ixrania.deskbooking.application.main.FirstFloorFunction as FIRST_FLOOR
 import app.ui.state.PreSelectOption
 
 /**
@@ -100,7 +102,7 @@ class PreSelectMapper(
                     (accountSource as TeamRepository)
                         .observeFloorBookings(option.country.byTag())
                         .take(1)
-                        .singleOrError().map(FirstLocationMapper2)
+                        .singleOrError().map(FirstLocationMapper2.instance)
                 }
                 // ViewStateUpdater uses index 0 for the location branch and 1 for the country
                 // branch, not the variant number.
@@ -124,3 +126,6 @@ class PreSelectMapper(
             )
         }
 }
+
+/** The country's id, as the repository's location and group lookups take it. */
+private fun Country.byTag(): Int = id
