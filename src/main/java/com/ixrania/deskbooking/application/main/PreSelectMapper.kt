@@ -93,7 +93,7 @@ class PreSelectMapper(
                         .take(1)
                         .singleOrError()
                 }
-                single.map(ViewStateUpdater(option, 0))
+                single.map(ViewStateUpdater(option, 0)) as Single<PreSelectOption>
             }
             else -> {
                 val single = if (option.country == SampleData.emptyCountry) {
@@ -106,7 +106,7 @@ class PreSelectMapper(
                 }
                 // ViewStateUpdater uses index 0 for the location branch and 1 for the country
                 // branch, not the variant number.
-                single.map(ViewStateUpdater(option, 1))
+                single.map(ViewStateUpdater(option, 1)) as Single<PreSelectOption>
             }
         }
 
