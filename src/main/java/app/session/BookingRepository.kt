@@ -8,6 +8,7 @@ import app.booking.RealmQueryMapper as BookingTimeMapper
 import app.booking.RoomBookingRepository
 import app.booking.ScopedLoader
 import app.booking2.Injector
+import app.booking2.ServiceModule
 import app.filter.FilterRequestFunction
 import app.groups.GroupBookingsFunction
 import app.location.FloorMapFunction
@@ -23,7 +24,12 @@ import app.support.CommonUtils
 import com.bumptech.glide.c_2
 import com.ixrania.condeco.domain.BookingPeriod
 import com.ixrania.condeco.domain.Colleague
+import app.model.Country2
+import app.model.Floor2
+import app.model.Location2
+import com.ixrania.condeco.domain.Country
 import com.ixrania.condeco.domain.Floor
+import com.ixrania.condeco.domain.Group
 import com.ixrania.condeco.domain.Location
 import com.ixrania.condeco.domain.NoNetworkException
 import com.ixrania.condeco.domain.SessionExpiredException
@@ -62,6 +68,8 @@ class BookingRepository(
     private val roomBookingRepository = lazy(ProviderCallback(this, 1))
     val helperLazy = lazy(ProviderCallback(this, 0))
     private val sessionObservable = lazy(ProviderCallback(this, 4))
+    /** The Realm store that saves the fetched group restrictions (ScopedLoader's save step). */
+    val groupSettingsSource by lazy { (serviceModule as ServiceModule).createFloorRepository() }
 
     /**
      * cachedInstance starts null. The AtomicReference lets threads set and read it without extra
@@ -296,6 +304,26 @@ class BookingRepository(
                     .flatMapCompletable(ReleaseDeskMapper(booking, this, kind) as Function<Any, Completable>)
             )
         }
+    }
+
+    /**
+     * Saves the default desk and room settings on the server, then in the preferences and the
+     * local storage (SaveDefaultSettings); includeDesk and includeRoom say which of the two count.
+     */
+    fun persistDeskAndRoomSettings(
+        includeDesk: Boolean,
+        includeRoom: Boolean,
+        country: Country,
+        location: Location,
+        group: Group,
+        floor: Floor,
+        rbCountry: Country2,
+        rbLocation: Location2,
+        rbFloor: Floor2
+    ): Completable {
+        if (!c_2.l(context)) return Completable.error(NoNetworkException())
+        val save = SaveDefaultSettings(location, group, floor, rbLocation, includeDesk, includeRoom, this, rbCountry, rbFloor, country)
+        return toCompletableRetrying(CommonUtils.singleOrError2(this).flatMapCompletable(save as Function<Any, Completable>))
     }
 
     fun fetchBookingsInRange(
