@@ -103,9 +103,9 @@ class BookingsInteractor(val context: Context, val injectorProvider: Injector) {
      */
     fun searchWorkspaces(
             from: Date, to: Date, country: Country2,
-            locations: Collection<String>,
-            floorNumbers: Collection<String>,
-            searchableAttributes: Collection<Pair<String, Any?>>,
+            locations: Collection<*>,
+            floorNumbers: Collection<*>,
+            searchableAttributes: Collection<*>,
             page: Int, pageSize: Int,
             workSpaceTypes: WSType
     ): Observable<Page<Room>> {

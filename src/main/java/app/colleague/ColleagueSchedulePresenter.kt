@@ -1,6 +1,8 @@
 package app.colleague
 
 import android.content.Context
+import android.content.res.Resources
+import app.R
 import app.booking2.ServiceModule
 import app.model.Desk
 import app.model.UserOfficeRecords
@@ -28,6 +30,8 @@ class ColleagueSchedulePresenter(
     val deskService: BookingRepository = component.createPreferencesStore()
     val viewStates = Stack<ScreenMarker>()
     val subscriptions = DisposableHolder(disposables)
+    /** The holder of the schedule's running request, under the name the result handlers use. */
+    fun outputWrapper() = subscriptions
     /** The session, read when a booking of the schedule is opened (ClickHandler kind 6). */
     val requests = lazy { component.sessionObservable().take(1) }
 
@@ -86,5 +90,15 @@ class ColleagueSchedulePresenter(
     fun onHeaderClick(isTeamMember: Boolean) {
         val fragment = view as? FragmentColleagueSchedule ?: return
         ScheduleClickListener(0, fragment, isTeamMember).onClick(fragment.requireView())
+    }
+
+    companion object {
+        /**
+         * The error of a failed schedule request as the state holds it: the error, whose own
+         * message is shown, and the message shown when it has none.
+         */
+        @JvmStatic
+        fun mapErrorToMessage(presenter: ColleagueSchedulePresenter, resources: Resources, error: Throwable): Pair<Throwable, Int> =
+            Pair(error, R.string.action_failed)
     }
 }

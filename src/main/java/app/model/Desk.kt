@@ -92,3 +92,12 @@ data class Desk(
         override fun newArray(size: Int): Array<Desk?> = arrayOfNulls(size)
     }
 }
+
+/** Who booked the desk, by name; blank when nobody has. */
+val Desk.bookedBy: String? get() = "$firstName $lastName".trim()
+
+/**
+ * The id the who-is-in desk lists match on: the booking user's id, -11 for a desk that the user's
+ * own booking without a booking id holds (FloorPlanMapper).
+ */
+val Desk.floorId: Int get() = userId

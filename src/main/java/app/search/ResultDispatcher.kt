@@ -2,7 +2,7 @@ package app.search
 
 import android.net.Uri
 import app.analytics.ActionCallback
-import app.analytics.Analytics
+import analytics.*
 import app.arguments.DispatchingClickListener
 import app.booking.selection.AndroidSettingsPresenter
 import app.booking.selection.SettingFloorViewState
@@ -12,28 +12,31 @@ import app.colleague.ScheduleViewState
 import app.search.CreateBookingView
 import app.databinding.ImageViewerBinding2
 import app.desk.whoisin.DeskKeyMapper
-import app.desk.whoisin.DeskViewState
-import app.desk.whoisin.GroupsState
+import app.desk.whoisin.DeskViewState2 as DeskViewState
+import app.desk.whoisin.floorId
+import app.desk.whoisin.FloorSelectorViewState as GroupsState
 import app.desk.whoisin.WhoIsInPresenter
 import app.dialogs.StartupDialogs
 import app.geofence.BookingSummary
 import app.geofence.GeofenceConsumer
 import app.prefs.AppPreferences
 import app.model.Booking
-import app.model.BookingRules
+import app.booking2.BookingRules
 import app.model.Desk
+import app.model.GroupInfo
+import app.model.bookedBy
+import app.model.floorId
 import app.model.FloorPlan
 import app.model.Room
 import app.model.RoomBooking
 import app.model.SampleData
-import app.prefs.PreferencesImpl
 import schedulers.IoScheduler
 import schedulers.MainScheduler
 import app.session.BookingRepository
 import app.startup.AndroidStartupPresenter
 import app.startup.ProgressViewState
 import app.startup.ServerViewState
-import app.startup.StartupAction
+import app.startup.StartupStateAction as StartupAction
 import app.startup.StartupCallback
 import app.util.BindingAdapters
 import utils.FragmentUtils
@@ -46,6 +49,8 @@ import com.ixrania.condeco.domain.AlreadyWsTypeBookedException
 import com.ixrania.condeco.domain.BookingPeriod
 import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.domain.GeoFenceBooking
+import com.ixrania.condeco.domain.locationName
+import com.ixrania.condeco.domain.resourceName
 import com.ixrania.condeco.domain.Location
 import com.ixrania.condeco.domain.ProfileMismatchException
 import com.ixrania.condeco.domain.ServerErrorException
@@ -85,6 +90,9 @@ class ResultDispatcher(
     val payload: Any?,
 ) : Consumer<Any?> {
 
+    /** Mode 8: the floor plan, image and desks loaded for [floor] of the who-is-in [viewState]. */
+    constructor(presenter: WhoIsInPresenter, viewState: DeskViewState, floor: Floor) : this(8, presenter, viewState, floor)
+
     fun onError3(error: Throwable) {
         when (mode) {
             2 -> {
@@ -94,7 +102,7 @@ class ResultDispatcher(
                 // Only this exception type gets a mapped message and a booking that carries the
                 // floor. Other errors clear the message and reset to the sample empty booking.
                 if (error is AlreadyWsTypeBookedException) {
-                    val emptyBooking = Booking.copyOf(SampleData.emptyBooking, null, extra as Floor?, 523775)
+                    val emptyBooking = SampleData.emptyDeskBooking.copy(floor = extra as Floor? ?: SampleData.emptyDeskBooking.floor)
                     val resources = presenter.context.resources
                     val mappedError = ColleagueSchedulePresenter.mapErrorToMessage(presenter, resources, error)
                     presenter.setState(
@@ -107,7 +115,7 @@ class ResultDispatcher(
                     presenter.setState(
                         ScheduleViewState.copyOf(
                             payload as ScheduleViewState, null, null, 0, null, null, false, false, null,
-                            null, SampleData.emptyBooking, false, 49151
+                            null, SampleData.emptyDeskBooking, false, 49151
                         )
                     )
                 }
@@ -130,15 +138,14 @@ class ResultDispatcher(
                 val uri = extra as Uri
                 val host = uri.host
                 // The SSO code itself is kept out of analytics events
-                Analytics.sendLoginEvent(
+                sendLoginEvent(
                     null,
                     "host" + host + "code",
                     "Step 8 Error $error",
                     "onSSOUriReceived",
                     null,
                     uri.scheme.toString(),
-                    "SSO_LOGIN_PROCESS",
-                    17
+                    "SSO_LOGIN_PROCESS"
                 )
                 val startup = presenter.view as StartupView?
                 if (startup != null) {
@@ -158,15 +165,14 @@ class ResultDispatcher(
                     val message: String
                     if (error is SocketTimeoutException) {
                         // Timeouts log a second step alongside the generic failure event above.
-                        Analytics.sendLoginEvent(
+                        sendLoginEvent(
                             null,
                             "host" + uri.host + "code",
                             "Step 9 Error $error",
                             "SocketTimeoutException",
                             null,
                             uri.scheme.toString(),
-                            "SSO_LOGIN_PROCESS",
-                            17
+                            "SSO_LOGIN_PROCESS"
                         )
                         message = context.getString(R.string.text_failed_to_contact_server)
                     } else if (error is SSLHandshakeException) {
@@ -179,7 +185,7 @@ class ResultDispatcher(
                         // This is an identity check. It logs only when getErrorMessage handed back
                         // the very default string, meaning no more specific message was found.
                         if (message === defaultMessage) {
-                            Analytics.logError("AndroidStartupPresenter", "Failed to finish sso authorisation.", error)
+                            logError("AndroidStartupPresenter", "Failed to finish sso authorisation.", error)
                         }
                     }
                     // A profile mismatch shows a dialog in place of the computed message.
@@ -191,7 +197,7 @@ class ResultDispatcher(
                                 title, "getString(...)", context,
                                 R.string.profile_mismatch_dialog_message, "getString(...)"
                             )
-                            (mismatchView as DeskStartupActivity).showDialog(title, text, "fragment_profile_mismatch")
+                            (mismatchView as DeskStartupActivity).showErrorDialog(title, text, "fragment_profile_mismatch")
                         }
                     } else {
                         (errorView as DeskStartupActivity).showError(message)
@@ -200,19 +206,16 @@ class ResultDispatcher(
             }
             else -> {
                 val service = target as GeoFenceTransitionsJobIntentService
-                Analytics.sendApiEvent(
-                    "/MobileAPI/DeskBookingService.svc/CheckIn",
-                    null,
-                    "API Failure " + error.message + " " + error.cause,
-                    null, null, null, null, null, null,
-                    "Geofence CheckInAPI old",
-                    506
+                sendUserEventWithDefaults(
+                    api = "/MobileAPI/DeskBookingService.svc/CheckIn",
+                    message = "API Failure " + error.message + " " + error.cause,
+                    title = "Geofence CheckInAPI old"
                 )
                 val message = error.message
                 val info = extra as BookingInfo
                 val bookingId = info.booking.id
                 val booking = info.booking
-                service.saveLog(
+                service.logUserEvent(
                     "Geofence Booking checked in",
                     "Failed  error " + message + " ID " + bookingId + " " + booking.deskName + " " + booking.deskId,
                     ""
@@ -278,7 +281,7 @@ class ResultDispatcher(
                             null
                         }
                         if (resultState != null) {
-                            resultState.resultSubject.onComplete()
+                            resultState.roomBooked.onComplete()
                             if (!stack.isEmpty() && stack.peek() is BookRoomResultViewState) {
                                 stack.pop() as BookRoomResultViewState
                             }
@@ -295,8 +298,8 @@ class ResultDispatcher(
                         }
                         stack.push(
                             BookingConfirmationViewState(
-                                "booking_room_confirmation", wsType, roomName, location, floorLabel, null, false,
-                                null, from, to, null, false, 7392
+                                "booking_room_confirmation", wsType, roomName, location, floorLabel,
+                                from = from, to = to
                             )
                         )
                         mainPresenter.render(stack.peek())
@@ -309,7 +312,7 @@ class ResultDispatcher(
                             val single = mainPresenter.observeBookings().singleOrError()
                             val delayed = single.map(MainMapper.INSTANCE)
                                 .subscribeOn(IoScheduler.SCHEDULER)
-                                .d(200L, TimeUnit.MILLISECONDS)
+                                .delay(200L, TimeUnit.MILLISECONDS)
                             val observed = delayed.observeOn(MainScheduler.get())
                             val observer = ConsumerSingleObserver(MainConsumer(mainPresenter, 18), MainConsumer(mainPresenter, 19))
                             observed.subscribe(observer)
@@ -345,7 +348,7 @@ class ResultDispatcher(
                 val settings = value as AppPreferences
                 // The SSO exchange runs only while firstMilestone is empty. Either way the help
                 // subscription below is cleared.
-                if ((settings as PreferencesImpl).firstMilestone().length == 0) {
+                if (settings.firstMilestone.length == 0) {
                     val presenter = target as AndroidStartupPresenter
                     val secret = extra as String?
                     val url = payload as String?
@@ -453,7 +456,7 @@ class ResultDispatcher(
                     presenter.editAttendanceViewState(updated)
                 }
                 // This runs whether or not a DeskViewState was found.
-                presenter.disposables.replace(null)
+                presenter.refreshSubscription.replace(null)
             }
             8 -> {
                 val triple = value as Triple<*, *, *>
@@ -462,7 +465,7 @@ class ResultDispatcher(
                 val desks = triple.third as List<*>
                 val presenter = target as WhoIsInPresenter
                 // The repository subscription is cleared before the result is applied.
-                presenter.repository.replace(null)
+                presenter.floorPlanSubscription.replace(null)
                 val state = extra as DeskViewState
                 val matching = desks.filter { item ->
                     val desk = item as Desk
@@ -502,9 +505,9 @@ class ResultDispatcher(
                 val details = value as Pair<*, *>
                 val userName = details.first as String?
                 val campaignId = details.second as String?
-                Analytics.setUserId(campaignId)
-                Analytics.setUserName(userName)
-                Analytics.sendTitledEvent("Geofence Logs", target as String?, campaignId, extra as String?)
+                setUser(campaignId)
+                setUName(userName)
+                sendTitledEvent("Geofence Logs", target as String?, campaignId, extra as String?)
                 payload as GeoFenceTransitionsJobIntentService
             }
         }
@@ -529,20 +532,20 @@ class ResultDispatcher(
                 // Nothing happens unless the top of the stack is a DeskViewState.
                 val desk = if (!stack.isEmpty() && stack.peek() is DeskViewState) stack.peek() as DeskViewState else null
                 if (desk != null) {
-                    val location = extra as Location?
-                    val floor = payload as Floor?
+                    val location = extra as Location
+                    val floor = payload as Floor
                     stack[0] = DeskViewState.copyOf(
                         desk, null, null, null, null, null, 0, null, false, null, null, null, null,
-                        false, GroupsState(location, list, floor), 16383
+                        false, GroupsState(location, list as Collection<GroupInfo>, floor), 16383
                     )
                     presenter.editAttendanceViewState(stack.peek())
                 }
             }
             else -> {
                 val service = target as GeoFenceTransitionsJobIntentService
-                Analytics.sendApiEvent(
-                    "MobileAPI/DeskBookingService.svc/GeoFencingCheckIn", null, "API success",
-                    null, null, null, null, null, null, "Geofence Checkin API", 506
+                sendUserEventWithDefaults(
+                    api = "MobileAPI/DeskBookingService.svc/GeoFencingCheckIn", message = "API success",
+                    title = "Geofence Checkin API"
                 )
                 // Bookings whose status is neither CheckedIn nor NotCheckedIn appear in no summary
                 // and trigger no notification.
@@ -558,9 +561,9 @@ class ResultDispatcher(
                 }
                 if (list.any { (it as GeoFenceBooking).checkInStatus == CheckInStatus.CheckedIn }) {
                     val logText = service.getString(2131951656, checkedInSummaries.joinToString(", ", transform = DeskKeyMapper(4) as (BookingSummary) -> CharSequence))
-                    Analytics.sendApiEvent(
-                        null, null, logText, null, null, extra as String?, null, null, null,
-                        "Geofence Notification triggered", 475
+                    sendUserEventWithDefaults(
+                        message = logText, details = extra as String?,
+                        title = "Geofence Notification triggered"
                     )
                     val title = service.getString(2131951657)
                     val text = service.getString(2131951656, checkedInSummaries.joinToString(", ", transform = DeskKeyMapper(5) as (BookingSummary) -> CharSequence))
@@ -571,9 +574,9 @@ class ResultDispatcher(
                 }
                 if (list.any { (it as GeoFenceBooking).checkInStatus == CheckInStatus.NotCheckedIn }) {
                     val logText = service.getString(2131952734, notCheckedInSummaries.joinToString(", ", transform = DeskKeyMapper(6) as (BookingSummary) -> CharSequence))
-                    Analytics.sendApiEvent(
-                        null, null, logText, null, null, extra as String?, null, null, null,
-                        "Geofence Notification triggered", 475
+                    sendUserEventWithDefaults(
+                        message = logText, details = extra as String?,
+                        title = "Geofence Notification triggered"
                     )
                     val title = service.getString(2131952437)
                     val text = service.getString(2131952734, notCheckedInSummaries.joinToString(", ", transform = DeskKeyMapper(7) as (BookingSummary) -> CharSequence))

@@ -457,6 +457,9 @@ class BookingRepository(
     /** Loads the bookings from [date] on and stores them in place of the old ones (fetchBookingsFromDate). */
     fun refreshBookings(date: Date): Single<Any> = fetchBookingsFromDate(date)
 
+    /** The same load, under the name the geofence check-in and the main screen use. */
+    fun loadBookings(date: Date): Single<Any> = fetchBookingsFromDate(date)
+
     fun fetchBookingsFrom(
         startDate: Date
     ): Completable {

@@ -42,6 +42,8 @@ class SessionManager(injector: ServiceModule) {
     val sessionObservable: Observable<Any>
         get() = sessionSource as Observable<Any>
 
+    fun observeSession(): Observable<Any> = sessionObservable
+
     val repository: TeamRepository
         get() = (sessionRepository as TeamRepository)
 

@@ -102,9 +102,12 @@ class AndroidStartupPresenter(
     val signOutRequest by lazy { DisposableHolder() }
     val openMainRequest = lazy { DisposableHolder() }
     val logoutRequest = lazy { DisposableHolder() }
+    /** The request started with the SSO code of a redirect, cleared once it is handled. */
+    val helpLazy = lazy { DisposableHolder() }
 
     /** Signs in with a user name and password (forms sign-in). */
     val loginRepository by lazy { SessionManager(injectorProvider) }
+    fun sessionManager() = loginRepository
     /**
      * An empty stack in attachView means a fresh start. A non-empty stack means the view was
      * re-attached and only the top needs rendering again.

@@ -4,6 +4,8 @@ import android.content.Context
 import android.net.Uri
 import app.booking.TeamRepository
 import app.booking2.ServiceModule
+import app.model.Desk
+import app.model.ResourceCoordinates
 import app.model.SampleData
 import app.model.SelfCertificationStatusData
 import app.ui.state.FloorAction
@@ -65,6 +67,9 @@ class WhoIsInPresenter(
         }
     }
 
+    /** Shows a desk state that replaced one on the stack (the result handlers' name for render). */
+    fun editAttendanceViewState(state: ScreenMarker) = render(state)
+
     /** Drops the desk selection of the topmost desk state and shows the top again. */
     fun resetViewState() {
         val index = viewStack.indexOfLast { it is DeskViewState2 }
@@ -72,5 +77,15 @@ class WhoIsInPresenter(
         val state = viewStack[index] as DeskViewState2
         viewStack[index] = state.copy(selectedDeskList = emptyList(), selectedResource = SampleData.emptyDeskStatus)
         render(viewStack.peek())
+    }
+
+    companion object {
+        /**
+         * The desks of [matching] that stand on the plan, that is whose id is among the plan's
+         * desk positions [desks]; a plan without positions keeps them all.
+         */
+        @JvmStatic
+        fun mergeDesks(presenter: WhoIsInPresenter, desks: List<ResourceCoordinates>, matching: List<*>): List<Desk> =
+            matching.map { it as Desk }.filter { desk -> desks.isEmpty() || desks.any { it.id == desk.id.toLong() } }
     }
 }

@@ -15,7 +15,7 @@ import com.ixrania.condeco.remote.okhttp3.ApiErrorMapper
 import com.ixrania.condeco.remote.okhttp3.CondecoRemoteDataSource
 import com.ixrania.condeco.remote.okhttp3.JsonBookReservedNorteVexDeskRequest
 import com.ixrania.condeco.remote.okhttp3.JsonReservedNorteVexDeskRequest
-import com.ixrania.condeco.remote.okhttp3.RoomSearchFunction
+import app.colleague.RoomSearchFunction
 import io.reactivex.rxjava3.functions.Function
 import java.util.Date
 import java.util.LinkedHashMap

@@ -19,3 +19,12 @@ data class GeoFenceBooking(
     val wsTypeId: Int,
     val wsTypeName: String
 ) : Parcelable, Serializable
+
+/** The booked resource's name, as the check-in summaries name it. */
+val GeoFenceBooking.resourceName: String get() = deskName
+
+/**
+ * The second part of a check-in summary: the name of the booked workspace type, the only place
+ * name that the check-in response carries.
+ */
+val GeoFenceBooking.locationName: String get() = wsTypeName

@@ -71,6 +71,8 @@ class GeoFenceTransitionsJobIntentService : JobIntentService() {
     var listSubscription: Disposable? = null
     var fenceSubscription: Disposable? = null
     var subscription: Disposable? = null
+    /** The bookings reload after a geofence check-in (ResultDispatcher 10). */
+    var bookingsObserver: Disposable? = null
 
     /**
      * Each lazy is resolved on its first value access, not when the service is constructed.

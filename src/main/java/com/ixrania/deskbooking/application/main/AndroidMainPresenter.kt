@@ -100,6 +100,8 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
     val teamLoader = lazy { DisposableHolder(disposables) }
     val signOutLoader = lazy { DisposableHolder(disposables) }
     val notificationLoader = lazy { DisposableHolder(disposables) }
+    /** The bookings reload after a booking was made from a result screen (ResultDispatcher 0). */
+    val bookingsDisposable = lazy { DisposableHolder(disposables) }
 
     /** The running QR or button check-in (submitScannedBooking). */
     val checkInProgress: DisposableHolder get() = checkInLoader
@@ -262,6 +264,14 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
     fun refreshTodayBookings() {
         if (viewStack.isNotEmpty()) render(viewStack.peek())
     }
+
+    /** Before another screen replaces the top one: a loading dialogue still shown goes. */
+    fun onBeforeNavigation() {
+        (view as MainActivity?)?.hideLoading()
+    }
+
+    /** The user's bookings from now on, loaded again and stored in place of the old ones. */
+    fun observeBookings(): Observable<Any> = bookingRepository.loadBookings(Date()).toObservable()
 
     /** The user confirmed the delete dialog: deletes the booking of the delete state on top. */
     fun onDeleteBookingConfirmed() {

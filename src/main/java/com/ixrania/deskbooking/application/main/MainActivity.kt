@@ -99,7 +99,7 @@ import app.databinding.ViewUtils
 import analytics.logMessage
 import analytics.sendUserEvent
 
-class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHost, ActivityHost {
+class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHost, ActivityHost, MainActivityHost {
 
     val disposables = DisposableBag()
     internal val mainScreenController = MainScreenController(this)
@@ -120,6 +120,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
     val presenterHolder get() = presenterProvider
     val screenHolder get() = presenterProvider
     val actor get() = presenterProvider
+    override val component get() = this
 
     companion object {
         const val defaultFlag: Int = 0

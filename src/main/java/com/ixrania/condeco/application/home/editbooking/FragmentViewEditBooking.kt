@@ -119,6 +119,8 @@ class FragmentViewEditBooking : TiFragmentBase<EditBookingPresenter, EditBooking
 
     val lifecycleDisposables = DisposableBag()
     val bookingPresenterHolder = DisposableHolder(lifecycleDisposables)
+    /** The room image's load, which its consumer clears when the image arrives (ResultDispatcher 1). */
+    val disposables3 = DisposableHolder(lifecycleDisposables)
 
     private val dialogueBookingHost = DialogResultHandler(this)
     private val bookingCopyHost = ImageUrlCallback(this)
