@@ -103,9 +103,9 @@ class BookingsInteractor(val context: Context, val injectorProvider: Injector) {
      */
     fun searchWorkspaces(
             from: Date, to: Date, country: Country2,
-            locations: Collection<*>,
-            floorNumbers: Collection<*>,
-            searchableAttributes: Collection<*>,
+            locations: Collection<Any?>,
+            floorNumbers: Collection<Any?>,
+            searchableAttributes: Collection<Any?>,
             page: Int, pageSize: Int,
             workSpaceTypes: WSType
     ): Observable<Page<Room>> {

@@ -108,6 +108,12 @@ object SampleData {
     @JvmField
     val emptyDeskStatus = ResourceCoordinates(Long.MIN_VALUE, Int.MIN_VALUE, Int.MIN_VALUE, DeskState.Free, "", emptyList(), false, Int.MIN_VALUE, "", false)
 
+    /** The placeholders under the names the merged functions compare with (the same instances). */
+    val noFloorBooking: FloorPlan get() = emptyArea
+    val noSelfCertification: SelfCertificationData get() = emptyCredentials
+    val currentUser: Colleague get() = emptyColleague
+    val noDeskState: ResourceCoordinates get() = emptyDeskStatus
+
     /**
      * Each getter returns the one shared instance, so identity checks against the field also hold
      * for Java callers.

@@ -256,6 +256,9 @@ class AppPreferences(context: Context) : Preferences {
     override val sessionGuid: String
         get() = preferences.getString("session_guid_desk")
 
+    /** The session guid, which the session-restore and booking requests send as their login token. */
+    fun loginToken(): String = sessionGuid
+
     override fun setSessionGuid(value: String) {
         setString("session_guid_desk", value)
     }

@@ -587,7 +587,7 @@ class ResultDispatcher(
                 // kept on the service.
                 if (!checkedInSummaries.isEmpty()) {
                     val request = (service.bookingRepository.value as BookingRepository)
-                        .loadBookings(Date())
+                        .refreshBookings(Date())
                         .subscribeOn(IoScheduler.SCHEDULER)
                     val observed = request.observeOn(MainScheduler.get())
                     val observer = ConsumerSingleObserver(GeofenceConsumer(service, 4), GeofenceConsumer(service, 5))

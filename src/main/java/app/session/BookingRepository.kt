@@ -3,6 +3,7 @@ package app.session
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Supplier
 import android.content.Context
+import app.booking.TeamRepository
 import app.booking.AccountRepository
 import app.booking.BookingTimeMapper
 import app.booking.RoomBookingRepository
@@ -75,6 +76,10 @@ class BookingRepository(
         @JvmStatic
         fun retryOnSessionExpired(repository: BookingRepository, throwable: Throwable): Flowable<Any> =
             repository.retryOnSessionExpired(throwable)
+
+        /** The [repository]'s session manager (its service), in the session-restore steps' form. */
+        @JvmStatic
+        fun sessionManager(repository: BookingRepository): SessionManager = repository.service
     }
 
     fun getBookingsStream(): Observable<Any> {
@@ -87,6 +92,9 @@ class BookingRepository(
     fun getRemoteStore(): Any {
         return this.remoteStore.value
     }
+
+    /** The settings repository that holds the team and day records (the remote store). */
+    fun teamSource(): TeamRepository = remoteStore.value as TeamRepository
 
     fun getLocalStore(): Any {
         return this.roomBookingRepository.value
@@ -456,9 +464,6 @@ class BookingRepository(
 
     /** Loads the bookings from [date] on and stores them in place of the old ones (fetchBookingsFromDate). */
     fun refreshBookings(date: Date): Single<Any> = fetchBookingsFromDate(date)
-
-    /** The same load, under the name the geofence check-in and the main screen use. */
-    fun loadBookings(date: Date): Single<Any> = fetchBookingsFromDate(date)
 
     fun fetchBookingsFrom(
         startDate: Date

@@ -3,7 +3,7 @@ package app.ui.listeners
 import A2.DeskStateMapper
 import app.data.mapping.RealmTask
 import app.model.BookingData
-import B1.EmptyValues
+import app.model.SampleData as EmptyValues
 import app.model.Floor2
 import app.model.FloorPlan
 import app.model.LoginInfo
@@ -19,25 +19,24 @@ import app.model.NorteVexRecords
 import app.model.WSType
 import state.AndroidRemote
 import data.realm.RealmQueryFunction
-import F5.retryWithServerUrl
+import app.startup.AndroidStartupPresenter
 import app.booking.FloorPlanFunction
 import G1.RealmWriteFunction
 import G1.RoomMapper
 import app.booking.TeamRepository
-import I5.deviceName
-import I5.startOfDay
+import app.util.DateUtils
 import schedulers.AppSchedulers
-import L5.showMessage
+import com.ixrania.deskbooking.application.main.MainActivity
 import app.prefs.AppPreferences
 import T1.ListCombiner
 import app.session.BookingRepository
 import U1.DateChangedEvent
 import app.session.FloorBookingMaybeMapper
 import app.session.PredicateAdapter
-import U1.SameFloorCheck
+import app.session.SameFloorCheck
 import app.session.SessionManager
 import U1.SessionRenewFunction
-import U1.SsoErrorFunction
+import app.session.SsoErrorFunction
 import android.content.Context
 import android.net.Uri
 import com.bumptech.glide.c_2
@@ -67,7 +66,7 @@ import com.ixrania.deskbooking.application.main.SearchWorkspacePresenter
 import com.ixrania.deskbooking.application.main.SelfCertificationMainViewState
 import com.google.common.base.Optional
 import app.ui.state.FilterOption
-import app.ui.state.MainView
+import mvp.MainView
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
@@ -154,8 +153,8 @@ class SwitchFunction(
                 if (token != null) {
                     val repository = extra as BookingRepository
                     BookingRepository.sessionManager(repository)
-                        .ssoLogin(token, deviceName(repository.context), false, false)
-                        .execute(token.accessToken.isNotBlank())
+                        .loginWithSso(token, Locale.getDefault().toLanguageTag(), false, false)
+                        .toSingleDefault(token.accessToken.isNotBlank())
                         .toObservable()
                         .onErrorResumeNext(SsoErrorFunction(appPreferences, 6))
                 } else {
@@ -166,8 +165,8 @@ class SwitchFunction(
                 val sessionManager = BookingRepository.sessionManager(repository)
                 val loginToken = appPreferences.loginToken()
                 val zone = TimeZone.getDefault()
-                sessionManager.formsLogin("", loginToken, zone, deviceName(repository.context), false)
-                    .execute(appPreferences.loginToken().isNotBlank())
+                sessionManager.loginWithSessionGuid("", loginToken, zone, Locale.getDefault().toLanguageTag(), false)
+                    .toSingleDefault(appPreferences.loginToken().isNotBlank())
                     .toObservable()
                     .onErrorResumeNext(SsoErrorFunction(appPreferences, 7))
             } else {
@@ -246,8 +245,8 @@ class SwitchFunction(
         8 -> {
             val token = t as Model.SSOToken
             (captured as SessionManager)
-                .ssoLogin(token, deviceName(extra as Context), true, false)
-                .execute(token.accessToken.isNotBlank())
+                .loginWithSso(token, Locale.getDefault().toLanguageTag(), true, false)
+                .toSingleDefault(token.accessToken.isNotBlank())
         }
 
         9 -> {
@@ -308,8 +307,8 @@ class SwitchFunction(
             val url = builder.toString()
             val challenge = Model.SSOChallenge(info.ssoUrl, clientId, state)
             val appPreferences = prefs as AppPreferences
-            appPreferences.putObject("sso_challenge", challenge)
-            appPreferences.save()
+            appPreferences.setSerializable("sso_challenge", challenge)
+            appPreferences.applyChanges()
             Uri.parse(url)
         }
 
@@ -321,7 +320,7 @@ class SwitchFunction(
             val renewed = token.copy(refresh.accessToken ?: "")
             val appPreferences = extra as AppPreferences
             appPreferences.ssoToken = renewed
-            appPreferences.save()
+            appPreferences.applyChanges()
             renewed
         }
 
@@ -500,7 +499,7 @@ class SwitchFunction(
                 val view = presenter.view as MainView?
                 if (view != null) {
                     val message = presenter.context.getString(2131952171)
-                    showMessage(view, message)
+                    (view as MainActivity).showSnackbar(message)
                 }
                 presenter.repository().selfCertification((extra as SelfCertificationMainViewState).bookingDate)
             }
@@ -515,7 +514,7 @@ class SwitchFunction(
             val date = extra as Date
             // Bookings are looked up from the start of the given day in the device's default time
             // zone.
-            val dayStart = startOfDay(date, TimeZone.getDefault())
+            val dayStart = DateUtils.normalizeDate(date)
             (teamSource as TeamRepository).bookingsFor(dayStart).map(ListCombiner(6, bookings))
         }
 
@@ -577,7 +576,7 @@ class SwitchFunction(
             if (colleague == EmptyValues.currentUser) {
                 val presenter = extra as BookingsPresenter
                 val teamSource = presenter.teamSource()
-                val dayStart = startOfDay(Date(), TimeZone.getDefault())
+                val dayStart = DateUtils.normalizeDate(Date())
                 (teamSource as TeamRepository).myBookings(dayStart).i()
                     .map(PairWithUserRecordsMapper(collection, 0))
             } else {
@@ -696,7 +695,7 @@ class SwitchFunction(
             // Only InvalidUriException is retried, using the server URL held in extra. Every other
             // error passes through unchanged.
             if (e1 is InvalidUriException) {
-                retryWithServerUrl((captured as AndroidStartupPresenter).context, extra as String)
+                (captured as AndroidStartupPresenter).interactor.fetchServerInfo((captured as AndroidStartupPresenter).context, extra as String)
             } else {
                 Single.error<Any>(e1)
             }

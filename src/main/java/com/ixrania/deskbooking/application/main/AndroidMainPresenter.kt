@@ -271,7 +271,7 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
     }
 
     /** The user's bookings from now on, loaded again and stored in place of the old ones. */
-    fun observeBookings(): Observable<Any> = bookingRepository.loadBookings(Date()).toObservable()
+    fun observeBookings(): Observable<Any> = bookingRepository.refreshBookings(Date()).toObservable()
 
     /** The user confirmed the delete dialog: deletes the booking of the delete state on top. */
     fun onDeleteBookingConfirmed() {

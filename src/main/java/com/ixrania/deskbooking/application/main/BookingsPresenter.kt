@@ -134,6 +134,9 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
     val calendarService: TeamRepository
         get() = calendarServiceLazy.value as TeamRepository
 
+    /** The settings repository that holds the user's team and day records. */
+    fun teamSource(): TeamRepository = calendarService
+
     val serviceHolder: ServiceLocator
         get() = serviceHolderLazy.value as ServiceLocator
 
