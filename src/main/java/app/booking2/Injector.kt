@@ -43,5 +43,8 @@ interface Injector {
     fun provideSsoApi(serverUri: String): SSOApi
     fun provideMobileApi(serverUri: String): MobileApi
 
+    /** The API client for the server at [serverUri] (provideMobileApi). */
+    fun mobileApi(serverUri: String): MobileApi = provideMobileApi(serverUri)
+
     fun sessionObservable(): Observable<Any>
 }

@@ -6,6 +6,9 @@ data class BookingData(
     val deskBookings: Collection<Booking>,
     val userName : String?
 ) {
+    /** The room bookings, under the name the booking refresh reads. */
+    val bookings: Collection<RoomBooking> get() = roomBookings
+
     /**
      * The text shows userName as uName, and a null name prints as null.
      */

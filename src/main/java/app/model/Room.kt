@@ -16,6 +16,9 @@ data class Room(
     val wsTypeId: Int,
     val isBestMatch: Boolean
 ) : Parcelable {
+    /** The room's key as the server composes it ("country_location_room"); the room id is its last part. */
+    val compoundKey: String get() = id
+
     override fun describeContents() = 0
 
     /**

@@ -11,6 +11,11 @@ data class RoomUnavailabilities(
     val businessDayStart: Date,
     val businessDayEnd: Date
 ) : Parcelable {
+    /** The unavailable periods and the business day's bounds, under the names the search's zone step reads. */
+    val slots: Collection<UnavailablePeriod> get() = unavailablePeriods
+    val start: Date get() = businessDayStart
+    val end: Date get() = businessDayEnd
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

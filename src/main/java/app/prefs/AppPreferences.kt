@@ -259,6 +259,12 @@ class AppPreferences(context: Context) : Preferences {
     /** The session guid, which the session-restore and booking requests send as their login token. */
     fun loginToken(): String = sessionGuid
 
+    /** The encrypted store behind these preferences. */
+    fun securePrefs(): SecurePrefs = preferences
+
+    /** The booking server's address, which the API clients are built for. */
+    fun baseUrl(): String = serverUrl
+
     override fun setSessionGuid(value: String) {
         setString("session_guid_desk", value)
     }

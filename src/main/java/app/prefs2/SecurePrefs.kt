@@ -62,6 +62,12 @@ class SecurePrefs(prefs: EncryptedSharedPreferences) {
         return prefs.getString(key, "") ?: ""
     }
 
+    /** The stored string for [key] (getString), as the magic-link request reads the device key. */
+    fun getValue(key: String): String = getString(key)
+
+    /** The stored string for [key], or [defValue] when none is stored (getStringOrDefault). */
+    fun getString(key: String, defValue: String): String = getStringOrDefault(key, defValue)
+
     fun getStringOrDefault(key: String, defValue: String): String {
         return prefs.getString(key, defValue) ?: ""
     }

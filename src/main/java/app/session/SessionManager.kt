@@ -44,6 +44,9 @@ class SessionManager(injector: ServiceModule) {
 
     fun observeSession(): Observable<Any> = sessionObservable
 
+    /** The module that builds the API clients and repositories (the injector). */
+    val serviceModule: Injector get() = injector
+
     val repository: TeamRepository
         get() = (sessionRepository as TeamRepository)
 

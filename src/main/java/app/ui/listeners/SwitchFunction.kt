@@ -515,7 +515,7 @@ class SwitchFunction(
             // Bookings are looked up from the start of the given day in the device's default time
             // zone.
             val dayStart = DateUtils.normalizeDate(date)
-            (teamSource as TeamRepository).bookingsFor(dayStart).map(ListCombiner(6, bookings))
+            (teamSource as TeamRepository).observeBookingsFrom(dayStart).map(ListCombiner(6, bookings))
         }
 
         27 -> bookedSlots(t as Collection<*>)
@@ -551,7 +551,7 @@ class SwitchFunction(
                 }
                 // Without a matching room, or without a zone on its floor's region, the device's
                 // default time zone is used.
-                val zone = room?.floor?.type?.region?.timeZone ?: TimeZone.getDefault()
+                val zone = room?.floor?.wsType?.location?.timeZone ?: TimeZone.getDefault()
                 Calendar.getInstance(zone, Locale.getDefault()).time = unavailability.start
                 Calendar.getInstance(zone, Locale.getDefault()).time = unavailability.end
                 RoomUnavailabilities(
@@ -588,7 +588,7 @@ class SwitchFunction(
                 val until = TimeUnit.DAYS.toMillis(35L) + now.time
                 val to = toLocalDate(toZonedDateTime(Date(until), zone))
                 val presenter = extra as BookingsPresenter
-                presenter.repository().colleagueBookings(colleague.userId(), from, to).toObservable()
+                presenter.repository().fetchBookingsInRange(colleague.id, from, to).toObservable()
                     .map(PairWithUserRecordsMapper(collection, 1))
             }
         }
@@ -676,11 +676,11 @@ class SwitchFunction(
                 val repository = presenter.repository()
                 val fcmToken = task.getResult() as String
                 if (!c_2.l(repository.context)) {
-                    CommonUtils.offlineError("error(...)")
+                    CommonUtils.noNetworkSingle("error(...)")
                 } else {
-                    val registration = CommonUtils.registrationRequest(repository)
+                    val registration = CommonUtils.singleOrError2(repository)
                     val request = registration.flatMap(RemoteRequestFunction(fcmToken, 7))
-                    repository.executeRegistration(request)
+                    repository.toRetryingFlowable(request)
                 }
             } else {
                 // When registration is skipped, the plain value "error" is emitted as a success,

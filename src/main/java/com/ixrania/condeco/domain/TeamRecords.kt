@@ -6,6 +6,9 @@ import java.io.Serializable
 
 data class TeamRecords(val teamMembers: List<TeamMember>, val teamId: Int, val isDefaultTeam: Boolean,
                        val teamName: String) : Parcelable, Serializable {
+    /** The team's members (teamMembers). */
+    fun members(): List<TeamMember> = teamMembers
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<TeamRecords> = object : Parcelable.Creator<TeamRecords> {

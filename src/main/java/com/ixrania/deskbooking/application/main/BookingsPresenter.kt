@@ -137,6 +137,8 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
     /** The settings repository that holds the user's team and day records. */
     fun teamSource(): TeamRepository = calendarService
 
+    fun repository(): BookingRepository = bookingRepository
+
     val serviceHolder: ServiceLocator
         get() = serviceHolderLazy.value as ServiceLocator
 
