@@ -156,5 +156,11 @@ class BookingsInteractor(val context: Context, val injectorProvider: Injector) {
                 Observable.defer { call(prefs.ssoToken?.accessToken, prefs.sessionGuid) as Observable<Any> }
                         .retryWhen(SessionRetryFunction(interactor, prefs, context, 1) as
                                 io.reactivex.rxjava3.functions.Function<Observable<Throwable>, Observable<*>>)
+
+        /** [deferWithRetry] for a call that takes the token as given, a missing one as "". */
+        @JvmStatic
+        fun withPrefs(interactor: BookingsInteractor, prefs: Preferences, context: Context,
+                      call: (String, String) -> Observable<*>): Observable<Any> =
+                deferWithRetry(interactor, prefs, context) { token, guid -> call(token ?: "", guid) }
     }
 }

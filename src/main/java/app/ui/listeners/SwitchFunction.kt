@@ -18,6 +18,7 @@ import app.model.SsoAuthInfo
 import app.model.NorteVexRecords
 import app.model.WSType
 import state.AndroidRemote
+import state.BookingRemote
 import data.realm.RealmQueryFunction
 import app.startup.AndroidStartupPresenter
 import app.booking.FloorPlanFunction
@@ -236,7 +237,7 @@ class SwitchFunction(
                 interactor,
                 prefs as Preferences,
                 context,
-                BookingStartCall(remote as AndroidRemote, room, interactor, 0),
+                BookingStartCall(remote as BookingRemote, room, interactor, 0),
             )
         }
 
@@ -589,7 +590,7 @@ class SwitchFunction(
                 val to = toLocalDate(toZonedDateTime(Date(until), zone))
                 val presenter = extra as BookingsPresenter
                 presenter.repository().fetchBookingsInRange(colleague.id, from, to).toObservable()
-                    .map(PairWithUserRecordsMapper(collection, 1))
+                    .map(PairWithUserRecordsMapper(collection, 1) as Function<Any, Any>)
             }
         }
 
@@ -679,7 +680,7 @@ class SwitchFunction(
                     CommonUtils.noNetworkSingle("error(...)")
                 } else {
                     val registration = CommonUtils.singleOrError2(repository)
-                    val request = registration.flatMap(RemoteRequestFunction(fcmToken, 7))
+                    val request = registration.flatMap(RemoteRequestFunction(fcmToken, 7) as Function<Any, SingleSource<Any>>)
                     repository.toRetryingFlowable(request)
                 }
             } else {
