@@ -29,6 +29,7 @@ class RoomRepository2(
 
     val realmManager = RealmSource(context, secureKeyProvider)
     val cache: RealmSource get() = realmManager
+    val database: RealmSource get() = realmManager
     val scheduler: Scheduler = SchedulerProvider.getScheduler()
 
     /**

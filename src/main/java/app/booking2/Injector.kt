@@ -46,5 +46,8 @@ interface Injector {
     /** The API client for the server at [serverUri] (provideMobileApi). */
     fun mobileApi(serverUri: String): MobileApi = provideMobileApi(serverUri)
 
+    /** The stored rooms (createNorteVexRepository), which the room search results are read from. */
+    fun roomRepository(): RoomRepository2 = createNorteVexRepository()
+
     fun sessionObservable(): Observable<Any>
 }

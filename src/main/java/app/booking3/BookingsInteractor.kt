@@ -21,6 +21,9 @@ import java.util.concurrent.atomic.AtomicReference
 class BookingsInteractor(val context: Context, val injectorProvider: Injector) {
 
     val roomsApi = lazy { injectorProvider.createGroupRepository() }
+    /** The stored rooms, read for the unavailabilities' zones (SwitchFunction 5). */
+    val roomRepository = lazy { injectorProvider.roomRepository() }
+    val serviceModule: Injector get() = injectorProvider
     val bookingsApi by lazy { injectorProvider.createNorteVexRepository() }
     val bookingRepository by lazy { injectorProvider.provideBookingRepository(this) }
     /**

@@ -23,7 +23,7 @@ import data.realm.RealmQueryFunction
 import app.startup.AndroidStartupPresenter
 import app.booking.FloorPlanFunction
 import G1.RealmWriteFunction
-import G1.RoomMapper
+import app.booking.RoomMapper
 import app.booking.TeamRepository
 import app.util.DateUtils
 import schedulers.AppSchedulers
