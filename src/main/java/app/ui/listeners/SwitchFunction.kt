@@ -624,7 +624,7 @@ class SwitchFunction(
                 // repository scheduler. Results move to the main thread before the flatMap.
                 source.subscribeOn(AppSchedulers.io)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .flatMap(MultiStepFunction(startValue, endValue, interactor, extra as WSType, 0))
+                    .flatMap(MultiStepFunction(startValue, endValue, interactor, extra as WSType, 0) as Function<Any, ObservableSource<Any>>)
             }
         }
 
