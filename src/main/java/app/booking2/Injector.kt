@@ -43,5 +43,11 @@ interface Injector {
     fun provideSsoApi(serverUri: String): SSOApi
     fun provideMobileApi(serverUri: String): MobileApi
 
+    /** The API client for the server at [serverUri] (provideMobileApi). */
+    fun mobileApi(serverUri: String): MobileApi = provideMobileApi(serverUri)
+
+    /** The stored rooms (createNorteVexRepository), which the room search results are read from. */
+    fun roomRepository(): RoomRepository2 = createNorteVexRepository()
+
     fun sessionObservable(): Observable<Any>
 }

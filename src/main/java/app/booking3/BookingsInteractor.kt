@@ -23,6 +23,9 @@ import java.util.concurrent.atomic.AtomicReference
 class BookingsInteractor(val context: Context, val injectorProvider: Injector) {
 
     val roomsApi = lazy { injectorProvider.createGroupRepository() }
+    /** The stored rooms, read for the unavailabilities' zones (SwitchFunction 5). */
+    val roomRepository = lazy { injectorProvider.roomRepository() }
+    val serviceModule: Injector get() = injectorProvider
     val bookingsApi by lazy { injectorProvider.createNorteVexRepository() }
     val bookingRepository by lazy { injectorProvider.provideBookingRepository(this) }
     /**
@@ -112,9 +115,9 @@ class BookingsInteractor(val context: Context, val injectorProvider: Injector) {
      */
     fun searchWorkspaces(
             from: Date, to: Date, country: Country2,
-            locations: Collection<String>,
-            floorNumbers: Collection<String>,
-            searchableAttributes: Collection<Pair<String, Any?>>,
+            locations: Collection<Any?>,
+            floorNumbers: Collection<Any?>,
+            searchableAttributes: Collection<Any?>,
             page: Int, pageSize: Int,
             workSpaceTypes: WSType
     ): Observable<Page<Room>> {
@@ -165,5 +168,11 @@ class BookingsInteractor(val context: Context, val injectorProvider: Injector) {
                 Observable.defer { call(prefs.ssoToken?.accessToken, prefs.sessionGuid) as Observable<Any> }
                         .retryWhen(SessionRetryFunction(interactor, prefs, context, 1) as
                                 io.reactivex.rxjava3.functions.Function<Observable<Throwable>, Observable<*>>)
+
+        /** [deferWithRetry] for a call that takes the token as given, a missing one as "". */
+        @JvmStatic
+        fun withPrefs(interactor: BookingsInteractor, prefs: Preferences, context: Context,
+                      call: (String, String) -> Observable<*>): Observable<Any> =
+                deferWithRetry(interactor, prefs, context) { token, guid -> call(token ?: "", guid) }
     }
 }

@@ -3,6 +3,7 @@ package app.session
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Supplier
 import android.content.Context
+import app.booking.TeamRepository
 import app.booking.TeamRepository as AccountRepository
 import app.booking.RealmQueryMapper as BookingTimeMapper
 import app.booking.RoomBookingRepository
@@ -83,6 +84,10 @@ class BookingRepository(
         @JvmStatic
         fun retryOnSessionExpired(repository: BookingRepository, throwable: Throwable): Flowable<Any> =
             repository.retryOnSessionExpired(throwable)
+
+        /** The [repository]'s session manager (its service), in the session-restore steps' form. */
+        @JvmStatic
+        fun sessionManager(repository: BookingRepository): SessionManager = repository.service
     }
 
     fun getBookingsStream(): Observable<Any> {
@@ -95,6 +100,9 @@ class BookingRepository(
     fun getRemoteStore(): Any {
         return this.remoteStore.value
     }
+
+    /** The settings repository that holds the team and day records (the remote store). */
+    fun teamSource(): TeamRepository = remoteStore.value as TeamRepository
 
     fun getLocalStore(): Any {
         return this.roomBookingRepository.value

@@ -42,6 +42,11 @@ class SessionManager(injector: ServiceModule) {
     val sessionObservable: Observable<Any>
         get() = sessionSource as Observable<Any>
 
+    fun observeSession(): Observable<Any> = sessionObservable
+
+    /** The module that builds the API clients and repositories (the injector). */
+    val serviceModule: Injector get() = injector
+
     val repository: TeamRepository
         get() = (sessionRepository as TeamRepository)
 
