@@ -42,6 +42,10 @@ class DisposableHolder(private val container: DisposableContainer? = null) : Dis
     val isRunning: Boolean
         get() = current?.isDisposed == false
 
+    /** True when no subscription is held or the held one has ended. */
+    val isIdle: Boolean
+        get() = !isRunning
+
     fun clear() = set(null)
 
     /** Holds the new subscription in place of the previous one (set). */

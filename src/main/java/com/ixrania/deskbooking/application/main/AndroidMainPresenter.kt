@@ -16,6 +16,15 @@ import app.model.SelfCertificationStatusData
 import com.ixrania.condeco.domain.Colleague
 import app.model.Preferences
 import app.model.SampleData
+import app.model.SelfCertificationData
+import app.model.Desk
+import app.model.LocalDateSlot
+import U1.DateChangedEvent
+import com.ixrania.condeco.domain.Floor
+import com.ixrania.condeco.remote.okhttp3.formatLocalDate
+import org.threeten.bp.DateTimeUtils
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId
 import app.prefs.AppPreferences
 import app.session.BookingRepository
 import app.session.SelfCertifyUser
@@ -128,6 +137,23 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
 
     fun getFloorPlanRepository(): ServiceLocator = floorPlanRepository
 
+    /** The bookings sync of the bookings screen (BookingsRefresher2). */
+    val bookingsSynchronizer: BookingsSynchronizer by lazy { BookingsSynchronizer(bookingRepository, disposables) }
+
+    private val norteVexInteractor by lazy { NorteVexInteractor(bookingRepository) }
+
+    /** Team-day requests (the desks of a team day's floor). */
+    fun norteVexInteractor(): NorteVexInteractor = norteVexInteractor
+
+    /** The main screen's events; a changed day becomes the selected date. */
+    private val viewModel by lazy {
+        MainViewModel().also { model ->
+            disposables.add(model.events.ofType(DateChangedEvent::class.java).subscribe { updateSelectedDate(it.date) })
+        }
+    }
+
+    fun viewModel(): MainViewModel = viewModel
+
     /** Geofence set-up: LocationPermissionConsumer sets the client once location is permitted; MainPresenterHandler adds the geofences. */
     var geofenceClient: GeofencingClient? = null
     var geofencePendingIntent: PendingIntent? = null
@@ -226,6 +252,12 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
     /** More is the fifth tab when a fourth (request to office, book for a colleague) is shown. */
     private fun lastTab(state: MainViewState) =
         if (state.mandateToSetInOfficeSupported && state.isRTOSupported || state.deskBookingAllowed) 4 else 3
+
+    /** A default location is set (or was not asked for): the booking options, the desk booking tab. */
+    fun showBookingOptions(showWelcome: Boolean) = showTab(0, null)
+
+    /** The bookings tab, where the new booking's colleagues are invited. */
+    fun showSendInvites(args: Any?) = showTab(1, args)
 
     /** Shows the page in the app's web view, on top of the current screen. */
     fun openUrl(url: String) {
@@ -369,6 +401,83 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
             top.bookingRelease.onError(error)
         }
         activity?.showErrorMessage(error.localizedMessage ?: context.getString(R.string.error_unknown, error.javaClass.simpleName))
+        if (viewStack.isNotEmpty()) render(viewStack.peek())
+    }
+
+    /** The desk selection on top passed the self-certification check: it leaves the stack and its search goes on. */
+    fun continueToDeskSearch() {
+        val state = viewStack.lastOrNull() as? BookDeskSelectionViewState ?: return
+        viewStack.pop()
+        state.deskSearch.onComplete()
+        if (viewStack.isNotEmpty()) render(viewStack.peek())
+    }
+
+    /** A new booking on a floor passed the self-certification check: the selection goes on to the floor's booking. */
+    fun continueToFloorBooking() = continueToDeskSearch()
+
+    /**
+     * The desk's location asks for self-certification: the dialog state goes on top; once answered,
+     * the nearby booking is submitted (submitNearbyBooking).
+     */
+    fun showSelfCertification(desk: Desk, floor: Floor) {
+        val state = SelfCertificationMainViewState(SampleData.emptyDeskBooking, emptyList(), desk, true, false,
+            SelfCertificationData("", ""), null, CompletableSubject.create(), floor.group.wsType.location.id)
+        selfCertAcceptLoader.value.set(state.selfCertificationSubject.subscribe({ submitNearbyBooking() }, { }))
+        viewStack.push(state)
+        render(state)
+    }
+
+    /**
+     * Books the selected desk of the newest search result or who-is-in floor plan on the stack for
+     * its user and slots; when booked, its subject completes, it leaves the stack and the bookings are shown.
+     */
+    fun submitNearbyBooking() {
+        if (deskBookingLoader.isRunning) return
+        val state = viewStack.lastOrNull { it is BookDeskSearchResultViewState || it is SeeWhoIsInFloorPlanViewState } ?: return
+        val request = when (state) {
+            is BookDeskSearchResultViewState -> bookingRepository.bookDesk(state.user, state.selectedDesk, state.floor,
+                state.selectedSlots.filterIsInstance<LocalDateSlot>(), false)
+            else -> (state as SeeWhoIsInFloorPlanViewState).let {
+                bookingRepository.bookDesk(it.colleagueUser, it.selectedDesk, it.selectedFloor, it.selectedSlots, false)
+            }
+        }
+        (view as MainActivity?)?.showProgress(context.getString(R.string.pleaseWait), false)
+        deskBookingLoader.set(
+            request.subscribeOn(IoScheduler.scheduler)
+                .observeOn(MainScheduler.get())
+                .subscribe({
+                    deskBookingLoader.set(null)
+                    (view as MainActivity?)?.hideLoading()
+                    viewStack.remove(state)
+                    if (state is BookDeskSearchResultViewState) state.deskBooked.onComplete()
+                    else (state as SeeWhoIsInFloorPlanViewState).bookingViewed.onComplete()
+                    refreshCurrentStatus()
+                    showBookings()
+                }) { error -> endTopStateAction(deskBookingLoader, error) }
+        )
+    }
+
+    /**
+     * The user is in the office on the day (today when none): the self-certification dialog goes
+     * on top when the default location asks for it and the user has not certified that day.
+     */
+    fun checkSelfCertification(settings: Preferences, selectedDate: Date?) {
+        val location = settings.defaultSetting?.location ?: return
+        if (!location.enableSelfCertification) return
+        val day = selectedDate?.let { DateTimeUtils.toInstant(it).atZone(ZoneId.systemDefault()).toLocalDate() } ?: LocalDate.now()
+        if (settings.selfCertified == "${day.formatLocalDate()}|Certified") return
+        if (viewStack.lastOrNull() is SelfCertificationMainViewState) return
+        val state = SelfCertificationMainViewState(SampleData.emptyDeskBooking, emptyList(), Desk(Int.MIN_VALUE, ""), false, false,
+            SelfCertificationData("", ""), null, CompletableSubject.create(), location.id)
+        viewStack.push(state)
+        render(state)
+    }
+
+    /**
+     * Today's team-day bookings arrived for the desk chosen on the state's floor plan: the state's
+     * screen is shown again with them.
+     */
+    fun refreshColleagueBooking(bookings: Any, desk: Desk, viewState: ViewState) {
         if (viewStack.isNotEmpty()) render(viewStack.peek())
     }
 

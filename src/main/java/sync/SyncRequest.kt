@@ -1,0 +1,4 @@
+package sync
+
+/** Asks the bookings sync (BookingsSynchronizer.eventSubject) to load the bookings again. */
+object SyncRequest
