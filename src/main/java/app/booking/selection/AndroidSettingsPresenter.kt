@@ -52,6 +52,8 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
     val networkHelper = injector.createRoomRepository()
     val profileRepository = injector.createProfileRepository()
     val interactor = injector.createTeamRepository()
+    /** The stored room system settings. */
+    val repository = injector.createReleaseRepository()
     /**
      * popState never removes the last entry, so once the first state has loaded, the stack stays
      * non-empty while the presenter lives.

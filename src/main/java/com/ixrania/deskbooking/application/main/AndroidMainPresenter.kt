@@ -422,7 +422,7 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
     fun showSelfCertification(desk: Desk, floor: Floor) {
         val state = SelfCertificationMainViewState(SampleData.emptyDeskBooking, emptyList(), desk, true, false,
             SelfCertificationData("", ""), null, CompletableSubject.create(), floor.group.wsType.location.id)
-        selfCertAcceptLoader.value.set(state.selfCertificationSubject.subscribe({ submitNearbyBooking() }, { }))
+        selfCertLoader.set(state.selfCertificationSubject.subscribe({ submitNearbyBooking() }, { }))
         viewStack.push(state)
         render(state)
     }

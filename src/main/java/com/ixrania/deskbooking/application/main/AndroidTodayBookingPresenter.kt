@@ -2,6 +2,7 @@ package com.ixrania.deskbooking.application.main
 
 import android.content.Context
 import com.ixrania.deskbooking.R
+import app.booking.TeamRepository
 import app.booking2.Injector
 import app.model.Booking
 import app.ui.state.TeamEffect
@@ -9,6 +10,9 @@ import app.ui.state.ViewState
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import mvp.BasePresenter
 import rx.DisposableHolder
+import schedulers.IoScheduler
+import schedulers.MainScheduler
+import java.util.Date
 import utils.FragmentUtils
 import java.util.Stack
 
@@ -52,6 +56,32 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
     fun locationRepository(): Any? = locationSource.value
 
     fun accountRepository(): Any? = accountSource.value
+
+    /** The local store of bookings, floors and group settings. */
+    val bookingsRepository: TeamRepository by lazy { injector.createSettingsRepository() }
+
+    /** Reloads today's bookings from the server (the retry of the bookings list); the top state is shown again. */
+    fun loadBookings() {
+        if (bookingsTask.isRunning) return
+        bookingsTask.set(
+            injector.createPreferencesStore().refreshBookings(Date())
+                .subscribeOn(IoScheduler.scheduler)
+                .observeOn(MainScheduler.get())
+                .subscribe({
+                    bookingsTask.set(null)
+                    if (viewStates.isNotEmpty()) showViewState(viewStates.peek())
+                }) { error ->
+                    bookingsTask.set(null)
+                    handleError(error)
+                }
+        )
+    }
+
+    /** Reloads the settings (the main screen's status), then today's bookings. */
+    fun loadSettings() {
+        mainPresenter()?.refreshCurrentStatus()
+        loadBookings()
+    }
 
     /**
      * Shows a state on the attached view: the top-level states (bookings, work from home) reset

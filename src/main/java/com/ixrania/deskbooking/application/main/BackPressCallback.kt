@@ -65,7 +65,7 @@ class BackPressCallback : OnBackPressedCallback {
           when (callback.type) {
 
             0 -> {
-              ((callback.fragment as FragmentFindColleague).presenterProvider.get() as AndroidFindColleaguePresenter).apply {
+              ((callback.fragment as FragmentFindColleague).presenter as AndroidFindColleaguePresenter).apply {
                 // Assumes at least two screens, since peek after the pop needs one left.
                 viewStack.pop()
 

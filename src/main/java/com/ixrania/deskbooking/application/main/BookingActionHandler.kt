@@ -258,7 +258,7 @@ class BookingActionHandler(
             (view as FragmentBookings).showProgress(title, message)
             val bookingsInteracter = presenter.settingsStreamLazy.value as BookingsInteractor
             compositeDisposable.add(
-                bookingsInteracter.cancelBooking(booking)
+                bookingsInteracter.cancelBooking(booking).map { booking }
                     .map(BookingsResultMapper(currentBookingsViewState, presenter, 0))
                     .subscribeOn(AppSchedulers.io)
                     .observeOn(MainScheduler.mainThread())

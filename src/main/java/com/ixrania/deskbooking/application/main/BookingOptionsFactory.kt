@@ -5,7 +5,9 @@ import app.cells.ColleagueCellFactory
 import com.ixrania.condeco.domain.Country
 import com.ixrania.condeco.domain.Group
 import com.ixrania.condeco.domain.Location
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import app.model.SampleData
 import app.booking.TeamRepository
 
@@ -47,7 +49,7 @@ fun loadBookingOptions(
                 // Without a country, the first emission of observeAllTeams is used; singleOrError
                 // fails if that stream completes without emitting.
                 val countryOptions = if (country == SampleData.emptyCountry) {
-                    repository.observeAllTeams()
+                    (repository.observeCountries() as Observable<List<Country>>)
                             .map(FirstCountryMapper)
                             .take(1L)
                             .singleOrError().map(CountryToStateMapper)
@@ -56,11 +58,11 @@ fun loadBookingOptions(
                 }
                 // Each wrapping level passes a lower number to PreSelectMapper: 2 after country, 1
                 // after location, 0 after group.
-                countryOptions.flatMap(PreSelectMapper(repository, 2))
+                countryOptions.flatMap(PreSelectMapper(repository, 2) as Function<PreSelectOptions, Single<PreSelectOptions>>)
             }
-            locationOptions.flatMap(PreSelectMapper(repository, 1))
+            locationOptions.flatMap(PreSelectMapper(repository, 1) as Function<PreSelectOptions, Single<PreSelectOptions>>)
         }
-        groupOptions.flatMap(PreSelectMapper(repository, 0))
+        groupOptions.flatMap(PreSelectMapper(repository, 0) as Function<PreSelectOptions, Single<PreSelectOptions>>)
     }
 }
 private val bookingOptionsViewHolder = setOf(

@@ -91,8 +91,27 @@ class BookingsAction(
                 }
             }
 
+            7 -> {
+                // The QR check-in of the booking on top is done.
+                presenter.bookingDisposables.set(null)
+                val stack: Stack<ScreenMarker> = presenter.viewStateStack
+                if (!stack.isEmpty() && stack.peek() is CheckInBookingViewState) {
+                    stack.pop() as CheckInBookingViewState
+                }
+            }
+
+            8 -> {
+                // The pull-to-refresh is done: its placeholder leaves the stack and the spinner stops.
+                presenter.guardDisposables.set(null)
+                val stack: Stack<ScreenMarker> = presenter.viewStateStack
+                if (!stack.isEmpty() && stack.peek() is EmptyEvent) {
+                    stack.pop() as EmptyEvent
+                }
+                (presenter.view as FragmentBookings?)?.stopRefreshing()
+            }
+
             else -> {
-                // This branch is reached for any kind other than 0 to 5, including negatives.
+                // This branch is reached for any kind other than 0 to 5, 7 and 8, including negatives.
                 presenter.roomDisposables.set(null)
                 val stack: Stack<ScreenMarker> = presenter.viewStateStack
                 var lastState: NorteVexDetailViewState? = null

@@ -217,7 +217,7 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
         )
 
         viewDisposables.add(
-            dateObservable.map(DateSourceMapper.INSTANCE)
+            dateObservable.map(MainPresenterFunctions.prefsMapper)
                 .flatMap(BookingsCallback(this, 6) as Function<Any, Observable<Any>>)
                 .switchMap(BookingsConsumerMapper(this, endDateStart, 1) as Function<Any, Observable<Any>>)
                 .subscribeOn(AppSchedulers.io)
@@ -695,7 +695,7 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
                     }
                     holder.add(
                         fragmentManager.observeOn(MainScheduler.instance()).subscribe(
-                            androidx.fragment.app.e_2(5, this, state),
+                            BookingsAction(this, 7),
                             RxCallbackAdapter(5, this, state)
                         )
                     )
@@ -857,7 +857,7 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
                     }
                     emptyEvent.add(
                         emptyActivity.observeOn(MainScheduler.instance()).subscribe(
-                            androidx.fragment.app.e_2(6, this, view),
+                            BookingsAction(this, 8),
                             BookingsViewCallback(this, view, 0)
                         )
                     )

@@ -44,10 +44,10 @@ class BookingsRefresher2(val activity: MainActivity) {
             val timeLoader = androidMainPresenter.loadingLoader
             val synchronizer = androidMainPresenter.bookingsSynchronizer
             val refreshObservable: Observable<*>
-            // When g() is false, the sync pipeline is built only if its slot is idle, so a live
+            // When refreshSubject has no value yet, the sync pipeline is built only if its slot is idle, so a live
             // sync subscription is kept. Otherwise a RefreshEvent is pushed straight into
             // refreshSubject.
-            if (!synchronizer.refreshSubject.g()) {
+            if (!synchronizer.refreshSubject.hasValue()) {
                 val syncSlot = synchronizer.syncSlot
                 if (syncSlot.value.isIdle) {
                     val slot = syncSlot.value
@@ -68,7 +68,7 @@ class BookingsRefresher2(val activity: MainActivity) {
                 }
                 refreshObservable = synchronizer.refreshSubject
             } else {
-                synchronizer.refreshSubject.onNext(RefreshEvent.INSTANCE)
+                synchronizer.refreshSubject.onNext(RefreshEvent)
                 refreshObservable = synchronizer.refreshSubject
             }
             val scheduler = IoScheduler.scheduler

@@ -7,10 +7,10 @@ import com.ixrania.condeco.domain.SystemSettings
 import com.ixrania.condeco.remote.okhttp3.DeskBookingFunction
 import io.reactivex.rxjava3.functions.Function
 import mappers.BookingListMapper
-import model.RoomLocation
-import model.WsType
+import app.model.Location2 as RoomLocation
+import app.model.SelfCertificationStatusData as WsType
 import org.threeten.bp.ZonedDateTime
-import repository.FromDateFlatMapper
+import app.booking.RealmQueryObservable as FromDateFlatMapper
 import app.booking.TeamRepository
 import app.ui.listeners.ResultMapper
 import java.util.Date
@@ -34,7 +34,7 @@ class BookingsTimeMapper(val delegate: BookingsPresenter?, val from: ZonedDateTi
         // The same instant as from, as a Date; the zone is dropped.
         val dateAfter = Date(from!!.toInstant().toEpochMilli())
         // Mode 0 reads only the first result from dateAfter.
-        xsrf.fetchFirstFrom(dateAfter).asObservable().map(ResultMapper(2, locations, location, isAutoAccept))
+        xsrf.fetchFirstFrom(dateAfter).toObservable().map(ResultMapper(2, locations, location, isAutoAccept))
       }
       1 -> {
         val quad = t as Model.Quadruple<*, *, *, *>
@@ -49,11 +49,11 @@ class BookingsTimeMapper(val delegate: BookingsPresenter?, val from: ZonedDateTi
           .map(BookingListMapper(locations, location, subCategories, isAutoAccept, 3))
       }
       else -> {
-        val location = (t as NTuple6<*, *, *, *, *, *>).first as Location?
-        val wsType = t.second as WsType?
-        val status = t.third as String?
-        val roomLocation = t.fourth as RoomLocation?
-        val systemSettings = t.fifth as SystemSettings?
+        val location = (t as NTuple6<*, *, *, *, *, *>).first as Location
+        val wsType = t.second as WsType
+        val status = t.third as String
+        val roomLocation = t.fourth as RoomLocation
+        val systemSettings = t.fifth as SystemSettings
         val isAutoAccept = t.sixth as Boolean
         val xsrf = delegate!!.calendarService as TeamRepository
         val dateAfter = Date(from!!.toInstant().toEpochMilli())

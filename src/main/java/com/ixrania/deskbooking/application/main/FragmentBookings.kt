@@ -20,6 +20,7 @@ import utils.FragmentFinder
 import dependencies.ActivityHost
 import navigation.BackPressedHandler
 import host.ErrorTracker
+import app.model.CheckableItem
 import app.model.RoomBooking
 import dialogue.DialogueHost
 import results.ResultCallback
@@ -216,11 +217,11 @@ class FragmentBookings()
 
     override fun showChoiceDialog(iterator: Iterator<Any?>, tag: String, title: String, cancelable: Boolean) {
         (childFragmentManager.findFragmentByTag(tag) as? FragmentChoice)?.apply {
-            setItems(iterator)
+            setItems(iterator as Iterator<CheckableItem>)
         }
         ?: newChoiceFragment(2131558450, tag, null, title, cancelable = cancelable).apply {
-            setItems(iterator)
-            setTitle(2132018042)
+            setItems(iterator as Iterator<CheckableItem>)
+            setDialogStyle(2132018042)
             setCancelable(false)
         }.show(childFragmentManager, tag)
     }

@@ -2,6 +2,7 @@ package com.ixrania.deskbooking.application.main
 
 import app.booking.selection.AndroidSettingsPresenter
 import app.booking.selection.DefaultSettingLocationMapper
+import app.model.DefaultSetting2
 import app.model.GroupDeskSettings
 import app.model.LocalDateSlot
 import app.model.SelfCertificationStatusData
@@ -11,6 +12,7 @@ import com.ixrania.condeco.domain.Group
 import com.ixrania.condeco.domain.SystemSettings
 import com.ixrania.condeco.domain.model.BookingType
 import com.google.common.base.Optional
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import java.io.Serializable
 import java.util.TimeZone
@@ -110,18 +112,18 @@ class StateMapper : Function<Any, Any> {
         if (kind != 0) {
             return if (kind != 1) {
                 val presenter = pair as AndroidSettingsPresenter
-                presenter.repository.observe().flatMap(
+                (presenter.repository.observeSystemSettings() as Observable<Any>).flatMap(
                     DefaultSettingLocationMapper(
                         presenter,
-                        bundle as Pair<*, *>,
-                        input as Optional<*>,
+                        bundle as Pair<DefaultSetting, SystemSettings>,
+                        input as Optional<DefaultSetting2>,
                         value1,
                         string1 as String,
                         string2 as String,
                         `object`,
                         value2 as String,
                         value3 as String
-                    )
+                    ) as Function<Any, Observable<Any>>
                 )
             } else {
                 // The input list sits third, between the two captured lists; consumers read the

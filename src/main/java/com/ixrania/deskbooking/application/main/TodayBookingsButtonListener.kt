@@ -9,8 +9,8 @@ override fun onClick(view: View) {
     when (index) {
         // Searches the parent fragment for the today-bookings screen and does nothing if none is
         // found; index 0 reloads settings, any other index reloads bookings.
-        0 -> (FragmentFinder.find(FragmentTodayBookings::class, listOf(listFragment.parentFragment)) as FragmentTodayBookings?)?.let { (it.s.a() as AndroidTodayBookingPresenter).loadSettings() }
-        else -> (FragmentFinder.find(FragmentTodayBookings::class, listOf(listFragment.parentFragment)) as FragmentTodayBookings?)?.let { (it.s.a() as AndroidTodayBookingPresenter).loadBookings() }
+        0 -> (FragmentFinder.find(FragmentTodayBookings::class, listOf(listFragment.parentFragment)) as FragmentTodayBookings?)?.let { (it.presenter as AndroidTodayBookingPresenter).loadSettings() }
+        else -> (FragmentFinder.find(FragmentTodayBookings::class, listOf(listFragment.parentFragment)) as FragmentTodayBookings?)?.let { (it.presenter as AndroidTodayBookingPresenter).loadBookings() }
     }
 }
 }
