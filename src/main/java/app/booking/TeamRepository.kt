@@ -19,6 +19,7 @@ import com.ixrania.condeco.storage.realm.DBRNorteVexReservedDesk
 import com.ixrania.condeco.storage.realm.DBRTeamMember
 import com.ixrania.condeco.storage.realm.DBRTeamRecords
 import io.reactivex.rxjava3.core.Completable
+import app.model.GroupDeskSettings
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
@@ -343,6 +344,10 @@ open class TeamRepository
             .flatMap(RealmTransformer(teamId, deskId, state, 1) as Function<Realm, Maybe<Any>>)
             .subscribeOn(scheduler)
     }
+
+    /** The stored desk settings of a group (the empty settings when there are none). */
+    fun loadGroupSettings(countryId: Int, locationId: Int, groupId: Int): Maybe<GroupDeskSettings> =
+        fetchFirstByIds(countryId, locationId, groupId) as Maybe<GroupDeskSettings>
 
     fun observeByIds(
         floorId: Int,

@@ -493,6 +493,13 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
         if (viewStack.isNotEmpty()) render(viewStack.peek())
     }
 
+    /** A failed request of the main screen: the progress is hidden and the error shown. */
+    fun onError(error: Throwable) {
+        val activity = view as MainActivity? ?: return
+        activity.hideLoading()
+        activity.showErrorMessage(error.localizedMessage ?: context.getString(R.string.error_unknown, error.javaClass.simpleName))
+    }
+
     fun onSessionExpired(methodName: String) {
         (view as MainActivity?)?.logOut(methodName)
     }

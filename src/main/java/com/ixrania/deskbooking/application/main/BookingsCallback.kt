@@ -20,6 +20,7 @@ import app.headerview.pager.ItemMapper
 import analytics.Logger
 import app.search.BookingMapper
 import app.model.Booking
+import app.model.building
 import app.model.FloorPlan
 import app.model.Prefs
 import app.model.SelfCertificationStatusData
@@ -260,12 +261,12 @@ class BookingsCallback(
             }
             3 -> {
                 val tuple = t as Model.NTuple5<*, *, *, *, *>
-                val firstList = tuple.component1() as List<*>?
-                val location = tuple.component2() as Location?
-                val secondList = tuple.component3() as List<*>?
+                val firstList = tuple.component1() as List<*>? ?: emptyList<Any?>()
+                val location = tuple.component2() as Location
+                val secondList = tuple.component3() as List<*>
                 val thirdList = tuple.component4() as List<*>
-                // The fifth element is cast to a non-null Boolean, so a null there throws, unlike
-                // the first four, which accept null.
+                // The location and fifth element are cast to non-null types, so a null there
+                // throws; a missing first list is taken as empty.
                 val enabled = tuple.component5() as Boolean
                 val desk = presenter.calendarService.fetchFirstDesk()
                 val function = DeskBookingFunction(presenter, firstList, location, secondList, thirdList, enabled)
@@ -289,9 +290,9 @@ class BookingsCallback(
             }
             6 -> {
                 val groupedTypes = t as Model.Quadruple<*, *, *, *>
-                val systemWide = groupedTypes.component1() as SystemSettings?
+                val systemWide = groupedTypes.component1() as SystemSettings
                 val location = groupedTypes.component2() as Location?
-                val cardId = groupedTypes.component3() as String?
+                val cardId = groupedTypes.component3() as String
                 val hasAuth = groupedTypes.component4() as Boolean
                 presenter.statusLookup.value.observeSystemSettings().map(
                     BookingRequestMapper(

@@ -36,7 +36,7 @@ class BookingsConsumerMapper(
             val settings = c.systemSettings
             // With no settings or desk booking off, emits one Triple with an empty list instead of
             // querying.
-            if (settings != null && settings.isDeskBookingAllowed()) {
+            if (settings != null && settings.deskBookingAllowed) {
                 (presenter.calendarService as TeamRepository)
                     .observeFrom(date)
                     .map(ResultMapperFunction(c, 0))
@@ -56,10 +56,10 @@ class BookingsConsumerMapper(
         }
         else -> {
             val g = prefs as NTuple5<*, *, *, *, *>
-            val settings = g.first as SystemSettings?
+            val settings = g.first as SystemSettings
             val isAiBookingEnabled = g.second as Boolean
             val location = g.third as Location?
-            val selectedAttendeeName = g.fourth as String?
+            val selectedAttendeeName = g.fourth as String
             val prevBookings = g.fifth as Boolean
             // The window end is date plus 35 × 86,400,000 = 3,024,000,000 ms, counted in fixed
             // milliseconds. With AI booking off, an empty NTuple5 in the shape accept

@@ -204,7 +204,7 @@ class FragmentWFHBookings : Fragment() {
             labelTwo.text = certifyDateFormat
             val certfyAccessibilityDescription =
                 getString(R.string.book_wfw_self_certify_column_a11y)
-            subtitleText.contentDescription = certfyAccessibilityDescription
+            labelOne.contentDescription = certfyAccessibilityDescription
             secondaryButton.setOnClickListener(
                 DispatchingClickListener(6, this@FragmentWFHBookings, userOfficeRecords)
             )

@@ -9,6 +9,8 @@ import app.ui.state.BookingInfo
 internal class GroupStateMapper(
     val booking: Booking?,
     val floorPlan: FloorPlan?,
+    /** The bookings list the info is for: 0 today's, 1 the others. */
+    val listType: Int = 0,
 ) : Function<GroupDeskSettings, BookingInfo> {
 
     /**

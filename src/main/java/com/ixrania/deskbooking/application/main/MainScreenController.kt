@@ -32,6 +32,7 @@ import app.model.Desk
 import app.model.LocalDateSlot
 import app.model.RoomBooking
 import app.model.SampleData
+import app.model.Preferences
 import app.model.NorteVexRecords
 
 import app.listeners.choice.BookingTypeOption
@@ -161,7 +162,7 @@ internal class MainScreenController(override val activity: MainActivity) : Atten
                     // Either failure goes to onError and no self-certification check runs.
                     it.alertLoader.add(
                         it.viewStream.singleOrError()
-                            .map { view -> Pair(view.settings, view.selectedDate) }
+                            .map { view -> Pair(view as Preferences, it.selectedDate) }
                             .subscribeOn(AppSchedulers.io)
                             .observeOn(UiSchedulers.mainThread())
                             .subscribe({ (settings, selectedDate) ->
@@ -295,7 +296,7 @@ internal class MainScreenController(override val activity: MainActivity) : Atten
                 p.navigationStack[index] = updated
                 // Today is decided by comparing formatted date strings.
                 val today = updated.selectedSlots.any {
-                    it.localDate.formatLocalDate() == LocalDate.now().formatLocalDate()
+                    it.date.formatLocalDate() == LocalDate.now().formatLocalDate()
                 }
                 // When a slot is today and check-desk is enabled, the colleague booking is
                 // refreshed from the team-day bookings instead of today's bookings. The early
@@ -407,7 +408,7 @@ internal class MainScreenController(override val activity: MainActivity) : Atten
                     // Unlike updateWhoIsInFloorPlan, today is decided here by comparing LocalDate
                     // values directly.
                     val today = lastSearchViewState.selectedSlots.any {
-                        it.localDate == LocalDate.now()
+                        (it as LocalDateSlot).date == LocalDate.now()
                     }
                     // The team-day refresh applies only when the search was made for
                     // SampleData.colleague.
