@@ -13,6 +13,9 @@ class DisposableHolder(private val container: DisposableContainer? = null) : Dis
 
     fun get(): Disposable? = current
 
+    /** The held subscription, null when none is held. */
+    val disposable: Disposable? get() = current
+
     /** set under the names the main presenter's callbacks use. */
     fun setDisposable(next: Disposable?) = set(next)
 

@@ -235,13 +235,13 @@ internal class MainScreenController(override val activity: MainActivity) : Atten
         val norteVexFloorPlan = if (!stack.isEmpty() && stack.peek() is ShowNorteVexFloorPlanViewState) {
             stack.peek() as ShowNorteVexFloorPlanViewState
         } else null
-        // The floor from a team-day floor plan on top is reused. Otherwise SampleData.floor is
+        // The floor from a team-day floor plan on top is reused. Otherwise SampleData.emptyArea is
         // used.
-        val floorPlan = norteVexFloorPlan?.floorPlan ?: SampleData.floor
-        val accepting = NorteVexAcceptViewState2(norteVexRecords, existing = existing, desk = currentUserBookedTeamDesk, floor = floorPlan)
+        val floorPlan = norteVexFloorPlan?.floorPlan ?: SampleData.emptyArea
+        val accepting = NorteVexAcceptViewState2(norteVexRecords, isNorteVexDetailView = existing, currentUserBookedTeamDesk = currentUserBookedTeamDesk, floorPlan = floorPlan)
         stack.push(accepting)
         presenter.showViewState(stack.peek())
-        return Completable.defer { accepting.bookingViewed }
+        return Completable.defer { accepting.norteVexAccept }
     }
 
     /**
