@@ -59,6 +59,9 @@ class DisposableHolder(private val container: DisposableContainer? = null) : Dis
 
     fun isActive(): Boolean = isRunning
 
+    /** True while the held subscription has not ended, as the booking actions' locks ask it. */
+    fun isLocked(): Boolean = isRunning
+
     @Synchronized
     override fun dispose() {
         disposed = true

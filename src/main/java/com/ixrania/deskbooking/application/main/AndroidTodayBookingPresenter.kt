@@ -44,6 +44,14 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
     val seeWhoIsInTask = DisposableHolder(disposables)
     val webUrlTask = DisposableHolder(disposables)
 
+    /** The running delete of a booking; while it runs no other delete is asked for (BookingClickListener). */
+    val deleteLock = DisposableHolder(disposables)
+
+    /** The running release or check-in of a booking, the screen's action slot. */
+    val actionLock: DisposableHolder get() = actionTask
+
+    val viewStateStack: Stack<ViewState> get() = viewStates
+
     /** The running booking request; while it runs no booking update is pushed. */
     val bookingRequest = DisposableHolder(disposables)
 

@@ -22,7 +22,7 @@ class BookingClickListener(
                 // If no ancestor of the fragment is a BookingStackPusher, the click does nothing.
                 val pusher = FragmentUtils.findParentOfType(fragment, BookingStackPusher::class) as BookingStackPusher?
                 if (pusher != null) {
-                    val host = pusher.component.viewStateHost.get() as ViewStateHost
+                    val host = pusher.fragment.presenter as ViewStateHost
                     // While the delete lock is held, nothing is pushed, so repeated taps cannot
                     // stack duplicate delete states.
                     if (!host.deleteLock.isLocked()) {
@@ -35,22 +35,22 @@ class BookingClickListener(
             else -> {
                 val booking = bookingInfo.booking
                 // Bookings ready to release go to release. All others go to check-in.
-                if (booking.bookingStatus == BookingStatus.ReadyToRelease) {
+                if (booking.status == BookingStatus.ReadyToRelease) {
                     val pusher = FragmentUtils.findParentOfType(fragment, BookingStackPusher::class) as BookingStackPusher?
                     if (pusher != null) {
-                        val host = pusher.component.viewStateHost.get() as ViewStateHost
+                        val host = pusher.fragment.presenter as ViewStateHost
                         // Release and check-in both check the action lock, not the delete lock, so
                         // a held delete lock does not block them.
                         if (!host.actionLock.isLocked()) {
                             val stack = host.viewStateStack
-                            stack.push(ReleaseBookingViewState2(booking))
+                            stack.push(ReleaseBookingViewState3(booking))
                             host.showViewState(stack.peek() as ViewState)
                         }
                     }
                 } else {
                     val pusher = FragmentUtils.findParentOfType(fragment, BookingStackPusher::class) as BookingStackPusher?
                     if (pusher != null) {
-                        val host = pusher.component.viewStateHost.get() as ViewStateHost
+                        val host = pusher.fragment.presenter as ViewStateHost
                         if (!host.actionLock.isLocked()) {
                             val stack = host.viewStateStack
                             // QR-enabled bookings go through the camera permission step first

@@ -13,6 +13,8 @@ import com.ixrania.condeco.domain.NorteVexReservedDesks
 import com.ixrania.condeco.remote.okhttp3.DeskBookingFunction
 import com.ixrania.condeco.remote.okhttp3.SearchErrorHandler
 import io.reactivex.rxjava3.core.Observable
+import app.model.SampleData
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -270,7 +272,7 @@ class BookingsCallback(
                 val enabled = tuple.component5() as Boolean
                 val desk = presenter.calendarService.fetchFirstDesk()
                 val function = DeskBookingFunction(presenter, firstList, location, secondList, thirdList, enabled)
-                desk.flatMap(function)
+                desk.flatMap(function as Function<Any, Maybe<Any>>)
             }
             4 -> {
                 val g = t as NTuple5<*, *, *, *, *>
@@ -286,7 +288,7 @@ class BookingsCallback(
                 val prefs = t as Prefs
                 (prefs as SessionPrefs).selfCertifiedObservable
                     .map(ResultMapperFunction(prefs, 1))
-                    .flatMap(BookingsCallback(presenter, 4))
+                    .flatMap(BookingsCallback(presenter, 4) as Function<Any, Observable<Any>>)
             }
             6 -> {
                 val groupedTypes = t as Model.Quadruple<*, *, *, *>
@@ -306,7 +308,7 @@ class BookingsCallback(
             }
             7 -> {
                 val floorPlan = t as FloorPlan
-                presenter.dateObservable.map(PrefsStateMapper.FUNCTION_INSTANCE).map(PairingMapper(floorPlan, 0))
+                presenter.dateObservable.map(PrefsStateMapper.FUNCTION_INSTANCE as Function<Any, Any>).map(PairingMapper(floorPlan, 0))
             }
             8 -> {
                 // Action 8 shares loadFloorsForLocation with action 2 but takes that method's else
@@ -413,13 +415,13 @@ class BookingsCallback(
                         .flatMapMaybe(BookingsCallback(
                             presenter,
                             1
-                        ))
+                        ) as Function<Any, Maybe<Any>>)
                         .toList()
                         .toObservable()
                         .flatMap(SearchErrorHandler(
-                            selectedLocation,
+                            selectedLocation ?: SampleData.emptyLocation,
                             deviceConfigurationLocationAuth
-                        ))
+                        ) as Function<Any, Observable<Any>>)
                 } else {
                     // An empty list skips the per-element lookup. Downstream still gets exactly
                     // one emission, with an empty list in first position.
@@ -427,10 +429,10 @@ class BookingsCallback(
                 }
             }
             else -> {
-                val setting = triple.first as DefaultSetting?
+                val setting = triple.first as DefaultSetting
                 val groupedTypes = triple.second as Boolean
                 val booking = triple.third as Boolean
-                presenter.cancelLookup.value.map(QuadrupleMapper(setting, groupedTypes, booking, 0))
+                presenter.cancelLookup.value.map(QuadrupleMapper(setting, groupedTypes, booking) as Function<Any, Any>)
             }
         }
     }

@@ -33,6 +33,8 @@ import app.model.LocalDateSlot
 import app.model.RoomBooking
 import app.model.SampleData
 import app.model.Preferences
+import app.ui.state.BookingInfo
+import androidx.fragment.app.DialogFragment
 import app.model.NorteVexRecords
 
 import app.listeners.choice.BookingTypeOption
@@ -202,7 +204,7 @@ internal class MainScreenController(override val activity: MainActivity) : Atten
         if (!stack.isEmpty() && stack.peek() is DeleteBookingViewState) {
             stack.pop()
         }
-        val deleteBooking = DeleteBookingViewState(booking, emptyList())
+        val deleteBooking = DeleteBookingViewState(booking, emptyList<BookingInfo>())
         stack.push(deleteBooking)
         presenter.showViewState(stack.peek())
         // defer reads bookingViewed at subscription time, so the result completes when the pushed
@@ -291,7 +293,7 @@ internal class MainScreenController(override val activity: MainActivity) : Atten
                     selectedFloor = floor,
                     selectedDesk = desk,
                     selectedSlots = listOf(slot),
-                    userDesk = SampleData.colleague.copy(position)
+                    colleagueUser = SampleData.colleague.copy(position)
                 )
                 p.navigationStack[index] = updated
                 // Today is decided by comparing formatted date strings.
@@ -330,14 +332,14 @@ internal class MainScreenController(override val activity: MainActivity) : Atten
                 val index = last.first
                 val lastViewState = last.second
                 p.navigationStack[index] = lastViewState.copy(
-                    selectedFloor = floor,
+                    floor = floor,
                     selectedDesk = desk
                 )
                 // The bottom sheet is shown only when a view is attached. The stack update above
                 // applies either way.
                 p.view?.also { supportFragmentManager ->
                     val instantDesk by lazy {
-                        lastViewState.colleagueDesk.copy(bookingType = lastViewState.selectedSlots.firstOrNull()?.type
+                        lastViewState.colleagueDesk.copy(bookingType = (lastViewState.selectedSlots.firstOrNull() as LocalDateSlot?)?.type
                             ?: BookingType.AllDay)
                     }
                     val currentDesk =
@@ -381,7 +383,7 @@ internal class MainScreenController(override val activity: MainActivity) : Atten
                             val listFragment = FragmentSelector()
                             listFragment.arguments = bundle
                             listFragment.setItems(timeList)
-                            listFragment.setTheme(2132018042)
+                            listFragment.setStyle(DialogFragment.STYLE_NORMAL, 2132018042)
                             // The sheet cannot be dismissed by back or by tapping outside. The
                             // user must pick an entry, with Cancel among them.
                             listFragment.isCancelable = false
@@ -402,7 +404,7 @@ internal class MainScreenController(override val activity: MainActivity) : Atten
                     val index = peekSearch.first
                     val lastSearchViewState = peekSearch.second
                     p.navigationStack[index] = lastSearchViewState.copy(
-                        selectedFloor = floor,
+                        floor = floor,
                         selectedDesk = desk
                     )
                     // Unlike updateWhoIsInFloorPlan, today is decided here by comparing LocalDate
@@ -412,7 +414,7 @@ internal class MainScreenController(override val activity: MainActivity) : Atten
                     }
                     // The team-day refresh applies only when the search was made for
                     // SampleData.colleague.
-                    if (lastSearchViewState.userDesk == SampleData.colleague && today && lastSearchViewState.floorPlan.group.settings.checkDesk.isEnabled) {
+                    if (lastSearchViewState.user == SampleData.colleague && today && lastSearchViewState.floorPlan.group.settings.checkDesk.isEnabled) {
                         p.norteVexLoader.add(
                             p.viewStream.flatMap {
                                 // View states other than search results contribute no team-day
