@@ -293,7 +293,7 @@ internal class MainScreenController(override val activity: MainActivity) : Atten
                     selectedFloor = floor,
                     selectedDesk = desk,
                     selectedSlots = listOf(slot),
-                    colleagueUser = SampleData.colleague.copy(position)
+                    colleagueUser = SampleData.emptyColleague.copy(position)
                 )
                 p.navigationStack[index] = updated
                 // Today is decided by comparing formatted date strings.
@@ -413,8 +413,8 @@ internal class MainScreenController(override val activity: MainActivity) : Atten
                         (it as LocalDateSlot).date == LocalDate.now()
                     }
                     // The team-day refresh applies only when the search was made for
-                    // SampleData.colleague.
-                    if (lastSearchViewState.user == SampleData.colleague && today && lastSearchViewState.floorPlan.group.settings.checkDesk.isEnabled) {
+                    // SampleData.emptyColleague.
+                    if (lastSearchViewState.user == SampleData.emptyColleague && today && lastSearchViewState.floorPlan.group.settings.checkDesk.isEnabled) {
                         p.norteVexLoader.add(
                             p.viewStream.flatMap {
                                 // View states other than search results contribute no team-day
