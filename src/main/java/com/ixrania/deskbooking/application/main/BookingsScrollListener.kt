@@ -2,6 +2,7 @@ package com.ixrania.deskbooking.application.main
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.cells.base.BaseMultiTypeAdapter
 import app.cells.base.CellItem
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.databinding.CalendarFragmentBinding
@@ -34,7 +35,7 @@ class BookingsScrollListener(
             RecyclerView.SCROLL_STATE_IDLE -> {
                 FragmentUtils.findParentFragment(fragment, BookingsListHolder::class)?.let {
 
-                    var position = it.presenterHolder.presenterProvider.get() as BookingsPresenter
+                    var position = it.fragment.presenter as BookingsPresenter
                     // Until the presenter has had an event, there is no state to reset.
                     if (position.lastEvent == null) return@let
                     val result = position.viewStateStack
@@ -73,9 +74,9 @@ class BookingsScrollListener(
                     // In the collapsed state, scrolling up by more than 1 pixel turns off the
                     // header's nested scrolling. A dy of -1, 0 or more turns it back on.
                     if (dy < -1) {
-                        binding.headerView.scrollContainer.isNestedScrollingEnabled = false
+                        binding.headerView.list.isNestedScrollingEnabled = false
                     } else {
-                        binding.headerView.scrollContainer.isNestedScrollingEnabled = true
+                        binding.headerView.list.isNestedScrollingEnabled = true
                     }
                 }
             }
