@@ -13,6 +13,9 @@ class DisposableHolder(private val container: DisposableContainer? = null) : Dis
 
     fun get(): Disposable? = current
 
+    /** The held subscription, null when none is held. */
+    val disposable: Disposable? get() = current
+
     /** set under the names the main presenter's callbacks use. */
     fun setDisposable(next: Disposable?) = set(next)
 
@@ -42,6 +45,10 @@ class DisposableHolder(private val container: DisposableContainer? = null) : Dis
     val isRunning: Boolean
         get() = current?.isDisposed == false
 
+    /** True when no subscription is held or the held one has ended. */
+    val isIdle: Boolean
+        get() = !isRunning
+
     fun clear() = set(null)
 
     /** Holds the new subscription in place of the previous one (set). */
@@ -51,6 +58,9 @@ class DisposableHolder(private val container: DisposableContainer? = null) : Dis
     fun isPending(): Boolean = isRunning
 
     fun isActive(): Boolean = isRunning
+
+    /** True while the held subscription has not ended, as the booking actions' locks ask it. */
+    fun isLocked(): Boolean = isRunning
 
     @Synchronized
     override fun dispose() {

@@ -57,6 +57,8 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
     val interactor = injector.createPreferencesStore()
     /** The stored room placement that the options state is built with. */
     val deviceRepository = injector.createTeamRepository()
+    /** The stored room system settings. */
+    val repository = injector.createReleaseRepository()
     /**
      * popState never removes the last entry, so once the first state has loaded, the stack stays
      * non-empty while the presenter lives.

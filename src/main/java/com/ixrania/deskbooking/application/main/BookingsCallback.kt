@@ -13,6 +13,8 @@ import com.ixrania.condeco.domain.NorteVexReservedDesks
 import com.ixrania.condeco.remote.okhttp3.DeskBookingFunction
 import com.ixrania.condeco.remote.okhttp3.SearchErrorHandler
 import io.reactivex.rxjava3.core.Observable
+import app.model.SampleData
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -20,6 +22,7 @@ import app.headerview.pager.ItemMapper
 import analytics.Logger
 import app.search.BookingMapper
 import app.model.Booking
+import app.model.building
 import app.model.FloorPlan
 import app.model.Prefs
 import app.model.SelfCertificationStatusData
@@ -260,16 +263,16 @@ class BookingsCallback(
             }
             3 -> {
                 val tuple = t as Model.NTuple5<*, *, *, *, *>
-                val firstList = tuple.component1() as List<*>?
-                val location = tuple.component2() as Location?
-                val secondList = tuple.component3() as List<*>?
+                val firstList = tuple.component1() as List<*>? ?: emptyList<Any?>()
+                val location = tuple.component2() as Location
+                val secondList = tuple.component3() as List<*>
                 val thirdList = tuple.component4() as List<*>
-                // The fifth element is cast to a non-null Boolean, so a null there throws, unlike
-                // the first four, which accept null.
+                // The location and fifth element are cast to non-null types, so a null there
+                // throws; a missing first list is taken as empty.
                 val enabled = tuple.component5() as Boolean
                 val desk = presenter.calendarService.fetchFirstDesk()
                 val function = DeskBookingFunction(presenter, firstList, location, secondList, thirdList, enabled)
-                desk.flatMap(function)
+                desk.flatMap(function as Function<Any, Maybe<Any>>)
             }
             4 -> {
                 val g = t as NTuple5<*, *, *, *, *>
@@ -285,13 +288,13 @@ class BookingsCallback(
                 val prefs = t as Prefs
                 (prefs as SessionPrefs).selfCertifiedObservable
                     .map(ResultMapperFunction(prefs, 1))
-                    .flatMap(BookingsCallback(presenter, 4))
+                    .flatMap(BookingsCallback(presenter, 4) as Function<Any, Observable<Any>>)
             }
             6 -> {
                 val groupedTypes = t as Model.Quadruple<*, *, *, *>
-                val systemWide = groupedTypes.component1() as SystemSettings?
+                val systemWide = groupedTypes.component1() as SystemSettings
                 val location = groupedTypes.component2() as Location?
-                val cardId = groupedTypes.component3() as String?
+                val cardId = groupedTypes.component3() as String
                 val hasAuth = groupedTypes.component4() as Boolean
                 presenter.statusLookup.value.observeSystemSettings().map(
                     BookingRequestMapper(
@@ -305,7 +308,7 @@ class BookingsCallback(
             }
             7 -> {
                 val floorPlan = t as FloorPlan
-                presenter.dateObservable.map(PrefsStateMapper.FUNCTION_INSTANCE).map(PairingMapper(floorPlan, 0))
+                presenter.dateObservable.map(PrefsStateMapper.FUNCTION_INSTANCE as Function<Any, Any>).map(PairingMapper(floorPlan, 0))
             }
             8 -> {
                 // Action 8 shares loadFloorsForLocation with action 2 but takes that method's else
@@ -412,13 +415,13 @@ class BookingsCallback(
                         .flatMapMaybe(BookingsCallback(
                             presenter,
                             1
-                        ))
+                        ) as Function<Any, Maybe<Any>>)
                         .toList()
                         .toObservable()
                         .flatMap(SearchErrorHandler(
-                            selectedLocation,
+                            selectedLocation ?: SampleData.emptyLocation,
                             deviceConfigurationLocationAuth
-                        ))
+                        ) as Function<Any, Observable<Any>>)
                 } else {
                     // An empty list skips the per-element lookup. Downstream still gets exactly
                     // one emission, with an empty list in first position.
@@ -426,10 +429,10 @@ class BookingsCallback(
                 }
             }
             else -> {
-                val setting = triple.first as DefaultSetting?
+                val setting = triple.first as DefaultSetting
                 val groupedTypes = triple.second as Boolean
                 val booking = triple.third as Boolean
-                presenter.cancelLookup.value.map(QuadrupleMapper(setting, groupedTypes, booking, 0))
+                presenter.cancelLookup.value.map(QuadrupleMapper(setting, groupedTypes, booking) as Function<Any, Any>)
             }
         }
     }

@@ -32,6 +32,9 @@ import app.model.Desk
 import app.model.LocalDateSlot
 import app.model.RoomBooking
 import app.model.SampleData
+import app.model.Preferences
+import app.ui.state.BookingInfo
+import androidx.fragment.app.DialogFragment
 import app.model.NorteVexRecords
 
 import app.listeners.choice.BookingTypeOption
@@ -161,7 +164,7 @@ internal class MainScreenController(override val activity: MainActivity) : Atten
                     // Either failure goes to onError and no self-certification check runs.
                     it.alertLoader.add(
                         it.viewStream.singleOrError()
-                            .map { view -> Pair(view.settings, view.selectedDate) }
+                            .map { view -> Pair(view as Preferences, it.selectedDate) }
                             .subscribeOn(AppSchedulers.io)
                             .observeOn(UiSchedulers.mainThread())
                             .subscribe({ (settings, selectedDate) ->
@@ -201,7 +204,7 @@ internal class MainScreenController(override val activity: MainActivity) : Atten
         if (!stack.isEmpty() && stack.peek() is DeleteBookingViewState) {
             stack.pop()
         }
-        val deleteBooking = DeleteBookingViewState(booking, emptyList())
+        val deleteBooking = DeleteBookingViewState(booking, emptyList<BookingInfo>())
         stack.push(deleteBooking)
         presenter.showViewState(stack.peek())
         // defer reads bookingViewed at subscription time, so the result completes when the pushed
@@ -234,13 +237,13 @@ internal class MainScreenController(override val activity: MainActivity) : Atten
         val norteVexFloorPlan = if (!stack.isEmpty() && stack.peek() is ShowNorteVexFloorPlanViewState) {
             stack.peek() as ShowNorteVexFloorPlanViewState
         } else null
-        // The floor from a team-day floor plan on top is reused. Otherwise SampleData.floor is
+        // The floor from a team-day floor plan on top is reused. Otherwise SampleData.emptyArea is
         // used.
-        val floorPlan = norteVexFloorPlan?.floorPlan ?: SampleData.floor
-        val accepting = NorteVexAcceptViewState2(norteVexRecords, existing = existing, desk = currentUserBookedTeamDesk, floor = floorPlan)
+        val floorPlan = norteVexFloorPlan?.floorPlan ?: SampleData.emptyArea
+        val accepting = NorteVexAcceptViewState2(norteVexRecords, isNorteVexDetailView = existing, currentUserBookedTeamDesk = currentUserBookedTeamDesk, floorPlan = floorPlan)
         stack.push(accepting)
         presenter.showViewState(stack.peek())
-        return Completable.defer { accepting.bookingViewed }
+        return Completable.defer { accepting.norteVexAccept }
     }
 
     /**
@@ -290,12 +293,12 @@ internal class MainScreenController(override val activity: MainActivity) : Atten
                     selectedFloor = floor,
                     selectedDesk = desk,
                     selectedSlots = listOf(slot),
-                    userDesk = SampleData.colleague.copy(position)
+                    colleagueUser = SampleData.emptyColleague.copy(position)
                 )
                 p.navigationStack[index] = updated
                 // Today is decided by comparing formatted date strings.
                 val today = updated.selectedSlots.any {
-                    it.localDate.formatLocalDate() == LocalDate.now().formatLocalDate()
+                    it.date.formatLocalDate() == LocalDate.now().formatLocalDate()
                 }
                 // When a slot is today and check-desk is enabled, the colleague booking is
                 // refreshed from the team-day bookings instead of today's bookings. The early
@@ -329,14 +332,14 @@ internal class MainScreenController(override val activity: MainActivity) : Atten
                 val index = last.first
                 val lastViewState = last.second
                 p.navigationStack[index] = lastViewState.copy(
-                    selectedFloor = floor,
+                    floor = floor,
                     selectedDesk = desk
                 )
                 // The bottom sheet is shown only when a view is attached. The stack update above
                 // applies either way.
                 p.view?.also { supportFragmentManager ->
                     val instantDesk by lazy {
-                        lastViewState.colleagueDesk.copy(bookingType = lastViewState.selectedSlots.firstOrNull()?.type
+                        lastViewState.colleagueDesk.copy(bookingType = (lastViewState.selectedSlots.firstOrNull() as LocalDateSlot?)?.type
                             ?: BookingType.AllDay)
                     }
                     val currentDesk =
@@ -380,7 +383,7 @@ internal class MainScreenController(override val activity: MainActivity) : Atten
                             val listFragment = FragmentSelector()
                             listFragment.arguments = bundle
                             listFragment.setItems(timeList)
-                            listFragment.setTheme(2132018042)
+                            listFragment.setStyle(DialogFragment.STYLE_NORMAL, 2132018042)
                             // The sheet cannot be dismissed by back or by tapping outside. The
                             // user must pick an entry, with Cancel among them.
                             listFragment.isCancelable = false
@@ -401,17 +404,17 @@ internal class MainScreenController(override val activity: MainActivity) : Atten
                     val index = peekSearch.first
                     val lastSearchViewState = peekSearch.second
                     p.navigationStack[index] = lastSearchViewState.copy(
-                        selectedFloor = floor,
+                        floor = floor,
                         selectedDesk = desk
                     )
                     // Unlike updateWhoIsInFloorPlan, today is decided here by comparing LocalDate
                     // values directly.
                     val today = lastSearchViewState.selectedSlots.any {
-                        it.localDate == LocalDate.now()
+                        (it as LocalDateSlot).date == LocalDate.now()
                     }
                     // The team-day refresh applies only when the search was made for
-                    // SampleData.colleague.
-                    if (lastSearchViewState.userDesk == SampleData.colleague && today && lastSearchViewState.floorPlan.group.settings.checkDesk.isEnabled) {
+                    // SampleData.emptyColleague.
+                    if (lastSearchViewState.user == SampleData.emptyColleague && today && lastSearchViewState.floorPlan.group.settings.checkDesk.isEnabled) {
                         p.norteVexLoader.add(
                             p.viewStream.flatMap {
                                 // View states other than search results contribute no team-day
