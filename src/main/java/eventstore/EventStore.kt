@@ -9,6 +9,7 @@ import clock.WallClock
 import encoding.Encoding
 import java.util.function.Supplier
 import priority.PriorityMapping
+import sync.CriticalSection
 
 /**
  * The SQLite store of events waiting to be sent (tables transport_contexts, events, event_payloads,
@@ -36,6 +37,11 @@ class EventStore(
             database.endTransaction()
         }
     }
+
+    /** Runs section while the store's database is held, in one transaction. */
+    fun execute(section: CriticalSection): Any? = runInTransaction(object : StoreFunction {
+        override fun apply(input: Any?): Any? = section.execute()
+    })
 
     companion object {
         /** The encoding of payloads stored without one. */

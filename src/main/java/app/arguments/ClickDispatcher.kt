@@ -63,7 +63,6 @@ import com.ixrania.deskbooking.fragments.FragmentChoice
 import com.ixrania.deskbooking.fragments.FragmentSelector
 import com.ixrania.deskbooking.fragments.FragmentSingleChoice
 import com.google.android.material.datepicker.MaterialDatePicker
-import com.google.crypto.tink.internal.t_2
 
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import sdk.pendo.io.i1.m_2
@@ -279,7 +278,7 @@ class ClickDispatcher(
                 bookingHolder?.let { holder ->
                     val presenter = holder.holder.s.a() as BookingPresenter
                     val bookingFor = BookingFor.Yourself
-                    t_2.m(presenter)
+                    presenter.addBooking(bookingFor)
                 }
             }
             4 -> {
@@ -300,7 +299,7 @@ class ClickDispatcher(
                 if (parentFragment != null) {
                     val presenter = parentFragment.s.a() as BookingPresenter
                     val bookingFor = BookingFor.Yourself
-                    t_2.m(presenter)
+                    presenter.addBooking(bookingFor)
                 }
             }
 

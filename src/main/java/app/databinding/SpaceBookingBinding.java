@@ -46,4 +46,13 @@ public abstract class SpaceBookingBinding extends l_2 {
     this.footerDivider = footerDivider;
     this.includedSpaceToMeet = includedSpaceToMeet;
   }
+
+  /** The location rows of the calendar: the group row (title) and the floor row (subtitle). */
+  public View getViewGroup() {
+    return titleView;
+  }
+
+  public View getViewFloor() {
+    return subtitleView;
+  }
 }

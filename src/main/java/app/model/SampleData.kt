@@ -91,6 +91,8 @@ object SampleData {
      * LocalDate.MIN is earlier than any real date.
      */
     @JvmField
+    val emptyResourceType = WSType("", "", false, Location2("", "", TimeZone.getDefault(), Country2("", ""), ""))
+
     val emptyResourceReservation = LocalDateSlot(LocalDate.MIN, BookingType.None, ResourceType.None, false, group = emptyGroup)
     @JvmField
     val emptyCredentials = SelfCertificationData("", "")

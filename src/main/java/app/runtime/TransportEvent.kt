@@ -5,6 +5,9 @@ import com.google.android.datatransport.Priority
 /** The destination of an event: a back end, the priority at which it is sent and its extras. */
 data class TransportEvent(val backendName: String, val priority: Priority, val extras: ByteArray?) {
 
+    /** The back end's name as the scheduler looks it up. */
+    val transportName: String get() = backendName
+
     /** The same destination at another priority. */
     fun withPriority(value: Priority): TransportEvent = copy(priority = value)
 

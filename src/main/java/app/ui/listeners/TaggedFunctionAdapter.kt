@@ -31,7 +31,7 @@ import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.desk.FragmentFloorPlan
 import com.ixrania.deskbooking.application.findcolleague.FragmentColleagueBookings
 import com.ixrania.deskbooking.application.findcolleague.FragmentColleagueSchedule
-import com.ixrania.deskbooking.application.main.MainHost
+import com.ixrania.deskbooking.application.main.MainActivityHost as MainHost
 import com.ixrania.deskbooking.application.main.PreSelectRoomOptions
 import com.ixrania.deskbooking.application.nortevex.FragmentNorteVexConfirmation
 import com.ixrania.deskbooking.application.teams.FragmentCreateTeams
@@ -123,7 +123,7 @@ import app.ui.state.TeamsResultViewState
 import app.ui.state.TeamsViewState
 import app.ui.state.OverlayHost
 
-import util.findHost
+import helpers.HostLookup.findHost
 import util.notifyChanged
 
 /**

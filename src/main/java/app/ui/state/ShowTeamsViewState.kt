@@ -37,6 +37,10 @@ data class ShowTeamsViewState(
     val isTeamMemberOperationExecuted: Boolean
 ) : TeamsViewState() {
 
+    /** The team this state shows, and its name, for the team header. */
+    val selectedTeam: TeamRecords get() = teamRecords
+    val teamName: String get() = teamRecords.teamName
+
     /**
      * Shorthand for a plain state. Every flag is false, actionType and teamMaxAllowedMembers are
      * 0, successMsg is empty, nonBlockingError is null and subViewState is UnspecifiedViewState.

@@ -60,6 +60,7 @@ internal class FragmentSingleChoice : DialogFragment() {
     private var binding: DialogChoiceBinding? = null
     private val disposables = DisposableBag()
     private val disposableRegistry = DisposableRegistry(disposables)
+    val progressController get() = disposableRegistry
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val fragmentContext = (activity ?: context) ?:

@@ -283,6 +283,13 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
         }
     }
 
+    /** The main screen's booking tab for the user, or its book-for-a-colleague tab. */
+    override fun addBooking(bookingFor: com.ixrania.condeco.domain.BookingFor) {
+        val fragment = view as FragmentBookings? ?: return
+        val mainPresenter = FragmentUtils.findOfType(fragment, AttendanceListener::class)?.activity?.screenHolder?.get() as AndroidMainPresenter? ?: return
+        if (bookingFor == com.ixrania.condeco.domain.BookingFor.Yourself) mainPresenter.showToday() else mainPresenter.closeFloorPlanAndRefresh()
+    }
+
     fun updateAttendance(attendance: AttendanceType) {
         // Further attendance changes are dropped while a save in actionDisposables is still
         // pending. This keeps repeated taps from starting a second save.

@@ -13,5 +13,5 @@ data class CalendarViewState(
     val weekStart: DayOfWeek = DayOfWeek.MONDAY,
     val areWeekEndsIncluded: Boolean,
     val selectedDates: Set<LocalDate>,
-    val weekEndDays: Set<LocalDate>
+    val weekEndDays: Set<DayOfWeek>
 ) : ViewState

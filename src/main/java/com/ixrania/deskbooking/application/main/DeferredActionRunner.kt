@@ -20,11 +20,11 @@ import app.databinding.SpaceBookingBinding
 import app.dispatch3.ActionDispatcher
 import app.model.Booking
 import app.model.ResourceCoordinates
-import scheduling.EventSender
+import upload.EventDispatcher as EventSender
 import app.ui.state.ColleagueBookingsViewState
-import store.EventStore
-import transport.EventData
-import transport.TransportEvent
+import eventstore.EventStore
+import events.EventRecord as EventData
+import app.runtime.TransportEvent
 import utils.FragmentUtils
 import app.desk.whoisin.MarkerOverlay
 

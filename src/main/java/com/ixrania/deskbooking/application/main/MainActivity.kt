@@ -58,6 +58,8 @@ import rx.DisposableHolder
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Supplier
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.Subject
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
@@ -99,7 +101,7 @@ import app.databinding.ViewUtils
 import analytics.logMessage
 import analytics.sendUserEvent
 
-class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHost, ActivityHost {
+class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHost, ActivityHost, MainActivityHost {
 
     val disposables = DisposableBag()
     internal val mainScreenController = MainScreenController(this)
@@ -120,6 +122,10 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
     val presenterHolder get() = presenterProvider
     val screenHolder get() = presenterProvider
     val actor get() = presenterProvider
+    override val component get() = this
+
+    /** Tells of a team's members added or removed on the teams screen (TaggedFunctionAdapter 5). */
+    val teamsChanges: Supplier<Subject<Unit>> = PublishSubject.create<Unit>().toSerialized().let { changes -> Supplier { changes } }
 
     companion object {
         const val defaultFlag: Int = 0

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
+import com.ixrania.condeco.domain.TeamRecords
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.iterator
 import androidx.databinding.ViewDataBinding
@@ -386,6 +387,12 @@ class FragmentCreateTeams :
         }
 
         inputLayout.setStartIconOnClickListener(ClickDispatcher(this, 11))
+    }
+
+    /** The team sub-container's header: the shown team is read out under its name. */
+    fun bindTeamHeader(teamName: String, root: View, selectedTeam: TeamRecords) {
+        root.contentDescription = teamName.ifEmpty { null }
+        ViewCompat.setAccessibilityPaneTitle(root, if (selectedTeam.teamId > 0) teamName else null)
     }
 
     fun showNoTeamsState() {
