@@ -74,6 +74,9 @@ class ColleagueSchedulePresenter(
     }
 
     /** Drops the shown success message and error from the topmost schedule state. */
+    /** The team member whose schedule is shown. */
+    val selectedMember: TeamMember get() = teamMember
+
     fun clearMessages() {
         val index = viewStates.indexOfLast { it is ColleagueBookingsViewState }
         if (index < 0) return

@@ -18,7 +18,7 @@ import app.colleague.ColleagueAdapter
 import app.colleague.ColleagueBookingsAdapter
 import app.colleague.ColleagueOptionsAdapter
 import app.colleague.ColleagueSchedulePresenter
-import app.desk.floorplan.ColleagueScheduleViewState
+import app.colleague.ColleagueBookingsViewState as ColleagueScheduleViewState
 import app.colleague.WrapperCancelConsumer
 import app.colleague.WrapperCompleteAction
 import app.colleagues.FreeBookingsFilter
@@ -88,7 +88,7 @@ import app.ui.state.BookingInfo
 import app.ui.state.BookingSelection
 import app.ui.state.ScreenEvent as BookingsView
 import app.ui.state.ColleagueBookingInfo
-import app.ui.state.ColleagueScheduleView
+import app.ui.state.CloseActionType as ColleagueScheduleView
 import app.ui.state.ColleagueActionType
 import mvp.MainView
 import app.ui.state.BookingDatesViewState as SearchFormState
@@ -103,6 +103,7 @@ import com.ixrania.condeco.domain.Country
 import com.ixrania.condeco.domain.DefaultSetting
 import com.ixrania.condeco.domain.DeskState
 import com.ixrania.condeco.domain.Floor
+import com.ixrania.condeco.domain.floorPlanId
 import com.ixrania.condeco.domain.Group
 import com.ixrania.condeco.domain.Location
 import com.ixrania.condeco.domain.Model
@@ -145,6 +146,8 @@ import com.ixrania.deskbooking.application.main.FragmentBookings
 import com.ixrania.deskbooking.application.main.FragmentFindColleague
 import com.ixrania.deskbooking.application.main.FragmentFindColleagueOptions
 import com.ixrania.deskbooking.application.main.FragmentFindColleagueToBookFor
+import com.ixrania.deskbooking.application.main.ColleagueBookingHolder
+import app.ui.state.OnSearchColleague
 import com.ixrania.deskbooking.application.main.FragmentSearchWorkspace
 import com.ixrania.deskbooking.application.main.FragmentTodayBookingsList
 import com.ixrania.deskbooking.application.main.MainActivity
@@ -198,6 +201,16 @@ class CallbackDispatcher(
      * alone copes, because it returns when fourth is null.
      */
     constructor() : this(0, null, null, null, null)
+
+    /**
+     * The two-argument form holds a screen fragment in [owner], and its kinds are read by
+     * acceptForOwner: 0 takes the colleague search's query, 4 a failed recent-colleague list diff.
+     */
+    constructor(owner: Fragment, kind: Int) : this(kind, null, null, null, null) {
+        this.owner = owner
+    }
+
+    private var owner: Fragment? = null
 
     /**
      * Each kind clears its owner's diff job, replaces the adapter's items, then replays the
@@ -323,6 +336,10 @@ class CallbackDispatcher(
      * kind 5 in apply share nothing.
      */
     override fun accept(obj: Any) {
+        owner?.let {
+            acceptForOwner(it, obj)
+            return
+        }
         when (kind) {
             0 -> {
                 val presenter = first as CreateBookingPresenter
@@ -351,7 +368,7 @@ class CallbackDispatcher(
                 interactor.subscriptions.set(null)
                 val viewState = second as ColleagueScheduleViewState
                 // Progress is cleared before branching, so it stops even when no view is attached.
-                interactor.showViewState(viewState.copy(progress = EmptyModels.noProgress))
+                interactor.showViewState(viewState.copy(bookingProgress = false))
                 val hasConflicts = conflicts.isNotEmpty()
                 val disposables = interactor.disposables
                 val c = viewState.teamMember
@@ -382,13 +399,13 @@ class CallbackDispatcher(
                         val colleagueDesk = Desk(
                             id = booking.deskId,
                             name = booking.deskName,
-                            bookable = false,
-                            available = false,
+                            isBookable = false,
+                            isBooked = true,
                             floorPlanId = booking.floor.floorPlanId,
                             wsTypeId = booking.wsTypeId,
                             restricted = booking.restricted,
-                            userForename = desk.userForename,
-                            userSurname = desk.userSurname,
+                            firstName = desk.userForename,
+                            lastName = desk.userSurname,
                             userId = desk.userId,
                             bookingType = booking.bookingType,
                         )
@@ -958,8 +975,8 @@ class CallbackDispatcher(
                             Desk(
                                 id = curCoordinates.id.toInt(),
                                 name = curCoordinates.name,
-                                bookable = curCoordinates.bookable,
-                                available = true,
+                                isBookable = curCoordinates.bookable,
+                                isBooked = false,
                                 floorPlanId = groupId,
                                 wsTypeId = curCoordinates.wsTypeId,
                                 attributes = curCoordinates.attributes,
@@ -1029,6 +1046,26 @@ class CallbackDispatcher(
                 val sourceEn = fourth as List<Any>
                 adapter.setItems(sourceEn)
                 RecyclerDiff.dispatchManually(binding.recyclerView, adapter, 0, sourceEn.size, sourceEn)
+            }
+        }
+    }
+
+    fun acceptForOwner(owner: Fragment, obj: Any) {
+        when (kind) {
+            0 -> {
+                // The query goes to the workspace search that opened the colleague search; without
+                // one it is dropped.
+                val holder = FragmentUtils.findParentOfType(
+                    owner as FragmentFindColleagueToBookFor,
+                    ColleagueBookingHolder::class,
+                )
+                (holder?.searchFragment?.presenterProvider?.get() as SearchWorkspacePresenter?)
+                    ?.dispatch(OnSearchColleague(obj as String))
+            }
+            else -> {
+                // The recent colleagues keep the list they had.
+                (owner as FragmentFindColleagueOptions).subscriptions.set(null)
+                AppLog.error("FindColleague", "Failed to calculate recycler diff.", obj as Throwable)
             }
         }
     }

@@ -32,6 +32,12 @@ data class Booking (
     /** The booking's id, under the name the booking lists use. */
     val bookingId: Int get() = id
 
+    /** The booking's type, under the name desk models use. */
+    val bookingType: BookingType get() = type
+
+    /** A fixed desk is kept for its own user. */
+    val restricted: Boolean get() = deskWSType == DeskWSType.Fixed
+
     companion object {
         @JvmField
         val CREATOR = DomainParcelCreator {

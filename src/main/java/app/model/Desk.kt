@@ -23,8 +23,14 @@ data class Desk(
     val isBooked: Boolean = false,
     val wsTypeName: String = "",
     val isSelected: Boolean = false,
-    val bookingNote: String? = null
+    val bookingNote: String? = null,
+    val floorPlanId: Int = 0,
+    val restricted: Boolean = false
 ) : Parcelable {
+
+    /** The desk's user under the names the colleague schedule reads. */
+    val userForename: String get() = firstName
+    val userSurname: String get() = lastName
 
     /**
      * Reads fields in exactly the order writeToParcel writes them, so any change must be made on
@@ -53,7 +59,9 @@ data class Desk(
         parcel.readInt() != 0,
         parcel.readString()!!,
         parcel.readInt() != 0,
-        parcel.readString()
+        parcel.readString(),
+        parcel.readInt(),
+        parcel.readInt() != 0
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -83,6 +91,8 @@ data class Desk(
         parcel.writeString(wsTypeName)
         parcel.writeInt(if (isSelected) 1 else 0)
         parcel.writeString(bookingNote)
+        parcel.writeInt(floorPlanId)
+        parcel.writeInt(if (restricted) 1 else 0)
     }
 
     override fun describeContents() = 0

@@ -16,6 +16,9 @@ data class Room(
     val wsTypeId: Int,
     val isBestMatch: Boolean
 ) : Parcelable {
+    /** A managed room's booking goes through its manager, so the user cannot change it. */
+    val editable: Boolean get() = !managed
+
     override fun describeContents() = 0
 
     /**

@@ -11,4 +11,7 @@ data class RoomInfo(
     val roomFeatures: Collection<*>,
     val roomImages: String,
     val floorPlan: String
-)
+) {
+    /** The room whose booking the info's prompt describes. */
+    val details: Room get() = room
+}

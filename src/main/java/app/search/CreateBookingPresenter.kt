@@ -119,6 +119,13 @@ class CreateBookingPresenter(
         selectedRoom = room.copy(favoured = favoured)
     }
 
+    /** The room info last opened over the results; showRoomInfo makes it the screen's state. */
+    var roomInfoState: RoomInfoViewState? = null
+
+    fun showRoomInfo(state: RoomInfoViewState) {
+        viewState = state
+    }
+
     fun renderSearchResults(state: SearchResultViewState) {
         viewState = state
     }

@@ -14,6 +14,9 @@ data class TeamMember(val userId: Int, val firstName: String, val lastName: Stri
                       val isTeamMember: Boolean = false, val attendanceType: AttendanceType = AttendanceType.None,
                       val locationName: String = "",
                       val isHideDeskAndWorkStatus: Boolean = false) : Parcelable, Serializable {
+    /** When the member's record was last updated (the access time). */
+    val updatedAt: Date get() = accessTime
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<TeamMember> = object : Parcelable.Creator<TeamMember> {

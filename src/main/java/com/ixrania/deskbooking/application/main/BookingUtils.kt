@@ -42,6 +42,7 @@ import app.model.LocalDateSlot
 import app.model.NorteVexRecords
 import app.model.WSType2
 import app.model.SampleData.emptyPeriodSettings
+import app.model.SampleData
 import app.model.SampleData.emptyCountry as empty_country
 import app.model.SampleData.emptyLocation as empty_location
 import org.threeten.bp.DayOfWeek.MONDAY
@@ -360,6 +361,18 @@ object BookingUtils {
         bookMultipleDeskAllowed: Boolean,
         wsType: WSType2,
     ): ArrayList<LocalDateSlot> = buildBookingEntries(response, canBookForOthers, emptyList(), bookMultipleDeskAllowed, wsType)
+
+    /**
+     * The bookings' slots in a location, as buildBookingEntriesNoTeamDays gives them for a workspace
+     * type that none of them shares.
+     */
+    fun startDatesOf(
+        bookings: Collection<Booking>,
+        canBookForOthers: Boolean,
+        bookMultipleDeskAllowed: Boolean,
+        location: Location,
+    ): ArrayList<LocalDateSlot> =
+        buildBookingEntriesNoTeamDays(bookings, canBookForOthers, bookMultipleDeskAllowed, SampleData.emptyBuilding.copy(location = location))
 
     fun buildBookingEntriesSet(
         bookings: Collection<Booking>,

@@ -441,7 +441,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                 forType.cast(bookingActions)
             }
 
-            MainScreenController::class -> {
+            MainScreenController::class, ColleagueScheduleNavigator::class -> {
                 forType.cast(mainScreenController)
             }
 

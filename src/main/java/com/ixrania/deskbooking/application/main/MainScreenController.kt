@@ -28,6 +28,10 @@ import io.reactivex.rxjava3.core.Observable
 import java.util.Date
 
 import app.model.Booking
+import app.model.FloorPlan
+import com.ixrania.condeco.domain.BookingPeriod
+import com.ixrania.condeco.domain.Colleague
+import io.reactivex.rxjava3.subjects.CompletableSubject
 import app.model.Desk
 import app.model.LocalDateSlot
 import app.model.RoomBooking
@@ -44,7 +48,7 @@ import schedulers.UiSchedulers
 
 import utils.FragmentUtils
 
-internal class MainScreenController(override val activity: MainActivity) : AttendanceListener {
+internal class MainScreenController(override val activity: MainActivity) : AttendanceListener, ColleagueScheduleNavigator {
 
     override fun setSelectedDate(date: Date) {
         (activity.screenProvider.get() as AndroidMainPresenter).also {
@@ -208,6 +212,26 @@ internal class MainScreenController(override val activity: MainActivity) : Atten
         // state's bookingViewed does.
         return Completable.defer { deleteBooking.bookingDelete }
     }
+
+    /** Desks near the colleague, on the main stack; the subject ends once one was booked. */
+    override fun showDeskSelection(
+        colleague: Colleague, colleagueDesk: Desk, floor: Floor, floorPlan: FloorPlan, title: String, timeTitle: String,
+        availableDesks: List<Any>, selectedSlots: List<LocalDateSlot>, allAvailable: Boolean
+    ): Completable {
+        val presenter = activity.screenProvider.get() as AndroidMainPresenter
+        val state = BookDeskNearByColleagueViewState(title, SampleData.emptyColleague, availableDesks.filterIsInstance<Desk>(), floor,
+            floor.group, floorPlan, timeTitle, SampleData.emptyBooking, colleague, colleagueDesk, floor.group.wsType, false,
+            emptyList<Any>(), CompletableSubject.create(), allAvailable, false, emptyList(), selectedSlots, Int.MIN_VALUE,
+            emptyList(), "", SampleData.emptyNorteVexRecord, listOf(floor), BookingPeriod.AllDay, false, false)
+        presenter.navigationStack.push(state)
+        presenter.showViewState(state)
+        return Completable.defer { state.deskBooked }
+    }
+
+    /** The booked desk's floor plan, as the bookings screen's desk confirmation shows it. */
+    override fun showBookedDesk(colleague: Colleague, booking: Booking, floorPlan: FloorPlan): Completable =
+        (activity.screenProvider.get() as AndroidMainPresenter).showBookingConfirmation(booking, colleague, floorPlan,
+            SampleData.emptyWorkingHours, SampleData.emptySelfCertification, "")
 
     override fun showNorteVexRecords(norteVexRecords: NorteVexRecords): Completable {
         val presenter = activity.screenProvider.get() as AndroidMainPresenter
