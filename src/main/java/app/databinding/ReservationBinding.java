@@ -45,6 +45,19 @@ public abstract class ReservationBinding extends l_2 {
 
     public static final int noId = 0;
 
+    /** The recent colleagues' list, the empty-list text shown while it loads, and the group shown once it is filled. */
+    public RecyclerView getRecyclerView() {
+        return listView;
+    }
+
+    public View getLoadingView() {
+        return subtitleText;
+    }
+
+    public View getContentView() {
+        return groupView;
+    }
+
     public static ReservationBinding inflate(LayoutInflater inflater) {
         return (ReservationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_colleague, null, false, null);
     }

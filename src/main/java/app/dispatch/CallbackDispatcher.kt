@@ -16,7 +16,7 @@ import app.bookingsearch.SearchRequestFunction
 import app.cells.base.AdapterListUpdateCallback
 import app.colleague.ColleagueAdapter
 import app.colleague.ColleagueBookingsAdapter
-import app.colleague.ColleagueOptionsAdapter
+import app.colleague.ColleagueAdapter as ColleagueOptionsAdapter
 import app.colleague.ColleagueSchedulePresenter
 import app.colleague.ColleagueBookingsViewState as ColleagueScheduleViewState
 import app.colleague.WrapperCancelConsumer
@@ -27,7 +27,7 @@ import app.colleagues.TeamListAdapter
 import app.colleagues.TeamsPresenter
 import app.nortevex.confirmation.ConfirmationAdapter
 import app.search.CreateBookingView
-import app.databinding.ColleagueOptionsBinding
+import app.databinding.ReservationBinding as ColleagueOptionsBinding
 import app.databinding.DetailBinding2 as ImageBinding
 import app.databinding.ImageViewerBinding
 import app.databinding.ListItemBinding3 as ListItemBinding
@@ -36,7 +36,7 @@ import app.databinding.ProgressListBinding
 import app.databinding.RecyclerCardBinding
 import app.databinding.RecyclerListBinding
 import app.databinding.RefreshListBinding
-import app.databinding.SingleChoiceBinding
+import app.databinding.ListItemBinding2 as SingleChoiceBinding
 import app.databinding.RefreshListBindingBase
 import androidx.recyclerview.widget.DiffUtil.DiffResult as RequestResult
 import app.features.IdSupplier
@@ -54,7 +54,6 @@ import app.arguments.BookingArgs
 import app.model.BookingUniqueId
 import app.model.Desk
 import app.model.LocalDateSlot as DeskDate
-import app.model.EmptyModels
 import app.model.Floor2
 import app.model.FloorPlan
 import app.model.ResourceCoordinates as FloorPlanDesk
@@ -66,9 +65,9 @@ import app.model.Room
 import app.model.RoomInfo
 import app.model.SsoAuthInfo
 import app.model.SystemInfo
-import app.model.NorteVex
+import app.model.NorteVexRecords as NorteVex
 import app.model.UserOfficeRecords
-import app.model.WsType
+import app.model.WSType2 as WsType
 import app.prefs.AppPreferences
 import app.recycler.RecyclerDiff
 import state.AndroidRemote as BookingApi
@@ -82,7 +81,7 @@ import app.booking.LocationRepository2
 import app.booking.TeamRepository as RealmBookingStore
 import app.support.CommonUtils
 import rx.DisposableHolder as Job
-import app.nortevex.ViewHolderTeam
+import app.cells.TeamViewHolder as ViewHolderTeam
 import com.ixrania.deskbooking.application.main.ViewTypeAdapter
 import app.ui.state.BookingInfo
 import app.ui.state.BookingSelection
@@ -136,7 +135,7 @@ import com.ixrania.deskbooking.application.main.BookingDetailsViewState
 import com.ixrania.deskbooking.application.main.BookingUtils
 import com.ixrania.deskbooking.application.main.BookingsPresenter
 import com.ixrania.deskbooking.application.main.ColleagueViewState as ColleagueBookingsCallback
-import com.ixrania.deskbooking.application.main.ColleagueBookingsViewState
+import com.ixrania.deskbooking.application.main.ColleagueBookingsState as ColleagueBookingsViewState
 import com.ixrania.deskbooking.application.main.ColleagueScheduleNavigator
 import app.cells.FloorPlanAdapter
 import app.cells.base.CellItem
@@ -196,6 +195,9 @@ class CallbackDispatcher(
     @JvmField var fourth: Any?,
 ) : EventReceiver, EventLogger, Consumer<Any>, Function<Any, Any> {
 
+    /** A team row's member list (TeamViewHolder): kind 14 hands the computed diff to the row's list. */
+    constructor(holder: Job, adapter: Any, items: Any, row: ViewHolderTeam) : this(14, holder, adapter, items, row)
+
     /**
      * Every slot starts as null. Any path that casts a slot to a non-null type throws. onEvent
      * alone copes, because it returns when fourth is null.
@@ -240,7 +242,7 @@ class CallbackDispatcher(
             }
 
             9 -> {
-                (first as FragmentFindColleagueOptions).diffJob.set(null)
+                (first as FragmentFindColleagueOptions).subscriptions.set(null)
                 val adapterB = second as ColleagueOptionsAdapter
                 adapterB.setData(third as ArrayList<CellItem>)
                 val bindingR = fourth as ColleagueOptionsBinding
@@ -272,7 +274,7 @@ class CallbackDispatcher(
                 (first as Job).set(null)
                 val adapterB = second as ViewTypeAdapter
                 adapterB.setData(third as ArrayList<CellItem>)
-                val recyclerView = (fourth as ViewHolderTeam).binding.recyclerView
+                val recyclerView = (fourth as ViewHolderTeam).binding.list
                 m.dispatchUpdatesTo(AdapterListUpdateCallback(recyclerView, adapterB))
             }
 
@@ -320,10 +322,10 @@ class CallbackDispatcher(
             }
 
             else -> {
-                (first as FragmentSingleChoice).diffJob.set(null)
-                val adapterB = second as SingleChoiceAdapter
+                (first as FragmentSingleChoice).progressController.set(null)
+                val adapterB = second as MultiChoiceAdapter
                 adapterB.setData(third as ArrayList<CellItem>)
-                val list = (fourth as SingleChoiceBinding).list
+                val list = (fourth as SingleChoiceBinding).listView
                 m.dispatchUpdatesTo(AdapterListUpdateCallback(list, adapterB))
             }
         }
@@ -879,7 +881,7 @@ class CallbackDispatcher(
                 val filterLocation = value as Location
                 val norteVex = first as NorteVex
                 val wsType = WsType(norteVex.wsTypeId, norteVex.wsTypeName, true, filterLocation)
-                val teamGroup = Group.create(norteVex.groupId, norteVex.groupName, wsType)
+                val teamGroup = Group(norteVex.groupId, norteVex.groupName, wsType)
                 val reservedDesks = second as NorteVexReservedDesks
                 val floorPlan = third as FloorPlan
                 val floor = SampleData.emptyFloor.copy(id = norteVex.floorId, name = norteVex.floorName, group = teamGroup)
@@ -975,7 +977,7 @@ class CallbackDispatcher(
                             Desk(
                                 id = curCoordinates.id.toInt(),
                                 name = curCoordinates.name,
-                                isBookable = curCoordinates.bookable,
+                                isBookable = curCoordinates.isBookable,
                                 isBooked = false,
                                 floorPlanId = groupId,
                                 wsTypeId = curCoordinates.wsTypeId,
@@ -1003,7 +1005,7 @@ class CallbackDispatcher(
                 val presenter = first as AndroidFindColleaguePresenter
                 presenter.bookingDisposables.set(null)
                 (second as ColleagueBookingsViewState).bookingInfos[third as BookingUniqueId] =
-                    (fourth as ColleagueBookingInfo).copy(isLoading = false)
+                    (fourth as ColleagueBookingInfo).copy(isLoadingFloorPlan = false)
                 val stack = presenter.viewStack
                 var current: ColleagueBookingsViewState? = null
                 if (stack.isNotEmpty() && stack.peek() is ColleagueBookingsViewState) {
@@ -1102,8 +1104,8 @@ class CallbackDispatcher(
             }
             6 -> {
                 val (bookingStates, teamDays) = obj
-                val deskBookingViewStates = bookingStates as Map<Any, Any>
-                val row = teamDays as List<Any>
+                val deskBookingViewStates = bookingStates as Map<BookingUniqueId, ColleagueBookingInfo>
+                val row = teamDays as MutableList<UserOfficeRecords>
                 val presenter = first as AndroidFindColleaguePresenter
                 presenter.searchDisposables.set(null)
                 (presenter.view as ColleagueActionType?)?.let { (it as FragmentFindColleague).hideProgress() }
@@ -1185,7 +1187,7 @@ class CallbackDispatcher(
                 val reservedDesks = desks as NorteVexReservedDesks
                 // The query comes from the team day unless first is the empty team day model. In
                 // that case it comes from the floor in second and the single date in third.
-                val query = if (first as NorteVex != EmptyModels.norteVex) {
+                val query = if (first as NorteVex != SampleData.emptyNorteVexRecord) {
                     val zone = TimeZone.getDefault()
                     NTuple5(
                         norteVex.countryId,

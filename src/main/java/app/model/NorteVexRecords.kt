@@ -32,6 +32,16 @@ data class NorteVexRecords(
     /** The invitees, as the rows and the confirmation screen read them. */
     val inviteesRecords: List<InviteeRecord> get() = inviteesRecordsList
 
+    /** The team day's place and day under the names the team-day floor query reads. */
+    val countryId: Int get() = norteVexCountry
+    val groupId: Int get() = norteVexSpaceGroup
+    val groupName: String get() = norteVexSpaceGroupName
+    val floorId: Int get() = norteVexSpaceFloor
+    val floorName: String get() = norteVexSpaceFloorName
+    val wsTypeId: Int get() = norteVexWorkSpaceTypeId
+    val wsTypeName: String get() = norteVexWorkSpaceTypeName
+    val date: Date get() = norteVexDate
+
     /**
      * Fields are read in exactly the order writeToParcel writes them. Adding, removing or
      * reordering a field on one side only shifts every later read onto the wrong bytes.

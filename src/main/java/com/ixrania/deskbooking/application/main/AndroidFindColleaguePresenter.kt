@@ -8,6 +8,7 @@ import callbacks.BookingCallback
 import app.ui.state.ColleagueActionType
 import app.ui.state.PresenterHolder
 import app.ui.state.ScreenMarker
+import app.ui.state.ViewState
 import app.colleague.FindColleaguesViewState
 import app.desk.floorplan.BookingSummaries
 import app.booking2.ServiceModule
@@ -57,6 +58,13 @@ class AndroidFindColleaguePresenter(
     val bookingDisposables = DisposableHolder(disposables)
     val sideDisposables = DisposableHolder(disposables)
     val optionDisposables = DisposableHolder(disposables)
+    /** The colleague's bookings search (FindColleagueClickListener); a new search ends the last. */
+    val searchDisposables = DisposableHolder(disposables)
+
+    /** The stack and its rendering under the names the result handlers use. */
+    val viewStates: Stack<ScreenMarker> get() = viewStack
+
+    fun render(state: ViewState) = renderState(state as ScreenMarker)
 
     // Builds the calendar settings, falling back to the system settings when the default rules are given.
     fun createCalendarSettings(rules: BookingRules, settings: SystemSettings): CalendarSettings {
@@ -150,6 +158,9 @@ class AndroidFindColleaguePresenter(
             state.disposables.replace(observer)
         }
     }
+
+    /** The next pending booking of the state is looked up once the last one's desks arrived. */
+    fun loadNextBooking(state: ColleagueBookingsState) = loadDeskBookings(state)
 
     fun updateColleague(colleague: Colleague) {
         // Last colleague view state on the stack together with its index.

@@ -1,5 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
+import io.reactivex.rxjava3.disposables.DisposableContainer
+
 import com.ixrania.condeco.domain.Colleague
 import rx.DisposableHolder
 import rx.DisposableBag
@@ -18,7 +20,7 @@ import org.threeten.bp.LocalDate
 class ColleagueBookingsState(
     val colleague: Colleague,
     val bookings: MutableMap<BookingUniqueId, ColleagueBookingInfo>,
-    composite: DisposableBag,
+    composite: DisposableContainer,
     val userOfficeRecords: MutableList<UserOfficeRecords>,
     val start: LocalDate,
     val end: LocalDate
@@ -29,6 +31,12 @@ class ColleagueBookingsState(
     val disposables: DisposableHolder = DisposableHolder(composite)
     val resultsCache = LinkedHashMap<BookingUniqueId, ColleagueBookingInfo>()
     val pendingItems = LinkedList<Booking>()
+    /** The desks found for each booking, with the slots they were looked up for. */
+    val foundDesks = LinkedHashMap<BookingUniqueId, FoundDesks>()
+
+    /** The queue and the map under the names the booking results use. */
+    val pendingBookings: LinkedList<Booking> get() = pendingItems
+    val bookingInfos: MutableMap<BookingUniqueId, ColleagueBookingInfo> get() = bookings
 
     /**
      * Clears the holder, the pending queue and the cache. The bookings map and records passed to
@@ -38,5 +46,6 @@ class ColleagueBookingsState(
         disposables.set(null)
         pendingItems.clear()
         resultsCache.clear()
+        foundDesks.clear()
     }
 }

@@ -151,6 +151,11 @@ class FragmentFindColleague():
             FragmentFinder.find(ActivityHost::class, listOf(parentFragment, activity))?.setNavigationBackVisible(enabled)
     }
 
+    /** The session ended: the main screen signs the user out. */
+    fun onSessionExpired(methodName: String) {
+        (activity as? MainActivity)?.onSessionExpired(methodName)
+    }
+
     override fun logMethodCall(methodName: String) {
         FragmentUtils.findHost(this, ErrorTracker::class)?.apply {
             trackMethod("$methodName FindColleague")
