@@ -29,6 +29,9 @@ data class ColleagueBookingsViewState(
     val selectedBooking: Booking,
     val isTeamMemberOperationExecuted: Boolean
 ) : ScreenMarker {
+    /** The colleague's desk, as the schedule's booking steps read it. */
+    val desk: Desk get() = userDesk
+
     companion object {
         /**
          * A copy of [state] with the fields whose bit in [mask] is clear (bit i stands for the

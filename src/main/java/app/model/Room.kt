@@ -18,6 +18,8 @@ data class Room(
 ) : Parcelable {
     /** The room's key as the server composes it ("country_location_room"); the room id is its last part. */
     val compoundKey: String get() = id
+    /** A managed room's booking goes through its manager, so the user cannot change it. */
+    val editable: Boolean get() = !managed
 
     override fun describeContents() = 0
 

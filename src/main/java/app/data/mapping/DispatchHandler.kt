@@ -53,7 +53,7 @@ class DispatchHandler(
         }
         val weekEndDays = generateSequence(start) { it.plusDays(1) }
             .takeWhile { !it.isAfter(end) }
-            .filter { it.dayOfWeek == DayOfWeek.SATURDAY || it.dayOfWeek == DayOfWeek.SUNDAY }
+            .map { it.dayOfWeek }.filter { it == DayOfWeek.SATURDAY || it == DayOfWeek.SUNDAY }
             .toSet()
         return Observable.just(
             CalendarViewState(

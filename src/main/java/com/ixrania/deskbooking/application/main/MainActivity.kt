@@ -58,6 +58,8 @@ import rx.DisposableHolder
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Supplier
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.Subject
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
@@ -121,6 +123,9 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
     val screenHolder get() = presenterProvider
     val actor get() = presenterProvider
     override val component get() = this
+
+    /** Tells of a team's members added or removed on the teams screen (TaggedFunctionAdapter 5). */
+    val teamsChanges: Supplier<Subject<Unit>> = PublishSubject.create<Unit>().toSerialized().let { changes -> Supplier { changes } }
 
     companion object {
         const val defaultFlag: Int = 0
@@ -436,7 +441,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                 forType.cast(bookingActions)
             }
 
-            MainScreenController::class -> {
+            MainScreenController::class, ColleagueScheduleNavigator::class -> {
                 forType.cast(mainScreenController)
             }
 
