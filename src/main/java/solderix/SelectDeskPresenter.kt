@@ -36,6 +36,7 @@ import repository.TeamMemberRepository
 import rx.DisposableBag
 import utils.FragmentUtils
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.CompletableSubject
 import analytics.AppLog
 import utils.FragmentFinder
@@ -97,6 +98,9 @@ class SelectDeskPresenter(
     val deskRepository = injectorProvider.createPreferencesStore()
     val presenterDisposables = DisposableBag()
     val norteVexSubscription = DisposableHolder(disposables)
+    // A floor change (SelectionListener) maps the desk repository to the chosen floor's plan.
+    val flow: Observable<Any>
+        get() = Observable.just(deskRepository)
     val loadSubscription = DisposableHolder(disposables)
 
     val bookingSubscription = DisposableHolder(disposables)

@@ -1,7 +1,12 @@
 package app.search
 
 import app.booking2.ServiceModule
+import app.desk.floorplan.DeskViewState
 import app.model.Room
+import app.model.SampleData
+import app.session.BookingRepository
+import com.ixrania.condeco.domain.Floor
+import org.threeten.bp.LocalDate
 import app.model.RoomInfo
 import app.prefs.AppPreferences
 import app.ui.listeners.BookingEditPresenter
@@ -39,6 +44,16 @@ class DeskBookingOperations(val kind: Int, val first: Any?, val second: Any?, va
                 AvailabilityLoader(room, preferences, true, 0)
                     .loadBookings((presenter.injector as ServiceModule).createBookingRepository())
             }
+        }
+        // Desk plan floor change (SelectionListener): the chosen floor's plan for the state's days,
+        // with the state's floors, as DeskBookingConsumer's else branch takes them.
+        9 -> {
+            val state = second as DeskViewState
+            val floor = third as Floor
+            val dates = state.selectedSlots.map { it.date }.ifEmpty { listOf(LocalDate.now()) }
+            (t as BookingRepository).findFreeDesks(floor, dates)
+                .defaultIfEmpty(SampleData.emptyArea)
+                .map { Pair(state.floors.toList(), it) }
         }
         else -> throw IllegalArgumentException("Unknown kind $kind")
     }

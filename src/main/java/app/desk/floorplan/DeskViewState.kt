@@ -11,6 +11,7 @@ import app.model.WSType2
 import app.ui.state.ScreenMarker
 import com.ixrania.condeco.domain.Colleague
 import com.ixrania.condeco.domain.Floor
+import com.ixrania.condeco.domain.TeamMember
 
 /**
  * Only viewId, selectedDesks, inviteeNorteVexDeskList, currentUserId, selectedResource and
@@ -48,4 +49,13 @@ data class DeskViewState(
         val currentUserId: Int = Int.MIN_VALUE,
         val selectedResource: ResourceCoordinates = SampleData.emptyDeskStatus,
         val isRtoSupported: Boolean = false
-) : ScreenMarker
+) : ScreenMarker {
+
+    /** allTeamMembers as team members; the full name stays in firstName. */
+    val teamMembers: List<TeamMember>
+        get() = allTeamMembers.map { TeamMember(it.id, it.name, "", it.email, it.accessTime, true) }
+
+    /** A colleague's desk opens their team schedule only where the floor shows who is in. */
+    val canAssignTeamMembers: Boolean
+        get() = supportsSeeWhoIsIn
+}

@@ -20,13 +20,15 @@ import app.desk.whoisin.WhoIsInPresenter
 import app.listeners.choice.CheckedListener
 import app.model.CheckableItem
 import app.model.FloorOptionModel
-import app.model.SelectionDefaults
+import app.model.SampleData
 import app.search.DeskBookingOperations
 import com.ixrania.deskbooking.application.desk.FragmentSoldeRixContainer
 import com.ixrania.deskbooking.application.main.DeskBookingConsumer
 import com.ixrania.deskbooking.application.settings.FragmentSettings
 import com.ixrania.deskbooking.desk.FragmentWhoIsInDeskPlan
 import schedulers.IoScheduler
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Function
 import schedulers.MainScheduler
 import net.grandcentrix.thirtyinch.TiFragment
 
@@ -81,11 +83,11 @@ class SelectionListener(
                                 // state as reset.
                                 val newDeskViewState = selectedDeskViewState.copy(
                                     selectedSlots = emptyList(),
-                                    selectedFloor = chosenFloor,
-                                    reset = true,
-                                    weeklySlots = emptyMap(),
+                                    floor = chosenFloor,
+                                    floorPlanLoading = true,
+                                    presetResources = emptyMap(),
                                     selectedDesks = emptyList(),
-                                    selectionState = SelectionDefaults.initial
+                                    selectedResource = SampleData.emptyDeskStatus
                                 )
                                 // The state is replaced in place rather than pushed, so the stack
                                 // depth is unchanged. The stack already holds the new state when
@@ -104,7 +106,7 @@ class SelectionListener(
                                             presenter,
                                             selectedDeskViewState,
                                             chosenFloor
-                                        )
+                                        ) as Function<Any, SingleSource<Any>>
                                     )
                                     .subscribeOn(IoScheduler.scheduler)
                                     .observeOn(MainScheduler.mainThread())
@@ -124,9 +126,9 @@ class SelectionListener(
                                         )
                                     )
 
-                                // The presenter's norteVexDisposables owns this subscription's
+                                // The presenter's norteVexSubscription owns this subscription's
                                 // lifetime.
-                                presenter.norteVexDisposables.add(disposable)
+                                presenter.norteVexSubscription.add(disposable)
                             }
                         }
                     }

@@ -123,7 +123,7 @@ class SoldeRixActions(val container: FragmentSoldeRixContainer) :
             val deskState = lastDeskState.second
             // A desk whose teamMemberId matches no member still opens, with
             // SampleData.emptyTeamMember.
-            val member = deskState.teamMembers.firstOrNull { it.id == desk.teamMemberId }
+            val member = deskState.teamMembers.firstOrNull { it.userId == desk.userId }
                 ?: SampleData.emptyTeamMember
             // Nothing is pushed unless the desk state allows assigning team members.
             if (deskState.canAssignTeamMembers) {
