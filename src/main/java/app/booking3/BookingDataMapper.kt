@@ -58,6 +58,10 @@ class BookingDataMapper(val kind: Int, val list: List<Any>?) : Function<Any, Any
         4 ->
             list to (t as List<*>)
 
+        // A stored location paired with the booking it was looked up for (geofence check).
+        6 ->
+            t to list!!.first()
+
         else ->
             (t as AppPreferences).run {
                 LocalDate.now().formatLocalDate().let { today ->

@@ -2,8 +2,8 @@ package app.geofence
 
 import analytics.logError
 import app.booking3.BookingDataMapper
-import app.booking3.BookingRepositoryImpl
-import app.mapper.BookingListMapper
+import app.session.BookingRepository as BookingRepositoryImpl
+import app.booking3.BookingDataMapper as BookingListMapper
 import app.model.Booking
 import app.model.BookingData
 import io.reactivex.rxjava3.core.Observable
@@ -37,7 +37,7 @@ class BookingGeofenceHandler(val geofenceService: GeoFenceTransitionsJobIntentSe
                 val source = repository.getLocation(countryId, locationId)
                 // The value this emits is the input to kind 1, which casts it to Pair<Location,
                 // Booking>. The mapper here must keep that shape.
-                source.map(BookingDataMapper(booking, 2))
+                source.map(BookingDataMapper(6, listOf(booking)))
             }
             1 -> {
                 val (location, booking) = o as Pair<Location, Booking>
@@ -69,7 +69,7 @@ class BookingGeofenceHandler(val geofenceService: GeoFenceTransitionsJobIntentSe
                 }
             }
             else -> {
-                val bookingList = o as List<*>
+                val bookingList = o as List<Any>
                 // singleOrError fails if the user state observable completes with no item or emits
                 // more than one.
                 val single = geofenceService.userStateObservable.value.singleOrError()

@@ -16,6 +16,7 @@ import app.model.Booking
 import app.model.Desk
 import app.model.RoomBooking
 import app.model.FloorPlan
+import app.model.GroupDeskSettings
 import app.model.LocalDateSlot
 import app.model.UserOfficeRecords
 import app.search.MultiStepFunction
@@ -225,6 +226,18 @@ class BookingRepository(
 
         }
     }
+
+    /** The stored location [locationId] of country [countryId]; empty when it is not stored. */
+    fun getLocation(countryId: Int, locationId: Int): Maybe<Location> =
+        serviceModule.createSettingsRepository().observeLocations(countryId).firstElement()
+            .flatMap { locations ->
+                (locations as List<*>).filterIsInstance<Location>().firstOrNull { it.id == locationId }
+                    ?.let { Maybe.just(it) } ?: Maybe.empty()
+            }
+
+    /** The stored desk settings of group [groupId]; empty when the group is not stored. */
+    fun fetchGroup(countryId: Int, locationId: Int, groupId: Int): Maybe<GroupDeskSettings> =
+        serviceModule.createSettingsRepository().fetchGroupSettings(countryId, locationId, groupId)
 
     fun fetchGroupBookings(
         locationId: Int,

@@ -19,6 +19,10 @@ data class BookingInfo(
     val floor: Floor = SampleData.emptyFloor
 ) : Parcelable {
 
+    /** The workspace type of the booked desk's group. */
+    val workspace
+        get() = booking.floor.group.wsType
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(

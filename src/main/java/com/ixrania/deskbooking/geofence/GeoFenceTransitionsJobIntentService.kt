@@ -79,6 +79,8 @@ class GeoFenceTransitionsJobIntentService : JobIntentService() {
     val remoteDataSource = lazy(ServiceProvider(this, 0))
     val bookingRepository = lazy(ServiceProvider(this, 1))
     val preferencesObservable = lazy(ServiceProvider(this, 2))
+    // The stored preferences the geofence check reads self-certification and location from.
+    val userStateObservable = lazy { preferencesObservable.value as Observable<Any> }
 
     companion object {
 
