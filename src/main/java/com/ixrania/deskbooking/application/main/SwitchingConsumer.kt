@@ -24,7 +24,6 @@ import state.MainScreenArgs
 import app.ui.state.NavigationActionType
 import utils.FragmentUtils.findParent
 import utils.FragmentUtils.showAlertDialog
-import ui.showSelfCertification
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Date
