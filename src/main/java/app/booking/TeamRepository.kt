@@ -15,7 +15,6 @@ import com.ixrania.condeco.domain.NorteVexDesk
 import com.ixrania.condeco.domain.TeamMember
 import com.ixrania.condeco.domain.TeamRecords
 import com.ixrania.condeco.domain.model.AttendanceType
-import com.ixrania.condeco.storage.realm.DBRGroup
 import com.ixrania.condeco.storage.realm.DBRNorteVexReservedDesk
 import com.ixrania.condeco.storage.realm.DBRTeamMember
 import com.ixrania.condeco.storage.realm.DBRTeamRecords
@@ -29,8 +28,6 @@ import io.reactivex.rxjava3.functions.Function
 import io.realm.Realm
 import io.realm.RealmQuery
 import java.util.Date
-import org.threeten.bp.LocalTime
-import app.model.GroupDeskSettings
 
 /**
  * Realm-backed local store. Every operation starts from realm.observeRealm() and subscribes on
@@ -318,26 +315,6 @@ open class TeamRepository
     fun observeFloors(countryId: Int, locationId: Int, groupId: Int): Observable<*> {
         return realm.observeRealm().flatMap(FloorsObservableFunction(countryId, locationId, groupId, this))
             .subscribeOn(scheduler)
-    }
-
-    /** The stored desk settings of a group, read back as GroupRealmTask wrote them. */
-    fun fetchGroupSettings(countryId: Int, locationId: Int, groupId: Int): Maybe<GroupDeskSettings> {
-        return realm.observeRealm().firstElement().flatMap { r: Realm ->
-            val settings = r.where(DBRGroup::class.java)
-                .equalTo("wsType.location.country.id", countryId)
-                .equalTo("wsType.location.id", locationId)
-                .equalTo("id", groupId)
-                .findFirst()?.groupSettings
-            if (settings == null) Maybe.empty() else Maybe.just(
-                GroupDeskSettings(
-                    settings.isAllDay, settings.isAutoBump, settings.isAutoCheckIn, settings.isCheckInRequired,
-                    settings.canBookForExternalUser, settings.canBookForOthers,
-                    LocalTime.parse(settings.checkInStartTimeAM), LocalTime.parse(settings.checkInStartTimePM),
-                    settings.checkInPeriodAM, settings.checkInPeriodPM,
-                    settings.preventSpecificSpaceRequests, settings.bookBestAvailable
-                )
-            )
-        }.subscribeOn(scheduler)
     }
 
     fun fetchFirstOnFloor(floor: Floor): Maybe<FloorPlan> {

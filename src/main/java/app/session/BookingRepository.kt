@@ -237,7 +237,7 @@ class BookingRepository(
 
     /** The stored desk settings of group [groupId]; empty when the group is not stored. */
     fun fetchGroup(countryId: Int, locationId: Int, groupId: Int): Maybe<GroupDeskSettings> =
-        serviceModule.createSettingsRepository().fetchGroupSettings(countryId, locationId, groupId)
+        serviceModule.createSettingsRepository().loadGroupSettings(countryId, locationId, groupId)
 
     fun fetchGroupBookings(
         locationId: Int,

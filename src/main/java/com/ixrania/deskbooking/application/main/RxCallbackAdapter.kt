@@ -88,7 +88,7 @@ import app.model.Country2
 import app.model.DefaultSetting2
 import entities.SearchSelection
 import app.model.SelfCertificationStatusData
-import entities.Workspace
+import app.model.WSType2 as Workspace
 import extensions.DateExtensions
 import extensions.DialogExtensions
 import utils.FragmentUtils
@@ -210,7 +210,7 @@ class RxCallbackAdapter constructor(
                 if (data.status == SelfCertificationStatus.NotCertified) {
                     DialogExtensions.showSelfCertification(
                         presenter,
-                        booking = Defaults.emptyDeskAvailability,
+                        booking = SampleData.emptyDeskBooking,
                         locationId = (payload as Floor).group.wsType.location.id,
                         isNewBooking = true
                     )
@@ -286,7 +286,7 @@ class RxCallbackAdapter constructor(
                     if (s3Config.isPresent) {
                         val entry: Location2? = s3Config.get().location
                         if (entry != null) {
-                            val key = entry.compoundKey
+                            val key: String? = entry.id
                             if (key != null) {
                                 compoundKey = key
                             }
@@ -883,16 +883,16 @@ class RxCallbackAdapter constructor(
     fun onFailure(error: Throwable) {
         when (caseId) {
             0 -> {
-                val presenter = target as EditBookingPresenter
-                presenter.checkInProgress.set(null)
+                val presenter = target as app.ui.listeners.BookingEditPresenter
+                presenter.imageSubscription.set(null)
                 val view = presenter.view as EditBookingView?
                 if (view != null) {
-                    (view as FragmentViewEditBooking).setBookingStatus("", false)
+                    (view as FragmentViewEditBooking).showProgress("", false)
                 }
                 val errorView = presenter.view as EditBookingView?
                 if (errorView != null) {
-                    val message = presenter.context.getString(2131952026)
-                    (errorView as FragmentViewEditBooking).showErrorMessage(message)
+                    val message = presenter.appContext.getString(2131952026)
+                    (errorView as FragmentViewEditBooking).showError(message)
                 }
             }
             // The version lookup failed. enterpriseVersion and apiVersion are recorded as
@@ -922,16 +922,16 @@ class RxCallbackAdapter constructor(
             }
             6 -> {
                 val presenter = target as AndroidFindColleaguePresenter
-                presenter.progress.set(null)
+                presenter.bookingDisposables.set(null)
                 AppLog.error("FindColleague", "Failed to access default settings", error)
                 // Fallback picker covers today through 14 days later, with Saturday and Sunday
                 // disabled and the payload's booked dates preselected.
                 val today = LocalDate.now()
                 val dateIn2Wks = today.plusDays(14L)
                 val pickDates = presenter.viewStack
-                val datesBooked = (payload as DatesSelection).bookedDates.toMutableSet()
+                val datesBooked = (payload as ColleagueViewState).selectedDates.toMutableSet()
                 val disabledDays = setOf(DayOfWeek.SATURDAY, DayOfWeek.SUNDAY)
-                pickDates.push(PickDatesViewState(today, dateIn2Wks, false, datesBooked, disabledDays))
+                pickDates.push(CalendarViewState(today, dateIn2Wks, areWeekEndsIncluded = false, selectedDates = datesBooked, weekEndDays = generateSequence(today) { it.plusDays(1L) }.takeWhile { !it.isAfter(dateIn2Wks) }.filter { it.dayOfWeek in disabledDays }.toSet()))
                 presenter.renderState(pickDates.peek())
             }
             8 -> {
@@ -1007,8 +1007,8 @@ class RxCallbackAdapter constructor(
                             } else if (error is AlreadyWsTypeBookedException) {
                                 // The alert names the workspace type when one was chosen,
                                 // otherwise the workspace.
-                                val floor = if (bac.workspaceType != Defaults.emptyWorkspaceType) {
-                                    bac.workspaceType.name
+                                val floor = if (bac.group.wsType != SampleData.emptyBuilding) {
+                                    bac.group.wsType.name
                                 } else {
                                     bac.floor.group.wsType.name
                                 }
@@ -1088,7 +1088,7 @@ class RxCallbackAdapter constructor(
                         } else if (error is BookingAlreadyExistsException) {
                             CommonUtils.showStringInActivity(context, 2131951939, "getString(...)", act)
                         } else if (error is AlreadyWsTypeBookedException) {
-                            val floorName = a.floor.group.wsType.name
+                            val floorName = a.selectedFloor.group.wsType.name
                             val title = context.getString(2131951938, floorName)
                             val message = context.getString(2131951937, floorName)
                             val supportFragmentManager = act.supportFragmentManager
