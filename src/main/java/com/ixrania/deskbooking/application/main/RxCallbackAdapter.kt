@@ -3,7 +3,7 @@ package com.ixrania.deskbooking.application.main
 import io.reactivex.rxjava3.core.Completable
 import android.net.Uri
 
-import bookingdataimpl.BookingDataRepository
+import app.booking.TeamRepository as BookingDataRepository
 import bookingdataimpl.BookingsSinceMapper
 import bookinginfo.BookingsInfoMapper
 import app.colleague.ColleagueSchedulePresenter
@@ -112,7 +112,7 @@ import app.model.Preferences as StoredUserProfile
 import rx.DisposableHolder
 import app.session.SyncActionMapper as BookingsFunction
 import repository.ServerVersionRepository
-import rxextensions.RxExtensions
+import reactive.RxUtils as RxExtensions
 import schedulers.AppSchedulers
 import app.colleagues.TeamRecordsRemoved
 import app.colleagues.RemoveTeamMembers
