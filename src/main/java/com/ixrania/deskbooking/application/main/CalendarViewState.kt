@@ -2,7 +2,7 @@ package com.ixrania.deskbooking.application.main
 
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
-import app.ui.state.ViewState
+import app.ui.state.ScreenMarker
 
 /**
  * Only weekStart has a default (Monday); every other field must be passed.
@@ -14,4 +14,4 @@ data class CalendarViewState(
     val areWeekEndsIncluded: Boolean,
     val selectedDates: Set<LocalDate>,
     val weekEndDays: Set<LocalDate>
-) : ViewState
+) : ScreenMarker
