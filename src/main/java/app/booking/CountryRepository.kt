@@ -11,6 +11,7 @@ class CountryRepository(context: Context, secureKeyProvider: ContextHolder) {
 
     val service: RealmSource = RealmSource(context, secureKeyProvider)
     val cache: RealmSource get() = service
+    val database: RealmSource get() = service
 
     val scheduler: Scheduler = SchedulerProvider.getScheduler()
 

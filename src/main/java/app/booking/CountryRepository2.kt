@@ -12,6 +12,7 @@ class CountryRepository2 constructor(context: Context,
 
     /** The local store, as the bookings screen's country lookup reads it. */
     val source: RealmSource get() = store
+    val database: RealmSource get() = store
 
     /**
      * Subscription runs on the provided scheduler; CountryListQuery queries each emitted Realm and

@@ -24,6 +24,7 @@ class LocationRepository2(
      * Every observe and save method subscribes on this scheduler, so the Realm work runs there.
      */
     val api = RealmSource(context, secureKeyProvider)
+    val database: RealmSource get() = api
     val scheduler: Scheduler = SchedulerProvider.getScheduler()
 
     /**

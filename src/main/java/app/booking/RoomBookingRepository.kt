@@ -32,6 +32,7 @@ class RoomBookingRepository(
 ) : TeamRepository(context, secureKeyProvider), BookingApi {
 
     val realmManager = RealmSource(context, secureKeyProvider)
+    val database: RealmSource get() = realmManager
     val ioScheduler = SchedulerProvider.getScheduler()
 
     override fun saveRoomBookings(bookings: Collection<RoomBooking>): Completable {
@@ -54,6 +55,9 @@ class RoomBookingRepository(
 
     /** Drops the stored room bookings before a full reload (BookingRepository.cancelBookingsFrom). */
     override fun clearCache(): Completable = clearBookings()
+
+    /** Drops the stored room bookings on sign-out and server change (StartupActionHandler). */
+    fun clear(): Completable = clearBookings()
 
     override fun clearBookings(): Completable {
         return realmManager.observeRealm()

@@ -22,6 +22,7 @@ import java.util.TimeZone
 class RoomRepository(context : Context, secureKeyProvider : ContextHolder) {
 
 	val realmProvider = RealmSource(context,secureKeyProvider)
+	val database: RealmSource get() = realmProvider
 	val scheduler : Scheduler = SchedulerProvider.getScheduler()
 
 	// Maps the stored room info and its favourite/recent flags to the domain model;

@@ -11,6 +11,7 @@ import com.ixrania.condeco.remote.okhttp3.ResponseMapper
 class SearchableAttributeRepository(context: Context, secureKeyProvider: ContextHolder) {
 
     val realmProvider = RealmSource(context, secureKeyProvider)
+    val database: RealmSource get() = realmProvider
     val scheduler = SchedulerProvider.getScheduler()
 
     /**

@@ -16,6 +16,8 @@ import com.ixrania.condeco.domain.TeamMember
 import com.ixrania.condeco.domain.TeamRecords
 import com.ixrania.condeco.domain.model.AttendanceType
 import com.ixrania.condeco.storage.realm.DBRNorteVexReservedDesk
+import com.ixrania.condeco.storage.realm.DBRProfileSections
+import com.ixrania.condeco.storage.realm.DBRColleague
 import com.ixrania.condeco.storage.realm.DBRTeamMember
 import com.ixrania.condeco.storage.realm.DBRTeamRecords
 import io.reactivex.rxjava3.core.Completable
@@ -267,6 +269,18 @@ open class TeamRepository
         return realm.observeRealm().map(SelfCertificationLoader).ignoreElements()
             .subscribeOn(scheduler)
     }
+
+    fun deleteTeamMembers(): Completable =
+        realm.observeRealm().map(RealmTableClearer(DBRTeamMember::class.java)).ignoreElements().subscribeOn(scheduler)
+
+    fun clearUserNames(): Completable =
+        realm.observeRealm().map(RealmTableClearer(DBRColleague::class.java)).ignoreElements().subscribeOn(scheduler)
+
+    fun deleteProfileSections(): Completable =
+        realm.observeRealm().map(RealmTableClearer(DBRProfileSections::class.java)).ignoreElements().subscribeOn(scheduler)
+
+    fun deleteTeamBookings(): Completable =
+        realm.observeRealm().map(RealmTableClearer(DBRNorteVexReservedDesk::class.java)).ignoreElements().subscribeOn(scheduler)
 
     fun bookingsBetween(
         startDate: Date,

@@ -105,6 +105,19 @@ class AndroidStartupPresenter(
 
     /** Signs in with a user name and password (forms sign-in). */
     val loginRepository by lazy { SessionManager(injectorProvider) }
+
+    /** The local stores that a server change and sign-out clear (StartupActionHandler kind 1 and else). */
+    val teamRepository by lazy { injectorProvider.createSettingsRepository() }
+    val bookingRepository by lazy { injectorProvider.createRoomRepository() }
+    val roomBookingRepository get() = bookingRepository
+    val locationRepository by lazy { injectorProvider.createLocationRepository() }
+    val roomRepository get() = bookingRepository
+    val floorRepository by lazy { injectorProvider.createFloorRepository() }
+    val countryRepository by lazy { injectorProvider.createAccountRepository() }
+    val regionRepository by lazy { injectorProvider.createGroupRepository() }
+    val wsTypeRepository by lazy { injectorProvider.createSearchRepository() }
+    /** Refreshes the current user after a server change. */
+    val userRepository by lazy { injectorProvider.createPreferencesStore() }
     /**
      * An empty stack in attachView means a fresh start. A non-empty stack means the view was
      * re-attached and only the top needs rendering again.

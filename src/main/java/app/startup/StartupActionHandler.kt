@@ -343,7 +343,7 @@ class StartupActionHandler(
                 )
                 val regionRepository = presenter.regionRepository
                 val b4 = b3.andThen(
-                    regionRepository.database.observe().map(RegionsCleanup.INSTANCE).ignoreElements()
+                    regionRepository.database.observe().map(RegionsCleanup).ignoreElements()
                         .subscribeOn(regionRepository.scheduler)
                 )
                 val wsTypeRepository = presenter.wsTypeRepository
@@ -359,9 +359,9 @@ class StartupActionHandler(
                 if (!com.bumptech.glide.c_2.l(userRepository.context)) {
                     b6 = Completable.error(NoNetworkException())
                 } else {
-                    b6 = userRepository.currentUser()
+                    b6 = userRepository.observeConfiguration()
                         .singleOrError()
-                        .flatMapCompletable(SyncActionMapper(userRepository, 9))
+                        .flatMapCompletable(SyncActionMapper(userRepository, 9) as Function<Any, Completable>)
                 }
                 b5.andThen(b6)
             }
@@ -435,22 +435,22 @@ class StartupActionHandler(
                 val completable = (presenter.teamRepository as TeamRepository).deleteBookings()
                     .andThen((presenter.bookingRepository as LocalBookingRepository).clear())
                 val b0 = completable
-                    .andThen((presenter.teamRepository as TeamRepository).deleteSectionProfiles())
+                    .andThen((presenter.teamRepository as TeamRepository).deleteTeamRecords())
                     .andThen((presenter.teamRepository as TeamRepository).deleteTeamMembers())
                     .andThen((presenter.teamRepository as TeamRepository).clearUserNames())
-                    .andThen((presenter.teamRepository as TeamRepository).clearUserDays())
+                    .andThen((presenter.teamRepository as TeamRepository).deleteUserOffices())
                     .andThen((presenter.teamRepository as TeamRepository).deleteProfileSections())
                 val teamRepository = presenter.teamRepository as TeamRepository
                 val b1 = b0.andThen(
-                    teamRepository.realm.observeRealm().map(TeamMapCleanup.INSTANCE).ignoreElements()
+                    teamRepository.realm.observeRealm().map(TeamMapCleanup).ignoreElements()
                         .subscribeOn(teamRepository.scheduler)
                 )
                 val b2 = b1.andThen(
-                    teamRepository.realm.observeRealm().map(TeamBookingMapCleanup.INSTANCE).ignoreElements()
+                    teamRepository.realm.observeRealm().map(TeamBookingMapCleanup).ignoreElements()
                         .subscribeOn(teamRepository.scheduler)
                 )
                 val b3 = b2.andThen(
-                    teamRepository.realm.observeRealm().map(NorteVexRecordsCleanup.INSTANCE).ignoreElements()
+                    teamRepository.realm.observeRealm().map(NorteVexRecordsCleanup).ignoreElements()
                         .subscribeOn(teamRepository.scheduler)
                 )
                     .andThen((presenter.teamRepository as TeamRepository).deleteTeamBookings())
