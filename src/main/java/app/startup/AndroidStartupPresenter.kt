@@ -102,6 +102,12 @@ class AndroidStartupPresenter(
     val signOutRequest by lazy { DisposableHolder() }
     val openMainRequest = lazy { DisposableHolder() }
     val logoutRequest = lazy { DisposableHolder() }
+    /** The magic-link send that ends in the progress animation (StartupStepHandler kinds 2 and 3). */
+    val progressDisposable get() = magicLinkRequest
+    /** The stored-server check that ServerPrefsHandler feeds (StartupStepHandler kind 1). */
+    val prefsDisposable get() = logoutRequest
+    /** The migration check started for a stored session; StartupStateAction 0 clears it. */
+    val migrationDisposable get() = openMainRequest
 
     /** Signs in with a user name and password (forms sign-in). */
     val loginRepository by lazy { SessionManager(injectorProvider) }
@@ -126,6 +132,10 @@ class AndroidStartupPresenter(
 
     /** The stored session; read again after a storage error. */
     val remoteObservable: Observable<Any> by lazy { injectorProvider.sessionObservable() }
+
+    /** The stored preferences, read when subscribed (the migration check maps them). */
+    private val storedPreferences: Observable<Any> = Observable.fromCallable { injectorProvider.session }
+    fun preferencesObservable(): Observable<Any> = storedPreferences
 
     /**
      * Called with the session read again, or the error reading it: either way the screen on top

@@ -1,12 +1,12 @@
 package app.startup
 
 import android.content.Intent
-import app.disposables.DisposableSlot
+import rx.DisposableHolder as DisposableSlot
 import app.model.Preferences
 import app.prefs.AppPreferences
 import schedulers.UiSchedulers
 import schedulers.WorkerSchedulers
-import app.ui.state.StartupView
+import app.view.StartupView
 import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.main.MainActivity
 import com.ixrania.deskbooking.application.startup.DeskStartupActivity
@@ -59,7 +59,7 @@ class StartupStepHandler(val presenter: AndroidStartupPresenter, val email: Stri
                 self.renderViewState(self.viewStateStack.peek())
                 // With no attached view the error is neither shown nor logged, because logging
                 // also sits inside this branch.
-                val startupView = self.router as StartupView?
+                val startupView = self.view as StartupView?
                 if (startupView != null) {
                     val context = self.context
                     val message: String
@@ -73,7 +73,7 @@ class StartupStepHandler(val presenter: AndroidStartupPresenter, val email: Stri
                         message = context.getString(2131951965)
                     } else {
                         val fallback: String = context.getString(2131952011)
-                        message = AndroidStartupPresenter.resolveErrorMessage(self, error, fallback)
+                        message = self.getErrorMessage(error, fallback)
                         // The fallback comes back unchanged when no specific message was found.
                         if (message === fallback) {
                             logError("AndroidStartupPresenter", "Failed to get system information.", error)
@@ -101,7 +101,7 @@ class StartupStepHandler(val presenter: AndroidStartupPresenter, val email: Stri
                     if ((prefs as AppPreferences).sessionGuid.length == 0) {
                         self.loadConfiguration()
                     } else {
-                        val startupView = self.router as StartupView?
+                        val startupView = self.view as StartupView?
                         if (startupView != null) {
                             val activity = startupView as DeskStartupActivity
                             val intent = Intent(activity, MainActivity::class.java)
@@ -126,22 +126,22 @@ class StartupStepHandler(val presenter: AndroidStartupPresenter, val email: Stri
                     // A stored session starts the migration check on the view's own presenter.
                     // Nothing starts if the view is gone.
                     if (sessionGuid.length > 0) {
-                        val startupView = self.router as StartupView?
+                        val startupView = self.view as StartupView?
                         if (startupView != null) {
-                            val startupPresenter = (startupView as DeskStartupActivity).bindingHolder.presenter as AndroidStartupPresenter
+                            val startupPresenter = (startupView as DeskStartupActivity).presenter as AndroidStartupPresenter
                             // A migration subscription that is still active is left running, so a
                             // second one never starts alongside it.
                             if (!(startupPresenter.migrationDisposable.value as DisposableSlot).isActive()) {
                                 val slot = startupPresenter.migrationDisposable.value as DisposableSlot
                                 val single = startupPresenter.preferencesObservable().singleOrError()
-                                val mapper = MigrationStateMapper.migrationMapper
+                                val mapper = MigrationStateMapper.migrationMapper as Function<Any, SingleSource<Any>>
                                 val mapped = single.flatMap(mapper)
-                                val migrationHandler = PresenterRxHandler(startupPresenter, 2)
+                                val migrationHandler = StartupActionHandler(startupPresenter, 2) as Function<Any, Completable>
                                 val subscribed = mapped.flatMapCompletable(migrationHandler).subscribeOn(WorkerSchedulers.worker)
                                 val scheduler = UiSchedulers.main()
                                 val completable: Completable = subscribed.observeOn(scheduler)
-                                val onComplete = PresenterAction(startupPresenter, 0)
-                                val onError = PresenterRxHandler(startupPresenter, 6)
+                                val onComplete = StartupStateAction(startupPresenter, 0)
+                                val onError = StartupActionHandler(startupPresenter, 6)
                                 // CallbackCompletableObserver takes the error callback first and
                                 // the completion callback second.
                                 val observer = CallbackCompletableObserver(onError, onComplete)
@@ -159,7 +159,7 @@ class StartupStepHandler(val presenter: AndroidStartupPresenter, val email: Stri
                             val stack = self.viewStateStack
                             val server = if (serverUrl.length == 0) email else serverUrl
                             val prefilled = email.length > 0
-                            stack.push(ServerSelectionViewState(server, prefilled))
+                            stack.push(ServerViewState(server, prefilled))
                             self.renderViewState(self.viewStateStack.peek())
                         }
                         self.renderViewState(self.viewStateStack.peek())
@@ -202,7 +202,7 @@ class StartupStepHandler(val presenter: AndroidStartupPresenter, val email: Stri
             is IllegalAccessException -> {
                 // The email is appended directly to the text, with no separator.
                 val errorMessage = presenter.context.getString(R.string.authorization_failed) + email
-                presenter.getInteractor().loadFromUrl(presenter.context, errorMessage)
+                presenter.interactor.fetchServerInfo(presenter.context, errorMessage)
             }
             else -> Single.error<Any>(throwable)
         }
