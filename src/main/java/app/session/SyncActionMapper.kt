@@ -173,7 +173,7 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
         val upstream = deferred.firstOrError()
         val completableMapper = CompletableMapper.INSTANCE
         val mapped = upstream.flatMapCompletable(completableMapper)
-        owner.handleSessionExpired(mapped)
+        owner.toCompletableRetrying(mapped)
       }
       // Kinds 10, 12 and 14 decide on one error, while 11, 13 and 15 wrap an error stream with
       // attempt numbers.
