@@ -168,10 +168,10 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
       }
       `$kind` == 9 -> {
         val error = SessionExpiredException("", 0)
-        val errorSupplier = DeferredError(1, owner, error)
+        val errorSupplier = SessionFlowableSupplier(owner, error, true, false) as io.reactivex.rxjava3.functions.Supplier<Flowable<Any>>
         val deferred = Flowable.defer(errorSupplier)
         val upstream = deferred.firstOrError()
-        val completableMapper = CompletableMapper.INSTANCE
+        val completableMapper = CompletableMapper
         val mapped = upstream.flatMapCompletable(completableMapper)
         owner.toCompletableRetrying(mapped)
       }
