@@ -105,9 +105,29 @@ class AndroidStartupPresenter(
     /** The request started with the SSO code of a redirect, cleared once it is handled. */
     val helpLazy = lazy { DisposableHolder() }
 
+    fun sessionManager() = loginRepository
+    /** The magic-link send that ends in the progress animation (StartupStepHandler kinds 2 and 3). */
+    val progressDisposable get() = magicLinkRequest
+    /** The stored-server check that ServerPrefsHandler feeds (StartupStepHandler kind 1). */
+    val prefsDisposable get() = logoutRequest
+    /** The migration check started for a stored session; StartupStateAction 0 clears it. */
+    val migrationDisposable get() = openMainRequest
+
     /** Signs in with a user name and password (forms sign-in). */
     val loginRepository by lazy { SessionManager(injectorProvider) }
-    fun sessionManager() = loginRepository
+
+    /** The local stores that a server change and sign-out clear (StartupActionHandler kind 1 and else). */
+    val teamRepository by lazy { injectorProvider.createSettingsRepository() }
+    val bookingRepository by lazy { injectorProvider.createRoomRepository() }
+    val roomBookingRepository get() = bookingRepository
+    val locationRepository by lazy { injectorProvider.createLocationRepository() }
+    val roomRepository get() = bookingRepository
+    val floorRepository by lazy { injectorProvider.createFloorRepository() }
+    val countryRepository by lazy { injectorProvider.createAccountRepository() }
+    val regionRepository by lazy { injectorProvider.createGroupRepository() }
+    val wsTypeRepository by lazy { injectorProvider.createSearchRepository() }
+    /** Refreshes the current user after a server change. */
+    val userRepository by lazy { injectorProvider.createPreferencesStore() }
     /**
      * An empty stack in attachView means a fresh start. A non-empty stack means the view was
      * re-attached and only the top needs rendering again.
@@ -116,6 +136,10 @@ class AndroidStartupPresenter(
 
     /** The stored session; read again after a storage error. */
     val remoteObservable: Observable<Any> by lazy { injectorProvider.sessionObservable() }
+
+    /** The stored preferences, read when subscribed (the migration check maps them). */
+    private val storedPreferences: Observable<Any> = Observable.fromCallable { injectorProvider.session }
+    fun preferencesObservable(): Observable<Any> = storedPreferences
 
     /**
      * Called with the session read again, or the error reading it: either way the screen on top
