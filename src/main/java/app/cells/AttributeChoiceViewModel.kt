@@ -35,5 +35,10 @@ class AttributeChoiceViewModel : BaseObservable(), CellItem {
      * lateinit: equals and hashCode throw until choice is assigned.
      */
     lateinit var choice: SearchableAttribute
+
+    /** The choice, under the name the attribute dialog sets it by. */
+    var attribute: SearchableAttribute
+        get() = choice
+        set(value) { choice = value }
     var selected: Boolean = false
 }

@@ -14,6 +14,11 @@ class CellGroup : BaseObservable(), CellItem {
 
     lateinit var group: GroupFloorOption
 
+    /** The group option, under the name the choice dialog sets it by. */
+    var option: GroupFloorOption
+        get() = group
+        set(value) { group = value }
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other?.javaClass != CellGroup::class.java) return false

@@ -31,5 +31,10 @@ class ChoiceViewModel : BaseObservable(), CellItem {
      * lateinit: equals and hashCode throw until choice is assigned. selected defaults to false.
      */
     lateinit var choice: SearchableAttributes
+
+    /** The choice, under the name the attribute dialog sets it by. */
+    var attribute: SearchableAttributes
+        get() = choice
+        set(value) { choice = value }
     var selected: Boolean = false
 }

@@ -1,6 +1,8 @@
 package app.colleagues
 
 import app.model.Booking
+import app.model.allowFreeBooking
+import app.model.building
 import io.reactivex.rxjava3.functions.Function
 
 internal class FreeBookingsFilter : Function<Any, Any> {
@@ -16,7 +18,6 @@ internal class FreeBookingsFilter : Function<Any, Any> {
                 booking.userExtra == null &&
                     booking
                         .floor
-                        .location
                         .building
                         .allowFreeBooking
             }

@@ -19,6 +19,8 @@ public final class ListItemBinding3 {
     public final RecyclerView list;
     public final TextView title;
     public final TextView label;
+    /** The clear-all control of the room attribute dialog. */
+    public TextView clearAllText;
 
     public ListItemBinding3(LinearLayout root, Button button2, TextView title2, ImageView icon2, RecyclerView list2, TextView label2) {
         this.title = title2;
@@ -27,6 +29,10 @@ public final class ListItemBinding3 {
         this.label = label2;
         this.icon = icon2;
         mboundView0 = root;
+    }
+
+    public LinearLayout getRoot() {
+        return mboundView0;
     }
 
     public static ListItemBinding3 inflate(LayoutInflater inflater) {
@@ -60,7 +66,9 @@ public final class ListItemBinding3 {
                                     id = 2131362970;
                                     // The last required view is also checked only for presence.
                                     if (com.bumptech.glide.c_2.d(2131362970, rootView) != null) {
-                                        return new ListItemBinding3(root, button, titleView, titleIcon, list, tab);
+                                        ListItemBinding3 binding = new ListItemBinding3(root, button, titleView, titleIcon, list, tab);
+                                        binding.clearAllText = (TextView) rootView.findViewById(com.ixrania.condeco.R.id.clear_all_text);
+                                        return binding;
                                     }
                                 }
                             }

@@ -1,10 +1,10 @@
 package app.model
 
 /**
- * The Set has no element type, so elements need a cast before use.
+ * A profile section (attribute) with the searchable values it offers.
  */
 data class ProfileSectionsAndAttributes(
     val id: Int,
     val name: String,
-    val searchableAttributes: Set<*>
+    val searchableAttributes: Set<SearchableAttributes>
 )

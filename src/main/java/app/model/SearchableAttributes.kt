@@ -11,6 +11,9 @@ data class SearchableAttributes(
     val profileSectionID: Int,
     val wsTypeId: Int
 ) : Parcelable {
+    /** The id of the profile section (attribute) this value belongs to. */
+    val attributeId: Int get() = profileSectionID
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<SearchableAttributes> = parcelableCreator {

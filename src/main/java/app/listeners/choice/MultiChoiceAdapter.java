@@ -3,6 +3,8 @@ package app.listeners.choice;
 import android.util.SparseArray;
 
 import app.cells.base.BaseMultiTypeAdapter;
+import app.cells.base.CellItem;
+import app.cells.base.ViewHolderFactory;
 
 import java.util.ArrayList;
 
@@ -10,7 +12,7 @@ import java.util.ArrayList;
  * Adapter that adds nothing to its base and passes both arguments through.
  */
 public final class MultiChoiceAdapter extends BaseMultiTypeAdapter {
-    public MultiChoiceAdapter(SparseArray sparseArray, ArrayList arrayList) {
+    public MultiChoiceAdapter(SparseArray<ViewHolderFactory> sparseArray, ArrayList<CellItem> arrayList) {
         super(sparseArray, arrayList);
     }
 }

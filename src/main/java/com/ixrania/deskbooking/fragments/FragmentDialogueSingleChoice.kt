@@ -16,7 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrania.condeco.R
 import com.ixrania.deskbooking.presenter.WorkStatus
-import lookup.ListenerLookup
+import dialogue.DialogueHost
+import utils.FragmentFinder
 import items.WorkStatusItem
 import adapters.SingleChoiceAdapter
 import adapters.SingleItemViewHolder
@@ -35,13 +36,13 @@ class FragmentDialogueSingleChoice : DialogFragment() {
     private fun onItemHolderClicked(holder: SingleItemViewHolder) {
         val item = holder.item ?: return
         // Find a listener provider among the parent fragment and the activity
-        val provider = ListenerLookup.findFirst(
-            ListenerLookup.ListenerProvider::class,
+        val provider = FragmentFinder.find(
+            DialogueHost::class,
             listOf(parentFragment, activity)
         )
         // The listener is told before any dismiss, so it sees every pick, including ones that
         // close the dialog.
-        provider?.getListener(SingleChoiceListener::class)?.onChoiceSelected(item)
+        provider?.findListener(SingleChoiceListener::class)?.onChoiceSelected(item)
         (item as? WorkStatusItem)?.takeIf {
             it.status != WorkStatus.BookDesk
         }?.run {

@@ -61,7 +61,7 @@ class FragmentMultiChoice : DialogFragment() {
         inflate.icon.setOnClickListener(MultiChoiceClickListener(this, FragmentMultiChoice.INITIAL_VALUE))
         inflate.button.setOnClickListener(MultiChoiceClickListener(this, 1))
         val singleChoiceAdapter = SingleChoiceAdapter(BookingReplacement.INSTANCE, ArrayList())
-        val linearLayoutManager = LinearLayoutManager(1)
+        val linearLayoutManager = LinearLayoutManager(themedContext, 1, false)
         inflate.list.apply {
             layoutManager = linearLayoutManager
             adapter = singleChoiceAdapter
@@ -136,7 +136,7 @@ class FragmentMultiChoice : DialogFragment() {
         // subscription is kept in subscriptionHolder.
         val observable = Observable.fromCallable(
             CallableTask(14, adapter, cells))
-            .subscribeOn(IoScheduler.INSTANCE)
+            .subscribeOn(IoScheduler.scheduler)
             .observeOn(MainScheduler.get())
             .subscribe(CallbackDispatcher(18, this, adapter, cells, currentBinding),
                 TaggedFunctionAdapter(this, 8))

@@ -21,7 +21,7 @@ import app.ui.listeners.TaggedFunctionAdapter
 import dialogue.DialogueHost
 import io.reactivex.rxjava3.core.Observable
 import listeners.DeskListAdapter
-import listeners.ErrorReporter
+import app.listeners.choice.ChoiceListener
 import app.listeners.choice.MultiChoicesAdapter
 import app.listeners.choice.MultiChoicesClickListener
 import utils.FragmentFinder
@@ -66,13 +66,13 @@ class FragmentMultiChoices : DialogFragment() {
         }
 
         val adapter = MultiChoicesAdapter(DeskListAdapter.INSTANCE, ArrayList())
-        LinearLayoutManager(1).apply {
+        LinearLayoutManager(themedContext, 1, false).apply {
             inflate.list.layoutManager = this
             inflate.list.adapter = adapter
             // 4 is View.INVISIBLE: clear-all keeps its space but stays hidden until setItems finds
             // a preset.
             inflate.clearAllText.visibility = 4
-            adapter.viewTypes = ErrorReporter(this@FragmentMultiChoices)
+            adapter.viewTypes = ChoiceListener(this@FragmentMultiChoices)
         }
 
         // One listener type, told apart by action code: 0 for the icon, 1 for clear-all, 2 for the
@@ -81,7 +81,7 @@ class FragmentMultiChoices : DialogFragment() {
             MultiChoicesClickListener(this, FragmentMultiChoices.INITIAL_VALUE)
         )
         inflate.clearAllText.let {
-            FragmentUtils.labelView(it, getString(R.string.cd_attribute_option_button_description_clear))
+            FragmentUtils.setClickLabel(it, getString(R.string.cd_attribute_option_button_description_clear))
             it.setOnClickListener(MultiChoicesClickListener(this, 1))
         }
         inflate.button.also { view ->
@@ -138,7 +138,7 @@ class FragmentMultiChoices : DialogFragment() {
             // 0 is View.VISIBLE: clear-all appears once any record has a non-empty initial preset.
             binding.clearAllText.visibility = if (initialProfile.isEmpty()) 4 else 0
             Observable.fromCallable(CallableTask(15, adapter, cells))
-                .subscribeOn(IoScheduler.INSTANCE)
+                .subscribeOn(IoScheduler.scheduler)
                 .observeOn(MainScheduler.get())
                 .subscribe(CallbackDispatcher(19, this, adapter, cells, binding), TaggedFunctionAdapter(this, 9))
                 .let(subscriptionHolder::add)

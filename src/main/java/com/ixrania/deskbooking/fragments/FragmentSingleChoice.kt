@@ -1,13 +1,13 @@
 package com.ixrania.deskbooking.fragments
 
-import databinding.DialogChoiceBinding
+import app.databinding.ListItemBinding2 as DialogChoiceBinding
 
-import consumers.ItemsConsumer
+import app.dispatch.CallbackDispatcher as ItemsConsumer
 
 import rx.DisposableBag
 
-import items.FloorItem
-import items.GroupItem
+import app.cells.CellFloorChoice as FloorItem
+import app.cells.CellGroup as GroupItem
 
 import android.app.Dialog
 import android.content.DialogInterface
@@ -34,7 +34,7 @@ import app.listeners.choice.SingleChoiceListener
 
 import errors.ErrorHandler
 
-import callables.ItemsCallable
+import app.search.CallableTask as ItemsCallable
 
 import io.reactivex.rxjava3.core.Observable
 
@@ -47,7 +47,9 @@ import dialogue.DialogueHost
 
 import utils.FragmentFinder
 
-import registry.DisposableRegistry
+import app.model.location
+
+import rx.DisposableHolder as DisposableRegistry
 
 /**
  * Dialog listing each group followed by its floors. Items given before the binding exists are
@@ -82,7 +84,7 @@ internal class FragmentSingleChoice : DialogFragment() {
         subTitle.visibility = if(subtitle.isBlank()) View.GONE else View.VISIBLE
         subTitle.text = subtitle
 
-        val adapter = MultiChoiceAdapter<GroupItem, FloorItem>(
+        val adapter = MultiChoiceAdapter(
             KeyMapper.CONST, ArrayList()).apply {
             viewTypes = ChoiceListener(this@FragmentSingleChoice)
         }
@@ -134,7 +136,7 @@ internal class FragmentSingleChoice : DialogFragment() {
             return
         }
         // Nothing happens unless the list holds a MultiChoiceAdapter.
-        val adapter = binding.listView.adapter as? MultiChoiceAdapter<GroupItem, FloorItem> ?: return
+        val adapter = binding.listView.adapter as? MultiChoiceAdapter ?: return
         // each group is followed by its floors; a floor is marked when it is the group's selected floor
         val preparedItems = ArrayList<Any>(40)
         // A group with floors A and B, where B is selected, gives [group, A unselected, B
@@ -143,12 +145,12 @@ internal class FragmentSingleChoice : DialogFragment() {
             val groupItem = GroupItem()
             groupItem.option = group
             preparedItems.add(groupItem)
-            for (floor in group.location.floors) {
-                val selectedFloor = group.selectedFloor
+            for (floor in group.group.floors) {
+                val selectedFloor = group.initialPreset
                 // Location IDs are compared too, so the same floor ID in another location is not
                 // marked.
-                val isSelected = selectedFloor.id() == floor.id() &&
-                    selectedFloor.location().id() == floor.location().id()
+                val isSelected = selectedFloor.id == floor.id &&
+                    selectedFloor.location.id == floor.location.id
                 val floorItem = FloorItem()
                 floorItem.floor = floor
                 floorItem.selected = isSelected

@@ -41,14 +41,11 @@ class NorteVexFloorPlanClickListener(
                         null
                     }
                     if (state != null) {
-                        // Desks with an empty floorId are skipped before toInt;
-                        // records.floors.first throws if no floor is selected, and no match falls
-                        // back to the empty desk.
+                        // No match falls back to the empty desk.
                         val records = state.norteVexRecords
-                        // First desk that lies on the currently selected floor
-                        val desk = (state.desks.value() as Iterable<NorteVexDesk>)
-                            .filter { it.floorId.length != 0 }
-                            .firstOrNull { it.floorId.toInt() == records.floors.first { floor -> floor.isSelected }.id }
+                        // First reserved desk, when the reserved desks lie on the team day's floor
+                        val desk = (state.norteVexDesks.reservedDeskList as Iterable<NorteVexDesk>)
+                            .firstOrNull { state.norteVexDesks.floorNum == records.norteVexSpaceFloor }
                         stack.push(NorteVexAcceptViewState(records, desk ?: SampleData.emptyNorteVexDesk))
                         presenter.renderState(stack.peek())
                     }
