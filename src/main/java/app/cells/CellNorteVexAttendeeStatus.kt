@@ -17,6 +17,11 @@ class CellNorteVexAttendeeStatus() : BaseObservable(), CellItem {
 
     lateinit var dayRecord: InviteeRecord
     var needsRefresh: Boolean = false
+
+    /** Whether the invitee is in the user's team: team members' avatars take their own colours. */
+    var isTeamMember: Boolean
+        get() = needsRefresh
+        set(value) { needsRefresh = value }
     var context: Context? = null
 
     /**

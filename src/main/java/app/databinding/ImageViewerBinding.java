@@ -49,6 +49,20 @@ public abstract class ImageViewerBinding extends l_2 {
    */
   public abstract void setDetails(NorteVexViewModel viewModel);
 
+  /** The details model, under the name the floor plan screen sets it by. */
+  public NorteVexViewModel getRepType() {
+    return viewModel;
+  }
+
+  public void setRepType(NorteVexViewModel viewModel) {
+    setDetails(viewModel);
+  }
+
+  /** The floor plan's container, shown only while the team day can show a floor plan. */
+  public FrameLayout getFloorPlanContainer() {
+    return frameLayout;
+  }
+
     public static ImageViewerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return (ImageViewerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_team_day_detail_layout, root, attachToRoot, null);
     }

@@ -1920,7 +1920,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // 1) / 50 = 2.
                         case LAYOUT_VIEWTEAMDAYDETAILS: {
                             if ("layout/view_team_day_details_0".equals(tag)) {
-                                return new TeamDayDetailsIncludeBinding(view);
+                                return new app.databinding.ViewNorteVexDetailsBinding(view);
                             }
                             throw new IllegalArgumentException(s_2.p("The tag for view_team_day_details is invalid. Received: ", tag));
                         }

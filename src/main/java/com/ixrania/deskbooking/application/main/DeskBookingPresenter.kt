@@ -27,6 +27,8 @@ import app.ui.state.DeskEffect
 import app.ui.state.ScreenMarker
 import app.search.CallableTask
 import java.util.Stack
+import com.ixrania.deskbooking.application.main.ItemComparator as InviteeComparator
+import com.ixrania.deskbooking.application.main.ViewTypeAdapter as NorteVexAttendeesAdapter
 
 class DeskBookingPresenter(
     val context: Context,
