@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import analytics.AppLog
 import schedulers.MainScheduler
-import maps.MapImageLoader
+import repository.TeamMemberRepository
 import app.model.FloorPlan
 import app.model.RoomBooking
 import app.model.SampleData
@@ -27,7 +27,6 @@ import mvp.BasePresenter
 import schedulers.AppSchedulers
 import app.search.FunctionComparator
 import app.search.SortFunction
-import util.Sorting
 import java.net.SocketTimeoutException
 
 /**
@@ -54,7 +53,7 @@ class DeskBookingConsumer(
         val presenter = target as BookingsPresenter
         // The held disposable is cleared before the view check, so it is released even when no
         // view is attached.
-        presenter.compositeDisposable.set(null)
+        presenter.roomDisposables.set(null)
 
         // A detached view means the result is dropped and no stored state is updated.
         val view = presenter.view as MvpView?
@@ -68,7 +67,7 @@ class DeskBookingConsumer(
           // The stored state at index is replaced so later renders show the new list with no
           // booking in progress.
           presenter.viewStateStack[index] = template
-            .copy(roomBookings = roomBookings, bookingInProgress = null)
+            .copy(roomBookings = roomBookings, selectedBooking = null)
           presenter.renderState(presenter.viewStateStack[index])
 
           // Status 0 picks the cancelled message, and any other status picks the checked-in one.
@@ -90,7 +89,7 @@ class DeskBookingConsumer(
         val th = value as Throwable
 
         val presenter = target as BookingsPresenter
-        presenter.compositeDisposable.set(null)
+        presenter.roomDisposables.set(null)
 
         val view = presenter.view as MvpView?
         if (view != null)
@@ -100,7 +99,7 @@ class DeskBookingConsumer(
           val fragment = view as FragmentBookings
 
           fragment.hideProgress()
-          presenter.viewStateStack[index] = template.copy(bookingInProgress = null)
+          presenter.viewStateStack[index] = template.copy(selectedBooking = null)
           presenter.renderState(presenter.viewStateStack[index])
 
           val context = presenter.context
@@ -163,49 +162,48 @@ class DeskBookingConsumer(
         val (floors, floorPlan) = value as Pair<List<Floor>, FloorPlan>
 
         val presenter = target as SelectDeskPresenter
-        presenter.norteVexDisposables.set(null)
+        presenter.norteVexSubscription.set(null)
 
         val resources = presenter.presetResources
-        // Resources are keyed by id, and when ids repeat the last resource wins.
+        // Each resource is paired with its available desk, or the empty desk when none matches.
         val map = if (resources.isEmpty())
         {
           emptyMap()
         }
         else
         {
-          resources.associateBy { it.id }
+          resources.associateWith { preset -> presenter.availableDesks.firstOrNull { it.id.toLong() == preset.id } ?: SampleData.emptyBooking }
         }
 
-        val desks = Sorting.sorted(10, floors
-          .sortedWith(FunctionComparator(SortFunction(7), 9)))
+        val desks = floors
+          .sortedWith(FunctionComparator(SortFunction(7), 9))
 
-        // The map URI and selection are reset, and the date picker is shown only when a real floor
+        // The map URI and selection are reset, and the plan shows as loading only when a real floor
         // plan exists.
-        presenter.history[index] = (bookingTemplate as DeskViewState).copy(
+        presenter.viewStates[index] = (bookingTemplate as DeskViewState).copy(
           floors = desks,
-          selectedFloor = extra as Floor,
-          mapUri = Uri.EMPTY,
-          datePickerVisible = floorPlan != SampleData.emptyArea,
-          mapResourceCoordinates = map,
+          floor = extra as Floor,
+          floorPlanFileUri = Uri.EMPTY,
+          floorPlanLoading = floorPlan != SampleData.emptyArea,
+          presetResources = map,
           floorPlan = floorPlan,
-          unAvailableForTeams = emptyList(),
-          selectedCoordinates = SampleData.emptyDeskStatus
+          selectedResource = SampleData.emptyDeskStatus
         )
 
         // Both branches dispatch the same state, but only a real floor plan also starts loading
         // its map image.
         if (floorPlan != SampleData.emptyArea)
         {
-          presenter.dispatchEvent(presenter.history[index])
+          presenter.showState(presenter.viewStates[index])
 
           val viewDisposables = DisposableHolder(presenter.viewDisposables)
 
-          val loadPathPng = MapImageLoader
-            .load(presenter.context, floorPlan.path)
+          val loadPathPng = TeamMemberRepository
+            .loadFloorPlan(presenter.context, floorPlan.path)
             .subscribeOn(AppSchedulers.io)
 
           // Delivers the loaded map on the main thread
-          val single: Single<Any> = loadPathPng.observeOn(MainScheduler.mainThread())
+          val single: Single<Any> = loadPathPng.observeOn(MainScheduler.mainThread()).cast(Any::class.java)
 
           // MapBitmapConsumer in mode 0 handles success and in mode 1 handles error, and both
           // share the same holder.
@@ -219,7 +217,7 @@ class DeskBookingConsumer(
         }
         else
         {
-          presenter.dispatchEvent(presenter.history[index])
+          presenter.showState(presenter.viewStates[index])
         }
       }
     }

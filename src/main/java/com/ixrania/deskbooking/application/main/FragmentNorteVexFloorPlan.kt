@@ -17,7 +17,7 @@ import com.ixrania.condeco.domain.NorteVexReservedDesks
 import com.ixrania.deskbooking.application.recyclerview.WrapperLinearLayoutManager
 import compat.BundleCompatUtils
 import app.databinding.ImageViewerBinding
-import disposables.DisposableStore
+import rx.DisposableBag as DisposableStore
 import rx.DisposableHolder
 import errors.FragmentErrorHandler
 import injection.FragmentCallable
@@ -30,6 +30,8 @@ import app.model.FloorPlan
 import model.FloorPlanArgs
 import app.model.SampleData
 import app.model.NorteVexRecords
+import app.model.ResourceCoordinates
+import com.ixrania.condeco.domain.TeamMember
 import navigation.BackPressedHandler
 import net.grandcentrix.thirtyinch.TiFragment
 import schedulers.AppSchedulers
@@ -138,7 +140,7 @@ class FragmentNorteVexFloorPlan : TiFragment<DeskBookingPresenter, DeskEffect>()
     /**
      * Always reports the back press as not handled by this fragment.
      */
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         return false
     }
 
@@ -196,8 +198,8 @@ class FragmentNorteVexFloorPlan : TiFragment<DeskBookingPresenter, DeskEffect>()
         // tempData is used once and then cleared, so a later recreation of the view starts from
         // the empty defaults.
         val tempData = tempData ?: FloorPlanTempData(
-            emptyList<Any>(), SampleData.emptyNorteVexRecord,
-            SampleData.emptyNorteVexReservedDesks, false, false, emptyList<Any>()
+            emptyList<ResourceCoordinates>(), SampleData.emptyNorteVexRecord,
+            SampleData.emptyNorteVexReservedDesks, false, false, emptyList<TeamMember>()
         )
         this.tempData = null
 
