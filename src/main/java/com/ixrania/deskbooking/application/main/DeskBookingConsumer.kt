@@ -35,7 +35,7 @@ import java.net.SocketTimeoutException
  * must match the mode or the casts throw.
  */
 class DeskBookingConsumer(
-  val target: BasePresenter,
+  val target: BasePresenter<*>,
   val index: Int,
   val bookingTemplate: ViewState,
   val extra: Parcelable,
