@@ -13,6 +13,8 @@ interface DialogueHost {
 
     fun resolveByType(forType: KClass<*>): Any? = resolve(forType)
 
+    fun getComponent(forType: KClass<*>): Any? = resolve(forType)
+
     /** The listener of the asked type, or null when the host hands out none of that type. */
     fun <T : Any> findListener(forType: KClass<T>): T? = forType.safeCast(resolve(forType))
 }

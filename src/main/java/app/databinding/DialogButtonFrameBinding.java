@@ -21,6 +21,11 @@ public abstract class DialogButtonFrameBinding extends androidx.databinding.View
         DEFAULT_VALUE = 0;
     }
 
+    /** The frame the dialog's sub-view goes in. */
+    public FrameLayout getSubContainer() {
+        return buttonFrame;
+    }
+
     public DialogButtonFrameBinding(
     		Object _bindingComponent,
   View _root, ImageView iconView, Button cancelButton, Button okButton, FrameLayout buttonFrame) {

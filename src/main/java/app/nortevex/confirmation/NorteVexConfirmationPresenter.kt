@@ -45,7 +45,7 @@ class NorteVexConfirmationPresenter(
         ShowConfirmationNorteVexViewState(
             subViewState = subViewStateOf(confirmationType),
             inviteStatus = confirmationType,
-            selectedAttendees = selectedMembers.map { it.userId.toString() },
+            selectedAttendees = selectedMembers,
             selectedFloor = selectedFloor,
             selectedWorkspaceCount = selectedDesks.size,
             selectedDate = selectedDate,

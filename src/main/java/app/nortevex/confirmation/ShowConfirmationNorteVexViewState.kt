@@ -4,6 +4,7 @@ import app.dispatch5.DiffDispatch
 import app.model.NorteVexRecords
 import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.domain.NorteVexDesk
+import com.ixrania.condeco.domain.TeamMember
 import com.ixrania.condeco.domain.model.TeamInvitationStatus
 import org.threeten.bp.LocalDate
 
@@ -14,7 +15,7 @@ import org.threeten.bp.LocalDate
 data class ShowConfirmationNorteVexViewState(
     val subViewState: DiffDispatch<NorteVexToConfirmationState>,
     val inviteStatus: TeamInvitationStatus,
-    val selectedAttendees: List<String>,
+    val selectedAttendees: List<TeamMember>,
     val selectedFloor: Floor,
     val selectedWorkspaceCount: Int,
     val selectedDate: LocalDate,

@@ -14,6 +14,11 @@ import com.ixrania.deskbooking.R
  */
 class OverlayHost() {
     var container: ViewGroup? = null
+
+    /** The container, under the name a screen sets its root view by. */
+    var root: ViewGroup?
+        get() = container
+        set(value) { container = value }
     var binding: ViewDataBinding? = null
         private set
     private  var pendingCallback: (() -> Any?)? = null

@@ -16,6 +16,9 @@ data class NorteVexDesk(
     val firstName: String,
     val lastName: String
 ) : Parcelable, Serializable {
+    /** The desk's status, under the name the confirmation screen reads. */
+    val status: NorteVexDeskStatus get() = deskStatus
+
 
     companion object {
         @JvmField

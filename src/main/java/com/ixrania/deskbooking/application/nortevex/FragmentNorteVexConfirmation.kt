@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.databinding.l_2
+import androidx.databinding.ViewDataBinding
 import navigation.BackPressedHandler
 import bundle.BundleArguments
 import app.cells.MemberExpandedViewModel
@@ -58,6 +59,7 @@ import schedulers.MainScheduler
 import app.model.FloorPlan
 import app.model.SampleData
 import app.model.NorteVexRecords
+import app.model.site
 import net.grandcentrix.thirtyinch.TiFragment
 import org.threeten.bp.LocalDate
 import app.ui.state.OverlayHost
@@ -236,11 +238,11 @@ class FragmentNorteVexConfirmation : TiFragment<ConfirmationPresenterBase, Confi
 
     companion object {
         @JvmStatic
-        fun hostFromButtonFrame(binding: l_2?): OverlayHost? =
+        fun hostFromButtonFrame(binding: ViewDataBinding?): OverlayHost? =
             ((binding as? DialogButtonFrameBinding)?.root?.getTag(R.id.view_tag_overlay_context) as? OverlayHost)
 
         @JvmStatic
-        fun hostFromFrame(binding: l_2?): OverlayHost? =
+        fun hostFromFrame(binding: ViewDataBinding?): OverlayHost? =
             ((binding as? FrameBinding3)?.root?.getTag(R.id.view_tag_overlay_context) as? OverlayHost)
     }
 
@@ -255,7 +257,7 @@ class FragmentNorteVexConfirmation : TiFragment<ConfirmationPresenterBase, Confi
             titleV.postDelayed(AccessibilityRunnable(b, 0), 500L)
         }
         Glide.with(this)
-            .g()
+            .asGif()
             .into(b.iconView)
         // With an English locale, "EEE, d MMM" gives a date such as "Mon, 3 Jun". It is formatted
         // in the default time zone so the shown day matches selectedDate.
@@ -279,8 +281,8 @@ class FragmentNorteVexConfirmation : TiFragment<ConfirmationPresenterBase, Confi
         b.listView.apply {
             context
             val rvLinearLayoutManager = object : WrapperLinearLayoutManager(0) {
-                override fun g(): Boolean = false
-                override fun h(): Boolean = true
+                override fun canScrollVertically(): Boolean = false
+                override fun canScrollHorizontally(): Boolean = true
             }
             layoutManager = rvLinearLayoutManager
             // The adapter starts empty and is filled by bindInvitesList.
@@ -301,7 +303,7 @@ class FragmentNorteVexConfirmation : TiFragment<ConfirmationPresenterBase, Confi
         val attendeeList = b.listView
         val layoutManager = attendeeList.layoutManager as WrapperLinearLayoutManager
         val isExpanded = if (k.isExpanded) 1 else 0
-        layoutManager.r1(isExpanded)
+        layoutManager.orientation = isExpanded
         // Without an adapter, only the click listener and layout flag are applied and the list is
         // left as it was.
         val adapter = attendeeList.adapter as ConfirmationAdapter? ?: return
@@ -327,7 +329,7 @@ class FragmentNorteVexConfirmation : TiFragment<ConfirmationPresenterBase, Confi
             buttonFrame.rotation = 0f
             for (p in sortedAttendees) {
                 val m = MemberViewModel(
-                    member = p
+                    selectedTeamMember = p
                 )
 
                 displayInvitees.add(m)
@@ -343,10 +345,9 @@ class FragmentNorteVexConfirmation : TiFragment<ConfirmationPresenterBase, Confi
                 // Last item shows how many members did not fit
                 val placeholder = sortedAttendees.first()
                 val m = MemberViewModel(
-                    isCustomMember = true,
-                    member = placeholder.copy(
-                        memberTitle = "+",
-                        memberSecondTitle = numExtra.toString()
+                    selectedTeamMember = placeholder.copy(
+                        firstName = "+",
+                        lastName = numExtra.toString()
                     )
                 )
                 displayInvitees.add(m)
@@ -413,7 +414,7 @@ class FragmentNorteVexConfirmation : TiFragment<ConfirmationPresenterBase, Confi
         val dateStr = fmt.format(records.norteVexDate)
         b.subtitleView.text = dateStr
         Glide.with(this)
-            .g()
+            .asGif()
             .into(b.iconView)
         var locationName = records.norteVexSpaceFloorName
         // An empty floor name falls back to the formatted floor number. Any result longer than 20
