@@ -3,6 +3,8 @@ package app.colleagues;
 import android.util.SparseArray;
 
 import app.cells.base.BaseMultiTypeAdapter;
+import app.cells.base.CellItem;
+import app.cells.base.ViewHolderFactory;
 
 import java.util.ArrayList;
 
@@ -10,7 +12,7 @@ import java.util.ArrayList;
  * Adapter that adds nothing to its base and passes both arguments through.
  */
 public final class TeamListAdapter extends BaseMultiTypeAdapter {
-    public TeamListAdapter(SparseArray sparseArray, ArrayList arrayList) {
+    public TeamListAdapter(SparseArray<ViewHolderFactory> sparseArray, ArrayList<CellItem> arrayList) {
         super(sparseArray, arrayList);
     }
 }

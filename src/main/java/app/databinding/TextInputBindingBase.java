@@ -31,4 +31,9 @@ public abstract class TextInputBindingBase extends ViewDataBinding {
         this.container = container;
         this.spacer = spacer;
     }
+
+    /** The team screen's search field with the container under it (view_team_search_input). */
+    public static TextInputBindingBase inflate(android.view.LayoutInflater inflater) {
+        return new TextInputBinding(inflater.inflate(app.R.layout.view_team_search_input, null, false));
+    }
 }

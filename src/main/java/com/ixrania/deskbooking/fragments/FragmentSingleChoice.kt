@@ -63,6 +63,9 @@ internal class FragmentSingleChoice : DialogFragment() {
     private val disposables = DisposableBag()
     private val disposableRegistry = DisposableRegistry(disposables)
 
+    /** The list update job, under the name the update's consumer releases it by. */
+    val diffJob: DisposableRegistry get() = disposableRegistry
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val fragmentContext = (activity ?: context) ?:
         throw IllegalStateException("The FragmentChoice is not attached.")

@@ -69,7 +69,7 @@ import app.dispatch3.ActionDispatcher
 
 import rx.DisposableBag
 
-import indicators.DefaultIndicator
+import indicators.LoadingIndicatorDrawable as DefaultIndicator
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
@@ -88,7 +88,7 @@ import app.arguments.ClickDispatcher
 import app.arguments.DispatchingClickListener
 
 import app.model.Booking
-import model.ColleagueDesk
+import app.model.Desk as ColleagueDesk
 import app.model.FloorPlan
 import app.model.SampleData
 import app.model.UserOfficeRecords
@@ -426,7 +426,8 @@ class FragmentCreateTeams :
         return if (bookingActions != null) {
             // Without a BookingActions parent an error Completable is returned instead of
             // throwing, so the subscriber's error path handles it.
-            bookingActions.startBookingNearColleague(teamMember, colleagueDesk, floor, floorPlan, title, timeTitle, desks, startDates, isDesk)
+            @Suppress("UNCHECKED_CAST")
+            bookingActions.startBookingNearColleague(teamMember, colleagueDesk, floor, floorPlan, title, timeTitle, desks as List<ColleagueDesk>, startDates as List<Int>, isDesk)
         } else {
             CommonUtils.notImplementedCompletable(null, 1, null, "error(...)")
         }
@@ -526,7 +527,7 @@ class FragmentCreateTeams :
             ArrayList()
         )
         with(binding.recyclerView) {
-            layoutManager = WrapContentLinearLayoutManager(context)
+            layoutManager = LinearLayoutManager(context)
             setHasFixedSize(true)
             adapter = teamListadapter
         }
