@@ -65,7 +65,7 @@ import app.databinding.TextInputBindingBase
 import app.booking2.AppComponent
 import app.booking2.ServiceModule
 
-import app.dispatch3.ActionDispatcher
+import app.dispatch.CallbackDispatcher as ActionDispatcher
 
 import rx.DisposableBag
 
@@ -603,7 +603,7 @@ class FragmentCreateTeams :
         titleText: String = "") {
 
         val navigationJobs = navigationJobHolder
-        val delayed = Completable.complete().f(TimeUnit.MILLISECONDS)
+        val delayed = Completable.complete().delay(200L, TimeUnit.MILLISECONDS)
         val scheduler = MainScheduler.mainThread()
         val completable: Completable =
             delayed.observeOn(scheduler)
