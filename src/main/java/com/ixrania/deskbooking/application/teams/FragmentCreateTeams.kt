@@ -67,11 +67,11 @@ import app.databinding.TextInputBindingBase
 import app.booking2.AppComponent
 import app.booking2.ServiceModule
 
-import app.dispatch3.ActionDispatcher
+import app.dispatch.CallbackDispatcher as ActionDispatcher
 
 import rx.DisposableBag
 
-import indicators.DefaultIndicator
+import indicators.LoadingIndicatorDrawable as DefaultIndicator
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
@@ -90,7 +90,7 @@ import app.arguments.ClickDispatcher
 import app.arguments.DispatchingClickListener
 
 import app.model.Booking
-import model.ColleagueDesk
+import app.model.Desk as ColleagueDesk
 import app.model.FloorPlan
 import app.model.SampleData
 import app.model.UserOfficeRecords
@@ -434,7 +434,8 @@ class FragmentCreateTeams :
         return if (bookingActions != null) {
             // Without a BookingActions parent an error Completable is returned instead of
             // throwing, so the subscriber's error path handles it.
-            bookingActions.startBookingNearColleague(teamMember, colleagueDesk, floor, floorPlan, title, timeTitle, desks, startDates, isDesk)
+            @Suppress("UNCHECKED_CAST")
+            bookingActions.startBookingNearColleague(teamMember, colleagueDesk, floor, floorPlan, title, timeTitle, desks as List<ColleagueDesk>, startDates as List<Int>, isDesk)
         } else {
             CommonUtils.notImplementedCompletable(null, 1, null, "error(...)")
         }
@@ -534,7 +535,7 @@ class FragmentCreateTeams :
             ArrayList()
         )
         with(binding.recyclerView) {
-            layoutManager = WrapContentLinearLayoutManager(context)
+            layoutManager = LinearLayoutManager(context)
             setHasFixedSize(true)
             adapter = teamListadapter
         }
@@ -610,7 +611,7 @@ class FragmentCreateTeams :
         titleText: String = "") {
 
         val navigationJobs = navigationJobHolder
-        val delayed = Completable.complete().f(TimeUnit.MILLISECONDS)
+        val delayed = Completable.complete().delay(200L, TimeUnit.MILLISECONDS)
         val scheduler = MainScheduler.mainThread()
         val completable: Completable =
             delayed.observeOn(scheduler)
