@@ -659,7 +659,7 @@ class SwitchFunction(
             val request = JsonSendMagicLinkEmail(email, uniqueId)
             val single: Single<JsonSendMagicLinkResponse> = remote.mobileApi.sendMagicLink(request)
             val checked = single.onErrorResumeNext(IndexedMapper(request, 10))
-            val mapped = checked.flatMap(MagicLinkRefreshMapper.INSTANCE).subscribeOn(AppSchedulers.io)
+            val mapped = checked.flatMap(MagicLinkRefreshMapper).subscribeOn(AppSchedulers.io)
             mapped.map(SessionRenewFunction(appPreferences, email, 0))
         }
 

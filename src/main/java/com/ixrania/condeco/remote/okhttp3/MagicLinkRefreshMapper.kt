@@ -7,9 +7,6 @@ import io.reactivex.rxjava3.functions.Function
  * Keeps only authKeyRefreshSecs from the response; everything else is dropped.
  */
 object MagicLinkRefreshMapper : Function<JsonSendMagicLinkResponse, Single<Int>> {
-    @JvmField
-    val INSTANCE = this
-
     @Throws(Exception::class)
     override fun apply(sendMagicLinkResponse: JsonSendMagicLinkResponse): Single<Int> {
         return Single.just(sendMagicLinkResponse.authKeyRefreshSecs)
