@@ -78,6 +78,13 @@ class BookingsInteractor(val context: Context, val injectorProvider: Injector) {
         else Observable.error(NoNetworkException())
     }
 
+    /** Deletes the booking and hands the same booking on, so the caller can drop it from its list. */
+    fun deleteBooking(booking: RoomBooking): Observable<RoomBooking> {
+        return if (c_2.l(context))
+            mapToDomain(loadSource()).flatMap { it.deleteBooking(booking) }.map { booking }
+        else Observable.error(NoNetworkException())
+    }
+
     fun updateBooking(booking: RoomBooking): Observable<Boolean> {
         return if (c_2.l(context))
             mapToDomain(loadSource()).flatMap { it.updateDeskBooking(booking) }

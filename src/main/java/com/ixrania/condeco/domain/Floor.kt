@@ -8,3 +8,6 @@ import java.io.Serializable
  */
 @kotlinx.parcelize.Parcelize
 data class Floor(val id: Int, val name: String, val floorNum: Int, val group: Group) : Parcelable, Serializable
+
+/** The location the floor stands in, held by the floor's group through its workspace type. */
+fun Floor.location(): Location = group.wsType.location

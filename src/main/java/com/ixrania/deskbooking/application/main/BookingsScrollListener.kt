@@ -36,8 +36,8 @@ class BookingsScrollListener(
                 FragmentUtils.findParentFragment(fragment, BookingsListHolder::class)?.let {
 
                     var position = it.fragment.presenter as BookingsPresenter
-                    // Until the presenter has had an event, there is no state to reset.
-                    if (position.lastEvent == null) return@let
+                    // Until a view (the ScreenEvent) is attached, there is no state to reset.
+                    if (position.view == null) return@let
                     val result = position.viewStateStack
                         .indexOfLast { viewState ->
 
@@ -51,8 +51,8 @@ class BookingsScrollListener(
                         // Only the bookings state on top of the stack is updated
                         if (position.viewStateStack.peek() === it.second) {
 
-                            // The state is replaced at its own index with apiVersion reset to 0.
-                            position.viewStateStack[it.first] = it.second.copy(apiVersion = 0)
+                            // The state is replaced at its own index with apiVersion reset to "0".
+                            position.viewStateStack[it.first] = it.second.copy(apiVersion = "0")
                         }
                     }
                 }
