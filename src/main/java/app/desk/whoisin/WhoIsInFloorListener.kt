@@ -66,7 +66,7 @@ class WhoIsInFloorListener(
                     loadingDisposables.add(createBookingDisposable.flatMapMaybe {
                         executeRequest(floorId = floor.group.id.status.value(), floorPlanId = floor.id)
                     }.subscribeOn(IoScheduler.scheduler).observeOn(MainScheduler.mainThread()).subscribe(ResultDispatcher(presenter = this@with,
-                                    viewState = currentViewState, floor = floor), WhoIsInResultHandler(presenter = this@with)))
+                                    viewState = currentViewState, floor = floor), WhoIsInResultHandler(presenter = this@with, kind = 2)))
                 }
             }
         }

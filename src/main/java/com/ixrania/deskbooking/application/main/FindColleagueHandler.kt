@@ -177,7 +177,7 @@ class FindColleagueHandler(
     val p = presenter
     return when (kind) {
       0 -> (t as Floor).let {
-        p.bookingRepository.loadFloorDetails(it).map(FloorResultMapper(it, 1))
+        p.bookingRepository.getFloorMap(it).map(FloorResultMapper(it, 1))
       }
       1 -> {
         // With no colleague bookings, an empty triple is returned and no floor is loaded.
@@ -191,7 +191,7 @@ class FindColleagueHandler(
                     FindColleagueHandler(
                       p,
                       0
-                    )
+                    ) as Function<Any, io.reactivex.rxjava3.core.MaybeSource<Any>>
                   )
                   .toMap(FloorKeySelector.instance)).map(ColleagueResultMapper(allColleagues, records, 0))
           else -> Single.just(

@@ -12,7 +12,6 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.l_2
-import androidx.databinding.ViewDataBinding
 import navigation.BackPressedHandler
 import bundle.BundleArguments
 import app.cells.MemberExpandedViewModel
