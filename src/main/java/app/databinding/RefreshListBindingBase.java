@@ -39,4 +39,8 @@ public abstract class RefreshListBindingBase extends ViewDataBinding {
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;
     }
+
+    public static RefreshListBindingBase inflate(android.view.LayoutInflater inflater) {
+        return RefreshListBinding.inflate(inflater, null, false);
+    }
 }

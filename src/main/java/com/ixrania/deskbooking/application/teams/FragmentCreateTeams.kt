@@ -552,7 +552,7 @@ class FragmentCreateTeams :
         // results of an older search once a newer query passes the filter, so only the latest
         // query's results reach the main thread.
         searchJobHolder.value.replace(
-            Observable.create(androidx.fragment.app.e_2(14, editText, binding))
+            Observable.create(androidx.fragment.app.e_2(14, editText, binding) as io.reactivex.rxjava3.core.ObservableOnSubscribe<String>)
                 .debounce(500L, TimeUnit.MILLISECONDS)
                 .filter(SearchQueryGuard.predicateInstance)
                 .map(TrimText)
