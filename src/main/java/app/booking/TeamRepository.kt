@@ -330,6 +330,12 @@ open class TeamRepository
             .subscribeOn(scheduler)
     }
 
+    /** The stored work space types of a location, again on every change (RealmQueryEmitter kind 1). */
+    fun observeForLocation(countryId: Int, locationId: Int): Observable<Any> {
+        return realm.observeRealm().flatMap(GroupSyncMapper(countryId, locationId, this) as Function<Realm, Observable<Any>>)
+            .subscribeOn(scheduler)
+    }
+
     /** The stored floors of a desk group, again on every change. */
     fun observeFloors(countryId: Int, locationId: Int, groupId: Int): Observable<*> {
         return realm.observeRealm().flatMap(FloorsObservableFunction(countryId, locationId, groupId, this))

@@ -2,7 +2,7 @@ package app.search
 
 import app.model.Country2 as Country
 import app.model.Room
-import app.repository.TeamMemberRepository
+import repository.TeamMemberRepository
 import com.ixrania.condeco.domain.InvalidUriException
 import com.google.common.base.Optional
 import io.reactivex.rxjava3.core.Observable
@@ -29,7 +29,7 @@ class RoomInfoFunction(
             // Only InvalidUriException falls back to loading from the string in age. Any other
             // error is passed on unchanged.
             if (error is InvalidUriException) {
-                TeamMemberRepository.loadFromUri(name.context, age as String)
+                TeamMemberRepository.loadFloorPlan(name.context, age as String)
             } else {
                 Single.error<Any>(error)
             }

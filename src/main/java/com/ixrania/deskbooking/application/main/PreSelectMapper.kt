@@ -7,6 +7,7 @@ import io.reactivex.rxjava3.functions.Function
 import app.model.SampleData
 import app.booking.TeamRepository as AccountSource
 import com.ixrania.condeco.domain.Country
+import com.ixrania.condeco.domain.Location
 import com.ixrania.deskbooking.application.main.FirstFloorFunction as FIRST_FLOOR
 import app.ui.state.PreSelectOption
 
@@ -54,7 +55,7 @@ class PreSelectMapper(
                     Single.just(SampleData.emptyGroup)
                 } else {
                     (accountSource as TeamRepository)
-                        .observeInRange(
+                        .observeGroups(
                             options.country.byTag(),
                             options.location.id
                         )
@@ -68,9 +69,9 @@ class PreSelectMapper(
                     Single.just(SampleData.emptyLocation)
                 } else {
                     (accountSource as TeamRepository)
-                        .observeFloorBookings(options.country.byTag())
+                        .observeLocations(options.country.byTag())
                         .take(1)
-                        .singleOrError().map(FirstLocationMapper)
+                        .singleOrError().map(FirstLocationMapper as Function<Any, Location>)
                 }
                 single.map(DefaultSelectionMapper(options, 2))
             }
@@ -83,7 +84,7 @@ class PreSelectMapper(
             3 -> {
                 val single = if (option.location == SampleData.emptyLocation) {
                     // An empty location gives an empty list instead of querying the repository.
-                    Single.just(emptyList())
+                    Single.just(emptyList<Any>())
                 } else {
                     (accountSource as TeamRepository)
                         .observeForLocation(
@@ -100,9 +101,9 @@ class PreSelectMapper(
                     Single.just(SampleData.emptyLocation)
                 } else {
                     (accountSource as TeamRepository)
-                        .observeFloorBookings(option.country.byTag())
+                        .observeLocations(option.country.byTag())
                         .take(1)
-                        .singleOrError().map(FirstLocationMapper2.instance)
+                        .singleOrError().map(FirstLocationMapper2.instance as Function<Any, Location>)
                 }
                 // ViewStateUpdater uses index 0 for the location branch and 1 for the country
                 // branch, not the variant number.
