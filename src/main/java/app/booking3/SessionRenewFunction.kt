@@ -83,7 +83,7 @@ class SessionRenewFunction : Function<Any, Any>
                 val appPreferences = preferences as AppPreferences
                 val appVersion = FragmentUtils.normalize(appPreferences.preferences.getString("app_version"), false)
                 val serverHost = FragmentUtils.normalize(appPreferences.serverUrl.removePrefix("https://"), true)
-                val features = com.bumptech.glide.c_2.b(appPreferences.features)
+                val features = com.bumptech.glide.c_2.b(appPreferences.apiVersion)
                 val refresh = SessionManager.buildRefreshCompletable(count, loginInfo2, pendosInfo, prefs, interactor,
                         thirdText, ninthText, appVersion, serverHost, tenthText, sixthFlag, fourthFlag, eighthFlag,
                         features.enabled, eleventhFlag)

@@ -119,6 +119,14 @@ class BookingRepository(
         return bookingsObservable.map(SyncActionMapper(this, 2))
     }
 
+    /** The stored preferences, one value per session (getBookingsStream). */
+    fun preferencesStream(): Observable<Any> = getBookingsStream()
+
+    /** Each preferences value paired with the remote that its session calls (mapObservable). */
+    @Suppress("UNCHECKED_CAST")
+    fun withAndroidRemote(preferences: Observable<Any>): Observable<Pair<app.model.Preferences, state.AndroidRemote>> =
+        mapObservable(preferences) as Observable<Pair<app.model.Preferences, state.AndroidRemote>>
+
 
     fun findFreeDesks(
         floor: Floor,

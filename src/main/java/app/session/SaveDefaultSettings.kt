@@ -92,8 +92,8 @@ class SaveDefaultSettings(private val location: Location
         val bearer = if (token != null) "Bearer $token" else null
 
         val saved = remote.mobileApi.saveDefaultSettings(bearer, webApiPostRequest)
-                .map(ApiErrorMapper(params, 2))
-                .onErrorResumeNext(ApiErrorMapper(params, 3))
+                .map(ApiErrorMapper<com.ixrania.condeco.remote.okhttp3.JsonCallResponse, Any>(params, 2))
+                .onErrorResumeNext(ApiErrorMapper<Throwable, io.reactivex.rxjava3.core.SingleSource<Any>>(params, 3))
                 .ignoreElement()
                 .andThen(Completable.fromCallable(SettingsCallable(prefs, floor, country, group, location, 0)))
 
