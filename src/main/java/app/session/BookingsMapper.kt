@@ -1,5 +1,6 @@
 package app.session
 
+import app.model.Booking
 import app.model.Preferences
 import app.prefs.AppPreferences
 import state.AndroidRemote
