@@ -58,7 +58,7 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
     /** The stored room placement that the options state is built with. */
     val deviceRepository = injector.createTeamRepository()
     /** The stored room system settings. */
-    val repository = injector.createReleaseRepository()
+    val repository get() = profileRepository
     /**
      * popState never removes the last entry, so once the first state has loaded, the stack stays
      * non-empty while the presenter lives.
