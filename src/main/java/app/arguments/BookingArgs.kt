@@ -223,16 +223,16 @@ class BookingArgs {
         }
 
         /**
-         * Every collection is copied into a new ArrayList, including bookingInfoList, which
-         * already is one. The bundle never holds the caller's list instances, so later changes to
-         * those lists do not show up in it.
+         * Every collection is copied into a new ArrayList of its parcelable records. The bundle
+         * never holds the caller's list instances, so later changes to those lists do not show up
+         * in it.
          */
         @JvmStatic
         fun buildCalendarArgs(
-            norteVexRecords: Collection<NorteVexRecords>,
-            bookingInfoList: ArrayList<Booking>,
-            roomBookings: Collection<Booking>,
-            attendanceList: Collection<Colleague>,
+            norteVexRecords: Collection<*>,
+            bookingInfoList: Collection<*>,
+            roomBookings: Collection<*>,
+            attendanceList: Collection<*>,
             groupSettingsWithRestrictions: SystemSettings,
             selfCertificationStatus: SelfCertificationStatusData,
             visibleBooking: Booking?,
@@ -242,21 +242,21 @@ class BookingArgs {
             defaultLocation: Location,
             defaultRoomLocation: Location2,
             teamDateSelected: String,
-            teamMembers: List<Colleague>
+            teamMembers: List<*>
         ): Bundle {
             val args = Bundle()
             @Suppress("SpellCheckingInspection")
-            val cNorteVexInvites = ArrayList<NorteVexRecords>()
-            cNorteVexInvites.addAll(norteVexRecords)
+            val cNorteVexInvites = ArrayList<Parcelable>()
+            cNorteVexInvites.addAll(norteVexRecords as Collection<Parcelable>)
 
-            val cBookingInfo = ArrayList<Booking>()
-            cBookingInfo.addAll(bookingInfoList)
+            val cBookingInfo = ArrayList<Parcelable>()
+            cBookingInfo.addAll(bookingInfoList as Collection<Parcelable>)
 
-            val cUserRecords = ArrayList<Colleague>()
-            cUserRecords.addAll(attendanceList)
+            val cUserRecords = ArrayList<Parcelable>()
+            cUserRecords.addAll(attendanceList as Collection<Parcelable>)
 
-            val cRoomBookings = ArrayList<Booking>()
-            cRoomBookings.addAll(roomBookings)
+            val cRoomBookings = ArrayList<Parcelable>()
+            cRoomBookings.addAll(roomBookings as Collection<Parcelable>)
 
             args.putParcelableArrayList("arg_team_day_invites", cNorteVexInvites)
             args.putParcelableArrayList("arg_room_bookings", cRoomBookings)
@@ -287,8 +287,8 @@ class BookingArgs {
             args.putString("arg_team_day_selected", teamDateSelected)
             // This builder always sets tabs on.
             args.putBoolean("arg_show_tabs", true)
-            val members = ArrayList<Colleague>()
-            members.addAll(teamMembers)
+            val members = ArrayList<Parcelable>()
+            members.addAll(teamMembers as List<Parcelable>)
             args.putParcelableArrayList("arg_team_members", members)
             return args
         }

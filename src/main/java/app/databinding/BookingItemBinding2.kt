@@ -15,7 +15,8 @@ import compat.DrawableLoader
 import compat.ResourceHolder
 import app.desk.whoisin.BookingItemViewModel
 import app.desk.whoisin.BookingTypeSwitchMap
-import app.text.TextHelper
+import app.model.location
+import app.support.CommonUtils
 import com.ixrania.condeco.domain.SelfCertificationStatus
 import com.ixrania.condeco.domain.model.BookingStatus
 import com.ixrania.condeco.domain.model.DeskWSType
@@ -211,12 +212,12 @@ class BookingItemBinding2 private constructor(
         } else {
           val viewModelBooking = viewModel.booking
           val viewModelBookingBookingStatus = viewModelBooking.status
-          // Bottom padding is added for NotReady, or for ReadyToCheckIn in a bookable space whose
-          // self-certification is not Certified.
+          // Bottom padding is added for NotReady, or for ReadyToCheckIn at a location that asks for
+          // self-certification while the status is not Certified.
           if (viewModelBookingBookingStatus == BookingStatus.NotReady) {
             buttonIconX = viewModelContext.getResources().getDimension(2131165310)
           } else if (viewModelBookingBookingStatus == BookingStatus.ReadyToCheckIn
-              && viewModelBooking.floor.building.site.space.isBookable
+              && viewModelBooking.floor.location.enableSelfCertification
               && viewModel.selfCertificationStatusData.status != SelfCertificationStatus.Certified) {
             buttonIconX = viewModelContext.getResources().getDimension(2131165310)
           } else {
@@ -226,10 +227,10 @@ class BookingItemBinding2 private constructor(
       }
       if ((dirtyFlagsLocal and 0x40041) != 0L && viewModel != null) {
         val viewModelBooking = viewModel.booking
-        // The badge shows only when the booking starts today in the device time zone and the space
-        // code is not blank.
+        // The badge shows only when the booking starts today in the device time zone and the location
+        // asset URL is not blank.
         if (!DateUtils.isToday(viewModelBooking.start.getTime())
-            || viewModelBooking.floor.building.site.space.code.isBlank()) {
+            || viewModelBooking.floor.location.assetURL.isBlank()) {
           badgeVisibility = 8
         } else {
           badgeVisibility = 0
@@ -263,20 +264,20 @@ class BookingItemBinding2 private constructor(
                 when (viewModelBooking.type.ordinal) {
                   2 -> {
                     val checkInStartTimePM = viewModelGroupSettings.checkInStartTimePM
-                    val startText = TextHelper.lowercase("getDefault(...)",
-                        TimeFormatHelper.formatTime(checkInStartTimePM, checkInStartTimePM, "format(...)", " ", ""), "toLowerCase(...)")
-                    val checkInEndTimePM = viewModelGroupSettings.checkInStartTimePM.C(viewModelGroupSettings.checkInPeriodPM)
-                    val endText = TextHelper.lowercase("getDefault(...)",
-                        TimeFormatHelper.formatTime(checkInEndTimePM, checkInEndTimePM, "format(...)", " ", ""), "toLowerCase(...)")
+                    val startText = CommonUtils.toLowerLocale("getDefault(...)",
+                        formatTimeAndTransform(checkInStartTimePM, checkInStartTimePM, "format(...)", " ", ""), "toLowerCase(...)")
+                    val checkInEndTimePM = viewModelGroupSettings.checkInStartTimePM.plusMinutes(viewModelGroupSettings.checkInPeriodPM.toLong())
+                    val endText = CommonUtils.toLowerLocale("getDefault(...)",
+                        formatTimeAndTransform(checkInEndTimePM, checkInEndTimePM, "format(...)", " ", ""), "toLowerCase(...)")
                     titleText = viewModelContext.getString(2131951798, startText, endText)
                   }
                   else -> {
                     val checkInStartTimeAM = viewModelGroupSettings.checkInStartTimeAM
-                    val startText = TextHelper.lowercase("getDefault(...)",
-                        TimeFormatHelper.formatTime(checkInStartTimeAM, checkInStartTimeAM, "format(...)", " ", ""), "toLowerCase(...)")
-                    val checkInEndTimeAM = viewModelGroupSettings.checkInStartTimeAM.C(viewModelGroupSettings.checkInPeriodAM)
-                    val endText = TextHelper.lowercase("getDefault(...)",
-                        TimeFormatHelper.formatTime(checkInEndTimeAM, checkInEndTimeAM, "format(...)", " ", ""), "toLowerCase(...)")
+                    val startText = CommonUtils.toLowerLocale("getDefault(...)",
+                        formatTimeAndTransform(checkInStartTimeAM, checkInStartTimeAM, "format(...)", " ", ""), "toLowerCase(...)")
+                    val checkInEndTimeAM = viewModelGroupSettings.checkInStartTimeAM.plusMinutes(viewModelGroupSettings.checkInPeriodAM.toLong())
+                    val endText = CommonUtils.toLowerLocale("getDefault(...)",
+                        formatTimeAndTransform(checkInEndTimeAM, checkInEndTimeAM, "format(...)", " ", ""), "toLowerCase(...)")
                     titleText = viewModelContext.getString(2131951798, startText, endText)
                   }
                 }
@@ -292,8 +293,8 @@ class BookingItemBinding2 private constructor(
           when (viewModelBookingBookingStatusOptionalCase) {
             1 -> {
               // Shown only when the booking is not bookingId 0 with a Fixed desk type, and either
-              // the space is not bookable or self-certification is Certified.
-              val viewModelBookingStatusReadyToCheckIn = ((viewModelBooking.bookingId != 0) || ((viewModelBooking.deskWSType) != (DeskWSType.Fixed))) && ((!(viewModelBooking.floor.building.site.space.isBookable)) || (viewModel.selfCertificationStatusData.status == SelfCertificationStatus.Certified))
+              // the location asks for no self-certification or it is Certified.
+              val viewModelBookingStatusReadyToCheckIn = ((viewModelBooking.bookingId != 0) || ((viewModelBooking.deskWSType) != (DeskWSType.Fixed))) && ((!(viewModelBooking.floor.location.enableSelfCertification)) || (viewModel.selfCertificationStatusData.status == SelfCertificationStatus.Certified))
               if (viewModelBookingStatusReadyToCheckIn) {
                 actionButtonVisibility = 0
               } else {
@@ -324,29 +325,29 @@ class BookingItemBinding2 private constructor(
         } else {
           val viewModelBooking = viewModel.booking
           var viewModelBookingFloorName = viewModelBooking.floor.name
-          // An empty floor name is replaced by a string built from the floor capacity.
+          // An empty floor name is replaced by a string built from the floor number.
           if (viewModelBookingFloorName.length == 0) {
-            viewModelBookingFloorName = viewModelContext.getString(2131952052, viewModelBooking.floor.capacity)
+            viewModelBookingFloorName = viewModelContext.getString(2131952052, viewModelBooking.floor.floorNum)
           }
           val newSpannableStringBuilderViewModelBookingFloorName = SpannableStringBuilder()
           detailsText = newSpannableStringBuilderViewModelBookingFloorName
           newSpannableStringBuilderViewModelBookingFloorName.append(viewModelBookingFloorName)
-          // Builds "floor, space, area", skipping empty parts; floor "F2", space "Hall" and area
+          // Builds "floor, location, country", skipping empty parts; floor "F2", location "Hall" and country
           // "North" give "F2, Hall, North".
-          if (viewModelBooking.floor.building.site.space.name.length > 0) {
-            // Space names longer than 40 characters are shortened with an ellipsis.
+          if (viewModelBooking.floor.location.name.length > 0) {
+            // Location names longer than 40 characters are shortened with an ellipsis.
             val viewModelBookingFloorBuildingSiteSpaceName: String
             // A trimmed name of 45 characters becomes its first 40 plus "...", 43 in all; a name
             // within the limit is appended untrimmed.
-            if (viewModelBooking.floor.building.site.space.name.trim().length > 40) {
-              viewModelBookingFloorBuildingSiteSpaceName = viewModelBooking.floor.building.site.space.name.trim().subSequence(0, 40).toString() + "..."
+            if (viewModelBooking.floor.location.name.trim().length > 40) {
+              viewModelBookingFloorBuildingSiteSpaceName = viewModelBooking.floor.location.name.trim().subSequence(0, 40).toString() + "..."
             } else {
-              viewModelBookingFloorBuildingSiteSpaceName = viewModelBooking.floor.building.site.space.name
+              viewModelBookingFloorBuildingSiteSpaceName = viewModelBooking.floor.location.name
             }
             newSpannableStringBuilderViewModelBookingFloorName.append(", " + viewModelBookingFloorBuildingSiteSpaceName)
           }
-          if (viewModelBooking.floor.building.site.space.area.name.length > 0) {
-            newSpannableStringBuilderViewModelBookingFloorName.append(", " + viewModelBooking.floor.building.site.space.area.name)
+          if (viewModelBooking.floor.location.country.name.length > 0) {
+            newSpannableStringBuilderViewModelBookingFloorName.append(", " + viewModelBooking.floor.location.country.name)
           }
         }
       }

@@ -59,7 +59,10 @@ public abstract class DetailBinding2 extends ViewDataBinding
                              Group group,
                              TextView textView9,
                              TextView textView10,
-                             TextView textView11)
+                             TextView textView11,
+                             View mapLoadingView,
+                             TextView loaderText,
+                             TextView greeting)
     {
         super(view, 0, object);
         this.title = textView;
@@ -85,6 +88,9 @@ public abstract class DetailBinding2 extends ViewDataBinding
         this.note = textView9;
         this.detailHint = textView10;
         this.counter = textView11;
+        this.mapLoadingView = mapLoadingView;
+        this.loaderText = loaderText;
+        this.greeting = greeting;
     }
 
     /**
@@ -109,5 +115,9 @@ public abstract class DetailBinding2 extends ViewDataBinding
     public final Button secondaryButton;
     public final TextView note;
     public final TextView counter;
+    /** The floor map's loading frame, its loading text, and the card's greeting. */
+    public final View mapLoadingView;
+    public final TextView loaderText;
+    public final TextView greeting;
 
 }

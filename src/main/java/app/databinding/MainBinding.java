@@ -72,7 +72,7 @@ public final class MainBinding extends DetailBinding2
         // thermalKeyword (slot 15) becomes secondaryButton, thermalInfoRate (slot 3) becomes
         // detailHint, and slot 7 becomes counter. Reordering this list silently swaps views
         // between fields.
-        super(null, view, ((TextView)views[11]), ((AVLoadingIndicatorView)views[28]), ((ImageView)views[14]), ((ImageView)views[13]), ((Button)views[10]), ((TextView)views[17]), ((FrameLayout)views[29]), ((TextView)views[6]), ((TextView)views[8]), ((ImageView)views[25]), ((TextView)views[24]), ((FrameLayout)views[30]), ((ProgressBar)views[23]), ((ProgressBar)views[18]), ((SubsamplingScaleImageView)views[27]), ((ExtendedFloatingActionButton)views[31]), ((Button)views[15]), ((TextView)views[21]), ((TextView)views[22]), ((Group)views[19]), ((TextView)views[4]), ((TextView)views[3]), (TextView)views[7]);
+        super(null, view, ((TextView)views[11]), ((AVLoadingIndicatorView)views[28]), ((ImageView)views[14]), ((ImageView)views[13]), ((Button)views[10]), ((TextView)views[17]), ((FrameLayout)views[29]), ((TextView)views[6]), ((TextView)views[8]), ((ImageView)views[25]), ((TextView)views[24]), ((FrameLayout)views[30]), ((ProgressBar)views[23]), ((ProgressBar)views[18]), ((SubsamplingScaleImageView)views[27]), ((ExtendedFloatingActionButton)views[31]), ((Button)views[15]), ((TextView)views[21]), ((TextView)views[22]), ((Group)views[19]), ((TextView)views[4]), ((TextView)views[3]), (TextView)views[7], (View)views[2], (TextView)views[12], (TextView)views[20]);
         final Barrier menuActionBarBarrier = (Barrier)views[16];
         final Barrier thermalKeywordWarrier = (Barrier)views[9];
         final CoordinatorLayout mainMenu = (CoordinatorLayout)views[26];

@@ -26,3 +26,12 @@ data class Location(
  * location it lists is enabled.
  */
 val Location.isEnabled: Boolean get() = true
+
+/** A location's attendance settings. */
+data class LocationSettings(val autoAttendanceEnabled: Boolean)
+
+/**
+ * The location's attendance settings. The server sends no attendance setting for a location, so
+ * automatic attendance is off.
+ */
+fun Location.settings(): LocationSettings = LocationSettings(autoAttendanceEnabled = false)

@@ -8,6 +8,7 @@ import app.model.Defaults
 import app.model.Location2
 import app.model.SampleData
 import app.model.SelfCertificationStatusData
+import app.ui.state.BookingInfo
 import app.support.CommonUtils as HashHelper
 
 /**
@@ -16,7 +17,7 @@ import app.support.CommonUtils as HashHelper
  */
 class BookingTempData(
     val norteVexRecords: Collection<*>,
-    val bookingInfo: Collection<*>,
+    val bookingInfo: Collection<BookingInfo>,
     val roomBookings: Collection<*>,
     val attendance: Collection<*>,
     val groupSettingsWithRestrictions: SystemSettings,

@@ -32,6 +32,7 @@ import com.ixrania.condeco.domain.NoNetworkException
 import com.ixrania.condeco.domain.ServerErrorException
 import com.ixrania.condeco.domain.SessionExpiredException
 import com.ixrania.condeco.domain.location
+import com.ixrania.condeco.domain.settings
 import com.ixrania.condeco.domain.model.AttendanceType
 import com.ixrania.condeco.remote.okhttp3.formatDateOnly
 import com.ixrania.deskbooking.R

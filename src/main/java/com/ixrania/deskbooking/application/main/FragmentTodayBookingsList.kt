@@ -32,7 +32,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.microsoft.intune.mam.client.widget.MAMTextView
 import consumers.FloorPlanDownloadConsumer
 import rx.DisposableHolder
-import drawables.DrawableResources
+import compat.DrawableLoader as DrawableResources
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
@@ -46,12 +46,16 @@ import app.model.RoomBooking
 import app.model.SampleData
 import app.model.SelfCertificationStatusData
 import app.model.UserOfficeRecords
+import app.model.location
+import com.ixrania.condeco.domain.isEnabled
+import androidx.core.widget.TextViewCompat
+import extensions.buildEnabledSpannableStringBuilder
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 import repository.TeamMemberRepository
 import rx.DisposableBag
 import schedulers.IoScheduler
-import tasks.UriCallable
+import app.search.UriCallable
 import app.databinding.DetailBinding2
 import app.databinding.formatTimeAndTransform
 import app.support.CommonUtils
@@ -95,7 +99,7 @@ class FragmentTodayBookingsList : Fragment() {
             binding.photo
                 .animateScaleAndCenter(
                     binding.photo.maxScale,
-                    PointF(coordinates.xPos, coordinates.yPos)
+                    PointF(coordinates.xPos.toFloat(), coordinates.yPos.toFloat())
                 )
                 ?.withEasing(1)
                 ?.withInterruptible(false)
@@ -235,12 +239,12 @@ class FragmentTodayBookingsList : Fragment() {
                             .associateBy { it.id }
                     }
                     // No marker is added when the booked desk has no placed coordinate.
-                    val crds = crd[booking.booking.deskId]
+                    val crds = crd[booking.booking.deskId.toLong()]
                     crds?.let { f ->
                         val markerView =
                             MAMTextView(ctx).apply {
                                 layoutParams = FrameLayout.LayoutParams(b, b)
-                                FragmentUtils.applyStyle(
+                                TextViewCompat.setTextAppearance(
                                     this,
                                     Int.MIN_VALUE
                                 )
@@ -290,12 +294,12 @@ class FragmentTodayBookingsList : Fragment() {
         binding
             ?.apply {
                 // Only bookings in enabled groups are passed on to the self-certification handler.
-                val bookingsByGroups = allTodayBookings.filter { it.floor.group.id.isEnabled }
+                val bookingsByGroups = allTodayBookings.filter { it.floor.location.isEnabled }
                     .map { BookingInfo(booking = it) }
 
                 // The card uses the first booking whose group is enabled. If there is none, the
                 // card views keep their previous content.
-                val primary = bookingInfoList.firstOrNull { it.booking.floor.group.id.isEnabled }
+                val primary = bookingInfoList.firstOrNull { it.booking.floor.location.isEnabled }
                 val ctx = root.context
 
                 primary?.also { bi ->
@@ -347,7 +351,7 @@ class FragmentTodayBookingsList : Fragment() {
 
                     // Get the active current booking
                     val activeBooking = bi.booking
-                    val groupKey = activeBooking.floor.group.id.building.link
+                    val groupKey = activeBooking.floor.location.assetURL
                     // The image link is shown only when the building has a non-blank link.
                     image.visibility = if (groupKey.isNotBlank()) View.VISIBLE else View.GONE
 
@@ -374,7 +378,7 @@ class FragmentTodayBookingsList : Fragment() {
 
                     // Uses the group label, falling back to the booking's floor name when the
                     // label is empty.
-                    val hint = floorEntity.group.id.label.ifEmpty {
+                    val hint = floorEntity.group.name.ifEmpty {
                         activeBooking.floorName
                     }
 
@@ -384,8 +388,8 @@ class FragmentTodayBookingsList : Fragment() {
 
                     val spannableStringBuilder = SpannableStringBuilder()
                     spannableStringBuilder.append(floorDisplayName)
-                    if (floorEntity.group.id.building.name.isNotEmpty()) {
-                        val locationName = floorEntity.group.id.building.name
+                    if (floorEntity.location.name.isNotEmpty()) {
+                        val locationName = floorEntity.location.name
 
                         // Names longer than 40 characters are cut to 40 and followed by "...". A
                         // 45-character name becomes 43 characters.
@@ -394,19 +398,19 @@ class FragmentTodayBookingsList : Fragment() {
                         spannableStringBuilder.append(", " +if(activeBooking.locationName.length > 40) activeBooking.locationName.subSequence(0,40).toString() +"..." else activeBooking.locationName)
                     }
 
-                    if (floorEntity.group.id.building.site.name.isNotEmpty()) {
-                        spannableStringBuilder.append(", " +floorEntity.group.id.building.site.name)
+                    if (floorEntity.location.country.name.isNotEmpty()) {
+                        spannableStringBuilder.append(", " +floorEntity.location.country.name)
                     }
 
                     this.detailHint.text = hint
                     date.text = spannableStringBuilder
-                    val deskType = activeBooking.deskType
-                    val bookingStatus = activeBooking.bookingStatus
+                    val deskType = activeBooking.deskWSType
+                    val bookingStatus = activeBooking.status
                     val groupSettings = bi.groupSettings
                     // A Fixed desk with bookingId 0 is not bookable, which hides both the time
                     // title and the counter.
                     val isBookable = activeBooking.bookingId != 0 || deskType != DeskWSType.Fixed
-                    title.visibility = if (isBookable && groupSettings.showTimes) {
+                    title.visibility = if (isBookable && groupSettings.isCheckInRequired) {
                         // These are BookingStatus ordinals, so reordering that enum changes which
                         // statuses show the time range.
                         when (bookingStatus.ordinal) {
@@ -418,7 +422,7 @@ class FragmentTodayBookingsList : Fragment() {
                     }
                     counter.visibility = if (isBookable) {
                         when (bookingStatus) {
-                            BookingStatus.InProgress -> View.VISIBLE
+                            BookingStatus.ReadyToRelease -> View.VISIBLE
                             else -> View.GONE
                         }
                     } else {
@@ -427,23 +431,23 @@ class FragmentTodayBookingsList : Fragment() {
                     icon.contentDescription =
                         getString(R.string.map_view_desc, hint, activeBooking.deskName)
                     icon.visibility =
-                        if (bookingStatus == BookingStatus.InProgress) View.GONE else View.VISIBLE
+                        if (bookingStatus == BookingStatus.ReadyToRelease) View.GONE else View.VISIBLE
                     note.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
 
-                    val periodOrdinal = systemSettings.periodSetting.ordinal
-                    val periods = BookingPeriod.periodList
+                    val periodOrdinal = systemSettings.bookingPeriod.ordinal
+                    val periods = BookingPeriod.entries
                     // A period ordinal beyond the list falls back to HalfDay instead of throwing
                     // an index exception.
                     val period = if (periodOrdinal >= periods.size) BookingPeriod.HalfDay else periods[periodOrdinal]
-                    // Time range of the booked half or whole day
-                    val timeRange = if (groupSettings.showTimes && deskType != DeskWSType.Fixed) {
-                        val morningStart = groupSettings.morningStart
-                        // The ordinals follow the declaration order of the time slot enum. 0 and 1
+                    // Check-in window of the booked half or whole day
+                    val timeRange = if (groupSettings.isCheckInRequired && deskType != DeskWSType.Fixed) {
+                        val morningStart = groupSettings.checkInStartTimeAM
+                        // The ordinals follow the declaration order of the booking type enum. 0 and 1
                         // show the morning range and 2 shows the afternoon range. Any other
                         // ordinal except 3 throws, so adding a slot needs a branch here.
-                        when (activeBooking.timeSlot.ordinal) {
+                        when (activeBooking.type.ordinal) {
                             0, 1 -> {
-                                val morningEnd = morningStart.C(groupSettings.morningLength)
+                                val morningEnd = morningStart.plusMinutes(groupSettings.checkInPeriodAM.toLong())
                                 getString(
                                     2131951798,
                                     CommonUtils.toLowerLocale("getDefault(...)", formatTimeAndTransform(morningStart, morningStart, "format(...)", " ", ""), "toLowerCase(...)"),
@@ -451,8 +455,8 @@ class FragmentTodayBookingsList : Fragment() {
                                 )
                             }
                             2 -> {
-                                val afternoonStart = groupSettings.afternoonStart
-                                val afternoonEnd = afternoonStart.C(groupSettings.afternoonLength)
+                                val afternoonStart = groupSettings.checkInStartTimePM
+                                val afternoonEnd = afternoonStart.plusMinutes(groupSettings.checkInPeriodPM.toLong())
                                 getString(
                                     2131951798,
                                     CommonUtils.toLowerLocale("getDefault(...)", formatTimeAndTransform(afternoonStart, afternoonStart, "format(...)", " ", ""), "toLowerCase(...)"),
@@ -460,20 +464,20 @@ class FragmentTodayBookingsList : Fragment() {
                                 )
                             }
                             3 -> {
-                                val afternoonStart = groupSettings.afternoonStart
-                                // For slot 3, the afternoon range is shown only when w() of the
+                                val afternoonStart = groupSettings.checkInStartTimePM
+                                // For type 3, the afternoon range is shown only when the hour of the
                                 // current device-zone time is at least 12 and the period is
                                 // HalfDay. Otherwise the morning range is shown.
                                 if (ZonedDateTime.now(ZoneId.of(TimeZone.getDefault().id)).hour >= 12
                                     && period == BookingPeriod.HalfDay) {
-                                    val afternoonEnd = afternoonStart.C(groupSettings.afternoonLength)
+                                    val afternoonEnd = afternoonStart.plusMinutes(groupSettings.checkInPeriodPM.toLong())
                                     getString(
                                         2131951798,
                                         CommonUtils.toLowerLocale("getDefault(...)", formatTimeAndTransform(afternoonStart, afternoonStart, "format(...)", " ", ""), "toLowerCase(...)"),
                                         CommonUtils.toLowerLocale("getDefault(...)", formatTimeAndTransform(afternoonEnd, afternoonEnd, "format(...)", " ", ""), "toLowerCase(...)")
                                     )
                                 } else {
-                                    val morningEnd = morningStart.C(groupSettings.morningLength)
+                                    val morningEnd = morningStart.plusMinutes(groupSettings.checkInPeriodAM.toLong())
                                     getString(
                                         2131951798,
                                         CommonUtils.toLowerLocale("getDefault(...)", formatTimeAndTransform(morningStart, morningStart, "format(...)", " ", ""), "toLowerCase(...)"),
@@ -489,17 +493,17 @@ class FragmentTodayBookingsList : Fragment() {
                     title.text = timeRange
 
                     val actionText: CharSequence = when (bookingStatus) {
-                        BookingStatus.Active -> {
+                        BookingStatus.ReadyToCheckIn -> {
                             // The three leading spaces leave room for the icon. The span over
-                            // index 0..1 replaces the first space with the drawable. When the icon
-                            // is not visible, the plain string is used instead.
+                            // index 0..1 replaces the first space with the drawable. Without QR scan
+                            // support, the plain string is used instead.
                             val withIcon = SpannableStringBuilder("   " + getString(2131951794))
                             val iconSize = resources.getDimension(2131166169)
                             val checkInIcon = com.bumptech.glide.d_2.k(ctx, 2131230982, iconSize)
                             if (checkInIcon != null) {
                                 withIcon.setSpan(ImageSpan(checkInIcon), 0, 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
                             }
-                            if (activeBooking.isIconVisible) withIcon else getString(2131951794)
+                            if (activeBooking.isQRScanSupported) withIcon else getString(2131951794)
                         }
                         else -> getString(2131951795)
                     }
@@ -556,8 +560,7 @@ class FragmentTodayBookingsList : Fragment() {
                             else -> Triple("", "", 0)
                         }
                         val iconSize = ctx.resources.getDimension(R.dimen.eight_padding)
-                        val iconLeft = FragmentUtils.buildTitleText(
-                            note,
+                        val iconLeft = note.buildEnabledSpannableStringBuilder(
                             displayText,
                             switcherValue,
                             ctx
@@ -570,7 +573,7 @@ class FragmentTodayBookingsList : Fragment() {
                             iconLeft.setSpan(ImageSpan(attendanceIcon, alignment), 0, 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
                         }
                         note.text = iconLeft
-                        FragmentUtils.setClickActionLabel(note, getString(R.string.edit_article))
+                        FragmentUtils.setClickLabel(note, getString(R.string.edit_article))
                         note.setOnClickListener(TodayBookingsButtonListener(this@FragmentTodayBookingsList, 1))
                         note.visibility = View.VISIBLE
                     }else{
@@ -603,10 +606,10 @@ class FragmentTodayBookingsList : Fragment() {
                     return@apply
                 }
 
-                bookingInfoList.firstOrNull { it.booking.floor.group.id.isEnabled }?.let { info ->
+                bookingInfoList.firstOrNull { it.booking.floor.location.isEnabled }?.let { info ->
                     val plan = info.floorPlan
                     val b1 = info.booking
-                    val deskCoordinates = plan.coordinates.firstOrNull { it.id == b1.deskId }
+                    val deskCoordinates = plan.coordinates.firstOrNull { it.id == b1.deskId.toLong() }
                     // A booked desk with no entry in the plan's coordinates cannot be placed, so
                     // the map is cleared and the fallback is shown.
                     if (deskCoordinates == null) {
@@ -619,16 +622,16 @@ class FragmentTodayBookingsList : Fragment() {
                     bookingDisposable.replace(null)
 
                     // Floor map exists
-                    if (plan == SampleData.emptyFloorPlan
-                        || deskCoordinates.xPos == UNSET.toFloat()
-                        || deskCoordinates.yPos == UNSET.toFloat()) {
+                    if (plan == SampleData.emptyArea
+                        || deskCoordinates.xPos == UNSET
+                        || deskCoordinates.yPos == UNSET) {
                         resetMarkers(this)
                         showFallbackView(this)
                     } else {
                         loaderText.visibility = View.GONE
                         status.visibility = View.GONE
                         val markers = bookingInfoList.toList()
-                        val keyName = "${b1.floor.group.id.building.buildingId}${b1.floor.floorId}"
+                        val keyName = "${b1.floor.location.id}${b1.floor.id}"
                         // Cache keys are the building id followed directly by the floor id, with
                         // no separator.
                         val imageUri = uriCache[keyName] ?: Uri.EMPTY
@@ -645,7 +648,7 @@ class FragmentTodayBookingsList : Fragment() {
                                 repositionLoader(this)
 
                                 plan.coordinates.firstOrNull {
-                                    it.id == info.booking.deskId
+                                    it.id == info.booking.deskId.toLong()
                                 }.let { c ->
                                     c?.let {
                                         showLoaderAt(this, c)
@@ -667,7 +670,7 @@ class FragmentTodayBookingsList : Fragment() {
                             resetMarkers(this)
                             val context = root.context
                             val floorPlanSource = TeamMemberRepository
-                                .loadImage(context, plan.path)
+                                .loadFloorPlan(context, plan.path)
                                 .subscribeOn(IoScheduler.instance)
                             // Download results are delivered on MainScheduler.get(), while the
                             // source is subscribed on the IO scheduler.
@@ -727,21 +730,21 @@ class FragmentTodayBookingsList : Fragment() {
         // Without pending arguments, empty defaults are used. Their empty booking lists leave the
         // map untouched.
         val deferredUiArgs = pendingArgs ?: TodayBookingTempData(
-            all = emptyList(),
-            walkThroughSystemSetting = emptyList(),
-            active = null,
+            roomBookings = emptyList<RoomBooking>(),
+            bookingInfo = emptyList<BookingInfo>(),
+            visibleBooking = null,
             userInfo = SampleData.emptyUserInfo,
             rtoFeatureSupported = false,
-            isSelfCertification = false,
+            showDialog = false,
             selfCertificationStatusData = SampleData.emptySelfCertification,
-            isUIInProgress = false,
-            isAiBookingScreen = UNSET,
-            userRecords = SampleData.emptyUserRecords,
-            allTodayBookings = emptyList(),
+            showProgress = false,
+            bookingCount = UNSET,
+            userRecords = SampleData.emptyAttendanceRecord,
+            allTodayBookings = emptyList<Booking>(),
             location = SampleData.emptyLocation,
             isMandateSetInOfficeSupported = false,
-            systemSettings = SampleData.defaultSetting,
-            isSeeWhoIsInFeature = false,
+            systemSettings = SampleData.emptySystemSettings,
+            supportsSeeWhoIsIn = false,
             userEmail = "",
             aIBookingEnabledForUser = false
         )
@@ -766,21 +769,21 @@ class FragmentTodayBookingsList : Fragment() {
         binding = viewBinding
 
         showBookings(
-            roomBookings = deferredUiArgs.all,
-            bookingInfoList = deferredUiArgs.walkThroughSystemSetting,
-            active = deferredUiArgs.active,
+            roomBookings = deferredUiArgs.roomBookings as Collection<RoomBooking>,
+            bookingInfoList = deferredUiArgs.bookingInfo as Collection<BookingInfo>,
+            active = deferredUiArgs.visibleBooking,
             userInfo = deferredUiArgs.userInfo,
             rtoFeatureSupported = deferredUiArgs.rtoFeatureSupported,
-            isSelfCertification = deferredUiArgs.isSelfCertification,
+            isSelfCertification = deferredUiArgs.showDialog,
             selfCertificationStatusData = deferredUiArgs.selfCertificationStatusData,
-            isUIInProgress = deferredUiArgs.isUIInProgress,
-            isAiBookingScreen = deferredUiArgs.isAiBookingScreen,
+            isUIInProgress = deferredUiArgs.showProgress,
+            isAiBookingScreen = deferredUiArgs.bookingCount,
             userOfficeRecords = deferredUiArgs.userRecords,
-            allTodayBookings = deferredUiArgs.allTodayBookings,
+            allTodayBookings = deferredUiArgs.allTodayBookings as Collection<Booking>,
             mLocation = deferredUiArgs.location,
             isMandateSetInOfficeSupported = deferredUiArgs.isMandateSetInOfficeSupported,
             systemSettings = deferredUiArgs.systemSettings,
-            isSeeWhoIsInFeature = deferredUiArgs.isSeeWhoIsInFeature,
+            isSeeWhoIsInFeature = deferredUiArgs.supportsSeeWhoIsIn,
             userEmail = deferredUiArgs.userEmail,
             aIBookingEnabledForUser = deferredUiArgs.aIBookingEnabledForUser
         )
@@ -817,10 +820,10 @@ class FragmentTodayBookingsList : Fragment() {
         if (uri == Uri.EMPTY) {
             return
         }
-        // The interval passed to d is 200 ms. toMillis on MILLISECONDS returns the value
+        // The delay is 200 ms. toMillis on MILLISECONDS returns the value
         // unchanged.
         val delayedSource = Single.fromCallable(UriCallable(uri, 3))
-            .d(TimeUnit.MILLISECONDS.toMillis(200), TimeUnit.MILLISECONDS)
+            .delay(TimeUnit.MILLISECONDS.toMillis(200), TimeUnit.MILLISECONDS)
             .subscribeOn(IoScheduler.instance)
         val single = delayedSource.observeOn(MainScheduler.get())
         val observer = ConsumerSingleObserver(

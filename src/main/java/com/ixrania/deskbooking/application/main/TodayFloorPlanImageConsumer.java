@@ -32,12 +32,12 @@ public final class TodayFloorPlanImageConsumer implements Consumer<ImageSource> 
 	@Override
 	public void accept(ImageSource imageSource) {
 		// Loading view goes out, and the plan and overlay come in, before the image is set.
-		binding.loadingView.setVisibility(View.GONE);
+		binding.mapLoadingView.setVisibility(View.GONE);
 		SubsamplingScaleImageView imageViewer = binding.photo;
 		imageViewer.setVisibility(View.VISIBLE);
-		binding.imageOverlay.setVisibility(View.VISIBLE);
+		binding.container.setVisibility(View.VISIBLE);
 		// Loading has finished, so the stored disposable is cleared.
-		fragment.imageDisposable.set(null);
+		fragment.getImageDisposable().set(null);
 		imageViewer.setImage(imageSource);
 		// Each image gets a fresh listener, which detaches itself once the image is ready.
 		imageViewer.setOnImageEventListener(new TodayFloorPlanImageListener(binding, fragment, handler, items));

@@ -28,8 +28,8 @@ public final class TodayFloorPlanImageListener extends SubsamplingScaleImageView
 	@Override
 	public void onImageLoadError(Exception e) {
 		// On failure the plan is hidden first, then the error is shown.
-		FragmentTodayBookingsList.hideFloorPlan(binding);
-		FragmentTodayBookingsList.showFloorPlanError(binding);
+		FragmentTodayBookingsList.resetMarkers(binding);
+		FragmentTodayBookingsList.showFallbackView(binding);
 	}
 
 	@Override
@@ -47,7 +47,7 @@ public final class TodayFloorPlanImageListener extends SubsamplingScaleImageView
 			binding.photo.setScaleAndCenter(ratio, binding.photo.getCenter());
 		}
 		// Posted, so the task runs after this callback returns, once the scale is set.
-		binding.photo.post(new BookingSlotTask(fragment, binding, handler, items, this, 0));
+		binding.photo.post(new BookingSlotTask(fragment, binding, handler, items, this));
 
 	}
 }
