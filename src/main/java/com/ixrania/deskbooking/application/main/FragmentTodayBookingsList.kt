@@ -753,7 +753,7 @@ class FragmentTodayBookingsList : Fragment() {
         pendingArgs = null
 
         val viewBinding = androidx.databinding.l_2.h(
-            inflater, R.layout.home_row_layout, null, false, null
+            inflater, R.layout.fragment_today_view, null, false, null
         ) as DetailBinding2
 
         viewBinding.photo.setZoomEnabled(true)
