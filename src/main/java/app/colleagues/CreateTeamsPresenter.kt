@@ -7,7 +7,7 @@ import app.booking2.Injector
 import mvp.BasePresenter
 import app.ui.state.OnSearchTeamMember
 import app.ui.state.ColleagueBookingsViewState
-import app.ui.state.ConfigurationRecord
+import app.ui.state.OnEditToolBarAction as ConfigurationRecord
 import app.ui.state.FindColleagueViewState
 import app.ui.state.GoBackAction
 import app.ui.state.OnRemoveColleagueOperationAction
@@ -34,6 +34,7 @@ import app.ui.state.UnspecifiedState
 import com.ixrania.condeco.domain.AlreadyWsTypeBookedException
 import com.ixrania.condeco.domain.Colleague
 import com.ixrania.condeco.domain.Floor
+import com.ixrania.condeco.domain.location
 import com.ixrania.condeco.domain.LimitForDaysReachedException
 import com.ixrania.condeco.domain.LimitForMonthReachedException
 import com.ixrania.condeco.domain.LimitForWeekReachedException
@@ -54,12 +55,12 @@ import com.ixrania.deskbooking.application.teams.FragmentCreateTeams
 import rx.DisposableExtensions
 import app.ui.listeners.TaggedFunctionAdapter
 import errors.TrackedErrorConsumer
-import format.BookingFormatter
+import app.desk.floorplan.BookingSummaries
 import app.session.BookingRepository
 import app.ui.state.UiEvent
 import mvp.MvpView
 import app.booking.TeamRepository
-import session.BookingRequest
+import app.model.Desk as BookingRequest
 import app.model.SampleData
 import rx.DisposableHolder
 import schedulers.UiSchedulers
@@ -558,7 +559,7 @@ class CreateTeamsPresenter(
                         state, false, false, null, Pair(title, message), null, false, null, null, false, 32511
                     )
                 }
-                is BookDeskResult -> {
+                is OnDeskNearToColleagueLoad -> {
                     // This result starts a booking as a side effect of reducing. Its subscription
                     // is tracked in the presenter's disposables scope.
                     val scope = disposables
@@ -572,10 +573,10 @@ class CreateTeamsPresenter(
                         val fragment = view as FragmentCreateTeams
                         fragment.showProgress(true)
                         // Bookings are built in the time zone of the desk's location.
-                        val bookings = BookingUtils.toBookingList(
-                            listOf(result.desk), false, false, result.desk.floor.location.timeZone
+                        val bookings = BookingUtils.startDatesOf(
+                            listOf(result.desk), false, false, result.desk.floor.location()
                         )
-                        val summary = BookingFormatter.describeBookings(context, bookings, false, 12)
+                        val summary = BookingSummaries.summarizeTimeSlots(context, bookings, false)
                         val dates = result.selectedDates
                         val floor: Floor = result.desk.floor
                         val details = state
@@ -589,14 +590,14 @@ class CreateTeamsPresenter(
                         val deskId = result.desk.deskId
                         val deskName = result.desk.deskName
                         val bookingType: BookingType = result.desk.bookingType
-                        val floorId = result.desk.floor.floorId
-                        val workspaceTypeId = result.desk.workspaceTypeId
+                        val floorId = result.desk.floor.id
+                        val workspaceTypeId = result.desk.wsTypeId
                         val firstName = details.member.firstName
                         val lastName = details.member.lastName
                         val colleagueId = details.member.teamMemberId
                         val request = BookingRequest(
-                            deskId, deskName, false, false, floorId, workspaceTypeId, false, null, firstName,
-                            lastName, colleagueId, false, bookingType, null, false, 26752
+                            deskId, deskName, false, false, floorId, workspaceTypeId, false, emptyList(), firstName,
+                            lastName, colleagueId, false, bookingType, null, false
                         )
                         // The confirm text depends on whether the chosen option equals
                         // SampleData.defaultBookingOption.
@@ -605,11 +606,11 @@ class CreateTeamsPresenter(
                         } else {
                             context.getString(2131952056)
                         }
-                        val teamBooking = details.parentState.isTeamBooking
-                        val completable: Completable = fragment.bookForColleague(
+                        val teamBooking = details.previousViewState.supportsSeeWhoIsIn
+                        val completable: Completable = fragment.createAddTeamMemberCompletable(
                             colleague, request, floor, result.bookingOption, summary, confirmText, dates, bookings,
                             teamBooking
-                        ).h(UiSchedulers.mainThread())
+                        ).observeOn(UiSchedulers.mainThread())
                         val errorConsumer = TrackedErrorConsumer(tracker, 7)
                         tracker.set(completable.subscribe(BookingCompleteAction(tracker, view, 0), errorConsumer))
                     }
@@ -628,7 +629,7 @@ class CreateTeamsPresenter(
                         idleStatus, details, false, 19199
                     )
                 }
-                is CancelBookingResult -> {
+                is OnDeskNotFound -> {
                     // Like BookDeskResult, this starts a cancellation as a side effect and tracks
                     // it in the presenter's disposables scope.
                     val scope = disposables
@@ -647,9 +648,9 @@ class CreateTeamsPresenter(
                         val email = details.member.email
                         val bookingDate: Date = details.member.bookingDate
                         val colleague = Colleague(memberId, fullName, email, bookingDate)
-                        val completable: Completable = fragment.cancelColleagueBooking(
-                            colleague, result.booking, result.dates
-                        ).h(UiSchedulers.mainThread())
+                        val completable: Completable = fragment.createBookingCompletable(
+                            colleague, result.booking, result.floorPlan
+                        ).observeOn(UiSchedulers.mainThread())
                         val errorConsumer = TrackedErrorConsumer(tracker, 8)
                         tracker.set(completable.subscribe(BookingCompleteAction(tracker, view, 1), errorConsumer))
                     }

@@ -9,4 +9,9 @@ import app.model.FloorPlan
 data class OnDeskNearToColleagueLoad(
         val booking: Booking,
         val floorPlan: FloorPlan,
-        val foundDesks: List<Any>) : ColleaguesViewState()
+        val foundDesks: List<Any>) : ColleaguesViewState() {
+    /** The colleague's booking, the desks found near it and its floor plan, as the teams reducer reads them. */
+    val desk: Booking get() = booking
+    val selectedDates: List<Any> get() = foundDesks
+    val bookingOption: FloorPlan get() = floorPlan
+}

@@ -1,8 +1,8 @@
 package app.colleagues
 
 import app.booking.DeskListStateMapper
-import app.cache.TeamsCache
-import app.cache.TeamsCacheMapper
+import app.booking.TeamRepository
+import com.ixrania.condeco.domain.location
 import app.model.Preferences
 import app.model.SampleData
 import app.prefs.AppPreferences
@@ -20,8 +20,8 @@ import app.ui.state.OnSearchTeamMember
 import app.ui.state.PullToRefreshAction
 import app.ui.state.ShowTeamsViewState
 import com.bumptech.glide.c_2
-import com.ixrania.condeco.remote.okhttp3.AnalyticsDates
-import com.ixrania.condeco.remote.okhttp3.SearchRequestMapper
+import com.ixrania.condeco.remote.okhttp3.DateFormats
+import com.ixrania.condeco.remote.okhttp3.RemoteRequestFunction as SearchRequestMapper
 import com.ixrania.deskbooking.application.main.BookingUtils
 import com.ixrania.deskbooking.application.main.RxCallbackAdapter
 import io.reactivex.rxjava3.core.Observable
@@ -32,6 +32,9 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
+import io.reactivex.rxjava3.core.Single
+import org.threeten.bp.DateTimeUtils
+import org.threeten.bp.ZoneId
 
 /**
  * Each caseIndex expects its own input type, and t is cast without a check, so any other type
@@ -51,11 +54,11 @@ class TeamsActionMapper<R : Any>(
             0 -> {
                 // A missing key yields the empty default, which falls back to the current time
                 // below, so a first run measures from now.
-                val lastRefreshTs = (t as Preferences as AppPreferences).sharedPreferences()
+                val lastRefreshTs = (t as Preferences as AppPreferences).preferences
                     .getString("key_last_auto_refresh", "")
                 val lastRefresh = if (lastRefreshTs.isEmpty()) {
 
-                    val currentTime = LocalDateTime.now().A()
+                    val currentTime = LocalDateTime.now()
                     val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
                     formatter.format(currentTime)
                 } else {
@@ -66,7 +69,7 @@ class TeamsActionMapper<R : Any>(
                 // unit kept.
                 val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
 
-                LocalDateTime.now().y(formatter.parse(lastRefresh, LocalDateTime.FROM) as LocalDateTime)
+                LocalDateTime.now().isAfter(formatter.parse(lastRefresh, LocalDateTime.FROM) as LocalDateTime)
             }
 
             1 -> {
@@ -141,11 +144,11 @@ class TeamsActionMapper<R : Any>(
                     CreateTeamsPresenter.bookingInteractor(viewModel).fetchAllBookings().toObservable()
                 } else {
                     // Without a refresh the first cached teams are used
-                    val dataSource = viewModel.teamsDataSource as TeamsCache
+                    val dataSource = viewModel.useCase.value as TeamRepository
                     // Only the first cached emission is taken, so later cache writes do not
-                    // re-emit. If the DAO completes with no teams, nothing is emitted.
-                    val cachedTeams = dataSource.dao.observeTeams().firstElement()
-                    cachedTeams.flatMap(TeamsCacheMapper(1, dataSource))
+                    // re-emit. If the store completes with no teams, nothing is emitted.
+                    val cachedTeams = dataSource.observeAllTeams().firstElement()
+                    cachedTeams
                         .subscribeOn(dataSource.scheduler)
                         .toObservable()
                 }
@@ -153,7 +156,7 @@ class TeamsActionMapper<R : Any>(
 
             else -> {
                 CreateTeamsPresenter.bookingInteractor(viewModel).fetchAllBookings().toObservable()
-                    .map(TeamRecordsFilter.TEAM_RECORDS_MAPPER)
+                    .map(TeamRecordsFilter.TEAM_RECORDS_MAPPER as Function<Any, Any>)
             }
         }
     }
@@ -222,28 +225,28 @@ class TeamsActionMapper<R : Any>(
             6 -> {
                 val vs = first as ColleagueBookingsViewState
                 val action = second as OnBookingDetail
-                val finalRemoved = BookingUtils.mapBookings(
+                val finalRemoved = BookingUtils.startDatesOf(
                     listOf(action.booking), false,
-                    false, action.booking.floor.building.location
-                )
+                    false, action.booking.floor.location()
+                ).map { DateTimeUtils.toDate(it.date.atStartOfDay(ZoneId.systemDefault()).toInstant()) }
                 val usecase = CreateTeamsPresenter.bookingInteractor(viewModel)
-                // The booking is created for SampleData.defaultColleague, using the location,
-                // building, floor and resource of the tapped booking. OnActionBookingProgress goes
-                // out first, and ColleaguesMapper(action, 1) maps failures.
+                // Desks are searched for oneself (SampleData.emptyColleague), using the location,
+                // group, floor and workspace type of the tapped booking. OnActionBookingProgress goes
+                // out first, and DeskListState(action, 1) maps failures.
                 usecase.createBooking(
-                    SampleData.defaultColleague,
-                    action.booking.floor.building.location.settings.kind,
-                    action.booking.floor.building.id,
+                    SampleData.emptyColleague,
+                    action.booking.floor.location().id,
+                    action.booking.floor.group.id,
                     action.booking.floor.id,
-                    action.booking.resourceId,
+                    action.booking.wsTypeId,
                     finalRemoved,
                     emptyList(),
                     true,
-                    floorGroupId = action.booking.floor.groupId,
+                    deskId = action.booking.deskId,
                 ).toObservable()
-                    .flatMap(DeskBookingOperations(22, viewModel, action, vs))
-                    .map(ColleaguesMapper(action, 0))
-                    .onErrorReturn(ColleaguesMapper(action, 1))
+                    .flatMap(DeskBookingOperations(22, viewModel, action, vs) as Function<Any, Observable<Any>>)
+                    .map(DeskListState(action, 0))
+                    .onErrorReturn(DeskListState(action, 1))
                     .startWith(Observable.just(OnActionBookingProgress(action.booking)))
                     .subscribeOn(IoScheduler.scheduler)
             }
@@ -263,16 +266,16 @@ class TeamsActionMapper<R : Any>(
                 val selectedMember = second as OnCellClicked
                 val fromDate = Date()
                 val zone = TimeZone.getDefault()
-                val startDate = AnalyticsDates.toLocalDate(AnalyticsDates.atZone(fromDate, zone))
+                val startDate = DateFormats.toLocalDate(DateFormats.parseInZone(fromDate, zone))
                 // 35 days is 3,024,000,000 ms. Both ends are converted to local dates in the
                 // default time zone.
                 val endMillis = TimeUnit.DAYS.toMillis(35L) + fromDate.time
-                val endDate = AnalyticsDates.toLocalDate(AnalyticsDates.atZone(Date(endMillis), zone))
+                val endDate = DateFormats.toLocalDate(DateFormats.parseInZone(Date(endMillis), zone))
                 val bookings = CreateTeamsPresenter.bookingInteractor(viewModel)
                     .fetchBookingsInRange(selectedMember.selectedTeamMember.userId, startDate, endDate)
                 val mapped = bookings.flatMap(DeskListStateMapper(16, viewModel, selectedMember, startDate, endDate))
                 val operations = mapped.map(DeskBookingOperations(23, selectedMember, startDate, endDate))
-                val result = operations.onErrorReturn(ActionFailureMapper(selectedMember))
+                val result = operations.onErrorReturn(ActionFailureMapper(selectedMember) as Function<Throwable, Any>)
                 // concatWith subscribes to the lookup only after the loading value, so loading
                 // always comes first.
                 Observable.wrap(Observable.just<Any>(ColleagueBookingsLoading()))
@@ -313,7 +316,7 @@ class TeamsActionMapper<R : Any>(
                 // The whole removal selection is sent, including earlier picks, not just this
                 // member.
                 val single = CreateTeamsPresenter.bookingInteractor(viewModel).bookTeamWithRecords(t.toMutableList(), 1, finalTeamRecords)
-                single.flatMapObservable(RxCallbackAdapter(12, finalTeamRecords, t))
+                single.flatMapObservable(RxCallbackAdapter(12, finalTeamRecords, t) as Function<Any, Observable<Any>>)
                     .onErrorReturn(TeamMemberErrorFilter.WRAP_TEAM_ERROR)
                     .startWith(Observable.just(FadeOutChange(action.selectedTeamMember, 1)))
                     .subscribeOn(IoScheduler.scheduler)
@@ -330,12 +333,12 @@ class TeamsActionMapper<R : Any>(
                     CommonUtils.noNetworkSingle("error(...)")
                 } else {
                     useCase.toRetryingFlowable(
-                        CommonUtils.singleOrError2(useCase).flatMap(SearchRequestMapper(name, 5))
+                        CommonUtils.singleOrError2(useCase).flatMap(SearchRequestMapper(name, 5) as Function<Any, Single<Any>>)
                     )
                 }
                 search.toObservable()
                     .map(TaggedFunctionAdapter(vs, 16))
-                    .map(FindTeamMembersMapper)
+                    .map(FindTeamMembersMapper as Function<Any, Any>)
                     .onErrorReturn(ErrorToNoMatchesMapper)
                     .subscribeOn(IoScheduler.scheduler)
                     .startWith(Observable.just(SavingTeamResult))

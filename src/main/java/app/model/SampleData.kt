@@ -114,6 +114,8 @@ object SampleData {
     val noFloorBooking: FloorPlan get() = emptyArea
     val noSelfCertification: SelfCertificationData get() = emptyCredentials
     val currentUser: Colleague get() = emptyColleague
+    val idleStatus: Booking get() = emptyDeskBooking
+    val defaultBookingOption: FloorPlan get() = emptyArea
     val noDeskState: ResourceCoordinates get() = emptyDeskStatus
 
     /**

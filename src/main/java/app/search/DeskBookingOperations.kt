@@ -4,6 +4,14 @@ import app.booking2.ServiceModule
 import app.desk.floorplan.DeskViewState
 import app.model.Room
 import app.model.SampleData
+import app.model.Booking
+import app.model.UserOfficeRecords
+import app.colleagues.ColleaguesViewResults
+import app.colleagues.CreateTeamsPresenter
+import app.ui.state.OnBookingDetail
+import app.ui.state.OnCellClicked
+import com.ixrania.condeco.domain.location
+import org.threeten.bp.DateTimeUtils
 import app.session.BookingRepository
 import com.ixrania.condeco.domain.Floor
 import org.threeten.bp.LocalDate
@@ -54,6 +62,23 @@ class DeskBookingOperations(val kind: Int, val first: Any?, val second: Any?, va
             (t as BookingRepository).findFreeDesks(floor, dates)
                 .defaultIfEmpty(SampleData.emptyArea)
                 .map { Pair(state.floors.toList(), it) }
+        }
+        // Desks found near a colleague's booking (teams screen): the plan of the booking's floor on
+        // its day, paired with the desks, as DeskListState takes them.
+        22 -> {
+            val booking = (second as OnBookingDetail).booking
+            val day = DateTimeUtils.toInstant(booking.start).atZone(DateTimeUtils.toZoneId(booking.floor.location().timeZone)).toLocalDate()
+            CreateTeamsPresenter.bookingInteractor(first as CreateTeamsPresenter).findFreeDesks(booking.floor, listOf(day))
+                .defaultIfEmpty(SampleData.emptyArea)
+                .map { Pair(t, it) }
+                .toObservable()
+        }
+        // A team member's schedule (teams screen): the bookings and office records that
+        // DeskListStateMapper paired, between the two dates.
+        23 -> {
+            val (bookings, records) = t as Pair<*, *>
+            ColleaguesViewResults((first as OnCellClicked).selectedTeamMember, records as List<UserOfficeRecords>,
+                bookings as List<Booking>, second as LocalDate, third as LocalDate)
         }
         else -> throw IllegalArgumentException("Unknown kind $kind")
     }

@@ -28,6 +28,9 @@ data class ColleagueBookingsViewState(
     val wsName: String?,
     val isTeamMemberOperationExecuted: Boolean
 ) : TeamsViewState() {
+    /** The member whose schedule this is, as the booking steps read it. */
+    val member: TeamMember get() = teamMember
+
     /**
      * Starts with no action or booking in progress, no success message or error, the empty desk
      * booking and a blank wsName; teamsName becomes the title.

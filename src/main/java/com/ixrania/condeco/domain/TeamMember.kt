@@ -16,6 +16,8 @@ data class TeamMember(val userId: Int, val firstName: String, val lastName: Stri
                       val isHideDeskAndWorkStatus: Boolean = false) : Parcelable, Serializable {
     /** When the member's record was last updated (the access time). */
     val updatedAt: Date get() = accessTime
+    val teamMemberId: Int get() = userId
+    val bookingDate: Date get() = accessTime
 
     companion object {
         @JvmField

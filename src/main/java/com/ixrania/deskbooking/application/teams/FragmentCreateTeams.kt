@@ -124,6 +124,7 @@ import app.ui.state.TeamAction
 import app.ui.state.TeamsResultViewState
 
 import utils.FragmentUtils
+import com.ixrania.deskbooking.fragments.FragmentProgress
 import app.utils.UiUtils
 
 import app.colleague.DateParser
@@ -321,7 +322,7 @@ class FragmentCreateTeams :
         // Only a capacity hint; the list grows past it.
         val teams = ArrayList<TeamMemberViewModel>(state.foundColleagues.size + 5)
         members.map { teamMember ->
-            val isCurrentUser = teamMember.userId == state.currentUser.id
+            val isCurrentUser = teamMember.userId.toString() == (AppComponent.get() as ServiceModule).sessionLazy.value.userId
             teams.add(
                 TeamMemberViewModel(teamMember, userLeads,
                     if (mode == TeamsResultViewState.INSTANCE) state.toggleMenuItem else false, isCurrentUser)
@@ -579,6 +580,24 @@ class FragmentCreateTeams :
         val host = FragmentFinder.find(ActivityHost::class, listOf(parentFragment, activity)) as ActivityHost?
         if (host != null) {
             (host as MainActivity).setNavigationBackVisible(enabled)
+        }
+    }
+
+    /** The message of the progress overlay that a booking from a colleague's schedule shows. */
+    private var progressMessage = ""
+
+    fun setProgressMessage(message: String) {
+        progressMessage = message
+    }
+
+    /** Shows or removes the progress overlay, as FragmentFindColleague does. */
+    fun showProgress(show: Boolean) {
+        if (show) {
+            FragmentProgress.showProgress(progressMessage, childFragmentManager, android.R.id.content, "progress")
+        } else {
+            childFragmentManager.findFragmentByTag("progress")?.also { progress ->
+                childFragmentManager.beginTransaction().remove(progress).commitAllowingStateLoss()
+            }
         }
     }
 
