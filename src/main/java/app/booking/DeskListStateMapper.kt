@@ -1,16 +1,21 @@
 package app.booking
 
 import app.colleagues.CreateTeamsPresenter
+import app.model.UserOfficeRecords
+import app.prefs.AppPreferences
+import app.support.CommonUtils
 import app.ui.state.OnCellClicked
+import com.ixrania.condeco.remote.okhttp3.ApiResponseMapper
+import com.ixrania.condeco.remote.okhttp3.CondecoRemoteDataSource
+import com.ixrania.condeco.remote.okhttp3.formatLocalDate
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import org.threeten.bp.DateTimeUtils
 import org.threeten.bp.LocalDate
-import org.threeten.bp.ZoneId
 
 /**
  * A team member's schedule on the teams screen (kind 16): the member's bookings, paired with the
- * office records stored from the start date on, as DeskBookingOperations 23 takes them.
+ * member's office records between the two dates from the server, as DeskBookingOperations 23
+ * takes them.
  */
 class DeskListStateMapper(
     val kind: Int,
@@ -21,9 +26,16 @@ class DeskListStateMapper(
 ) : Function<Any, Single<Any>> {
 
     override fun apply(bookings: Any): Single<Any> {
-        val start = DateTimeUtils.toDate(startDate.atStartOfDay(ZoneId.systemDefault()).toInstant())
-        return (presenter.useCase.value as TeamRepository).fetchFirstFrom(start)
-            .defaultIfEmpty(emptyList())
-            .map { Pair(bookings, it) as Any }
+        val repository = CreateTeamsPresenter.bookingInteractor(presenter)
+        return repository.toRetryingFlowable((CommonUtils.singleOrError2(repository) as Single<Any>).flatMap { pair ->
+            val (preferences, remote) = pair as Pair<*, *>
+            val prefs = preferences as AppPreferences
+            val userId = action.selectedTeamMember.userId
+            val params = linkedMapOf("accessToken" to prefs.sessionGuid, "startDate" to startDate.formatLocalDate(),
+                "endDate" to endDate.formatLocalDate(), "UserId" to userId.toString())
+            (remote as CondecoRemoteDataSource).mobileApi.getAttendancesRecord(prefs.ssoToken?.accessToken?.let { "Bearer $it" },
+                prefs.sessionGuid, startDate.formatLocalDate(), endDate.formatLocalDate(), userId)
+                .map { Pair(bookings, ApiResponseMapper<Any, List<UserOfficeRecords>>(params, 25).apply(it)) as Any }
+        })
     }
 }

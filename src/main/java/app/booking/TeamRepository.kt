@@ -11,6 +11,8 @@ import app.model.UserOfficeRecords
 import app.search.DeskBookingOperations
 import com.ixrania.condeco.domain.Colleague
 import com.ixrania.condeco.domain.Floor
+import com.ixrania.condeco.domain.Location
+import com.google.common.base.Optional
 import com.ixrania.condeco.domain.NorteVexDesk
 import com.ixrania.condeco.domain.TeamMember
 import com.ixrania.condeco.domain.TeamRecords
@@ -109,15 +111,15 @@ open class TeamRepository
         }
     }
 
-    fun fetchFirstInRange(floorId: Int, floorPlanId: Int): Maybe<ColleagueInsertionTask> {
+    fun fetchFirstInRange(countryId: Int, locationId: Int): Maybe<Location> {
         // firstElement takes the first emitted Realm and then completes. The observe methods keep
         // emitting for as long as observeRealm does.
         return realm.observeRealm().firstElement()
-            .map(ColleagueLoadingState(floorId, floorPlanId))
+            .flatMap(LocationLookup(countryId, locationId))
             .subscribeOn(scheduler)
     }
 
-    fun observeFloorBookings(floorId: Int): Observable<Optional<FloorBookings>> {
+    fun observeFloorBookings(floorId: Int): Observable<Optional<FloorPlan>> {
         return realm.observeRealm().flatMap(DeskViewState(floorId, this))
             .subscribeOn(scheduler)
 
@@ -147,11 +149,11 @@ open class TeamRepository
     }
 
     fun observeInRange(
-        floorId: Int,
-        floorPlanId: Int
-    ): Observable<ColleaguesResult> {
+        countryId: Int,
+        locationId: Int
+    ): Observable<Any> {
         return realm.observeRealm()
-            .flatMap(RecyclerBindingBase(floorId, floorPlanId, this))
+            .flatMap(GroupSyncMapper(countryId, locationId, this) as Function<Realm, Observable<Any>>)
             .subscribeOn(scheduler)
     }
 
@@ -244,14 +246,14 @@ open class TeamRepository
         // Acts only on the first emitted Realm. If observeRealm completes without emitting, this
         // still completes, with no work done.
         return realm.observeRealm().firstElement()
-            .map(NavigationClickListener)
+            .map(TeamMapCleanup)
             .ignoreElement()
             .subscribeOn(scheduler)
     }
 
     fun clearFirstRecord(): Completable {
         return realm.observeRealm().firstElement()
-            .map(FocusListener)
+            .map(TeamBookingMapCleanup)
             .ignoreElement()
             .subscribeOn(scheduler)
     }
@@ -349,14 +351,14 @@ open class TeamRepository
     }
 
     fun fetchSingleReservation(
+        countryId: Int,
         locationId: Int,
-        reservationDay: Int,
-        timeFrame: Int,
-        reservationDeskType: Int
-    ): Single<ReservationsForDay> {
+        wsTypeId: Int,
+        groupId: Int
+    ): Single<List<Floor>> {
         // Same exactly-one-emission rule as bookingsBetween.
         return realm.observeRealm().singleOrError()
-            .map(AndroidDeskBookingsPresenter(locationId, reservationDay, timeFrame, reservationDeskType))
+            .flatMap(FloorListFunction(countryId, locationId, wsTypeId, groupId))
             .subscribeOn(scheduler)
     }
 
@@ -375,10 +377,10 @@ open class TeamRepository
         fetchFirstByIds(countryId, locationId, groupId) as Maybe<GroupDeskSettings>
 
     fun observeByIds(
-        floorId: Int,
-        floorPlanId: Int
-    ): Observable<List<Entry>> {
-        return realm.observeRealm().flatMap(ColleagueViewState(floorId, floorPlanId, this))
+        countryId: Int,
+        locationId: Int
+    ): Observable<Any> {
+        return realm.observeRealm().flatMap(RealmObservableFactory(countryId, locationId, this) as Function<Realm, Observable<Any>>)
             .subscribeOn(scheduler)
     }
 

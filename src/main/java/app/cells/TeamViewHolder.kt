@@ -19,6 +19,7 @@ import rx.DisposableHolder
 import schedulers.IoScheduler
 import schedulers.MainScheduler
 import app.search.CallableTask
+import app.nortevex.confirmation.InvitesClickListener
 import com.ixrania.deskbooking.application.main.ItemComparator
 import com.ixrania.deskbooking.application.recyclerview.WrapperLinearLayoutManager
 import io.reactivex.rxjava3.core.Observable
@@ -42,7 +43,7 @@ class TeamViewHolder(
             it.list.run {
                 context
                 layoutManager = WrapperLinearLayoutManager(0)
-                adapter = FloorPlanAdapter(BookDeskFloorPlanViewState, ArrayList())
+                adapter = FloorPlanAdapter(InvitesClickListener.INSTANCE, ArrayList<CellItem>())
             }
         }
     }
@@ -104,7 +105,7 @@ class TeamViewHolder(
 
                         val sortedList = attendance.myTeamOfficeRecordsList.sortedWith(
                             ItemComparator(
-                                ItemComparator.ComparatorFlag.LOCATION_EXPANDED_STATE
+                                13
                             )
                         )
 
@@ -124,10 +125,10 @@ class TeamViewHolder(
                                 sortedList.forEach {
 
                                     viewStates.add(
-                                        CalendarViewState(
+                                        MemberViewModel(
                                             it,
-                                            displayAvatar = false,
-                                            member = this@run.teamMembers.firstOrNull { team ->
+                                            highlighted = false,
+                                            selectedTeamMember = this@run.teamMembers.firstOrNull { team ->
                                                 team.userId == it.userId
                                             } ?: SampleData.emptyTeamMember
                                         )
@@ -159,7 +160,7 @@ class TeamViewHolder(
                                             attendanceType = attendanceType,
                                             firstName = "+",
                                             lastName = element.toString(),
-                                            locationId = locationId,
+                                            locationID = locationID,
                                             locationName = locationName,
                                             source = source,
                                             startDateTime = startDateTime,
@@ -168,11 +169,11 @@ class TeamViewHolder(
                                         )
                                     }.run {
 
-                                        // Only the "+N" entry is built with displayAvatar = true.
+                                        // Only the "+N" entry is built with highlighted = true.
                                         viewStates.add(
-                                            CalendarViewState(
+                                            MemberViewModel(
                                                 this,
-                                                displayAvatar = true
+                                                highlighted = true
                                             )
                                         )
                                     }
@@ -204,7 +205,7 @@ class TeamViewHolder(
                         // and error callbacks. The items are built on IoScheduler and delivered on
                         // the main scheduler.
                         disposables.add(
-                            Observable.fromCallable(CallableTask(adapter, viewStates))
+                            Observable.fromCallable(CallableTask(10, adapter, viewStates))
                                 .subscribeOn(IoScheduler.scheduler)
                                 .observeOn(MainScheduler.get())
                                 .subscribe(

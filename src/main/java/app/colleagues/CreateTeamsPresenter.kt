@@ -630,11 +630,11 @@ class CreateTeamsPresenter(
                     )
                 }
                 is OnDeskNotFound -> {
-                    // Like BookDeskResult, this starts a cancellation as a side effect and tracks
-                    // it in the presenter's disposables scope.
+                    // Like the desks found near a colleague, this opens the colleague's booking on its
+                    // floor plan as a side effect and tracks it in the presenter's disposables scope.
                     val scope = disposables
                     val tracker = DisposableHolder(scope)
-                    // The cancellation runs only while a view is attached.
+                    // The booking opens only while a view is attached.
                     val view = this@CreateTeamsPresenter.view as TeamAction?
                     if (view != null) {
                         val progressMessage = context.getString(2131952054)
@@ -654,7 +654,7 @@ class CreateTeamsPresenter(
                         val errorConsumer = TrackedErrorConsumer(tracker, 8)
                         tracker.set(completable.subscribe(BookingCompleteAction(tracker, view, 1), errorConsumer))
                     }
-                    // The state goes back to idle at once, whatever the cancellation's outcome.
+                    // The state goes back to idle at once, whatever the booking's outcome.
                     ColleagueBookingsViewState.copyDefault(
                         state, false, false, null, null, null, false, SampleData.idleStatus, null, false, 27391
                     )
