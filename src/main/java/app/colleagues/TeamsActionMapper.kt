@@ -242,7 +242,7 @@ class TeamsActionMapper<R : Any>(
                     finalRemoved,
                     emptyList(),
                     true,
-                    deskId = action.booking.deskId,
+                    deskId = action.booking.floor.floorNum,
                 ).toObservable()
                     .flatMap(DeskBookingOperations(22, viewModel, action, vs) as Function<Any, Observable<Any>>)
                     .map(DeskListState(action, 0))
