@@ -10,20 +10,20 @@ import com.ixrania.deskbooking.application.main.ViewAndBookViewState
 import com.ixrania.deskbooking.application.main.ViewOnlyViewState
 import com.ixrania.deskbooking.application.main.AndroidFindColleaguePresenter
 import com.ixrania.deskbooking.presenter.BookingInfoState
-import app.databinding.ConfirmationPresenterFactory
+import app.databinding.SpaceBookingBinding as ConfirmationPresenterFactory
 import app.databinding.SearchListBinding2
-import app.data.mapping.ListDiff
-import app.data.mapping.SpanSizeLookup
+import androidx.recyclerview.widget.DiffUtil.DiffResult as ListDiff
+import androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
 import app.model.Booking
 import app.model.BookingUniqueId
 import app.model.Desk
-import app.model.DeskMarker
+import app.colleague.ColleagueAdapter as DeskListAdapter
 import app.model.FloorPlan
 import app.model.SampleData
 import app.ui.state.ColleagueBookingInfo
 import app.ui.state.ScreenMarker
 import app.cells.base.CellItem
-import app.cells.base.RecyclerUpdateCallback
+import app.cells.base.AdapterListUpdateCallback as RecyclerUpdateCallback
 import io.reactivex.rxjava3.functions.Consumer
 import java.util.ArrayList
 
@@ -87,27 +87,27 @@ class ColleagueResultConsumer private constructor(
     fun handleResult(diff: ListDiff) {
         when (mode) {
             SEARCH_RESULT_MODE -> {
-                (owner as FragmentFindColleagues).loadingState.update(null)
+                (owner as FragmentFindColleagues).loadingHolder.update(null)
                 // An empty source list hides the recycler and shows the empty-result message
                 // instead.
                 if ((source as List<*>).isEmpty()) {
-                    (primary as SearchListBinding2).recyclerView.visibility = View.GONE
+                    (primary as SearchListBinding2).resultList.visibility = View.GONE
                     primary.messageText.setText(2131952428)
                 } else {
-                    (primary as SearchListBinding2).recyclerView.visibility = View.VISIBLE
+                    (primary as SearchListBinding2).resultList.visibility = View.VISIBLE
                     primary.messageText.setText(2131952570)
                 }
-                (secondary as DeskListAdapter).setItems(extra as List<Desk>)
-                secondary.refresh()
+                (secondary as DeskListAdapter).setData(extra as List<CellItem>)
+                secondary.notifyDataSetChanged()
                 // Dispatched only after the adapter already holds the new items.
-                diff.dispatchTo(RecyclerUpdateCallback(primary.recyclerView, secondary))
+                diff.dispatchUpdatesTo(RecyclerUpdateCallback(primary.resultList, secondary))
             }
             else -> {
                 (owner as FragmentCalendar).loadingState.update(null)
                 val adapter = extra as CalendarAdapter
-                adapter.setItems(source as List<CellItem>)
-                (primary as SpanSizeLookup).invalidate()
-                diff.dispatchTo(RecyclerUpdateCallback((secondary as ConfirmationPresenterFactory).recyclerView, adapter))
+                adapter.setData(source as List<CellItem>)
+                (primary as SpanSizeLookup).invalidateSpanIndexCache()
+                diff.dispatchUpdatesTo(RecyclerUpdateCallback((secondary as ConfirmationPresenterFactory).recyclerView, adapter))
             }
         }
     }
@@ -121,7 +121,7 @@ class ColleagueResultConsumer private constructor(
             BOOKING_INFO_MODE -> {
                 val floorPlan = value as FloorPlan
                 (owner as AndroidFindColleaguePresenter).run {
-                    loadingState.update(null)
+                    bookingDisposables.update(null)
                     (view as FragmentFindColleague?)?.hideProgress()
 
                     val info = source as ColleagueBookingsState
@@ -138,7 +138,7 @@ class ColleagueResultConsumer private constructor(
                     // ends after the loading state is cleared.
                     when (bookingInfo.state) {
                         // Without booking records for this id, no view-and-book state is pushed.
-                        BookingInfoState.ViewAndBook -> info.bookingRecords[bookingId]?.let { existingRecords ->
+                        BookingInfoState.ViewAndBook -> info.foundDesks[bookingId]?.let { existingRecords ->
                             val booking = secondary as Booking
                             val floor = booking.floor
                             val whiteDesk = Desk(booking.deskId, booking.deskName, false, false, isSelected = false)
@@ -147,22 +147,22 @@ class ColleagueResultConsumer private constructor(
                         }
                         BookingInfoState.ViewOnly -> {
                             // Missing records count as an empty list.
-                            val records = info.bookingRecords[bookingId]?.records ?: emptyList()
+                            val records = info.foundDesks[bookingId]?.desks ?: emptyList<Any>()
                             // Both checks compare with SampleData.emptyArea; the message chosen
                             // depends on whether any records exist.
                             if (floorPlan == SampleData.emptyArea && records.isEmpty()) {
-                                (view as FragmentFindColleague?)?.showMessage(context.getString(2131952417))
+                                (view as FragmentFindColleague?)?.showSnackbar(context.getString(2131952417))
                             } else if (floorPlan == SampleData.emptyArea) {
-                                (view as FragmentFindColleague?)?.showMessage(context.getString(2131951982))
+                                (view as FragmentFindColleague?)?.showSnackbar(context.getString(2131951982))
                             } else {
                                 // Keeps only markers for the booked desk; if none match, nothing
                                 // is pushed or rendered.
-                                val activeCoordinates = floorPlan.coordinates.filter { it.deskId == bookingInfo.booking.deskId }
+                                val activeCoordinates = floorPlan.coordinates.filter { it.resourceId == bookingInfo.booking.deskId }
                                 activeCoordinates.takeIf { it.isNotEmpty() }?.run {
                                     val booking = secondary as Booking
                                     // The pushed plan holds a single copied marker, the first one
                                     // matching the desk.
-                                    val floorPlan2 = floorPlan.copy(coordinates = listOf(DeskMarker.copyOf(first())))
+                                    val floorPlan2 = floorPlan.copy(coordinates = listOf(first().copy()))
                                     viewStack.push(ViewOnlyViewState(info.colleague, booking, floorPlan2))
                                     renderState(viewStack.peek() as ScreenMarker)
                                 }

@@ -1,13 +1,17 @@
 package app.desk.whoisin
 
 import android.view.View
-import app.data.TeamRepositoryImpl
+import app.booking.TeamRepository as TeamRepositoryImpl
+import app.desk.whoisin.DeskViewState2 as DeskViewState
+import app.model.building
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 import app.model.LocalDateSlot
 import app.model.SampleData
 import schedulers.AppSchedulers
 import schedulers.MainScheduler
 import app.search.ResultDispatcher
-import app.util.findListener
+import utils.FragmentUtils
 import com.ixrania.condeco.domain.model.BookingType
 import com.ixrania.deskbooking.application.main.MainScreenController
 import com.ixrania.deskbooking.desk.FragmentWhoIsInDeskPlan
@@ -38,7 +42,7 @@ class DeskBookingClickListener(
                 }
                 if (indexedViewState != null) {
                     val deskViewState = indexedViewState.second
-                    val location = deskViewState.floor.details.building.location
+                    val location = deskViewState.selectedFloor.building.location
                     val disposables = presenter.disposables
                     // No new request is started once the presenter's disposables are disposed.
                     if (!disposables.isDisposed()) {
@@ -46,15 +50,15 @@ class DeskBookingClickListener(
                         // thread. Adding the subscription to the presenter's disposables lets it
                         // be cancelled along with the others.
                         val observable = (presenter.repository as TeamRepositoryImpl)
-                            .getFloors(location.region.id, location.id)
-                            .flatMap(PresenterRxCallback(presenter, 1))
+                            .observeGroups(location.country.id, location.id)
+                            .flatMap(WhoIsInResultHandler(presenter, 1) as Function<Any, Observable<Any>>)
                             .subscribeOn(AppSchedulers.io)
                             .observeOn(MainScheduler.get())
-                        val floor = deskViewState.floor
+                        val floor = deskViewState.selectedFloor
                         disposables.add(
                             observable.subscribe(
                                 ResultDispatcher(6, presenter, location, floor),
-                                PresenterRxCallback(presenter, 0)
+                                WhoIsInResultHandler(presenter, 0)
                             )
                         )
                     }
@@ -82,7 +86,7 @@ class DeskBookingClickListener(
                                 SampleData.emptyBooking.copy(
                                     id = resource.id.toInt(),
                                     name = resource.name,
-                                    userId = deskViewState.personId,
+                                    userId = deskViewState.userId,
                                     bookingType = BookingType.AllDay
                                 )
                             } else {
@@ -95,20 +99,20 @@ class DeskBookingClickListener(
                             val slot = LocalDateSlot(
                                 date = currentSlot.date,
                                 type = BookingType.AllDay,
-                                isSelected = currentSlot.isSelected
+                                bookMultipleDeskAllowed = currentSlot.bookMultipleDeskAllowed
                             )
                             val plan = view as FragmentWhoIsInDeskPlan
-                            val floor = deskViewState.floor
+                            val floor = deskViewState.selectedFloor
                             // If no MainScreenController is found, the click silently does
                             // nothing.
-                            findListener(plan, MainScreenController::class)?.setDesk(
-                                deskViewState.personId,
+                            FragmentUtils.findListener(plan, MainScreenController::class)?.updateWhoIsInFloorPlan(
+                                deskViewState.userId,
                                 desk,
                                 floor,
                                 LocalDateSlot(
                                     date = currentSlot.date,
                                     type = BookingType.AllDay,
-                                    isSelected = slot.isSelected
+                                    bookMultipleDeskAllowed = slot.bookMultipleDeskAllowed
                                 )
                             )
                         }

@@ -103,11 +103,11 @@ internal class FloorPlanMapper(private val owner: WhoIsInPresenter,
 
 				// The merged list becomes the next mapper's constructor list, and that mapper gets
 				// the free-desk result.
-				owner.repository.findFreeDesks(owner.selectedFloor, listOf(
+				owner.bookingRepository.findFreeDesks(owner.selectedFloor, listOf(
 						LocalDate.now()),
-						onlyFloorBookings = true).flatMapSingle(
+						locationKeyNeeded = true).flatMapSingle(
 					FloorPlanMapper(owner, settings, publicDesksWithBookings,
-									floorId, hasFlag))
+									floorId, hasFlag) as Function<FloorPlan, Single<Any>>)
 			}
 		}
 

@@ -12,6 +12,7 @@ import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.domain.model.BookingType
 import com.ixrania.deskbooking.desk.FragmentWhoIsInDeskPlan
 import java.util.TimeZone
+import org.threeten.bp.DateTimeUtils
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
@@ -55,16 +56,16 @@ class WhoIsInFloorListener(
                     // marks the plan as loading before any request starts.
                     viewStack[indexToSet] = currentViewState.copy(selectedFloor = floor, selectedDeskList = emptyList(), selectedResource = SampleData.emptyDeskStatus, floorPlanLoading = true)
                     render(viewStack.peek())
-                    val createBookingDisposable = repository.createBooking(colleague = SampleData.emptyColleague, floorId = floor.group.id.status.value(), groupId = floor.group.groupId, floorPlanId = floor.id, startTime = null,
-                                    slotsList = if (currentViewState.systemSettings.bookingPeriod != BookingPeriod.HalfDay) listOf(allDaySlot) else localCurrentSlotsList,
-                                    customValidation = true, bookingPeriod = currentViewState.systemSettings.bookingPeriod,
-                                    floorNum = floor.floorNum, deskIds = currentViewState.currentUserBookings.filter { (it as Desk).userId == -11 }.map { (it as Desk).id })
+                    val createBookingDisposable = bookingRepository.createBooking(bookingFor = SampleData.emptyColleague, locationId = floor.group.wsType.location.id, groupId = floor.group.id, floorId = floor.id, freeDeskId = null,
+                                    dates = (if (currentViewState.systemSettings.bookingPeriod != BookingPeriod.HalfDay) listOf(allDaySlot) else localCurrentSlotsList).map { DateTimeUtils.toDate(it.date.atStartOfDay(ZoneId.systemDefault()).toInstant()) },
+                                    recurrencePattern = true, bookingPeriod = currentViewState.systemSettings.bookingPeriod,
+                                    deskId = floor.floorNum, flexiOrFixedBookings = currentViewState.currentUserBookings.filter { (it as Desk).userId == -11 }.map { (it as Desk).id })
                             .flatMapObservable(deskStateFunction(currentViewState = currentViewState, zonedDateTime = zonedDateTime))
                     // Runs executeRequest for each emitted desk state. The work runs on the IO
                     // scheduler. Results go to ResultDispatcher and errors to
                     // WhoIsInResultHandler, both on the main thread.
                     loadingDisposables.add(createBookingDisposable.flatMapMaybe {
-                        executeRequest(floorId = floor.group.id.status.value(), floorPlanId = floor.id)
+                        executeRequest(found = it, floor = floor)
                     }.subscribeOn(IoScheduler.scheduler).observeOn(MainScheduler.mainThread()).subscribe(ResultDispatcher(presenter = this@with,
                                     viewState = currentViewState, floor = floor), WhoIsInResultHandler(presenter = this@with, kind = 2)))
                 }

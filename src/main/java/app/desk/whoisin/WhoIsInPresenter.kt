@@ -5,6 +5,7 @@ import android.net.Uri
 import app.booking.TeamRepository
 import app.booking2.ServiceModule
 import app.model.Desk
+import app.model.FloorPlan
 import app.model.ResourceCoordinates
 import app.model.SampleData
 import app.model.SelfCertificationStatusData
@@ -12,7 +13,13 @@ import app.ui.state.FloorAction
 import app.ui.state.ScreenMarker
 import com.ixrania.condeco.domain.Floor
 import com.ixrania.deskbooking.desk.FragmentWhoIsInDeskPlan
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Function
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZonedDateTime
+import repository.TeamMemberRepository
 import mvp.BasePresenter
 import rx.DisposableHolder
 import java.util.Stack
@@ -29,6 +36,8 @@ class WhoIsInPresenter(
 ) : BasePresenter<FloorAction>() {
 
     val context: Context = injector.context
+    /** The session's repository: the desk searches and the free-desk plans of a chosen floor. */
+    val bookingRepository = injector.createPreferencesStore()
     val viewStack = Stack<ScreenMarker>()
 
     val loadingDisposables: CompositeDisposable get() = disposables
@@ -69,6 +78,22 @@ class WhoIsInPresenter(
 
     /** Shows a desk state that replaced one on the stack (the result handlers' name for render). */
     fun editAttendanceViewState(state: ScreenMarker) = render(state)
+
+    /**
+     * The desks a floor's search found, with the day of [zonedDateTime] that the floor's plan is
+     * shown for.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun deskStateFunction(currentViewState: DeskViewState2, zonedDateTime: ZonedDateTime): Function<Any, Observable<Pair<List<Desk>, LocalDate>>> =
+        Function { found -> Observable.just(Pair((found as List<*>).filterIsInstance<Desk>(), zonedDateTime.toLocalDate())) }
+
+    /**
+     * The free-desk plan of [floor] for the found desks' day, with its image file and the found
+     * desks (the who-is-in floor result, ResultDispatcher mode 8).
+     */
+    fun executeRequest(found: Pair<List<Desk>, LocalDate>, floor: Floor): Maybe<Triple<FloorPlan, Uri, List<Desk>>> =
+        bookingRepository.findFreeDesks(floor, listOf(found.second), locationKeyNeeded = found.second == LocalDate.now())
+            .flatMap { plan -> TeamMemberRepository.loadFloorPlan(context, plan.path).map { uri -> Triple(plan, uri, found.first) }.toMaybe() }
 
     /** Drops the desk selection of the topmost desk state and shows the top again. */
     fun resetViewState() {

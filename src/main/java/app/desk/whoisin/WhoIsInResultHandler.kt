@@ -3,15 +3,16 @@ package app.desk.whoisin
 import android.net.Uri
 import analytics.logError
 import app.booking.TeamRepository
-import app.data.LocationQueryFunction
+import app.booking.FloorsObservableFunction as LocationQueryFunction
 import app.model.FloorPlan
 import rx.toObservable
-import app.util.GroupResultMapper
+import com.ixrania.deskbooking.application.main.GroupFloorsMapper as GroupResultMapper
 import com.ixrania.condeco.domain.AccountSuspendedException
 import com.ixrania.condeco.domain.Group
 import com.ixrania.condeco.domain.SessionExpiredException
 import com.ixrania.condeco.domain.SystemSettings
 import com.ixrania.condeco.domain.Model.NTuple6
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -106,15 +107,15 @@ class WhoIsInResultHandler(
                 val group = input as Group
                 val repository = presenter.repository
                 val groupId = group.id
-                val locationId = group.location.info.id
-                val countryId = group.location.info.country.id
+                val locationId = group.wsType.location.id
+                val countryId = group.wsType.location.country.id
                 // Throws ClassCastException if the repository is not a TeamRepository.
                 val teamRepository = repository as TeamRepository
-                val single = teamRepository.localStore.observe().singleOrError()
+                val single = teamRepository.realm.observe().singleOrError()
                 // The query is built from the group's country, location and group ids.
-                val queryFunction = LocationQueryFunction(countryId, locationId, groupId, 0)
+                val queryFunction = LocationQueryFunction(countryId, locationId, groupId, teamRepository)
                 // The store lookup runs on the repository's I/O scheduler.
-                val subscribed = single.flatMap(queryFunction).subscribeOn(teamRepository.ioScheduler)
+                val subscribed = single.flatMapObservable(queryFunction).firstOrError().subscribeOn(teamRepository.scheduler)
                 val groupMapper = GroupResultMapper(group, 17)
                 subscribed.map(groupMapper)
             }
@@ -129,16 +130,16 @@ class WhoIsInResultHandler(
             }
             else -> {
                 val tuple = input as NTuple6<*, *, *, *, *, *>
-                // Settings, entries and label may be null. They are passed to DeskViewStateMapper
-                // unchanged.
-                val systemSettings = tuple.first as SystemSettings?
+                // Settings, entries and label are passed to BookingTeamsMapper unchanged, with the
+                // stored teams.
+                val systemSettings = tuple.first as SystemSettings
                 val floorPlan = tuple.second as FloorPlan
                 val fileUri = tuple.third as Uri
-                val entries = tuple.fourth as List<*>?
-                val label = tuple.fifth as String?
+                val entries = tuple.fourth as List<*>
+                val label = tuple.fifth as String
                 val loading = tuple.sixth as Boolean
-                (presenter.repository as TeamRepository).loadDeskData()
-                    .flatMap(DeskViewStateMapper(presenter, systemSettings, floorPlan, fileUri, entries, label, loading))
+                (presenter.repository as TeamRepository).observeAllTeams()
+                    .flatMap(BookingTeamsMapper(presenter, systemSettings, floorPlan, fileUri, entries, label, loading) as Function<Any, Observable<Any>>)
             }
         }
     }

@@ -13,10 +13,14 @@ import schedulers.IoScheduler
 import app.databinding.ProgressListBindingBase
 import app.cells.CellColleagueSchedule
 import app.colleague.ColleagueAdapter
-import colleague.ColleagueItemListener
+import app.cells.BookingErrorHandler2 as ColleagueItemListener
 import app.colleague.ColleagueSchedulePresenter
 import app.colleague.ColleagueScheduleTempData
-import colleague.NavigationClickListener
+import createteams.ClickListener as NavigationClickListener
+import androidx.recyclerview.widget.DiffUtil
+import app.cells.base.CellItem
+import app.colleague.ColleagueDiffCallback
+import analytics.logError
 import app.colleague.DateParser
 import com.ixrania.condeco.domain.Model
 import com.ixrania.condeco.domain.TeamMember
@@ -105,7 +109,7 @@ class FragmentColleagueSchedule : TiFragment<ColleagueSchedulePresenter, CloseAc
             val tripleFloor = selectedBooking.floor
             val floor = tripleFloor.building.name
             // Short delay, then completes on the main thread
-            val completable: Completable = Completable.complete().f(TimeUnit.MILLISECONDS).observeOn(MainScheduler.instance())
+            val completable: Completable = Completable.complete().delay(200L, TimeUnit.MILLISECONDS).observeOn(MainScheduler.instance())
             val observer = CallbackCompletableObserver(io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING) {
                 presenter.clearMessages()
             }
@@ -257,7 +261,7 @@ class FragmentColleagueSchedule : TiFragment<ColleagueSchedulePresenter, CloseAc
                         // Only bookings whose floor is at the location of the day's first record
                         // are kept. Every record that day is paired with the first of them, or
                         // with emptyDeskBooking when none match.
-                        it.floor.building.location.id == bookedOn?.first()?.locationId
+                        it.floor.building.location.id == bookedOn?.first()?.locationID
                     }
 
                     // Process record for this date
@@ -335,18 +339,18 @@ class FragmentColleagueSchedule : TiFragment<ColleagueSchedulePresenter, CloseAc
             // list.
             updateHolder.set(
                 Observable
-                    .fromCallable { adapter.calculateDiff(newItemList) }
+                    .fromCallable { DiffUtil.calculateDiff(ColleagueDiffCallback(adapter.items, ArrayList<CellItem>(newItemList))) }
                     .subscribeOn(IoScheduler.instance)
                     .observeOn(MainScheduler.instance())
                     .subscribe({ diffResult ->
                         adapter.run {
-                            safeAreaListener = this@FragmentColleagueSchedule
-                            setItems(newItemList, diffResult)
+                            setData(newItemList)
+                            diffResult.dispatchUpdatesTo(this)
                         }
                         binding.itemList.visibility =
                             if (newItemList.isNotEmpty()) View.VISIBLE else View.GONE
                     }) {
-                        it.trackFailure()
+                        logError("FragmentColleagueSchedule", "Schedule list update failed.", it)
                     }
             )
         }
@@ -371,17 +375,17 @@ class FragmentColleagueSchedule : TiFragment<ColleagueSchedulePresenter, CloseAc
             ColleagueScheduleTempData(
                 teamMember = emptyTeamMember,
                 userDesk = emptyBooking,
-                userOfficeRecords = emptyList(),
-                userBookings = emptyList()
+                userOfficeRecords = emptyList<Any>(),
+                userBookings = emptyList<Any>()
             ).also { tempData = it }
         }
-        val colleagueAdapter = ColleagueAdapter(NavigationClickListener.cellDelegates, mutableListOf())
+        val colleagueAdapter = ColleagueAdapter(NavigationClickListener.scheduleViewTypes, ArrayList<CellItem>())
         binding.itemList.run {
             layoutManager = LinearLayoutManager(context)
             setHasFixedSize(true)
             adapter = colleagueAdapter
         }
-        colleagueAdapter.viewTypes = ColleagueItemListener {}
+        colleagueAdapter.viewTypes = object : ColleagueItemListener { override fun onStatusClicked() {} }
         // The binding is not attached yet, so this only stores the data
         renderSchedule(
             tempData.teamMember,

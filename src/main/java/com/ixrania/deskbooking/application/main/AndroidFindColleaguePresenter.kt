@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.content.Context
 import android.os.Bundle
 
-import callbacks.BookingCallback
+import app.dispatch.CallbackDispatcher as BookingCallback
 import app.ui.state.ColleagueActionType
 import app.ui.state.PresenterHolder
 import app.ui.state.ScreenMarker
@@ -12,12 +12,12 @@ import app.ui.state.ViewState
 import app.colleague.FindColleaguesViewState
 import app.desk.floorplan.BookingSummaries
 import app.booking2.ServiceModule
-import mappers.ResultMapper
 import app.model.GroupSettingsWithRestrictions as BookingRules
-import model.DateSlot
+import app.model.LocalDateSlot as DateSlot
 import app.model.SampleData as Placeholders
+import app.model.Desk
 import mvp.BasePresenter
-import repository.RecentColleaguesLoader
+import app.booking.RecordEmitter
 import app.booking.TeamRepository
 import rx.DisposableHolder
 import app.support.CommonUtils
@@ -39,7 +39,9 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 
 import java.util.Stack
 
+import org.threeten.bp.DateTimeUtils
 import org.threeten.bp.DayOfWeek
+import org.threeten.bp.ZoneId
 
 class AndroidFindColleaguePresenter(
     val context: Context,
@@ -118,13 +120,13 @@ class AndroidFindColleaguePresenter(
 
         val repository = colleagueRepository
         val observable = repository.dataSource.observe()
-            .flatMap(RecentColleaguesLoader(repository))
+            .flatMap { Observable.create(RecordEmitter(0, repository, it)) }
             .subscribeOn(repository.scheduler)
         val disposable = observable
-            .map(ColleaguesToListMapper)
+            .map(ColleaguesToListMapper.INSTANCE)
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(PresenterConsumer(this, 0), PresenterConsumer(this, 1))
+            .subscribe(FindColleagueHandler(this, 0), FindColleagueHandler(this, 1))
         // Tied to disposables, so the recent-colleague stream lives as long as the
         // presenter, not the view.
         subscriptions.replace(disposable)
@@ -139,20 +141,20 @@ class AndroidFindColleaguePresenter(
         // Only the first pending item is booked per call. An empty queue does nothing.
         if (pendingItems.isNotEmpty()) {
             val booking = pendingItems.first
-            val slots = SlotFactory.createSlots(listOf(booking), false, false, booking.floor.group.workspaceType)
+            val slots = BookingUtils.buildBookingEntriesNoTeamDays(listOf(booking), false, false, booking.floor.group.wsType)
             val floor = booking.floor
-            val single = bookingRepository.bookSlots(
+            val single = bookingRepository.createBooking(
                 Placeholders.emptyColleague,
-                floor.group.workspaceType.details.id,
+                floor.group.wsType.location.id,
                 floor.group.id,
                 floor.id,
                 booking.wsTypeId,
-                slots,
+                slots.map { DateTimeUtils.toDate(it.date.atStartOfDay(ZoneId.systemDefault()).toInstant()) },
                 emptyList(),
-                groupName = floor.number
+                deskId = floor.floorNum
             )
-            val subscribed = single.onErrorReturn(ResultMapper(7))
-                .h(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            val subscribed = single.onErrorReturnItem(emptyList<Any>())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             val observed = subscribed.observeOn(AndroidSchedulers.mainThread())
             val observer = ConsumerSingleObserver(BookingCallback(5, state, booking, slots, this), ErrorLogger)
             observed.subscribe(observer)
@@ -339,8 +341,8 @@ class AndroidFindColleaguePresenter(
             fragment.setActivityTitle(title)
             fragment.setBackNavigationEnabled(true)
             val dataReps = state.foundDesks
-            val summary = BookingSummaries.formatDates(context, dataReps.slots)
-            val desks = dataReps.desks
+            val summary = BookingSummaries.summarizeTimeSlots(context, dataReps.slots as Collection<DateSlot>)
+            val desks = dataReps.desks as List<Desk>
             val slots = dataReps.slots.toList()
             val actions = FragmentUtils.findListener(fragment, BookingActions::class)
             // With no BookingActions listener, an error completable is used instead, so the
@@ -357,7 +359,7 @@ class AndroidFindColleaguePresenter(
                 false
             ) ?: CommonUtils.notImplementedCompletable(null, 1, null, "error(...)")
             val observed = completable.observeOn(AndroidSchedulers.mainThread())
-            val observer = CallbackCompletableObserver(PresenterConsumer(this, 5), PresenterAction(this, 1))
+            val observer = CallbackCompletableObserver(FindColleagueHandler(this, 5), StackPopAction2(this, 1))
             observed.subscribe(observer)
             // Held by viewDisposables rather than disposables.
             actionDisposables.replace(observer)
@@ -370,7 +372,7 @@ class AndroidFindColleaguePresenter(
             val completable = actions?.updateBooking(state.colleague, state.booking, state.floorPlan)
                 ?: CommonUtils.notImplementedCompletable(null, 1, null, "error(...)")
             val observed = completable.observeOn(AndroidSchedulers.mainThread())
-            val observer = CallbackCompletableObserver(PresenterConsumer(this, 6), PresenterAction(this, 2))
+            val observer = CallbackCompletableObserver(FindColleagueHandler(this, 6), StackPopAction2(this, 2))
             observed.subscribe(observer)
             actionDisposables.replace(observer)
         }

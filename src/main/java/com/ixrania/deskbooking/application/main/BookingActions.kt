@@ -21,7 +21,7 @@ class BookingActions(val activity: MainActivity) {
         title: String,
         timeTitle: String,
         desks: List<Desk>,
-        startDates: List<Int>,
+        startDates: List<*>,
         isHybrid: Boolean
     ): Completable {
         // presenterHolder must hold an AndroidMainPresenter, or the cast throws.

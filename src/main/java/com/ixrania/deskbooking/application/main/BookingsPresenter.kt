@@ -6,6 +6,7 @@ import android.text.format.DateUtils
 
 import app.booking.TeamRepository
 import app.booking.CountryRepository2
+import app.booking.CountryRepository
 import app.booking.LocalStorageRepository
 import app.booking.SystemSettingsRepository
 import analytics.logError
@@ -183,6 +184,11 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
     @Suppress("UNCHECKED_CAST")
     val statusLookup: Lazy<SystemSettingsRepository>
         get() = floorPlanStreamLazy as Lazy<SystemSettingsRepository>
+
+    /** The stored room locations of a country, for the location choice. */
+    @Suppress("UNCHECKED_CAST")
+    val roomLocationsRepository: Lazy<CountryRepository>
+        get() = norteVexStreamLazy as Lazy<CountryRepository>
 
     val roomLookup: Lazy<*>
         get() = locationStreamLazy

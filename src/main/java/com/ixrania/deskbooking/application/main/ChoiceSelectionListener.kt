@@ -2,7 +2,7 @@ package com.ixrania.deskbooking.application.main
 
 import app.listeners.choice.CheckedListener
 import com.ixrania.condeco.domain.model.AttendanceType
-import com.google.crypto.tink.internal.t_2
+import com.ixrania.condeco.domain.BookingFor
 import app.model.CheckableItem
 import app.model.CountryOptionModel
 import app.model.FloorOptionModel
@@ -12,9 +12,11 @@ import app.model.RoomCountryOptionModel
 import app.model.RoomFloorOptionModel
 import app.model.RoomLocationOptionModel
 import net.grandcentrix.thirtyinch.TiFragment
-import repository.LocationsRepositoryImpl
+import app.booking.TeamRepository as LocationsRepositoryImpl
+import app.prefs.AppPreferences
+import com.ixrania.deskbooking.application.main.BookingsCallback as BookingsPresenterAction
 import schedulers.AppSchedulers
-import state.BookingsContract
+import app.ui.state.BookingPresenter as BookingsContract
 import app.ui.state.OnCountryOptionSelected
 import app.ui.state.OnDialogDismissedAction
 import app.ui.state.OnFloorOptionSelected
@@ -24,6 +26,8 @@ import app.ui.state.OnRoomCountryOptionSelected
 import app.ui.state.OnRoomFloorOptionSelected
 import app.ui.state.OnRoomLocationOptionSelected
 import schedulers.MainScheduler
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * kind picks the host. 0 means the fragment is a FragmentBookings and any other value means a
@@ -42,7 +46,7 @@ class ChoiceSelectionListener(val fragment: TiFragment<*, *>, val kind: Int) : C
             else -> {
                 val presenter = (fragment as FragmentSearchWorkspace).presenter
                 (presenter as SearchWorkspacePresenter).dispatch(
-                    OnDialogDismissedAction
+                    OnDialogDismissedAction.instance
                 )
             }
         }
@@ -69,7 +73,7 @@ class ChoiceSelectionListener(val fragment: TiFragment<*, *>, val kind: Int) : C
                                     when (model.workStatus.ordinal) {
                                         0 -> {
                                             val presenter = (fragment as FragmentBookings).presenter as BookingsContract
-                                            t_2.m(presenter)
+                                            presenter.addBooking(BookingFor.Yourself)
                                         }
                                         2 -> {
                                             ((fragment as FragmentBookings).presenter as BookingsPresenter).updateAttendance(
@@ -86,7 +90,7 @@ class ChoiceSelectionListener(val fragment: TiFragment<*, *>, val kind: Int) : C
                                             val type = AttendanceType.PresentInOffice
                                             // Skipped while an attendance request is running, so a
                                             // repeated tap cannot push a second state.
-                                            if (!presenter.attendanceRequest().isRunning()) {
+                                            if (!presenter.actionDisposables.isPending()) {
                                                 val stack = presenter.viewStates()
                                                 var pair: Pair<Int, BookingsViewState>? = null
                                                 if (!stack.isEmpty()) {
@@ -112,17 +116,17 @@ class ChoiceSelectionListener(val fragment: TiFragment<*, *>, val kind: Int) : C
                                                 // BookingsViewState, nothing is pushed or shown.
                                                 if (pair != null) {
                                                     val bookingsState = pair.second
-                                                    // The new state copies the records with
-                                                    // PresentInOffice and keeps the scroll position.
+                                                    // The new state saves the selected record as
+                                                    // PresentInOffice at the default location.
                                                     // peek() then returns this state, so it is the one
                                                     // displayed.
                                                     presenter.viewStates().push(
-                                                        OfficeAttendanceState(
-                                                            bookingsState.userOfficeRecords.copy(attendanceType = type),
-                                                            bookingsState.scrollPosition
+                                                        UpdateRecordViewState2(
+                                                            bookingsState.selectedRecord.copy(attendanceType = type),
+                                                            bookingsState.defaultLocation.id
                                                         )
                                                     )
-                                                    presenter.showViewState(presenter.viewStates().peek())
+                                                    presenter.renderState(presenter.viewStates().peek())
                                                 }
                                             }
                                         }
@@ -131,12 +135,12 @@ class ChoiceSelectionListener(val fragment: TiFragment<*, *>, val kind: Int) : C
                                             // Only one status load runs at a time, and a tap
                                             // during a load is dropped. Action code 0 handles the
                                             // flatMap step and success, and code 1 handles errors.
-                                            if (!presenter.statusRequest.value.isRunning()) {
+                                            if (!presenter.teamDisposables.value.isPending()) {
                                                 // The work runs on the io pool and results arrive on
                                                 // the UI thread.
-                                                presenter.statusRequest.value.set(
-                                                    presenter.loadBookings().map(BookingsListMapper)
-                                                        .flatMap(BookingsPresenterAction(presenter, 0))
+                                                presenter.teamDisposables.value.set(
+                                                    presenter.dateObservable.switchMap { (it as AppPreferences).systemSettings() }.map { it.deskBookingAllowed }
+                                                        .flatMap(BookingsPresenterAction(presenter, 0) as Function<Any, Observable<Any>>)
                                                         .subscribeOn(AppSchedulers.io).observeOn(MainScheduler.get())
                                                         .subscribe(BookingsPresenterAction(presenter, 0), BookingsPresenterAction(presenter, 1))
                                                 )
@@ -152,7 +156,7 @@ class ChoiceSelectionListener(val fragment: TiFragment<*, *>, val kind: Int) : C
                             when (model) {
                                 is LocationOptionModel -> {
                                     (fragment as FragmentBookings).presenter.let { it as BookingsPresenter }
-                                        .selectLocation(model.location.id)
+                                        .markPresentInOffice(model.location.id)
                                 }
                                 is RoomLocationOptionModel -> {
                                     // For example, "12_34" gives 34. A last part that is not a
@@ -160,7 +164,7 @@ class ChoiceSelectionListener(val fragment: TiFragment<*, *>, val kind: Int) : C
                                     // whole.
                                     val presenter = (fragment as FragmentBookings).presenter as BookingsPresenter
                                     // The location id is the part after the last underscore of the compound key
-                                    presenter.selectLocation(model.location.compoundKey.split("_").last().toIntOrNull() ?: -1)
+                                    presenter.markPresentInOffice(model.location.id.split("_").last().toIntOrNull() ?: -1)
                                 }
                             }
                         }
@@ -175,14 +179,14 @@ class ChoiceSelectionListener(val fragment: TiFragment<*, *>, val kind: Int) : C
                                     // zipWith pairs the two lookups, so CountryLocationsZipper
                                     // only runs once both have emitted. A failure in either
                                     // reaches the code 9 handler.
-                                    if (!presenter.countryRequest().isRunning()) {
-                                        val request = presenter.countryRequest()
-                                        val source = presenter.locationsSource()
+                                    if (!presenter.locationDisposables.isPending()) {
+                                        val request = presenter.locationDisposables
+                                        val source = presenter.teamSource()
                                         val countryId = country.id
                                         request.set(
-                                            (source as LocationsRepositoryImpl).getLocations(countryId)
+                                            (source as LocationsRepositoryImpl).observeLocations(countryId)
                                                 .zipWith(
-                                                    presenter.roomLocationsRepository.value.getCountryLocations(country.id.toString()),
+                                                    presenter.roomLocationsRepository.value.getCountryDetails(country.id.toString()),
                                                     CountryLocationsZipper
                                                 )
                                                 .subscribeOn(AppSchedulers.io).observeOn(MainScheduler.get())
@@ -193,12 +197,12 @@ class ChoiceSelectionListener(val fragment: TiFragment<*, *>, val kind: Int) : C
                                 is RoomCountryOptionModel -> {
                                     val presenter = (fragment as FragmentBookings).presenter as BookingsPresenter
                                     val country = model.country
-                                    if (!presenter.countryRequest().isRunning()) {
-                                        // This lookup uses country.code, not the numeric id. Codes
-                                        // 10 and 11 handle success and error.
-                                        presenter.countryRequest().set(
-                                            presenter.roomLocationsRepository.value.getRoomLocations(country.code)
-                                                .map(RoomLocationsMapper).subscribeOn(AppSchedulers.io)
+                                    if (!presenter.locationDisposables.isPending()) {
+                                        // This lookup uses the room country's string id. Codes 10
+                                        // and 11 handle success and error.
+                                        presenter.locationDisposables.set(
+                                            presenter.roomLocationsRepository.value.getOffices(country.id)
+                                                .subscribeOn(AppSchedulers.io)
                                                 .observeOn(MainScheduler.get())
                                                 .subscribe(BookingsPresenterAction(presenter, 10), BookingsPresenterAction(presenter, 11))
                                         )
