@@ -1,6 +1,6 @@
 package com.ixrania.deskbooking.fragments
 
-import booking.ColleagueDefaults
+import app.model.SampleData
 
 import dialogue.DialogueHost
 
@@ -35,6 +35,7 @@ import com.ixrania.deskbooking.application.main.RxCallbackAdapter
 import com.ixrania.deskbooking.application.main.ViewStateFilterMapper
 
 import app.model.CheckableItem
+import app.model.LocalDateSlot
 import app.listeners.choice.BookingTypeOption
 import dialogs.ChoiceAdapter
 import dialogs.ItemViewHolder
@@ -218,29 +219,29 @@ internal class FragmentSelector : DialogFragment() {
                 if (found != null) {
                     val (index, viewState) = found
                     // Grouping is done before deduplication so that repeated dates are counted.
-                    val daysByDate = viewState.days.groupBy { it.date }
+                    val daysByDate = viewState.selectedSlots.groupBy { (it as LocalDateSlot).date }
                     // a date that occurs only once takes the chosen booking type
-                    val updatedDays = viewState.days.distinctBy { it.date }.map { day ->
-                        if (!daysByDate[day.date].isNullOrEmpty() && daysByDate[day.date]?.size!! > 1) {
+                    val updatedDays = viewState.selectedSlots.distinctBy { (it as LocalDateSlot).date }.map { day ->
+                        if (!daysByDate[(day as LocalDateSlot).date].isNullOrEmpty() && daysByDate[day.date]?.size!! > 1) {
                             day
                         } else if (bookingType != BookingType.None) {
-                            day.copy(bookingType = bookingType)
+                            day.copy(type = bookingType)
                         } else {
                             day
                         }
                     }
                     // Replaces the entry in place, so its position on the stack is kept.
-                    viewStates[index] = viewState.copy(days = updatedDays.toSet().toList())
-                    val hasToday = viewState.days.any { it.date == LocalDate.now() }
+                    viewStates[index] = viewState.copy(selectedSlots = updatedDays.toSet().toList())
+                    val hasToday = viewState.selectedSlots.any { (it as LocalDateSlot).date == LocalDate.now() }
                     // For the default colleague with today in range and the feature enabled,
                     // colleague updates are fetched on IO and delivered on the main thread. The
                     // subscription goes into the presenter's disposables; otherwise the view is
                     // only refreshed.
-                    if (viewState.colleague == ColleagueDefaults.defaultColleague && hasToday &&
-                        viewState.settings.account().features().nearbyColleagues.isEnabled()
+                    if (viewState.colleague == SampleData.emptyColleague && hasToday &&
+                        viewState.supportsSeeWhoIsIn
                     ) {
                         presenter.disposables().add(
-                            presenter.colleagueUpdates()
+                            presenter.viewStream
                                 .flatMap(ViewStateFilterMapper.nearbyColleagueMapper)
                                 .subscribeOn(IoScheduler.io)
                                 .observeOn(MainScheduler.mainThread())
@@ -250,7 +251,7 @@ internal class FragmentSelector : DialogFragment() {
                                 )
                         )
                     } else {
-                        presenter.refreshView()
+                        presenter.render(viewStates.peek())
                     }
                 }
             }

@@ -8,7 +8,7 @@ import dialogue.callbacks.BookingDialogueListener
 import net.grandcentrix.thirtyinch.TiFragment
 import app.ui.state.GoBack
 import schedulers.AppSchedulers
-import ui.snackBar
+import app.booking3.BookingsInteractor
 import schedulers.MainScheduler
 
 /**
@@ -52,7 +52,7 @@ class DialogueResultHandler(
                   viewStateStack[index] = state.copy(popUpViewState = null)
                   // Read from the state before the copy, so it still holds the replacement.
                   val popUp = state.popUpViewState
-                  if (popUp is BookingReplacement) {
+                  if (popUp is BookingPopUpViewState) {
                     // Status 0 shows booking_removed, any other status booking_accepted; the
                     // snackbar appears before the request completes.
                     val targetBooking = popUp.booking
@@ -60,18 +60,18 @@ class DialogueResultHandler(
                     (if (targetBooking.bookingStatus == 0) {
                       context.getString(R.string.booking_removed)
                     } else context.getString(R.string.booking_accepted)).let { msg ->
-                      attachedView?.snackBar(msg)
+                      view?.showMessage(msg)
                     }
 
                     // Lookup runs on io and delivers on the main thread; one consumer class
                     // handles success (0) and error (1), given the same index and state.
-                    actionDisposables.set(teamLookup.value.teamInfo(targetBooking)
-                        .map(BookingUpdateMapper(0, state, this, targetBooking))
+                    actionDisposables.set((settingsStreamLazy.value as BookingsInteractor).confirmBooking(targetBooking).map { targetBooking }
+                        .map(BookingsResultMapper(state, this, 0))
                         .subscribeOn(AppSchedulers.io)
                         .observeOn(MainScheduler.mainThread())
                         .subscribe(
-                            BookingUpdateConsumer(this, index, state, targetBooking, 0),
-                            BookingUpdateConsumer(this, index, state, targetBooking, 1)
+                            BookingsRefresher(this, index, state, 0),
+                            BookingsCallback(this, 3)
                         )
                     )
                   }
@@ -85,7 +85,7 @@ class DialogueResultHandler(
 
               // Ignored while an update is active so a repeated tap does not push a second status
               // screen.
-              if (!updateDisposables.isRunning) {
+              if (!statusDisposables.isRunning) {
                 val stack = viewStateStack
                 // topmost bookings screen on the stack, with its position
                 val found = if (stack.isNotEmpty()) {
@@ -99,7 +99,7 @@ class DialogueResultHandler(
                   val bookingInfo = state.selectedRecord
 
                   viewStateStack.push(
-                      DeskUpdateStatusViewState(
+                      UpdateRecordViewState2(
                           bookingInfo,
                           null
                       )
@@ -122,7 +122,7 @@ class DialogueResultHandler(
                   else null
 
               state?.selectedBooking?.let { targetBooking ->
-                attachedView?.let { (it as FragmentBookings).showEditBooking(targetBooking) }
+                view?.let { (it as FragmentBookings).showEditBooking(targetBooking) }
               }
             }
           }
@@ -146,14 +146,14 @@ class DialogueResultHandler(
                   if (stack.isNotEmpty() && stack.peek() is WorkFromHomeViewState) stack.peek() as WorkFromHomeViewState
                   else null
 
-              // A work-from-home screen on top takes precedence; its userID goes where the other
-              // path passes locationID.
+              // A work-from-home screen on top takes precedence; its locationID is passed, as on the
+              // other path.
               if (workFromHome != null) {
                 if (!attendanceTask.isRunning) {
                   stack.push(
                       UpdateRecordViewState(
                           AttendanceType.WorkingFromHome,
-                          workFromHome.userID
+                          workFromHome.locationID
                       )
                   )
 
@@ -161,7 +161,7 @@ class DialogueResultHandler(
                 }
               } else {
                 val targetBooking =
-                    if (stack.isNotEmpty() && stack.peek() is TodayBookingsViewState) stack.peek() as TodayBookingsViewState
+                    if (stack.isNotEmpty() && stack.peek() is BookingsViewState2) stack.peek() as BookingsViewState2
                     else null
 
                 // Requires a today-bookings screen on top and no attendance task running.

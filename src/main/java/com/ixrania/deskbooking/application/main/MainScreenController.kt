@@ -327,10 +327,10 @@ internal class MainScreenController(override val activity: MainActivity) : Atten
                 // When a slot is today and check-desk is enabled, the colleague booking is
                 // refreshed from the team-day bookings instead of today's bookings. The early
                 // return skips refreshTodayBookings.
-                if (today && floor.group.settings.checkDesk.isEnabled) {
+                if (today && floor.group.wsType.isWorkplace) {
                     p.norteVexLoader.add(
                         p.viewStream.flatMap {
-                            it.norteVexBookings
+                            p.norteVexInteractor().loadNorteVexDesks(floor.group.wsType.location.country.id, floor.group.id, floor.id, listOf(slot.date), floor.group.wsType.id, true).toObservable()
                         }
                             .subscribeOn(AppSchedulers.io)
                             .observeOn(UiSchedulers.mainThread())
@@ -438,12 +438,12 @@ internal class MainScreenController(override val activity: MainActivity) : Atten
                     }
                     // The team-day refresh applies only when the search was made for
                     // SampleData.emptyColleague.
-                    if (lastSearchViewState.user == SampleData.emptyColleague && today && lastSearchViewState.floorPlan.group.settings.checkDesk.isEnabled) {
+                    if (lastSearchViewState.user == SampleData.emptyColleague && today && floor.group.wsType.isWorkplace) {
                         p.norteVexLoader.add(
                             p.viewStream.flatMap {
                                 // View states other than search results contribute no team-day
                                 // bookings, so no refresh is triggered for them.
-                                if(it is BookDeskSearchResultViewState) return@flatMap it.norteVexBookings
+                                if(it is BookDeskSearchResultViewState) return@flatMap Observable.just(it.norteVexRecords)
                                 Observable.empty()
                             }
                                 .subscribeOn(AppSchedulers.io)

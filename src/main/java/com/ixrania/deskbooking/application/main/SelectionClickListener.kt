@@ -3,7 +3,7 @@ package com.ixrania.deskbooking.application.main
 import android.view.View
 import app.ui.state.OnBookBestAvailableAction
 import app.ui.state.OnFindDesksClicked
-import state.OnFindTeamDesksAction
+import app.ui.state.OnFindDesksForTeamsClicked as OnFindTeamDesksAction
 import app.ui.state.OnFloorSelection
 import app.ui.state.OnGroupSelection
 import utils.FragmentUtils
@@ -50,11 +50,11 @@ class SelectionClickListener(
                             if (z) {
                                 val index =
                                     (fragment as FragmentSearchWorkspace).s.a()
-                                (index as SearchWorkspacePresenter).dispatch(OnFindTeamDesksAction)
+                                (index as SearchWorkspacePresenter).dispatch(OnFindTeamDesksAction.INSTANCE)
                             } else {
                                 val index =
                                     (fragment as FragmentSearchWorkspace).s.a()
-                                (index as SearchWorkspacePresenter).dispatch(OnFindDesksClicked)
+                                (index as SearchWorkspacePresenter).dispatch(OnFindDesksClicked.INSTANCE)
                             }
                         }
                     }
@@ -73,7 +73,7 @@ class SelectionClickListener(
                         else -> {
                             val index =
                                 (holder.fragment as FragmentSearchWorkspace).s.a() as SearchWorkspacePresenter
-                            index.dispatch(OnBookBestAvailableAction)
+                            index.dispatch(OnBookBestAvailableAction.instance)
                         }
                     }
                 }
@@ -91,7 +91,7 @@ class SelectionClickListener(
                         else -> {
                             val index =
                                 (holder.fragment as FragmentSearchWorkspace).s.a() as SearchWorkspacePresenter
-                            index.dispatch(OnGroupSelection)
+                            index.dispatch(OnGroupSelection.INSTANCE)
                         }
                     }
                 }
@@ -109,7 +109,7 @@ class SelectionClickListener(
                         else -> {
                             val index =
                                 (holder.fragment as FragmentSearchWorkspace).s.a() as SearchWorkspacePresenter
-                            index.dispatch(OnFloorSelection)
+                            index.dispatch(OnFloorSelection.INSTANCE)
                         }
                     }
                 }
