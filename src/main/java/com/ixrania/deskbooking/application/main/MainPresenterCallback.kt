@@ -3,19 +3,19 @@ package com.ixrania.deskbooking.application.main
 import analytics.logError
 import api.ServiceRequestFunction
 import booking.CacheClearer
-import booking.CountryClearer
+import app.booking.CountryPresenceChecker as CountryClearer
 import booking.GroupClearer
 import app.booking.TeamRepository as LocalDataStore
 import app.booking.LocationPurger
 import booking.MandatorySelfCertToggleClearer
 import booking.ProfileSectionClearer
 import app.booking.RealmSource as ReactiveCache
-import booking.RegionClearer
+import app.booking.RegionsCleanup as RegionClearer
 import app.booking.RoomClearer
 import app.booking.SchedulerProvider
 import app.booking.SearchableAttributeClearer
-import booking.SelfCertifiedDatesClearer
-import booking.TeamDayClearer
+import app.booking.SelfCertificationLoader as SelfCertifiedDatesClearer
+import app.booking.NorteVexRecordsCleanup as TeamDayClearer
 import app.booking.WsTypeCleanupFunction
 import com.ixrania.condeco.domain.AccountSuspendedException
 import com.ixrania.condeco.domain.BookingAlreadyExistsException
@@ -50,13 +50,12 @@ import java.util.LinkedHashMap
 import java.util.Locale
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
-import lifecycle.ClearDataAction
+import app.databinding.CacheCleaner as ClearDataAction
 import app.model.Prefs
 import app.model2.RecordMapper
 import schedulers.AppSchedulers
 import sdk.pendo.io.Pendo
 import app.session.ActionMapper
-import session.ClearAction
 import app.session.DownLoadBookings as DownloadBookings
 import app.session.EmitterCompleteAction
 import session.RefreshRequest
@@ -155,7 +154,7 @@ class MainPresenterCallback(val presenter: AndroidMainPresenter, val caseIndex: 
                     // Locale.ROOT keeps the lowercasing the same on every device locale. For
                     // example, "I" does not become a dotless "ı" under a Turkish locale.
                     val lowerCaseUri = baseUri.lowercase(Locale.ROOT)
-                    val accountId = lowerCaseUri.x("/", false)
+                    val accountId = lowerCaseUri.substringBefore("/")
                     // The visitor id is the account id joined to the role. For example, account
                     // "abc" and role "admin" give "abc_admin".
                     Pendo.startSession(accountId + "_" + userRole, accountId, visitorData, null)
@@ -274,7 +273,7 @@ class MainPresenterCallback(val presenter: AndroidMainPresenter, val caseIndex: 
                             if (!com.bumptech.glide.c_2.l(bookingRepository.context)) {
                                 Completable.error(NoNetworkException())
                             } else {
-                                CommonUtils.loadService(bookingRepository)
+                                CommonUtils.singleOrError2(bookingRepository)
                                     .flatMapCompletable(ServiceRequestFunction(18, sessionToken, username, baseUri))
                             }
                         // Errors accepted by LogoutErrorFilter turn into completion, so local
@@ -315,11 +314,11 @@ class MainPresenterCallback(val presenter: AndroidMainPresenter, val caseIndex: 
                 // assembled.
                 val injector = presenter.injector as ServiceModule
                 // The session is completed only after the local data stores are cleared.
-                val sessionCompleted = localDataCleared.andThen(injector.createTeamRepository().completeSession())
+                val sessionCompleted = localDataCleared.andThen(injector.createTeamRepository().clearData())
                 val searchRepository = injector.createSearchRepository()
                 val searchCleared = sessionCompleted.andThen(
                     searchRepository.realmProvider.observeRealm().map(SearchableAttributeClearer).ignoreElements().subscribeOn(searchRepository.scheduler)
-                ).andThen(injector.createReleaseRepository().completeRelease())
+                ).andThen(injector.createReleaseRepository().syncSystemSettings())
                 val secureKeyProvider = injector.secureKeyProvider
                 val appContext = injector.appContext
                 // This ReactiveCache is a new instance built from the app context and key
@@ -337,7 +336,7 @@ class MainPresenterCallback(val presenter: AndroidMainPresenter, val caseIndex: 
                 val locationsCleared = teamDaysCleared.andThen(
                     locationRepository.cache.open().map(LocationPurger).ignoreElements().subscribeOn(locationRepository.scheduler)
                 )
-                val countryRepository = injector.createCountryRepository()
+                val countryRepository = injector.createLocationRepository()
                 val countriesCleared = locationsCleared.andThen(
                     countryRepository.cache.open().map(CountryClearer).ignoreElements().subscribeOn(countryRepository.scheduler)
                 )
@@ -349,7 +348,7 @@ class MainPresenterCallback(val presenter: AndroidMainPresenter, val caseIndex: 
                 val roomsCleared = groupsCleared.andThen(
                     roomRepository.cache.open().map(RoomClearer).ignoreElements().subscribeOn(roomRepository.scheduler)
                 )
-                    .andThen(injector.createFloorRepository().completeFloors())
+                    .andThen(presenter.dataStore.deleteFloors())
                     .andThen(presenter.dataStore.deleteUserOffices())
                     .andThen(presenter.dataStore.deleteTeamDays())
                 val datesStore = presenter.dataStore as LocalDataStore
@@ -361,11 +360,11 @@ class MainPresenterCallback(val presenter: AndroidMainPresenter, val caseIndex: 
                     toggleStore.cache.open().map(MandatorySelfCertToggleClearer).ignoreElements().subscribeOn(toggleStore.scheduler)
                 )
 
-                // ClearDataAction and MainPresenterAction(presenter, 2) come last, so they run
+                // ClearDataAction and MainScreenTaskHandler(presenter, 1) come last, so they run
                 // only once every store and cache above has been cleared without error.
                 return allDataCleared
                     .andThen(Completable.fromAction(ClearDataAction(presenter.context)))
-                    .andThen(Completable.fromAction(MainPresenterAction(presenter, 2)))
+                    .andThen(Completable.fromAction(MainScreenTaskHandler(presenter, 1)))
             }
 
             else -> {
@@ -519,7 +518,7 @@ class MainPresenterCallback(val presenter: AndroidMainPresenter, val caseIndex: 
 
             else -> {
                 val repository = presenter.floorPlanRepository
-                repository.clearRequests.onNext(ClearAction)
+                repository.refreshRequests.onNext(RefreshRequest(true))
                 presenter.refreshLoader.replace(null)
             }
         }
