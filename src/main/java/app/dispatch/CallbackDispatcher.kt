@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment
 import app.analytics.EventLogger
 import app.analytics.EventReceiver
 import app.analytics.OriginEventLogger
-import app.bookingsearch.DeskSearchInteractor
-import app.bookingsearch.OfficeRecordsMapper
-import app.bookingsearch.SearchRequestFunction
+import app.booking3.BookingsInteractor as DeskSearchInteractor
+import app.booking3.BookingDataMapper as OfficeRecordsMapper
+import app.booking3.RoomAvailabilityCall as SearchRequestFunction
 import app.cells.base.AdapterListUpdateCallback
 import app.colleague.ColleagueAdapter
 import app.colleague.ColleagueBookingsAdapter
@@ -24,14 +24,14 @@ import app.colleague.WrapperCompleteAction
 import app.colleagues.FreeBookingsFilter
 import app.colleagues.TeamAdapter
 import app.colleagues.TeamListAdapter
-import app.colleagues.TeamsPresenter
+import app.colleagues.CreateTeamsPresenter as TeamsPresenter
 import app.nortevex.confirmation.ConfirmationAdapter
 import app.search.CreateBookingView
 import app.databinding.ReservationBinding as ColleagueOptionsBinding
 import app.databinding.DetailBinding2 as ImageBinding
 import app.databinding.ImageViewerBinding
 import app.databinding.ListItemBinding3 as ListItemBinding
-import app.databinding.ListItemBinding2
+import app.databinding.SearchListBinding
 import app.databinding.ProgressListBinding
 import app.databinding.RecyclerCardBinding
 import app.databinding.RecyclerListBinding
@@ -42,15 +42,14 @@ import androidx.recyclerview.widget.DiffUtil.DiffResult as RequestResult
 import app.features.IdSupplier
 import app.format.TimeFormatter
 import app.session.BookingRepository
-import app.interactor.DeskAuthInteractor
 import app.listeners.choice.MultiChoiceAdapter
 import app.listeners.choice.MultiChoicesAdapter
 import app.listeners.choice.SingleChoiceAdapter
 import analytics.AppLog
-import app.mappers.ViewState2Mapper
-import app.mapping.ListMapper
+import app.ui.listeners.SwitchFunction as ViewState2Mapper
+import app.booking3.BookingDataMapper as ListMapper
 import app.model.Booking
-import app.arguments.BookingArgs
+import app.model.SelfCertificationStatusData
 import app.model.BookingUniqueId
 import app.model.Desk
 import app.model.LocalDateSlot as DeskDate
@@ -69,12 +68,11 @@ import app.model.NorteVexRecords as NorteVex
 import app.model.UserOfficeRecords
 import app.model.WSType2 as WsType
 import app.prefs.AppPreferences
-import app.recycler.RecyclerDiff
 import state.AndroidRemote as BookingApi
-import app.remote.SearchApi
+import state.BookingRemote as SearchApi
 import schedulers.MainScheduler
 import app.search.CreateBookingPresenter
-import app.search.DeskResultMapper
+import app.search.BookingMapper as DeskResultMapper
 import app.search.MultiStepFunction
 import app.search.RoomInfoViewState
 import app.booking.LocationRepository2
@@ -84,17 +82,16 @@ import rx.DisposableHolder as Job
 import app.cells.TeamViewHolder as ViewHolderTeam
 import com.ixrania.deskbooking.application.main.ViewTypeAdapter
 import app.ui.state.BookingInfo
-import app.ui.state.BookingSelection
 import app.ui.state.ScreenEvent as BookingsView
 import app.ui.state.ColleagueBookingInfo
 import app.ui.state.CloseActionType as ColleagueScheduleView
 import app.ui.state.ColleagueActionType
 import mvp.MainView
 import app.ui.state.BookingDatesViewState as SearchFormState
-import app.ui.state.TeamBookingViewState
-import app.ui.state.TeamMemberViewState
+import app.model.allowFreeBooking
+import app.colleagues.TeamMemberViewModel as TeamMemberViewState
 import app.ui.state.ViewState
-import app.util.UiUtils
+import app.util.StringUtils as UiUtils
 import utils.FragmentUtils
 import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
 import com.ixrania.condeco.domain.Colleague
@@ -128,10 +125,11 @@ import com.ixrania.deskbooking.application.findcolleague.FragmentColleagueBookin
 import com.ixrania.deskbooking.application.findcolleague.FragmentColleagueSchedule
 import com.ixrania.deskbooking.application.main.AndroidFindColleaguePresenter
 import com.ixrania.deskbooking.application.main.AndroidMainPresenter
+import com.ixrania.deskbooking.application.main.bookingInteractor
 import com.ixrania.deskbooking.application.main.BookDeskSearchResultViewState
 import com.ixrania.deskbooking.application.main.BookingConfirmationViewState
-import com.ixrania.deskbooking.application.main.BookingDatesAdapter
-import com.ixrania.deskbooking.application.main.BookingDetailsViewState
+import app.cells.base.BaseMultiTypeAdapter as BookingDatesAdapter
+import com.ixrania.deskbooking.application.main.ViewOnlyViewState2 as BookingDetailsViewState
 import com.ixrania.deskbooking.application.main.BookingUtils
 import com.ixrania.deskbooking.application.main.BookingsPresenter
 import com.ixrania.deskbooking.application.main.ColleagueViewState as ColleagueBookingsCallback
@@ -152,7 +150,7 @@ import com.ixrania.deskbooking.application.main.FragmentTodayBookingsList
 import com.ixrania.deskbooking.application.main.MainActivity
 import com.ixrania.deskbooking.application.main.NewBookingsViewState
 import com.ixrania.condeco.domain.Model.NTuple5
-import com.ixrania.deskbooking.application.main.RecyclerAdapter
+import com.ixrania.deskbooking.application.main.BookingListState
 import com.ixrania.deskbooking.application.main.SearchWorkspacePresenter
 import com.ixrania.deskbooking.application.main.SendInvitesViewState as SendInvitesMainViewState
 import com.ixrania.deskbooking.application.main.ShowNorteVexFloorPlanViewState
@@ -258,15 +256,15 @@ class CallbackDispatcher(
                 ownerU.diffJob.value.set(null)
                 val adapterB = second as BookingDatesAdapter
                 adapterB.setData(third as ArrayList<CellItem>)
-                val teamRecycler = (fourth as RecyclerListBinding).teamRecycler
+                val teamRecycler = (fourth as RecyclerListBinding).recyclerView
                 m.dispatchUpdatesTo(AdapterListUpdateCallback(teamRecycler, adapterB))
             }
 
             12 -> {
                 (first as Job).set(null)
-                val adapterB = second as FloorPlanAdapter
+                val adapterB = second as ViewTypeAdapter
                 adapterB.setData(third as ArrayList<CellItem>)
-                val attendeesRecyclerView = (fourth as ImageViewerBinding).attendees.attendeesRecyclerView
+                val attendeesRecyclerView = (fourth as ImageViewerBinding).includedLayout.recyclerView
                 m.dispatchUpdatesTo(AdapterListUpdateCallback(attendeesRecyclerView, adapterB))
             }
 
@@ -577,11 +575,10 @@ class CallbackDispatcher(
                 val countryName = floor.group.wsType.location.country.name
                 val floorName = floor.name
                 val bookingLines = fourth as List<LocalDateSlot>
-                // The celebration needs all three: a booking for today, no colleague (the empty
-                // colleague model), and showCelebration enabled in settings.
+                // The celebration needs both: a booking for today and no colleague (the empty
+                // colleague model).
                 val celebration = bookedToday &&
-                    bookingState.colleague == SampleData.emptyColleague &&
-                    bookingState.settings.showCelebration
+                    bookingState.colleague == SampleData.emptyColleague
                 val groupName = floor.group.name
                 val entrySource = bookingState.colleague
                 val fromRebook = bookingState.isBookAlternateDesk
@@ -695,23 +692,13 @@ class CallbackDispatcher(
                 val prefs = (value as Preferences) as AppPreferences
                 val features = com.bumptech.glide.c_2.b(prefs.apiVersion)
                 val presenter = first as ColleagueSchedulePresenter
-                val interactor = presenter.interactor()
+                val interactor = presenter.deskService
                 val floor = second as Floor
                 val booking = third as Booking
                 val bookings = fourth as List<Any>
-                val floorPlanObservable = interactor.searchDesks(
-                    SampleData.emptyColleague,
-                    floor.group.wsType.location.country.id,
-                    floor.group.id,
-                    floor.id,
-                    booking.wsTypeId,
-                    bookings,
-                    emptyList<Any>(),
-                    true,
-                    floorPlanId = floor.floorPlanId,
-                )
+                val floorPlanObservable = interactor.getFloorMap(floor).defaultIfEmpty(emptyList())
                 val mapper = DeskResultMapper(features.deskPlanEnabled, prefs, presenter, floor, bookings, 3)
-                floorPlanObservable.flatMap(mapper)
+                floorPlanObservable.flatMap(mapper as Function<Any, SingleSource<Any>>)
             }
             3 -> {
                 val throwable = value as Throwable
@@ -722,7 +709,7 @@ class CallbackDispatcher(
                 if (throwable is HttpException && throwable.code() == 400) {
                     val response = throwable.response()
                     if (response != null) {
-                        str = (fourth as DeskAuthInteractor).errorMessage(response)
+                        str = response.errorBody()?.string()
                     }
                 }
                 // The code and challenge are logged as redacted text; only the throwable message
@@ -781,11 +768,9 @@ class CallbackDispatcher(
                     prefs.putNullableString("sso_client_id_desk", authInfo.clientId)
                 }
                 prefs.applyChanges()
-                val interactor = fourth as DeskAuthInteractor
-                interactor.tracker().analytics.setUserProperty("enterpriseVersion", appVersion)
-                val trackerLazy = interactor.trackerLazy
-                trackerLazy.value.analytics.setUserProperty("apiVersion", apiVersion)
-                trackerLazy.value.analytics.setUserProperty("serverUri", server)
+                AppLog.setUserProperty("enterpriseVersion", appVersion)
+                AppLog.setUserProperty("apiVersion", apiVersion)
+                AppLog.setUserProperty("serverUri", server)
                 AppLog.info("server: $server, apiVersion: $apiVersion, appVersion: $appVersion")
                 // The input is returned unchanged, so the chain continues with the same SystemInfo
                 // after the side effects above.
@@ -838,7 +823,7 @@ class CallbackDispatcher(
                 val userId = prefs.sessionGuid
                 val action = first as Int?
                 val norteVexId = second as Int?
-                val enterpriseVersion = prefs.enterpriseVersion().toInt()
+                val enterpriseVersion = prefs.userId.toInt()
                 val encryptedNorteVexId = third as String?
                 val client = bookingApiClient as BookingApiClient
                 val request =
@@ -860,7 +845,7 @@ class CallbackDispatcher(
                 val mapped = response.map(ResponseMapper(headers, enterpriseVersion))
                 val recovered = mapped.onErrorResumeNext(ApiErrorMapper(headers, 8))
                 val repository = fourth as BookingRepository
-                recovered.onErrorResumeNext(ViewState2Mapper(18, norteVexId, repository))
+                recovered.onErrorResumeNext(ViewState2Mapper(18, norteVexId, repository) as Function<Throwable, SingleSource<Any>>)
             }
             7 -> {
                 val booking = value as Booking
@@ -891,12 +876,12 @@ class CallbackDispatcher(
             11 -> {
                 val floors = value as List<Any>
                 val presenter = first as SearchWorkspacePresenter
-                val store = presenter.bookingStore()
+                val store = presenter.service
                 val countryId = (second as Country).id
                 val locationId = (third as Location).id
                 val groupId = (fourth as Group).id
-                val found = (store as RealmBookingStore).findFloors(countryId, locationId, groupId)
-                found.map(ListMapper(8, floors))
+                val found = (store as RealmBookingStore).observeFloors(countryId, locationId, groupId)
+                found.map(ListMapper(4, floors))
             }
             12 -> {
                 val groupSettings = value as GroupSettingsWithRestrictions
@@ -934,8 +919,8 @@ class CallbackDispatcher(
                 val (name, code, groupInfo, subject) = value as Tuple4<List<Any>, List<Any>, Group, List<Any>>
                 if (com.bumptech.glide.c_2.b(first as String).locationSearchEnabled) {
                     val presenter = second as SearchWorkspacePresenter
-                    val single = presenter.teamInteractor()
-                        .loadLocationTeams(-1, (third as Location).id, listOf(groupInfo.id))
+                    val single = presenter.repository
+                        .fetchGroupBookings(-1, (third as Location).id, listOf(groupInfo.id))
                     val settings = fourth as SystemSettings
                     single.map(MultiStepFunction(settings, name, code, groupInfo, subject, 6)).toObservable()
                 } else {
@@ -947,16 +932,16 @@ class CallbackDispatcher(
                 // Only Active or Free desks from the plan are considered. Plan ids are Long and
                 // are compared after toInt().
                 val release = value as FloorPlan
-                val groupId = (first as BookingSelection).booking.floor.floorPlanId
+                val groupId = (first as BookingInfo).booking.floor.floorPlanId
                 val desks = (release.coordinates as Iterable<FloorPlanDesk>)
                     .filter {
                         (it.status == DeskState.Active) || (it.status == DeskState.Free)
                     }
-                // With free desks included, each plan desk found in the known list is copied with
+                // When the building allows free booking, each plan desk found in the known list is copied with
                 // the plan's workspace type and attributes. Plan desks not in the list are added
                 // as new available desks. For example, plan desks 1 and 2 with known desk 1 give
                 // the copy of desk 1 plus a new desk 2. In this branch third must not be null.
-                if ((second as TeamBookingViewState).settings.includeFreeDesks) {
+                if ((first as BookingInfo).booking.floor.group.wsType.allowFreeBooking) {
                     val result = ArrayList<Desk>()
                     val roomDespt = third as List<Desk>?
                     for (curCoordinates in desks) {
@@ -1040,14 +1025,13 @@ class CallbackDispatcher(
                 }
             }
             else -> {
-                (first as FragmentFindColleagueToBookFor).diffJob.set(null)
+                (first as FragmentFindColleagueToBookFor).listSubscriptions.set(null)
                 AppLog.error("AndroidCreateBookingPresenter", "Failed to calculate recycler diff.", throwable)
-                val binding = second as ListItemBinding2
-                binding.progressBar.setVisibility(View.GONE)
-                val adapter = third as RecyclerAdapter
+                val binding = second as SearchListBinding
+                val adapter = third as BookingListState
                 val sourceEn = fourth as List<Any>
-                adapter.setItems(sourceEn)
-                RecyclerDiff.dispatchManually(binding.recyclerView, adapter, 0, sourceEn.size, sourceEn)
+                adapter.setData(sourceEn as List<CellItem>)
+                binding.mList.adapter?.notifyDataSetChanged()
             }
         }
     }
@@ -1082,7 +1066,7 @@ class CallbackDispatcher(
                 if (view != null) {
                     val roomDesp = second as Booking
                     val bookingDeskConfiguration = third as GroupDeskSettings
-                    val room = fourth as BookingArgs
+                    val room = fourth as SelfCertificationStatusData
                     (view as FragmentBookings).hideProgress()
                     // Only desks whose x and y are both non-zero are kept. For example, a desk at
                     // (0, 40) is dropped. The booked desk is then marked, matched by id converted
@@ -1169,12 +1153,12 @@ class CallbackDispatcher(
                 val (preferences, searchApi) = obj
                 val search = first as DeskSearchInteractor
                 val context = search.context
-                search.runSearch(
-                    preferences as Preferences,
+                DeskSearchInteractor.withPrefs(
+                    search, preferences as Preferences,
                     context,
                     SearchRequestFunction(
                         searchApi as SearchApi,
-                        second as Collection<Any>,
+                        second as Collection<Room>,
                         third as Date,
                         fourth as TimeZone,
                         search,
@@ -1222,7 +1206,7 @@ class CallbackDispatcher(
                         dates,
                         wsTypeId,
                         dates.contains(LocalDate.now(ZoneId.of(TimeZone.getDefault().id))),
-                    ).i()
+                    ).toObservable()
                     .map(ViewState2Mapper(21, norteVex, reservedDesks))
             }
         }
@@ -1234,11 +1218,11 @@ class CallbackDispatcher(
                 val presenter = first as AndroidFindColleaguePresenter
                 // Colleague bookings are looked up by email over the range from third to fourth.
                 val single = presenter.bookingInteractor.colleagueBookings(
-                    (second as ColleagueBookingsCallback).selectedColleague.email,
+                    (second as ColleagueBookingsCallback).selectedColleague.id,
                     third as LocalDate,
                     fourth as LocalDate,
                 )
-                single.map(ListMapper(0, v))
+                single.map(ListMapper(4, v))
             }
             else -> {
                 // first() throws NoSuchElementException on an empty list. An Unknown attendance
@@ -1246,14 +1230,14 @@ class CallbackDispatcher(
                 if ((v.first() as UserOfficeRecords).attendanceType == AttendanceType.Unknown) {
                     throw UnknownStatusException()
                 }
-                val single = (first as TeamsPresenter).bookingInteractor.teamMemberBookings(
+                val single = TeamsPresenter.bookingInteractor(first as TeamsPresenter).fetchBookingsInRange(
                     (second as TeamMemberViewState).teamMember.userId,
                     third as LocalDate,
                     fourth as LocalDate,
                 )
                 // Free bookings are filtered out before the result is combined with the office
                 // records in v.
-                val filtered = single.map(FreeBookingsFilter)
+                val filtered = single.map(FreeBookingsFilter())
                 filtered.map(OfficeRecordsMapper(4, v))
             }
         }

@@ -73,6 +73,8 @@ class FragmentColleagueSchedule : TiFragment<ColleagueSchedulePresenter, CloseAc
     val disposables by lazy { DisposableBag() }
     val loadingHolder by lazy { DisposableHolder(disposables) }
     private val updateHolder by lazy { DisposableHolder(disposables) }
+    /** The running list diff, as the shared diff consumer (CallbackDispatcher kind 3) clears it. */
+    val diffJob = lazy { updateHolder }
 
     private var binding: ProgressListBindingBase? = null
 
