@@ -230,7 +230,7 @@ class MainPresenterCallback(val presenter: AndroidMainPresenter, val caseIndex: 
                 val (settings, isSelfCertificationEnabled, isPreSelectAttributesEnabled, isAddInvitesEnabled, isAnyLocationWithinCompanyEnabled, accessLevel, baseUri) = t as SevenValueTuple<DefaultSetting, Boolean, Boolean, Boolean, Boolean, String, String>
 
                 return (presenter.injector as ServiceModule).createTeamRepository()
-                    .fetchCurrentSession()
+                    .observeData()
                     .flatMap(
                         NorteVexResultMapperFunction(
                             presenter,
