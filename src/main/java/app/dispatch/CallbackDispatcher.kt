@@ -32,7 +32,7 @@ import app.databinding.DetailBinding2 as ImageBinding
 import app.databinding.ImageViewerBinding
 import app.databinding.ListItemBinding3 as ListItemBinding
 import app.databinding.SearchListBinding
-import app.databinding.ProgressListBinding
+import app.databinding.ProgressListBindingBase as ProgressListBinding
 import app.databinding.RecyclerCardBinding
 import app.databinding.RecyclerListBinding
 import app.databinding.RefreshListBinding
@@ -270,7 +270,7 @@ class CallbackDispatcher(
 
             14 -> {
                 (first as Job).set(null)
-                val adapterB = second as ViewTypeAdapter
+                val adapterB = second as FloorPlanAdapter
                 adapterB.setData(third as ArrayList<CellItem>)
                 val recyclerView = (fourth as ViewHolderTeam).binding.list
                 m.dispatchUpdatesTo(AdapterListUpdateCallback(recyclerView, adapterB))
@@ -850,7 +850,7 @@ class CallbackDispatcher(
             7 -> {
                 val booking = value as Booking
                 val apiClient = first as BookingApi
-                val userId = second as String
+                val userId = second as String?
                 // The session GUID from preferences is passed as the token argument of
                 // cancelBooking.
                 val token = ((third as Preferences) as AppPreferences).sessionGuid
