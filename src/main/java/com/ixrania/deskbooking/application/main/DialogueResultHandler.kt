@@ -63,9 +63,9 @@ class DialogueResultHandler(
                       view?.showMessage(msg)
                     }
 
-                    // Lookup runs on io and delivers on the main thread; one consumer class
-                    // handles success (0) and error (1), given the same index and state.
-                    actionDisposables.set((settingsStreamLazy.value as BookingsInteractor).confirmBooking(targetBooking).map { targetBooking }
+                    // The cancellation runs on io and delivers on the main thread; the refresher takes
+                    // the list without the booking and BookingsCallback 3 reports a failure.
+                    actionDisposables.set((settingsStreamLazy.value as BookingsInteractor).cancelBooking(targetBooking).map { targetBooking }
                         .map(BookingsResultMapper(state, this, 0))
                         .subscribeOn(AppSchedulers.io)
                         .observeOn(MainScheduler.mainThread())
