@@ -823,7 +823,7 @@ class CallbackDispatcher(
                 val userId = prefs.sessionGuid
                 val action = first as Int?
                 val norteVexId = second as Int?
-                val enterpriseVersion = prefs.userId.toInt()
+                val currentUserId = prefs.userId.toInt()
                 val encryptedNorteVexId = third as String?
                 val client = bookingApiClient as BookingApiClient
                 val request =
@@ -842,7 +842,7 @@ class CallbackDispatcher(
                 headers["EncryptedNorteVexId"] = encryptedNorteVexId.toString()
                 val authorization = token?.let { "Bearer $it" }
                 val response = client.mobileApi.norteVexAcceptDecline(authorization, request)
-                val mapped = response.map(ResponseMapper(headers, enterpriseVersion))
+                val mapped = response.map(ResponseMapper(headers, currentUserId))
                 val recovered = mapped.onErrorResumeNext(ApiErrorMapper(headers, 8))
                 val repository = fourth as BookingRepository
                 recovered.onErrorResumeNext(ViewState2Mapper(18, norteVexId, repository) as Function<Throwable, SingleSource<Any>>)
@@ -937,10 +937,10 @@ class CallbackDispatcher(
                     .filter {
                         (it.status == DeskState.Active) || (it.status == DeskState.Free)
                     }
-                // When the building allows free booking, each plan desk found in the known list is copied with
-                // the plan's workspace type and attributes. Plan desks not in the list are added
-                // as new available desks. For example, plan desks 1 and 2 with known desk 1 give
-                // the copy of desk 1 plus a new desk 2. In this branch third must not be null.
+                // When the building allows free booking, each plan desk found in the known list is
+                // copied with the plan's workspace type and attributes. Plan desks not in the list
+                // are added as new available desks. For example, plan desks 1 and 2 with known desk
+                // 1 give the copy of desk 1 plus a new desk 2. In this branch third must not be null.
                 if ((first as BookingInfo).booking.floor.group.wsType.allowFreeBooking) {
                     val result = ArrayList<Desk>()
                     val roomDespt = third as List<Desk>?
