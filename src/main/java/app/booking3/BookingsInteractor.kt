@@ -8,6 +8,7 @@ import app.model.Preferences
 import app.model.Room
 import app.model.RoomBooking
 import app.model.WSType
+import app.ui.listeners.SwitchFunction
 import com.bumptech.glide.c_2
 import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.domain.NoNetworkException
@@ -16,6 +17,7 @@ import io.reactivex.rxjava3.core.Observable
 import java.util.Date
 import java.util.TimeZone
 import java.util.concurrent.atomic.AtomicReference
+import state.BookingRemote
 
 /**
  * Interactor which deals with the bookings on the client side.
@@ -27,14 +29,12 @@ class BookingsInteractor(val context: Context, val injectorProvider: Injector) {
     val roomRepository = lazy { injectorProvider.roomRepository() }
     val serviceModule: Injector get() = injectorProvider
     val bookingsApi by lazy { injectorProvider.createNorteVexRepository() }
-    val bookingRepository by lazy { injectorProvider.provideBookingRepository(this) }
+    val bookingRepository = lazy(RepositoryAccessor(this, 5))
     /**
      * Resolved on first access through loadSource(), and every operation below maps this same
      * source.
      */
-    private val observableSource by lazy { injectorProvider.provideObservableSource() }
-    private val cachedSource by lazy { injectorProvider.provideCachedObservable() }
-    private val userSource by lazy { injectorProvider.provideUserObservable() }
+    private val observableSource by lazy { injectorProvider.sessionObservable() }
 
     /**
      * Runs the request built by [function] and retries it through the session renewal.
@@ -45,11 +45,7 @@ class BookingsInteractor(val context: Context, val injectorProvider: Injector) {
             function: (Preferences, Context) -> Observable<T>
     ): Observable<T> =
             Observable.defer { function(prefs, context) }
-                    .retryWhen { errors ->
-                        errors.flatMap { error ->
-                            injectorProvider.provideSessionRenewal(this).renew(prefs, context, error)
-                        }
-                    }
+                    .retryWhen(SessionRetryFunction(this, prefs, context, 1) as io.reactivex.rxjava3.functions.Function<Observable<Throwable>, Observable<*>>)
 
     /**
      * Saves the given booking.
@@ -58,36 +54,33 @@ class BookingsInteractor(val context: Context, val injectorProvider: Injector) {
         // The check runs when saveBooking is called, not on subscribe. A false result returns an
         // Observable that only errors with NoNetworkException and never touches the source.
         return if (c_2.l(context))
-            mapToDomain(loadSource()).flatMap { it.saveBooking(booking) }
+            mapToDomain(loadSource()).flatMap(BookingStepFunction(this, booking, 3) as io.reactivex.rxjava3.functions.Function<Any, Observable<Boolean>>)
         else Observable.error(NoNetworkException())
     }
 
     /**
-     * Each item of the source is discarded and replaced by a new mapping repository from the
-     * injector, so the domain call runs once per emission. An empty source completes the operation
-     * without calling it.
+     * Each preferences item of the source is paired with a room remote for its server, so the
+     * call runs once per emission. An empty source completes the operation without calling it.
      */
     fun mapToDomain(observable: Observable<*>) =
-            observable.map {
-                injectorProvider.provideMappingRepository(bookingRepository)
-            }
+            observable.map(RoomFetchMapper(this, 0))
 
     fun cancelBooking(booking: RoomBooking): Observable<Boolean> {
         return if (c_2.l(context))
-            mapToDomain(loadSource()).flatMap { it.cancelBooking(booking) }
+            mapToDomain(loadSource()).flatMap(BookingPairFunction(this, booking) as io.reactivex.rxjava3.functions.Function<Any, Observable<Boolean>>)
         else Observable.error(NoNetworkException())
     }
 
     /** Deletes the booking and hands the same booking on, so the caller can drop it from its list. */
     fun deleteBooking(booking: RoomBooking): Observable<RoomBooking> {
         return if (c_2.l(context))
-            mapToDomain(loadSource()).flatMap { it.deleteBooking(booking) }.map { booking }
+            mapToDomain(loadSource()).flatMap(BookingPairFunction(this, booking) as io.reactivex.rxjava3.functions.Function<Any, Observable<Any>>).map { booking }
         else Observable.error(NoNetworkException())
     }
 
     fun updateBooking(booking: RoomBooking): Observable<Boolean> {
         return if (c_2.l(context))
-            mapToDomain(loadSource()).flatMap { it.updateDeskBooking(booking) }
+            mapToDomain(loadSource()).flatMap(BookingPairFunction(this, booking, 1) as io.reactivex.rxjava3.functions.Function<Any, Observable<Boolean>>)
         else Observable.error(NoNetworkException())
     }
 
@@ -106,13 +99,13 @@ class BookingsInteractor(val context: Context, val injectorProvider: Injector) {
      */
     fun getRoomAvailability(rooms: Collection<Room>, forDate: Date, timezone: TimeZone) =
             if (c_2.l(context))
-                mapToDomain(loadSource()).flatMap { it.getAvailability(rooms, forDate, timezone) }
+                mapToDomain(loadSource()).flatMap { withPrefs(this, (it as Pair<*, *>).first as Preferences, context, RoomAvailabilityCall(it.second as BookingRemote, rooms, forDate, timezone, this)) }
             else
                 Observable.error(NoNetworkException())
 
-    fun loadRoomBookings(room: Room): Observable<MutableMap<Floor, MutableList<RoomBooking>>> {
+    fun loadRoomBookings(room: Room): Observable<Any> {
         return if (c_2.l(context))
-            mapToDomain(loadSource()).flatMap { it.getFloorBookings(room) }
+            mapToDomain(loadSource()).flatMap(SwitchFunction(6, this, room) as io.reactivex.rxjava3.functions.Function<Any, Observable<Any>>)
         else Observable.error(NoNetworkException())
     }
 
@@ -127,29 +120,23 @@ class BookingsInteractor(val context: Context, val injectorProvider: Injector) {
             searchableAttributes: Collection<Any?>,
             page: Int, pageSize: Int,
             workSpaceTypes: WSType
-    ): Observable<Page<Room>> {
+    ): Observable<Any> {
         return if (c_2.l(context))
             mapToDomain(loadSource())
-                    .flatMap {
-                        it.searchRooms(
-                                startTime = from, endTime = to, country = country,
-                                locations = locations, floorNumbers = floorNumbers,
-                                searchableAttributes = searchableAttributes,
-                                page = page, pageSize = pageSize, wsType = workSpaceTypes
-                        )
-                    }
+                    .flatMap(SearchPairFunction(locations as Collection<Int>, floorNumbers as Collection<Int>, workSpaceTypes, this,
+                                searchableAttributes as Collection<String>, from, to, country, page, pageSize) as io.reactivex.rxjava3.functions.Function<Any, Observable<Any>>)
         else Observable.error(NoNetworkException())
     }
 
-    fun checkInWithQrCode(booking: RoomBooking, qrCode: String): Observable<QrResult> {
+    fun checkInWithQrCode(booking: RoomBooking, qrCode: String): Observable<RoomBooking> {
         return if (c_2.l(context))
-            mapToDomain(loadSource()).flatMap { it.checkInWithQr(booking, qrCode) }
+            mapToDomain(loadSource()).flatMap { withPrefs(this, (it as Pair<*, *>).first as Preferences, context, BookingStartCall(it.second as BookingRemote, booking, qrCode, 1)) }.map { booking }
         else Observable.error(NoNetworkException())
     }
 
     fun confirmBooking(booking: RoomBooking): Observable<Boolean> {
         return if (c_2.l(context))
-            mapToDomain(loadSource()).flatMap { it.confirmBooking(booking) }
+            mapToDomain(loadSource()).flatMap(BookingStepFunction(this, booking, 5) as io.reactivex.rxjava3.functions.Function<Any, Observable<Boolean>>)
         else Observable.error(NoNetworkException())
     }
 

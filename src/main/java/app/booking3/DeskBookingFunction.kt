@@ -3,15 +3,16 @@ package app.booking3
 import android.os.Parcelable
 import analytics.sendApiFailureEvent
 import analytics.sendLoginEvent
-import app.desks.DeskRepository
-import app.desks.DeskRepositoryCallback
 import app.model.Booking
-import app.model.FloorPlanDefaults
+import app.model.Desk
 import app.model.LocalDateSlot
 import app.model.Preferences
 import app.model.Room
 import app.model.RoomBooking
+import app.model.SampleData
 import app.prefs.AppPreferences
+import app.session.BookingRepository
+import app.session.SyncActionMapper
 import app.ui.state.BookingDatesViewState
 import com.ixrania.condeco.domain.AlreadyWsTypeBookedException
 import com.ixrania.condeco.domain.DeskAlreadyBookedException
@@ -31,7 +32,7 @@ import com.ixrania.condeco.domain.WorkRemotelyBookedException
 import com.ixrania.condeco.domain.model.BookingStatus
 import com.ixrania.condeco.domain.model.BookingType
 import com.ixrania.condeco.domain.model.DeskWSType
-import com.ixrania.condeco.remote.okhttp3.BookingErrorFunction
+import com.ixrania.condeco.remote.okhttp3.ApiResponseMapper
 import com.ixrania.condeco.remote.okhttp3.CondecoRemoteDataSource
 import com.ixrania.condeco.remote.okhttp3.JsonBlindDeskBookModel
 import com.ixrania.condeco.remote.okhttp3.JsonBlindDeskRequestModel
@@ -42,6 +43,7 @@ import com.ixrania.condeco.remote.okhttp3.parseBookingDate
 import com.ixrania.condeco.remote.okhttp3.parseLocalDate
 import com.ixrania.deskbooking.application.main.FloorPlanDeskFilter
 import com.ixrania.deskbooking.application.main.SearchWorkspacePresenter
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import java.util.Locale
@@ -107,8 +109,8 @@ class DeskBookingFunction : Function<Any, Any> {
                 val appPreferences = any as AppPreferences
 
                 // Counts bookings up to five, then cycles the second counter from 1 to 10
-                var bookingCount = appPreferences.bookingCount.toInt()
-                val bookingCycle = appPreferences.bookingCycle.toInt()
+                var bookingCount = appPreferences.firstMilestone.toInt()
+                val bookingCycle = appPreferences.secondMilestone.toInt()
                 // Starts at 1 so that a cycle of 10 wraps back to 1 once the count has reached
                 // five.
                 var nextCycle = 1
@@ -122,26 +124,25 @@ class DeskBookingFunction : Function<Any, Any> {
                     bookingCount++
                     nextCycle = bookingCycle
                 }
-                appPreferences.bookingCount = bookingCount.toString()
-                appPreferences.bookingCycle = nextCycle.toString()
+                appPreferences.firstMilestone = bookingCount.toString()
+                appPreferences.secondMilestone = nextCycle.toString()
                 // Both counters are written before validation runs, so they advance even when
                 // validation or booking later fails.
-                appPreferences.commit()
+                appPreferences.applyEdits()
 
                 val room = booking as Room
-                // The room's bookingDetails replace those on the incoming booking before it is
+                // The room's floor replaces the one on the incoming booking before it is
                 // passed on.
-                val updatedBooking = roomBooking.copy(bookingDetails = room.bookingDetails)
-                // The toggle only changes the mode handed to RoomBookingFunction; validation is
-                // the same either way.
-                if (appPreferences.featureToggles.isEnabled("key_mandate_to_set_in_office")) {
+                val updatedBooking = roomBooking.copy(floor = room.floor)
+                // The toggle only changes the mode handed to RoomBookingsFunction.
+                if (appPreferences.preferences.getBoolean("key_mandate_to_set_in_office")) {
                     val interactor = toSave as BookingsInteractor
-                    interactor.roomValidator.validate(room)
-                        .flatMap(RoomBookingFunction(interactor, room, bookParking, updatedBooking, 0))
+                    Observable.just(room)
+                        .flatMap(RoomBookingsFunction(interactor, room, bookParking, updatedBooking, 0))
                 } else {
                     val interactor = toSave as BookingsInteractor
-                    interactor.roomValidator.validate(room)
-                        .flatMap(RoomBookingFunction(interactor, room, bookParking, updatedBooking, 1))
+                    Observable.just(room)
+                        .flatMap(RoomBookingsFunction(interactor, room, bookParking, updatedBooking, 1))
                 }
             }
 
@@ -262,9 +263,9 @@ class DeskBookingFunction : Function<Any, Any> {
                             val floor = booking as Floor
                             val slots = toSave as List<LocalDateSlot>
                             response.createdBookings.map { item ->
-                                val localDate = item.bookingStart.parseLocalDate()
+                                val localDate = parseLocalDate(item.bookingStart)
 
-                                val baseBT = BookingType.fromCode(item.bookingType)
+                                val baseBT = BookingType.toBookingType(item.bookingType)
                                 // A Morning type from the server is replaced by the type requested
                                 // for that date; without a matching slot, and for other types, the
                                 // server type is kept.
@@ -313,20 +314,20 @@ class DeskBookingFunction : Function<Any, Any> {
                                     item.id,
                                     item.resourceId ?: -1,
                                     item.resourceName ?: "",
-                                    bookingStart.parseBookingDate(),
-                                    bookingEnd.parseBookingDate(),
+                                    parseBookingDate(bookingStart),
+                                    parseBookingDate(bookingEnd),
                                     bookingStart,
                                     bookingEnd,
                                     bt,
-                                    BookingStatus.fromCode(item.bookingStatus),
+                                    BookingStatus.toBookingStatus(item.bookingStatus),
                                     area,
                                     null,
-                                    floor.group.site.id,
+                                    floor.group.wsType.id,
                                     item.qrCodeEnabled == true,
                                     area.name.ifBlank { floor.id.toString() },
-                                    floor.group.site.location.name,
+                                    floor.group.wsType.location.name,
                                     floor.group.name,
-                                    floor.group.site.timeZone,
+                                    floor.group.wsType.name,
                                     item.bookMultipleDesk ?: bookParking,
                                     DeskWSType.Bookable
                                 )
@@ -374,30 +375,30 @@ class DeskBookingFunction : Function<Any, Any> {
                 val params = LinkedHashMap<String, String>()
                 // The parameter named accessToken carries the session GUID, not the SSO token.
                 params["accessToken"] = sessionDeviceToken
-                params["locationID"] = floor.group.site.location.id.toString()
+                params["locationID"] = floor.group.wsType.location.id.toString()
                 params["groupID"] = floor.group.id.toString()
                 params["floorID"] = floor.id.toString()
                 params["startDate"] = startDate
 
                 val model = JsonBlindDeskBookModel(
                     sessionDeviceToken,
-                    floor.group.site.location.region.id,
-                    floor.group.site.location.id,
+                    floor.group.wsType.location.country.id,
+                    floor.group.wsType.location.id,
                     floor.group.id,
                     floor.id,
                     startDate,
-                    floor.group.site.id
+                    floor.group.wsType.id
                 )
                 val request = JsonBlindDeskRequestModel(model)
                 // The Authorization value is sent only when an SSO token exists.
                 val bearer = if (idp != null) "Bearer $idp" else null
 
-                // The response is mapped by mode 1, failures go through BookingErrorFunction, and
-                // only successful results reach the repository callback.
-                target.api.blindDeskBook(bearer, request)
+                // The response is mapped by mode 1, failures go through ApiResponseMapper mode 0,
+                // and only successful results are saved to the store.
+                target.mobileApi.blindDeskBook(bearer, request)
                     .map(DeskBookingFunction(params, floor, bookParking, startDates, 1))
-                    .onErrorResumeNext(BookingErrorFunction(params, 0))
-                    .doOnSuccess(DeskRepositoryCallback(toSave as DeskRepository, 0))
+                    .onErrorResumeNext(ApiResponseMapper<Throwable, Single<Any>>(params, 0))
+                    .flatMap(SyncActionMapper(toSave as BookingRepository, 1) as Function<Any, Single<Any>>)
             }
 
             3 -> {
@@ -410,15 +411,15 @@ class DeskBookingFunction : Function<Any, Any> {
             else -> {
                 val desks = input as List<*>
                 // With no desks, the empty floor plan is returned at once unless parking is
-                // requested and auto search is enabled.
-                if (desks.isEmpty() && (!bookParking || !(any as AppPreferences).isAutoSearchEnabled)) {
-                    Single.just(Triple(desks, FloorPlanDefaults.EMPTY, bookParking))
+                // requested and the floor plan is enabled.
+                if (desks.isEmpty() && (!bookParking || !(any as AppPreferences).isFloorPlanEnabled())) {
+                    Single.just(Triple(desks, SampleData.emptyArea, bookParking))
                 } else {
                     val presenter = booking as SearchWorkspacePresenter
-                    val repository = presenter.deskRepository
+                    val repository = presenter.repository
                     val state = toSave as BookingDatesViewState
-                    val floor = state.floor
-                    val slots = state.dates as Iterable<LocalDateSlot>
+                    val floor = state.selectedFloor
+                    val slots = state.selectedSlots as Iterable<LocalDateSlot>
                     // Dates are passed to the repository in ascending order.
                     val dates = slots.map { it.date }.sorted()
                     // Whether one of the selected dates is today
@@ -427,9 +428,9 @@ class DeskBookingFunction : Function<Any, Any> {
                         // today by local date.
                         it.date == LocalDate.now(ZoneId.of(TimeZone.getDefault().id))
                     }
-                    repository.loadDesks(floor, dates, includesToday)
-                        .first(FloorPlanDefaults.EMPTY)
-                        .map(FloorPlanDeskFilter(bookParking, any as Preferences, state, desks, presenter))
+                    repository.findFreeDesks(floor, dates, locationKeyNeeded = includesToday)
+                        .defaultIfEmpty(SampleData.emptyArea)
+                        .map(FloorPlanDeskFilter(bookParking, any as Preferences, state, desks as List<Desk>, presenter))
                 }
             }
         }

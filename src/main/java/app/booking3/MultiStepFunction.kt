@@ -4,21 +4,21 @@ import android.os.Parcelable
 import app.booking.GroupRestrictionsCreator
 import app.booking.RealmWriteTask
 import app.booking.ScopedLoader as RestrictionsSaveFunction
-import app.data.RepositoryCalls
 import app.model.GroupSettingsWithRestrictions
 import app.model.Preferences
-import app.model.RestrictionsState
+import app.model.SampleData
 import app.model.WSType
 import app.prefs.AppPreferences
 import app.search.DeskBookingOperations
 import app.session.BookingRepository
-import app.session.RestrictionsRequestFunction
+import app.session.GroupRestrictionsFetcher as RestrictionsRequestFunction
+import app.storage.RealmTransactions
 import app.support.CommonUtils
 import com.ixrania.condeco.storage.realm.DBRGroupSettingsWithRestrictions
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
-import io.realm.W_2
+import io.realm.Realm
 import java.util.HashMap
 
 /**
@@ -62,11 +62,11 @@ class MultiStepFunction : Function<Any, Any?> {
                 // blockingSingle holds the calling thread until every room has been through
                 // flatMap, so the Observable.just only wraps an already finished list.
                 return Observable.just(Triple(Observable.fromIterable(rooms)
-                        .flatMap(DeskBookingOperations(5, map, source as BookingController, target as WSType)).toList().toObservable().blockingSingle(),
+                        .flatMap(DeskBookingOperations(5, map, source as BookingsInteractor, target as WSType) as Function<Any?, Observable<Any>>).toList().toObservable().blockingSingle(),
                         groupId, locationId))
             }
             1 -> {
-                val realm = any as W_2
+                val realm = any as Realm
                 val settings = target as GroupSettingsWithRestrictions
                 // the realm is closed once the stored restrictions are updated or created
                 return realm.use {
@@ -79,10 +79,10 @@ class MultiStepFunction : Function<Any, Any?> {
                         // An existing record is changed in place inside a transaction. Otherwise a
                         // new one is created, and the creator's result, which may be null, is
                         // returned.
-                        CommonUtils.runInTransaction(realm, RealmWriteTask(9, restrictions, settings))
+                        RealmTransactions.execute(realm, RealmWriteTask(9, restrictions, settings))
                     } else {
-                        restrictions = CommonUtils.runInTransaction(realm,
-                                GroupRestrictionsCreator(groupId, locationId, settings, realm)) as DBRGroupSettingsWithRestrictions?
+                        restrictions = RealmTransactions.execute(realm,
+                                GroupRestrictionsCreator(groupId, locationId, settings, realm)::invoke) as DBRGroupSettingsWithRestrictions?
                     }
                     restrictions
                 }
@@ -91,20 +91,20 @@ class MultiStepFunction : Function<Any, Any?> {
                 val prefs = any as Preferences
                 val appPreferences = prefs as AppPreferences
                 val single: Single<*>
-                // When group settings are off, this emits RestrictionsState.NONE and never touches
+                // When group settings are off, this emits the empty period settings and never touches
                 // the repository.
                 if (com.bumptech.glide.c_2.b(appPreferences.apiVersion).groupSettingsEnabled) {
                     val repository = source as BookingRepository
-                    val loaded = RepositoryCalls.fetch(repository)
+                    val loaded = CommonUtils.singleOrError2(repository)
                     val list = target as List<*>
-                    val request = RestrictionsRequestFunction(groupId, locationId, list)
-                    val requested = loaded.flatMap(request)
-                    val wrapped = repository.wrap(requested)
+                    val request = RestrictionsRequestFunction(groupId, locationId, list as List<Int>)
+                    val requested = loaded.flatMap(request as Function<Any, Single<Any>>)
+                    val wrapped = repository.toRetryingFlowable(requested)
                     // The save step gets the same group id list that the request step used.
                     val save = RestrictionsSaveFunction(repository, list, locationId, appPreferences, 3)
-                    single = wrapped.flatMap(save)
+                    single = wrapped.flatMap(save as Function<Any, Single<Any>>)
                 } else {
-                    single = Single.just(RestrictionsState.NONE)
+                    single = Single.just(SampleData.emptyPeriodSettings)
                 }
                 return single
             }

@@ -2,7 +2,7 @@ package app.booking3
 
 import app.booking2.BookingFeatures
 import app.headerview.pager.ItemMapper
-import com.ixrania.condeco.domain.Country
+import app.model.Country2 as Country
 import com.ixrania.condeco.remote.okhttp3.JsonNetDate
 import com.ixrania.condeco.remote.okhttp3.JsonRoomSearchCriteria
 import com.ixrania.condeco.remote.okhttp3.RoomSearchRemote

@@ -1,7 +1,7 @@
 package app.booking3
 
 import app.headerview.pager.ItemMapper
-import app.model.Country
+import app.model.Country2 as Country
 import app.model.Preferences
 import app.model.WSType
 import app.prefs.AppPreferences
@@ -37,11 +37,11 @@ class SearchPairFunction(
         // RoomSearchFunction in its locationIds and floorNumbers slots.
         val spaceTypes: Collection<Int> =
                 if (locationIds.isEmpty()) emptyList()
-                else Collections2.transform(locationIds, MappingFunction(ItemMapper(6), 0))
+                else Collections2.transform(locationIds, ValueMapper(ItemMapper(6), 0) as com.google.common.base.Function<Int, Int>)
 
         val searchLocations: Collection<Int> =
                 if (floorNumbers.isEmpty()) emptyList()
-                else Collections2.transform(floorNumbers, MappingFunction(ItemMapper(7), 1))
+                else Collections2.transform(floorNumbers, ValueMapper(ItemMapper(7), 1) as com.google.common.base.Function<Int, Int>)
 
         val spaceTypeId = wsType.id
 
@@ -74,7 +74,7 @@ class SearchPairFunction(
                                 pageSize,
                                 configId)
                 )
-                .flatMap(SwitchFunction(7, service, wsType))
+                .flatMap(SwitchFunction(7, service, wsType) as Function<Any, io.reactivex.rxjava3.core.ObservableSource<Any>>)
 
     }
 }

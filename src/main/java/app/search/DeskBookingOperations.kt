@@ -1,9 +1,12 @@
 package app.search
 
+import app.booking.ScopedLoader
 import app.booking2.ServiceModule
+import app.booking3.BookingsInteractor
 import app.desk.floorplan.DeskViewState
 import app.model.Room
 import app.model.SampleData
+import app.model.WSType
 import app.session.BookingRepository
 import com.ixrania.condeco.domain.Floor
 import org.threeten.bp.LocalDate
@@ -11,6 +14,7 @@ import app.model.RoomInfo
 import app.prefs.AppPreferences
 import app.ui.listeners.BookingEditPresenter
 import app.ui.listeners.BookingParameters
+import app.ui.listeners.TaggedFunctionAdapter
 import com.google.common.base.Optional
 import com.ixrania.condeco.domain.Model
 import io.reactivex.rxjava3.core.Observable
@@ -44,6 +48,21 @@ class DeskBookingOperations(val kind: Int, val first: Any?, val second: Any?, va
                 AvailabilityLoader(room, preferences, true, 0)
                     .loadBookings((presenter.injector as ServiceModule).createBookingRepository())
             }
+        }
+        // Room search results: the room with its floor as stored for the searched workspace type,
+        // each floor read once per search through the shared map.
+        5 -> {
+            val room = t as Room
+            val wsType = third as WSType
+            val repository = (second as BookingsInteractor).serviceModule.createFloorRepository()
+            val floor = (first as MutableMap<Any?, Any?>).getOrPut(room.floor.floorNum) {
+                repository.api.observeRealm().firstElement()
+                    .map(ScopedLoader(wsType.location.id, wsType.id, room.floor.floorNum, repository, 0))
+                    .subscribeOn(repository.scheduler)
+                    .toObservable()
+                    .cache()
+            } as Observable<Any>
+            floor.map(TaggedFunctionAdapter(room, 1))
         }
         // Desk plan floor change (SelectionListener): the chosen floor's plan for the state's days,
         // with the state's floors, as DeskBookingConsumer's else branch takes them.

@@ -23,11 +23,11 @@ import com.ixrania.condeco.domain.WorkRemotelyBookedException
 import com.ixrania.condeco.domain.model.BookingStatus
 import com.ixrania.condeco.domain.model.BookingType
 import com.ixrania.condeco.domain.model.DeskWSType
-import com.ixrania.deskbooking.application.main.BookingSettingsState
+import com.ixrania.deskbooking.application.main.Tuple9 as BookingSettingsState
 import com.ixrania.deskbooking.application.main.BookingSourceFunction
 import com.ixrania.deskbooking.application.main.BookingsPresenter
-import com.ixrania.deskbooking.application.main.BookingsTuple
-import com.ixrania.deskbooking.application.main.ConfigTuple
+import com.ixrania.condeco.domain.Model.NTuple6 as BookingsTuple
+import com.ixrania.deskbooking.application.main.SevenValueTuple as ConfigTuple
 import com.ixrania.condeco.domain.Model.Quadruple
 import com.ixrania.deskbooking.application.main.StateMapper
 import com.ixrania.deskbooking.application.main.AndroidTodayBookingPresenter
@@ -50,7 +50,6 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 import app.prefs.AppPreferences
 import state.AndroidRemote
-import rx.ObservableUtils
 import app.session.BookingRepository
 import app.session.SyncActionMapper
 import java.io.Serializable
@@ -131,7 +130,7 @@ class DeskBookingFunction private constructor(
         repository: BookingRepository
     ) : this(1, repository, desk, colleague, floor, startDates, flag)
 
-    fun toConfigTuple(list: List<*>): ConfigTuple {
+    fun toConfigTuple(list: List<*>): ConfigTuple<*, *, *, *, *, *, *> {
 		return when (variant) {
 			3 -> ConfigTuple(list, primary as Location, secondary as SelfCertificationStatusData, tertiary as String, quaternary as Location2, quinary as SystemSettings, flag)
 			else -> ConfigTuple(primary as SystemSettings, secondary as DefaultSetting, tertiary as String, quaternary as GroupDeskSettings, list, flag, quinary as Group)
@@ -174,8 +173,8 @@ class DeskBookingFunction private constructor(
 							emptyList<Booking>()
 						} else response.createdBookings.map {
 							fun JsonCreatedBooking.toBooking(desk: Desk, colleague: Colleague, passedFloor: Floor, slots: List<LocalDateSlot>): Booking {
-								val localDate = bookingStart.parseLocalDate()
-								val type = BookingType.fromInt(bookingType)
+								val localDate = parseLocalDate(bookingStart)
+								val type = BookingType.toBookingType(bookingType)
 
 								// Only Morning is overridden, by the requested slot type for the
 								// same date. Without a matching slot the server type is kept.
@@ -191,34 +190,34 @@ class DeskBookingFunction private constructor(
 								}
 
 								// This when is an expression, so it must cover every BookingType.
-								// FullDay and WorkingRemotely both span the whole day.
+								// AllDay and None both span the whole day.
 								val (start, end) = when (newBookingType) {
-									BookingType.FullDay -> bookingStart + " 00:00 AM" to bookingStart + " 23:59 PM"
+									BookingType.AllDay -> bookingStart + " 00:00 AM" to bookingStart + " 23:59 PM"
 									BookingType.Morning -> bookingStart + " 00:00 AM" to bookingStart + " 12:00 PM"
-									BookingType.Afternoon -> bookingStart + " 12:00 PM" to bookingStart + " 23:59 PM"
-									BookingType.WorkingRemotely -> bookingStart + " 00:00 AM" to bookingStart + " 23:59 PM"
+									BookingType.Evening -> bookingStart + " 12:00 PM" to bookingStart + " 23:59 PM"
+									BookingType.None -> bookingStart + " 00:00 AM" to bookingStart + " 23:59 PM"
 								}
 
 								return Booking(
-									bookingID = id,
-									deskID = desk.id,
+									id = id,
+									deskId = desk.id,
 									deskName = desk.name,
-									bookingDate = start.parseBookingDate(),
-									endBookingDate = end.parseBookingDate(),
-									bookingStart = start,
-									bookingEnd = end,
-									bookingType = newBookingType,
-									bookingStatus = BookingStatus.fromInt(bookingStatus),
+									start = parseBookingDate(start),
+									end = parseBookingDate(end),
+									startDate = start,
+									endDate = end,
+									type = newBookingType,
+									status = BookingStatus.toBookingStatus(bookingStatus),
 									floor = passedFloor,
-									colleague = if (colleague == SampleData.emptyColleague) null else UserExtra(colleague.id, colleague.name),
-									floorGroupId = passedFloor.group.wsType.id,
-									qrCodeEnabled = qrCodeEnabled ?: desk.qrCodeEnabled,
+									userExtra = if (colleague == SampleData.emptyColleague) null else UserExtra(colleague.id, colleague.name),
+									wsTypeId = passedFloor.group.wsType.id,
+									isQRScanSupported = qrCodeEnabled ?: desk.qrCodeEnabled,
 									floorName = passedFloor.name.ifBlank { passedFloor.id.toString() },
 									locationName = passedFloor.group.wsType.location.name,
 									groupName = passedFloor.group.name,
-									floorPlanName = passedFloor.group.wsType.name,
-									isBookSameDeskAllDays = bookMultipleDesk ?: flag,
-									deskType = DeskWSType.Bookable
+									wsTypeName = passedFloor.group.wsType.name,
+									bookMultipleDesk = bookMultipleDesk ?: flag,
+									deskWSType = DeskWSType.Bookable
 								)
 							}
 
@@ -281,8 +280,8 @@ class DeskBookingFunction private constructor(
 
 				// Maps the reply to bookings and resumes on request errors
 				val bookings = single.map(DeskBookingFunction(params, desk, colleague, floor, flag, bookingDates, 0))
-				val resumed = bookings.onErrorResumeNext(BookingErrorResumeFunction(params, 1))
-				return resumed.flatMap(SyncActionMapper(primary as BookingRepository, 1))
+				val resumed = bookings.onErrorResumeNext(ApiResponseMapper<Throwable, Single<Any>>(params, 1))
+				return resumed.flatMap(SyncActionMapper(primary as BookingRepository, 1) as Function<Any?, Single<Any>>)
 			}
 
 			2 -> {
@@ -290,7 +289,7 @@ class DeskBookingFunction private constructor(
 				// An empty team list falls back to the stored default team, taking only its first
 				// emission. Both paths yield a Maybe.
 				return if (teamMembers.isEmpty()) {
-					val source = (primary as BookingsPresenter).bookingRepository.observeDefaultTeam().firstElement()
+					val source = (primary as BookingsPresenter).calendarService.observeAllTeams().firstElement()
 					source.map(DefaultTeamMapper(quinary as List<*>, secondary as Location, tertiary as List<*>, quaternary as List<*>, flag, 4))
 				} else Maybe.just(BookingsTuple(quinary as List<*>, secondary as Location, tertiary as List<*>, quaternary as List<*>, teamMembers, flag))
 			}
@@ -325,13 +324,13 @@ class DeskBookingFunction private constructor(
 				// With no user ids the per-user booking lookup is skipped and the state carries
 				// empty booking lists.
 				return if (userIds.isNotEmpty()) {
-					val single = ObservableUtils.toObservable(userIds).flatMapMaybe(BookingSourceFunction(quinary as AndroidTodayBookingPresenter, floorPlan, 1)).toList()
+					val single = Observable.fromIterable(userIds).flatMapMaybe(BookingSourceFunction(quinary as AndroidTodayBookingPresenter, floorPlan, 1) as Function<Any?, Maybe<Any>>).toList()
 					single.map(StateMapper(secondary as String, userIds, currentUserSettings, colleagues, selfCertification, tertiary as String, quaternary as String, flag)).toObservable()
 				} else Observable.just(
 					BookingSettingsState(
 						secondary as String,
-						emptyList(),
-						emptyList(),
+						emptyList<Any>(),
+						emptyList<Any>(),
 						currentUserSettings,
 						colleagues,
 						selfCertification,
