@@ -76,7 +76,7 @@ class BookingStepFunction(
                 // DeskBookingOperations with kind 4, the original request and the saved copy.
                 bookingService.getBookingRepository().saveRoomBooking(booking)
                     .delay(50, TimeUnit.MILLISECONDS)
-                    .flatMap(DeskBookingOperations(4, bookingService, bookingRequest, booking))
+                    .flatMap(DeskBookingOperations(4, bookingService, bookingRequest, booking) as Function<Any, ObservableSource<Any>>)
 
             }
             6 -> {
@@ -96,17 +96,17 @@ class BookingStepFunction(
             3 -> {
                 val preferences = pair.first
                 val remote = pair.second
-                bookingService.deferWithRetry(
+                BookingsInteractor.withPrefs(bookingService,
                         preferences, bookingService.context,
-                        SelectDeskPresenter(remote, bookingRequest, kind = 0))
+                        BookingActionCall(remote, bookingRequest, kind = 0))
                         .flatMap(BookingStepFunction(bookingRequest, bookingService, kind = 2))
             }
             else -> {
                 val preferences = pair.first
                 val remote = pair.second
-                bookingService.deferWithRetry(
+                BookingsInteractor.withPrefs(bookingService,
                         preferences, bookingService.context,
-                        SelectDeskPresenter(remote, bookingRequest, kind = 1))
+                        BookingActionCall(remote, bookingRequest, kind = 1))
                         .flatMap(BookingStepFunction(bookingRequest, bookingService, kind = 4))
 
             }

@@ -1,6 +1,7 @@
 package app.booking3
 
 import android.content.Context
+import app.booking.RoomBookingRepository
 import app.booking2.Injector
 import app.model.Booking
 import app.model.Country2
@@ -35,6 +36,11 @@ class BookingsInteractor(val context: Context, val injectorProvider: Injector) {
      * source.
      */
     private val observableSource by lazy { injectorProvider.sessionObservable() }
+    private val roomBookings = lazy(RepositoryAccessor(this, 2))
+
+    /** The stored room bookings, which the booking steps save to and delete from. */
+    @JvmName("roomBookingRepository")
+    fun getBookingRepository(): RoomBookingRepository = roomBookings.value as RoomBookingRepository
 
     /**
      * Runs the request built by [function] and retries it through the session renewal.
@@ -151,6 +157,10 @@ class BookingsInteractor(val context: Context, val injectorProvider: Injector) {
 
         /** The session renewal in progress, shared by every request that met an expired session. */
         val requestBuilder = AtomicReference<Observable<*>?>()
+
+        /** The stored room bookings of [interactor]. */
+        @JvmStatic
+        fun getBookingRepository(interactor: BookingsInteractor): RoomBookingRepository = interactor.getBookingRepository()
 
         /**
          * The call reads the token and the session guid on each subscription, so a retry after

@@ -49,11 +49,11 @@ class MandateCheckFunction : Function<Boolean, ObservableSource<*>>
             {
                 // When the mandate flag is off, the day's bookings are fetched and the result is
                 // still true. When it is on, true is emitted at once.
-                if (!(preferences as AppPreferences).preferences.readBoolean(
+                if (!(preferences as AppPreferences).preferences.getBoolean(
                                 "key_mandate_to_set_in_office"))
                 {
                     val bookingRepository = owner.bookingRepository.value as BookingRepository
-                    result = bookingRepository.fetchDayBookings(booking.timeFromUtc).asObservable()
+                    result = bookingRepository.fetchDayBookings(booking.timeFromUtc).toObservable()
                             .map(ResultMappers.LIST_TO_TRUE)
                 }
                 else
@@ -66,11 +66,11 @@ class MandateCheckFunction : Function<Boolean, ObservableSource<*>>
                 // The argument is ignored. The stored booking is looked up by id on the
                 // repository's IO scheduler.
                 val repository = BookingsInteractor.getBookingRepository(owner) as RoomBookingRepository
-                val observable = repository.manager.observeAll().map(RealmQueryFunction(booking.id, 4))
+                val observable = repository.realmManager.observeRealm().map(RealmQueryFunction(booking.id, 4))
                         .subscribeOn(repository.ioScheduler)
                 // Each emission is chained into the requestCode 0 check with the same booking and
                 // preferences.
-                result = observable.flatMap(MandateCheckFunction(preferences, owner, booking))
+                result = observable.flatMap(MandateCheckFunction(preferences, owner, booking) as Function<Any, ObservableSource<Any>>)
             }
         }
         return result
