@@ -142,7 +142,7 @@ class BookingsInteractor(val context: Context, val injectorProvider: Injector) {
 
     fun confirmBooking(booking: RoomBooking): Observable<Boolean> {
         return if (c_2.l(context))
-            mapToDomain(loadSource()).flatMap(BookingStepFunction(this, booking, 5) as io.reactivex.rxjava3.functions.Function<Any, Observable<Boolean>>)
+            mapToDomain(loadSource()).flatMap(BookingPairFunction(this, booking, 1) as io.reactivex.rxjava3.functions.Function<Any, Observable<Boolean>>)
         else Observable.error(NoNetworkException())
     }
 
