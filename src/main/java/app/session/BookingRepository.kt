@@ -11,9 +11,9 @@ import app.booking.ScopedLoader
 import app.booking2.Injector
 import app.booking2.ServiceModule
 import app.filter.FilterRequestFunction
-import app.groups.GroupBookingsFunction
+import app.session.GroupRestrictionsFetcher as GroupBookingsFunction
 import app.location.FloorMapFunction
-import app.location.LocationRequestFunction
+import app.ui.listeners.TaggedFunctionAdapter as LocationRequestFunction
 import app.model.Booking
 import app.model.Desk
 import app.model.RoomBooking
@@ -21,6 +21,8 @@ import app.model.FloorPlan
 import app.model.GroupDeskSettings
 import app.model.LocalDateSlot
 import app.model.UserOfficeRecords
+import app.model.SampleData
+import app.prefs.AppPreferences
 import app.search.MultiStepFunction
 import app.support.CommonUtils
 import com.bumptech.glide.c_2
@@ -194,7 +196,7 @@ class BookingRepository(
             // Desks are looked up against one snapshot of the bookings, not the live stream.
             getBookingsStream().singleElement()
 
-                .flatMap(BookingsFlow(this, locationId, floorId, groupId, dates, maxCount, locationKeyNeeded))
+                .flatMap(BookingsFlow(this, locationId, floorId, groupId, dates, maxCount, locationKeyNeeded) as Function<Any, Maybe<MutableList<Desk>>>)
 
 
         }
@@ -244,7 +246,7 @@ class BookingRepository(
 
             toRetryingFlowable(
                 CommonUtils.singleOrError2(this)
-                    .flatMap(BookingRepositoryTest2(selectedTeamMembers, locationId, this, 6))
+                    .flatMap(BookingRepositoryTest2(selectedTeamMembers, locationId, this, 6) as Function<Any, Single<Any>>)
             )
 
 
@@ -283,7 +285,7 @@ class BookingRepository(
                         groupId,
                         groupIds
 
-                    )
+                    ) as Function<Any, Single<Any>>
                 )
 
 
@@ -392,7 +394,7 @@ class BookingRepository(
                             endDate,
                             locationId,
                             5
-                        )
+                        ) as Function<Any, Single<Any>>
                     )
             )
 
@@ -486,9 +488,27 @@ class BookingRepository(
 
             toRetryingFlowable(
                 CommonUtils.singleOrError2(this)
-                    .flatMap(LocationRequestFunction(location, 14))
+                    .flatMap(LocationRequestFunction(location, 14) as Function<Any, Single<Any>>)
             )
         }
+    }
+
+    /** Loads [colleague]'s bookings of the next 35 days (fetchBookingsInRange), completing once they are in. */
+    fun syncBookings(colleague: Colleague): Completable =
+        fetchBookingsInRange(colleague.id, LocalDate.now(), LocalDate.now().plusDays(35)).ignoreElement()
+
+    /**
+     * The self-certification status of the default location (TaggedFunctionAdapter kind 14, as
+     * fetchLocation); the server gives the status of the current day, the [date] it is asked on.
+     */
+    fun updateSAgree(date: Date): Single<Any> {
+        if (!c_2.l(context)) return CommonUtils.noNetworkSingle("error(...)")
+        return toRetryingFlowable(
+            CommonUtils.singleOrError2(this).flatMap { session ->
+                val prefs = (session as Pair<*, *>).first as AppPreferences
+                LocationRequestFunction(prefs.defaultSetting?.location ?: SampleData.emptyLocation, 14).apply(session) as Single<Any>
+            }
+        )
     }
 
     /** Loads the chosen site's details (fetchLocation). */
@@ -553,14 +573,14 @@ class BookingRepository(
     ): Single<MutableList<Booking>> {
         return if (!c_2.l(context)) {
 
-            CommonUtils.noNetworkSingle("error(...)")
+            Single.error(NoNetworkException())
         } else {
 
             // Only the request is wrapped in the retry. A failure in either of the following
             // flatMaps ends the Single without a retry.
             toRetryingFlowable(
                 CommonUtils.singleOrError2(this)
-                    .flatMap(FilterRequestFunction(6, groupId, pattern, query, this))
+                    .flatMap(FilterRequestFunction(6, groupId, pattern, query, this) as Function<Any, Single<Any>>)
             )
                 .flatMap(SyncActionMapper(this, 16) as Function<Any, Single<Any>>)
                 .flatMap(RecordsToObservable as Function<Any, Single<MutableList<Booking>>>)

@@ -2,7 +2,9 @@ package app.session
 
 import app.ui.listeners.ResultMapper
 import app.booking2.ServiceModule
+import app.model.Desk
 import app.model.LocalDateSlot
+import app.model.SearchableAttribute
 import app.model.Preferences
 import app.model.SampleData
 import app.prefs.AppPreferences
@@ -21,6 +23,7 @@ import com.ixrania.deskbooking.application.main.SearchWorkspacePresenter
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
+import org.threeten.bp.LocalDate
 // The kind chosen by the constructor selects which step of the flow apply() performs
 internal class LoginFlowFunction private constructor(
     private val kind: Int,
@@ -39,8 +42,8 @@ internal class LoginFlowFunction private constructor(
         this(0, source, token, locale, enabled, forced)
 
     /**
-     * Kind 1 books desks on this floor; token and locale carry the two collections passed to
-     * bookDesks.
+     * Kind 1 requests this floor's plan; token carries its dates and locale the selected
+     * attributes passed to getFloorPlan.
      */
     constructor(source: Floor, token: Collection<*>, enabled: Boolean, forced: Boolean, locale: Collection<*>) :
         this(1, source, token, locale, enabled, forced)
@@ -86,30 +89,30 @@ internal class LoginFlowFunction private constructor(
             val remoteDataSource = pair.second as CondecoRemoteDataSource
             val appPrefs = prefs as AppPreferences
             val ssoToken = appPrefs.ssoToken
-            // A missing SSO token sends a null access token to bookDesks instead of failing here.
+            // A missing SSO token sends a null access token to getFloorPlan instead of failing here.
             val ssoAccessToken = ssoToken?.accessToken
             val sessionGuid = appPrefs.sessionGuid
             val floor = source as Floor
-            remoteDataSource.bookDesks(
+            remoteDataSource.getFloorPlan(
                 ssoAccessToken,
                 sessionGuid,
-                floor.getGroup().getFloorNum().zone.getId(),
-                floor.getGroup().getId(),
-                floor.getId(),
-                token as Collection<*>,
-                floor.getGroup().getFloorNum().groupId,
+                floor.group.wsType.location.id,
+                floor.group.id,
+                floor.id,
+                (token as Collection<*>).map { (it as LocalDate).toEpochDay().toInt() },
+                floor.group.wsType.id,
                 enabled,
                 forced,
-                locale as Collection<*>,
+                (locale as Collection<*>).filterIsInstance<SearchableAttribute>(),
                 c_2.b(appPrefs.userId).overrideEnabled
             )
         }
         else -> {
             val list = o as List<*>
-            // An empty list skips the search unless both enabled and retry search are on; an empty
-            // list with both on still searches.
-            val single = if (list.isEmpty() && (!enabled || !(source as AppPreferences).isRetrySearchEnabled())) {
-                val floorSub = SampleData.EMPTY
+            // An empty list skips the search unless both enabled and the floor plan are on; an
+            // empty list with both on still searches.
+            val single = if (list.isEmpty() && (!enabled || !(source as AppPreferences).isFloorPlanEnabled())) {
+                val floorSub = SampleData.emptyArea
                 val floorDeskIds = list
                 // The triple keeps the empty input list, the empty sample and the enabled flag.
                 Single.just(Triple(floorDeskIds, floorSub, enabled))
@@ -117,18 +120,18 @@ internal class LoginFlowFunction private constructor(
                 val presenter = token as SearchWorkspacePresenter
                 val repository = presenter.repository
                 val viewState = locale as BookingDatesViewState
-                val floor = viewState.floor
-                val slots = viewState.slots as Iterable<*>
+                val floor = viewState.selectedFloor
+                val slots = viewState.selectedSlots as Iterable<*>
                 // Slot dates are sorted ascending before the search, whatever order the view state
                 // holds them in.
                 val dates = slots.map { (it as LocalDateSlot).date }
                 val collection = dates.sorted()
-                val filters = viewState.filters
-                val search = repository.searchDesks(floor, collection, forced, filters = filters)
-                    .d(SampleData.EMPTY)
+                val filters = viewState.selectedAttributes
+                val search = repository.findFreeDesks(floor, collection, forced, selectedAttributes = filters)
+                    .defaultIfEmpty(SampleData.emptyArea)
                 val p = source as Preferences
                 val s2 = enabled
-                val u4 = FloorPlanDeskFilter(viewState, s2, p, list, presenter)
+                val u4 = FloorPlanDeskFilter(viewState, s2, p, list as List<Desk>, presenter)
                 search.map(u4)
             }
             single

@@ -20,7 +20,7 @@ import app.model.LocalDateSlot
 import app.model.SelfCertificationStatusData
 import schedulers.MainScheduler
 import schedulers.IoScheduler
-import state.MainScreenArgs
+import app.startup.ServerViewState
 import app.ui.state.NavigationActionType
 import utils.FragmentUtils.findParent
 import utils.FragmentUtils.showAlertDialog
@@ -154,12 +154,13 @@ class SwitchingConsumer(
                 )
             }
             val presenter = secondary as AndroidMainPresenter
-            // A signed-out user gets SignInViewState pushed and no status request starts.
+            // A signed-out user gets the start flow's server screen pushed and no status request
+            // starts.
             if (!isSignedIn) {
-                presenter.navigationStack.push(SignInViewState())
+                presenter.navigationStack.push(ServerViewState(serverUri, false))
             } else {
                 presenter.navigationStack.push(
-                    HomeViewState(tertiary as MainScreenArgs, firstSetting, secondSetting, thirdSetting),
+                    MainViewState(args = tertiary, bookingInfo = BookingInfo(SampleData.emptyDeskBooking), deskBookingAllowed = firstSetting, mandateToSetInOfficeSupported = secondSetting, isRTOSupported = thirdSetting),
                 )
                 // The previous status job is cancelled before the new status request is built.
                 presenter.statusSubscription.set(null)
@@ -176,7 +177,7 @@ class SwitchingConsumer(
                 // request.
                 presenter.disposables.add(observer)
             }
-            // Shows the state pushed just above, either sign-in or home.
+            // Shows the state pushed just above, either the server screen or the main screen.
             presenter.showViewState(presenter.navigationStack.peek())
         }
         3 -> {
