@@ -683,6 +683,10 @@ class BookingRepository(
         return single.retryWhen(SyncActionMapper(this, 11) as Function<Flowable<Throwable>, Flowable<Any>>)
     }
 
+    /** Forces a session renewal through SessionFlowableSupplier, as for an expired session, and gives its first result. */
+    fun refreshSession(): Single<Any> =
+        Flowable.defer(SessionFlowableSupplier(this, SessionExpiredException("", 0), true, false) as Supplier<Flowable<Any>>).firstOrError()
+
     // Expired sessions wait on the session stream from SessionFlowableSupplier; other errors pass through unchanged
     fun retryOnSessionExpired(throwable: Throwable): Flowable<Any> {
         // Only SessionExpiredException is wrapped, and it is flagged with true and false. Every

@@ -6,13 +6,12 @@ import app.booking.RoomBookingRepository
 import app.booking.TeamRepository
 import app.booking2.BookingDataSupplier
 import app.booking2.ServiceModule
-import app.errors.DeferredError
 import app.mapping.BookingMatcher
-import app.mapping.TeamDeskMapper
+import app.data.mapping.RealmTask as TeamDeskMapper
 import app.model.Booking
 import app.model.BookingData
 import app.model.NorteVexRecords
-import app.model.BookingDefaults
+import app.model.SampleData as BookingDefaults
 import app.model.Preferences
 import app.prefs.AppPreferences
 import rxutil.RxIterables
@@ -100,8 +99,8 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
         val store = owner.getRemoteStore()
         // Region and location ids, read through the desk, floor, building and location chain,
         // select the stored match together with the booking id.
-        val regionId = booking.desk.floor.building.location.region.id
-        val locationId = booking.desk.floor.building.location.id
+        val regionId = booking.floor.group.wsType.location.country.id
+        val locationId = booking.floor.group.wsType.location.id
         val teamRepository = store as TeamRepository
         // Only the first snapshot of stored bookings is searched, and later store updates are not
         // seen.
@@ -109,7 +108,7 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
         val bookingId = booking.bookingId
         val matcher = BookingMatcher(regionId, locationId, bookingId, 3)
         val found = firstBookings.flatMap(matcher).subscribeOn(teamRepository.scheduler)
-        val fallback = Maybe.just(BookingDefaults.EMPTY)
+        val fallback = Maybe.just(BookingDefaults.emptyDeskBooking)
         val withFallback = found.switchIfEmpty(fallback)
         val updater = BookingUpdater(booking, 1)
         withFallback.map(updater)
@@ -134,7 +133,7 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
         val (preferences, remote) = t as Pair<Preferences, AndroidRemote>
         // Truncating to whole minutes matches the "yyyy-MM-dd HH:mm" pattern, so a time of
         // 09:17:42 is formatted as 09:17.
-        val time = LocalDateTime.now().G(30L).truncatedTo(ChronoUnit.MINUTES)
+        val time = LocalDateTime.now().plusMinutes(30L).truncatedTo(ChronoUnit.MINUTES)
         val formattedTime = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").format(time)
         val prefs = preferences as AppPreferences
         val token = prefs.ssoToken
@@ -144,7 +143,7 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
           null
         }
         val sessionGuid = prefs.sessionGuid
-        val teamsEnabled = prefs.isTeamsEnabled
+        val teamsEnabled = com.bumptech.glide.c_2.b(prefs.apiVersion).hasTeams
         val dataSource = remote as CondecoRemoteDataSource
         val params = LinkedHashMap<String, String>()
         params["userlongId"] = sessionGuid

@@ -165,13 +165,13 @@ class SwitchingConsumer(
                 // The previous status job is cancelled before the new status request is built.
                 presenter.statusSubscription.set(null)
                 val source = presenter.statusUpdates()
-                    .map(StateMapFunction.INSTANCE)
+                    .map(MainPresenterFunctions.statusMapper)
                     .flatMap(StateFlatMapFunction(presenter, 0))
                     .take(1L)
                     .singleOrError()
                     .subscribeOn(IoScheduler.scheduler)
                 val single = source.observeOn(MainScheduler.mainThread())
-                val observer = ConsumerSingleObserver(StateResultConsumer(7, view, presenter), ErrorConsumer.INSTANCE)
+                val observer = ConsumerSingleObserver(StateResultConsumer(7, view, presenter), StateResultConsumer(8, view, presenter))
                 single.subscribe(observer)
                 // Adding the observer to disposables lets clearing them cancel the pending
                 // request.
