@@ -2,7 +2,10 @@ package app.session
 
 import android.content.Context
 import android.support.v4.media.session.j_2
+import app.booking.LocalStorageRepository
 import app.booking.LocationRepository2
+import app.booking.SearchableAttributeRepository
+import app.booking.SystemSettingsRepository
 import app.booking.RealmTransactionFunction
 import app.booking.TeamRepository
 import app.booking2.Injector
@@ -49,6 +52,12 @@ class SessionManager(injector: ServiceModule) {
 
     val repository: TeamRepository
         get() = (sessionRepository as TeamRepository)
+
+    /** The stores that SwitchFunction kind 12 brings in line with the login data. */
+    val floorRepository: Lazy<LocationRepository2> get() = lazy { ssoClient as LocationRepository2 }
+    val attributeRepository: Lazy<SearchableAttributeRepository> get() = lazy { formsClient as SearchableAttributeRepository }
+    val settingsRepository: Lazy<SystemSettingsRepository> get() = lazy { apiService as SystemSettingsRepository }
+    val locationRepository: Lazy<LocalStorageRepository> get() = lazy { userStore as LocalStorageRepository }
 
     fun refreshAll(): Completable = sessionObservable.flatMapCompletable(PrefsClearer as Function<Any, Completable>)
 

@@ -156,10 +156,10 @@ class SyncActionMapper(val `owner`: BookingRepository, val `$kind`: Int) :
           // null".
           val authorization = if (accessToken != null) "Bearer " + accessToken else null
           val myTeams: Single<JsonGetMyTeamsResponse> = dataSource.mobileApi.getMyTeams(authorization, sessionGuid)
-          val responseMapper = ApiResponseMapper(params, 18)
+          val responseMapper = ApiResponseMapper<JsonGetMyTeamsResponse, Any>(params, 18)
           val mapped = myTeams.map(responseMapper)
           // Both ApiResponseMapper instances share the same params map.
-          val errorMapper = ApiResponseMapper(params, 19)
+          val errorMapper = ApiResponseMapper<Throwable, SingleSource<Any>>(params, 19)
           teams = mapped.onErrorResumeNext(errorMapper as Function<Throwable, SingleSource<Any>>)
         }
         val teamsMapper = TeamsResponseMapper(17, prefs, formattedTime, owner)

@@ -14,6 +14,7 @@ import app.model.RoomInfo
 import app.model.RoomUnavailabilities
 import app.model.SampleData
 import app.model.SelfCertificationData
+import app.model.SearchableAttribute
 import app.model.SsoAuthInfo
 import app.model.NorteVexRecords
 import app.model.WSType
@@ -22,14 +23,13 @@ import state.BookingRemote
 import data.realm.RealmQueryFunction
 import app.startup.AndroidStartupPresenter
 import app.booking.FloorPlanFunction
-import G1.RealmWriteFunction
+import app.booking.RealmWriteFunction
 import app.booking.RoomMapper
 import app.booking.TeamRepository
 import app.util.DateUtils
 import schedulers.AppSchedulers
 import com.ixrania.deskbooking.application.main.MainActivity
 import app.prefs.AppPreferences
-import T1.ListCombiner
 import app.session.BookingRepository
 import U1.DateChangedEvent
 import app.session.FloorBookingMaybeMapper
@@ -336,23 +336,23 @@ class SwitchFunction(
                 val floorRepository = sessionManager.floorRepository.value
                 val loginInfo = extra as LoginInfo
                 val saveFloors = floorRepository.saveFloors(loginInfo.floors)
-                val saveAttributes = sessionManager.attributeRepository.value.save(loginInfo.attributes)
+                val saveAttributes = sessionManager.attributeRepository.value.updateSearchableAttributes(loginInfo.searchableAttributes as Collection<SearchableAttribute>)
                 val settingsRepository = sessionManager.settingsRepository
-                val clearSettings = settingsRepository.value.clear()
+                val clearSettings = settingsRepository.value.syncSystemSettings()
                 val locationRepository = sessionManager.locationRepository
-                val clearLocations = locationRepository.value.clear()
+                val clearLocations = locationRepository.value.clearData()
                 val settings = loginInfo.systemSettings
-                val location = loginInfo.location
+                val location = loginInfo.defaultSetting
                 // With both present, the settings save is nested inside the location save. With
                 // only a location, remaining is still the empty completable.
                 if (location != null) {
-                    val saveLocation = locationRepository.value.save(location)
+                    val saveLocation = locationRepository.value.saveDefaultSettings(location)
                     if (settings != null) {
-                        remaining = settingsRepository.value.save(settings)
+                        remaining = settingsRepository.value.updateSystemSettings(settings)
                     }
                     remaining = saveLocation.andThen(remaining)
                 } else if (settings != null) {
-                    remaining = settingsRepository.value.save(settings)
+                    remaining = settingsRepository.value.updateSystemSettings(settings)
                 }
                 saveFloors.andThen(saveAttributes.andThen(clearSettings.andThen(clearLocations.andThen(remaining))))
             } else {
@@ -381,21 +381,21 @@ class SwitchFunction(
                         .subscribeOn(floorRepository.scheduler)
                 }
                 val saveFloors = sessionManager.floorRepository.value.saveFloors(loginInfo.floors)
-                val saveAttributes = sessionManager.attributeRepository.value.save(loginInfo.attributes)
+                val saveAttributes = sessionManager.attributeRepository.value.updateSearchableAttributes(loginInfo.searchableAttributes as Collection<SearchableAttribute>)
                 val settingsRepository = sessionManager.settingsRepository
-                val clearSettings = settingsRepository.value.clear()
+                val clearSettings = settingsRepository.value.syncSystemSettings()
                 val locationRepository = sessionManager.locationRepository
-                val clearLocations = locationRepository.value.clear()
+                val clearLocations = locationRepository.value.clearData()
                 val settings = loginInfo.systemSettings
-                val location = loginInfo.location
+                val location = loginInfo.defaultSetting
                 if (location != null) {
-                    val saveLocation = locationRepository.value.save(location)
+                    val saveLocation = locationRepository.value.saveDefaultSettings(location)
                     if (settings != null) {
-                        remaining = settingsRepository.value.save(settings)
+                        remaining = settingsRepository.value.updateSystemSettings(settings)
                     }
                     remaining = saveLocation.andThen(remaining)
                 } else if (settings != null) {
-                    remaining = settingsRepository.value.save(settings)
+                    remaining = settingsRepository.value.updateSystemSettings(settings)
                 }
                 // Deleting stale floors is the outermost step, ahead of saving the floors from the
                 // login data.
@@ -418,13 +418,13 @@ class SwitchFunction(
             val (prefs, remote) = t as Pair<*, *>
             val appPreferences = prefs as AppPreferences
             val token = appPreferences.ssoToken
-            (remote as CondecoRemoteDataSource).loadBookings(
+            (remote as CondecoRemoteDataSource).listBookings(
                 token?.accessToken,
                 appPreferences.loginToken(),
                 captured as Date,
                 extra as Date,
                 c_2.b(appPreferences.apiVersion).allDayEnabled,
-                appPreferences.rememberMe(),
+                appPreferences.isPasswordLessAuth(),
                 appPreferences.formsCredentials,
                 true,
             )
@@ -439,9 +439,9 @@ class SwitchFunction(
                 val teamSource = repository.teamSource()
                 val floor = extra as Floor
                 val savedPlan = (teamSource as TeamRepository).fetchFirstOnFloor(floor)
-                val teams = repository.loadTeams(repository.teamQuery()).singleElement()
-                val teamPlan = teams.flatMap(FloorPlanFunction(floor, 1))
-                val sessionPlan = BookingRepository.withSession(repository, teamPlan)
+                val teams = repository.getBookingsStream().singleElement()
+                val teamPlan = teams.flatMap(FloorPlanFunction(floor, 1) as Function<Any, Maybe<FloorPlan>>)
+                val sessionPlan = repository.withRetry(teamPlan)
                 val bookedPlan = sessionPlan.flatMap(FloorBookingMaybeMapper(appPreferences, repository, floor, 0))
                 savedPlan.switchIfEmpty(bookedPlan)
             } else {
@@ -456,7 +456,7 @@ class SwitchFunction(
         19 -> {
             val floorPlan = t as FloorPlan
             val presenter = captured as SearchWorkspacePresenter
-            val teamRecords = presenter.repository.teamRecords((extra as NorteVexRecords).teamId)
+            val teamRecords = presenter.repository.fetchUserBookings((extra as NorteVexRecords).norteVexId)
             teamRecords.map(PairingMapper(floorPlan, 1))
         }
 
@@ -516,7 +516,7 @@ class SwitchFunction(
             // Bookings are looked up from the start of the given day in the device's default time
             // zone.
             val dayStart = DateUtils.normalizeDate(date)
-            (teamSource as TeamRepository).observeBookingsFrom(dayStart).map(ListCombiner(6, bookings))
+            (teamSource as TeamRepository).observeBookingsFrom(dayStart).map(PairWithUserRecordsMapper(bookings, 6))
         }
 
         27 -> bookedSlots(t as Collection<*>)
@@ -578,7 +578,7 @@ class SwitchFunction(
                 val presenter = extra as BookingsPresenter
                 val teamSource = presenter.teamSource()
                 val dayStart = DateUtils.normalizeDate(Date())
-                (teamSource as TeamRepository).myBookings(dayStart).i()
+                (teamSource as TeamRepository).observeBookingsFrom(dayStart)
                     .map(PairWithUserRecordsMapper(collection, 0))
             } else {
                 val now = Date()
