@@ -22,6 +22,9 @@ import app.model.GroupDeskSettings
 import app.model.LocalDateSlot
 import app.model.UserOfficeRecords
 import app.model.SampleData
+import app.model.SelfCertificationData
+import com.ixrania.condeco.domain.ServerErrorException
+import com.ixrania.condeco.remote.okhttp3.CondecoRemoteDataSource
 import app.prefs.AppPreferences
 import app.search.MultiStepFunction
 import app.support.CommonUtils
@@ -507,6 +510,28 @@ class BookingRepository(
             CommonUtils.singleOrError2(this).flatMap { session ->
                 val prefs = (session as Pair<*, *>).first as AppPreferences
                 LocationRequestFunction(prefs.defaultSetting?.location ?: SampleData.emptyLocation, 14).apply(session) as Single<Any>
+            }
+        )
+    }
+
+    /**
+     * The self-certification texts of location [locationId] from the server, stored before they
+     * are emitted (NorteVexRequestFunction kind 1).
+     */
+    fun selfCertification(locationId: Int): Single<Any> {
+        if (!c_2.l(context)) return CommonUtils.noNetworkSingle("error(...)")
+        return toRetryingFlowable(
+            CommonUtils.singleOrError2(this).flatMap { session ->
+                val prefs = (session as Pair<*, *>).first as AppPreferences
+                val remote = session.second as CondecoRemoteDataSource
+                remote.mobileApi.getSelfCertificationContent(prefs.ssoToken?.accessToken?.let { "Bearer $it" }, prefs.sessionGuid, locationId)
+                    .map { response ->
+                        if (response.error.errorCode != 0) {
+                            throw ServerErrorException(response.error.errorDescription, response.error.errorCode)
+                        }
+                        SelfCertificationData(response.selfCertificationContent ?: "", response.selfCertificationDisagreeContent ?: "")
+                    }
+                    .flatMap(NorteVexRequestFunction(this, locationId) as Function<Any, Single<Any>>)
             }
         )
     }

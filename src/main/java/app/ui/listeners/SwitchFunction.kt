@@ -36,7 +36,8 @@ import app.session.FloorBookingMaybeMapper
 import app.session.PredicateAdapter
 import app.session.SameFloorCheck
 import app.session.SessionManager
-import U1.SessionRenewFunction
+import app.session.StoreValueFunction as SessionRenewFunction
+import app.ui.listeners.TaggedFunctionAdapter as IndexedMapper
 import app.session.SsoErrorFunction
 import android.content.Context
 import android.net.Uri
@@ -442,7 +443,7 @@ class SwitchFunction(
                 val teams = repository.getBookingsStream().singleElement()
                 val teamPlan = teams.flatMap(FloorPlanFunction(floor, 1) as Function<Any, Maybe<FloorPlan>>)
                 val sessionPlan = repository.withRetry(teamPlan)
-                val bookedPlan = sessionPlan.flatMap(FloorBookingMaybeMapper(appPreferences, repository, floor, 0))
+                val bookedPlan = sessionPlan.flatMap(FloorBookingMaybeMapper(appPreferences, repository, floor, 0) as Function<FloorPlan, Maybe<FloorPlan>>)
                 savedPlan.switchIfEmpty(bookedPlan)
             } else {
                 Maybe.just(EmptyValues.noFloorBooking)
@@ -492,7 +493,7 @@ class SwitchFunction(
         24 -> {
             val data = t as SelfCertificationData
             // Only the noSelfCertification placeholder triggers the reload. The message is shown
-            // only while a view is attached, and the data is then reloaded for the booking date.
+            // only while a view is attached, and the data is then reloaded for the booking's location.
             if (data != EmptyValues.noSelfCertification) {
                 Single.just(data)
             } else {
@@ -502,7 +503,7 @@ class SwitchFunction(
                     val message = presenter.context.getString(2131952171)
                     (view as MainActivity).showSnackbar(message)
                 }
-                presenter.repository().selfCertification((extra as SelfCertificationMainViewState).bookingDate)
+                presenter.repository().selfCertification((extra as SelfCertificationMainViewState).locationID)
             }
         }
 
@@ -658,7 +659,7 @@ class SwitchFunction(
             val uniqueId = appPreferences.securePrefs().getValue("key_uuid")
             val request = JsonSendMagicLinkEmail(email, uniqueId)
             val single: Single<JsonSendMagicLinkResponse> = remote.mobileApi.sendMagicLink(request)
-            val checked = single.onErrorResumeNext(IndexedMapper(request, 10))
+            val checked = single.onErrorResumeNext(IndexedMapper(request, 10) as Function<Throwable, Single<JsonSendMagicLinkResponse>>)
             val mapped = checked.flatMap(MagicLinkRefreshMapper).subscribeOn(AppSchedulers.io)
             mapped.map(SessionRenewFunction(appPreferences, email, 0))
         }

@@ -288,6 +288,17 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                     }
                 }
             }
+            10 -> {
+                // A failed SendMagicLink is reported with its request and passed on unchanged.
+                val error = value as Throwable
+                sendApiFailureEvent(
+                    "/MobileAPI/MobileService.svc/User/SendMagicLink",
+                    target.toString(),
+                    error.cause.toString(),
+                    error.message.toString()
+                )
+                Single.error<Any>(error)
+            }
             11 -> {
                 val realm = value as Realm
                 // use closes the Realm after the block, so rows must be copied into plain models
