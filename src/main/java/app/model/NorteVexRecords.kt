@@ -42,6 +42,10 @@ data class NorteVexRecords(
     val wsTypeName: String get() = norteVexWorkSpaceTypeName
     val date: Date get() = norteVexDate
 
+    /** The current user's desk on the team day (the resource of their invitee row), and the day. */
+    val deskId: Int get() = inviteesRecordsList.firstOrNull { it.isCurrentUser }?.initialResourceId ?: Int.MIN_VALUE
+    val day: Date get() = norteVexDate
+
     /**
      * Fields are read in exactly the order writeToParcel writes them. Adding, removing or
      * reordering a field on one side only shifts every later read onto the wrong bytes.

@@ -599,9 +599,9 @@ class SwitchFunction(
             val presenter = captured as BookingsPresenter
             val types = extra as Collection<*>
             // Only the first workspace type is searched. An empty collection falls back to
-            // SampleData.c.
+            // SampleData.emptyResourceType.
             val type = types.firstOrNull() as WSType?
-            presenter.searchWorkspaces(type = type ?: SampleData.c).toObservable()
+            presenter.searchWorkspaces(type = type ?: SampleData.emptyResourceType).toObservable()
                 .map(SwitchFunction(28, types, collection))
         }
     }
@@ -634,7 +634,7 @@ class SwitchFunction(
             val dayRecords = records as NorteVexRecords
             val presenter = captured as AndroidMainPresenter
             val teamSource = presenter.teamSource()
-            (teamSource as TeamRepository).deskStatus(dayRecords.deskId, dayRecords.day).i()
+            (teamSource as TeamRepository).deskStatus(dayRecords.deskId, dayRecords.day).toObservable()
                 .defaultIfEmpty(EmptyValues.noDeskState)
                 .map(
                     DeskStateMapper(

@@ -1,5 +1,9 @@
 package com.ixrania.deskbooking.application.main
 
+import app.booking.RoomMapper
+import app.model.WSType
+import app.ui.state.FilterOption
+import io.reactivex.rxjava3.core.Single
 import android.content.Context
 import android.os.Bundle
 import android.text.format.DateUtils
@@ -139,6 +143,15 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
     fun teamSource(): TeamRepository = calendarService
 
     fun repository(): BookingRepository = bookingRepository
+
+    /** The stored workspaces of [type] (RoomMapper kind 1) as a filter option. */
+    fun searchWorkspaces(type: WSType): Single<FilterOption> {
+        val roomRepository = injector.roomRepository()
+        return roomRepository.database.open().firstOrError()
+            .map(RoomMapper(roomRepository, 1))
+            .map { rooms -> FilterOption(type, rooms.filter { it.wsTypeId.toString() == type.id }) }
+            .subscribeOn(roomRepository.scheduler)
+    }
 
     val serviceHolder: ServiceLocator
         get() = serviceHolderLazy.value as ServiceLocator
