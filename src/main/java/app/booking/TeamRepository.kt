@@ -316,6 +316,32 @@ open class TeamRepository
             .subscribeOn(scheduler)
     }
 
+    /**
+     * The state of desk [deskId] in the stored floor plans, which hold the day they were loaded
+     * for ([day] names the day asked for); empty when no stored plan places the desk.
+     */
+    fun deskStatus(deskId: Int, day: Date): Maybe<ResourceCoordinates> {
+        return realm.observeRealm().firstElement()
+            .flatMap { stored ->
+                stored.use {
+                    val resource = it.where(DBRFloorResources::class.java).equalTo("id", deskId).findFirst()
+                    if (resource == null) {
+                        Maybe.empty()
+                    } else {
+                        Maybe.just(
+                            ResourceCoordinates(
+                                resource.id.toLong(), resource.xPos, resource.yPos,
+                                if (resource.status >= DeskState.entries.size) DeskState.Inactive else DeskState.entries[resource.status],
+                                resource.name, resource.attributes.map { attribute -> DeskAttribute(attribute.id, attribute.name) },
+                                resource.isWorkplace, resource.wsTypeId, resource.wsTypeName, resource.isBestMatch
+                            )
+                        )
+                    }
+                }
+            }
+            .subscribeOn(scheduler)
+    }
+
     /** The stored desk countries, again on every change (RecordEmitter kind 1). */
     fun observeCountries(): Observable<Any> {
         return realm.observeRealm().flatMap { Observable.create(RecordEmitter(1, this, it)) }
@@ -343,32 +369,6 @@ open class TeamRepository
     /** The stored floors of a desk group, again on every change. */
     fun observeFloors(countryId: Int, locationId: Int, groupId: Int): Observable<*> {
         return realm.observeRealm().flatMap(FloorsObservableFunction(countryId, locationId, groupId, this))
-            .subscribeOn(scheduler)
-    }
-
-    /**
-     * The state of desk [deskId] in the stored floor plans, which hold the day they were loaded
-     * for ([day] names the day asked for); empty when no stored plan places the desk.
-     */
-    fun deskStatus(deskId: Int, day: Date): Maybe<ResourceCoordinates> {
-        return realm.observeRealm().firstElement()
-            .flatMap { stored ->
-                stored.use {
-                    val resource = it.where(DBRFloorResources::class.java).equalTo("id", deskId).findFirst()
-                    if (resource == null) {
-                        Maybe.empty()
-                    } else {
-                        Maybe.just(
-                            ResourceCoordinates(
-                                resource.id.toLong(), resource.xPos, resource.yPos,
-                                if (resource.status >= DeskState.entries.size) DeskState.Inactive else DeskState.entries[resource.status],
-                                resource.name, resource.attributes.map { attribute -> DeskAttribute(attribute.id, attribute.name) },
-                                resource.isWorkplace, resource.wsTypeId, resource.wsTypeName, resource.isBestMatch
-                            )
-                        )
-                    }
-                }
-            }
             .subscribeOn(scheduler)
     }
 

@@ -110,6 +110,46 @@ class BookingRepository(
     /** The settings repository that holds the team and day records (the remote store). */
     fun teamSource(): TeamRepository = remoteStore.value as TeamRepository
 
+    /** Loads [colleague]'s bookings of the next 35 days (fetchBookingsInRange), completing once they are in. */
+    fun syncBookings(colleague: Colleague): Completable =
+        fetchBookingsInRange(colleague.id, LocalDate.now(), LocalDate.now().plusDays(35)).ignoreElement()
+
+    /**
+     * The self-certification status of the default location (TaggedFunctionAdapter kind 14, as
+     * fetchLocation); the server gives the status of the current day, the [date] it is asked on.
+     */
+    fun updateSAgree(date: Date): Single<Any> {
+        if (!c_2.l(context)) return CommonUtils.noNetworkSingle("error(...)")
+        return toRetryingFlowable(
+            CommonUtils.singleOrError2(this).flatMap { session ->
+                val prefs = (session as Pair<*, *>).first as AppPreferences
+                LocationRequestFunction(prefs.defaultSetting?.location ?: SampleData.emptyLocation, 14).apply(session) as Single<Any>
+            }
+        )
+    }
+
+    /**
+     * The self-certification texts of location [locationId] from the server, stored before they
+     * are emitted (NorteVexRequestFunction kind 1).
+     */
+    fun selfCertification(locationId: Int): Single<Any> {
+        if (!c_2.l(context)) return CommonUtils.noNetworkSingle("error(...)")
+        return toRetryingFlowable(
+            CommonUtils.singleOrError2(this).flatMap { session ->
+                val prefs = (session as Pair<*, *>).first as AppPreferences
+                val remote = session.second as CondecoRemoteDataSource
+                remote.mobileApi.getSelfCertificationContent(prefs.ssoToken?.accessToken?.let { "Bearer $it" }, prefs.sessionGuid, locationId)
+                    .map { response ->
+                        if (response.error.errorCode != 0) {
+                            throw ServerErrorException(response.error.errorDescription, response.error.errorCode)
+                        }
+                        SelfCertificationData(response.selfCertificationContent ?: "", response.selfCertificationDisagreeContent ?: "")
+                    }
+                    .flatMap(NorteVexRequestFunction(this, locationId) as Function<Any, Single<Any>>)
+            }
+        )
+    }
+
     fun getLocalStore(): Any {
         return this.roomBookingRepository.value
     }
@@ -494,46 +534,6 @@ class BookingRepository(
                     .flatMap(LocationRequestFunction(location, 14) as Function<Any, Single<Any>>)
             )
         }
-    }
-
-    /** Loads [colleague]'s bookings of the next 35 days (fetchBookingsInRange), completing once they are in. */
-    fun syncBookings(colleague: Colleague): Completable =
-        fetchBookingsInRange(colleague.id, LocalDate.now(), LocalDate.now().plusDays(35)).ignoreElement()
-
-    /**
-     * The self-certification status of the default location (TaggedFunctionAdapter kind 14, as
-     * fetchLocation); the server gives the status of the current day, the [date] it is asked on.
-     */
-    fun updateSAgree(date: Date): Single<Any> {
-        if (!c_2.l(context)) return CommonUtils.noNetworkSingle("error(...)")
-        return toRetryingFlowable(
-            CommonUtils.singleOrError2(this).flatMap { session ->
-                val prefs = (session as Pair<*, *>).first as AppPreferences
-                LocationRequestFunction(prefs.defaultSetting?.location ?: SampleData.emptyLocation, 14).apply(session) as Single<Any>
-            }
-        )
-    }
-
-    /**
-     * The self-certification texts of location [locationId] from the server, stored before they
-     * are emitted (NorteVexRequestFunction kind 1).
-     */
-    fun selfCertification(locationId: Int): Single<Any> {
-        if (!c_2.l(context)) return CommonUtils.noNetworkSingle("error(...)")
-        return toRetryingFlowable(
-            CommonUtils.singleOrError2(this).flatMap { session ->
-                val prefs = (session as Pair<*, *>).first as AppPreferences
-                val remote = session.second as CondecoRemoteDataSource
-                remote.mobileApi.getSelfCertificationContent(prefs.ssoToken?.accessToken?.let { "Bearer $it" }, prefs.sessionGuid, locationId)
-                    .map { response ->
-                        if (response.error.errorCode != 0) {
-                            throw ServerErrorException(response.error.errorDescription, response.error.errorCode)
-                        }
-                        SelfCertificationData(response.selfCertificationContent ?: "", response.selfCertificationDisagreeContent ?: "")
-                    }
-                    .flatMap(NorteVexRequestFunction(this, locationId) as Function<Any, Single<Any>>)
-            }
-        )
     }
 
     /** Loads the chosen site's details (fetchLocation). */
