@@ -11,7 +11,7 @@ import app.booking.ScopedLoader
 import app.booking2.Injector
 import app.booking2.ServiceModule
 import app.filter.FilterRequestFunction
-import app.session.GroupRestrictionsFetcher as GroupBookingsFunction
+import app.groups.GroupBookingsFunction
 import app.location.FloorMapFunction
 import app.ui.listeners.TaggedFunctionAdapter as LocationRequestFunction
 import app.model.Booking
@@ -65,10 +65,10 @@ class BookingRepository(
 ) {
     /**
      * Built on first access and shared afterwards, so every caller of getBookingsStream gets the
-     * same mapped stream over the session.
+     * same stream of the session's preferences (mapObservable pairs them with their remote).
      */
     val bookingsObservable: Observable<Any> by lazy {
-        mapObservable(sessionObservable.value as Observable<Any>)
+        sessionObservable.value as Observable<Any>
     }
     private val remoteStore = lazy(ProviderCallback(this, 3))
     val service: SessionManager by lazy { ProviderCallback(this, 2).invoke() as SessionManager }

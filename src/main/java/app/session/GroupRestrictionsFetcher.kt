@@ -19,10 +19,6 @@ class GroupRestrictionsFetcher(
         val locationId: Int,
         val groupIds: List<Int>
 ) : Function<Any, Any> {
-    /** The form the repository's fetchGroupBookings builds, for the user, location and groups given. */
-    constructor(repository: BookingRepository, bookingUserId: Int, locationId: Int, groupIds: List<Any>) :
-        this(bookingUserId, locationId, groupIds.map { it as Int })
-
     override fun apply(value: Any): Any {
         val pair = value as Pair<*, *>
         val prefs = pair.first as Preferences

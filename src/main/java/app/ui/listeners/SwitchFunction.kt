@@ -440,7 +440,7 @@ class SwitchFunction(
                 val teamSource = repository.teamSource()
                 val floor = extra as Floor
                 val savedPlan = (teamSource as TeamRepository).fetchFirstOnFloor(floor)
-                val teams = repository.getBookingsStream().singleElement()
+                val teams = repository.mapObservable(repository.getBookingsStream()).singleElement()
                 val teamPlan = teams.flatMap(FloorPlanFunction(floor, 1) as Function<Any, Maybe<FloorPlan>>)
                 val sessionPlan = repository.withRetry(teamPlan)
                 val bookedPlan = sessionPlan.flatMap(FloorBookingMaybeMapper(appPreferences, repository, floor, 0) as Function<FloorPlan, Maybe<FloorPlan>>)
