@@ -13,7 +13,7 @@ import app.booking2.ServiceModule
 import app.filter.FilterRequestFunction
 import app.groups.GroupBookingsFunction
 import app.location.FloorMapFunction
-import app.location.LocationRequestFunction
+import app.ui.listeners.TaggedFunctionAdapter as LocationRequestFunction
 import app.model.Booking
 import app.model.Desk
 import app.model.RoomBooking
@@ -21,6 +21,11 @@ import app.model.FloorPlan
 import app.model.GroupDeskSettings
 import app.model.LocalDateSlot
 import app.model.UserOfficeRecords
+import app.model.SampleData
+import app.model.SelfCertificationData
+import com.ixrania.condeco.domain.ServerErrorException
+import com.ixrania.condeco.remote.okhttp3.CondecoRemoteDataSource
+import app.prefs.AppPreferences
 import app.search.MultiStepFunction
 import app.support.CommonUtils
 import com.bumptech.glide.c_2
@@ -60,10 +65,10 @@ class BookingRepository(
 ) {
     /**
      * Built on first access and shared afterwards, so every caller of getBookingsStream gets the
-     * same mapped stream over the session.
+     * same stream of the session's preferences (mapObservable pairs them with their remote).
      */
     val bookingsObservable: Observable<Any> by lazy {
-        mapObservable(sessionObservable.value as Observable<Any>)
+        sessionObservable.value as Observable<Any>
     }
     private val remoteStore = lazy(ProviderCallback(this, 3))
     val service: SessionManager by lazy { ProviderCallback(this, 2).invoke() as SessionManager }
@@ -104,6 +109,46 @@ class BookingRepository(
 
     /** The settings repository that holds the team and day records (the remote store). */
     fun teamSource(): TeamRepository = remoteStore.value as TeamRepository
+
+    /** Loads [colleague]'s bookings of the next 35 days (fetchBookingsInRange), completing once they are in. */
+    fun syncBookings(colleague: Colleague): Completable =
+        fetchBookingsInRange(colleague.id, LocalDate.now(), LocalDate.now().plusDays(35)).ignoreElement()
+
+    /**
+     * The self-certification status of the default location (TaggedFunctionAdapter kind 14, as
+     * fetchLocation); the server gives the status of the current day, the [date] it is asked on.
+     */
+    fun updateSAgree(date: Date): Single<Any> {
+        if (!c_2.l(context)) return CommonUtils.noNetworkSingle("error(...)")
+        return toRetryingFlowable(
+            CommonUtils.singleOrError2(this).flatMap { session ->
+                val prefs = (session as Pair<*, *>).first as AppPreferences
+                LocationRequestFunction(prefs.defaultSetting?.location ?: SampleData.emptyLocation, 14).apply(session) as Single<Any>
+            }
+        )
+    }
+
+    /**
+     * The self-certification texts of location [locationId] from the server, stored before they
+     * are emitted (NorteVexRequestFunction kind 1).
+     */
+    fun selfCertification(locationId: Int): Single<Any> {
+        if (!c_2.l(context)) return CommonUtils.noNetworkSingle("error(...)")
+        return toRetryingFlowable(
+            CommonUtils.singleOrError2(this).flatMap { session ->
+                val prefs = (session as Pair<*, *>).first as AppPreferences
+                val remote = session.second as CondecoRemoteDataSource
+                remote.mobileApi.getSelfCertificationContent(prefs.ssoToken?.accessToken?.let { "Bearer $it" }, prefs.sessionGuid, locationId)
+                    .map { response ->
+                        if (response.error.errorCode != 0) {
+                            throw ServerErrorException(response.error.errorDescription, response.error.errorCode)
+                        }
+                        SelfCertificationData(response.selfCertificationContent ?: "", response.selfCertificationDisagreeContent ?: "")
+                    }
+                    .flatMap(NorteVexRequestFunction(this, locationId) as Function<Any, Single<Any>>)
+            }
+        )
+    }
 
     fun getLocalStore(): Any {
         return this.roomBookingRepository.value
@@ -194,7 +239,7 @@ class BookingRepository(
             // Desks are looked up against one snapshot of the bookings, not the live stream.
             getBookingsStream().singleElement()
 
-                .flatMap(BookingsFlow(this, locationId, floorId, groupId, dates, maxCount, locationKeyNeeded))
+                .flatMap(BookingsFlow(this, locationId, floorId, groupId, dates, maxCount, locationKeyNeeded) as Function<Any, Maybe<MutableList<Desk>>>)
 
 
         }
@@ -244,7 +289,7 @@ class BookingRepository(
 
             toRetryingFlowable(
                 CommonUtils.singleOrError2(this)
-                    .flatMap(BookingRepositoryTest2(selectedTeamMembers, locationId, this, 6))
+                    .flatMap(BookingRepositoryTest2(selectedTeamMembers, locationId, this, 6) as Function<Any, Single<Any>>)
             )
 
 
@@ -283,7 +328,7 @@ class BookingRepository(
                         groupId,
                         groupIds
 
-                    )
+                    ) as Function<Any, Single<Any>>
                 )
 
 
@@ -392,7 +437,7 @@ class BookingRepository(
                             endDate,
                             locationId,
                             5
-                        )
+                        ) as Function<Any, Single<Any>>
                     )
             )
 
@@ -486,7 +531,7 @@ class BookingRepository(
 
             toRetryingFlowable(
                 CommonUtils.singleOrError2(this)
-                    .flatMap(LocationRequestFunction(location, 14))
+                    .flatMap(LocationRequestFunction(location, 14) as Function<Any, Single<Any>>)
             )
         }
     }
@@ -553,14 +598,14 @@ class BookingRepository(
     ): Single<MutableList<Booking>> {
         return if (!c_2.l(context)) {
 
-            CommonUtils.noNetworkSingle("error(...)")
+            Single.error(NoNetworkException())
         } else {
 
             // Only the request is wrapped in the retry. A failure in either of the following
             // flatMaps ends the Single without a retry.
             toRetryingFlowable(
                 CommonUtils.singleOrError2(this)
-                    .flatMap(FilterRequestFunction(6, groupId, pattern, query, this))
+                    .flatMap(FilterRequestFunction(6, groupId, pattern, query, this) as Function<Any, Single<Any>>)
             )
                 .flatMap(SyncActionMapper(this, 16) as Function<Any, Single<Any>>)
                 .flatMap(RecordsToObservable as Function<Any, Single<MutableList<Booking>>>)
@@ -662,6 +707,10 @@ class BookingRepository(
     fun <T : Any> toRetryingFlowable(single: Single<T>): Single<T> {
         return single.retryWhen(SyncActionMapper(this, 11) as Function<Flowable<Throwable>, Flowable<Any>>)
     }
+
+    /** Forces a session renewal through SessionFlowableSupplier, as for an expired session, and gives its first result. */
+    fun refreshSession(): Single<Any> =
+        Flowable.defer(SessionFlowableSupplier(this, SessionExpiredException("", 0), true, false) as Supplier<Flowable<Any>>).firstOrError()
 
     // Expired sessions wait on the session stream from SessionFlowableSupplier; other errors pass through unchanged
     fun retryOnSessionExpired(throwable: Throwable): Flowable<Any> {

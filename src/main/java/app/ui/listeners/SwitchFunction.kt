@@ -14,6 +14,7 @@ import app.model.RoomInfo
 import app.model.RoomUnavailabilities
 import app.model.SampleData
 import app.model.SelfCertificationData
+import app.model.SearchableAttribute
 import app.model.SsoAuthInfo
 import app.model.NorteVexRecords
 import app.model.WSType
@@ -22,21 +23,21 @@ import state.BookingRemote
 import data.realm.RealmQueryFunction
 import app.startup.AndroidStartupPresenter
 import app.booking.FloorPlanFunction
-import G1.RealmWriteFunction
+import app.booking.RealmWriteFunction
 import app.booking.RoomMapper
 import app.booking.TeamRepository
 import app.util.DateUtils
 import schedulers.AppSchedulers
 import com.ixrania.deskbooking.application.main.MainActivity
 import app.prefs.AppPreferences
-import T1.ListCombiner
 import app.session.BookingRepository
 import U1.DateChangedEvent
 import app.session.FloorBookingMaybeMapper
 import app.session.PredicateAdapter
 import app.session.SameFloorCheck
 import app.session.SessionManager
-import U1.SessionRenewFunction
+import app.session.StoreValueFunction as SessionRenewFunction
+import app.ui.listeners.TaggedFunctionAdapter as IndexedMapper
 import app.session.SsoErrorFunction
 import android.content.Context
 import android.net.Uri
@@ -205,7 +206,7 @@ class SwitchFunction(
         2 -> errorToSingle(t as Throwable)
 
         3 -> {
-            val roomInfo = t as Optional<*>
+            val roomInfo = Optional.fromNullable(t as RoomInfo?)
             val presenter = captured as BookingEditPresenter
             val updates = presenter.bookingSource
             val room = extra as Room
@@ -336,23 +337,23 @@ class SwitchFunction(
                 val floorRepository = sessionManager.floorRepository.value
                 val loginInfo = extra as LoginInfo
                 val saveFloors = floorRepository.saveFloors(loginInfo.floors)
-                val saveAttributes = sessionManager.attributeRepository.value.save(loginInfo.attributes)
+                val saveAttributes = sessionManager.attributeRepository.value.updateSearchableAttributes(loginInfo.searchableAttributes as Collection<SearchableAttribute>)
                 val settingsRepository = sessionManager.settingsRepository
-                val clearSettings = settingsRepository.value.clear()
+                val clearSettings = settingsRepository.value.syncSystemSettings()
                 val locationRepository = sessionManager.locationRepository
-                val clearLocations = locationRepository.value.clear()
+                val clearLocations = locationRepository.value.clearData()
                 val settings = loginInfo.systemSettings
-                val location = loginInfo.location
+                val location = loginInfo.defaultSetting
                 // With both present, the settings save is nested inside the location save. With
                 // only a location, remaining is still the empty completable.
                 if (location != null) {
-                    val saveLocation = locationRepository.value.save(location)
+                    val saveLocation = locationRepository.value.saveDefaultSettings(location)
                     if (settings != null) {
-                        remaining = settingsRepository.value.save(settings)
+                        remaining = settingsRepository.value.updateSystemSettings(settings)
                     }
                     remaining = saveLocation.andThen(remaining)
                 } else if (settings != null) {
-                    remaining = settingsRepository.value.save(settings)
+                    remaining = settingsRepository.value.updateSystemSettings(settings)
                 }
                 saveFloors.andThen(saveAttributes.andThen(clearSettings.andThen(clearLocations.andThen(remaining))))
             } else {
@@ -381,21 +382,21 @@ class SwitchFunction(
                         .subscribeOn(floorRepository.scheduler)
                 }
                 val saveFloors = sessionManager.floorRepository.value.saveFloors(loginInfo.floors)
-                val saveAttributes = sessionManager.attributeRepository.value.save(loginInfo.attributes)
+                val saveAttributes = sessionManager.attributeRepository.value.updateSearchableAttributes(loginInfo.searchableAttributes as Collection<SearchableAttribute>)
                 val settingsRepository = sessionManager.settingsRepository
-                val clearSettings = settingsRepository.value.clear()
+                val clearSettings = settingsRepository.value.syncSystemSettings()
                 val locationRepository = sessionManager.locationRepository
-                val clearLocations = locationRepository.value.clear()
+                val clearLocations = locationRepository.value.clearData()
                 val settings = loginInfo.systemSettings
-                val location = loginInfo.location
+                val location = loginInfo.defaultSetting
                 if (location != null) {
-                    val saveLocation = locationRepository.value.save(location)
+                    val saveLocation = locationRepository.value.saveDefaultSettings(location)
                     if (settings != null) {
-                        remaining = settingsRepository.value.save(settings)
+                        remaining = settingsRepository.value.updateSystemSettings(settings)
                     }
                     remaining = saveLocation.andThen(remaining)
                 } else if (settings != null) {
-                    remaining = settingsRepository.value.save(settings)
+                    remaining = settingsRepository.value.updateSystemSettings(settings)
                 }
                 // Deleting stale floors is the outermost step, ahead of saving the floors from the
                 // login data.
@@ -418,13 +419,13 @@ class SwitchFunction(
             val (prefs, remote) = t as Pair<*, *>
             val appPreferences = prefs as AppPreferences
             val token = appPreferences.ssoToken
-            (remote as CondecoRemoteDataSource).loadBookings(
+            (remote as CondecoRemoteDataSource).listBookings(
                 token?.accessToken,
                 appPreferences.loginToken(),
                 captured as Date,
                 extra as Date,
                 c_2.b(appPreferences.apiVersion).allDayEnabled,
-                appPreferences.rememberMe(),
+                appPreferences.isPasswordLessAuth(),
                 appPreferences.formsCredentials,
                 true,
             )
@@ -439,10 +440,10 @@ class SwitchFunction(
                 val teamSource = repository.teamSource()
                 val floor = extra as Floor
                 val savedPlan = (teamSource as TeamRepository).fetchFirstOnFloor(floor)
-                val teams = repository.loadTeams(repository.teamQuery()).singleElement()
-                val teamPlan = teams.flatMap(FloorPlanFunction(floor, 1))
-                val sessionPlan = BookingRepository.withSession(repository, teamPlan)
-                val bookedPlan = sessionPlan.flatMap(FloorBookingMaybeMapper(appPreferences, repository, floor, 0))
+                val teams = repository.mapObservable(repository.getBookingsStream()).singleElement()
+                val teamPlan = teams.flatMap(FloorPlanFunction(floor, 1) as Function<Any, Maybe<FloorPlan>>)
+                val sessionPlan = repository.withRetry(teamPlan)
+                val bookedPlan = sessionPlan.flatMap(FloorBookingMaybeMapper(appPreferences, repository, floor, 0) as Function<FloorPlan, Maybe<FloorPlan>>)
                 savedPlan.switchIfEmpty(bookedPlan)
             } else {
                 Maybe.just(EmptyValues.noFloorBooking)
@@ -456,7 +457,7 @@ class SwitchFunction(
         19 -> {
             val floorPlan = t as FloorPlan
             val presenter = captured as SearchWorkspacePresenter
-            val teamRecords = presenter.repository.teamRecords((extra as NorteVexRecords).teamId)
+            val teamRecords = presenter.repository.fetchUserBookings((extra as NorteVexRecords).norteVexId)
             teamRecords.map(PairingMapper(floorPlan, 1))
         }
 
@@ -492,7 +493,7 @@ class SwitchFunction(
         24 -> {
             val data = t as SelfCertificationData
             // Only the noSelfCertification placeholder triggers the reload. The message is shown
-            // only while a view is attached, and the data is then reloaded for the booking date.
+            // only while a view is attached, and the data is then reloaded for the booking's location.
             if (data != EmptyValues.noSelfCertification) {
                 Single.just(data)
             } else {
@@ -502,7 +503,7 @@ class SwitchFunction(
                     val message = presenter.context.getString(2131952171)
                     (view as MainActivity).showSnackbar(message)
                 }
-                presenter.repository().selfCertification((extra as SelfCertificationMainViewState).bookingDate)
+                presenter.repository().selfCertification((extra as SelfCertificationMainViewState).locationID)
             }
         }
 
@@ -516,7 +517,7 @@ class SwitchFunction(
             // Bookings are looked up from the start of the given day in the device's default time
             // zone.
             val dayStart = DateUtils.normalizeDate(date)
-            (teamSource as TeamRepository).observeBookingsFrom(dayStart).map(ListCombiner(6, bookings))
+            (teamSource as TeamRepository).observeBookingsFrom(dayStart).map(PairWithUserRecordsMapper(bookings, 6))
         }
 
         27 -> bookedSlots(t as Collection<*>)
@@ -578,7 +579,7 @@ class SwitchFunction(
                 val presenter = extra as BookingsPresenter
                 val teamSource = presenter.teamSource()
                 val dayStart = DateUtils.normalizeDate(Date())
-                (teamSource as TeamRepository).myBookings(dayStart).i()
+                (teamSource as TeamRepository).observeBookingsFrom(dayStart)
                     .map(PairWithUserRecordsMapper(collection, 0))
             } else {
                 val now = Date()
@@ -598,9 +599,9 @@ class SwitchFunction(
             val presenter = captured as BookingsPresenter
             val types = extra as Collection<*>
             // Only the first workspace type is searched. An empty collection falls back to
-            // SampleData.c.
+            // SampleData.emptyResourceType.
             val type = types.firstOrNull() as WSType?
-            presenter.searchWorkspaces(type = type ?: SampleData.c).toObservable()
+            presenter.searchWorkspaces(type = type ?: SampleData.emptyResourceType).toObservable()
                 .map(SwitchFunction(28, types, collection))
         }
     }
@@ -633,7 +634,7 @@ class SwitchFunction(
             val dayRecords = records as NorteVexRecords
             val presenter = captured as AndroidMainPresenter
             val teamSource = presenter.teamSource()
-            (teamSource as TeamRepository).deskStatus(dayRecords.deskId, dayRecords.day).i()
+            (teamSource as TeamRepository).deskStatus(dayRecords.deskId, dayRecords.day).toObservable()
                 .defaultIfEmpty(EmptyValues.noDeskState)
                 .map(
                     DeskStateMapper(
@@ -658,7 +659,7 @@ class SwitchFunction(
             val uniqueId = appPreferences.securePrefs().getValue("key_uuid")
             val request = JsonSendMagicLinkEmail(email, uniqueId)
             val single: Single<JsonSendMagicLinkResponse> = remote.mobileApi.sendMagicLink(request)
-            val checked = single.onErrorResumeNext(IndexedMapper(request, 10))
+            val checked = single.onErrorResumeNext(IndexedMapper(request, 10) as Function<Throwable, Single<JsonSendMagicLinkResponse>>)
             val mapped = checked.flatMap(MagicLinkRefreshMapper).subscribeOn(AppSchedulers.io)
             mapped.map(SessionRenewFunction(appPreferences, email, 0))
         }
