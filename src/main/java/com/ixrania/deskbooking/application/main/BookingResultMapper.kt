@@ -15,10 +15,10 @@ import java.util.Date
 class BookingResultMapper private constructor(
     private val mapForDay: Boolean,
     private val source: String?,
-    private val holds: List<Hold>,
-    private val selections: List<PairedSelection>,
+    private val holds: List<*>,
+    private val selections: List<*>,
     private val systemSettings: SystemSettings?,
-    private val rooms: List<Room>?,
+    private val rooms: List<*>?,
     private val rooms2: List<*>?,
     private val rules: SelfCertificationStatusData?,
     private val day: String?,
@@ -33,10 +33,10 @@ class BookingResultMapper private constructor(
      */
     constructor(
         source: String?,
-        holds: List<Hold>,
-        selections: List<PairedSelection>,
+        holds: List<*>,
+        selections: List<*>,
         systemSettings: SystemSettings?,
-        rooms: List<Room>?,
+        rooms: List<*>?,
         rules: SelfCertificationStatusData?, day: String?,
         activeProfileId: String?, overbooking: Boolean,
         currentZoneId: ZoneId
@@ -61,10 +61,10 @@ class BookingResultMapper private constructor(
      */
     constructor(
         source: String?,
-        holds: List<Hold>,
-        selections: List<PairedSelection>,
+        holds: List<*>,
+        selections: List<*>,
         systemSettings: SystemSettings?,
-        rooms: List<Room>?,
+        rooms: List<*>?,
         rooms2: List<*>?,
         rules: SelfCertificationStatusData?, day: String?,
         activeProfileId: String?, overbooking: Boolean

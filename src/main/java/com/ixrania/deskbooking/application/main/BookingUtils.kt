@@ -482,8 +482,8 @@ object BookingUtils {
             .plusDays(1L)
             .with(ChronoField.HOUR_OF_DAY, 0L)
         return repository
-            .observeActiveBookingsByRange(Date(startRange.toInstant().toEpochMilli()), Date(endRange.toInstant().toEpochMilli()))
-            .map { bookings -> bookings.toList() }
+            .observeBookingsFrom(Date(startRange.toInstant().toEpochMilli()))
+            .map { bookings -> bookings.filter { it.start.before(Date(endRange.toInstant().toEpochMilli())) } }
             .flatMap { bookings ->
                 preferences.map { buildBookingEntriesNoTeamDays(bookings, true, false, wsType) }
             }
@@ -498,33 +498,33 @@ object BookingUtils {
         repository: TeamRepository,
         country: Country = empty_country,
         location: Location = empty_location,
-    ): Single<PreSelectOption<Location>> = if (location != empty_location) {
+    ): Single<PreSelectOption> = if (location != empty_location) {
         // take(1).singleOrError() waits for the first team list and fails with
         // NoSuchElementException if the stream completes without one. The teams are discarded and
         // the given location is returned.
         repository
-            .observeAvailableTeams(location.country.id, location.id)
+            .observeGroups(location.country.id, location.id)
             .take(1)
             .singleOrError()
-            .map { PreSelectOption(option = location) }
+            .map { PreSelectOption(location.country, location) }
     } else {
         (if (country == empty_country) {
             repository
-                .observeAllTeams()
-                .map { locations -> locations.map { it.country } }
+                .observeCountries()
+                .map { countries -> countries as List<Country> }
                 .take(1)
                 .singleOrError()
-                .map { countries -> PreSelectOption(option = countries.first()) }
+                .map { countries -> PreSelectOption(countries.first()) }
         } else {
-            Single.just(PreSelectOption(option = country))
+            Single.just(PreSelectOption(country))
         })
             .flatMap { countryOption ->
                 repository
-                    .observeAllTeams()
-                    .map { locations -> PreSelectOption(option = locations.first { it.country == countryOption.option }) }
+                    .observeLocations(countryOption.country.id)
+                    .map { locations -> PreSelectOption(countryOption.country, (locations as List<Location>).first()) }
                     .take(1)
                     .singleOrError()
             }
-            .flatMap { locationOption -> loadCountryLocation(repository, location = locationOption.option) }
+            .flatMap { locationOption -> loadCountryLocation(repository, location = locationOption.location) }
     }
 }

@@ -28,7 +28,7 @@ import app.model.Prefs
 import app.model.SelfCertificationStatusData
 import app.prefs.SessionPrefs
 import reactive.RxUtils
-import repository.CountriesMapper
+import app.booking.CountryListQuery
 import results.ActionResult
 import com.ixrania.deskbooking.application.main.RepeatVisitToggledEvent as InitialViewState
 import java.util.concurrent.CancellationException
@@ -233,17 +233,17 @@ class BookingsCallback(
                 val deskAllowed = t as Boolean
                 val observable: Observable<*>
                 if (deskAllowed) {
-                    val teams = presenter.calendarService.observeAllTeams()
+                    val deskCountries = presenter.calendarService.observeCountries()
                     val lookup = presenter.lookupStage.value
-                    val countries = lookup.source.observe().map(CountriesMapper.FUNCTION_INSTANCE)
+                    val countries = lookup.source.observe().map(CountryListQuery)
                         .subscribeOn(lookup.scheduler)
-                    // zipWith pairs team and country emissions one to one, and the result
+                    // zipWith pairs desk and room country emissions one to one, and the result
                     // completes when either source completes.
-                    observable = teams.zipWith(countries, Combiners.ZIP)
+                    observable = deskCountries.zipWith(countries) { desk, room -> Triple(desk, room, true) }
                 } else {
-                    // When desks are not allowed, only countries are loaded and no teams are
-                    // fetched.
-                    observable = presenter.lookupStage.value.countries().map(CountryListMapper.FUNCTION_INSTANCE)
+                    // When desks are not allowed, only room countries are loaded and no desk
+                    // countries are fetched.
+                    observable = presenter.lookupStage.value.countries().map { Triple(emptyList<Any>(), it, false) }
                 }
                 observable
             }
@@ -321,7 +321,7 @@ class BookingsCallback(
                 val floorPlan = pair.first as FloorPlan
                 val desks = pair.second as NorteVexReservedDesks
                 val desk = presenter.calendarService.fetchFirstDesk()
-                val mapper = ResultMapperWithDesk(presenter, floorPlan, desks)
+                val mapper = ResultMapper(presenter, floorPlan, desks) as Function<Any, Maybe<Any>>
                 desk.flatMap(mapper)
             }
         }

@@ -1,14 +1,17 @@
 package com.ixrania.deskbooking.application.main
 
 import com.ixrania.condeco.domain.model.WorkSpaceType
-import combine.ListPairing
-import handlers.RxCallbacks
+import app.model.Booking
+import app.model.FloorPlan
+import app.model.SampleData
+import app.ui.state.ColleagueBookingInfo
+import com.ixrania.deskbooking.presenter.BookingInfoState
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
-import mvp.WorkspaceSelected
-import mvp.WorkspaceState
-import streams.IterableStreams
+import com.ixrania.deskbooking.application.main.BaseViewState as WorkspaceState
+import com.ixrania.deskbooking.application.main.WorSpaceTypeSelected as WorkspaceSelected
 
 /**
  * Builds the room availability map for the given rooms and filters room workspace states.
@@ -18,17 +21,17 @@ class RoomWorkspaceMapper :
     Predicate<WorkspaceState> {
 
     /**
-     * Each room is mapped with the availability map and keyed by WorkspaceKeySelector, then paired
+     * Each room is mapped with the availability map and keyed by its booking id, then paired
      * with the bookings. With toMap, a later room with a duplicate key replaces the earlier one.
      */
     override fun apply(rooms: Triple<List<Any>, List<Any>, Map<Any, Any>>): Single<*> {
         val (roomList, bookings, availability) = rooms
         return if (roomList.isNotEmpty()) {
-            val roomMap = IterableStreams
-                .toObservable(roomList)
-                .map(RxCallbacks(availability, 2))
-                .toMap(WorkspaceKeySelector)
-            roomMap.map(ListPairing(1, bookings))
+            val roomMap = Observable
+                .fromIterable(roomList)
+                .map { ColleagueBookingInfo(it as Booking, (availability[it.floor] as Pair<*, *>?)?.second as FloorPlan? ?: SampleData.emptyArea, BookingInfoState.Pending, false) }
+                .toMap(StateSettingsFunction.stateMapper)
+            roomMap.map { Pair(it, bookings) }
         } else {
             // With no rooms, an empty map is paired with the bookings without building a stream.
             Single.just(
