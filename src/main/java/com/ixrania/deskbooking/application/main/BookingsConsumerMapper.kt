@@ -9,7 +9,9 @@ import com.ixrania.condeco.domain.SystemSettings
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
+import app.model.Booking
 import app.model.Location2
+import app.model.RoomBooking
 import app.model.SampleData
 import app.model.SelfCertificationStatusData
 import app.prefs.SessionPrefs
@@ -99,27 +101,27 @@ class BookingsConsumerMapper(
                 val (bookings, location, zone, selectedLocation, location2, systemSettings, allowFlag) =
                     prefs as SevenValueTuple<*, *, *, *, *, *, *>
                 val bookingsRows = bookings as List<*>
-                val floorPlan = location as Location?
-                val rows = zone as SelfCertificationStatusData?
-                val selectedName = selectedLocation as String?
-                val mappedLocation = location2 as Location2?
-                val defaultSetting = systemSettings as SystemSettings?
+                val floorPlan = location as Location
+                val rows = zone as SelfCertificationStatusData
+                val selectedName = selectedLocation as String
+                val mappedLocation = location2 as Location2
+                val defaultSetting = systemSettings as SystemSettings
                 val allow = allowFlag as Boolean
                 val features = c_2.b(selectedName)
                 // Nothing is pushed or rendered unless booking is enabled for the selected name.
                 if (c_2.b(selectedName).isBookingEnabled) {
                     var index = -1
-                    // Walks down from the top, so the BookingsViewState3 nearest the top is
+                    // Walks down from the top, so the BookingsViewState nearest the top is
                     // chosen. After previous(), nextIndex() is that element's index.
                     val i = presenter.viewStateStack.listIterator(presenter.viewStateStack.size)
                     while (i.hasPrevious()) {
-                        if (i.previous() is BookingsViewState3) {
+                        if (i.previous() is BookingsViewState) {
                             index = i.nextIndex()
                             break
                         }
                     }
 
-                    val p = if (index >= 0) index to (presenter.viewStateStack[index] as BookingsViewState3) else null
+                    val p = if (index >= 0) index to (presenter.viewStateStack[index] as BookingsViewState) else null
                     val team = features.isAnyCapacityEnabled
                     if (p != null) {
                         val (i, s3) = p
@@ -127,32 +129,32 @@ class BookingsConsumerMapper(
                         // unchanged. The replaced entry is rendered even if other states sit above
                         // it.
                         val vs = s3.copy(
-                            teamBookings = bookingsRows,
-                            date = date,
-                            settings = defaultSetting,
-                            zone = rows,
-                            selectedPrimaryAttendeeName = selectedName,
-                            location = floorPlan,
-                            location2 = mappedLocation,
-                            isAnyCapacityEnabled = team,
-                            prevBookings = allow
+                            attendance = bookingsRows as Collection<Booking>,
+                            start = date,
+                            groupSettingsWithRestrictions = defaultSetting,
+                            selfCertificationStatus = rows,
+                            apiVersion = selectedName,
+                            defaultLocation = floorPlan,
+                            defaultRoomLocation = mappedLocation,
+                            isMandateSetInOfficeSupported = team,
+                            aIBookingEnabledForUser = allow
                         )
                         presenter.viewStateStack[i] = vs
                         presenter.renderState(presenter.viewStateStack[i])
                     } else {
-                        // With no BookingsViewState3 on the stack, a new one is pushed and the top
+                        // With no BookingsViewState on the stack, a new one is pushed and the top
                         // is rendered.
                         presenter.viewStateStack.push(
-                            BookingsViewState3(
-                                teamBookings = bookingsRows,
-                                date = date,
-                                settings = defaultSetting,
-                                zone = rows,
-                                selectedPrimaryAttendeeName = selectedName,
-                                location = floorPlan,
-                                location2 = mappedLocation,
-                                isAnyCapacityEnabled = team,
-                                prevBookings = allow
+                            BookingsViewState(
+                                attendance = bookingsRows as Collection<Booking>,
+                                start = date,
+                                groupSettingsWithRestrictions = defaultSetting,
+                                selfCertificationStatus = rows,
+                                apiVersion = selectedName,
+                                defaultLocation = floorPlan,
+                                defaultRoomLocation = mappedLocation,
+                                isMandateSetInOfficeSupported = team,
+                                aIBookingEnabledForUser = allow
                             )
                         )
                         presenter.renderState(presenter.viewStateStack.peek())
@@ -164,29 +166,29 @@ class BookingsConsumerMapper(
                 // zone and other fields keep their earlier values.
                 val (bookings, systemSettings, userId, selectedAttendeeName, prevBookings) = prefs as NTuple5<*, *, *, *, *>
                 val bookingsList = bookings as Collection<*>
-                val settings = systemSettings as SystemSettings?
+                val settings = systemSettings as SystemSettings
                 val location = userId as Location?
-                val selectedName = selectedAttendeeName as String?
+                val selectedName = selectedAttendeeName as String
                 val prevFlag = prevBookings as Boolean
                 var index = -1
                 val it = presenter.viewStateStack.listIterator(presenter.viewStateStack.size)
                 while (it.hasPrevious()) {
-                    if ((it.previous() as Any) is BookingsViewState3) {
+                    if ((it.previous() as Any) is BookingsViewState) {
                         index = it.nextIndex()
                         break
                     }
                 }
 
-                val p = if (index >= 0) index to (presenter.viewStateStack[index] as BookingsViewState3) else null
+                val p = if (index >= 0) index to (presenter.viewStateStack[index] as BookingsViewState) else null
                 if (p != null) {
                     val (bi, prev) = p
-                    val vs = prev.copy(bookings = bookingsList, selectedPrimaryAttendeeName = selectedName, location = location, prevBookings = prevFlag)
+                    val vs = prev.copy(roomBookings = bookingsList as Collection<RoomBooking>, apiVersion = selectedName, defaultLocation = location ?: prev.defaultLocation, aIBookingEnabledForUser = prevFlag)
                     presenter.viewStateStack[bi] = vs
                     presenter.renderState(presenter.viewStateStack[bi])
                 } else {
-                    // A fresh state always gets isAnyCapacityEnabled true and leaves team bookings
+                    // A fresh state always gets isMandateSetInOfficeSupported true and leaves team bookings
                     // at the constructor default.
-                    presenter.viewStateStack.push(BookingsViewState3(bookings = bookingsList, date = date, settings = settings, selectedPrimaryAttendeeName = selectedName, location = location, isAnyCapacityEnabled = true, prevBookings = prevFlag))
+                    presenter.viewStateStack.push(BookingsViewState(roomBookings = bookingsList as Collection<RoomBooking>, start = date, groupSettingsWithRestrictions = settings, apiVersion = selectedName, defaultLocation = location ?: SampleData.emptyLocation, isMandateSetInOfficeSupported = true, aIBookingEnabledForUser = prevFlag))
                     presenter.renderState(presenter.viewStateStack.peek())
                 }
             }

@@ -1,9 +1,13 @@
 package com.ixrania.deskbooking.application.main
 
 import com.ixrania.condeco.domain.Model.NTuple6
+import app.model.Booking
 import app.model.BookingUniqueId
+import app.model.SampleData
+import app.model.UserOfficeRecords
 import app.ui.state.BookingInfo
 import com.ixrania.condeco.domain.Location
+import com.ixrania.condeco.domain.TeamMember
 import io.reactivex.rxjava3.functions.Consumer
 import java.util.Date
 
@@ -23,9 +27,9 @@ class BookingsStackUpdater(
         // or this throws.
         val bookingInfoList = t.first as List<BookingInfo>
         val location = t.second as Location?
-        val roomAvailabilities = t.third as List<RoomAvailability>?
-        val roomFilters = t.fourth as List<RoomFilter>?
-        val layouts = t.fifth as List<Layout>
+        val roomAvailabilities = t.third as List<UserOfficeRecords>?
+        val roomFilters = t.fourth as List<Booking>?
+        val layouts = t.fifth as List<TeamMember>
         val supportsFloorPlan = (t.sixth as Boolean)
 
         val state = presenter.viewStateStack
@@ -58,19 +62,18 @@ class BookingsStackUpdater(
                 // Cleanup is needed only when the visible booking still exists in the new list.
                 needsCleanup = newIndex != -1
                 state[currentIndex] = current.copy(
-                    bookingInfoList = bookingInfoList,
-                    layouts = layouts
+                    bookingInfo = bookingInfoList,
+                    teamMembers = layouts
                 )
             }
 
             // Every copy here starts from current, the state as it was before this update.
             state[currentIndex] = current.copy(
-                location = location,
-                roomAvailabilities = roomAvailabilities,
-                roomFilters = roomFilters,
-                bookingInfoList = bookingInfoList,
-                layouts = layouts,
-                supportsFloorPlan = supportsFloorPlan,
+                defaultLocation = location ?: current.defaultLocation,
+                selectedRecord = roomAvailabilities?.firstOrNull() ?: current.selectedRecord,
+                attendance = roomFilters ?: current.attendance,
+                bookingInfo = bookingInfoList,
+                teamMembers = layouts,
             )
             // The rendered state still holds visibleBooking.
             presenter.renderState(state[currentIndex])
@@ -79,25 +82,25 @@ class BookingsStackUpdater(
                 // After rendering, the stored state drops visibleBooking. This copy is built from
                 // current, not from the state just rendered.
                 state[currentIndex] = current.copy(
-                    roomFilters = roomFilters,
-                    bookingInfoList = bookingInfoList,
+                    attendance = roomFilters ?: current.attendance,
+                    bookingInfo = bookingInfoList,
                     visibleBooking = null,
-                    layouts = layouts
+                    teamMembers = layouts
                 )
             }
         } else {
-            // With no bookings state on the stack, a new multi-select state dated with the
+            // With no bookings state on the stack, a new bookings state dated with the
             // constructor's date is pushed and rendered.
             state.push(
                 BookingsViewState(
-                    location = location,
-                    roomAvailabilities = roomAvailabilities,
-                    roomFilters = roomFilters,
-                    bookingInfoList = bookingInfoList,
-                    todaysDate = date,
-                    layouts = layouts,
-                    multiSelectMode = true,
-                    supportsFloorPlan = supportsFloorPlan,
+                    defaultLocation = location ?: SampleData.emptyLocation,
+                    selectedRecord = roomAvailabilities?.firstOrNull() ?: SampleData.emptyAttendanceRecord,
+                    attendance = roomFilters ?: emptyList(),
+                    bookingInfo = bookingInfoList,
+                    start = date,
+                    teamMembers = layouts,
+                    isMandateSetInOfficeSupported = false,
+                    aIBookingEnabledForUser = false,
                 )
             )
             presenter.renderState(state.peek())

@@ -31,7 +31,7 @@ class CalendarSlotHandler(val calendar: FragmentCalendar) : CalendarDateListener
                         (actionSink as SearchWorkspacePresenter).dispatch(
                             OnCalendarSlotClicked(
                                 LocalDateSlot(date, BookingType.Morning),
-                                shouldRemove = selected
+                                selected = selected
                             )
                         )
                         // True only once the click has been dispatched to the search presenter.
@@ -54,45 +54,45 @@ class CalendarSlotHandler(val calendar: FragmentCalendar) : CalendarDateListener
                     0 -> {
                         val fragmentFindColleague = host.fragment as FragmentFindColleague
                         val presenter =
-                            fragmentFindColleague.presenterSupplier.get() as AndroidFindColleaguePresenter
+                            fragmentFindColleague.presenter as AndroidFindColleaguePresenter
                         val date = localDateSlot.date
-                        val stack = presenter.viewStateStack
+                        val stack = presenter.viewStack
                         // Most recent calendar state on the view-state stack, with its index
-                        var found: Pair<Int, AndroidFindColleaguePresenter.CalendarViewState>? = null
+                        var found: Pair<Int, CalendarViewState>? = null
                         if (!stack.isEmpty()) {
                             // indexOfLast gives -1 when the stack holds no CalendarViewState, so
                             // found stays null and the click is ignored.
-                            val index = stack.indexOfLast { it is AndroidFindColleaguePresenter.CalendarViewState }
+                            val index = stack.indexOfLast { it is CalendarViewState }
                             if (index >= 0) {
-                                found = Pair(index, stack[index] as AndroidFindColleaguePresenter.CalendarViewState)
+                                found = Pair(index, stack[index] as CalendarViewState)
                             }
                         }
                         if (found != null) {
-                            val (_, calendarState) = found
+                            val (index, calendarState) = found
                             // A slot that is already selected is removed by this click; with an
                             // empty selection nothing is removed and no update is pushed.
                             if (selected) {
                                 if (!calendarState.selectedDates.isEmpty()) {
-                                    calendarState.selectedDates.remove(date)
-                                    presenter.updateViewState(calendarState)
+                                    stack[index] = calendarState.copy(selectedDates = calendarState.selectedDates - date)
+                                    presenter.renderState(stack[index])
                                 }
                             } else {
-                                // The selection set is changed in place, then the same state
-                                // object is pushed again through updateViewState.
-                                calendarState.selectedDates.add(date)
-                                presenter.updateViewState(calendarState)
+                                // The state takes the grown selection in its slot and is shown
+                                // again.
+                                stack[index] = calendarState.copy(selectedDates = calendarState.selectedDates + date)
+                                presenter.renderState(stack[index])
                             }
                         }
                     }
                     else -> {
-                        // Other hosts forward the slot unchanged; shouldRemove follows the current
+                        // Other hosts forward the slot unchanged; selected follows the current
                         // selection.
                         val fragmentSearchWorkspace = host.fragment as FragmentSearchWorkspace
                         val actionSink = fragmentSearchWorkspace.presenterProvider.get()
                         (actionSink as SearchWorkspacePresenter).dispatch(
                             OnCalendarSlotClicked(
                                 localDateSlot,
-                                shouldRemove = selected
+                                selected = selected
                             )
                         )
                     }
@@ -116,7 +116,7 @@ class CalendarSlotHandler(val calendar: FragmentCalendar) : CalendarDateListener
                         (actionSink as SearchWorkspacePresenter).dispatch(
                             OnCalendarSlotClicked(
                                 LocalDateSlot(date, BookingType.Evening),
-                                shouldRemove = selected
+                                selected = selected
                             )
                         )
                         true

@@ -8,11 +8,10 @@ import com.ixrania.condeco.domain.SystemSettings
 import com.ixrania.condeco.domain.NorteVexReservedDesks
 import com.ixrania.condeco.domain.model.BookingType
 import com.google.common.base.Optional
-import helpers.CollectionHelpers
+import app.support.CommonUtils as CollectionHelpers
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.functions.Function
 import app.booking.LocationRepository
-import mappers.TripleMapper
 import app.model.DefaultSetting2
 import app.model.Defaults
 import app.model.FloorPlan
@@ -26,7 +25,7 @@ import app.model.SampleData
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
 import app.prefs.AppPreferences
-import support.PresenterSupport
+import app.util.syncBookings
 import app.ui.state.PreSelectRoomOption
 
 /**
@@ -79,11 +78,11 @@ class ResultMapper(
                 val newList = viewstate.roomBookings
                 val bookingRoom = third as RoomBooking
                 // Removes every booking whose id matches the one held in third. That booking is
-                // published as an event, and the remaining list is returned.
+                // broadcast as changed, and the remaining list is returned.
                 val filteredList = newList.filter { it.id != bookingRoom.id }
                 val p = second as BookingsPresenter
 
-                PresenterSupport.publish(p.events, listOf(bookingRoom), "AndroidBookingsPresenter")
+                syncBookings(p.context, listOf(bookingRoom), "AndroidBookingsPresenter")
                 filteredList
             }
             1 -> {
@@ -92,10 +91,10 @@ class ResultMapper(
                 // When no teams are given, they are fetched from the repository and combined with
                 // the floor plan and reserved desks. Otherwise the triple is emitted directly.
                 if (teams.isEmpty()) {
-                    val source = (second as BookingsPresenter).bookingRepository()
-                        .teams()
-                        .i()
-                    val mapper = TripleMapper(20, first as FloorPlan, third as NorteVexReservedDesks)
+                    val source = (second as BookingsPresenter).repository()
+                        .fetchAllBookings()
+                        .toMaybe()
+                    val mapper = Function<Any, Any> { fetched -> Triple(first as FloorPlan, third as NorteVexReservedDesks, fetched) }
                     maybe = source.map(mapper)
                 } else {
                     maybe = Maybe.just(
@@ -107,8 +106,7 @@ class ResultMapper(
             2 -> {
                 val g = t as GroupSettingsWithRestrictions
                 val result =
-                    AndroidFindColleaguePresenter.combineSettings(
-                        second as AndroidFindColleaguePresenter,
+                    (second as AndroidFindColleaguePresenter).resolveBookingRestrictions(
                         g,
                         third as SystemSettings,
                     )
@@ -152,7 +150,7 @@ class ResultMapper(
                 pref.putString("mam_aaid", aaid)
                 pref.putString("mam_tenant", tenant)
                 pref.putBoolean("is_register_for_intune", true)
-                pref.apply()
+                pref.applyChanges()
                 pref
             }
             5 -> {
