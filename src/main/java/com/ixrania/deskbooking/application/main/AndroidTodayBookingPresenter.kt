@@ -7,6 +7,8 @@ import app.booking2.Injector
 import app.model.Booking
 import app.ui.state.TeamEffect
 import app.ui.state.ViewState
+import com.ixrania.condeco.domain.model.AttendanceType
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import mvp.BasePresenter
 import rx.DisposableHolder
@@ -44,6 +46,10 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
     val seeWhoIsInTask = DisposableHolder(disposables)
     val webUrlTask = DisposableHolder(disposables)
 
+    /** The running load of the countries to pick another office from, and of a country's offices. */
+    val settingsTask = DisposableHolder(disposables)
+    val cancelTask = DisposableHolder(disposables)
+
     /** The running delete of a booking; while it runs no other delete is asked for (BookingClickListener). */
     val deleteLock = DisposableHolder(disposables)
 
@@ -64,6 +70,9 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
     fun locationRepository(): Any? = locationSource.value
 
     fun accountRepository(): Any? = accountSource.value
+
+    /** The user's session preferences, again on every change. */
+    val preferencesObservable: Lazy<Observable<Any>> = lazy { injector.sessionObservable() }
 
     /** The local store of bookings, floors and group settings. */
     val bookingsRepository: TeamRepository by lazy { injector.createSettingsRepository() }
@@ -105,6 +114,20 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
     }
 
     fun render(viewState: ViewState) = showViewState(viewState)
+
+    /** Asks for the user's attendance today to be set to [type]; nothing is asked while a change runs. */
+    fun changeAttendance(type: AttendanceType) {
+        if (attendanceTask.isRunning) return
+        viewStates.push(UpdateRecordViewState(type, null))
+        showViewState(viewStates.peek())
+    }
+
+    /** Asks for the user to be set present today in the office [locationId]. */
+    fun presentInOffice(locationId: Int) {
+        if (attendanceTask.isRunning) return
+        viewStates.push(UpdateRecordViewState(AttendanceType.PresentInOffice, locationId))
+        showViewState(viewStates.peek())
+    }
 
     /** Books a desk for the user: the main screen's desk booking tab. */
     fun addBookingForYourself() {

@@ -4,7 +4,7 @@ import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.domain.model.AttendanceType
 import app.listeners.choice.CheckedListener
 import app.listeners.choice.SingleChoiceListener
-import mainthread.MainThread
+import schedulers.MainScheduler
 import app.model.CheckableItem
 import app.model.CountryOptionModel
 import app.model.LocationOptionModel
@@ -53,7 +53,7 @@ override fun onChecked(model: CheckableItem, tag: String) {
             // WorkStatus is matched by its declaration order
             model is StatusChangeOptionModel && model.isChecked -> when (model.workStatus.ordinal) {
                 // Ordinals with no branch here do nothing.
-                0 -> (fragment.s.a() as AndroidTodayBookingPresenter).requestDateRefresh()
+                0 -> (fragment.s.a() as AndroidTodayBookingPresenter).addBookingForYourself()
                 2 -> (fragment.s.a() as AndroidTodayBookingPresenter).changeAttendance(AttendanceType.WorkingFromHome)
                 3 -> (fragment.s.a() as AndroidTodayBookingPresenter).changeAttendance(AttendanceType.NotWorking)
                 4 -> with(fragment.s.a() as AndroidTodayBookingPresenter) {
@@ -72,7 +72,7 @@ override fun onChecked(model: CheckableItem, tag: String) {
                     } else {
                         // If no work-from-home state is on top, a bookings state on top is used
                         // instead; with neither, nothing changes.
-                        val bookings = if (stack.isNotEmpty() && stack.peek() is BookingsViewState) stack.peek() as BookingsViewState else null
+                        val bookings = if (stack.isNotEmpty() && stack.peek() is BookingsViewState2) stack.peek() as BookingsViewState2 else null
                         if (bookings != null && !task.isDisposed) {
                             stack += AttendanceChangeViewState(type, bookings.selfCertificationStatusData)
                             showViewState(stack.peek())
@@ -88,7 +88,7 @@ override fun onChecked(model: CheckableItem, tag: String) {
                                     .map(SettingsFlagsMapper.PREFS_MAPPER)
                                     .flatMap(PresenterStreamHandler(this, 0))
                                     .subscribeOn(AppSchedulers.io)
-                                    .observeOn(MainThread.scheduler())
+                                    .observeOn(MainScheduler.get())
                                     .subscribe(PresenterStreamHandler(this, 0), PresenterStreamHandler(this, 1)))
                 }
             }
@@ -101,10 +101,10 @@ override fun onChecked(model: CheckableItem, tag: String) {
                     // Country settings and office details are fetched for the same id; zipWith
                     // emits only once both have emitted.
                     if (!task.isDisposed) task.set(
-                            (countryRepository() as CountryRepository).getCountrySettings(settingId.id)
-                                    .zipWith(settingsRepository.value.getOfficeDetails(settingId.id.toString()), CountrySettingsZipper.ZIPPER)
+                            (locationRepository() as CountryRepository).getCountryDetails(settingId.id.toString())
+                                    .zipWith(bookingsRepository.observeLocations(settingId.id), CountrySettingsZipper.ZIPPER)
                                     .subscribeOn(AppSchedulers.io)
-                                    .observeOn(MainThread.scheduler())
+                                    .observeOn(MainScheduler.get())
                                     .subscribe(PresenterStreamHandler(this, 8), PresenterStreamHandler(this, 9)))
                 }
             }
@@ -112,12 +112,12 @@ override fun onChecked(model: CheckableItem, tag: String) {
                 val settingId = model.country
                 with(fragment.s.a() as AndroidTodayBookingPresenter) {
                     val task = cancelTask
-                    // Room offices are looked up by the country key, not its id.
+                    // Room offices are looked up by the country's key, its string id.
                     if (!task.isDisposed) task.set(
-                            settingsRepository.value.getRoomOffices(settingId.key)
-                                    .map(RoomOfficesMapper.MAPPER)
+                            (locationRepository() as CountryRepository).getOffices(settingId.id)
+                                    .map(LocationSortMapper)
                                     .subscribeOn(AppSchedulers.io)
-                                    .observeOn(MainThread.scheduler())
+                                    .observeOn(MainScheduler.get())
                                     .subscribe(PresenterStreamHandler(this, 10), PresenterStreamHandler(this, 11)))
                 }
             }

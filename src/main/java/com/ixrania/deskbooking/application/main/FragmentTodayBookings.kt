@@ -11,6 +11,7 @@ import app.arguments.BookingArgs
 import androidx.fragment.app.DialogFragment
 import app.listeners.choice.CheckedListener
 import app.listeners.choice.SingleChoiceListener
+import app.model.CheckableItem
 import com.ixrania.condeco.domain.model.AttendanceType
 import com.ixrania.deskbooking.fragments.FragmentChoice
 import com.ixrania.deskbooking.presenter.WorkStatus
@@ -186,7 +187,7 @@ class FragmentTodayBookings : TiFragment<AndroidTodayBookingPresenter, TeamEffec
         FragmentProgress.showProgress("", childFragmentManager, R.id.dialog_container, "progress")
     }
 
-    fun showChoice(values: Iterator<StatusChangeOptionModel>, tag: String, messageTitle: String, useRoundBackground: Boolean) {
+    fun showChoice(values: Iterator<CheckableItem>, tag: String, messageTitle: String, useRoundBackground: Boolean) {
         val fragmentManager = childFragmentManager
         // A dialog already showing under this tag gets the new items instead of a second dialog
         // being opened.
