@@ -11,6 +11,9 @@ import com.google.android.gms.common.api.Scope
 import app.model.Booking
 import app.model.Country2
 import app.model.Desk
+import app.model.FloorPlan
+import app.model.SampleData
+import com.ixrania.condeco.domain.DeskState
 import app.model.InviteeRecord
 import app.model.Location2
 import app.model.TeamMemberOfficeRecords
@@ -40,11 +43,12 @@ class ItemComparator(private val id: Int) : Comparator<Any> {
 				compareValues(first.lowercase(), second.lowercase())
 			}
 
-			6 ->compareValues((o2 as BookingInfo).booking.floor.details().desk().availability.isAvailable(), ((o1 as BookingInfo).booking.floor.details().desk().availability.isAvailable()))
-			2 -> compareValues((o2 as Booking).floor.details().desk().availability.isAvailable(), ((o1 as Booking).floor.details().desk().availability.isAvailable()))
+			6 ->compareValues(isDeskAvailable((o2 as BookingInfo).booking, o2.floorPlan), isDeskAvailable((o1 as BookingInfo).booking, o1.floorPlan))
+			// A booking alone carries no floor plan, so no desk of it counts as available.
+			2 -> compareValues(isDeskAvailable(o2 as Booking, SampleData.emptyArea), isDeskAvailable(o1 as Booking, SampleData.emptyArea))
 			5 ->{
-				val first = (o1 as BookingInfo).booking.floor.details().desk().availability.isAvailable() && o1.booking.floor.details().desk().isBestMatch
-				val second = (o2 as BookingInfo).booking.floor.details().desk().availability.isAvailable() && o2.booking.floor.details().desk().isBestMatch
+				val first = isDeskAvailable((o1 as BookingInfo).booking, o1.floorPlan) && isDeskBestMatch(o1.booking, o1.floorPlan)
+				val second = isDeskAvailable((o2 as BookingInfo).booking, o2.floorPlan) && isDeskBestMatch(o2.booking, o2.floorPlan)
 				// Desks that are both available and best match come first.
 				compareValues(second, first)
 			}
@@ -100,4 +104,12 @@ class ItemComparator(private val id: Int) : Comparator<Any> {
 			}
 		}
 	}
+
+	/** Whether the booked desk stands on the plan as Active or Free, the states the floor plans offer for booking. */
+	private fun isDeskAvailable(booking: Booking, plan: FloorPlan): Boolean =
+		plan.coordinates.any { it.resourceId == booking.deskId && (it.status == DeskState.Active || it.status == DeskState.Free) }
+
+	/** Whether the plan marks the booked desk as a best match. */
+	private fun isDeskBestMatch(booking: Booking, plan: FloorPlan): Boolean =
+		plan.coordinates.any { it.resourceId == booking.deskId && it.isBestMatch }
 }

@@ -22,7 +22,9 @@ import app.model.Preferences
 import app.model.RoomBooking
 import app.search.RoomFilter
 import app.model.SampleData
+import org.threeten.bp.DateTimeUtils
 import org.threeten.bp.LocalDate
+import com.ixrania.condeco.domain.BookingPeriod
 import org.threeten.bp.ZoneId
 import app.prefs.AppPreferences
 import app.util.syncBookings
@@ -125,17 +127,21 @@ class ResultMapper(
                 val norteVexRecords = viewState.norteVexRecords
 
                 // Parameters left out here take their default values
-                val single = bookingRepository.createBookings(
+                val single = bookingRepository.createBooking(
                     colleague,
-                    norteVexRecords.timeToUtc,
-                    norteVexRecords.norteVexSpaceFloor,
+                    norteVexRecords.norteVexLocation,
                     norteVexRecords.norteVexSpaceGroup,
+                    norteVexRecords.norteVexSpaceFloor,
                     norteVexRecords.norteVexWorkSpaceTypeId,
-                    listOf(LocalDateSlot(third as LocalDate, BookingType.AllDay)),
+                    listOf(DateTimeUtils.toDate((third as LocalDate).atStartOfDay(ZoneId.systemDefault()).toInstant())),
                     emptyList(),
-                    groupId = viewState.norteVexRecords.norteVexSpaceGroup,
+                    false,
+                    false,
+                    BookingPeriod.AllDay,
+                    viewState.floor.floorNum,
                 )
-                single.map(SyncCoordinator(r, 3))
+                // The preferences travel on with the booking result.
+                single.map { booked -> Pair(r, booked) }
             }
             4 -> {
                 val prefs = t as Preferences
@@ -191,7 +197,9 @@ class ResultMapper(
                         locationSettings.country.id,
                         (locationSettings.location?.id ?: "0")
                     )
-                    .flatMap(WorkspaceResultLoader(presenter, 2))
+                    // The stored location confirms the default; it preselects its country and
+                    // location, with no choice lists yet.
+                    .map { Triple(emptyList<Any>(), emptyList<Any>(), PreSelectRoomOption(locationSettings.country, locationSettings.location ?: Defaults.emptyLocation)) }
                     .map(
                         ResultMapper(
                             5,
