@@ -2,6 +2,7 @@ package app.booking
 
 import io.reactivex.rxjava3.functions.Cancellable
 import io.realm.Realm
+import io.realm.RealmChangeListener
 import io.realm.RealmResults
 import kotlin.jvm.internal.Ref
 
@@ -17,9 +18,9 @@ class ResultsCancelListener(
 ) : Cancellable {
 
     /**
-     * kind selects the owner type: 0 is LocalStorageRepository, 1 is LoginProgressViewState, any
-     * other value is NorteVexDeclinedViewState. results is cleared before scheduling, so a repeat
-     * cancel finds null and schedules nothing.
+     * kind selects the owner type: 0 is LocalStorageRepository, which releases on its own
+     * scheduler; any other owner releases on the scheduler the repositories share. results is
+     * cleared before scheduling, so a repeat cancel finds null and schedules nothing.
      */
     override fun cancel() {
         when (kind) {
@@ -28,23 +29,21 @@ class ResultsCancelListener(
                 val r = results.element
                 if (r != null) {
                     results.element = null
-                    vs.scheduler.c(AttendeesChanged(r, listener, realm, 13))
+                    vs.scheduler.scheduleDirect(RealmResultsNotify(r as RealmResults<Any>, listener as RealmChangeListener<in RealmResults<Any>>, realm, 13))
                 }
             }
             1 -> {
-                val vs = owner as LoginProgressViewState
                 val r = results.element
                 if (r != null) {
                     results.element = null
-                    vs.scheduler.c(AttendeesChanged(r, listener, realm, 14))
+                    SchedulerProvider.getScheduler().scheduleDirect(RealmResultsNotify(r as RealmResults<Any>, listener as RealmChangeListener<in RealmResults<Any>>, realm, 14))
                 }
             }
             else -> {
-                val vs = owner as NorteVexDeclinedViewState
                 val r = results.element
                 if (r != null) {
                     results.element = null
-                    vs.scheduler.c(AttendeesChanged(r, listener, realm, 15))
+                    SchedulerProvider.getScheduler().scheduleDirect(RealmResultsNotify(r as RealmResults<Any>, listener as RealmChangeListener<in RealmResults<Any>>, realm, 15))
                 }
             }
         }

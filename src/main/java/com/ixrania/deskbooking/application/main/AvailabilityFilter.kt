@@ -5,10 +5,10 @@ import com.ixrania.condeco.domain.Model
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import app.model.RoomUnavailabilities
-import model.Workspace
+import app.model.Room as Workspace
 import app.prefs.AppPreferences
 import schedulers.IoScheduler
-import state.SearchCriteria
+import app.search.BookingParams as SearchCriteria
 import app.ui.state.SearchViewOptions
 import schedulers.MainScheduler
 import java.util.TimeZone
@@ -52,10 +52,10 @@ class AvailabilityFilter private constructor(
         // Unchecked cast; entries without a room are dropped before the capacity check.
         var filteredAvailabilities = (t as Collection<RoomUnavailabilities>).filter { it.room != null }
         if (filteredAvailabilities.isNotEmpty()) {
-          // Keeps availabilities whose room meets minCapacity, matched by room equality; with
-          // minCapacity 4, a room of capacity 2 is removed.
+          // Keeps availabilities whose room holds the attendee count, matched by room equality; with
+          // a count of 4, a room of capacity 2 is removed.
           filteredAvailabilities =
-            filteredAvailabilities.mapNotNull { map -> map.room }.filter { it.capacity >= searchParams.minCapacity }
+            filteredAvailabilities.mapNotNull { map -> map.room }.filter { it.capacity >= searchParams.count }
               .let {
                 filteredAvailabilities.filter { availability ->
                   it.contains(availability.room)
@@ -73,7 +73,7 @@ class AvailabilityFilter private constructor(
       else -> {
         val prefs = t as AppPreferences
         val features = c_2.b(prefs.apiVersion)
-        val store = prefs.preferenceStore
+        val store = prefs.store()
         // A failed read, such as a non-int value stored under this key, falls back to index 0.
         val sortIndex = try {
           store.sharedPreferences.getInt("sort_by", 0)
@@ -93,7 +93,7 @@ class AvailabilityFilter private constructor(
           true -> {
             (rto as SearchWorkspacePresenter).workspaceSearchRepository.value.getRoomAvailability(
               allWorkspaces,
-              searchParams.date,
+              searchParams.from!!,
               TimeZone.getDefault()
             ).subscribeOn(IoScheduler.scheduler).observeOn(MainScheduler.mainThread())
               .map(AvailabilityFilter(allWorkspaces, sortBy, start, end, searchParams))
