@@ -499,8 +499,8 @@ object BookingUtils {
         country: Country = empty_country,
         location: Location = empty_location,
     ): Single<PreSelectOption> = if (location != empty_location) {
-        // take(1).singleOrError() waits for the first team list and fails with
-        // NoSuchElementException if the stream completes without one. The teams are discarded and
+        // take(1).singleOrError() waits for the first group list and fails with
+        // NoSuchElementException if the stream completes without one. The groups are discarded and
         // the given location is returned.
         repository
             .observeGroups(location.country.id, location.id)
