@@ -27,9 +27,9 @@ class BookingsStackUpdater(
         // or this throws.
         val bookingInfoList = t.first as List<BookingInfo>
         val location = t.second as Location?
-        val roomAvailabilities = t.third as List<UserOfficeRecords>?
-        val roomFilters = t.fourth as List<Booking>?
-        val layouts = t.fifth as List<TeamMember>
+        val officeRecords = t.third as List<UserOfficeRecords>?
+        val bookings = t.fourth as List<Booking>?
+        val members = t.fifth as List<TeamMember>
         val supportsFloorPlan = (t.sixth as Boolean)
 
         val state = presenter.viewStateStack
@@ -63,17 +63,17 @@ class BookingsStackUpdater(
                 needsCleanup = newIndex != -1
                 state[currentIndex] = current.copy(
                     bookingInfo = bookingInfoList,
-                    teamMembers = layouts
+                    teamMembers = members
                 )
             }
 
             // Every copy here starts from current, the state as it was before this update.
             state[currentIndex] = current.copy(
                 defaultLocation = location ?: current.defaultLocation,
-                selectedRecord = roomAvailabilities?.firstOrNull() ?: current.selectedRecord,
-                attendance = roomFilters ?: current.attendance,
+                selectedRecord = officeRecords?.firstOrNull() ?: current.selectedRecord,
+                attendance = bookings ?: current.attendance,
                 bookingInfo = bookingInfoList,
-                teamMembers = layouts,
+                teamMembers = members,
             )
             // The rendered state still holds visibleBooking.
             presenter.renderState(state[currentIndex])
@@ -82,10 +82,10 @@ class BookingsStackUpdater(
                 // After rendering, the stored state drops visibleBooking. This copy is built from
                 // current, not from the state just rendered.
                 state[currentIndex] = current.copy(
-                    attendance = roomFilters ?: current.attendance,
+                    attendance = bookings ?: current.attendance,
                     bookingInfo = bookingInfoList,
                     visibleBooking = null,
-                    teamMembers = layouts
+                    teamMembers = members
                 )
             }
         } else {
@@ -94,11 +94,11 @@ class BookingsStackUpdater(
             state.push(
                 BookingsViewState(
                     defaultLocation = location ?: SampleData.emptyLocation,
-                    selectedRecord = roomAvailabilities?.firstOrNull() ?: SampleData.emptyAttendanceRecord,
-                    attendance = roomFilters ?: emptyList(),
+                    selectedRecord = officeRecords?.firstOrNull() ?: SampleData.emptyAttendanceRecord,
+                    attendance = bookings ?: emptyList(),
                     bookingInfo = bookingInfoList,
                     start = date,
-                    teamMembers = layouts,
+                    teamMembers = members,
                     isMandateSetInOfficeSupported = false,
                     aIBookingEnabledForUser = false,
                 )
