@@ -8,11 +8,10 @@ import com.ixrania.condeco.domain.SystemSettings
 import com.ixrania.condeco.domain.NorteVexReservedDesks
 import com.ixrania.condeco.domain.model.BookingType
 import com.google.common.base.Optional
-import helpers.CollectionHelpers
+import app.support.CommonUtils as CollectionHelpers
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.functions.Function
 import app.booking.LocationRepository
-import mappers.TripleMapper
 import app.model.DefaultSetting2
 import app.model.Defaults
 import app.model.FloorPlan
@@ -23,10 +22,12 @@ import app.model.Preferences
 import app.model.RoomBooking
 import app.search.RoomFilter
 import app.model.SampleData
+import org.threeten.bp.DateTimeUtils
 import org.threeten.bp.LocalDate
+import com.ixrania.condeco.domain.BookingPeriod
 import org.threeten.bp.ZoneId
 import app.prefs.AppPreferences
-import support.PresenterSupport
+import app.util.syncBookings
 import app.ui.state.PreSelectRoomOption
 
 /**
@@ -79,11 +80,11 @@ class ResultMapper(
                 val newList = viewstate.roomBookings
                 val bookingRoom = third as RoomBooking
                 // Removes every booking whose id matches the one held in third. That booking is
-                // published as an event, and the remaining list is returned.
+                // broadcast as changed, and the remaining list is returned.
                 val filteredList = newList.filter { it.id != bookingRoom.id }
                 val p = second as BookingsPresenter
 
-                PresenterSupport.publish(p.events, listOf(bookingRoom), "AndroidBookingsPresenter")
+                syncBookings(p.context, listOf(bookingRoom), "AndroidBookingsPresenter")
                 filteredList
             }
             1 -> {
@@ -92,10 +93,10 @@ class ResultMapper(
                 // When no teams are given, they are fetched from the repository and combined with
                 // the floor plan and reserved desks. Otherwise the triple is emitted directly.
                 if (teams.isEmpty()) {
-                    val source = (second as BookingsPresenter).bookingRepository()
-                        .teams()
-                        .i()
-                    val mapper = TripleMapper(20, first as FloorPlan, third as NorteVexReservedDesks)
+                    val source = (second as BookingsPresenter).repository()
+                        .fetchAllBookings()
+                        .toMaybe()
+                    val mapper = Function<Any, Any> { fetched -> Triple(first as FloorPlan, third as NorteVexReservedDesks, fetched) }
                     maybe = source.map(mapper)
                 } else {
                     maybe = Maybe.just(
@@ -107,8 +108,7 @@ class ResultMapper(
             2 -> {
                 val g = t as GroupSettingsWithRestrictions
                 val result =
-                    AndroidFindColleaguePresenter.combineSettings(
-                        second as AndroidFindColleaguePresenter,
+                    (second as AndroidFindColleaguePresenter).resolveBookingRestrictions(
                         g,
                         third as SystemSettings,
                     )
@@ -127,17 +127,21 @@ class ResultMapper(
                 val norteVexRecords = viewState.norteVexRecords
 
                 // Parameters left out here take their default values
-                val single = bookingRepository.createBookings(
+                val single = bookingRepository.createBooking(
                     colleague,
-                    norteVexRecords.timeToUtc,
-                    norteVexRecords.norteVexSpaceFloor,
+                    norteVexRecords.norteVexLocation,
                     norteVexRecords.norteVexSpaceGroup,
+                    norteVexRecords.norteVexSpaceFloor,
                     norteVexRecords.norteVexWorkSpaceTypeId,
-                    listOf(LocalDateSlot(third as LocalDate, BookingType.AllDay)),
+                    listOf(DateTimeUtils.toDate((third as LocalDate).atStartOfDay(ZoneId.systemDefault()).toInstant())),
                     emptyList(),
-                    groupId = viewState.norteVexRecords.norteVexSpaceGroup,
+                    false,
+                    false,
+                    BookingPeriod.AllDay,
+                    viewState.floor.floorNum,
                 )
-                single.map(SyncCoordinator(r, 3))
+                // The preferences travel on with the booking result.
+                single.map { booked -> Pair(r, booked) }
             }
             4 -> {
                 val prefs = t as Preferences
@@ -152,7 +156,7 @@ class ResultMapper(
                 pref.putString("mam_aaid", aaid)
                 pref.putString("mam_tenant", tenant)
                 pref.putBoolean("is_register_for_intune", true)
-                pref.apply()
+                pref.applyChanges()
                 pref
             }
             5 -> {
@@ -193,7 +197,9 @@ class ResultMapper(
                         locationSettings.country.id,
                         (locationSettings.location?.id ?: "0")
                     )
-                    .flatMap(WorkspaceResultLoader(presenter, 2))
+                    // The stored location confirms the default; it preselects its country and
+                    // location, with no choice lists yet.
+                    .map { Triple(emptyList<Any>(), emptyList<Any>(), PreSelectRoomOption(locationSettings.country, locationSettings.location ?: Defaults.emptyLocation)) }
                     .map(
                         ResultMapper(
                             5,
