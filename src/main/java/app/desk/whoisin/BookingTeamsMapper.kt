@@ -27,7 +27,7 @@ internal class BookingTeamsMapper(
 
 		return if (list.isEmpty())
 		{
-			owner.repository.fetchTeams().toObservable().flatMap(DeskBookingFunction(settings, floorPlan, uri, this.list, text,
+			owner.repository.observeAllTeams().firstElement().toObservable().flatMap(DeskBookingFunction(settings, floorPlan, uri, this.list, text,
 																 flag))
 		}
 		else

@@ -3,7 +3,7 @@ package com.ixrania.deskbooking.application.main
 import com.ixrania.deskbooking.R
 import androidx.fragment.app.Fragment
 import io.reactivex.rxjava3.functions.Action
-import util.showSnackbar
+import utils.FragmentUtils
 
 /**
  * index picks the completion: 0 only clears actionDisposables, 1 unwinds to a colleague screen and
@@ -33,12 +33,12 @@ class StackPopAction2 (val owner : AndroidFindColleaguePresenter,
           }
         }
 
-        owner.attachedView?.let { colleagueView ->
+        owner.view?.let { colleagueView ->
           val message = owner.context.getString(R.string.message_release_desk)
           val fragment: Fragment = colleagueView as FragmentFindColleague
           // No snackbar when the fragment has no view.
           fragment.view?.let { view ->
-            showSnackbar(view, fragment.requireActivity(), message.toString(), null, 24)
+            FragmentUtils.showAccessibleSnackbar(view, fragment.requireActivity(), message.toString(), "")
           }
         }
 
