@@ -36,6 +36,8 @@ fun setTokenExpiry(expiry: String?) = remember("tokenExpiry", expiry)
 fun setCondecoUrl(url: String?) = remember("serverUrl", url)
 fun setSessionToken(token: String?) = remember("sessionToken", token)
 fun setDecodedToken(token: Any?) = remember("decodedToken", token?.toString())
+/** A property of the signed-in user (such as the server's versions), kept with the user's identity. */
+fun setUserProperty(name: String, value: String?) = remember(name, value)
 
 fun isUserBlank(): Boolean = recalled("user").isBlank()
 fun isCondecoUrlBlank(): Boolean = recalled("serverUrl").isBlank()

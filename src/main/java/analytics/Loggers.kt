@@ -34,6 +34,9 @@ object AppLog {
     @JvmStatic
     fun setServer(server: String?) = setCondecoUrl(server)
 
+    @JvmStatic
+    fun setUserProperty(name: String, value: String?) = analytics.setUserProperty(name, value)
+
     @JvmField
     val loginType = analytics.loginType
 

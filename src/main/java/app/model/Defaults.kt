@@ -2,6 +2,8 @@ package app.model
 
 import android.net.Uri
 import java.util.Date
+import com.ixrania.condeco.domain.model.BookingType
+import entities.DeskAvailability
 
 object Defaults {
     val emptyCountry = Country2("", "")
@@ -49,4 +51,5 @@ object Defaults {
         permissionAllowed = true,
         editMiniSyncBooking = false
     )
+    val emptyDeskAvailability = DeskAvailability(Integer.MIN_VALUE, "", Integer.MIN_VALUE, "", "", Integer.MIN_VALUE, BookingType.None)
 }

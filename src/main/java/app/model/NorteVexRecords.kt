@@ -38,6 +38,8 @@ data class NorteVexRecords(
     val groupName: String get() = norteVexSpaceGroupName
     val floorId: Int get() = norteVexSpaceFloor
     val floorName: String get() = norteVexSpaceFloorName
+    val locationId: Int get() = norteVexLocation
+    val locationName: String get() = norteVexLocationName
     val wsTypeId: Int get() = norteVexWorkSpaceTypeId
     val wsTypeName: String get() = norteVexWorkSpaceTypeName
     val date: Date get() = norteVexDate

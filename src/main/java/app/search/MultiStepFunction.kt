@@ -18,7 +18,7 @@ import com.ixrania.deskbooking.application.main.ResultMapper
 import com.ixrania.deskbooking.application.main.SearchWorkspacePresenter
 import com.ixrania.deskbooking.application.main.Tuple4
 import app.dispatch.CallbackDispatcher
-import app.extensions.RxExtensions
+import reactive.RxUtils as RxExtensions
 import app.ui.listeners.TaggedFunctionAdapter
 import app.model.Booking
 import app.model.Country2
@@ -35,7 +35,7 @@ import app.booking2.ServiceModule
 import app.session.BookingRepository
 import app.session.SessionManager
 import app.booking3.BookingsInteractor
-import app.ui.state.FloorSettings
+import app.ui.state.BookingDatesViewStateSettings as FloorSettings
 import app.ui.state.Options
 import app.util.DateUtils
 import app.util.StringUtils
@@ -43,6 +43,10 @@ import android.content.Context
 import android.support.v4.media.session.j_2
 import com.bumptech.glide.c_2
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.core.CompletableSource
+import com.ixrania.condeco.domain.isEnabled
 import io.reactivex.rxjava3.functions.Function
 import java.util.Date
 import java.util.LinkedHashMap
@@ -96,11 +100,11 @@ class MultiStepFunction(
                     dateTo,
                     country,
                     location,
-                    wsTypes,
-                    wsType,
+                    wsTypes.orEmpty(),
+                    attributes,
                     bookingType,
                     multiCity,
-                    attributes
+                    wsType
                 )
                     .flatMap(
                         DeskBookingOperations(
@@ -123,7 +127,7 @@ class MultiStepFunction(
                     true
                 )
                 val version = StringUtils.sanitize(preferences.preferences.getString("app_version"), false)
-                val features = c_2.b(preferences.apiVersion())
+                val features = c_2.b(preferences.apiVersion)
                 val nonModernKey = fifthArg as String
                 val deviceKey = nonModernKey.take(16)
                 // The password cipher is keyed either by server url and app version or by a key decrypted from built-in values
@@ -148,8 +152,8 @@ class MultiStepFunction(
                 val userAuth = JsonUserAuthentication(email, encryptedPassword, 1, 3, 1)
                 val deskAuthenticateUserSecure = remote.mobileApi.deskAuthenticateUserSecure(userAuth)
                 val newMapper = TaggedFunctionAdapter(userAuth, 8)
-                val map = deskAuthenticateUserSecure.onErrorResumeNext(newMapper)
-                val authUserMapper = AuthenticateUserMapper.INSTANCE
+                val map = (deskAuthenticateUserSecure as Single<Any>).onErrorResumeNext(newMapper as Function<Throwable, SingleSource<Any>>)
+                val authUserMapper = AuthenticateUserMapper as Function<Any, SingleSource<Any>>
                 return map.flatMap(authUserMapper)
                     .subscribeOn(IoScheduler.scheduler)
                     .map(DeskBookingOperations(11, preferences, email, password))
@@ -179,7 +183,7 @@ class MultiStepFunction(
 
                 return deskRepository.mobileApi.updateAttendanceRecord(
                             jwts?.let { "Bearer " + it }, sessionId, dateFrom, dateTill, attendanceId, locationId).flatMapCompletable(ApiErrorMapper(fields, 9)).onErrorResumeNext(ApiErrorMapper(fields, 10))
-                    .d(
+                    .andThen(
                         // The first attendance type needs no booking updates
                         if (attendanceRecord.attendanceType.ordinal == 0) {
                             Completable.complete()
@@ -189,13 +193,13 @@ class MultiStepFunction(
                                 bookingSettings
                                     .filter {
                                         it as Booking
-                                        it.userExtra == null && it.floor.location.settings.attendanceEnabled
+                                        it.userExtra == null && it.floor.group.wsType.location.isEnabled
                                         && formatDateOnly(it.end, TimeZone.getDefault()) == formatDateOnly(attendanceRecord.startDateTime, TimeZone.getDefault())
                                     }
-                            ).flatMapCompletable(CallbackDispatcher(7, deskRepository, jwts, prefs, bookings))
+                            ).flatMapCompletable(CallbackDispatcher(7, deskRepository, jwts, prefs, bookings) as Function<Any, CompletableSource>)
                         }
                     )
-                    .d(BookingRepository.fetchBookingsFrom(bookings, date))
+                    .andThen(bookings.fetchBookingsFrom(date))
             }
             "3".toInt() -> {
             val availableGroupsSettings = data as List<Pair<Group,GroupDeskSettings>>
@@ -227,7 +231,7 @@ class MultiStepFunction(
                 createTuple(data as GroupSettingsWithRestrictions)
             }
             "5".toInt() -> { //fetchGroupSettings
-                val data = data as Tuple4
+                val data = data as Tuple4<*, *, *, *>
 
                 val desks = data.first as List<*>
                 val customFields = data.second as List<*>

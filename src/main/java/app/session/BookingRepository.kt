@@ -491,6 +491,24 @@ class BookingRepository(
         }
     }
 
+    /** Asks the server for the user's self-certification status at [locationId] (after its content is shown). */
+    @Suppress("UNCHECKED_CAST")
+    fun verifyBooking(locationId: Int): Single<Any> {
+        return if (!c_2.l(context)) {
+            CommonUtils.noNetworkSingle("error(...)")
+        } else {
+            toRetryingFlowable(
+                CommonUtils.singleOrError2(this).flatMap {
+                    val (prefs, remote) = it as Pair<app.model.Preferences, state.AndroidRemote>
+                    val preferences = prefs as app.prefs.AppPreferences
+                    val bearer = preferences.ssoToken?.accessToken?.let { token -> "Bearer $token" }
+                    (remote as com.ixrania.condeco.remote.okhttp3.CondecoRemoteDataSource).mobileApi
+                        .getSelfCertificationStatus(bearer, preferences.sessionGuid, locationId) as Single<Any>
+                }
+            )
+        }
+    }
+
     /** Loads the chosen site's details (fetchLocation). */
     fun selectSite(location: Location): Single<Any> = fetchLocation(location)
 

@@ -17,6 +17,7 @@ import com.ixrania.condeco.domain.SystemSettings
 import app.ui.state.ScreenMarker
 import app.ui.state.ViewState
 import java.util.Date
+import entities.DayRecords
 
 /**
  * Only start, defaultLocation, isMandateSetInOfficeSupported and aIBookingEnabledForUser have no
@@ -49,8 +50,14 @@ data class BookingsViewState(
 
     val teamMembers: List<TeamMember> = emptyList(),
 
-    val aIBookingEnabledForUser : Boolean
+    val aIBookingEnabledForUser : Boolean,
+    val workingPeriods: DayRecords? = null,
+    val defaultFloorPlanId: Int = Int.MIN_VALUE,
+    val isFromCheckIn: Boolean = false
 ) : ScreenMarker {
+    /** Whether a default location is set; without one the status picker offers booking a desk. */
+    val defaultLocationSet: Boolean get() = defaultLocation != app.model.SampleData.emptyLocation
+
     /**
      * A bookings screen that has not loaded yet: from now, with no default location and no
      * settings, as the main screen pushes it before the bookings presenter fills it in.

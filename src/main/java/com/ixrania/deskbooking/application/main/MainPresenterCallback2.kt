@@ -114,7 +114,7 @@ class MainPresenterCallback2(
 			val single = subscribed.observeOn(scheduler)
 			// In ConsumerSingleObserver the first consumer takes success and the second takes
 			// errors, so kinds 8 and 9 split them.
-			val observer = ConsumerSingleObserver<Any>(MainPresenterConsumer(presenter, 8), MainPresenterConsumer(presenter, 9))
+			val observer = ConsumerSingleObserver<Any>(MainPresenterHandler(presenter, 8), MainPresenterHandler(presenter, 9))
 			single.subscribe(observer)
 			holder.set(observer)
 		}

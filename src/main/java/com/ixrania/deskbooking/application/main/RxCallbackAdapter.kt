@@ -4,7 +4,6 @@ import io.reactivex.rxjava3.core.Completable
 import android.net.Uri
 
 import app.booking.TeamRepository as BookingDataRepository
-import bookingdataimpl.BookingsSinceMapper
 import bookinginfo.BookingsInfoMapper
 import app.colleague.ColleagueSchedulePresenter
 import app.colleague.ColleagueBookingsViewState
@@ -40,6 +39,7 @@ import com.ixrania.condeco.domain.SelfCertificationStatus
 import com.ixrania.condeco.domain.ServerErrorException
 import com.ixrania.condeco.domain.SessionExpiredException
 import com.ixrania.condeco.domain.SystemSettings
+import com.ixrania.condeco.domain.DeskState
 import com.ixrania.condeco.domain.NorteVexReservedDesks
 import com.ixrania.condeco.domain.TeamMember
 import com.ixrania.condeco.domain.TeamRecords
@@ -66,7 +66,7 @@ import app.ui.state.OnAddTeamMember
 import contract.TeamMembersState
 import contract.TeamQuery
 import dates.toDate
-import com.ixrania.deskbooking.application.main.BookingResultMapper
+import floorplan.BookingResultMapper
 import com.ixrania.deskbooking.application.main.SendInvitesViewState as SendInvitesMainViewState
 import editbooking.DateRangeFunction
 import app.ui.listeners.EditBookingPresenter
@@ -78,7 +78,7 @@ import app.model.Defaults
 import app.model.SampleData
 import entities.DeskAvailability
 import app.model.FloorPlan
-import entities.FloorPlanDesk
+import app.model.ResourceCoordinates as FloorPlanDesk
 import entities.GroupSettings
 import app.model.GroupDeskSettings
 import entities.LocationDefaults
@@ -92,10 +92,10 @@ import app.model.WSType2 as Workspace
 import extensions.DateExtensions
 import extensions.DialogExtensions
 import utils.FragmentUtils
-import floorfiles.FloorPlanFiles
-import floorplan.BookingListMapper
+import repository.TeamMemberRepository
 import floorplan.DayViewState
-import floorplan.FloorPlanPresenter
+import solderix.SelectDeskPresenter as FloorPlanPresenter
+import app.colleagues.CreateTeamsPresenter as TeamsPresenter
 import app.desk.whoisin.DeskKeyMapper
 import app.geofence.BookingGeofenceHandler
 import app.search.ResultDispatcher as CheckInResultConsumer
@@ -394,14 +394,14 @@ class RxCallbackAdapter constructor(
                 if (view != null) {
                     val searchTab = payload as SearchSelection
                     (view as FragmentBookings).hideProgress()
-                    val selectedInNorteVex = floorMapNorteVexSelection.desks.map { it.deskId }
-                    // A desk stays only if both statuses are non-zero and it is among the team-day
+                    val selectedInNorteVex = floorMapNorteVexSelection.reservedDeskList.map { it.deskId }
+                    // A desk stays only if it is not inactive and it is among the team-day
                     // reserved desk ids. The desks kept are marked available.
-                    val tdAvailableDesk = (floorMapType.desks as Iterable<FloorPlanDesk>).filter {
-                        it.bookingStatus != 0 && it.availabilityStatus != 0 && selectedInNorteVex.contains(it.deskId)
-                    }.map { FloorPlanDesk.markAvailable(it) }
+                    val tdAvailableDesk = (floorMapType.coordinates as Iterable<FloorPlanDesk>).filter {
+                        it.status != DeskState.Inactive && selectedInNorteVex.contains(it.resourceId)
+                    }.map { FloorPlanDesk.withFreeStatus(it) }
                     val states = presenter.viewStateStack
-                    val norteVexAvailableFloorMapType = floorMapType.copy(desks = tdAvailableDesk)
+                    val norteVexAvailableFloorMapType = floorMapType.copy(coordinates = tdAvailableDesk)
                     // A new state is pushed on top rather than replacing one, so going back
                     // returns to the previous screen.
                     states.push(
@@ -488,7 +488,7 @@ class RxCallbackAdapter constructor(
                 presenter.refreshCurrentStatus()
 
                 // if a floor was selected, use it for the confirmation
-                val searchResult = a.selection
+                val searchResult = a.norteVexRecords
                 var selected = a.floor
                 // A non-empty floor name in the search result overrides floor, group and location
                 // id and name. The workspace keeps its own name.
@@ -600,7 +600,7 @@ class RxCallbackAdapter constructor(
                 // An empty list short-circuits to one empty-list emission, so downstream still
                 // receives exactly one value and no mapper runs.
                 if (!list.isEmpty()) {
-                    val presenter = payload as BookingsOverviewPresenter
+                    val presenter = payload as BookingsPresenter
                     observable = RxExtensions.toObservable(list)
                         .flatMapMaybe(DeskBookingMapper(presenter, floorPlan, 0))
                         .toList()
@@ -612,8 +612,8 @@ class RxCallbackAdapter constructor(
             }
             6 -> {
                 val bookingsInfoList = x as List<*>
-                val presenter = target as BookingsOverviewPresenter
-                val single = presenter.locationRepository().bookingsInfo(payload as Location)
+                val presenter = target as BookingsPresenter
+                val single = presenter.repository().fetchLocation(payload as Location)
                 single.map(BookingsInfoMapper(9, bookingsInfoList))
             }
             7 -> {
@@ -628,16 +628,15 @@ class RxCallbackAdapter constructor(
                 val upn = overview.component8() as String
                 val aadId = overview.component9() as String
                 val isNorteVexEnabled = overview.component10() as Boolean
-                val presenter = target as BookingsOverviewPresenter
-                val dataSource = presenter.bookingData()
+                val presenter = target as BookingsPresenter
+                val dataSource = presenter.teamSource()
                 // payload must be a ZonedDateTime. It sets the start of the bookings-since
                 // request.
                 val start = Date((payload as ZonedDateTime).toInstant().toEpochMilli())
                 val repository = dataSource as BookingDataRepository
                 // The session lookup and bookings request are subscribed on the repository's
                 // scheduler, then combined with the overview fields.
-                val observable = repository.userSession.session()
-                    .flatMap(BookingsSinceMapper(start, repository))
+                val observable = repository.observeBookingsFrom(start).take(1)
                     .subscribeOn(repository.scheduler)
                 observable.map(
                     OverviewResultMapper(
@@ -658,7 +657,7 @@ class RxCallbackAdapter constructor(
                 val system = x as StoredUserProfile
                 val h = ZonedDateTime.now(ZoneId.of(TimeZone.getDefault().id))
                 // A missing systemSettings or period defaults to half-day booking.
-                val period = system.systemSettings?.period ?: BookingPeriod.HalfDay
+                val period = system.systemSettings?.bookingPeriod ?: BookingPeriod.HalfDay
                 // half-day periods pick the half from the current hour
                 val mode = when (period.ordinal) {
                     0 -> if (h.hour >= 12) {
@@ -722,7 +721,7 @@ class RxCallbackAdapter constructor(
                 // The empty floor plan skips the image load and emits Uri.EMPTY, keeping the same
                 // Triple shape that case 15 builds.
                 if (floorMap != SampleData.emptyArea) {
-                    val image = FloorPlanFiles.floorPlanImage((target as FloorPlanPresenter).floorRepository, floorMap.id)
+                    val image = TeamMemberRepository.loadFloorPlan((target as FloorPlanPresenter).context, floorMap.path)
                     image.map(RxCallbackAdapter(15, floorMap, bookedDate))
                 } else {
                     Single.just(Triple(floorMap, Uri.EMPTY, bookedDate))
@@ -733,12 +732,11 @@ class RxCallbackAdapter constructor(
                 val presenter = target as FloorPlanPresenter
                 // Only today's bookings are requested, team-day bookings included. The result
                 // flows into case 16 with the desks list as payload.
-                val maybe = presenter.deskRepository().floorBookings(
+                val maybe = presenter.deskRepository.findFreeDesks(
                     payload as Floor,
                     listOf(LocalDate.now()),
-                    includeNorteVex = true
                 )
-                maybe.flatMapSingle(RxCallbackAdapter(16, presenter, desks))
+                maybe.flatMapSingle(RxCallbackAdapter(16, presenter, desks) as Function<Any, SingleSource<Any>>)
             }
             18 -> {
                 val groupSettings = x as GroupDeskSettings
@@ -902,10 +900,10 @@ class RxCallbackAdapter constructor(
                 AppLog.debug("server: $serverUri")
                 val repository = target as ServerVersionRepository
                 val tracker = ServerVersionRepository.analytics(repository)
-                tracker.firebaseAnalytics.setUserProperty("enterpriseVersion", "unknown")
+                tracker.setUserProperty("enterpriseVersion", "unknown")
                 val analyticsLazy = repository.analyticsLazy
-                analyticsLazy.value.firebaseAnalytics.setUserProperty("apiVersion", "unknown")
-                analyticsLazy.value.firebaseAnalytics.setUserProperty("serverUri", serverUri)
+                analyticsLazy.value.setUserProperty("apiVersion", "unknown")
+                analyticsLazy.value.setUserProperty("serverUri", serverUri)
             }
             5 -> {
                 val presenter = target as BookingsPresenter
@@ -916,7 +914,7 @@ class RxCallbackAdapter constructor(
                     stack.pop() as CheckInBookingViewState
                 }
                 // Auto check-in failures are not shown to the user.
-                if (!(payload as CheckInBookingViewState).booking.isAutoCheckIn) {
+                if (presenter.viewStateStack.filterIsInstance<BookingsViewState>().lastOrNull()?.bookingInfo?.firstOrNull { it.booking == (payload as CheckInBookingViewState).booking }?.groupSettings?.isAutoCheckIn != true) {
                     presenter.handleError(error)
                 }
             }
@@ -931,7 +929,7 @@ class RxCallbackAdapter constructor(
                 val pickDates = presenter.viewStack
                 val datesBooked = (payload as ColleagueViewState).selectedDates.toMutableSet()
                 val disabledDays = setOf(DayOfWeek.SATURDAY, DayOfWeek.SUNDAY)
-                pickDates.push(CalendarViewState(today, dateIn2Wks, areWeekEndsIncluded = false, selectedDates = datesBooked, weekEndDays = generateSequence(today) { it.plusDays(1L) }.takeWhile { !it.isAfter(dateIn2Wks) }.filter { it.dayOfWeek in disabledDays }.toSet()))
+                pickDates.push(CalendarViewState(today, dateIn2Wks, areWeekEndsIncluded = false, selectedDates = datesBooked, weekEndDays = disabledDays))
                 presenter.renderState(pickDates.peek())
             }
             8 -> {
@@ -1243,7 +1241,7 @@ class RxCallbackAdapter constructor(
                 // passed on with the query as is.
                 if (list.isEmpty()) {
                     val presenter = target as TeamsPresenter
-                    observable = presenter.teamRepository().defaultTeams().toObservable()
+                    observable = presenter.injectorProvider.createSettingsRepository().observeAllTeams().take(1)
                         .map(TeamResultMapper(payload as TeamQuery, 2))
                 } else {
                     observable = Observable.just(Pair(payload as TeamQuery, list))
@@ -1262,7 +1260,7 @@ class RxCallbackAdapter constructor(
                 val first = (triple.second as Number).toInt()
                 val second = (triple.third as Number).toInt()
                 val presenter = target as TeamsPresenter
-                presenter.teamMembers().flatMap(
+                presenter.injectorProvider.createSettingsRepository().fetchFirstDesk().toObservable().flatMap(
                     TeamBookingsLoader(presenter, collection, payload as TeamBookingsQuery, first, second)
                 )
             }
@@ -1272,14 +1270,14 @@ class RxCallbackAdapter constructor(
                 val spankLabel = triple.second as String
                 val isCacheMode = triple.third as Boolean
                 val presenter = target as FloorPlanPresenter
-                val dataSource = presenter.bookingData()
+                val dataSource = presenter.injectorProvider.createSettingsRepository()
                 val now = payload as ZonedDateTime
                 // Start and end of the day of payload's ZonedDateTime, both taken in the device's
                 // default time zone.
                 val startDate = DateExtensions.startOfDay(Date(now.toInstant().toEpochMilli()), TimeZone.getDefault())
                 val endDate = DateExtensions.endOfDay(Date(now.toInstant().toEpochMilli()), TimeZone.getDefault())
                 (dataSource as BookingDataRepository).bookingsBetween(startDate, endDate).toObservable()
-                    .map(BookingListMapper.FLATTEN)
+                    .map { it.filterNotNull() }
                     .map(BookingResultMapper(5, settings, spankLabel, isCacheMode))
             }
         }
@@ -1292,7 +1290,7 @@ class RxCallbackAdapter constructor(
                 // Hidden groups are removed only when the server supports group visibility and a
                 // real team is selected. Otherwise the list passes through unchanged.
                 if (com.bumptech.glide.c_2.b(target as String).groupVisibilitySupported &&
-                    (payload as GroupFilterState).selectedTeam != Defaults.emptyTeam
+                    (payload as GroupFilterState).selectedTeam != SampleData.emptyTeamRecords
                 ) {
                     // Elements must be Pairs whose second value is GroupSettings.
                     result = list.filter { !((it as Pair<*, *>).second as GroupSettings).isHidden }
@@ -1319,9 +1317,7 @@ class RxCallbackAdapter constructor(
                             DeskAvailability(
                                 deskId = booking.deskId,
                                 deskName = booking.deskName,
-                                workspaceTypeId = booking.deskType.id,
-                                capacity = booking.capacity,
-                                isAutoCheckIn = booking.isAutoCheckIn,
+                                workspaceTypeId = booking.wsTypeId,
                                 dayLabel = defaultRoomState.dayLabel,
                                 dayName = defaultRoomState.dayName,
                                 dayIndex = dayState.dayIndex,

@@ -1,0 +1,4 @@
+package contract
+
+/** A request for the bookings of a team's members (TeamBookingsLoader). */
+interface TeamBookingsQuery

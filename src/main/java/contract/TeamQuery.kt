@@ -1,0 +1,4 @@
+package contract
+
+/** A request for the user's teams, handed back with the teams found (TeamResultMapper). */
+interface TeamQuery

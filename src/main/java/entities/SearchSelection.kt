@@ -1,0 +1,4 @@
+package entities
+
+/** The search the team-day floor plan was opened from. */
+interface SearchSelection
