@@ -15,6 +15,10 @@ import com.google.common.base.Optional
 import com.ixrania.condeco.domain.Model
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.ObservableSource
+import app.booking3.BookingsInteractor
+import app.booking3.Page
+import java.util.Date
 
 /**
  * Merged step of several streams: kind picks the branch, and first, second and third hold that
@@ -24,6 +28,15 @@ class DeskBookingOperations(val kind: Int, val first: Any?, val second: Any?, va
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(t: Any): Any = when (kind) {
+        // Room search (MultiStepFunction 0): the page's rooms with their availability, sorted as the
+        // stored preferences ask (SortedDeskLoader), as RoomSearchConsumer takes them.
+        0 -> {
+            val presenter = first as CreateBookingPresenter
+            val (rooms, availableCount, totalCount) = t as Page<Room>
+            presenter.roomsObservable.flatMap(
+                SortedDeskLoader(second as BookingsInteractor, rooms, third as Date, availableCount, totalCount, presenter) as Function<Any, ObservableSource<SearchViewOptions>>
+            )
+        }
         // Edit booking load: the stored favourite rooms tell whether the booked room is one of them.
         2 -> {
             val parameters = first as BookingParameters

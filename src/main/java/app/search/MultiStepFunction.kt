@@ -43,6 +43,7 @@ import android.content.Context
 import android.support.v4.media.session.j_2
 import com.bumptech.glide.c_2
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.core.CompletableSource
@@ -107,11 +108,11 @@ class MultiStepFunction(
                     wsType
                 )
                     .flatMap(
-                        DeskBookingOperations(
+                        DeskBookingOperations(0,
                             stateValues,
                             interactor,
                             firstArg as Date
-                        )
+                        ) as Function<Any, ObservableSource<Any>>
                     )
             }
             "1".toInt() -> {

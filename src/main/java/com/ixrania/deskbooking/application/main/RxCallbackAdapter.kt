@@ -634,8 +634,8 @@ class RxCallbackAdapter constructor(
                 // request.
                 val start = Date((payload as ZonedDateTime).toInstant().toEpochMilli())
                 val repository = dataSource as BookingDataRepository
-                // The session lookup and bookings request are subscribed on the repository's
-                // scheduler, then combined with the overview fields.
+                // The stored bookings from that start on are read on the repository's scheduler,
+                // then combined with the overview fields.
                 val observable = repository.observeBookingsFrom(start).take(1)
                     .subscribeOn(repository.scheduler)
                 observable.map(
@@ -730,8 +730,8 @@ class RxCallbackAdapter constructor(
             17 -> {
                 val desks = x as List<*>
                 val presenter = target as FloorPlanPresenter
-                // Only today's bookings are requested, team-day bookings included. The result
-                // flows into case 16 with the desks list as payload.
+                // Only today's free desks of the floor are requested. The result flows into case 16
+                // with the desks list as payload.
                 val maybe = presenter.deskRepository.findFreeDesks(
                     payload as Floor,
                     listOf(LocalDate.now()),
