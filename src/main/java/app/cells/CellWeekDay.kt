@@ -43,6 +43,12 @@ class CellWeekDay (
     val amState: BookingDayState2 get() = BookingDayState2.of(amViewState)
     val pmState: BookingDayState2 get() = BookingDayState2.of(pmViewState)
 
+    /** A half shows its icon when someone occupies it. */
+    val showAmIcon: Boolean
+        get() = amViewState == VisibilityState.SELECTABLE_OCCUPIED || amViewState == VisibilityState.SELECTED_OCCUPIED
+    val showPmIcon: Boolean
+        get() = pmViewState == VisibilityState.SELECTABLE_OCCUPIED || pmViewState == VisibilityState.SELECTED_OCCUPIED
+
     /**
      * True if either flag is set.
      */

@@ -75,7 +75,7 @@ class AttendanceItemBinding private constructor(
             // 0x8b includes the listener bit, so a new listener also re-evaluates editable and the
             // details listener.
             if (dirtyFlags and 0x8bL != 0L) {
-                editable = if (model != null) model.editable else false
+                editable = if (model != null) model.highlight else false
                 // Marks which click listener the status view needs.
                 if (editable) {
                     dirtyFlags = dirtyFlags or 0x200L
@@ -83,10 +83,10 @@ class AttendanceItemBinding private constructor(
                     dirtyFlags = dirtyFlags or 0x100L
                 }
             }
-            // Reads model.editable directly, because the local editable is computed only when 0x8b
+            // Reads model.highlight directly, because the local editable is computed only when 0x8b
             // is dirty.
             buttonVisibility = if (dirtyFlags and 0xc1L != 0L && model != null) {
-                if (model.editable) 0 else View.GONE
+                if (model.highlight) 0 else View.GONE
             } else {
                 0
             }

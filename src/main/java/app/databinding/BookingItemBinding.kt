@@ -14,7 +14,7 @@ import compat.DrawableLoader
 import compat.ResourceHolder
 import app.handlers.ClickHandler
 import app.model.SampleData
-import app.util.getFloor
+import app.util.BindingAdapters
 import app.util.setTextOrHide
 import com.ixrania.condeco.domain.model.AttendanceType
 import com.ixrania.condeco.remote.okhttp3.formatDateOnly
@@ -131,8 +131,8 @@ class BookingItemBinding private constructor(root: View, bindings: Array<Any?>) 
                     // used for the title.
                     val attendance = itemModel.attendance
                     // weekend days get a different card background
-                    val weekday = attendance.startDateTime.formatDateOnly(TimeZone.getDefault()).parseLocalDate().u() != DayOfWeek.SATURDAY &&
-                            attendance.startDateTime.formatDateOnly(TimeZone.getDefault()).parseLocalDate().u() != DayOfWeek.SUNDAY
+                    val weekday = parseLocalDate(attendance.startDateTime.formatDateOnly(TimeZone.getDefault())).dayOfWeek != DayOfWeek.SATURDAY &&
+                            parseLocalDate(attendance.startDateTime.formatDateOnly(TimeZone.getDefault())).dayOfWeek != DayOfWeek.SUNDAY
                     ResourceHolder.lock
                     attendanceCardDrawable = if (weekday) {
                         DrawableLoader.getDrawable(context, android.R.color.white)
@@ -182,7 +182,7 @@ class BookingItemBinding private constructor(root: View, bindings: Array<Any?>) 
                 // Shows only when highlighted, with a real booking, and loading; iconView uses the
                 // same first two conditions with loading false, so from one model state the two
                 // are never both visible.
-                progressBarVisibility = if (itemModel.highlighted && itemModel.booking != SampleData.emptyDeskBooking && itemModel.loading) 0 else 8
+                progressBarVisibility = if (itemModel.highlighted && itemModel.booking != SampleData.emptyDeskBooking && itemModel.dimmed) 0 else 8
             }
 
             if ((dirtyFlags and 0x1009L) != 0L && itemModel != null) {
@@ -204,7 +204,7 @@ class BookingItemBinding private constructor(root: View, bindings: Array<Any?>) 
                 } else {
                     val builder = SpannableStringBuilder()
                     val booking = itemModel.booking
-                    var floor = getFloor(booking.floor, context)
+                    var floor = BindingAdapters.floorLabel(booking.floor, context)
                     if (floor.isNotEmpty()) {
                         // Floors over 40 characters keep the first 40 plus "...", so a
                         // 45-character floor becomes 43 characters.
@@ -220,7 +220,7 @@ class BookingItemBinding private constructor(root: View, bindings: Array<Any?>) 
 
             if ((dirtyFlags and 0x1401L) != 0L && itemModel != null) {
                 // Otherwise attendeeVisibility stays 0 (VISIBLE).
-                if (!itemModel.highlighted || itemModel.booking == SampleData.emptyDeskBooking || itemModel.loading) {
+                if (!itemModel.highlighted || itemModel.booking == SampleData.emptyDeskBooking || itemModel.dimmed) {
                     attendeeVisibility = 8
                 }
             }

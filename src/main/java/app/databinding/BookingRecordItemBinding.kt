@@ -85,7 +85,7 @@ class BookingRecordItemBinding private constructor(view: View, bindings: Array<A
             }
             if (dirtyFlags and 0x89L != 0L && model != null) {
                 val records = model.attendance
-                val showNumber = model.showNumber
+                val showNumber = !model.expanded
                 // Placeholder records fall back to the team member's names.
                 if (records != SampleData.emptyAttendanceEntry) {
                     val builder = StringBuilder().append(records.firstName.firstOrNull())
@@ -111,9 +111,9 @@ class BookingRecordItemBinding private constructor(view: View, bindings: Array<A
                     initials = builder.append(suffix).toString().uppercase(Locale.ROOT)
                 }
             }
-            // 0 is View.VISIBLE; the title is hidden only when a model is present and reports
-            // nameVisible false.
-            nameVisibility = if (dirtyFlags and 0xc1L != 0L && model != null && !model.nameVisible) View.GONE else 0
+            // 0 is View.VISIBLE; the title is hidden only when a model is present and is not
+            // expanded.
+            nameVisibility = if (dirtyFlags and 0xc1L != 0L && model != null && !model.expanded) View.GONE else 0
             description = if (dirtyFlags and 0xa1L != 0L && model != null) model.description else null
             if (dirtyFlags and 0x91L != 0L) {
                 var color: Int? = null

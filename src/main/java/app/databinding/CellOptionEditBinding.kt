@@ -403,7 +403,7 @@ class CellOptionEditBinding private constructor(
     if ((dirtyFlags and 0x1d40fdL) != 0L) {
       if ((dirtyFlags and 0x100041L) != 0L) {
         if (viewModel != null) {
-          peopleRow = viewModel.peopleRow
+          peopleRow = viewModel.getPeopleRow()
         }
         s(0, peopleRow)
       }
@@ -411,25 +411,25 @@ class CellOptionEditBinding private constructor(
       // They are hidden (8) only when the zone matches the prediction time zone.
       if ((dirtyFlags and 0x180040L) != 0L && viewModel != null) {
         val zone = viewModel.location.timeZone
-        if (zone != null && BindingAdapters.matchesTimeZone(zone, viewModel.predictionTimeZone)) {
+        if (zone != null && BindingAdapters.isSameZone(zone, viewModel.defaultTimeZone)) {
           timeZoneVisibility = 8
         }
       }
       if ((dirtyFlags and 0x100044L) != 0L) {
         if (viewModel != null) {
-          toRow = viewModel.toRow
+          toRow = viewModel.getToRow()
         }
         s(2, toRow)
       }
       if ((dirtyFlags and 0x100048L) != 0L) {
         if (viewModel != null) {
-          timeZoneRow = viewModel.timeZoneRow
+          timeZoneRow = viewModel.getTimeZoneRow()
         }
         s(3, timeZoneRow)
       }
       if ((dirtyFlags and 0x100050L) != 0L) {
         if (viewModel != null) {
-          floorsRow = viewModel.floorsRow
+          floorsRow = viewModel.getFloorsRow()
         }
         s(4, floorsRow)
       }
@@ -462,19 +462,19 @@ class CellOptionEditBinding private constructor(
       }
       if ((dirtyFlags and 0x1000c0L) != 0L) {
         if (viewModel != null) {
-          fromRow = viewModel.fromRow
+          fromRow = viewModel.getFromRow()
         }
         s(7, fromRow)
       }
       if ((dirtyFlags and 0x104040L) != 0L) {
         if (viewModel != null) {
-          countryRow = viewModel.countryRow
+          countryRow = viewModel.getCountryRow()
         }
         s(14, countryRow)
       }
       if ((dirtyFlags and 0x110040L) != 0L) {
         if (viewModel != null) {
-          locationRow = viewModel.locationRow
+          locationRow = viewModel.getLocationRow()
         }
         s(16, locationRow)
       }
@@ -494,11 +494,11 @@ class CellOptionEditBinding private constructor(
     // together.
     if ((dirtyFlags and 0x140040L) != 0L) {
       editOptionOne.setVisibility(capacityVisibility)
-      fifthItem.e.setVisibility(capacityVisibility)
+      fifthItem.root.setVisibility(capacityVisibility)
     }
     if ((dirtyFlags and 0x180040L) != 0L) {
       editOptionTwo.setVisibility(timeZoneVisibility)
-      seventhItem.e.setVisibility(timeZoneVisibility)
+      seventhItem.root.setVisibility(timeZoneVisibility)
     }
     if ((dirtyFlags and 0x100041L) != 0L) {
       navBar.setItem(peopleRow)

@@ -88,13 +88,13 @@ class DeskSlotBinding private constructor(
                 dayText = state.date.format(DateTimeFormatter.ofPattern("dd"))
                 pmIconVisibility = View.GONE
                 amIconVisibility = if (state.showAmIcon) View.VISIBLE else View.GONE
-                statusVisibility = if (!state.showStatus) View.GONE else View.VISIBLE
+                statusVisibility = if (!state.blocked) View.GONE else View.VISIBLE
                 amSelected = state.amSelected
                 val pmOrdinal = state.pmViewState.ordinal
                 // Ordinals 0, 3 and 6 leave the half disabled; the AM half follows the same rule
                 // further down.
                 pmEnabled = pmOrdinal != 0 && pmOrdinal != 3 && pmOrdinal != 6
-                dayEnabled = !state.showStatus
+                dayEnabled = !state.blocked
                 // This block throws when the context is null, while the drawable blocks below skip
                 // a missing context.
                 val amContext = state.context ?: throw IllegalStateException("Context is not set")

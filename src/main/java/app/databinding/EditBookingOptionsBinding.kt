@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.databinding.ViewDataBinding
 import app.booking.model.OptionCellModel
-import app.ui.listeners.BookingDateEditOptions
-import app.ui.listeners.BookingDateEditViewModel
+import app.ui.listeners.BookingHolder
+import app.ui.listeners.DateRangeCalendar
 import app.ui.listeners.ClickActionListener
 import app.util.BindingAdapters
 import com.ixrania.condeco.R
@@ -101,8 +101,8 @@ class EditBookingOptionsBinding private constructor (
      * Clearing tags removes the markers left on views for slot lookup.
      */
     init {
-        actionButton.setTag(null)
-        actionLayout.setTag(null)
+        confirmButton.setTag(null)
+        contentLayout.setTag(null)
         (bindedTag[0] as ConstraintLayout).setTag(null)
         (bindedTag[2] as LinearLayout).setTag(null)
         mDividerBottom = bindedTag[3] as View
@@ -110,16 +110,16 @@ class EditBookingOptionsBinding private constructor (
         mDividerTop = bindedTag[7] as View
         mDividerTop.setTag(null)
         // Included bindings report their changes to this binding
-        enterPurpose?.j = this
-        elementRow?.j = this
-        addGuestsRow?.j = this
-        enterNumberGuests?.j = this
-        mealIncluded?.j = this
-        mealDates?.j = this
-        mealTable?.j = this
-        orderCateringRow?.j = this
-        purposeHint.setTag(null)
-        purposeHintSub.setTag(null)
+        firstOptionRow?.j = this
+        secondOptionRow?.j = this
+        firstEditRow?.j = this
+        secondEditRow?.j = this
+        thirdEditRow?.j = this
+        fourthEditRow?.j = this
+        fifthEditRow?.j = this
+        sixthEditRow?.j = this
+        hintText.setTag(null)
+        subtitleText.setTag(null)
         // setRootTag associates this binding with its root view.
         setRootTag(rootView)
         // invalidateAll must run after the included bindings are wired, because it calls
@@ -136,14 +136,14 @@ class EditBookingOptionsBinding private constructor (
             // of OR-ing still rebinds every view and listener on the next pass.
             mDirtyFlags = 0x800000L
         }
-        elementRow.invalidateAll()
-        addGuestsRow.invalidateAll()
-        mealDates.invalidateAll()
-        mealIncluded.invalidateAll()
-        mealTable.invalidateAll()
-        enterNumberGuests.invalidateAll()
-        orderCateringRow.invalidateAll()
-        enterPurpose.invalidateAll()
+        secondOptionRow.invalidateAll()
+        firstEditRow.invalidateAll()
+        fourthEditRow.invalidateAll()
+        thirdEditRow.invalidateAll()
+        fifthEditRow.invalidateAll()
+        secondEditRow.invalidateAll()
+        sixthEditRow.invalidateAll()
+        firstOptionRow.invalidateAll()
         requestRebind()
     }
 
@@ -157,28 +157,28 @@ class EditBookingOptionsBinding private constructor (
                 return true
             }
         }
-        if (elementRow.hasPendingBindings()) {
+        if (secondOptionRow.hasPendingBindings()) {
             return true
         }
-        if (addGuestsRow.hasPendingBindings()) {
+        if (firstEditRow.hasPendingBindings()) {
             return true
         }
-        if (mealDates.hasPendingBindings()) {
+        if (fourthEditRow.hasPendingBindings()) {
             return true
         }
-        if (mealIncluded.hasPendingBindings()) {
+        if (thirdEditRow.hasPendingBindings()) {
             return true
         }
-        if (mealTable.hasPendingBindings()) {
+        if (fifthEditRow.hasPendingBindings()) {
             return true
         }
-        if (enterNumberGuests.hasPendingBindings()) {
+        if (secondEditRow.hasPendingBindings()) {
             return true
         }
-        if (orderCateringRow.hasPendingBindings()) {
+        if (sixthEditRow.hasPendingBindings()) {
             return true
         }
-        if (enterPurpose.hasPendingBindings()) {
+        if (firstOptionRow.hasPendingBindings()) {
             return true
         }
         return false
@@ -244,7 +244,7 @@ class EditBookingOptionsBinding private constructor (
                 }
                 // Property changes on slot 5 reuse the bit of the matching cell or view. For
                 // example, field 25 sets 0x10000, which falls in the observations mask 0x810020,
-                // and field 14 sets 0x1, which falls in the enterPurpose mask 0x800021. A property
+                // and field 14 sets 0x1, which falls in the firstOptionRow mask 0x800021. A property
                 // change and a swap of that cell therefore rebind the same row.
                 if (fieldId == 25) {
                     synchronized(this) {
@@ -375,8 +375,8 @@ class EditBookingOptionsBinding private constructor (
                     }
                     return true
                 }
-                // Field 115 sets 0x200000, which only drives purposeHint from the cell's value.
-                // Field 154 sets 0x400000, which only drives purposeHintSub from the cell's label.
+                // Field 115 sets 0x200000, which only drives hintText from the cell's value.
+                // Field 154 sets 0x400000, which only drives subtitleText from the cell's label.
                 if (fieldId == 115) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x200000L
@@ -448,8 +448,8 @@ class EditBookingOptionsBinding private constructor (
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val dataModel: BookingDateEditOptions? = this.dataModel
-        val viewModel: BookingDateEditViewModel? = this.viewModel
+        val dataModel: BookingHolder? = this.dataModel
+        val viewModel: DateRangeCalendar? = this.viewModel
         // Listeners are rebuilt only on a full rebind (0x800000) or when bit 0x40000 is set. No
         // case in m sets 0x40000.
         val listenerFlags: Long = dirtyFlags and 0x840000L
@@ -464,7 +464,7 @@ class EditBookingOptionsBinding private constructor (
         // previous listeners.
         if (listenerFlags != 0L && dataModel != null) {
             val fragment = dataModel.fragment
-            val binding = dataModel.binding
+            val binding = dataModel.model
             purposeAgendaCallback = ClickActionListener(fragment, binding, 0)
             deskExitCallback = ClickActionListener(fragment, binding, 3)
             addGuestsCallback = ClickActionListener(fragment, binding, 1)
@@ -489,35 +489,35 @@ class EditBookingOptionsBinding private constructor (
         // of those bits is set, all cell lookups are skipped and every cell local stays null.
         if ((dirtyFlags and 0xfb5077L) != 0L) {
             if ((dirtyFlags and 0x800021L) != 0L) {
-                enterPurposeCell = viewModel?.enterPurposeCell()
+                enterPurposeCell = viewModel?.getPeopleRow()
                 updateRegistration(0, enterPurposeCell)
             }
             // Hidden when the booking's time zone check passes
             if ((dirtyFlags and 0x900020L) != 0L && viewModel != null) {
-                val zone = viewModel.booking.timeZone
-                if (zone != null && BindingAdapters.isLocalTimeZone(zone, viewModel.date)) {
+                val zone = viewModel.location.timeZone
+                if (zone != null && BindingAdapters.isSameZone(zone, viewModel.defaultTimeZone)) {
                     timeZoneVisibility = View.GONE
                 }
             }
             if ((dirtyFlags and 0x800022L) != 0L) {
-                numberGuestsCell = viewModel?.numberGuestsCell()
+                numberGuestsCell = viewModel?.getToRow()
                 updateRegistration(1, numberGuestsCell)
             }
             if ((dirtyFlags and 0x800024L) != 0L) {
-                orderCateringCell = viewModel?.orderCateringCell()
+                orderCateringCell = viewModel?.getTimeZoneRow()
                 updateRegistration(2, orderCateringCell)
             }
             if ((dirtyFlags and 0x800030L) != 0L) {
-                mealIncludedCell = viewModel?.mealIncludedCell()
+                mealIncludedCell = viewModel?.getFloorsRow()
                 updateRegistration(4, mealIncludedCell)
             }
             // The bottom divider is hidden only for a negative dummyOption. A null view model
             // leaves it visible.
-            if ((dirtyFlags and 0x880020L) != 0L && viewModel != null && viewModel.dummyOption < 0) {
+            if ((dirtyFlags and 0x880020L) != 0L && viewModel != null && viewModel.capacity < 0) {
                 dividerVisibility = View.GONE
             }
             if ((dirtyFlags and 0x800060L) != 0L) {
-                mealTableCell = viewModel?.mealTableCell()
+                mealTableCell = viewModel?.getFromRow()
                 updateRegistration(6, mealTableCell)
             }
             // The purpose cell is rebuilt from the string resource and purposeText on each
@@ -527,90 +527,90 @@ class EditBookingOptionsBinding private constructor (
                 var purposeCell: OptionCellModel? = null
                 if (viewModel != null) {
                     val string: String = viewModel.context.getString(R.string.free_text_purpose_agenda)
-                    purposeCell = OptionCellModel(string, viewModel.purposeText)
+                    purposeCell = OptionCellModel(string, viewModel.roomName)
                 }
                 updateRegistration(12, purposeCell)
-                // The purpose cell's value feeds purposeHint, and its label feeds purposeHintSub.
+                // The purpose cell's value feeds hintText, and its label feeds subtitleText.
                 if ((dirtyFlags and 0xa01020L) != 0L && purposeCell != null) {
-                    purposeHintText = purposeCell.value
+                    purposeHintText = purposeCell.option
                 }
                 if ((dirtyFlags and 0xc01020L) != 0L && purposeCell != null) {
-                    purposeHintSubText = purposeCell.label
+                    purposeHintSubText = purposeCell.title
                 }
             }
             if ((dirtyFlags and 0x804020L) != 0L) {
-                addGuestsCell = viewModel?.addGuestsCell()
+                addGuestsCell = viewModel?.getCountryRow()
                 updateRegistration(14, addGuestsCell)
             }
             if ((dirtyFlags and 0x810020L) != 0L) {
                 if (viewModel != null) {
                     val string: String = viewModel.context.getString(R.string.booking_date_observations)
-                    observationsCell = OptionCellModel(string, viewModel.observationsText)
+                    observationsCell = OptionCellModel(string, viewModel.title)
                 }
                 updateRegistration(16, observationsCell)
             }
             if ((dirtyFlags and 0x820020L) != 0L) {
-                mealDatesCell = viewModel?.mealDatesCell()
+                mealDatesCell = viewModel?.getLocationRow()
                 updateRegistration(17, mealDatesCell)
             }
         }
         if (listenerFlags != 0L) {
-            actionButton.setOnClickListener(buttonCallback)
-            actionLayout.setOnClickListener(deskExitCallback)
-            enterPurpose.setClickListener(enterPurposeCallback)
-            elementRow.setClickListener(defaultMealCallback)
-            enterNumberGuests.setClickListener(numberGuestsCallback)
-            mealIncluded.setClickListener(addGuestsCallback)
-            mealTable.setClickListener(purposeAgendaCallback)
+            confirmButton.setOnClickListener(buttonCallback)
+            contentLayout.setOnClickListener(deskExitCallback)
+            firstOptionRow.setClickListener(enterPurposeCallback)
+            secondOptionRow.setClickListener(defaultMealCallback)
+            secondEditRow.setClickListener(numberGuestsCallback)
+            thirdEditRow.setClickListener(addGuestsCallback)
+            fifthEditRow.setClickListener(purposeAgendaCallback)
         }
         if ((dirtyFlags and 0x880020L) != 0L) {
             mDividerBottom.setVisibility(dividerVisibility)
         }
-        // The same time-zone result hides the top divider and orderCateringRow's view together.
+        // The same time-zone result hides the top divider and sixthEditRow's view together.
         if ((dirtyFlags and 0x900020L) != 0L) {
             mDividerTop.setVisibility(timeZoneVisibility)
-            orderCateringRow.e.setVisibility(timeZoneVisibility)
+            sixthEditRow.root.setVisibility(timeZoneVisibility)
         }
         if ((dirtyFlags and 0x800021L) != 0L) {
-            enterPurpose.setCell(enterPurposeCell)
+            firstOptionRow.setItem(enterPurposeCell)
         }
         if ((dirtyFlags and 0x810020L) != 0L) {
-            elementRow.setCell(observationsCell)
+            secondOptionRow.setItem(observationsCell)
         }
         if ((dirtyFlags and 0x804020L) != 0L) {
-            addGuestsRow.setCell(addGuestsCell)
+            firstEditRow.setItem(addGuestsCell)
         }
         if ((dirtyFlags and 0x800022L) != 0L) {
-            enterNumberGuests.setCell(numberGuestsCell)
+            secondEditRow.setItem(numberGuestsCell)
         }
         if ((dirtyFlags and 0x800030L) != 0L) {
-            mealIncluded.setCell(mealIncludedCell)
+            thirdEditRow.setItem(mealIncludedCell)
         }
         if ((dirtyFlags and 0x820020L) != 0L) {
-            mealDates.setCell(mealDatesCell)
+            fourthEditRow.setItem(mealDatesCell)
         }
         if ((dirtyFlags and 0x800060L) != 0L) {
-            mealTable.setCell(mealTableCell)
+            fifthEditRow.setItem(mealTableCell)
         }
         if ((dirtyFlags and 0x800024L) != 0L) {
-            orderCateringRow.setCell(orderCateringCell)
+            sixthEditRow.setItem(orderCateringCell)
         }
         if ((dirtyFlags and 0xa01020L) != 0L) {
-            BindingAdapters.updateText(purposeHint, purposeHintText)
+            BindingAdapters.updateText(hintText, purposeHintText)
         }
         if ((dirtyFlags and 0xc01020L) != 0L) {
-            BindingAdapters.updateText(purposeHintSub, purposeHintSubText)
+            BindingAdapters.updateText(subtitleText, purposeHintSubText)
         }
         // Included bindings run after setCell and setClickListener, so they render the new cells
         // in this same pass.
-        elementRow.executePendingBindings()
-        addGuestsRow.executePendingBindings()
-        mealDates.executePendingBindings()
-        mealIncluded.executePendingBindings()
-        mealTable.executePendingBindings()
-        enterNumberGuests.executePendingBindings()
-        orderCateringRow.executePendingBindings()
-        enterPurpose.executePendingBindings()
+        secondOptionRow.executePendingBindings()
+        firstEditRow.executePendingBindings()
+        fourthEditRow.executePendingBindings()
+        thirdEditRow.executePendingBindings()
+        fifthEditRow.executePendingBindings()
+        secondEditRow.executePendingBindings()
+        sixthEditRow.executePendingBindings()
+        firstOptionRow.executePendingBindings()
     }
 
 }

@@ -86,7 +86,7 @@ class NamedItemBinding private constructor(
                     }
                 }
             }
-            details = if (dirty and 0x19L != 0L && viewModel != null) viewModel.colleague.detailText() else null
+            details = if (dirty and 0x19L != 0L && viewModel != null) viewModel.colleague.email else null
         }
         val clickDirty = dirty and 0x12L
         var listener: ClickHandler? = null

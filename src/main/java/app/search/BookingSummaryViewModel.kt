@@ -19,7 +19,7 @@ import java.util.TimeZone
  */
 internal open class BookingSummaryViewModel constructor(
     val context: Context,
-    private val defaultTimeZone: TimeZone,
+    val defaultTimeZone: TimeZone,
     country: Country2,
     location: Location2,
     selectedCount: Int,
@@ -39,7 +39,7 @@ internal open class BookingSummaryViewModel constructor(
   }
 
   var country = country
-  private var location = location
+  internal var location = location
 
   var floors = floors
   var selectedCount = selectedCount
