@@ -10,9 +10,9 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.l_2
 import app.booking.model.OptionCellModel
-import app.model.FloorFilter
+import app.model.Floor2 as FloorFilter
 import com.ixrania.deskbooking.application.main.FragmentSearchWorkspace
-import com.ixrania.deskbooking.application.main.SearchViewModel
+import com.ixrania.deskbooking.application.main.DateRangeFormatter as SearchViewModel
 import com.ixrania.deskbooking.application.main.SearchWorkspaceHandlers
 import com.ixrania.deskbooking.application.main.WorkspaceSearchClickListener
 import java.util.Date
@@ -21,7 +21,7 @@ import java.util.Date
  * Binds the workspace search summary: four option cells built from SearchViewModel, plus click
  * listeners from SearchWorkspaceHandlers.
  */
-class BookingSummaryBinding private constructor(view: View, bindings: Array<Any?>) : SearchBarBinding(null, view, bindings[3] as ClickableTextBinding?, bindings[12] as ImageButton?, bindings[14] as ImageButton?, bindings[13] as EditText?, bindings[1] as LinearLayout?, bindings[5] as CardItemBinding3?, bindings[4] as CardItemBinding3?, bindings[6] as CardItemBinding3?, bindings[7] as ProgressButtonBinding?, bindings[2] as ItemSummaryBinding?) {
+class BookingSummaryBinding private constructor(view: View, bindings: Array<Any?>) : SearchBarBinding(null, view, bindings[3] as ClickableTextBinding?, bindings[12] as ImageButton?, bindings[14] as ImageButton?, bindings[13] as EditText?, bindings[1] as LinearLayout?, bindings[5] as CardItemBinding3?, bindings[4] as CardItemBinding3?, bindings[6] as CardItemBinding3?, bindings[2] as ItemSummaryBinding?, bindings[7] as ProgressButtonBinding?) {
     /**
      * Cell bits: 1 is the date, 2 the time, 32 the time zone and 256 the floor. 1024 marks the
      * model itself, and 4096 is a full rebind set by i().
@@ -59,29 +59,29 @@ class BookingSummaryBinding private constructor(view: View, bindings: Array<Any?
     }
 
     init {
-        val header: l_2? = headerBinding
+        val header: l_2? = includedHeader
         if (header != null) {
             header.j = this
         }
         (bindings[0] as ConstraintLayout).tag = null
-        container.tag = null
-        val first: l_2? = filterOne
+        filters.tag = null
+        val first: l_2? = dateRange
         if (first != null) {
             first.j = this
         }
-        val second: l_2? = filterTwo
+        val second: l_2? = floorFilter
         if (second != null) {
             second.j = this
         }
-        val third: l_2? = filterThree
+        val third: l_2? = extraFilter
         if (third != null) {
             third.j = this
         }
-        val chip: l_2? = chipBinding
+        val chip: l_2? = contactsFilter
         if (chip != null) {
             chip.j = this
         }
-        val tag: l_2? = tagBinding
+        val tag: l_2? = displayOptions
         if (tag != null) {
             tag.j = this
         }
@@ -95,8 +95,8 @@ class BookingSummaryBinding private constructor(view: View, bindings: Array<Any?
             this.pendingFlags = 0L
             pending
         }
-        val handlers: SearchWorkspaceHandlers? = listener
-        val model: SearchViewModel? = viewModel
+        val handlers: SearchWorkspaceHandlers? = mListener
+        val model: SearchViewModel? = mViewModel
         // 0x1800 gates the click listeners. Of these two bits, this class sets only 0x1000 (in
         // i()), so listeners are rebuilt only on a full rebind.
         val clickFlags = flags and 0x1800L
@@ -105,7 +105,7 @@ class BookingSummaryBinding private constructor(view: View, bindings: Array<Any?
         val filterOneClick: WorkspaceSearchClickListener?
         if (clickFlags != 0L && handlers != null) {
             val fragment: FragmentSearchWorkspace = handlers.fragment
-            // The integer selects the action: filterTwo gets 12, the header 13 and filterOne 11.
+            // The integer selects the action: floorFilter gets 12, the header 13 and dateRange 11.
             filterTwoClick = WorkspaceSearchClickListener(fragment, 12)
             headerClick = WorkspaceSearchClickListener(fragment, 13)
             filterOneClick = WorkspaceSearchClickListener(fragment, 11)
@@ -123,15 +123,15 @@ class BookingSummaryBinding private constructor(view: View, bindings: Array<Any?
             // Date cell: bits 1, 1024 and 4096.
             if ((flags and 0x1401L) != 0L) {
                 if (model != null) {
-                    val start: Date = model.startDate
-                    val end: Date = model.endDate
+                    val start: Date = model.currentTime
+                    val end: Date = model.timeFrom
                     // formatRange is called twice with the same dates, once for the spoken
                     // description and once for the shown value.
-                    val range = model.formatRange(start, end)
+                    val range = model.formatDateRange(start, end)
                     val context: Context = model.context
                     val description = context.getString(2131952189, range)
                     val title = context.getString(2131952658)
-                    val value = model.formatRange(start, end)
+                    val value = model.formatDateRange(start, end)
                     dateOption = OptionCellModel(title, value, contentDescription = description)
                 } else {
                     dateOption = null
@@ -146,13 +146,13 @@ class BookingSummaryBinding private constructor(view: View, bindings: Array<Any?
             // Time cell: bits 2, 1024 and 4096. It spans startDate to endTime, not endDate.
             if ((flags and 0x1402L) != 0L) {
                 if (model != null) {
-                    val start: Date = model.startDate
-                    val endTime: Date = model.endTime
-                    val range = model.formatRange(start, endTime)
+                    val start: Date = model.currentTime
+                    val endTime: Date = model.timeTo
+                    val range = model.formatDateRange(start, endTime)
                     val context: Context = model.context
                     val description = context.getString(2131952161, range)
                     val title = context.getString(2131951927)
-                    val value = model.formatRange(start, endTime)
+                    val value = model.formatDateRange(start, endTime)
                     timeOption = OptionCellModel(title, value, contentDescription = description)
                 } else {
                     timeOption = null
@@ -168,7 +168,7 @@ class BookingSummaryBinding private constructor(view: View, bindings: Array<Any?
                     // This is the short daylight-time name of the calendar's zone (style 0 is
                     // TimeZone.SHORT). Java gives the daylight name whether or not daylight time
                     // is in effect.
-                    val zoneName = model.calendar.timeZone.getDisplayName(true, 0)
+                    val zoneName = model.dateFormat.timeZone.getDisplayName(true, 0)
                     timeZoneOption = OptionCellModel(title, zoneName)
                 } else {
                     timeZoneOption = null
@@ -181,7 +181,7 @@ class BookingSummaryBinding private constructor(view: View, bindings: Array<Any?
             // Floor cell: bits 256, 1024 and 4096.
             if ((flags and 0x1500L) != 0L) {
                 if (model != null) {
-                    val floor: FloorFilter = model.floorFilter
+                    val floor: FloorFilter = model.selectedFloor
                     val name = floor.name.toString()
                     val context: Context = model.context
                     val value: String
@@ -216,60 +216,60 @@ class BookingSummaryBinding private constructor(view: View, bindings: Array<Any?
         }
 
         if (clickFlags != 0L) {
-            // headerBinding must be a ClickableRowBinding here, or the cast throws.
-            val header = headerBinding as ClickableRowBinding
-            header.clickListener = headerClick
+            // includedHeader must be a ClickableRowBinding here, or the cast throws.
+            val header = includedHeader as ClickableRowBinding
+            header.mClickListener = headerClick
             // The header's own bit 2 is raised under the header's lock before it is notified; the
             // floor path below raises its bit 1.
             synchronized(header) { header.mDirtyFlags = header.mDirtyFlags or 2L }
             header.c(37)
             header.n()
-            filterOne.setClickListener(filterOneClick)
-            filterTwo.setClickListener(filterTwoClick)
+            dateRange.setClickListener(filterOneClick)
+            floorFilter.setClickListener(filterTwoClick)
         }
 
         // The floor cell goes to the header, not to a filter.
         if ((flags and 0x1500L) != 0L) {
-            val header = headerBinding as ClickableRowBinding
+            val header = includedHeader as ClickableRowBinding
             header.s(0, floorOption)
-            header.viewModel = floorOption
+            header.mClickHandler = floorOption
             synchronized(header) { header.mDirtyFlags = header.mDirtyFlags or 1L }
             header.c(52)
             header.n()
         }
 
-        // The time goes to filterOne and the date to filterTwo, crossed against the order in which
+        // The time goes to dateRange and the date to floorFilter, crossed against the order in which
         // the cells are built.
         if ((flags and 0x1402L) != 0L) {
-            filterOne.setItem(timeOption)
+            dateRange.setItem(timeOption)
         }
 
         if ((flags and 0x1401L) != 0L) {
-            filterTwo.setItem(dateOption)
+            floorFilter.setItem(dateOption)
         }
 
         if ((flags and 0x1420L) != 0L) {
-            filterThree.setItem(timeZoneOption)
+            extraFilter.setItem(timeZoneOption)
         }
 
         // Included bindings run on every pass, whether or not this binding had pending bits.
-        tagBinding.e()
-        headerBinding.e()
-        filterTwo.e()
-        filterOne.e()
-        filterThree.e()
-        chipBinding.e()
+        displayOptions.e()
+        includedHeader.e()
+        floorFilter.e()
+        dateRange.e()
+        extraFilter.e()
+        contactsFilter.e()
     }
 
     override fun g(): Boolean {
         // True if this binding or any included binding has bits waiting.
         synchronized(this) { if (this.pendingFlags != 0L) return true }
-        if (this.tagBinding.g()) return true
-        if (this.headerBinding.g()) return true
-        if (this.filterTwo.g()) return true
-        if (this.filterOne.g()) return true
-        if (this.filterThree.g()) return true
-        if (this.chipBinding.g()) return true
+        if (this.displayOptions.g()) return true
+        if (this.includedHeader.g()) return true
+        if (this.floorFilter.g()) return true
+        if (this.dateRange.g()) return true
+        if (this.extraFilter.g()) return true
+        if (this.contactsFilter.g()) return true
         return false
     }
 
@@ -277,12 +277,12 @@ class BookingSummaryBinding private constructor(view: View, bindings: Array<Any?
         // Full rebind: replaces pending bits with 4096, then resets every included binding before
         // notifying.
         synchronized(this) { this.pendingFlags = 4096L }
-        this.tagBinding.i()
-        this.headerBinding.i()
-        this.filterTwo.i()
-        this.filterOne.i()
-        this.filterThree.i()
-        this.chipBinding.i()
+        this.displayOptions.i()
+        this.includedHeader.i()
+        this.floorFilter.i()
+        this.dateRange.i()
+        this.extraFilter.i()
+        this.contactsFilter.i()
         this.n()
     }
 

@@ -7,27 +7,27 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.l_2
-import app.callback.ClickCallbackImpl
-import app.callback.ClickCallbackListener
-import app.colleaguebookings.ColleagueBookingItem
-import app.colleaguebookings.ColleagueBookingItemHandler
+import app.callbacks.ClickCallbackImpl
+import app.callbacks.ClickCallback as ClickCallbackListener
+import app.cells.ColleagueBookingViewModel as ColleagueBookingItem
+import app.cells.BookingState as ColleagueBookingItemHandler
 import app.cells.ColleagueBookingViewHolder
-import app.common.IndexedConsumer
-import app.findcolleague.BookingInfoSuccessConsumer
-import app.findcolleague.ColleagueBookingListener
+import app.dispatch.CallbackDispatcher as IndexedConsumer
+import app.colleague.ColleagueResultConsumer as BookingInfoSuccessConsumer
+import app.colleague.BookingClickListener as ColleagueBookingListener
 import app.ui.state.ColleagueBookingInfo
-import app.findcolleague.ui.FindColleagueView
+import app.ui.state.ColleagueActionType as FindColleagueView
 import app.model.Booking
 import app.model.BookingUniqueId
-import app.rx.DisposableSlot
+import rx.DisposableHolder as DisposableSlot
 import schedulers.AppSchedulers
 import schedulers.MainScheduler
 import utils.FragmentUtils
-import app.util.UiExtensions
+import app.util.BindingAdapters as UiExtensions
 import com.ixrania.condeco.domain.Floor
-import com.ixrania.condeco.remote.okhttp3.DateUtils
+import com.ixrania.condeco.remote.okhttp3.DateFormats as DateUtils
 import com.ixrania.deskbooking.application.main.AndroidFindColleaguePresenter
-import com.ixrania.deskbooking.application.main.ColleagueBookingsViewState
+import com.ixrania.deskbooking.application.main.ColleagueBookingsState as ColleagueBookingsViewState
 import com.ixrania.deskbooking.application.main.FindColleagueHolder
 import com.ixrania.deskbooking.application.main.FragmentFindColleague
 import com.ixrania.deskbooking.presenter.BookingInfoState
@@ -78,21 +78,21 @@ class ColleagueBookingItemBinding private constructor(view: View, bindings: Arra
     }
 
     // Reloads the clicked booking's info unless it is pending or a request is already running.
-    override fun onCallbackClick() {
+    override fun onClick() {
         // Every link in this chain is nullable. A missing holder, item, listener or host ends the
         // click with no effect.
-        val handler: ColleagueBookingItemHandler? = viewHolder
+        val handler: ColleagueBookingItemHandler? = holder
         if (handler != null) {
             val holder = handler as ColleagueBookingViewHolder
-            val item: ColleagueBookingItem? = holder.binding.secondModel
+            val item: ColleagueBookingItem? = holder.binding.firstModel
             if (item != null) {
                 val listener: ColleagueBookingListener? = holder.listener
                 if (listener != null) {
                     val booking: Booking = item.booking
                     val hostClass = FindColleagueHolder::class
-                    val host = FragmentUtils.findParent(listener.fragment, hostClass) as FindColleagueHolder?
+                    val host = FragmentUtils.findParent(listener.host, hostClass) as FindColleagueHolder?
                     if (host != null) {
-                        val presenter = host.component.presenterProvider.get() as AndroidFindColleaguePresenter
+                        val presenter = host.fragment.presenter as AndroidFindColleaguePresenter
                         val stack = presenter.viewStates
                         val hasState = !stack.isEmpty()
                         var refreshedState: ColleagueBookingsViewState? = null
@@ -105,7 +105,7 @@ class ColleagueBookingItemBinding private constructor(view: View, bindings: Arra
                         if (state != null) {
                             val view = presenter.view as FindColleagueView?
                             if (view != null) {
-                                (view as FragmentFindColleague).showMessage("")
+                                (view as FragmentFindColleague).showProgress("")
                             }
                             val key = BookingUniqueId(booking)
                             val infos = state.bookingInfos
@@ -115,37 +115,37 @@ class ColleagueBookingItemBinding private constructor(view: View, bindings: Arra
                                 // Guards against duplicate loads. This item must be neither
                                 // pending nor already requesting, and the presenter's shared slot
                                 // must be empty, so at most one load runs across all items.
-                                if (info.state != pending && !info.isRequesting) {
-                                    val requests: DisposableSlot = presenter.pendingRequest
-                                    if (requests.current == null) {
+                                if (info.state != pending && !info.isLoadingFloorPlan) {
+                                    val requests: DisposableSlot = presenter.bookingDisposables
+                                    if (requests.get() == null) {
                                         // The item is marked as requesting and re-rendered before
                                         // the load starts, so a second click during the load fails
                                         // the check above.
-                                        infos[key] = info.copy(isRequesting = true)
+                                        infos[key] = info.copy(isLoadingFloorPlan = true)
                                         if (!stack.isEmpty() && stack.peek() is ColleagueBookingsViewState) {
                                             refreshedState = stack.peek() as ColleagueBookingsViewState
                                         }
                                         if (refreshedState != null) {
-                                            presenter.render(refreshedState)
+                                            presenter.renderState(refreshedState)
                                         }
                                         val floor: Floor = booking.floor
-                                        val zone: TimeZone = floor.building.location.city.timeZone
-                                        val date: Date = booking.date
+                                        val zone: TimeZone = floor.group.wsType.location.timeZone
+                                        val date: Date = booking.start
                                         // The booking date becomes a calendar day in the building
                                         // city's time zone, not the device zone. For example,
                                         // 23:30 UTC on the 4th is the 5th in a UTC+2 city.
-                                        val dates = listOf(DateUtils.toLocalDate(DateUtils.toLocalDateTime(date, zone)))
+                                        val dates = listOf(DateUtils.toLocalDate(DateUtils.parseInZone(date, zone)))
                                         // isToday compares that same day with today's date in the
                                         // same city zone.
-                                        val isToday = LocalDate.now(ZoneId.of(floor.building.location.city.timeZone.id)) ==
-                                                DateUtils.toLocalDate(DateUtils.toLocalDateTime(date, floor.building.location.city.timeZone))
-                                        val request = presenter.bookingRepository.loadBookings(floor, dates, isToday)
+                                        val isToday = LocalDate.now(ZoneId.of(floor.group.wsType.location.timeZone.id)) ==
+                                                DateUtils.toLocalDate(DateUtils.parseInZone(date, floor.group.wsType.location.timeZone))
+                                        val request = presenter.bookingRepository.findFreeDesks(floor, dates, locationKeyNeeded = isToday)
                                                 .subscribeOn(AppSchedulers.background)
                                         val scheduler: Scheduler = MainScheduler.mainThread()
                                         val maybe = request.observeOn(scheduler)
                                         val onSuccess = BookingInfoSuccessConsumer(presenter, state, key, info, booking)
                                         val onError = IndexedConsumer(7, presenter, state, key, info)
-                                        val observer = MaybeCallbackObserver(onSuccess, onError)
+                                        val observer = MaybeCallbackObserver(onSuccess, onError, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
                                         maybe.subscribe(observer)
                                         // The observer is stored in the shared slot. While it is
                                         // there, current is non-null and every other click skips
@@ -171,7 +171,7 @@ class ColleagueBookingItemBinding private constructor(view: View, bindings: Arra
             dirtyFlags = 0L
             pending
         }
-        val item: ColleagueBookingItem? = secondModel
+        val item: ColleagueBookingItem? = firstModel
         val typeText: String?
         val deskText: String?
         val locationText: CharSequence?
@@ -191,14 +191,14 @@ class ColleagueBookingItemBinding private constructor(view: View, bindings: Arra
                     // floor label "Floor 2", building "A", an empty city and country "UK" give
                     // "Floor 2, A, UK".
                     builder.append(floorLabel)
-                    if (booking.floor.building.name.length > 0) {
-                        builder.append(", " + booking.floor.building.name)
+                    if (booking.floor.group.name.length > 0) {
+                        builder.append(", " + booking.floor.group.name)
                     }
-                    if (booking.floor.building.location.city.name.length > 0) {
-                        builder.append(", " + booking.floor.building.location.city.name)
+                    if (booking.floor.group.wsType.location.name.length > 0) {
+                        builder.append(", " + booking.floor.group.wsType.location.name)
                     }
-                    if (booking.floor.building.location.country.length > 0) {
-                        builder.append(", " + booking.floor.building.location.country)
+                    if (booking.floor.group.wsType.location.country.name.length > 0) {
+                        builder.append(", " + booking.floor.group.wsType.location.country.name)
                     }
                     locationText = builder
                 }

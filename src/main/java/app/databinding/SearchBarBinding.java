@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import com.ixrania.deskbooking.application.main.DateRangeFormatter;
-import com.ixrania.deskbooking.application.main.SearchViewModel;
+import com.ixrania.deskbooking.application.main.SearchWorkspaceHandlers;
 
 /**
  * Base for the search bar. Besides plain views it holds nested bindings, each keeping its own
@@ -20,8 +20,8 @@ import com.ixrania.deskbooking.application.main.SearchViewModel;
 public abstract class SearchBarBinding extends androidx.databinding.l_2 {
 
     public static final int segment;
-    public SearchViewModel mViewModel;
-    public DateRangeFormatter mListener;
+    public DateRangeFormatter mViewModel;
+    public SearchWorkspaceHandlers mListener;
     public final ClickableTextBinding includedHeader;
     public final ImageButton ivClear;
     public final ImageButton ivSearch;

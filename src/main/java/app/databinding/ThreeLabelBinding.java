@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import app.cells.BookingState;
 import app.cells.ColleagueBookingViewModel;
-import app.cells.SecondaryViewModel;
 
 public abstract class ThreeLabelBinding extends androidx.databinding.l_2 {
 public static final int rootIndex = 0;
@@ -25,7 +24,7 @@ public final TextView labelTwo;
  */
 public ColleagueBookingViewModel firstModel;
 
-public SecondaryViewModel secondModel;
+public ColleagueBookingViewModel secondModel;
 
 /** The row's holder, the target of the row's click. */
 public BookingState holder;

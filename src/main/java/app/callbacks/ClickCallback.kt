@@ -1,0 +1,6 @@
+package app.callbacks
+
+/** A binding that handles the click of its own view. */
+interface ClickCallback {
+    fun onClick()
+}
