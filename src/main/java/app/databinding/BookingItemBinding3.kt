@@ -14,10 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.util.BindingAdapters
 import app.cells.BookingRtoViewModel
-import app.cells.BookingTypeMapper
+import app.desk.whoisin.BookingTypeSwitchMap as BookingTypeMapper
 import compat.ColorResolver
 import compat.DrawableLoader
-import app.text.TextOutline
+import app.support.CommonUtils
 import com.ixrania.condeco.domain.SelfCertificationStatus
 import com.ixrania.condeco.domain.model.DeskWSType
 import java.util.Locale
@@ -227,28 +227,28 @@ class BookingItemBinding3 private constructor(view: View, bindings: Array<out An
                 dividerVisibility = 4
             }
             if (dirtyFlags and 0x80041L != 0L && detailViewModel != null) {
-                val ordinal = detailViewModel.booking.bookingStatus.ordinal
+                val ordinal = detailViewModel.booking.status.ordinal
                 // Only bookingStatus ordinals 1 and 2 enable the button.
                 actionEnabled = ordinal == 1 || ordinal == 2
             }
             if (dirtyFlags and 0x80101L != 0L && detailViewModel != null) {
                 val booking = detailViewModel.booking
-                val ordinal = booking.bookingStatus.ordinal
+                val ordinal = booking.status.ordinal
                 // `&&` binds tighter than `||`. Ordinal 2 always shows the button, and any ordinal
                 // other than 1 or 2 hides it with 8 (GONE). Ordinal 1 hides it for a Fixed desk
-                // with checkInState 0, or when the country enables self-certification and the
+                // with bookingId 0, or when the location enables self-certification and the
                 // status is not Certified.
                 val hidden = if (ordinal != 1) {
                     ordinal != 2
                 } else {
-                    booking.checkInState == 0 && booking.deskType == DeskWSType.Fixed ||
-                        booking.floor.building().site().country.selfCertificationEnabled() &&
-                        detailViewModel.selfCertification.status != SelfCertificationStatus.Certified
+                    booking.bookingId == 0 && booking.deskWSType == DeskWSType.Fixed ||
+                        booking.floor.group.wsType.location.enableSelfCertification &&
+                        detailViewModel.selfCertificationStatus.status != SelfCertificationStatus.Certified
                 }
                 actionVisibility = if (hidden) 8 else 0
             }
             if (dirtyFlags and 0x80201L != 0L && detailViewModel != null) {
-                val bookingStatus = detailViewModel.booking.bookingStatus
+                val bookingStatus = detailViewModel.booking.status
                 // The switch map turns the status ordinal into a case number. Only case 1 gets a
                 // distinct colour; every other case shares the default.
                 when (BookingTypeMapper.`$SwitchMap$com$ixrania$condeco$domain$model$BookingType`[bookingStatus.ordinal]) {
@@ -267,7 +267,7 @@ class BookingItemBinding3 private constructor(view: View, bindings: Array<out An
             if (dirtyFlags and 0x80009L != 0L && detailViewModel != null) {
                 val context = detailViewModel.context
                 if (context != null) {
-                    val ordinal = detailViewModel.booking.workspaceType.ordinal
+                    val ordinal = detailViewModel.booking.bookingType.ordinal
                     if (ordinal == 1) {
                         typeLabel = context.getString(2131951668)
                     } else if (ordinal == 2) {
@@ -285,7 +285,7 @@ class BookingItemBinding3 private constructor(view: View, bindings: Array<out An
                 }
             }
             if (dirtyFlags and 0x80005L != 0L && detailViewModel != null) {
-                val bookingStatus = detailViewModel.booking.bookingStatus
+                val bookingStatus = detailViewModel.booking.status
                 when (BookingTypeMapper.`$SwitchMap$com$ixrania$condeco$domain$model$BookingType`[bookingStatus.ordinal]) {
                     1 -> {
                         val context = detailViewModel.context
@@ -301,7 +301,7 @@ class BookingItemBinding3 private constructor(view: View, bindings: Array<out An
                 iconVisibility = 0
             }
             if (dirtyFlags and 0x80021L != 0L && detailViewModel != null) {
-                val ordinal = detailViewModel.booking.bookingStatus.ordinal
+                val ordinal = detailViewModel.booking.status.ordinal
                 val context = detailViewModel.context
                 actionTint = when (ordinal) {
                     1 -> if (context != null) ColorResolver.getColor(context, 2131099694) else null
@@ -321,7 +321,7 @@ class BookingItemBinding3 private constructor(view: View, bindings: Array<out An
             if (dirtyFlags and 0xa0001L != 0L && detailViewModel != null) {
                 val context = detailViewModel.context
                 if (context != null) {
-                    val bookingStatus = detailViewModel.booking.bookingStatus
+                    val bookingStatus = detailViewModel.booking.status
                     when (BookingTypeMapper.`$SwitchMap$com$ixrania$condeco$domain$model$BookingType`[bookingStatus.ordinal]) {
                         1 -> dividerColor = ColorResolver.getColor(context, 2131100663)
                         else -> dividerColor = ColorResolver.getColor(context, 2131099842)
@@ -345,7 +345,7 @@ class BookingItemBinding3 private constructor(view: View, bindings: Array<out An
                     actionLabel = ""
                 } else {
                     val booking = detailViewModel.booking
-                    val ordinal = booking.bookingStatus.ordinal
+                    val ordinal = booking.status.ordinal
                     if (ordinal == 1) {
                         // Leading blanks leave room for the QR icon span.
                         val builder = SpannableStringBuilder("   " + context.getString(2131951791))
@@ -366,23 +366,23 @@ class BookingItemBinding3 private constructor(view: View, bindings: Array<out An
                     } else if (ordinal == 2) {
                         actionLabel = context.getString(2131951795)
                     } else {
-                        val workspaceOrdinal = booking.workspaceType.ordinal
+                        val workspaceOrdinal = booking.bookingType.ordinal
                         val settings = detailViewModel.groupSettings
                         // The label depends on whether check-in is required. Workspace ordinal 2
                         // uses the PM start time and period; every other ordinal uses AM.
                         val labelId = if (!settings.isCheckInRequired) 2131951683 else 2131951797
                         val startTime = if (workspaceOrdinal == 2) settings.checkInStartTimePM else settings.checkInStartTimeAM
-                        val from = TextOutline.lowercaseDefault(
+                        val from = CommonUtils.toLowerLocale(
                             "getDefault(...)",
-                            TimeOutline.formatReplacing(startTime, startTime, "format(...)", " ", ""),
+                            formatTimeAndTransform(startTime, startTime, "format(...)", " ", ""),
                             "toLowerCase(...)"
                         )
                         // The end of the window is derived from startTime and the matching AM or
                         // PM period.
-                        val endTime = startTime.C(if (workspaceOrdinal == 2) settings.checkInPeriodPM else settings.checkInPeriodAM)
-                        val to = TextOutline.lowercaseDefault(
+                        val endTime = startTime.plusMinutes((if (workspaceOrdinal == 2) settings.checkInPeriodPM else settings.checkInPeriodAM).toLong())
+                        val to = CommonUtils.toLowerLocale(
                             "getDefault(...)",
-                            TimeOutline.formatReplacing(endTime, endTime, "format(...)", " ", ""),
+                            formatTimeAndTransform(endTime, endTime, "format(...)", " ", ""),
                             "toLowerCase(...)"
                         )
                         // The chosen string receives two arguments: the start time first, then the
@@ -413,7 +413,7 @@ class BookingItemBinding3 private constructor(view: View, bindings: Array<out An
                     val booking1 = detailViewModel.booking
                     val name = BindingAdapters.floorLabel(booking1.floor, context)
                     val builder1 = SpannableStringBuilder()
-                    val siteName = booking1.floor.building().site().name
+                    val siteName = booking1.floor.group.wsType.location.name
                     // Falls back to wsTypeName when the site name is empty, and to floorName when
                     // the floor label is empty. For example, "HQ, Floor 2" gains ", " plus the
                     // location name only when the site's country differs from the default
@@ -424,7 +424,7 @@ class BookingItemBinding3 private constructor(view: View, bindings: Array<out An
                     } else {
                         builder1.append(booking1.floorName)
                     }
-                    if (booking1.floor.building().site().country.id() == detailViewModel.defaultLocation.id()) {
+                    if (booking1.floor.group.wsType.location.country.id == detailViewModel.defaultLocation.country.id) {
                         // Appends nothing; the location name is shown only for a foreign country.
                         builder1.append("")
                     } else {
@@ -484,7 +484,7 @@ class BookingItemBinding3 private constructor(view: View, bindings: Array<out An
         if (dirtyFlags and 0x90001L != 0L) {
             bookerText.visibility = bookerVisibility
         }
-        if (dirtyFlags and 0x80201L != 0L && ViewDataBinding.k >= 21) {
+        if (dirtyFlags and 0x80201L != 0L && ViewDataBinding.SDK_INT >= 21) {
             iconButton.setBackgroundTintList(ColorStateList.valueOf(iconTint!!))
         }
         if (listenerFlags != 0L) {
@@ -495,7 +495,7 @@ class BookingItemBinding3 private constructor(view: View, bindings: Array<out An
         if (dirtyFlags and 0x80401L != 0L) {
             iconButton.setVisibility(iconVisibility)
         }
-        if (dirtyFlags and 0x80021L != 0L && ViewDataBinding.k >= 21) {
+        if (dirtyFlags and 0x80021L != 0L && ViewDataBinding.SDK_INT >= 21) {
             actionButton.setBackgroundTintList(ColorStateList.valueOf(actionTint!!))
         }
         if (dirtyFlags and 0x80041L != 0L) {

@@ -77,7 +77,7 @@ class BookingSummaryBinding private constructor(view: View, bindings: Array<Any?
         if (third != null) {
             third.j = this
         }
-        val chip: l_2? = contactsFilter
+        val chip: androidx.databinding.ViewDataBinding? = contactsFilter
         if (chip != null) {
             chip.j = this
         }
