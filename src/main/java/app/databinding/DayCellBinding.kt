@@ -1,6 +1,6 @@
 package app.databinding
 
-import adapters.TextViewBindings
+import app.util.BindingAdapters as TextViewBindings
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
@@ -13,7 +13,7 @@ import compat.DrawableLoader
 import org.threeten.bp.format.DateTimeFormatter
 import themes.ThemedContext
 
-class DayCellBinding : BaseDayCellBinding {
+class DayCellBinding : IconTextBinding2 {
     var dirtyFlags: Long = 0
     val rootLayout: ConstraintLayout
 
@@ -53,7 +53,7 @@ class DayCellBinding : BaseDayCellBinding {
         var specialShape = false
         var stringZDD = null as String?
 
-        val cellItem = cellItem
+        val cellItem = itemState
 
         // Without a cell item or context, the drawables stay null, so the icon and background are
         // cleared. Without a cell item, the label gets null text, the cell is disabled and the
@@ -65,12 +65,12 @@ class DayCellBinding : BaseDayCellBinding {
                     if (context != null) {
                         // Ordinals 0, 3 and 4 tint the icon with the main button colors; others
                         // use the day button colors.
-                        val styleResId = when (cellItem.state.ordinal) {
+                        val styleResId = when (cellItem.dayViewState.ordinal) {
                             0, 3, 4 -> R.style.cardMainButtonsColors
                             else -> R.style.cardDayButtonColors
                         }
                         val themedContext = ThemedContext(context, styleResId)
-                        val isClosedDay = cellItem.day.isClosed
+                        val isClosedDay = cellItem.localDateSlot.resourceType == com.ixrania.condeco.domain.ResourceType.NorteVex
                         val drawableResId =
                             if (isClosedDay) R.drawable.ic_club else R.drawable.ic_bookings
                         val drawable = DrawableLoader.getDrawable(themedContext, drawableResId)
@@ -82,14 +82,14 @@ class DayCellBinding : BaseDayCellBinding {
             }
             if (finalDirtyFlags and 0x9L != 0L) {
                 if (cellItem != null) {
-                    val v1 = cellItem.day.date
+                    val v1 = cellItem.localDateSlot.date
                     // "dd" pads the day to two digits, e.g. 7 becomes "07".
                     val pattern = DateTimeFormatter.ofPattern("dd")
                     stringZDD = v1.format(pattern)
-                    specialShape = cellItem.isEnabled()
-                    selectedA = cellItem.isSelected
+                    specialShape = cellItem.enabled
+                    selectedA = cellItem.selected
                     intA0 =
-                        when (cellItem.state.ordinal) {
+                        when (cellItem.dayViewState.ordinal) {
                             // The icon is shown only for ordinals 2 to 5.
                             2, 3, 4, 5 -> View.VISIBLE
                             else -> View.GONE
@@ -104,7 +104,7 @@ class DayCellBinding : BaseDayCellBinding {
                         // style used for the icon.
                         val themedContext = ThemedContext(ctx, ctx.theme)
                         // Background drawable for the cell state
-                        val backgroundResId = when (cellItem.state.ordinal) {
+                        val backgroundResId = when (cellItem.dayViewState.ordinal) {
                             0 -> 2131231293
                             3, 4 -> 2131231295
                             else -> 2131231297

@@ -53,9 +53,9 @@ class ReservationItemBinding private constructor(
     constructor(root: View) : this(root, ViewDataBinding.k(root, 8, null, VIEWS_WITH_IDS))
 
     init {
-        actionView.setTag(null)
+        subtitleView.setTag(null)
         timeView.setTag(null)
-        detailsView.setTag(null)
+        countView.setTag(null)
         val payload = bindings[0] as ConstraintLayout
         payload.setTag(null)
         statusView.setTag(null)
@@ -71,10 +71,10 @@ class ReservationItemBinding private constructor(
             dirty = dirtyFlags
             dirtyFlags = 0L
         }
-        val handler = this.handler
-        val item = this.item
+        val handler = this.dateListener
+        val item = this.selectionListener
         // One ClickHandler is created lazily and re-targeted on later passes. With a null handler
-        // the listener stays null, which removes the click from actionView.
+        // the listener stays null, which removes the click from subtitleView.
         val clickDirty = dirty and 0x82L
         var listener: ClickHandler? = null
         if (clickDirty != 0L && handler != null) {
@@ -91,19 +91,19 @@ class ReservationItemBinding private constructor(
         var location: CharSequence? = null
         var title: SpannableStringBuilder? = null
         var statusVisibility = View.VISIBLE
-        var details: String? = null
+        var details: CharSequence? = null
         // 0xfd is every bit except 0x2, which affects only the click listener.
         if (dirty and 0xfdL != 0L) {
             if (dirty and 0xc1L != 0L && item != null) {
-                location = item.locationText()
+                location = item.description
             }
             if (dirty and 0x91L != 0L && item != null) {
-                details = item.detailsText()
+                details = item.displayText
             }
             if (dirty and 0x89L != 0L && item != null) {
                 val searchTerm = item.searchTerm
                 val length = searchTerm.length
-                val emphasized = item.emphasized
+                val emphasized = item.room.favoured
                 val room = item.room
                 // Truncation applies only when there is no search term; highlighting always works
                 // on the full name.
@@ -148,8 +148,8 @@ class ReservationItemBinding private constructor(
                     title = builder
                 }
             }
-            // The status is hidden only when room.showStatus is false.
-            statusVisibility = if (dirty and 0xa1L != 0L && item != null && !item.room.showStatus) {
+            // The status is hidden only when the room is not the best match.
+            statusVisibility = if (dirty and 0xa1L != 0L && item != null && !item.room.isBestMatch) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -166,7 +166,7 @@ class ReservationItemBinding private constructor(
                     timeFormat.timeZone = timeZone ?: TimeZone.getDefault()
                     val builder = StringBuilder()
                     val now = Date()
-                    val start = item.startDate
+                    val start = item.from
                     val startText: String
                     // A future start on the same calendar day uses a string resource with the
                     // start time, and a future start on another day gets "medium date, start
@@ -206,19 +206,19 @@ class ReservationItemBinding private constructor(
                         val lastIndex = spannable.lastIndex
                         spannable.setSpan(ImageSpan(icon), lastIndex, lastIndex + 1, 33)
                     }
-                    time = spannable.append(timeFormat.format(item.endDate))
+                    time = spannable.append(timeFormat.format(item.to))
                 }
             }
         }
 
         if (clickDirty != 0L) {
-            actionView.setOnClickListener(listener)
+            subtitleView.setOnClickListener(listener)
         }
         if (dirty and 0x85L != 0L) {
             BindingAdapters.setText(timeView, time)
         }
         if (dirty and 0x91L != 0L) {
-            BindingAdapters.setText(detailsView, details)
+            BindingAdapters.setText(countView, details)
         }
         if (dirty and 0xa1L != 0L) {
             statusView.visibility = statusVisibility

@@ -97,6 +97,11 @@ object BindingAdapters {
     @JvmStatic
     fun normalizeName(name: String): String = name.trim().lowercase()
 
+    /** [text] with each letter's accents dropped, one character for one, so indices stay put. */
+    @JvmStatic
+    fun normalize(text: String): String =
+        text.map { java.text.Normalizer.normalize(it.toString(), java.text.Normalizer.Form.NFD)[0] }.joinToString("")
+
     /** [message] under [title] with an OK button, unless a message is showing already. */
     @JvmStatic
     fun showMessageDialog(message: CharSequence, manager: FragmentManager, title: CharSequence) =
