@@ -12,11 +12,11 @@ import com.ixrania.condeco.remote.okhttp3.parseLocalDate
 import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.main.BookingsListHolder
 import com.ixrania.deskbooking.application.main.BookingsPresenter
-import com.ixrania.deskbooking.application.main.CheckInBookingViewState2
-import com.ixrania.deskbooking.application.main.DeletingBookingViewState2
+import com.ixrania.deskbooking.application.main.CheckInBookingViewState as CheckInBookingViewState2
+import com.ixrania.deskbooking.application.main.DeletingBookingViewState as DeletingBookingViewState2
 import com.ixrania.deskbooking.application.main.DeskRoomViewState
 import com.ixrania.deskbooking.application.main.FragmentBookings
-import com.ixrania.deskbooking.application.main.ReleaseBookingViewState3
+import com.ixrania.deskbooking.application.main.ReleaseBookingViewState as ReleaseBookingViewState3
 import com.ixrania.deskbooking.application.main.ViewOnlyViewState2
 import io.reactivex.rxjava3.disposables.Disposable
 import org.threeten.bp.LocalDate
@@ -65,11 +65,10 @@ class BookingClickListener2(@JvmField val action: Int) : View.OnClickListener {
                                     val times = booking.start
                                     val floor = booking.floor
                                     val dates = listOf(
-                                        times
+                                        parseLocalDate(times
                                             .formatDateOnly(
-                                                floor.group.location.timeZoneInfo.timeZone
-                                            )
-                                            .parseLocalDate()
+                                                floor.group.wsType.location.timeZone
+                                            ))
                                     )
                                     // The third argument is true only when that single day is
                                     // today in the location's zone.
@@ -78,7 +77,7 @@ class BookingClickListener2(@JvmField val action: Int) : View.OnClickListener {
                                         dates,
                                         dates.contains(
                                             LocalDate.now(
-                                                ZoneId.of(floor.group.location.timeZoneInfo.timeZone.id)
+                                                ZoneId.of(floor.group.wsType.location.timeZone.id)
                                             )
                                         )
                                     ).toObservable()
@@ -101,7 +100,7 @@ class BookingClickListener2(@JvmField val action: Int) : View.OnClickListener {
                                                     selfCertificationStatus
                                                 )
                                             }, {
-                                                presenter.findErrorObserver(it)
+                                                presenter.handleError(it)
                                             })
                                     // Holding the subscription in presenter.disposables ties the
                                     // request to that composite, so disposing it cancels the
@@ -139,7 +138,7 @@ class BookingClickListener2(@JvmField val action: Int) : View.OnClickListener {
                     vh.listener?.apply {
                         vh.viewBinding.viewModel?.let { model ->
                             val booking = model.booking
-                            val status = booking.bookingStatus
+                            val status = booking.status
                             // Statuses other than ReadyToRelease and ReadyToCheckIn do nothing.
                             if (status == BookingStatus.ReadyToRelease) {
                                 FragmentUtils.resolveByType(bookingsList, BookingsListHolder::class)?.let {

@@ -881,6 +881,10 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
         }
     }
 
+    /** A floor plan's free desks with the signed-in user's email, whom the view-only floor plan shows them for. */
+    fun collectFreeDesks(floorPlan: app.model.FloorPlan): Observable<Pair<app.model.FloorPlan, String>> =
+        bookingRepository.preferencesStream().take(1).map { prefs -> Pair(floorPlan, (prefs as app.model.Preferences).userEmail) }
+
     fun handleError(error: Throwable) {
         // Errors that arrive while no view is bound are dropped.
         val listener = this.view as ScreenEvent? ?: return

@@ -122,6 +122,18 @@ class FragmentBookings()
         }
     }
 
+    /** The booking's floor plan with its free desks, shown read-only for the signed-in user. */
+    fun displayFreeDesks(
+        freeDesks: Pair<app.model.FloorPlan, String>,
+        booking: app.model.Booking,
+        groupSettings: app.model.GroupDeskSettings,
+        selfCertificationStatus: app.model.SelfCertificationStatusData,
+    ) {
+        hideProgress()
+        presenter.viewStateStack.push(ViewOnlyViewState2(booking, freeDesks.first, groupSettings, selfCertificationStatus, freeDesks.second))
+        presenter.renderState(presenter.viewStateStack.peek())
+    }
+
     override fun showSnackbar(message: String) {
         if(userVisibleHint)  view?.also {
             FragmentUtils.showSnackbar(it, message)

@@ -2,7 +2,7 @@ package com.ixrania.deskbooking.application.main
 
 import app.model.Booking
 import io.reactivex.rxjava3.subjects.CompletableSubject
-import app.ui.state.ViewState
+import app.ui.state.ScreenMarker
 import java.io.Closeable
 import java.util.concurrent.CancellationException
 
@@ -17,7 +17,7 @@ data class ReleaseBookingViewState(
   val booking: Booking,
   val releaseConfirmed: Boolean = false,
   val bookingRelease: CompletableSubject = CompletableSubject.create()
-):ViewState, Closeable
+):ScreenMarker, Closeable
 {
   /**
    * Cancels the pending release by signalling a [CancellationException] to [bookingRelease].
