@@ -9,7 +9,7 @@ import com.ixrania.condeco.domain.model.TeamInvitationStatus
 
 class InviteViewHolder(
     override val viewBinding: ButtonsBinding,
-    private val listener: BookingsListListener?
+    val listener: BookingsListListener?
 ) : BaseViewHolder(viewBinding.root), InvitationRowActions {
     init {
         viewBinding.secondaryModel = this

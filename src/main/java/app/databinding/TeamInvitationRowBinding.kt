@@ -18,7 +18,7 @@ import com.ixrania.condeco.domain.model.TeamInvitationStatus
 import compat.ColorResolver
 import compat.ResourceHolder
 import app.util.BindingAdapters
-import util.StringUtils
+import utils.FragmentUtils
 import app.cells.CellNorteVex
 import java.util.Locale
 
@@ -151,9 +151,9 @@ class TeamInvitationRowBinding private constructor(
                     }
                     // Names are cut only past 20 characters; location names are cut past 25.
                     if (flrName.length > 20) {
-                        flrName = StringUtils.truncate(20, flrName)
+                        flrName = FragmentUtils.truncate(20, flrName)
                     }
-                    val locationStr = if (invitation.norteVexLocationName.length > 25) StringUtils.truncate(25, invitation.norteVexLocationName) else invitation.norteVexLocationName
+                    val locationStr = if (invitation.norteVexLocationName.length > 25) FragmentUtils.truncate(25, invitation.norteVexLocationName) else invitation.norteVexLocationName
                     val defaultLocation = primaryVar.defaultLocation
                     if(invitation.isTeamHost){
                         // For the host: with 3 of 5 invitees Accepted, the string is formatted
