@@ -3,11 +3,11 @@ package app.databinding
 import android.view.View
 import app.booking.model.BookingCellViewHolder
 import app.booking.model.DeskState
-import app.databinding.rules.isActiveBooking
-import app.databinding.rules.isAwaitingCheckIn
-import app.databinding.rules.isCheckedOut
-import app.databinding.rules.isGuestBooking
-import app.databinding.rules.isReservationValid
+import app.booking2.BookingRules.isActiveBooking
+import app.booking2.BookingRules.isAwaitingCheckIn
+import app.booking2.BookingRules.isCheckedOut
+import app.booking2.BookingRules.isGuestBooking
+import app.booking2.BookingRules.isReservationValid
 
 /**
  * action picks the handler: 0 edit, 1 cancel, 2 wayfinder, 3 guest or checked-out details, 4

@@ -13,7 +13,7 @@ import app.cells.BookingListState
 import app.cells.DayCellViewHolder
 import schedulers.MainScheduler
 import schedulers.AppSchedulers
-import app.subscriptions.SubscriptionHolder
+import rx.DisposableHolder as SubscriptionHolder
 import utils.FragmentFinder
 
 /**
@@ -33,7 +33,7 @@ class RecordClickListener constructor(val kId: Int) : View.OnClickListener {
                 val router = listener as BookingsListRouter
                 val records = model.attendance
                 val bookingsHolder =
-                    FragmentFinder.findParent(router.owner, BookingsListHolder::class) as BookingsListHolder? ?: return
+                    FragmentFinder.findParent(router.bookingsList, BookingsListHolder::class) as BookingsListHolder? ?: return
                 val presenter = bookingsHolder.holder.s.a() as BookingsPresenter
                 presenter.selectUser(records.userId)
             }
@@ -44,15 +44,15 @@ class RecordClickListener constructor(val kId: Int) : View.OnClickListener {
                 val router = listener as BookingsListRouter
                 val records = model.attendance
                 val bookingsHolder =
-                    FragmentFinder.findParent(router.owner, BookingsListHolder::class) as BookingsListHolder? ?: return
+                    FragmentFinder.findParent(router.bookingsList, BookingsListHolder::class) as BookingsListHolder? ?: return
                 val presenter = bookingsHolder.holder.s.a() as BookingsPresenter
                 // A tap while a request is active is dropped, not queued. The request runs on the
                 // background scheduler and delivers its result to the main thread.
-                val requestGuard = presenter.requestGuard
+                val requestGuard = presenter.guardDisposablesLazy
                 // Only one request runs at a time.
                 if (!(requestGuard.value as SubscriptionHolder).isActive()) {
                     (requestGuard.value as SubscriptionHolder).set(
-                        presenter.preferences().map(PreferencesTripleMapper.INSTANCE)
+                        presenter.preferences().map(PreferencesTripleMapper.mapper)
                             .flatMap(RxCallbackAdapter(presenter, 8))
                             .subscribeOn(AppSchedulers.background).observeOn(MainScheduler.get())
                             .subscribe(BookingsCallback(3, presenter, records), RxCallbackAdapter(presenter, 7))
