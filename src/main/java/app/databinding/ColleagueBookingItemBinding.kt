@@ -40,7 +40,7 @@ import org.threeten.bp.ZoneId
 
 /**
  * Binds one colleague booking to three labels (location, desk name, booking type). Clicks on the
- * root layout reach onCallbackClick through clickListener.
+ * root layout reach onClick through clickListener.
  */
 class ColleagueBookingItemBinding private constructor(view: View, bindings: Array<Any?>) : ThreeLabelBinding(null, view, bindings[3] as TextView?, bindings[2] as TextView?, bindings[1] as TextView?), ClickCallbackListener {
     /**

@@ -511,7 +511,7 @@ class EditBookingOptionsBinding private constructor (
                 mealIncludedCell = viewModel?.getFloorsRow()
                 updateRegistration(4, mealIncludedCell)
             }
-            // The bottom divider is hidden only for a negative dummyOption. A null view model
+            // The bottom divider is hidden only for a negative capacity. A null view model
             // leaves it visible.
             if ((dirtyFlags and 0x880020L) != 0L && viewModel != null && viewModel.capacity < 0) {
                 dividerVisibility = View.GONE
@@ -520,7 +520,7 @@ class EditBookingOptionsBinding private constructor (
                 mealTableCell = viewModel?.getFromRow()
                 updateRegistration(6, mealTableCell)
             }
-            // The purpose cell is rebuilt from the string resource and purposeText on each
+            // The purpose cell is rebuilt from the string resource and roomName on each
             // matching pass. It is registered at slot 12 so that its own property changes reach
             // the hint texts.
             if ((dirtyFlags and 0xe01020L) != 0L) {
