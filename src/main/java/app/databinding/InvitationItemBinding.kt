@@ -1,6 +1,6 @@
 package app.databinding
 
-import adapters.TextViewBindings
+import app.util.BindingAdapters as TextViewBindings
 import android.text.SpannableStringBuilder
 import android.util.SparseIntArray
 import android.view.View
@@ -95,10 +95,10 @@ class InvitationItemBinding private constructor(
         if (finalDirtyFlags and 0xfffL != 0L) {
             // 8 and 0 are View.GONE and View.VISIBLE; an empty title hides the title view.
             titleVisibility =
-                if (finalDirtyFlags and 0x841L != 0L && vm != null && vm.invite.title.isEmpty()) 8 else 0
+                if (finalDirtyFlags and 0x841L != 0L && vm != null && vm.norteVexRecords.norteVexTitle.isEmpty()) 8 else 0
 
             hostIconVisibility =
-                if (finalDirtyFlags and 0x803L != 0L && vm != null && !vm.invite.isHost) 8 else 0
+                if (finalDirtyFlags and 0x803L != 0L && vm != null && !vm.norteVexRecords.isTeamHost) 8 else 0
 
             textLocation = if ((finalDirtyFlags and 0x811L != 0L) && vm != null) {
                 val contextLocation = vm.context
@@ -108,18 +108,18 @@ class InvitationItemBinding private constructor(
                 } else {
                     // An empty location name falls back to the unknown_location string formatted
                     // with buildingId.
-                    val value = vm.invite.currentLocationName.ifEmpty {
-                        contextLocation.getString(R.string.unknown_location, vm.invite.buildingId)
+                    val value = vm.norteVexRecords.norteVexLocationName.ifEmpty {
+                        contextLocation.getString(R.string.unknown_location, vm.norteVexRecords.norteVexLocation)
                     }
                     val maxLength = 20
                     // Only the name is cut, not the floor: a 25-character name keeps its first 20
                     // characters before ", floor".
                     val trimmed = if (value.length > maxLength) value.substring(0, 20) else value
-                    "$trimmed, ${vm.invite.floorName}"
+                    "$trimmed, ${vm.norteVexRecords.floorName}"
                 }
             } else null
 
-            textTitle = if ((finalDirtyFlags and 0x821L != 0L) && vm != null) vm.invite.title else null
+            textTitle = if ((finalDirtyFlags and 0x821L != 0L) && vm != null) vm.norteVexRecords.norteVexTitle else null
 
             shouldShowAcceptedText = if ((finalDirtyFlags and 0xc01L != 0L) && vm != null) {
                 val context = vm.context
@@ -127,8 +127,8 @@ class InvitationItemBinding private constructor(
                     ""
                 } else {
                     // An empty invitee list formats as 0 of 0.
-                    val acceptedCount = vm.invite.invitees.count { it.status == TeamInvitationStatus.Accepted }
-                    val totalCount = vm.invite.invitees.size
+                    val acceptedCount = vm.norteVexRecords.inviteesRecords.count { it.invitationStatus == TeamInvitationStatus.Accepted }
+                    val totalCount = vm.norteVexRecords.inviteesRecords.size
                     SpannableStringBuilder().apply { append(
                         context.getString(R.string.invitees_accpeted, acceptedCount,
                             totalCount
@@ -137,27 +137,27 @@ class InvitationItemBinding private constructor(
                 }
             } else null
 
-            textReference = if ((finalDirtyFlags and 0x805L != 0L) && vm != null) vm.invite.reference else null
+            textReference = if ((finalDirtyFlags and 0x805L != 0L) && vm != null) vm.norteVexRecords.teamHostUserName else null
 
             // The status controls are only shown to invitees, depending on the invitation status
             statusLabelVisibility = if ((finalDirtyFlags and 0x881L != 0L) && vm != null) {
                 // The label shows only for ordinal 2; a host never sees it. Without a view model,
                 // these visibilities stay 0.
-                if (!vm.invite.isHost && vm.invitationState.ordinal == 2) 0 else 8
+                if (!vm.norteVexRecords.isTeamHost && vm.invitationStatus.ordinal == 2) 0 else 8
             } else {
                 0
             }
             declineButtonVisibility = if ((finalDirtyFlags and 0xa01L != 0L) && vm != null) {
-                val ordinal = vm.invitationState.ordinal
+                val ordinal = vm.invitationStatus.ordinal
                 // Decline is shown for ordinals 1 and 2 and accept for 0 and 2, so ordinal 2 shows
                 // both buttons plus the status label.
-                if (!vm.invite.isHost && (ordinal == 1 || ordinal == 2)) 0 else 8
+                if (!vm.norteVexRecords.isTeamHost && (ordinal == 1 || ordinal == 2)) 0 else 8
             } else {
                 0
             }
             acceptButtonVisibility = if ((finalDirtyFlags and 0x901L != 0L) && vm != null) {
-                val ordinal = vm.invitationState.ordinal
-                if (!vm.invite.isHost && (ordinal == 0 || ordinal == 2)) 0 else 8
+                val ordinal = vm.invitationStatus.ordinal
+                if (!vm.norteVexRecords.isTeamHost && (ordinal == 0 || ordinal == 2)) 0 else 8
             } else {
                 0
             }
@@ -170,7 +170,7 @@ class InvitationItemBinding private constructor(
                     // abbreviated weekday, a day without leading zero and an abbreviated month.
                     val format: DateFormat = SimpleDateFormat("EEE, d MMM", Locale.getDefault())
                     format.timeZone = TimeZone.getDefault()
-                    format.format(vm.invite.start)
+                    format.format(vm.norteVexRecords.date)
                 }
             } else null
         } else {
