@@ -34,7 +34,7 @@ class BookingFunction(val presenter: CreateBookingPresenter,
             3 -> mapSettings(o as Optional<*>)
             4 -> {
                 val floors = o as Collection<Floor2>
-                floors.sortedWith(ComparatorAdapter(FloorOrderFunction(presenter, 0), 1))
+                floors.sortedWith(FunctionComparator(SlotComparator(presenter, 0) as kotlin.jvm.functions.Function2<Any, Any, Int>, 1))
             }
             5 -> {
                 val (floors, state) = o as Pair<List<Floor2>, SearchResultViewState>

@@ -116,6 +116,21 @@ class CreateBookingPresenter(
         viewState = null
     }
 
+    /**
+     * A room tapped in the results list: it becomes the selected room and, unless a request is
+     * running, the title dialogue opens for it once the system settings are read.
+     */
+    fun selectRoom(room: Room) {
+        selectedRoom = room
+        if (searchSubscriptions.isActive()) return
+        searchSubscriptions.replace(
+            (component.createReleaseRepository().observeSystemSettings() as Observable<Any>)
+                .flatMap(BookingFunction(this, 2) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.ObservableSource<Any>>)
+                .observeOn(schedulers.UiSchedulers.mainThread())
+                .subscribe(BookingResultConsumer(this, room, 0), BookingResultConsumer(this, room, 1))
+        )
+    }
+
     /** Keeps the room the title dialogue books, with the favourite state the user toggled there. */
     fun updateRoomStatus(room: Room, favoured: Boolean) {
         selectedRoom = room.copy(favoured = favoured)

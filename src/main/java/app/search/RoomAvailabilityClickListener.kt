@@ -44,8 +44,8 @@ class RoomAvailabilityClickListener(
                     }
 
                     subscriptions.replace(
-                        presenter.sessionRepository.getSession()
-                            .flatMap(BookingFunction(presenter, 8))
+                        (presenter.component.createReleaseRepository().observeSystemSettings() as io.reactivex.rxjava3.core.Observable<Any>)
+                            .flatMap(BookingFunction(presenter, 8) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.ObservableSource<Any>>)
                             .observeOn(UiSchedulers.mainThread())
                             .subscribe(
                                 BookingResultConsumer(presenter, room, 7),

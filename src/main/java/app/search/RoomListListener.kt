@@ -4,6 +4,7 @@ import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
 import com.ixrania.condeco.application.home.createbooking.FragmentListRooms
 import app.cells.DefaultBookingEffects
 import app.model.Room
+import com.google.common.base.Optional
 import roomlist.RoomItemListener
 import schedulers.AppSchedulers
 import schedulers.UiSchedulers
@@ -30,20 +31,27 @@ class RoomListListener(val fragment: FragmentListRooms, val roomsAdapter: RoomLi
     override fun onRoomInfoClicked(room: Room, isChecked: Boolean) {
         fragment.roomsScreen()?.apply {
             val presenter = fragment.presenterProvider.get() as CreateBookingPresenter
-            if (presenter.viewState !is LoadingViewState) {
+            if ((presenter.viewState as? SearchResultViewState)?.isSearching != true) {
                 val subscription = presenter.roomInfoSubscription
                 if (!subscription.isActive()) {
                     val view = presenter.view
                     if (view != null) {
                         (view as FragmentCreateBooking).showProgress(presenter.context.getString(2131952063), true)
-                        subscription.set(presenter.roomRepository.fetch(room.id)
-                                .flatMap(RoomDetailsFunction(presenter, room, 2))
+                        subscription.set(presenter.component.createGroupRepository().observeRoom(room.id).map { Optional.of(it) }
+                                .flatMap(RoomInfoFunction(presenter, room, 2) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.Observable<Any>>)
                                 .subscribeOn(AppSchedulers.io)
                                 .observeOn(UiSchedulers.main())
-                                .subscribe(RoomDetailsConsumer(presenter, room, isChecked), PresenterErrorConsumer(presenter, 16)))
+                                .subscribe(RoomDetailsConsumer(presenter, room, isChecked), CreateBookingCallback(presenter, 16)))
                     }
                 }
             }
+        }
+    }
+
+    /** The loading-failed row's retry asks for the page again. */
+    override fun onRetry() {
+        fragment.roomsScreen()?.apply {
+            (fragment.presenterProvider.get() as CreateBookingPresenter).loadNextPage()
         }
     }
 

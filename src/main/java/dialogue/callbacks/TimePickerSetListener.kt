@@ -24,7 +24,7 @@ import utils.FragmentFinder
 class TimePickerSetListener(val fragment: FragmentTimeDialogue, val args: Bundle) :
     TimePickerDialog.OnTimeSetListener {
     override fun onTimeSet(view: TimePicker?, hourOfDay: Int, minute: Int) {
-        fragment.e(false, false)
+        fragment.dismiss()
         var search = FragmentFinder.find(
             DialogueHost::class,
             listOf(fragment.parentFragment, fragment.activity)
@@ -68,7 +68,7 @@ class TimePickerSetListener(val fragment: FragmentTimeDialogue, val args: Bundle
                                     val time = calendar.time
                                     val start = BindingAdapters.roundToMinutes(1L, time)
                                     // Picking the current start again does nothing.
-                                    if (presenter.searchStart != start) {
+                                    if (presenter.minStart != start) {
                                         // A start before the current time, taken to 15 minutes, is
                                         // rejected. A start equal to it is allowed.
                                         if (BindingAdapters.roundToMinutes(15L, Date()).after(start)) {
@@ -83,21 +83,21 @@ class TimePickerSetListener(val fragment: FragmentTimeDialogue, val args: Bundle
                                             // start of 10:05 with 60 minutes gives 11:05 before it
                                             // goes through roundToMinutes with 15.
                                             val endMillis =
-                                                TimeUnit.MINUTES.toMillis(presenter.durationMinutes) + start.time
+                                                TimeUnit.MINUTES.toMillis(TimeUnit.MILLISECONDS.toMinutes(presenter.minEnd.time - presenter.minStart.time)) + start.time
                                             val end = BindingAdapters.roundToMinutes(15L, Date(endMillis))
-                                            // Both fields are set before updateSearch receives the
+                                            // Both fields are set before showSearchOptions receives the
                                             // same values.
-                                            presenter.searchEnd = end
-                                            presenter.searchStart = start
-                                            presenter.updateSearch(
+                                            presenter.minEnd = end
+                                            presenter.minStart = start
+                                            presenter.showSearchOptions(
                                                 start,
                                                 end,
+                                                presenter.selectedCountry,
                                                 presenter.location,
-                                                presenter.group,
-                                                presenter.floor,
-                                                presenter.workspaceType,
-                                                presenter.attendees,
-                                                presenter.options
+                                                presenter.cachedRooms,
+                                                presenter.selectedAttributes,
+                                                presenter.currentStep,
+                                                presenter.cachedPeriods
                                             )
                                         }
                                     }
@@ -106,10 +106,10 @@ class TimePickerSetListener(val fragment: FragmentTimeDialogue, val args: Bundle
                                     val presenter = tiFragment.s.a() as CreateBookingPresenter
                                     val time = calendar.time
                                     // Picking the current end again does nothing.
-                                    if (presenter.searchEnd != time) {
+                                    if (presenter.minEnd != time) {
                                         // The end must be strictly after startDate(). An end equal
                                         // to it is rejected.
-                                        if (presenter.startDate().time >= time.time) {
+                                        if (presenter.earliestStart.time >= time.time) {
                                             val bookingView = presenter.view as CreateBookingView?
                                             if (bookingView != null) {
                                                 val message = presenter.context.getString(2131952766)
@@ -118,16 +118,16 @@ class TimePickerSetListener(val fragment: FragmentTimeDialogue, val args: Bundle
                                         } else {
                                             // Unlike a new start, this end is not passed through
                                             // roundToMinutes, and the start stays unchanged.
-                                            presenter.searchEnd = time
-                                            presenter.updateSearch(
-                                                presenter.searchStart,
+                                            presenter.minEnd = time
+                                            presenter.showSearchOptions(
+                                                presenter.minStart,
                                                 time,
+                                                presenter.selectedCountry,
                                                 presenter.location,
-                                                presenter.group,
-                                                presenter.floor,
-                                                presenter.workspaceType,
-                                                presenter.attendees,
-                                                presenter.options
+                                                presenter.cachedRooms,
+                                                presenter.selectedAttributes,
+                                                presenter.currentStep,
+                                                presenter.cachedPeriods
                                             )
                                         }
                                     }

@@ -1,6 +1,6 @@
 package com.ixrania.condeco.application.headerview
 
-import drawables.DrawableUtils
+import com.bumptech.glide.d_2
 import android.content.Context
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -8,30 +8,32 @@ import android.text.style.ImageSpan
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
-import spans.SpanUtils
+import app.headerview.pager.ItemSource
 import com.ixrania.condeco.R
 import app.model.RoomUnavailabilities
 
-class RoomAvailabilityHeaderPagerAdapter(private val context: Context, searchTerm: String) : PagerAdapter(), Header.Adapter {
+class RoomAvailabilityHeaderPagerAdapter(private val context: Context, searchTerm: String) : PagerAdapter(), ItemSource<RoomUnavailabilities> {
     private val items = mutableListOf<RoomUnavailabilities>()
 
-    override fun getFormatter(): (RoomUnavailabilities) -> CharSequence {
+    override val itemMapper: (Any?) -> Any? get() = { getFormatter()(it as RoomUnavailabilities) }
+
+    fun getFormatter(): (RoomUnavailabilities) -> CharSequence {
         return {
             val room = it.room
-            val fav = room?.favourite == true
+            val fav = room?.favoured == true
             val roomName = room?.name ?: ""
             SpannableStringBuilder("  $roomName ").also { st ->
                 val height = context.resources.getDimension(R.dimen.booking_room_name_icon_height)
-                DrawableUtils.loadDrawable(context, R.drawable.ic_icon_capacity, height)
+                d_2.k(context, R.drawable.ic_icon_capacity, height)
                         ?.let { st.setSpan(ImageSpan(it), st.lastIndex, st.lastIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) }
                 st.append(it.room?.capacity.toString())
 
                 if (fav) {
                     val height2 = context.resources.getDimension(R.dimen.icon_size_small)
-                    val drawable = DrawableUtils.loadDrawable(context, R.drawable.ic_star, height2)
+                    val drawable = d_2.k(context, R.drawable.ic_star, height2)
 
                     if (drawable != null) {
-                        SpanUtils.applyDrawableSpan(drawable, st, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        st.setSpan(ImageSpan(drawable), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                 }
             }
@@ -49,5 +51,5 @@ class RoomAvailabilityHeaderPagerAdapter(private val context: Context, searchTer
 
     override fun getCount(): Int = items.size
 
-    override fun getItem(position: Int): Any = items[position]
+    override fun getItem(position: Int): RoomUnavailabilities = items[position]
 }

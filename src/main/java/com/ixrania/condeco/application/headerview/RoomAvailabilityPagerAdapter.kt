@@ -2,12 +2,13 @@ package com.ixrania.condeco.application.headerview
 
 import androidx.fragment.app.FragmentManager
 import app.model.RoomUnavailabilities
-import pager.AbstractPagerAdapter
+import app.headerview.pager.ItemSource
+import app.ui.pager.FragmentStateAdapter
 
-class RoomAvailabilityPagerAdapter(fragmentManager: FragmentManager) : AbstractPagerAdapter(fragmentManager), Header.Adapter {
+class RoomAvailabilityPagerAdapter(fragmentManager: FragmentManager) : FragmentStateAdapter(fragmentManager), ItemSource<RoomUnavailabilities> {
     private val items = mutableListOf<RoomUnavailabilities>()
 
-    override fun getFormatter() = RoomAvailabilityPagerAdapterFormatter
+    override val itemMapper: (Any?) -> Any? = { RoomAvailabilityPagerAdapterFormatter(it as RoomUnavailabilities) }
 
     override fun getItem(position: Int): RoomUnavailabilities = items[position]
 }

@@ -24,14 +24,14 @@ import app.booking2.ImagePresenterImpl
 import app.ui.listeners.BookingCountryHandler2
 import app.search.BookingChoiceDialogs
 import app.search.ClickHandler
-import booking.ErrorHandlers
+import app.booking2.DefaultErrorConsumer
 import app.search.PackageQueryFlags
 import app.search.RoomListAdapter
 import app.search.RoomListListener
 import app.search.RoomListScrollListener
 import app.search.RoomSearchConsumer2
 import app.booking.model.SearchRoomCell
-import sorting.SortUtils
+import app.support.CommonUtils
 import rx.DisposableHolder
 import rx.DisposableBag
 import schedulers.MainScheduler
@@ -166,7 +166,7 @@ class FragmentListRooms : TiFragmentBase<ImagePresenterImpl, MvpView>(), MvpView
             capacityRooms.sortedWith(FragmentUtils.comparatorFor(context, Model.SortBy.CapacityAscending))
                 .run {
                     when (sortBy) {
-                        Model.SortBy.BestMatch -> SortUtils.sortedWithComparator(7, this)
+                        Model.SortBy.BestMatch -> CommonUtils.sortedWithComparator(7, this) as List<Room>
                         else -> this.sortedWith(FragmentUtils.comparatorFor(context, sortBy))
                     }
                 }
@@ -301,7 +301,7 @@ class FragmentListRooms : TiFragmentBase<ImagePresenterImpl, MvpView>(), MvpView
 
         val binding = FormBinding3.inflate(inflater)
         binding.overlay.setOnClickListener(ClickHandler(this, 0))
-        binding.spacer.setOnClickListener(ClickHandler(this, 1))
+        binding.opacityFade.setOnClickListener(ClickHandler(this, 1))
 
         // The default floor shows only its name, and an unnamed floor shows only its number. Any
         // other floor uses the formatted name-and-number string.
@@ -321,10 +321,10 @@ class FragmentListRooms : TiFragmentBase<ImagePresenterImpl, MvpView>(), MvpView
         }
         binding.subtitle.text = floorString
 
-        binding.spacer.contentDescription = getString(
+        binding.opacityFade.contentDescription = getString(
             2131952177,
             selectedWSType.name,
-            FragmentUtils.floorDescription(selectedFloor, binding.spacer.context)
+            FragmentUtils.floorDescription(selectedFloor, binding.opacityFade.context)
         )
 
         // With no rooms, the input, sort controls and footer are hidden so only the title label
@@ -391,7 +391,7 @@ class FragmentListRooms : TiFragmentBase<ImagePresenterImpl, MvpView>(), MvpView
             .debounce(100L, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
             .observeOn(MainScheduler.mainThread())
-            .subscribe(RoomSearchConsumer2(this, 0), ErrorHandlers.countryMapper)
+            .subscribe(RoomSearchConsumer2(this, 0), DefaultErrorConsumer.DEFAULT)
 
         // The subscription lives in searchDisposables, so that holder controls when filtering
         // stops.
