@@ -14,13 +14,13 @@ class ClickHandler(val fragment: FragmentListRooms, val second: Int) : View.OnCl
             0 -> {
                 val bookingChoice = fragment.roomsScreen()
                 if (bookingChoice != null) {
-                    bookingChoice.onFirstActionClick()
+                    bookingChoice.showSortOptions()
                 }
             }
             1 -> {
                 val bookingChoice = fragment.roomsScreen()
                 if (bookingChoice != null) {
-                    bookingChoice.onSecondActionClick()
+                    bookingChoice.showFloorChoice()
                 }
             }
             else -> {

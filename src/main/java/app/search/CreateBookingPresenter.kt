@@ -4,11 +4,14 @@ import android.content.Context
 import android.os.Parcelable
 import app.booking2.ServiceModule
 import app.model.Country2
+import app.model.Defaults
 import app.model.Floor2
 import app.model.Location2
 import app.model.Room
+import app.model.RoomUnavailabilities
 import app.model.SearchableAttribute
 import app.model.WSType
+import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
 import com.ixrania.condeco.domain.Model.SortBy
 import io.reactivex.rxjava3.core.Observable
 import mvp.BasePresenter
@@ -145,6 +148,21 @@ class CreateBookingPresenter(
 
     fun renderSearchResults(state: SearchResultViewState) {
         viewState = state
+        (view as FragmentCreateBooking?)?.showRooms(state)
+    }
+
+    /**
+     * An attached screen shows the search result it was opened with, or the one it showed before
+     * it was re-created.
+     */
+    override fun attachView(view: CreateBookingView) {
+        super.attachView(view)
+        val state = viewState as? SearchResultViewState ?: SearchResultViewState(
+            availabilities.filterIsInstance<Room>(), unAvailabilities.filterIsInstance<RoomUnavailabilities>(),
+            selectedLocation ?: return, attributes, cachedPeriods ?: emptyList(), fromDate, toDate, currentStep,
+            supportRoomInfo, emptyList(), emptyList(), wsType, sortBy, availableRoomCount, totalRoomCount
+        ).copy(country = selectedCountry ?: Defaults.emptyCountry, selectedFloor = cachedRooms?.firstOrNull() ?: Defaults.minFloor)
+        renderSearchResults(state)
     }
 
     fun setPageIndex(index: Int) {

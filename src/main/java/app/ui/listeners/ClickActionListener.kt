@@ -96,8 +96,8 @@ class ClickActionListener(
                 val roomId = presenter.selectedRoom?.id
                     ?: "${parameters.booking.floor.id}_${parameters.booking.roomId}"
                 presenter.saveSubscription.set(
-                    (presenter.injector as ServiceModule).api().fetchNorteVex(roomId)
-                        .flatMap(RoutingFunctionAdapter(presenter, parameters, 2))
+                    (presenter.injector as ServiceModule).createNorteVexRepository().findRoomById(roomId)
+                        .flatMap(BookingSaveFunction(presenter, parameters, 2))
                         .subscribeOn(IoScheduler.scheduler)
                         .observeOn(MainScheduler.mainThread())
                         .subscribe(

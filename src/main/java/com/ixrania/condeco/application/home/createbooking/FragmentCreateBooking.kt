@@ -34,6 +34,8 @@ import app.search.AttributeFloorSelectListener
 import app.search.DatePickedListener
 import app.search.RoomFloorPickerListener
 import app.search.RoomImageLoader
+import app.search.RoomListAdapter
+import app.search.SearchResultViewState
 import app.search.SearchDebounceHandler
 import app.ui.listeners.BookingCountryHandler2
 import dialogue.callbacks.BookingDialogueCancelListener
@@ -365,6 +367,42 @@ class FragmentCreateBooking : TiFragmentBase<CreateBookingPresenter, CreateBooki
         toast?.cancel()
         toast = Toast.makeText(context, message, Toast.LENGTH_LONG)
         toast?.show()
+    }
+
+    /**
+     * The search result as the room list in the container: a list already shown gets the new
+     * rooms, otherwise the list is created with them.
+     */
+    fun showRooms(state: SearchResultViewState) {
+        val container_frame = container ?: return
+        val rooms = if (state.isFiltering) state.filteredRooms else state.foundRooms
+        val shown = childFragmentManager.findFragmentByTag("rooms") as FragmentListRooms?
+        val shownBinding = shown?.binding
+        if (shownBinding != null) {
+            shown.updateEmptyState(shownBinding, rooms, state.wsTypes)
+            (shownBinding.list.adapter as RoomListAdapter).submitItems(shown.createRoomCells(rooms, state.location,
+                state.from, state.to, state.supportsRoomInfo, state.isFiltering, state.sortBy, state.searchTerm))
+            return
+        }
+        val arguments = Bundle().apply {
+            putParcelableArrayList("rooms", ArrayList(rooms))
+            putParcelableArrayList("floors", ArrayList(state.floors))
+            putParcelable("location", state.location)
+            putParcelable("selected_floor", state.selectedFloor)
+            putParcelable("selected_wsType", state.wsTypes)
+            putInt("attendees", state.attendees)
+            putSerializable("timezone", state.location.timeZone)
+            putString("empty_text", getString(R.string.no_search_results))
+            putBoolean("rooms_filtered", state.isFiltering)
+            putInt("sort_by", state.sortBy.ordinal)
+            putString("search_term", state.searchTerm)
+            putLong("from", state.from.time)
+            putLong("to", state.to.time)
+            putBoolean("supports_room_info", state.supportsRoomInfo)
+        }
+        childFragmentManager.beginTransaction()
+            .replace(container_frame.id, FragmentListRooms().apply { this.arguments = arguments }, "rooms")
+            .commitAllowingStateLoss()
     }
 
     fun attachView(newBinding: ViewDataBinding, tag: String?, onDismiss: (() -> Unit)?) {
