@@ -153,16 +153,16 @@ class CreateBookingPresenter(
 
     /**
      * An attached screen shows the search result it was opened with, or the one it showed before
-     * it was re-created.
+     * it was re-created; a room info opened over the results stays the state.
      */
     override fun attachView(view: CreateBookingView) {
         super.attachView(view)
-        val state = viewState as? SearchResultViewState ?: SearchResultViewState(
+        if (viewState == null) viewState = SearchResultViewState(
             availabilities.filterIsInstance<Room>(), unAvailabilities.filterIsInstance<RoomUnavailabilities>(),
             selectedLocation ?: return, attributes, cachedPeriods ?: emptyList(), fromDate, toDate, currentStep,
             supportRoomInfo, emptyList(), emptyList(), wsType, sortBy, availableRoomCount, totalRoomCount
         ).copy(country = selectedCountry ?: Defaults.emptyCountry, selectedFloor = cachedRooms?.firstOrNull() ?: Defaults.minFloor)
-        renderSearchResults(state)
+        (viewState as? SearchResultViewState)?.let { renderSearchResults(it) }
     }
 
     fun setPageIndex(index: Int) {
