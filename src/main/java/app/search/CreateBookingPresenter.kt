@@ -4,11 +4,14 @@ import android.content.Context
 import android.os.Parcelable
 import app.booking2.ServiceModule
 import app.model.Country2
+import app.model.Defaults
 import app.model.Floor2
 import app.model.Location2
 import app.model.Room
+import app.model.RoomUnavailabilities
 import app.model.SearchableAttribute
 import app.model.WSType
+import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
 import com.ixrania.condeco.domain.Model.SortBy
 import io.reactivex.rxjava3.core.Observable
 import mvp.BasePresenter
@@ -116,6 +119,21 @@ class CreateBookingPresenter(
         viewState = null
     }
 
+    /**
+     * A room tapped in the results list: it becomes the selected room and, unless a request is
+     * running, the title dialogue opens for it once the system settings are read.
+     */
+    fun selectRoom(room: Room) {
+        selectedRoom = room
+        if (searchSubscriptions.isActive()) return
+        searchSubscriptions.replace(
+            (component.createReleaseRepository().observeSystemSettings() as Observable<Any>)
+                .flatMap(BookingFunction(this, 2) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.ObservableSource<Any>>)
+                .observeOn(schedulers.UiSchedulers.mainThread())
+                .subscribe(BookingResultConsumer(this, room, 0), BookingResultConsumer(this, room, 1))
+        )
+    }
+
     /** Keeps the room the title dialogue books, with the favourite state the user toggled there. */
     fun updateRoomStatus(room: Room, favoured: Boolean) {
         selectedRoom = room.copy(favoured = favoured)
@@ -130,6 +148,21 @@ class CreateBookingPresenter(
 
     fun renderSearchResults(state: SearchResultViewState) {
         viewState = state
+        (view as FragmentCreateBooking?)?.showRooms(state)
+    }
+
+    /**
+     * An attached screen shows the search result it was opened with, or the one it showed before
+     * it was re-created; a room info opened over the results stays the state.
+     */
+    override fun attachView(view: CreateBookingView) {
+        super.attachView(view)
+        if (viewState == null) viewState = SearchResultViewState(
+            availabilities.filterIsInstance<Room>(), unAvailabilities.filterIsInstance<RoomUnavailabilities>(),
+            selectedLocation ?: return, attributes, cachedPeriods ?: emptyList(), fromDate, toDate, currentStep,
+            supportRoomInfo, emptyList(), emptyList(), wsType, sortBy, availableRoomCount, totalRoomCount
+        ).copy(country = selectedCountry ?: Defaults.emptyCountry, selectedFloor = cachedRooms?.firstOrNull() ?: Defaults.minFloor)
+        (viewState as? SearchResultViewState)?.let { renderSearchResults(it) }
     }
 
     fun setPageIndex(index: Int) {
