@@ -22,9 +22,9 @@ class FragmentBookColleagueDialog : DialogFragment() {
         val binding = ThreeTextBinding.inflate(layoutInflater)
 
         // The index tells the shared listener which of the three rows was tapped: 0, 1 or 2.
-        binding.firstText.setOnClickListener(ColleagueClickListener(this, 0))
-        binding.secondText.setOnClickListener(ColleagueClickListener(this, 1))
-        binding.thirdText.setOnClickListener(ColleagueClickListener(this, 2))
+        binding.title.setOnClickListener(ColleagueClickListener(this, 0))
+        binding.subtitle.setOnClickListener(ColleagueClickListener(this, 1))
+        binding.text.setOnClickListener(ColleagueClickListener(this, 2))
 
         val dialog = Dialog(context, this.theme)
         dialog.setContentView(binding.root)
@@ -44,11 +44,11 @@ class FragmentBookColleagueDialog : DialogFragment() {
     override fun onCancel(dialog: DialogInterface) {
         val caret = listOf(this.parentFragment, this.activity)
         val host = FragmentFinder.find(DialogueHost::class, caret)
-        val presenter = host?.resolve(BookingTypeSelector::class)
+        val presenter = host?.findListener(BookingTypeSelector::class)
         if (presenter != null) {
             // Cancelling by back press or outside tap dispatches DismissBookForDialogue. If no
             // host or presenter is found, nothing is dispatched.
-            presenter.fragment.sink.get().dispatch(DismissBookForDialogue)
+            presenter.fragment.presenterProvider.get().dispatch(DismissBookForDialogue.INSTANCE)
         }
     }
 

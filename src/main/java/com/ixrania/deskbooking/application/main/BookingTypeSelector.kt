@@ -4,7 +4,7 @@ import net.grandcentrix.thirtyinch.TiFragment
 import app.ui.state.OnBookForColleagueAction
 import app.ui.state.OnBookForYourselfAction
 
-class BookingTypeSelector(private val fragment: FragmentSearchWorkspace) {
+class BookingTypeSelector(val fragment: FragmentSearchWorkspace) {
 
     fun selectBookingType(tag: String) {
         val view: TiFragment<*, *> = fragment

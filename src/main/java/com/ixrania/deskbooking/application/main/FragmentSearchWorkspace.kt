@@ -20,12 +20,16 @@ class FragmentSearchWorkspace : TiFragmentBase<SearchWorkspacePresenter, Fragmen
     /** The running result list diff; cleared once the diff is handed to the adapter. */
     val diffJob = lazy { DisposableHolder(disposables) }
 
+    /** The app's dependencies, from which FragmentSearchWorkspaceFactory makes the view model factory. */
+    val dependencies = lazy { AppComponent.get() }
+
     /** Whether a search is running; a cancelled search ends it. */
     var isSearching = false
         private set
 
     override fun resolve(forType: KClass<*>): Any? = when (forType) {
         BookingDialogueListener::class, BookingDialogueCancelListener::class, ColleagueBookingHolder::class -> dialogueResultHandler
+        BookingTypeSelector::class -> BookingTypeSelector(this)
         else -> null
     }
 

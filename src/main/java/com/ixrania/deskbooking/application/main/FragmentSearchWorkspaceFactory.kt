@@ -1,6 +1,6 @@
 package com.ixrania.deskbooking.application.main
 
-import di.Dependencies
+import app.booking2.Injector as Dependencies
 import viewmodel.ViewModelFactory
 
 class FragmentSearchWorkspaceFactory(val fragment: FragmentSearchWorkspace, val type: Int) :

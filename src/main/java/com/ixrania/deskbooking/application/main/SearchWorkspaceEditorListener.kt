@@ -3,7 +3,7 @@ package com.ixrania.deskbooking.application.main
 import android.view.KeyEvent
 import android.widget.TextView
 import app.databinding.SearchBarBinding
-import keyboard.KeyboardUtils
+import utils.FragmentFinder as KeyboardUtils
 
 class SearchWorkspaceEditorListener(
   private val binding: SearchBarBinding,
