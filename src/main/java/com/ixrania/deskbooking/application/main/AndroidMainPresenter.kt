@@ -28,6 +28,8 @@ import org.threeten.bp.ZoneId
 import app.prefs.AppPreferences
 import app.session.BookingRepository
 import app.session.SelfCertifyUser
+import app.session.NorteVexRequestFunction
+import com.ixrania.condeco.domain.model.TeamInvitationStatus
 import app.session.ServiceLocator
 import app.support.CommonUtils
 import app.ui.state.BookingInfo
@@ -212,6 +214,8 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
                 activity.showDeleteBookingDialog(context.getString(R.string.delete_booking), context.getString(android.R.string.cancel))
             }
             is ReleaseBookingViewState -> if (!viewState.releaseConfirmed) releaseTopBooking(viewState)
+            is NorteVexDeclinedViewState -> if (!viewState.declinedConfirmed) activity.showNorteVexDeclinedConfirmation(true)
+            is NorteVexDeleteViewState2 -> if (!viewState.deleteConfirmed) activity.showNorteVexDeleteConfirmation()
         }
     }
 
@@ -360,6 +364,44 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
                 .observeOn(MainScheduler.get())
                 .subscribe(MainPresenterHandler(this, 13), MainPresenterHandler(this, 14))
         )
+    }
+
+    /** Declines the team day of the declined state on top once its confirmation was answered; NorteVexDeleteConsumer shows the outcome. */
+    fun onNorteVexDeclineConfirmed() {
+        val state = viewStack.lastOrNull() as? NorteVexDeclinedViewState ?: return
+        if (norteVexAcceptLoader.isRunning) return
+        viewStack[viewStack.lastIndex] = state.copy(declinedConfirmed = true)
+        val repository = bookingRepository
+        (view as MainActivity?)?.showProgress(context.getString(R.string.pleaseWait), false)
+        val answer = (CommonUtils.singleOrError2(repository) as Single<Any>)
+            .flatMap(CallbackDispatcher(6, TeamInvitationStatus.Declined.ordinal, state.norteVexRecords.norteVexId, null, repository) as Function<Any, SingleSource<Any>>)
+            .map<Any> { records -> (records as List<*>).first()!! }
+        norteVexAcceptLoader.set(
+            repository.toRetryingFlowable<Any>(answer)
+                .subscribeOn(IoScheduler.scheduler)
+                .observeOn(MainScheduler.get())
+                .subscribe(NorteVexDeleteConsumer(this, state, 0), NorteVexDeleteConsumer(this, state, 1))
+        )
+    }
+
+    /** Cancels the team day of the delete state on top once its confirmation was answered; the state then leaves the stack. */
+    fun onNorteVexDeleteConfirmed() {
+        val state = viewStack.lastOrNull() as? NorteVexDeleteViewState2 ?: return
+        if (norteVexAcceptLoader.isRunning) return
+        viewStack[viewStack.lastIndex] = state.copy(deleteConfirmed = true)
+        val repository = bookingRepository
+        val delete = CommonUtils.singleOrError2(repository)
+            .flatMapCompletable { session -> NorteVexRequestFunction(state.norteVexId, repository, 0).apply(session as Any) as Completable }
+        runTopStateAction(norteVexAcceptLoader, NorteVexDeleteViewState2::class.java, state.norteVexDeleted, delete) { error ->
+            MainPresenterCallback(this, 2).onError(error)
+        }
+    }
+
+    /** The team-day decline or delete confirmation was dismissed: its state leaves the stack and the screen beneath is shown. */
+    fun onNorteVexConfirmationCancelled() {
+        val top = viewStack.lastOrNull()
+        if (top is NorteVexDeclinedViewState || top is NorteVexDeleteViewState2) (viewStack.pop() as java.io.Closeable).close()
+        if (viewStack.isNotEmpty()) render(viewStack.peek())
     }
 
     /** Puts the QR scanner for the booking on top; the returned Completable ends when the scanner is done with. */
@@ -576,6 +618,7 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
         }
         val lastTab = lastTab(state)
         val screen: Pair<String, () -> Fragment> = when (state.selectedTab) {
+            0 -> "find_workspace_search" to { FragmentSearchWorkspace() }
             1 -> "fragment_my_bookings" to { FragmentBookings() }
             2 -> "today_view" to { FragmentTodayBookings().apply { arguments = Bundle().apply { putSerializable("arg_any", state.args as? Date) } } }
             lastTab -> "settings" to { FragmentSettings() }

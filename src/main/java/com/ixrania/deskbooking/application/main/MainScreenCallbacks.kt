@@ -15,6 +15,8 @@ class MainScreenCallbacks(val activity: MainActivity) : BookingDialogueListener,
             "delete_booking_confirmation" -> (activity.presenterProvider.get() as AndroidMainPresenter).onDeleteBookingConfirmed()
             "fragment_dlg_self_certify" ->
                 (activity.presenterProvider.get() as AndroidMainPresenter).onSelfCertificationAnswer(dialogueResult?.getBoolean("arg_agree") == true)
+            "fragment_team_day_declined_confirmation" -> (activity.presenterProvider.get() as AndroidMainPresenter).onNorteVexDeclineConfirmed()
+            "fragment_team_day_delete_confirmation" -> (activity.presenterProvider.get() as AndroidMainPresenter).onNorteVexDeleteConfirmed()
         }
     }
 
@@ -22,6 +24,8 @@ class MainScreenCallbacks(val activity: MainActivity) : BookingDialogueListener,
         when (dialogueTag) {
             "delete_booking_confirmation" -> (activity.presenterProvider.get() as AndroidMainPresenter).onDeleteBookingCancelled()
             "fragment_dlg_self_certify" -> (activity.presenterProvider.get() as AndroidMainPresenter).onSelfCertificationCancelled()
+            "fragment_team_day_declined_confirmation", "fragment_team_day_delete_confirmation" ->
+                (activity.presenterProvider.get() as AndroidMainPresenter).onNorteVexConfirmationCancelled()
         }
     }
 }
