@@ -29,6 +29,7 @@ import app.prefs.AppPreferences
 import app.session.BookingRepository
 import app.session.SelfCertifyUser
 import app.session.NorteVexRequestFunction
+import app.session.CreateNorteVex
 import com.ixrania.condeco.domain.model.TeamInvitationStatus
 import app.session.ServiceLocator
 import app.support.CommonUtils
@@ -216,6 +217,8 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
             is ReleaseBookingViewState -> if (!viewState.releaseConfirmed) releaseTopBooking(viewState)
             is NorteVexDeclinedViewState -> if (!viewState.declinedConfirmed) activity.showNorteVexDeclinedConfirmation(true)
             is NorteVexDeleteViewState2 -> if (!viewState.deleteConfirmed) activity.showNorteVexDeleteConfirmation()
+            is NorteVexAcceptViewState2 -> if (!viewState.acceptConfirmation) acceptNorteVex(viewState)
+            is SendInvitesViewState -> if (!viewState.invitationSentConfirmed) sendInvites(viewState)
         }
     }
 
@@ -371,16 +374,44 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
         val state = viewStack.lastOrNull() as? NorteVexDeclinedViewState ?: return
         if (norteVexAcceptLoader.isRunning) return
         viewStack[viewStack.lastIndex] = state.copy(declinedConfirmed = true)
+        answerNorteVex(state.norteVexRecords.norteVexId, TeamInvitationStatus.Declined, NorteVexDeleteConsumer(this, state, 0), NorteVexDeleteConsumer(this, state, 1))
+    }
+
+    /** Accepts the team-day invitation of the accept state on top; NorteVexAcceptConsumer shows the outcome. */
+    private fun acceptNorteVex(state: NorteVexAcceptViewState2) {
+        if (norteVexAcceptLoader.isRunning) return
+        val accepting = NorteVexAcceptViewState2.copy(state)
+        viewStack[viewStack.lastIndex] = accepting
+        answerNorteVex(state.norteVexRecords.norteVexId, TeamInvitationStatus.Accepted, NorteVexAcceptConsumer(this, accepting, 0), NorteVexAcceptConsumer(this, accepting, 1))
+    }
+
+    /** Posts the answer to a team-day invitation; the answered team day's records go to onAnswer, a failure to onError. */
+    private fun answerNorteVex(norteVexId: Int, answer: TeamInvitationStatus, onAnswer: Consumer<Any>, onError: Consumer<Any>) {
         val repository = bookingRepository
         (view as MainActivity?)?.showProgress(context.getString(R.string.pleaseWait), false)
-        val answer = (CommonUtils.singleOrError2(repository) as Single<Any>)
-            .flatMap(CallbackDispatcher(6, TeamInvitationStatus.Declined.ordinal, state.norteVexRecords.norteVexId, null, repository) as Function<Any, SingleSource<Any>>)
+        val request = (CommonUtils.singleOrError2(repository) as Single<Any>)
+            .flatMap(CallbackDispatcher(6, answer.ordinal, norteVexId, null, repository) as Function<Any, SingleSource<Any>>)
             .map<Any> { records -> (records as List<*>).first()!! }
         norteVexAcceptLoader.set(
-            repository.toRetryingFlowable<Any>(answer)
+            repository.toRetryingFlowable<Any>(request)
                 .subscribeOn(IoScheduler.scheduler)
                 .observeOn(MainScheduler.get())
-                .subscribe(NorteVexDeleteConsumer(this, state, 0), NorteVexDeleteConsumer(this, state, 1))
+                .subscribe(onAnswer, onError)
+        )
+    }
+
+    /** Creates the team day of the invite state on top (CreateNorteVex); SendInvitesCallback shows the outcome. */
+    private fun sendInvites(state: SendInvitesViewState) {
+        if (inviteLoader.isRunning) return
+        val sent = state.copy(invitationSentConfirmed = true)
+        viewStack[viewStack.lastIndex] = sent
+        val request = (CommonUtils.singleOrError2(bookingRepository) as Single<Any>).flatMap(CreateNorteVex(state.selectedMembers.filterNotNull(),
+            state.selectedDesks, state.floor, state.title, state.description, state.selectedDate) as Function<Any, SingleSource<Any>>)
+        inviteLoader.set(
+            bookingRepository.toRetryingFlowable<Any>(request)
+                .subscribeOn(IoScheduler.scheduler)
+                .observeOn(MainScheduler.get())
+                .subscribe(SendInvitesCallback(this, sent, 0), SendInvitesCallback(this, sent, 1))
         )
     }
 
