@@ -12,6 +12,8 @@ data class NorteVexReservedDesks(
     val reservedDeskList: List<NorteVexDesk>
 ) : Parcelable, Serializable {
 
+    val norteVexDesks: List<NorteVexDesk> get() = reservedDeskList
+
     override fun describeContents(): Int {
         return 0
     }

@@ -224,6 +224,8 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
 
     fun showViewState(viewState: ViewState) = render(viewState)
 
+    fun showScreen(screen: ViewState) = render(screen)
+
     fun renderState(viewState: ViewState) = render(viewState)
 
     /** Pops the top screen, unless it is the main screen, and shows the one beneath. */

@@ -6,14 +6,15 @@ import com.ixrania.condeco.domain.ResourceType
 import com.ixrania.condeco.domain.NorteVexDeskStatus
 import com.ixrania.condeco.domain.NorteVexReservedDesks
 import com.ixrania.condeco.domain.model.BookingType
-import format.BookingTimesFormatter
+import com.ixrania.deskbooking.application.main.NTuple5 as Tuple5
+import app.format.TimeFormatter as BookingTimesFormatter
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.subjects.CompletableSubject
-import model.BookingTime
+import app.model.LocalDateSlot as BookingTime
 import model.Capacity
 import app.model.Desk
-import model.EmptyModels
-import model.GroupManager
+import app.model.SampleData as EmptyModels
+import app.model.GroupDeskSettings as GroupManager
 import org.threeten.bp.LocalDate
 
 /**
@@ -40,27 +41,25 @@ class NorteVexBookingConsumer(
         // A team-day booking always covers one all-day slot on the chosen date; the same list
         // feeds the formatted text and is passed twice to the selection screen.
         val bookingTimes = listOf(
-            BookingTime(date, BookingType.AllDay, ResourceType.NorteVex, false, null),
+            BookingTime(date, BookingType.AllDay, ResourceType.NorteVex, false),
         )
         // Desks already Reserved start selected. The floor id comes from the given floor when no
         // capacity was chosen, otherwise from the loaded capacity.
         val norteVexDesks = reservedDesks.norteVexDesks.map {
             Desk(
-                id = it.id,
-                name = it.name,
-                isMultipleDesk = false,
+                id = it.deskId,
+                name = it.deskName,
                 isSelected = it.status == NorteVexDeskStatus.Reserved,
-                floorId = if (selectedCapacity == EmptyModels.capacity) floor.id else capacity.floorId,
-                canCheckIn = false,
+                floorPlanId = if (selectedCapacity == Capacity.empty) floor.id else capacity.floorId,
             )
         }
         // True when any desk is in a status other than Booked; an empty desk list makes both flags
         // false.
         val hasBookedItem = reservedDesks.norteVexDesks.any { it.status != NorteVexDeskStatus.Booked }
         val hasReservedItem = reservedDesks.norteVexDesks.any { it.status == NorteVexDeskStatus.Reserved }
-        val bookingTimesText = BookingTimesFormatter.format(presenter.context, bookingTimes)
+        val bookingTimesText = BookingTimesFormatter.formatTimes(presenter.context, bookingTimes)
         // Uses the floor from the loaded result when the given floor is the empty model.
-        val actualFloor = floor.takeIf { it != EmptyModels.floor } ?: freeSpots
+        val actualFloor = floor.takeIf { it != EmptyModels.emptyFloor } ?: freeSpots
 
         // Some non-Booked desk with none Reserved opens desk selection; a Reserved desk opens
         // booking details; otherwise desk selection opens with the flag set, using the given
@@ -90,16 +89,16 @@ class NorteVexBookingConsumer(
                 (view as MainActivity).hideProgress()
                 val screen = BookingDetailsScreen(
                     bookingTimesText,
-                    EmptyModels.colleague,
+                    EmptyModels.emptyColleague,
                     norteVexDesks,
                     actualFloor,
                     actualFloor.group,
                     groupManager,
                     bookingTimesText,
-                    EmptyModels.desk,
-                    EmptyModels.colleague,
-                    EmptyModels.desk,
-                    actualFloor.group.settings,
+                    EmptyModels.emptyBooking,
+                    EmptyModels.emptyColleague,
+                    EmptyModels.emptyBooking,
+                    groupManager,
                     quickBook,
                     emptyList<Any>(),
                     isNorteVex = true,
