@@ -31,6 +31,8 @@ import app.session.SelfCertifyUser
 import app.session.NorteVexRequestFunction
 import app.session.CreateNorteVex
 import com.ixrania.condeco.domain.model.TeamInvitationStatus
+import com.ixrania.condeco.domain.NorteVexDesk
+import com.ixrania.condeco.domain.NorteVexDeskStatus
 import app.session.ServiceLocator
 import app.support.CommonUtils
 import app.ui.state.BookingInfo
@@ -219,6 +221,7 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
             is NorteVexDeleteViewState2 -> if (!viewState.deleteConfirmed) activity.showNorteVexDeleteConfirmation()
             is NorteVexAcceptViewState2 -> if (!viewState.acceptConfirmation) acceptNorteVex(viewState)
             is SendInvitesViewState -> if (!viewState.invitationSentConfirmed) sendInvites(viewState)
+                else if (viewState.norteVexId != Int.MIN_VALUE) showInvitesSent(activity, viewState)
         }
     }
 
@@ -416,6 +419,12 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
                 .subscribe(SendInvitesCallback(this, sent, 0), SendInvitesCallback(this, sent, 1))
         )
     }
+
+    /** The team day is created: its confirmation shows the invited members and the reserved desks. */
+    private fun showInvitesSent(activity: MainActivity, state: SendInvitesViewState) =
+        activity.showNorteVexConfirmation(state.selectedMembers.filterNotNull(),
+            state.selectedDesks.map { NorteVexDesk(it.id, NorteVexDeskStatus.Reserved, it.name, "", "", "") }, state.selectedDate, state.floor,
+            state.floorPlan, state.norteVexId, SampleData.emptyNorteVexRecord, TeamInvitationStatus.NotResponded, state.title, SampleData.emptyNorteVexDesk)
 
     /** Cancels the team day of the delete state on top once its confirmation was answered; the state then leaves the stack. */
     fun onNorteVexDeleteConfirmed() {
