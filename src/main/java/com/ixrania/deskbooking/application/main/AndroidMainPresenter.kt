@@ -28,6 +28,11 @@ import org.threeten.bp.ZoneId
 import app.prefs.AppPreferences
 import app.session.BookingRepository
 import app.session.SelfCertifyUser
+import app.session.NorteVexRequestFunction
+import app.session.CreateNorteVex
+import com.ixrania.condeco.domain.model.TeamInvitationStatus
+import com.ixrania.condeco.domain.NorteVexDesk
+import com.ixrania.condeco.domain.NorteVexDeskStatus
 import app.session.ServiceLocator
 import app.support.CommonUtils
 import app.ui.state.BookingInfo
@@ -212,10 +217,17 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
                 activity.showDeleteBookingDialog(context.getString(R.string.delete_booking), context.getString(android.R.string.cancel))
             }
             is ReleaseBookingViewState -> if (!viewState.releaseConfirmed) releaseTopBooking(viewState)
+            is NorteVexDeclinedViewState -> if (!viewState.declinedConfirmed) activity.showNorteVexDeclinedConfirmation(true)
+            is NorteVexDeleteViewState2 -> if (!viewState.deleteConfirmed) activity.showNorteVexDeleteConfirmation()
+            is NorteVexAcceptViewState2 -> if (!viewState.acceptConfirmation) acceptNorteVex(viewState)
+            is SendInvitesViewState -> if (!viewState.invitationSentConfirmed) sendInvites(viewState)
+                else if (viewState.norteVexId != Int.MIN_VALUE) showInvitesSent(activity, viewState)
         }
     }
 
     fun showViewState(viewState: ViewState) = render(viewState)
+
+    fun showScreen(screen: ViewState) = render(screen)
 
     fun renderState(viewState: ViewState) = render(viewState)
 
@@ -360,6 +372,78 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
                 .observeOn(MainScheduler.get())
                 .subscribe(MainPresenterHandler(this, 13), MainPresenterHandler(this, 14))
         )
+    }
+
+    /** Declines the team day of the declined state on top once its confirmation was answered; NorteVexDeleteConsumer shows the outcome. */
+    fun onNorteVexDeclineConfirmed() {
+        val state = viewStack.lastOrNull() as? NorteVexDeclinedViewState ?: return
+        if (norteVexAcceptLoader.isRunning) return
+        viewStack[viewStack.lastIndex] = state.copy(declinedConfirmed = true)
+        answerNorteVex(state.norteVexRecords.norteVexId, TeamInvitationStatus.Declined, NorteVexDeleteConsumer(this, state, 0), NorteVexDeleteConsumer(this, state, 1))
+    }
+
+    /** Accepts the team-day invitation of the accept state on top; NorteVexAcceptConsumer shows the outcome. */
+    private fun acceptNorteVex(state: NorteVexAcceptViewState2) {
+        if (norteVexAcceptLoader.isRunning) return
+        val accepting = NorteVexAcceptViewState2.copy(state)
+        viewStack[viewStack.lastIndex] = accepting
+        answerNorteVex(state.norteVexRecords.norteVexId, TeamInvitationStatus.Accepted, NorteVexAcceptConsumer(this, accepting, 0), NorteVexAcceptConsumer(this, accepting, 1))
+    }
+
+    /** Posts the answer to a team-day invitation; the answered team day's records go to onAnswer, a failure to onError. */
+    private fun answerNorteVex(norteVexId: Int, answer: TeamInvitationStatus, onAnswer: Consumer<Any>, onError: Consumer<Any>) {
+        val repository = bookingRepository
+        (view as MainActivity?)?.showProgress(context.getString(R.string.pleaseWait), false)
+        val request = (CommonUtils.singleOrError2(repository) as Single<Any>)
+            .flatMap(CallbackDispatcher(6, answer.ordinal, norteVexId, null, repository) as Function<Any, SingleSource<Any>>)
+            .map<Any> { records -> (records as List<*>).first()!! }
+        norteVexAcceptLoader.set(
+            repository.toRetryingFlowable<Any>(request)
+                .subscribeOn(IoScheduler.scheduler)
+                .observeOn(MainScheduler.get())
+                .subscribe(onAnswer, onError)
+        )
+    }
+
+    /** Creates the team day of the invite state on top (CreateNorteVex); SendInvitesCallback shows the outcome. */
+    private fun sendInvites(state: SendInvitesViewState) {
+        if (inviteLoader.isRunning) return
+        val sent = state.copy(invitationSentConfirmed = true)
+        viewStack[viewStack.lastIndex] = sent
+        val request = (CommonUtils.singleOrError2(bookingRepository) as Single<Any>).flatMap(CreateNorteVex(state.selectedMembers.filterNotNull(),
+            state.selectedDesks, state.floor, state.title, state.description, state.selectedDate) as Function<Any, SingleSource<Any>>)
+        inviteLoader.set(
+            bookingRepository.toRetryingFlowable<Any>(request)
+                .subscribeOn(IoScheduler.scheduler)
+                .observeOn(MainScheduler.get())
+                .subscribe(SendInvitesCallback(this, sent, 0), SendInvitesCallback(this, sent, 1))
+        )
+    }
+
+    /** The team day is created: its confirmation shows the invited members and the reserved desks. */
+    private fun showInvitesSent(activity: MainActivity, state: SendInvitesViewState) =
+        activity.showNorteVexConfirmation(state.selectedMembers.filterNotNull(),
+            state.selectedDesks.map { NorteVexDesk(it.id, NorteVexDeskStatus.Reserved, it.name, "", "", "") }, state.selectedDate, state.floor,
+            state.floorPlan, state.norteVexId, SampleData.emptyNorteVexRecord, TeamInvitationStatus.NotResponded, state.title, SampleData.emptyNorteVexDesk)
+
+    /** Cancels the team day of the delete state on top once its confirmation was answered; the state then leaves the stack. */
+    fun onNorteVexDeleteConfirmed() {
+        val state = viewStack.lastOrNull() as? NorteVexDeleteViewState2 ?: return
+        if (norteVexAcceptLoader.isRunning) return
+        viewStack[viewStack.lastIndex] = state.copy(deleteConfirmed = true)
+        val repository = bookingRepository
+        val delete = CommonUtils.singleOrError2(repository)
+            .flatMapCompletable { session -> NorteVexRequestFunction(state.norteVexId, repository, 0).apply(session as Any) as Completable }
+        runTopStateAction(norteVexAcceptLoader, NorteVexDeleteViewState2::class.java, state.norteVexDeleted, delete) { error ->
+            MainPresenterCallback(this, 2).onError(error)
+        }
+    }
+
+    /** The team-day decline or delete confirmation was dismissed: its state leaves the stack and the screen beneath is shown. */
+    fun onNorteVexConfirmationCancelled() {
+        val top = viewStack.lastOrNull()
+        if (top is NorteVexDeclinedViewState || top is NorteVexDeleteViewState2) (viewStack.pop() as java.io.Closeable).close()
+        if (viewStack.isNotEmpty()) render(viewStack.peek())
     }
 
     /** Puts the QR scanner for the booking on top; the returned Completable ends when the scanner is done with. */
@@ -576,6 +660,7 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
         }
         val lastTab = lastTab(state)
         val screen: Pair<String, () -> Fragment> = when (state.selectedTab) {
+            0 -> "find_workspace_search" to { FragmentSearchWorkspace() }
             1 -> "fragment_my_bookings" to { FragmentBookings() }
             2 -> "today_view" to { FragmentTodayBookings().apply { arguments = Bundle().apply { putSerializable("arg_any", state.args as? Date) } } }
             lastTab -> "settings" to { FragmentSettings() }
