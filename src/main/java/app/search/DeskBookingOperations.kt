@@ -28,7 +28,6 @@ import com.ixrania.condeco.domain.Model
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.ObservableSource
-import app.booking3.BookingsInteractor
 import app.booking3.Page
 import java.util.Date
 

@@ -28,7 +28,7 @@ internal class BookingTeamsMapper(
 		return if (list.isEmpty())
 		{
 			owner.repository.observeAllTeams().firstElement().toObservable().flatMap(DeskBookingFunction(settings, floorPlan, uri, this.list, text,
-																 flag))
+																 flag) as Function<Any, Observable<Any>>)
 		}
 		else
 		{
