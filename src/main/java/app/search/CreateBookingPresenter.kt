@@ -90,6 +90,7 @@ class CreateBookingPresenter(
     var selectedRoom: Room? = null
     /** The screen's current state; a SearchResultViewState once rooms were found. */
     var viewState: Any? = null
+    @set:JvmName("assignPageIndex")
     var pageIndex = 0
 
     val location: Location2? get() = selectedLocation

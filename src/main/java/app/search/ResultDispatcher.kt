@@ -310,7 +310,7 @@ class ResultDispatcher(
                         if (!bookingsDisposable.value.isDisposed) {
                             val holder = bookingsDisposable.value
                             val single = mainPresenter.observeBookings().singleOrError()
-                            val delayed = single.map(MainMapper.INSTANCE)
+                            val delayed = single.map(MainMapper)
                                 .subscribeOn(IoScheduler.SCHEDULER)
                                 .delay(200L, TimeUnit.MILLISECONDS)
                             val observed = delayed.observeOn(MainScheduler.get())

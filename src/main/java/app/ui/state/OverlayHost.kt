@@ -13,6 +13,7 @@ import com.ixrania.deskbooking.R
  * before it is replaced or dropped.
  */
 class OverlayHost() {
+    @set:JvmName("assignContainer")
     var container: ViewGroup? = null
 
     /** The container, under the name a screen sets its root view by. */

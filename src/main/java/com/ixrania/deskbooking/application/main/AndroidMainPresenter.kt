@@ -142,8 +142,6 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
     /** The session's sync and state streams (refresh, downloads, AI booking). */
     val floorPlanRepository: ServiceLocator by lazy { MainPresenterFactory(this, 27)() as ServiceLocator }
 
-    fun getFloorPlanRepository(): ServiceLocator = floorPlanRepository
-
     /** The bookings sync of the bookings screen (BookingsRefresher2). */
     val bookingsSynchronizer: BookingsSynchronizer by lazy { BookingsSynchronizer(bookingRepository, disposables) }
 
