@@ -22,7 +22,7 @@ object DialogExtensions {
     ) {
         val state = SelfCertificationMainViewState(booking, emptyList(), SampleData.emptyBooking, false, false,
             SelfCertificationData("", ""), null, CompletableSubject.create(), locationId)
-        presenter.selfCertAcceptLoader.value.set(state.selfCertificationSubject.subscribe({
+        presenter.selfCertLoader.set(state.selfCertificationSubject.subscribe({
             if (isNewBooking) presenter.continueToFloorBooking() else presenter.continueToDeskSearch()
         }, { }))
         presenter.navigationStack.push(state)

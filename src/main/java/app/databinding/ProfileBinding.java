@@ -1,6 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import androidx.databinding.ViewDataBinding;
+import app.R;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -36,4 +39,18 @@ public abstract class ProfileBinding extends androidx.databinding.l_2 {
         this.second = second2;
         this.third = third2;
     }
+
+    /** The auto check-in prompt (fragment_auto_check_in) that FragmentAutoCheckIn shows. */
+    public static ProfileBinding inflate(LayoutInflater inflater) {
+        return (ProfileBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_auto_check_in, null, false, null);
+    }
+
+    /* The prompt's views under the names FragmentAutoCheckIn reads them by, in the same order. */
+    public Button getCloseButton() { return button; }
+    public ImageView getDetailsView() { return icon; }
+    public TextView getMessageText() { return title; }
+    public TextView getOptionsView() { return subtitle; }
+    public TextView getPrimaryButton() { return first; }
+    public TextView getSecondaryButton() { return second; }
+    public TextView getTitleText() { return third; }
 }

@@ -3,6 +3,7 @@ package app.prefs2
 import android.content.SharedPreferences
 import android.util.Base64
 import androidx.security.crypto.EncryptedSharedPreferences
+import io.reactivex.rxjava3.core.Observable
 import java.io.ByteArrayInputStream
 import java.io.ObjectInputStream
 import java.io.Serializable
@@ -75,4 +76,7 @@ class SecurePrefs(prefs: EncryptedSharedPreferences) {
     fun putBoolean(key: String, value: Boolean) {
         editor.putBoolean(key, value)
     }
+
+    /** The stored flag for [key], read when subscribed. */
+    fun observe(key: String): Observable<Boolean> = Observable.fromCallable { getBoolean(key) }
 }

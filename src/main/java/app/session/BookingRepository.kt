@@ -22,9 +22,6 @@ import app.model.GroupDeskSettings
 import app.model.LocalDateSlot
 import app.model.UserOfficeRecords
 import app.model.SampleData
-import app.model.SelfCertificationData
-import com.ixrania.condeco.domain.ServerErrorException
-import com.ixrania.condeco.remote.okhttp3.CondecoRemoteDataSource
 import app.prefs.AppPreferences
 import app.search.MultiStepFunction
 import app.support.CommonUtils
@@ -137,15 +134,7 @@ class BookingRepository(
         return toRetryingFlowable(
             CommonUtils.singleOrError2(this).flatMap { session ->
                 val prefs = (session as Pair<*, *>).first as AppPreferences
-                val remote = session.second as CondecoRemoteDataSource
-                remote.mobileApi.getSelfCertificationContent(prefs.ssoToken?.accessToken?.let { "Bearer $it" }, prefs.sessionGuid, locationId)
-                    .map { response ->
-                        if (response.error.errorCode != 0) {
-                            throw ServerErrorException(response.error.errorDescription, response.error.errorCode)
-                        }
-                        SelfCertificationData(response.selfCertificationContent ?: "", response.selfCertificationDisagreeContent ?: "")
-                    }
-                    .flatMap(NorteVexRequestFunction(this, locationId) as Function<Any, Single<Any>>)
+                Single.defer<Any>(SelfCertificationSupplier(prefs, session.second as state.AndroidRemote, locationId, this))
             }
         )
     }

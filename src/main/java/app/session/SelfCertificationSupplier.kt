@@ -7,6 +7,7 @@ import com.ixrania.condeco.remote.okhttp3.CondecoRemoteDataSource
 import com.ixrania.condeco.remote.okhttp3.SelfCertificationMapper
 import com.ixrania.condeco.remote.okhttp3.SessionExpiryErrorMapper
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Supplier
 
 /**
@@ -27,7 +28,7 @@ class SelfCertificationSupplier(private val prefs: Preferences, private val andr
         return remote.mobileApi.getSelfCertificationContent(bearer, sessionGuid, pageSize)
                 .map(SelfCertificationMapper)
                 .onErrorResumeNext(SessionExpiryErrorMapper)
-                .flatMap(SelfCertificationHandler(weakObj, pageSize))
+                .flatMap(NorteVexRequestFunction(weakObj, pageSize) as Function<Any, Single<Any>>)
     }
 
 }

@@ -3,6 +3,8 @@ package app.ui.state;
 import mvp.MvpView;
 
 /**
- * Marker type with no members beyond those inherited from MvpView.
+ * The auto check-in prompt's view: shows the prompt, in its short form when simplified.
  */
-public interface DismissAction extends MvpView {}
+public interface DismissAction extends MvpView {
+    void showAutoCheckIn(boolean simplified);
+}

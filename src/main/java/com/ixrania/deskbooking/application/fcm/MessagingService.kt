@@ -9,7 +9,7 @@ import com.google.android.gms.location.GeofencingRequest
 import com.google.android.gms.location.LocationServices
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import data.DataRepository
+import app.booking.TeamRepository as DataRepository
 import app.booking2.Injector
 import app.booking2.AppComponent
 import io.reactivex.Maybe
@@ -110,13 +110,12 @@ class MessagingService : FirebaseMessagingService() {
 
     /**
      * Property initializers and init blocks run in textual order, so geofences and properties
-     * exist before this runs. initialize() must precede the injector lookups.
+     * exist before this runs. The injector is the one the application set up.
      */
     init {
-        this.injector.initialize()
-        repository = injector.repository()
-        bookingsStream = injector.appPreferences()
-        preferences = injector.preferenceStore()
+        repository = injector.createSettingsRepository()
+        bookingsStream = Observable.fromCallable { injector.session }
+        preferences = injector.session
     }
 
     /**

@@ -208,6 +208,9 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
         when (viewState) {
             is MainViewState -> showMainScreen(activity, viewState)
             is ShowWebUrlViewState -> showWebPage(activity, viewState.url)
+            is AutoCheckInViewState -> showScreen(activity, "auto_check_in_view") { FragmentAutoCheckIn() }
+            is SelfCertificationMainViewState -> if (!selfCertAcceptLoader.value.isRunning) selfCertAcceptLoader.value.set(bookingRepository.selfCertification(viewState.locationID)
+                .subscribeOn(IoScheduler.scheduler).observeOn(MainScheduler.get()).subscribe(MainPresenterCallback2(this, viewState, 1), MainPresenterCallback2(this, viewState, 2)))
             is DeleteBookingViewState -> if (!viewState.deleteConfirmed) {
                 activity.showDeleteBookingDialog(context.getString(R.string.delete_booking), context.getString(android.R.string.cancel))
             }
@@ -536,8 +539,8 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
 
     fun stateUpdates(): Observable<Preferences> = statusUpdates()
 
-    /** The stored status that the auto check-in choice (MainPresenterCallback 13) rewrites. */
-    fun observeCheckIn(): Observable<Any> = statusUpdates().map { it }
+    /** The stored status, once, that the auto check-in choice (MainPresenterCallback 13) rewrites. */
+    fun observeCheckIn(): Observable<Any> = statusUpdates().take(1).map { it }
 
     /** The session's stored preferences, read once (the injector's session observable). */
     val viewStream: Observable<Any> get() = injector.sessionObservable()

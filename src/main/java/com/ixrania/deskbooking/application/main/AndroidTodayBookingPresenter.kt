@@ -5,9 +5,11 @@ import com.ixrania.deskbooking.R
 import app.booking.TeamRepository
 import app.booking2.Injector
 import app.model.Booking
+import app.ui.state.ScreenMarker
 import app.ui.state.TeamEffect
 import app.ui.state.ViewState
 import com.ixrania.condeco.domain.model.AttendanceType
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import mvp.BasePresenter
@@ -50,8 +52,8 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
     val settingsTask = DisposableHolder(disposables)
     val cancelTask = DisposableHolder(disposables)
 
-    /** The running delete of a booking; while it runs no other delete is asked for (BookingClickListener). */
-    val deleteLock = DisposableHolder(disposables)
+    /** The running delete of a booking, in the action slot; while it runs no other delete is asked for (BookingClickListener). */
+    val deleteLock: DisposableHolder get() = actionTask
 
     /** The running release or check-in of a booking, the screen's action slot. */
     val actionLock: DisposableHolder get() = actionTask
@@ -111,6 +113,42 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
             fragment.updateTitle(context.getString(R.string.today))
         }
         fragment.updateNavigationBack(viewStates.size > 1)
+        when (viewState) {
+            is UpdateRecordViewState -> updateAttendance(fragment, viewState)
+            is DeletingBookingViewState -> runBookingAction(fragment, viewState, injector.createPreferencesStore().deleteBooking(viewState.booking), 0)
+            is CheckInBookingViewState -> runBookingAction(fragment, viewState, injector.createPreferencesStore().cancelBooking(viewState.booking), 1)
+            is ReleaseBookingViewState3 -> runBookingAction(fragment, viewState, injector.createPreferencesStore().releaseBooking(viewState.booking), 2)
+        }
+    }
+
+    /**
+     * Runs the delete (0), check-in (1) or release (2) of the booking state on top in the action
+     * slot; TodayBookingStateAction ends it, TodayBookingErrorHandler when it fails.
+     */
+    private fun runBookingAction(fragment: FragmentTodayBookings, state: ScreenMarker, request: Completable, variant: Int) {
+        if (actionTask.isRunning) return
+        actionTask.set(
+            request.subscribeOn(IoScheduler.scheduler)
+                .observeOn(MainScheduler.get())
+                .subscribe(TodayBookingStateAction(this, state, variant), TodayBookingErrorHandler(this, fragment, 2))
+        )
+    }
+
+    /**
+     * Saves today's attendance of the update state on top, for the record and bookings of the today
+     * state beneath it; UpdateRecordAction ends it, TodayBookingErrorHandler 0 when it fails.
+     */
+    private fun updateAttendance(fragment: FragmentTodayBookings, state: UpdateRecordViewState) {
+        val today = viewStates.lastOrNull { it is BookingsViewState2 || it is WorkFromHomeViewState } ?: return
+        val records = if (today is BookingsViewState2) today.userOfficeRecords else (today as WorkFromHomeViewState).userOfficeRecords
+        val bookings = (today as? BookingsViewState2)?.allTodayBookings?.map { it.booking } ?: emptyList()
+        fragment.showProgressFragment("")
+        attendanceTask.set(
+            injector.createPreferencesStore().saveUserOfficeBookings(Date(), records.copy(attendanceType = state.attendanceType), bookings, state.locationID)
+                .subscribeOn(IoScheduler.scheduler)
+                .observeOn(MainScheduler.get())
+                .subscribe(UpdateRecordAction(this, fragment, state, 0), TodayBookingErrorHandler(this, fragment, 0))
+        )
     }
 
     fun render(viewState: ViewState) = showViewState(viewState)

@@ -8,8 +8,8 @@ import app.model.Preferences
 import app.prefs.AppPreferences
 import state.ReservationTimeState
 import app.ui.state.ScreenState
-import analytics.AnalyticsManager
-import comparators.IndexedComparator
+import analytics.logError
+import com.ixrania.deskbooking.application.main.ItemComparator as IndexedComparator
 import kotlin.Triple
 
 class AutoCheckInFunctions {
@@ -18,7 +18,7 @@ class AutoCheckInFunctions {
          * FAILURES ARE LOGGED UNDER THE FRAGMENT NAME WITH THE ERROR ATTACHED.
          */
         val errorLogger = Consumer<Throwable> { error ->
-            AnalyticsManager.logEvent("FragmentAutoCheckIn", "Actions processing failed", error)
+            logError("FragmentAutoCheckIn", "Actions processing failed", error)
         }
         val stateFilter = Predicate<ScreenState> { state -> state is ReservationTimeState }
         /**

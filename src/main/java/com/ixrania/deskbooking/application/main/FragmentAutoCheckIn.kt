@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.ixrania.condeco.R
-import databinding.FragmentAutoCheckInBinding
+import app.databinding.ProfileBinding as FragmentAutoCheckInBinding
 import app.booking2.AppComponent
 import app.booking2.Injector
 import dialogue.DialogueHost
@@ -14,13 +14,12 @@ import kotlin.reflect.KClass
 import kotlin.reflect.full.cast
 import navigation.BackPressedHandler
 import net.grandcentrix.thirtyinch.TiFragment
-import ui.AutoCheckInHandler
+import com.ixrania.deskbooking.application.main.MainNavigator as AutoCheckInHandler
 import app.ui.state.DismissAction
-import app.ui.state.IndexedAction
 import app.ui.state.OverlayHost
 
 class FragmentAutoCheckIn :
-    TiFragment<IndexedAction, DismissAction>(),
+    TiFragment<AutoCheckInPresenter, DismissAction>(),
     DismissAction,
     DialogueHost,
     BackPressedHandler {
@@ -31,11 +30,11 @@ class FragmentAutoCheckIn :
     lateinit var inflater: LayoutInflater
 
     /**
-     * Only AutoCheckInHandler is supplied; every other type yields null.
+     * Only AutoCheckInHandler is supplied, the activity's; every other type yields null.
      */
-    override fun <T : Any> provide(forType: KClass<T>): T? {
+    override fun resolve(forType: KClass<*>): Any? {
         return if (forType == AutoCheckInHandler::class) {
-            forType.cast(AutoCheckInHandlers.instance())
+            forType.cast((requireActivity() as DialogueHost).resolve(forType))
         } else {
             null
         }
@@ -45,7 +44,7 @@ class FragmentAutoCheckIn :
         val overlayHost = this.overlayHost
         // When the overlay is already showing, the existing binding is only restyled for
         // simplified mode. Its click listeners were attached when it was first shown.
-        if (overlayHost.isShowing("view_auto_check_in")) {
+        if (overlayHost.hasTag("view_auto_check_in")) {
             val binding = overlayHost.binding as FragmentAutoCheckInBinding
             if (simplified) {
                 binding.detailsView.visibility = View.GONE
@@ -68,12 +67,12 @@ class FragmentAutoCheckIn :
             binding.secondaryButton.setOnClickListener(AutoCheckInClickListener(this, 1))
             binding.closeButton.setOnClickListener(AutoCheckInClickListener(this, 2))
             this.binding = binding
-            overlayHost.show(binding, "view_auto_check_in", null)
+            overlayHost.showContent(binding, "view_auto_check_in", null)
         }
     }
 
-    override fun providePresenter(): IndexedAction {
-        val component = Injector.component() as AppComponent
+    override fun providePresenter(): AutoCheckInPresenter {
+        val component = AppComponent.component()
         return AutoCheckInPresenter(component)
     }
 
@@ -107,7 +106,7 @@ class FragmentAutoCheckIn :
     override fun onDestroyView() {
         // The binding is released and the overlay cleared before the reference is dropped, so
         // nothing keeps the destroyed view alive.
-        binding?.r()
+        binding?.unbind()
         overlayHost.clear()
         binding = null
         super.onDestroyView()

@@ -1,7 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
 import app.model.Booking
-import app.ui.state.ViewState
+import app.ui.state.ScreenMarker
 
 /**
  * Carries only the booking to release, so two states are equal exactly when their bookings are
@@ -9,4 +9,4 @@ import app.ui.state.ViewState
  */
 data class ReleaseBookingViewState3(
     val booking: Booking
-) : ViewState
+) : ScreenMarker

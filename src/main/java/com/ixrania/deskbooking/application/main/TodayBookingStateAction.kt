@@ -28,7 +28,7 @@ class TodayBookingStateAction(
                 }
                 (presenter.view as FragmentTodayBookings?)?.let { fragment ->
                     (viewState as DeletingBookingViewState).booking.let {
-                        val location = it.floor.value().location
+                        val location = it.floor.group.wsType.location
                         // Falls back to the workspace type name when the location has none
                         val locationName =
                             if (location.name.isNotEmpty()) location.name else it.wsTypeName
@@ -42,7 +42,7 @@ class TodayBookingStateAction(
                             presenter.context.getString(2131951728)
                         // The snackbar is shown only while a FragmentTodayBookings is attached;
                         // the state stack is updated regardless.
-                        fragment.showErrorSnackbar(text, alertMessage)
+                        fragment.showAccessibleMessage(text, alertMessage)
                     }
 
                 }
@@ -63,14 +63,14 @@ class TodayBookingStateAction(
                     presenter.viewStates.peek()
                 }
 
-                if (secondLocation is BookingsViewState) {
+                if (secondLocation is BookingsViewState2) {
                     // The top is re-shown unchanged; any other state type on top is not
                     // re-rendered.
                     presenter.showViewState(presenter.viewStates.peek())
                 }
                 (presenter.view as FragmentTodayBookings?)?.let { fragment ->
                     (viewState as CheckInBookingViewState).booking.let {
-                        val location = it.floor.value().location
+                        val location = it.floor.group.wsType.location
                         // Same fallback as the delete branch: the workspace type name stands in
                         // when the location name is empty.
                         val locationName =
@@ -83,7 +83,7 @@ class TodayBookingStateAction(
                             )
                         val alertMessage =
                             presenter.context.getString(2131951796)
-                        fragment.showErrorSnackbar(text, alertMessage)
+                        fragment.showAccessibleMessage(text, alertMessage)
                     }
 
                 }
@@ -92,7 +92,7 @@ class TodayBookingStateAction(
             else -> {
                 presenter.actionTask.set(null)
                 presenter.viewStates.apply {
-                    if (!isEmpty() && peek() is ReleaseBookingViewState) {
+                    if (!isEmpty() && peek() is ReleaseBookingViewState3) {
                         pop()
                     }
                 }
@@ -107,15 +107,15 @@ class TodayBookingStateAction(
                     presenter.viewStates.peek()
                 }
 
-                if (secondLocation is BookingsViewState) {
-                    // Shown as a copy with isLoading false, so the revealed list is not left in a
+                if (secondLocation is BookingsViewState2) {
+                    // Shown as a copy with showProgress false, so the revealed list is not left in a
                     // loading state.
-                    presenter.showViewState(secondLocation.copy(isLoading = false))
+                    presenter.showViewState(secondLocation.copy(showProgress = false))
                 }
 
                 (presenter.view as FragmentTodayBookings?)?.let { fragment ->
-                    (viewState as ReleaseBookingViewState).booking.let {
-                        val location = it.floor.value().location
+                    (viewState as ReleaseBookingViewState3).booking.let {
+                        val location = it.floor.group.wsType.location
                         val locationName =
                             if (location.name.isNotEmpty()) location.name else it.wsTypeName
                         val text =
@@ -126,7 +126,7 @@ class TodayBookingStateAction(
                             )
                         val alertMessage =
                             presenter.context.getString(2131951795)
-                        fragment.showErrorSnackbar(text, alertMessage)
+                        fragment.showAccessibleMessage(text, alertMessage)
                     }
 
                 }

@@ -3,7 +3,7 @@ package com.ixrania.deskbooking.application.main
 import io.reactivex.rxjava3.functions.Action
 import app.ui.state.TeamEffect
 import app.ui.state.ViewState
-import ui.findParent
+import utils.FragmentUtils
 
 class UpdateRecordAction(
     private val presenter: AndroidTodayBookingPresenter,
@@ -22,10 +22,10 @@ class UpdateRecordAction(
         // The view must be FragmentTodayBookings and the state an UpdateRecordViewState; either
         // cast throws otherwise.
         val viewI = view as FragmentTodayBookings
-        viewI.hideProgress()
+        viewI.dismissProgress()
         var attendanceType = (viewState as UpdateRecordViewState).attendanceType
         // Without a MainScreenController parent the change goes unreported.
-        val controller = viewI.findParent(MainScreenController::class)
+        val controller = FragmentUtils.findParent(viewI, MainScreenController::class)
         controller?.onAttendanceChanged(attendanceType)
     }
 }
