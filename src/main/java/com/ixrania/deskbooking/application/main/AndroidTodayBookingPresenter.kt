@@ -104,8 +104,9 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
 
     /**
      * Shows a state on the attached view: the top-level states (bookings, work from home) reset
-     * the title to today, and the back arrow shows while more than one state is stacked. Without
-     * a view nothing happens.
+     * the title to today, and the back arrow shows while more than one state is stacked; the
+     * attendance update and the booking's delete, check-in or release states run their request.
+     * Without a view nothing happens.
      */
     fun showViewState(viewState: ViewState) {
         val fragment = view as FragmentTodayBookings? ?: return
@@ -139,6 +140,7 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
      * state beneath it; UpdateRecordAction ends it, TodayBookingErrorHandler 0 when it fails.
      */
     private fun updateAttendance(fragment: FragmentTodayBookings, state: UpdateRecordViewState) {
+        if (attendanceTask.isRunning) return
         val today = viewStates.lastOrNull { it is BookingsViewState2 || it is WorkFromHomeViewState } ?: return
         val records = if (today is BookingsViewState2) today.userOfficeRecords else (today as WorkFromHomeViewState).userOfficeRecords
         val bookings = (today as? BookingsViewState2)?.allTodayBookings?.map { it.booking } ?: emptyList()

@@ -26,8 +26,8 @@ class MainBackNavigator(
             val scheduler: Scheduler = UiSchedulers.main()
             val single: Single<Any> = subscribed.observeOn(scheduler)
             val observer = ConsumerSingleObserver<Any>(
-                PresenterConsumer(presenter, 28),
-                PresenterConsumer(presenter, 29)
+                MainPresenterHandler(presenter, 28),
+                MainPresenterHandler(presenter, 29)
             )
             single.subscribe(observer)
             disposables.add(observer)
