@@ -10,7 +10,7 @@ import schedulers.MainScheduler
 
 /**
  * The auto check-in prompt's presenter: once the prompt is attached it is shown, in its short form
- * when the user has answered it before (the stored repeat visit).
+ * when the user has answered it before (the stored repeat visit); when that can't be read, in full.
  */
 class AutoCheckInPresenter(private val injector: Injector) : BasePresenter<DismissAction>() {
 
@@ -19,9 +19,11 @@ class AutoCheckInPresenter(private val injector: Injector) : BasePresenter<Dismi
         viewDisposables.add(
             Observable.fromCallable<Preferences> { injector.session }
                 .flatMap(AutoCheckInFunctions.repeatVisitReader)
+                .map(CountryMerger.instance)
+                .onErrorReturn(SearchWorkspaceActions.errorToState)
                 .subscribeOn(IoScheduler.scheduler)
                 .observeOn(MainScheduler.get())
-                .subscribe({ repeatVisit -> view.showAutoCheckIn(repeatVisit) }, AutoCheckInFunctions.errorLogger)
+                .subscribe({ context -> view.showAutoCheckIn((context as AutoCheckInContext).repeatVisit) }, AutoCheckInFunctions.errorLogger)
         )
     }
 }
