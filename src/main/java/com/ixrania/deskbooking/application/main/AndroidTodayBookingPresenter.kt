@@ -13,6 +13,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import mvp.BasePresenter
+import extensions.DialogExtensions
 import rx.DisposableHolder
 import schedulers.IoScheduler
 import schedulers.MainScheduler
@@ -105,7 +106,8 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
     /**
      * Shows a state on the attached view: the top-level states (bookings, work from home) reset
      * the title to today, and the back arrow shows while more than one state is stacked; the
-     * attendance update and the booking's delete, check-in or release states run their request.
+     * attendance update and the booking's delete, check-in or release states run their request,
+     * and the self-certification of a booking goes to the main screen's dialog.
      * Without a view nothing happens.
      */
     fun showViewState(viewState: ViewState) {
@@ -119,6 +121,10 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
             is DeletingBookingViewState -> runBookingAction(fragment, viewState, injector.createPreferencesStore().deleteBooking(viewState.booking), 0)
             is CheckInBookingViewState -> runBookingAction(fragment, viewState, injector.createPreferencesStore().cancelBooking(viewState.booking), 1)
             is ReleaseBookingViewState3 -> runBookingAction(fragment, viewState, injector.createPreferencesStore().releaseBooking(viewState.booking), 2)
+            is SelfCertificationViewState -> {
+                viewStates.remove(viewState)
+                mainPresenter()?.let { DialogExtensions.showSelfCertification(it, viewState.booking, viewState.locationID) }
+            }
         }
     }
 

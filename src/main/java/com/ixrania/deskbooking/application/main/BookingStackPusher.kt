@@ -9,13 +9,13 @@ class BookingStackPusher(val fragment: FragmentTodayBookings) {
         bookingInfoList: Collection<BookingInfo>,
         locationId: Int
     ) {
-        // Pushes a BookingUpdateState and shows the top of the stack. While a booking request is
+        // Pushes a SelfCertificationViewState and shows the top of the stack. While a booking request is
         // running, the call does nothing.
         val presenter = fragment.s.a() as AndroidTodayBookingPresenter
         if (!presenter.bookingRequest.isRunning) {
             val viewStates = presenter.viewStates
             viewStates.push(
-                BookingUpdateState(
+                SelfCertificationViewState(
                     booking,
                     bookingInfoList,
                     locationId
