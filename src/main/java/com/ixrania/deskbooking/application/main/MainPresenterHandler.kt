@@ -268,7 +268,7 @@ class MainPresenterHandler(
                     appPreferences.putBoolean("showProgressOnLogin", true)
                     appPreferences.applyEdits()
                 }
-                val repository = presenter.getFloorPlanRepository()
+                val repository = presenter.floorPlanRepository
                 // Asks the floor plan repository to load records from the current date.
                 repository.downloadRequests.onNext(LoadFromDate(Date()))
                 presenter.alertLoader.set(null)
