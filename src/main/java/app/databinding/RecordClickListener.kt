@@ -15,6 +15,8 @@ import schedulers.MainScheduler
 import schedulers.AppSchedulers
 import rx.DisposableHolder as SubscriptionHolder
 import utils.FragmentFinder
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * kId 0 selects the record's user; any other value starts the preferences request for the record.
@@ -48,14 +50,14 @@ class RecordClickListener constructor(val kId: Int) : View.OnClickListener {
                 val presenter = bookingsHolder.holder.s.a() as BookingsPresenter
                 // A tap while a request is active is dropped, not queued. The request runs on the
                 // background scheduler and delivers its result to the main thread.
-                val requestGuard = presenter.guardDisposablesLazy
+                val requestGuard = presenter.statusDisposablesLazy
                 // Only one request runs at a time.
                 if (!(requestGuard.value as SubscriptionHolder).isActive()) {
                     (requestGuard.value as SubscriptionHolder).set(
                         presenter.preferences().map(PreferencesTripleMapper.mapper)
-                            .flatMap(RxCallbackAdapter(presenter, 8))
+                            .flatMap(BookingsCallback(presenter, 8) as Function<Any, Observable<Any>>)
                             .subscribeOn(AppSchedulers.background).observeOn(MainScheduler.get())
-                            .subscribe(BookingsCallback(3, presenter, records), RxCallbackAdapter(presenter, 7))
+                            .subscribe(RxCallbackAdapter(3, presenter, records), BookingsCallback(presenter, 7))
                     )
                 }
             }

@@ -56,6 +56,11 @@ object BindingAdapters {
     @JvmStatic
     fun roundStart(date: Date): Date = roundToMinutes(1L, date)
 
+    /** [date] moved by [days] calendar days, at the same time of day. */
+    @JvmStatic
+    fun addDays(days: Int, date: Date): Date =
+        Calendar.getInstance().apply { time = date; add(Calendar.DAY_OF_YEAR, days) }.time
+
     /** A desk floor as the screens name it: its name with its number, or the number alone. */
     @JvmStatic
     fun floorLabel(floor: Floor, context: Context): String =

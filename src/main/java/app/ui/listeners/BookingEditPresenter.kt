@@ -49,7 +49,7 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
     val injector: Injector = injector
 
     val bookingSource = injector.sessionObservable()
-    private val bookingRepository = injector.createFloorRepository()
+    val bookingRepository = injector.createFloorRepository()
     private val floorRepository = injector.createGroupRepository()
     val attributeRepository = injector.createSearchRepository()
     private val availabilityRepository = injector.createRoomRepository()

@@ -58,7 +58,7 @@ class ClickActionListener(
                 // delay is called with delayError set to true, so errors also wait 400 ms before
                 // reaching the main-thread handlers.
                 presenter.floorSubscription.set(
-                    presenter.repository.fetchRooms(
+                    presenter.bookingRepository.observeWsType(
                         floor.location.country.id,
                         floor.location.id,
                         floor.id,
@@ -84,9 +84,9 @@ class ClickActionListener(
                 FragmentViewEditBooking.requestFocus(binding)
                 val presenter = owner.s.a() as BookingEditPresenter
                 if (presenter.saveSubscription.isRunning) return
-                // A busy roomSignalReceiver shows a toast and stops. A busy saveSubscription
+                // A running room check (roomSubscription) shows a toast and stops. A busy saveSubscription
                 // above stops without any message.
-                if (presenter.roomSignalReceiver.isBusy()) {
+                if (presenter.roomSubscription.isRunning) {
                     (presenter.view as FragmentViewEditBooking?)?.showToast(presenter.appContext.getString(2131952777))
                     return
                 }

@@ -905,6 +905,24 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
     fun collectFreeDesks(floorPlan: app.model.FloorPlan): Observable<Pair<app.model.FloorPlan, String>> =
         bookingRepository.preferencesStream().take(1).map { prefs -> Pair(floorPlan, (prefs as app.model.Preferences).userEmail) }
 
+    /** The stored preferences, one value per session, for a record's status request. */
+    @Suppress("UNCHECKED_CAST")
+    fun preferences(): Observable<app.model.Preferences> =
+        bookingRepository.preferencesStream() as Observable<app.model.Preferences>
+
+    /**
+     * A team member's record was tapped: the main screen opens that member's schedule. A user who
+     * is not among the topmost bookings screen's team members, or a screen without the main
+     * screen as host, opens nothing.
+     */
+    fun selectUser(userId: Int) {
+        val state = viewStateStack.lastOrNull { it is BookingsViewState } as BookingsViewState? ?: return
+        val member = state.teamMembers.firstOrNull { it.userId == userId } ?: return
+        val fragment = view as FragmentBookings? ?: return
+        val controller = FragmentUtils.findOfType(fragment, AttendanceListener::class) as? MainScreenController ?: return
+        controller.showColleagueSchedule(member, SampleData.emptyBooking)
+    }
+
     fun handleError(error: Throwable) {
         // Errors that arrive while no view is bound are dropped.
         val listener = this.view as ScreenEvent? ?: return

@@ -1,6 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
 import app.booking2.AppComponent
+import app.ui.state.OnFindDesksClicked
 import dialogue.DialogueHost
 import dialogue.callbacks.BookingDialogueCancelListener
 import dialogue.callbacks.BookingDialogueListener
@@ -38,5 +39,10 @@ class FragmentSearchWorkspace : TiFragmentBase<SearchWorkspacePresenter, Fragmen
 
     fun onSearchCancelled(cancelled: Boolean) {
         isSearching = !cancelled
+    }
+
+    /** The find-desks buttons: the presenter searches desks for the form's choices. */
+    fun handleAction() {
+        presenterProvider.get().dispatch(OnFindDesksClicked.INSTANCE)
     }
 }
