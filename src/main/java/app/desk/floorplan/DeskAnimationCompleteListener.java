@@ -45,7 +45,7 @@ public final class DeskAnimationCompleteListener implements SubsamplingScaleImag
                 break;
             }
             obj = it.next();
-            if (((NorteVexDesk) obj).getDeskId() == (int) this.$deskResource.id) {
+            if (((NorteVexDesk) obj).getDeskId() == (int) this.$deskResource.getId()) {
                 break;
             }
         }

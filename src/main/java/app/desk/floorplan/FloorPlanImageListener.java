@@ -2,8 +2,10 @@ package app.desk.floorplan;
 
 import app.databinding.MainScreenBinding;
 import app.model.Desk;
+import app.model.ResourceCoordinates;
 
 import com.ixrania.condeco.domain.NorteVexDesk;
+import com.ixrania.condeco.domain.TeamMember;
 import com.ixrania.deskbooking.application.desk.FragmentFloorPlan;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
@@ -14,15 +16,15 @@ import java.util.List;
  * Holds everything the floor-plan refresh needs until the image reports it is ready.
  */
 public final class FloorPlanImageListener extends SubsamplingScaleImageView.DefaultOnImageEventListener {
-    public final Collection<Integer> $desksCollection;
-    public final List<NorteVexDesk> $deskBookingList;
+    public final Collection<ResourceCoordinates> $desksCollection;
+    public final List<ResourceCoordinates> $deskBookingList;
     public final MainScreenBinding $this_with;
-    public final Collection<Integer> $teamDesksCollection;
+    public final Collection<Desk> $teamDesksCollection;
     public final FragmentFloorPlan this$0;
     public final boolean $isTeamMode;
-    public final List<String> $deskStatusList;
-    public final List<Desk> $deskResources;
-    public final Collection<Desk> $selectedDesks;
+    public final List<TeamMember> $deskStatusList;
+    public final List<TeamMember> $deskResources;
+    public final Collection<ResourceCoordinates> $selectedDesks;
     public final List $teamDesks;
     public final List $teamMembers;
     public final int $floorId;
@@ -49,8 +51,7 @@ public final class FloorPlanImageListener extends SubsamplingScaleImageView.Defa
      */
     @Override
     public final void onImageLoadError(Exception exception) {
-        int i = FragmentFloorPlan.$stable;
-        FragmentFloorPlan.showError(this.$this_with, this.this$0.getString(2131951952));
+        FragmentFloorPlan.showMessage(this.$this_with, this.this$0.getString(2131951952));
     }
 
     @Override

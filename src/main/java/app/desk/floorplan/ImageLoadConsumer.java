@@ -52,9 +52,8 @@ public final class ImageLoadConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         ImageSource it = (ImageSource) obj;
-        // The loading state is cleared before the image is set, so the loading indicator ends as
-        // soon as the image arrives.
-        this.this$0.loadingState.setValue(null);
+        // The finished load is released from the fragment's holder before the image is set.
+        this.this$0.getDisposableHolder().set(null);
         MainScreenBinding $this$with = this.$this_with;
         $this$with.mapImage.setImage(it);
         // The listener is attached after setImage and carries the same captured state on to the

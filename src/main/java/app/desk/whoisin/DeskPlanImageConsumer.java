@@ -39,7 +39,7 @@ public final class DeskPlanImageConsumer implements Consumer {
     public void accept(Object obj) {
         ImageSource source = (ImageSource) obj;
         // plan.disposables is cleared before the image is shown.
-        this.plan.disposables.set(null);
+        this.plan.getDisposables().set(null);
         FloorPlanBindingBase cresset = this.holder;
         cresset.floorPlanView.setImage(source);
         // The listener removes itself in onReady, so each image needs a new one here.

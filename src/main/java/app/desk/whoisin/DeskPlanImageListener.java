@@ -33,7 +33,7 @@ public final class DeskPlanImageListener extends SubsamplingScaleImageView.Defau
     public void onImageLoadError(Exception exception) {
         FloorPlanBindingBase binding = this.holder;
         String message = binding.rootView.getContext().getString(2131951952);
-        FragmentDeskPlan.showError(binding, message);
+        FragmentDeskPlan.Companion.showMessage(binding, message);
     }
 
     @Override

@@ -58,8 +58,8 @@ public final class WhoIsInImageConsumer implements Consumer {
     @Override
     public void accept(Object obj) {
         ImageSource image = (ImageSource) obj;
-        // plan.disposables is cleared before the image is shown.
-        this.plan.disposables.set(null);
+        // plan.disposableHolder is cleared before the image is shown.
+        this.plan.getDisposableHolder().set(null);
         DetailScreenBinding crest = this.holder;
         crest.zoomImageView.setImage(image);
 

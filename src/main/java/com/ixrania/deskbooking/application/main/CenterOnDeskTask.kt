@@ -2,6 +2,7 @@ package com.ixrania.deskbooking.application.main
 
 import android.graphics.PointF
 import com.ixrania.condeco.domain.NorteVexReservedDesks
+import com.ixrania.condeco.domain.TeamMember
 import app.databinding.ImageViewerBinding
 import app.model.ResourceCoordinates
 import app.model.NorteVexRecords
@@ -13,8 +14,8 @@ class CenterOnDeskTask(
     val norteVexDesks: NorteVexReservedDesks,
     val viewBinding: ImageViewerBinding,
     val coordinates: Collection<ResourceCoordinates>,
-    val teamMembers: List<User>,
-    val presenter: FloorPlanImagePresenter,
+    val teamMembers: List<TeamMember>,
+    val presenter: FloorPlanImageListener,
     val norteVexRecords: NorteVexRecords,
 ) : Runnable {
     override fun run() {
@@ -26,7 +27,7 @@ class CenterOnDeskTask(
                 it.userId == norteVexRecords.inviteesRecords.first { norteVexRecord -> norteVexRecord.isCurrentUser }.userId.toString()
             }
 
-        addDeskMarkers(viewBinding, coordinates, norteVexDesks, teamMembers)
+        DeskOverlays.addDeskMarkers(viewBinding, coordinates, norteVexDesks, teamMembers)
 
         var deskCoordinate = coordinates.firstOrNull()
         if (currentUserDesk != null) {

@@ -36,7 +36,7 @@ public final class FloorPlanImageListener extends SubsamplingScaleImageView.Defa
 		ImageViewerBinding imageViewerBinding = binding;
 		// The message comes from a fixed string resource, whatever the exception is.
 		String string = imageViewerBinding.rootView.getContext().getString(2131951952);
-		FragmentNorteVexFloorPlan.showFloorPlanError(imageViewerBinding, string);
+		FragmentNorteVexFloorPlan.showMessage(imageViewerBinding, string);
 	}
 
 	@Override
