@@ -131,15 +131,15 @@ public final class CheckInItemBinding extends CheckableRowBinding {
         // 0x3d covers all three masks below. For example, flags 0x10 give 0x10 & 0x31 = 0x10, so
         // only subtitle visibility is recomputed and the checkbox and title are left alone.
         if ((0x3dL & dirtyFlags) != 0L) {
-            // GONE only when a state model exists and its item hides the subtitle. A null model
+            // GONE only when a state model exists and its desk is not the best match. A null model
             // leaves it VISIBLE.
             subtitleVisibility = (dirtyFlags & 0x31L) != 0L && itemStateModel != null
-                    && !itemStateModel.item.showSubtitle ? View.GONE : View.VISIBLE;
+                    && !itemStateModel.getDesk().isBestMatch() ? View.GONE : View.VISIBLE;
             if ((dirtyFlags & 0x29L) != 0L && itemStateModel != null) {
-                itemStateModelChecked = itemStateModel.checked;
+                itemStateModelChecked = itemStateModel.getSelected();
             }
             if ((dirtyFlags & 0x25L) != 0L && itemStateModel != null) {
-                itemTitle = itemStateModel.item.title;
+                itemTitle = itemStateModel.getDesk().getName();
             } else {
                 itemTitle = null;
             }

@@ -1,7 +1,6 @@
 package app.ui.listeners;
 
 import com.ixrania.condeco.domain.Group;
-import com.google.android.gms.internal.fido.zzbg;
 
 import java.util.Comparator;
 import java.util.Map;
@@ -26,7 +25,7 @@ public final class SortComparator implements Comparator
 			default :
 				final Map.Entry<Long, String> o1 = (Map.Entry<Long, String>) obj1,
 											  o2 = (Map.Entry<Long, String>) obj2;
-				final Comparator comparator = zzbg.u0;
+				final Comparator comparator = Comparator.naturalOrder();
 				return delegate.compare(o1.getKey(), o2.getKey());
 		}
 	}

@@ -1,14 +1,15 @@
 package app.ui.state;
 
+import app.handlers.EmptyTeamFallback;
 import mvp.BasePresenter;
 
 public abstract class IndexedAction extends BasePresenter
     implements EmptyTeamFallback {
 
 	/**
-	 * Hands index straight to BasePresenter; there is no check on its range here.
+	 * BasePresenter takes no index, so index is not passed on.
 	 */
 	public IndexedAction( int index ) {
-		super( index );
+		super();
 	}
 }

@@ -5,9 +5,9 @@ import mvp.BasePresenter;
 public abstract class IndexedEvent extends BasePresenter {
 
 	/**
-	 * Passes index through to BasePresenter with no validation here.
+	 * BasePresenter takes no index, so index is not passed on.
 	 */
 	public IndexedEvent( int index ) {
-		super( index );
+		super();
 	}
 }

@@ -1,15 +1,15 @@
 package app.ui.state;
 
 import mvp.BasePresenter;
-import tracking.ErrorTracker;
+import host.ErrorTracker;
 
 public abstract class IndexedScreen extends BasePresenter
-    implements AndroidStartupPresenter, ErrorTracker {
+    implements ErrorTracker {
 
 	/**
-	 * Forwards index to BasePresenter as is; subclasses choose the value.
+	 * BasePresenter takes no index, so index is not passed on.
 	 */
 	public IndexedScreen( int index ) {
-		super( index );
+		super();
 	}
 }

@@ -5,9 +5,9 @@ import mvp.BasePresenter;
 public abstract class IndexedState extends BasePresenter {
 
 	/**
-	 * Passes index to the superclass unchanged; no range check happens here.
+	 * The superclass takes no index, so index is not passed on.
 	 */
 	public IndexedState( int index ) {
-		super( index );
+		super();
 	}
 }
