@@ -36,9 +36,9 @@ public final class ActionItemBinding extends app.databinding.TwoLineBinding2 {
         super(null, root, (TextView) bindings[2], (TextView) bindings[1]);
         // view without a field; the cast only checks its type
         View boundView3 = (View) bindings[3];
-        this.symbolText.setTag(null);
+        this.value.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.titleText.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -115,10 +115,10 @@ public final class ActionItemBinding extends app.databinding.TwoLineBinding2 {
         // 0x1d is the title mask 0x15 combined with the visibility mask 0x19. When neither
         // matches, both values keep their defaults and go unused.
         if ((dirtyFlags & 0x1dL) != 0) {
-            sectionName = (dirtyFlags & 0x15L) != 0 && labelModel != null ? labelModel.section.name : null;
-            // Visibility stays 0, which is View.VISIBLE, when labelModel is null or visible is
+            sectionName = (dirtyFlags & 0x15L) != 0 && labelModel != null ? labelModel.getSection().getTitle() : null;
+            // Visibility stays 0, which is View.VISIBLE, when labelModel is null or expanded is
             // true.
-            if ((dirtyFlags & 0x19L) != 0 && labelModel != null && !labelModel.visible) {
+            if ((dirtyFlags & 0x19L) != 0 && labelModel != null && !labelModel.getExpanded()) {
                 visibility = View.GONE;
             }
         }
@@ -138,13 +138,13 @@ public final class ActionItemBinding extends app.databinding.TwoLineBinding2 {
             clickHandler.target = valueModel;
         }
         if (clickFlags != 0) {
-            this.symbolText.setOnClickListener(clickHandler);
+            this.value.setOnClickListener(clickHandler);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.symbolText.setVisibility(visibility);
+            this.value.setVisibility(visibility);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            BindingAdapters.setText(this.titleText, sectionName);
+            BindingAdapters.setText(this.title, sectionName);
         }
     }
     // dirty flag
