@@ -91,7 +91,7 @@ public final void d() {
             // null view model the default 0 leaves emptyText visible.
             if (viewModel != null) {
                 // read viewModel.count
-                viewModelCountInt1Vis = viewModel.count > 0 ? 0 : 8;
+                viewModelCountInt1Vis = viewModel.getCount() > 0 ? 0 : 8;
             }
         }
         // read viewModel.context
@@ -100,7 +100,7 @@ public final void d() {
         if ((dirtyFlags & 49) != 0) {
             if (viewModel != null) {
                 // read viewModel.context
-                viewModelContext = viewModel.context;
+                viewModelContext = viewModel.getContext();
             }
             if (viewModelContext != null) {
                 // read ResourceHolder.lock

@@ -43,7 +43,7 @@ public final class CardItemBindingImpl extends CardItemBinding3 {
         // With a null item every value stays null, and that null is what the views receive.
         if ((flags & 0x3dL) != 0) {
             if ((flags & 0x29L) != 0 && item != null) {
-                secondary = item.secondaryText;
+                secondary = item.getOption();
             }
 
             if ((flags & 0x25L) != 0 && item != null) {
@@ -51,7 +51,7 @@ public final class CardItemBindingImpl extends CardItemBinding3 {
             }
 
             if ((flags & 0x31L) != 0 && item != null) {
-                primary = item.primaryText;
+                primary = item.getTitle();
             }
         }
 

@@ -43,8 +43,8 @@ public final class ClickableRowBinding extends ClickableTextBinding {
          dirtyFlags = this.mDirtyFlags;
          this.mDirtyFlags = 0L;
       }
-      View.OnClickListener handler = this.clickHandler;
-      OptionCellModel cellModel = this.model;
+      View.OnClickListener handler = this.mClickListener;
+      OptionCellModel cellModel = this.mClickHandler;
       // 0x12 is bits 2 and 16, so the listener is rebound on a click-handler change or a full
       // rebind.
       long clickFlags = 0x12L & dirtyFlags;

@@ -45,13 +45,13 @@ public final class ImageCardBindingImpl extends ImageCardBinding2 {
         if ((l & 0x1d) != 0) {
             if ((l & 0x15) != 0) {
                 if (item != null) {
-                    secondary = item.secondaryText;
+                    secondary = item.getOption();
                 }
             }
 
             if ((l & 0x19) != 0) {
                 if (item != null) {
-                    primary = item.primaryText;
+                    primary = item.getTitle();
                 }
             }
         }

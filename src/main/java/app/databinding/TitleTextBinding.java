@@ -67,7 +67,7 @@ public final class TitleTextBinding extends TitleItemBinding {
         long j2 = j & 7;
         String str = null;
         if (j2 != 0 && sectionCell != null) {
-            str = sectionCell.title;
+            str = sectionCell.getMessage();
         }
         if (j2 != 0) {
             BindingAdapters.setText(this.titleView, str);

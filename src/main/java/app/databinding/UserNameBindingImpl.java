@@ -24,7 +24,7 @@ public final class UserNameBindingImpl extends AbstractTextBinding
         String name;
         // A null model gives a null name, which is still pushed so the label is cleared.
         if (changed != 0L && mModel != null) {
-            name = mModel.content.data.target.getName();
+            name = mModel.getGroup().getGroup().getGroup().getName();
         }
         else {
             name = null;
