@@ -48,7 +48,7 @@ public final class BookingsAllFragmentBinding extends app.databinding.BaseOverla
                 , (NonSwipeableViewPager) bindings[2]
                 );
         // links the included binding to this one
-        ViewDataBinding holding = (app.databinding.PlainBinding) this.holdingBinding;
+        ViewDataBinding holding = (app.databinding.PlainBinding) this.mSecond;
         // Only runs when holdingBinding is non-null.
         if (holding != null) {
             holding.j = this;
@@ -65,7 +65,7 @@ public final class BookingsAllFragmentBinding extends app.databinding.BaseOverla
                 // holdingBinding must be non-null at this point.
                 mDirtyFlags = 0x2L;
         }
-        ((app.databinding.PlainBinding) holdingBinding).invalidateAll();
+        ((app.databinding.PlainBinding) mSecond).invalidateAll();
         requestRebind();
     }
     
@@ -77,7 +77,7 @@ public final class BookingsAllFragmentBinding extends app.databinding.BaseOverla
             }
         }
         // A rebind is pending if either this binding or the included one still has work.
-        if (((app.databinding.PlainBinding) holdingBinding).hasPendingBindings()) {
+        if (((app.databinding.PlainBinding) mSecond).hasPendingBindings()) {
             return true;
         }
         return false;
@@ -110,7 +110,7 @@ public final class BookingsAllFragmentBinding extends app.databinding.BaseOverla
         synchronized(this) {
             mDirtyFlags = 0L;
         }
-        ((app.databinding.PlainBinding) holdingBinding).e();
+        ((app.databinding.PlainBinding) mSecond).e();
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -62,33 +62,33 @@ public final class OptionItemBinding extends OptionRowBinding
         final long titleFlags = 0x89L & flags;
         String choiceTitle = null;
         if (titleFlags != 0L && viewModel != null) {
-            choiceTitle = viewModel.choice.title;
+            choiceTitle = viewModel.getChoice().getLabel();
         }
 
         final long selectedFlags = 0x91L & flags;
         boolean selected = false;
         if (selectedFlags != 0L && viewModel != null) {
-            selected = viewModel.selected;
+            selected = viewModel.getSelected();
         }
 
         // The divider stays laid out but hidden while the option is not selected.
         int dividerVisibility = 0;
         // With no view model, the divider stays visible (0).
-        if ((0x85L & flags) != 0L && viewModel != null && !viewModel.selected) {
+        if ((0x85L & flags) != 0L && viewModel != null && !viewModel.getSelected()) {
             dividerVisibility = 4;
         }
 
-        // 8 hides the radio unless selectionMode is exactly 5. A null view model leaves the radio
+        // 8 hides the radio unless the choice's fieldType is exactly 5. A null view model leaves the radio
         // visible.
         int radioVisibility = 0;
-        if ((0xA1L & flags) != 0L && viewModel != null && viewModel.choice.selectionMode != 5) {
+        if ((0xA1L & flags) != 0L && viewModel != null && viewModel.getChoice().getFieldType() != 5) {
             radioVisibility = 8;
         }
 
-        // The checkbox shows only for selectionMode 4. With a view model present, at most one of
+        // The checkbox shows only for fieldType 4. With a view model present, at most one of
         // the two controls is visible.
         int checkBoxVisibility = 0;
-        if ((0xC1L & flags) != 0L && viewModel != null && viewModel.choice.selectionMode != 4) {
+        if ((0xC1L & flags) != 0L && viewModel != null && viewModel.getChoice().getFieldType() != 4) {
             checkBoxVisibility = 8;
         }
 

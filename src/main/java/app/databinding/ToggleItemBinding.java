@@ -67,17 +67,17 @@ public final class ToggleItemBinding extends CheckItemBindingBase {
         // everything.
         if ((l & 0x3D) != 0L) {
             if (((l & 0x31) != 0L) && (viewModel != null)) {
-                bool = viewModel.selected;
+                bool = viewModel.getSelected();
             }
             if ((l & 0x29) != 0L) {
                 if ((viewModel != null)) {
-                    localString1 = viewModel.choice.displayName;
+                    localString1 = viewModel.getChoice().getDisplayName();
                 }
             }
 
             if ((l & 0x25) != 0L) {
                 if ((viewModel != null)) {
-                    limitDistance = viewModel.selected;
+                    limitDistance = viewModel.getSelected();
                     if (limitDistance == false) {
                         // 4 is View.INVISIBLE, so an unselected choice hides the divider but keeps
                         // its space. A null model leaves 0, which is View.VISIBLE.
@@ -97,7 +97,7 @@ public final class ToggleItemBinding extends CheckItemBindingBase {
                 this.clickListener = new ClickHandler(4);
             }
             localHandler = this.clickListener;
-            localHandler.action = clickAction;
+            localHandler.target = clickAction;
         }
 
         if ((0x22 & l) != 0L) {
