@@ -78,7 +78,7 @@ public final class OptionItemBinding extends OptionRowBinding
             dividerVisibility = 4;
         }
 
-        // 8 hides the radio unless the choice's fieldType is exactly 5. A null view model leaves the radio
+        // 8 hides the radio unless fieldType is exactly 5. A null view model leaves the radio
         // visible.
         int radioVisibility = 0;
         if ((0xA1L & flags) != 0L && viewModel != null && viewModel.getChoice().getFieldType() != 5) {
