@@ -38,11 +38,11 @@ public final class CardItemBinding2 extends ItemRowBindingBase {
         // Slot order is not field order: statusText comes from slot 6 and titleText from slot 1.
         super(null, view, (TextView) bindings[6], (ImageButton) bindings[2], (ImageButton) bindings[3], (Button) bindings[7], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[1]);
         statusText.setTag(null);
-        primaryIconButton.setTag(null);
-        secondaryIconButton.setTag(null);
+        backButton.setTag(null);
+        menuButton.setTag(null);
         actionButton.setTag(null);
-        detailText.setTag(null);
-        subtitleText.setTag(null);
+        labelText.setTag(null);
+        valueText.setTag(null);
         titleText.setTag(null);
         ((CardView) bindings[0]).setTag(null);
         p(view);
@@ -145,17 +145,17 @@ public final class CardItemBinding2 extends ItemRowBindingBase {
             BindingAdapters.bindValue(statusText, null);
         }
         if ((dirtyFlags & 2057) != 0) {
-            primaryIconButton.setVisibility(0);
+            backButton.setVisibility(0);
         }
         // 2050 = 2048 + 2. m never sets bit 2, so listeners are reset only on a full pass or the
         // first one.
         if ((dirtyFlags & 2050) != 0) {
-            primaryIconButton.setOnClickListener(null);
-            secondaryIconButton.setOnClickListener(null);
+            backButton.setOnClickListener(null);
+            menuButton.setOnClickListener(null);
             actionButton.setOnClickListener(null);
         }
         if ((dirtyFlags & 2065) != 0) {
-            secondaryIconButton.setVisibility(0);
+            menuButton.setVisibility(0);
         }
         if ((dirtyFlags & 2561) != 0) {
             actionButton.setEnabled(false);
@@ -165,10 +165,10 @@ public final class CardItemBinding2 extends ItemRowBindingBase {
             BindingAdapters.bindValue(actionButton, null);
         }
         if ((dirtyFlags & 2113) != 0) {
-            BindingAdapters.bindValue(detailText, null);
+            BindingAdapters.bindValue(labelText, null);
         }
         if ((dirtyFlags & 2081) != 0) {
-            BindingAdapters.bindValue(subtitleText, null);
+            BindingAdapters.bindValue(valueText, null);
         }
         if ((dirtyFlags & 2053) != 0) {
             BindingAdapters.bindValue(titleText, null);
