@@ -76,7 +76,7 @@ public final class NorteVexDetailsBinding extends ImageViewerBinding {
     // not push the model down.
     if ((dirtyFlags & 6L) != 0L) {
       // Passes the view model on to the included layout.
-      ViewNorteVexDetailsBindingImpl layout = (ViewNorteVexDetailsBindingImpl) this.includedLayout;
+      ViewNorteVexDetailsBinding layout = this.includedLayout;
       layout.s(0, viewModel);
       // Mirrors setDetails() below, but against the included layout's field 0 and its bit 1.
       layout.viewModel = viewModel;

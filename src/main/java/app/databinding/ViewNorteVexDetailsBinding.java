@@ -30,6 +30,7 @@ public final class ViewNorteVexDetailsBinding extends l_2 {
     public final Button thirdButton;
     public final RecyclerView recyclerView;
     public long mDirtyFlags = -1L;
+    public com.ixrania.deskbooking.application.main.NorteVexViewModel viewModel;
 
     public ViewNorteVexDetailsBinding(View root) {
         this(root, k(root, 5, null, sViewsWithIds));
