@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.booking.model.BookingCellModel;
-import app.booking.model.DeskState2;
+import app.booking.model.DeskState;
 
 /**
  * Base holding the views of a detail screen, plus a state holder and a view model.
@@ -35,7 +35,7 @@ public abstract class DetailBindingBase extends ViewDataBinding {
      * The constructor sets neither of these fields, so both stay null until something assigns
      * them.
      */
-    public DeskState2 mMStateHolder;
+    public DeskState mMStateHolder;
     public BookingCellModel mViewModel;
 
     public DetailBindingBase(Object _bindingComponent, View _root, View divider,
