@@ -49,11 +49,11 @@ public final class OptionsScrollBindingImpl extends ActionsBinding {
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((LinearLayout) bindings[1]).setTag(null);
     // Link the included bindings back to this binding
-    ViewDataBinding firstBinding = (ImageCardBinding2) firstAction;
+    ViewDataBinding firstBinding = (ImageCardBinding2) rvJitsiControls;
     if (firstBinding != null) {
       firstBinding.j = this;
     }
-    ViewDataBinding secondBinding = (ImageCardBinding2) secondAction;
+    ViewDataBinding secondBinding = (ImageCardBinding2) ibJitsiCamera;
     if (secondBinding != null) {
       secondBinding.j = this;
     }
@@ -66,8 +66,8 @@ public final class OptionsScrollBindingImpl extends ActionsBinding {
     synchronized(this) {
     dirtyFlags = 0;
     }
-    ((ImageCardBinding2) firstAction).e();
-    ((ImageCardBinding2) secondAction).e();
+    ((ImageCardBinding2) rvJitsiControls).e();
+    ((ImageCardBinding2) ibJitsiCamera).e();
   }
 
   @Override
@@ -76,8 +76,8 @@ public final class OptionsScrollBindingImpl extends ActionsBinding {
     synchronized(this) {
       dirtyFlags = 4;
     }
-    ((ImageCardBinding2) firstAction).invalidateAll();
-    ((ImageCardBinding2) secondAction).invalidateAll();
+    ((ImageCardBinding2) rvJitsiControls).invalidateAll();
+    ((ImageCardBinding2) ibJitsiCamera).invalidateAll();
     requestRebind();
   }
 
@@ -89,10 +89,10 @@ public final class OptionsScrollBindingImpl extends ActionsBinding {
       }
     }
     // Pending if this binding or either included row still has work.
-    if (((ImageCardBinding2) firstAction).hasPendingBindings()) {
+    if (((ImageCardBinding2) rvJitsiControls).hasPendingBindings()) {
       return true;
     }
-    if (((ImageCardBinding2) secondAction).hasPendingBindings()) {
+    if (((ImageCardBinding2) ibJitsiCamera).hasPendingBindings()) {
       return true;
     }
     return false;
