@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.util.BindingAdapters;
 
-public final class ItemCardBindingImpl extends ItemCardBinding
+public final class ItemCardBindingImpl extends HeaderCellBinding
 {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
