@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.Scope;
 import java.util.Comparator;
 
 /**
- * Orders Scope objects by their s values using String.compareTo. A null s throws.
+ * Orders Scope objects by their scope URIs using String.compareTo.
  */
 public final class ScopeComparator implements Comparator {
     public static final ScopeComparator instance = new ScopeComparator();
@@ -14,6 +14,6 @@ public final class ScopeComparator implements Comparator {
     }
 
     public final int compare(Object obj, Object obj2) {
-        return ((Scope) obj).s.compareTo(((Scope) obj2).s);
+        return ((Scope) obj).getScopeUri().compareTo(((Scope) obj2).getScopeUri());
     }
 }
