@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import server.DeskServer;
@@ -37,6 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// The application starts with the launcher, after the device's key store is installed.
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class AppStartScreens {
     static final String USER = "alex.morgan@example.com", PASSWORD = "secret";
 
