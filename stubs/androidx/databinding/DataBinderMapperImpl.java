@@ -3,7 +3,6 @@ package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     public DataBinderMapperImpl() {
-        // The app module's own mapper (com.ixrania.condeco.DataBinderMapperImpl) is added here once it compiles.
-        addMapper(new com.ixrania.core.DataBinderMapperImpl());
+        addMapper(new com.ixrania.condeco.DataBinderMapperImpl());
     }
 }
