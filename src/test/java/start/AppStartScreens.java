@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,6 +56,8 @@ public class AppStartScreens {
         keystore.AndroidKeyStoreProvider.install();
         String url = server.start();
         ServerTrust.INSTANCE.trust(server.getRootCertificate().certificate());
+        // The test device has no browser that offers custom tabs: binding to one fails, as it would.
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
         Class<? extends Activity> launcher = Class.forName(AppStart.START_CLASSES[1]).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher).setup().get();
         record(activity.getWindow().getDecorView(), "01-launcher", activity);
