@@ -108,7 +108,7 @@ import app.databinding.ProgressActionBinding;
 import app.databinding.ProgressButtonFormBinding;
 import app.databinding.ProgressListBinding;
 import app.databinding.ProgressOnlyBindingImpl;
-import app.databinding.ProgressViewBinding;
+import databinding.ProgressViewBinding;
 import app.databinding.RecyclerBinding;
 import app.databinding.RefreshBinding;
 import app.databinding.RefreshListBindingImpl;
