@@ -34,15 +34,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Run by AppStart once the start classes compile: opens the launcher against the replacement
- * server, types its address on the server screen, signs in with the seeded user on the sign-in
- * screen and opens the main screen, recording each screen.
+ * server, types its address on the server screen, asks for a sign-in link for the seeded user,
+ * opens the mailed link and the main screen, recording each screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // The application starts with the launcher, after the device's key store is installed.
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AppStartScreens {
-    static final String USER = "alex.morgan@example.com", PASSWORD = "secret";
+    static final String USER = "alex.morgan@example.com";
 
     private final DeskServer server = new DeskServer();
 
@@ -53,6 +53,15 @@ public class AppStartScreens {
 
     @Test
     public void launcher() throws Exception {
+        signIn(server, true);
+    }
+
+    /**
+     * Starts the app as a user would, from the launcher, against the server: types its address,
+     * asks for a sign-in link for the seeded user and opens the mailed link; returns the main
+     * screen that the app opens. With record, each screen is saved and its texts printed.
+     */
+    public static Activity signIn(DeskServer server, boolean record) throws Exception {
         keystore.AndroidKeyStoreProvider.install();
         String url = server.start();
         ServerTrust.INSTANCE.trust(server.getRootCertificate().certificate());
@@ -60,32 +69,37 @@ public class AppStartScreens {
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
         Class<? extends Activity> launcher = Class.forName(AppStart.START_CLASSES[1]).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher).setup().get();
-        record(activity.getWindow().getDecorView(), "01-launcher", activity);
+        if (record) record(activity.getWindow().getDecorView(), "01-launcher", activity);
 
         // The splash gives way to the server screen; its address field takes the keyboard's done.
         EditText address = await(() -> first(activity.getWindow().getDecorView(), EditText.class));
-        record(activity.getWindow().getDecorView(), "02-server", activity);
+        if (record) record(activity.getWindow().getDecorView(), "02-server", activity);
         address.setText(url.replaceFirst("^https://", ""));
         address.onEditorAction(EditorInfo.IME_ACTION_DONE);
 
-        // The server answers with forms sign-in: the sign-in dialogue opens.
-        Dialog dialog = await(() -> ShadowDialog.getLatestDialog());
-        View form = dialog.getWindow().getDecorView();
-        record(form, "03-sign-in", activity);
-        List<EditText> fields = all(form, EditText.class);
-        fields.get(0).setText(USER);
-        fields.get(1).setText(PASSWORD);
-        first(form, Button.class).performClick();
+        // The server offers sign-in by e-mail link: the e-mail screen opens; the link is sent.
+        EditText email = await(() -> first(activity.getWindow().getDecorView(), EditText.class));
+        if (record) record(activity.getWindow().getDecorView(), "03-e-mail", activity);
+        email.setText(USER);
+        first(activity.getWindow().getDecorView(), Button.class).performClick();
+        await(() -> server.getOutbox().isEmpty() ? null : server.getOutbox().get(0));
+        idle();
+        if (record) record(activity.getWindow().getDecorView(), "04-link-sent", activity);
 
-        Intent main = await(() -> shadowOf(activity).getNextStartedActivity());
+        // The mailed link opens the app, which signs in with its key and opens the main screen.
+        String key = server.getOutbox().get(0).getSecond(), uniqueKey = server.getOutbox().get(0).getThird();
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://login?key=" + key + "&uniqueKey=" + uniqueKey));
+        Activity linked = Robolectric.buildActivity(launcher, link).setup().get();
+        Intent main = await(() -> shadowOf(linked).getNextStartedActivity());
         Activity mainActivity = Robolectric.buildActivity(
                 Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class), main).setup().get();
         idle();
-        record(mainActivity.getWindow().getDecorView(), "04-main", mainActivity);
+        if (record) record(mainActivity.getWindow().getDecorView(), "05-main", mainActivity);
+        return mainActivity;
     }
 
     /** Idles the main looper, giving the app's background requests time, until value is there. */
-    static <T> T await(Supplier<T> value) throws InterruptedException {
+    public static <T> T await(Supplier<T> value) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             idle();
             T found = value.get();
@@ -97,16 +111,16 @@ public class AppStartScreens {
         return found;
     }
 
-    static void idle() {
+    public static void idle() {
         ShadowLooper.idleMainLooper();
     }
 
-    static <T extends View> T first(View root, Class<T> type) {
+    public static <T extends View> T first(View root, Class<T> type) {
         List<T> found = all(root, type);
         return found.isEmpty() ? null : found.get(0);
     }
 
-    static <T extends View> List<T> all(View root, Class<T> type) {
+    public static <T extends View> List<T> all(View root, Class<T> type) {
         List<T> found = new ArrayList<>();
         collect(root, type, found);
         return found;
@@ -121,7 +135,7 @@ public class AppStartScreens {
         }
     }
 
-    static void record(View root, String name, Activity activity) throws Exception {
+    public static void record(View root, String name, Activity activity) throws Exception {
         int width = Math.max(root.getWidth(), 1), height = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
@@ -135,7 +149,7 @@ public class AppStartScreens {
         System.out.println("screen " + name + " (" + activity.getClass().getSimpleName() + "):" + texts);
     }
 
-    static void collectTexts(View view, StringBuilder out) {
+    public static void collectTexts(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();

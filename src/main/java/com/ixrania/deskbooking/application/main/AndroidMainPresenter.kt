@@ -648,17 +648,27 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
         (view as MainActivity?)?.navigateToStartup()
     }
 
-    private fun showMainScreen(activity: MainActivity, state: MainViewState) {
+    /** True while the tabs are being added: their first tab's selection is shown once they are in. */
+    private var addingTabs = false
+
+    private fun showMainScreen(activity: MainActivity, requested: MainViewState) {
+        if (addingTabs) return
         val manager = activity.supportFragmentManager
         if (manager.findFragmentByTag("tabbed_view") == null) {
+            addingTabs = true
             val tabs = FragmentMainTabsContainer()
             tabs.arguments = Bundle().apply {
-                putBoolean("desk_allowed", state.deskBookingAllowed)
-                putBoolean("mandate_set_in_office", state.mandateToSetInOfficeSupported)
-                putBoolean("rto_supported", state.isRTOSupported)
+                putBoolean("desk_allowed", requested.deskBookingAllowed)
+                putBoolean("mandate_set_in_office", requested.mandateToSetInOfficeSupported)
+                putBoolean("rto_supported", requested.isRTOSupported)
             }
-            manager.beginTransaction().add(MAIN_ROOT, tabs, "tabbed_view").commitNowAllowingStateLoss()
+            try {
+                manager.beginTransaction().add(MAIN_ROOT, tabs, "tabbed_view").commitNowAllowingStateLoss()
+            } finally {
+                addingTabs = false
+            }
         }
+        val state = viewStack.lastOrNull() as? MainViewState ?: requested
         val lastTab = lastTab(state)
         val screen: Pair<String, () -> Fragment> = when (state.selectedTab) {
             0 -> "find_workspace_search" to { FragmentSearchWorkspace() }
