@@ -29,6 +29,8 @@ class DeskServer(
     /** "forms" or "sso": the sign-in that /api/systeminfo offers. */
     var authMode: String = "forms",
     var apiVersion: String = "10.0",
+    /** false: /api/systeminfo offers only the authMode sign-in, not the e-mail link. */
+    var passwordless: Boolean = true,
 ) : Dispatcher() {
 
     val rootCertificate: HeldCertificate = HeldCertificate.Builder().certificateAuthority(0).commonName("Desk server root").build()
@@ -60,6 +62,7 @@ class DeskServer(
     fun stop() = web.shutdown()
 
     override fun dispatch(request: RecordedRequest): MockResponse = synchronized(data) {
+        println("DBG " + request.method + " " + request.path)
         try {
             route(Call(request))
         } catch (e: BadRequest) {
@@ -150,7 +153,7 @@ class DeskServer(
     private fun systemInfo(): MockResponse {
         val authInfo = if (authMode == "sso") mapOf("type" to "sso", "client_id" to CLIENT_ID, "ssoUrl" to url)
         else mapOf("type" to "forms")
-        return json(mapOf("appVersion" to "1.0", "apiVersion" to apiVersion, "authInfo" to authInfo, "passwordlessAuthEnabled" to true))
+        return json(mapOf("appVersion" to "1.0", "apiVersion" to apiVersion, "authInfo" to authInfo, "passwordlessAuthEnabled" to passwordless))
     }
 
     private fun globalSettings(): Map<String, Any?> = mapOf(
@@ -177,9 +180,11 @@ class DeskServer(
     private fun authorize(call: Call): MockResponse {
         val code = data.newToken()
         data.authCodes[code] = data.users.first().id
-        val target = call.q("redirect_uri").toHttpUrl().newBuilder().addQueryParameter("code", code)
-            .apply { call.url.queryParameter("state")?.let { addQueryParameter("state", it) } }.build()
-        return MockResponse().setResponseCode(302).setHeader("Location", target.toString())
+        // The app's redirect uri has its own scheme (deskbooking://oidc_callback), so it is joined as text.
+        val redirect = call.q("redirect_uri")
+        val target = redirect + (if ('?' in redirect) "&" else "?") + "code=" + code +
+            call.url.queryParameter("state")?.let { "&state=" + java.net.URLEncoder.encode(it, "UTF-8") }.orEmpty()
+        return MockResponse().setResponseCode(302).setHeader("Location", target)
     }
 
     /** The identity provider's token endpoint: a code or refresh token it issued, each accepted once. */
@@ -587,8 +592,8 @@ class DeskServer(
             "nortevexacceptdecline" -> {
                 val teamDay = data.teamDays.firstOrNull { it.id == request.intOrNull("NorteVexId") || "${it.id}" == request.str("EncryptedNorteVexId") }
                     ?.takeIf { userId in it.invitees } ?: return mobile(code = 404, description = "Team day not found")
-                // Action 1 accepts, any other value declines.
-                teamDay.invitees[userId] = if (request.intOrNull("Action") == 1) 1 else 2
+                // Action 1 accepts, any other value declines; none (a team-day link opened) only reads.
+                request.intOrNull("Action")?.let { teamDay.invitees[userId] = if (it == 1) 1 else 2 }
                 mobile(mapOf("NorteVexDetails" to teamDay(teamDay)))
             }
             "cancelnortevex" -> {

@@ -30,7 +30,10 @@ public abstract class TextLayoutBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
     }
 
+    /** view_progress bound as this module's impl (the condeco mapper binds the layout as its own progress view). */
     public static TextLayoutBinding inflate(LayoutInflater inflater) {
-        return (TextLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_progress, null, false, null);
+        View root = inflater.inflate(R.layout.view_progress, null, false);
+        Object[] views = ViewDataBinding.k(root, 3, null, ProgressViewBinding.viewsWithIds);
+        return new ProgressViewBinding(null, root, (TextView) views[2], (ConstraintLayout) views[0]);
     }
 }

@@ -8,6 +8,7 @@ import android.net.Uri
 import app.prefs.AppPreferences
 import app.session.SessionManager
 import app.session.SessionRenewFunction
+import com.ixrania.condeco.domain.InvalidUriException
 import com.ixrania.condeco.domain.Model.SSOChallenge
 import com.ixrania.condeco.domain.Model.SSOToken
 import com.ixrania.condeco.domain.ServerErrorException
@@ -46,8 +47,9 @@ class StartupInteractor(private val module: ServiceModule) {
 
     private fun api(serverUrl: String): MobileApi = module.provideMobileApi(serverUrl)
 
+    /** An address that can't be turned into an API fails as InvalidUriException before any request. */
     private fun fetchSystemInfo(serverUrl: String): Single<SystemInfo> =
-        Single.defer { api(serverUrl).deskSystemInfo() }
+        Single.defer { (try { api(serverUrl) } catch (e: Exception) { throw InvalidUriException(e) }).deskSystemInfo() }
             .map(SystemInfoMapper)
             .doOnSuccess { systemInfo = it }
 

@@ -1,0 +1,239 @@
+package signin
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.util.SparseArray
+import android.webkit.WebView
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import app.databinding.DialogTwoButtonBinding
+import app.databinding.SettingsBinding2
+import app.databinding.WebLoadingBinding
+import app.prefs.AppPreferences
+import com.google.android.gms.vision.Detector
+import com.google.android.gms.vision.Frame
+import com.google.android.gms.vision.barcode.Barcode
+import com.ixrania.deskbooking.R
+import com.ixrania.deskbooking.application.main.MainActivity
+import com.ixrania.deskbooking.application.startup.DeskStartupActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowBuild
+import server.DeskServer
+import server.ServerTrust
+import server.TeamDay
+import start.AppStartScreens
+import start.AppStartScreens.idle
+
+/**
+ * The sign-in jobs, each from the launcher through the start screen's own views to the server's
+ * data and the screen that follows. J01 (application start) and J08 (the Intune sign-in after a
+ * start-screen sign-in) run in every sign-in; J09 and J10 are AppStartScreens.signIn itself.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SignInJobsTest {
+    private val server = DeskServer()
+
+    @After
+    fun stop() = server.stop()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun <T : Any> until(value: () -> T?): T = AppStartScreens.await { value() }!!
+
+    /** The launcher against the server, as AppStartScreens.signIn starts it, on its server screen. */
+    private fun launchToServerScreen(): DeskStartupActivity {
+        keystore.AndroidKeyStoreProvider.install()
+        server.start()
+        ServerTrust.trust(server.rootCertificate.certificate)
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        val activity = Robolectric.buildActivity(DeskStartupActivity::class.java).setup().get()
+        until { activity.takeIf { it.screenSwitcher.hasTag("binding_server_selection") } }
+        return activity
+    }
+
+    private fun connect(activity: DeskStartupActivity, address: String) {
+        val binding = activity.screenSwitcher.currentBinding as SettingsBinding2
+        binding.inputLayout.editText!!.setText(address)
+        binding.retryButton.performClick()
+    }
+
+    private fun dialogText(activity: FragmentActivity, tag: String): String? {
+        val dialog = (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.dialog ?: return null
+        return StringBuilder().also { AppStartScreens.collectTexts(dialog.window!!.decorView, it) }.toString()
+    }
+
+    private fun nextStarted(): Intent = until { shadowOf(app).nextStartedActivity }
+
+    private fun open(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+
+    @Test
+    fun j02SecondLaunchWithStoredSessionOpensTheMainScreen() {
+        AppStartScreens.signIn(server, false)
+        shadowOf(app).clearNextStartedActivities()
+        Robolectric.buildActivity(DeskStartupActivity::class.java).setup()
+        assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
+
+        // A rooted device (its build tags say test-keys) only gets the alert.
+        ShadowBuild.setTags("test-keys")
+        val rooted = Robolectric.buildActivity(DeskStartupActivity::class.java).setup().get()
+        val alert = until { dialogText(rooted, "error_root_access_detected") }
+        assertTrue(alert, alert.contains(rooted.getString(R.string.root_detected_message)))
+        Thread.sleep(1500)
+        idle()
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun j03ServerAddressIsCheckedBeforeConnecting() {
+        val activity = launchToServerScreen()
+        connect(activity, "not a server")
+        val error = until { dialogText(activity, "error_message_dialog") }
+        assertTrue(error, error.contains(activity.getString(R.string.server_address_invalid)))
+        assertEquals("", AppPreferences(app).serverUrl)
+
+        connect(activity, server.url.removePrefix("https://"))
+        until { activity.takeIf { it.screenSwitcher.hasTag("binding_magic_link") } }
+        assertEquals(server.url, AppPreferences(app).serverUrl)
+    }
+
+    @Test
+    fun j04HelpScreenOffersTheContactMail() {
+        val activity = launchToServerScreen()
+        (activity.screenSwitcher.currentBinding as SettingsBinding2).valueText.performClick()
+        assertTrue(activity.screenSwitcher.hasTag("binding_server_selection_help"))
+        val contact = activity.findViewById<android.widget.TextView>(R.id.text_23d)!!
+        assertEquals(activity.getString(R.string.help_mail_address), contact.text.toString())
+
+        contact.performClick()
+        val chooser = nextStarted()
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto:" + activity.getString(R.string.help_mail_address), mail.data.toString())
+
+        activity.findViewById<android.view.View>(R.id.image_109)!!.performClick()
+        assertTrue(activity.screenSwitcher.hasTag("binding_server_selection"))
+    }
+
+    @Test
+    fun j05FormsSignInStopsAtTheRefusingCipher() {
+        server.passwordless = false
+        val activity = launchToServerScreen()
+        connect(activity, server.url.removePrefix("https://"))
+        val form = until { (activity.supportFragmentManager.findFragmentByTag("LoginFragment") as DialogFragment?)?.dialog }
+        val root = form.window!!.decorView
+        root.findViewById<EditText>(R.id.edit_340)!!.setText("alex.morgan@example.com")
+        root.findViewById<EditText>(R.id.edit_492)!!.setText("secret")
+        root.findViewById<android.view.View>(R.id.button_0c2)!!.performClick()
+
+        // The password is encrypted by the app's cipher, which this build does not have: the
+        // server screen shows the code's sign-in error and no session is made.
+        val layout = until {
+            (activity.screenSwitcher.currentBinding as? SettingsBinding2)?.inputLayout?.takeIf { it.error != null }
+        }
+        assertEquals(activity.getString(R.string.sign_in_default_error_message), layout.error.toString())
+        assertTrue(server.data.sessions.isEmpty())
+    }
+
+    @Test
+    fun j06SsoSignInThroughTheIdentityProvider() {
+        server.authMode = "sso"
+        server.passwordless = false
+        val activity = launchToServerScreen()
+        connect(activity, server.url.removePrefix("https://"))
+
+        // No custom-tabs browser: the identity provider's page opens in the start screen's web view.
+        val webView = until { (activity.screenSwitcher.currentBinding as? WebLoadingBinding)?.webView }
+        val authUri = shadowOf(webView).lastLoadedUrl
+        println("DBG authUri " + authUri)
+        assertTrue(authUri, authUri.startsWith(server.url + "/as/authorization.oauth2"))
+
+        // The page signs the user in and redirects to the app's callback, which the web view hands on.
+        val redirect = OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(Request.Builder().url(authUri).build()).execute().use { println("DBG auth " + it.code + " " + it.headers + it.body?.string()); it.header("Location")!! }
+        assertTrue(redirect, redirect.startsWith("deskbooking://oidc_callback?code="))
+        webView.webViewClient.shouldOverrideUrlLoading(webView, redirect)
+
+        assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
+        assertTrue(server.data.authCodes.isEmpty())
+        assertEquals(1, server.data.refreshTokens.size)
+        assertTrue(AppPreferences(app).sessionGuid in server.data.sessions)
+    }
+
+    @Test
+    fun j07ExpiredSessionAsksToSignInAgain() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        AppStartScreens.signIn(server, false)
+        // The server ends the session; the app, opened again, still holds it.
+        server.data.sessions.clear()
+        shadowOf(app).clearNextStartedActivities()
+        Robolectric.buildActivity(DeskStartupActivity::class.java).setup()
+        val main = open(nextStarted()) as MainActivity
+        val dialog = until { dialogText(main, "re-login") }
+        assertTrue(dialog, dialog.contains(main.getString(R.string.relogin_message)))
+        assertEquals("", AppPreferences(app).sessionGuid)
+    }
+
+    @Test
+    fun j11ScannedCodeSignsInOnItsServer() {
+        val activity = launchToServerScreen()
+        connect(activity, server.url.removePrefix("https://"))
+        until { activity.takeIf { it.screenSwitcher.hasTag("binding_magic_link") } }
+        val email = AppStartScreens.first(activity.window.decorView, EditText::class.java)
+        email.setText("alex.morgan@example.com")
+        AppStartScreens.first(activity.window.decorView, android.widget.Button::class.java).performClick()
+        val sent = until { activity.screenSwitcher.currentBinding as? DialogTwoButtonBinding }
+
+        // Scan instead: the camera is allowed, the scanner opens and reads "<server>,<session>".
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        sent.cancelButton.performClick()
+        val scanner = until { activity.qrScanListenerHolder }
+        val guid = server.data.signIn(1)
+        val code = Barcode().apply { rawValue = server.url.removePrefix("https://") + "," + guid }
+        scanner.receiveDetections(Detector.Detections(SparseArray<Barcode>().apply { put(0, code) }, Frame.Metadata(), true))
+
+        assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
+        assertEquals(guid, AppPreferences(app).sessionGuid)
+        assertEquals(server.url, AppPreferences(app).serverUrl)
+    }
+
+    @Test
+    fun j12TeamDayLinkOpensTheTeamDay() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        AppStartScreens.signIn(server, false)
+        val day = DeskServer.today().plusDays(1)
+        val teamDay = TeamDay(server.data.newId(), 2, day, "Planning day", "", 10, 100, 1, mutableMapOf(2 to 1, 1 to 1), mutableMapOf(5001 to 2, 5002 to 1))
+        server.data.teamDays += teamDay
+        shadowOf(app).clearNextStartedActivities()
+
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://login?norteVexId=${teamDay.id}"))
+        Robolectric.buildActivity(DeskStartupActivity::class.java, link).setup()
+        val opened = nextStarted()
+        assertEquals("${teamDay.id}", opened.getStringExtra("team_day_id"))
+        val main = open(opened)
+        until {
+            StringBuilder().also { AppStartScreens.collectTexts(main.window.decorView, it) }.toString()
+                .takeIf { it.contains("Planning day") }
+        }
+        assertEquals(1, teamDay.invitees[1])
+    }
+}
