@@ -62,7 +62,6 @@ class DeskServer(
     fun stop() = web.shutdown()
 
     override fun dispatch(request: RecordedRequest): MockResponse = synchronized(data) {
-        println("DBG " + request.method + " " + request.path)
         try {
             route(Call(request))
         } catch (e: BadRequest) {

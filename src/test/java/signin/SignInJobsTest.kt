@@ -17,7 +17,9 @@ import com.google.android.gms.vision.Detector
 import com.google.android.gms.vision.Frame
 import com.google.android.gms.vision.barcode.Barcode
 import com.ixrania.deskbooking.R
+import com.ixrania.deskbooking.application.main.AndroidMainPresenter
 import com.ixrania.deskbooking.application.main.MainActivity
+import com.ixrania.deskbooking.application.main.NorteVexAcceptViewState2
 import com.ixrania.deskbooking.application.startup.DeskStartupActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -164,12 +166,11 @@ class SignInJobsTest {
         // No custom-tabs browser: the identity provider's page opens in the start screen's web view.
         val webView = until { (activity.screenSwitcher.currentBinding as? WebLoadingBinding)?.webView }
         val authUri = shadowOf(webView).lastLoadedUrl
-        println("DBG authUri " + authUri)
         assertTrue(authUri, authUri.startsWith(server.url + "/as/authorization.oauth2"))
 
         // The page signs the user in and redirects to the app's callback, which the web view hands on.
         val redirect = OkHttpClient.Builder().followRedirects(false).build()
-            .newCall(Request.Builder().url(authUri).build()).execute().use { println("DBG auth " + it.code + " " + it.headers + it.body?.string()); it.header("Location")!! }
+            .newCall(Request.Builder().url(authUri).build()).execute().use { it.header("Location")!! }
         assertTrue(redirect, redirect.startsWith("deskbooking://oidc_callback?code="))
         webView.webViewClient.shouldOverrideUrlLoading(webView, redirect)
 
@@ -181,13 +182,13 @@ class SignInJobsTest {
 
     @Test
     fun j07ExpiredSessionAsksToSignInAgain() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         AppStartScreens.signIn(server, false)
         // The server ends the session; the app, opened again, still holds it.
         server.data.sessions.clear()
         shadowOf(app).clearNextStartedActivities()
         Robolectric.buildActivity(DeskStartupActivity::class.java).setup()
         val main = open(nextStarted()) as MainActivity
+        main.selectTab(1)
         val dialog = until { dialogText(main, "re-login") }
         assertTrue(dialog, dialog.contains(main.getString(R.string.relogin_message)))
         assertEquals("", AppPreferences(app).sessionGuid)
@@ -218,7 +219,6 @@ class SignInJobsTest {
 
     @Test
     fun j12TeamDayLinkOpensTheTeamDay() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         AppStartScreens.signIn(server, false)
         val day = DeskServer.today().plusDays(1)
         val teamDay = TeamDay(server.data.newId(), 2, day, "Planning day", "", 10, 100, 1, mutableMapOf(2 to 1, 1 to 1), mutableMapOf(5001 to 2, 5002 to 1))
@@ -229,11 +229,10 @@ class SignInJobsTest {
         Robolectric.buildActivity(DeskStartupActivity::class.java, link).setup()
         val opened = nextStarted()
         assertEquals("${teamDay.id}", opened.getStringExtra("team_day_id"))
-        val main = open(opened)
-        until {
-            StringBuilder().also { AppStartScreens.collectTexts(main.window.decorView, it) }.toString()
-                .takeIf { it.contains("Planning day") }
-        }
+        val main = open(opened) as MainActivity
+        // The main screen reads the linked team day and moves to its date.
+        val shown = until { (main.presenter as AndroidMainPresenter).navigationStack.lastOrNull() as? NorteVexAcceptViewState2 }
+        assertEquals("Planning day", shown.norteVexRecords.norteVexTitle)
         assertEquals(1, teamDay.invitees[1])
     }
 }
