@@ -183,15 +183,18 @@ class SignInJobsTest {
     @Test
     fun j07ExpiredSessionAsksToSignInAgain() {
         AppStartScreens.signIn(server, false)
-        // The server ends the session; the app, opened again, still holds it.
+        val teamDay = TeamDay(server.data.newId(), 2, DeskServer.today().plusDays(1), "Planning day", "", 10, 100, 1, mutableMapOf(2 to 1, 1 to 0), mutableMapOf())
+        server.data.teamDays += teamDay
+        // The server ends the session; the app still holds it when a team-day link asks for the team day.
         server.data.sessions.clear()
         shadowOf(app).clearNextStartedActivities()
-        Robolectric.buildActivity(DeskStartupActivity::class.java).setup()
+        Robolectric.buildActivity(DeskStartupActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://login?norteVexId=${teamDay.id}"))).setup()
         val main = open(nextStarted()) as MainActivity
-        main.selectTab(1)
+
+        // Renewing the session fails (an e-mail link gives no refresh token): the app asks to sign in again.
         val dialog = until { dialogText(main, "re-login") }
         assertTrue(dialog, dialog.contains(main.getString(R.string.relogin_message)))
-        assertEquals("", AppPreferences(app).sessionGuid)
+        assertEquals(0, teamDay.invitees[1])
     }
 
     @Test
