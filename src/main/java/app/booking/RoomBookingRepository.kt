@@ -61,7 +61,7 @@ class RoomBookingRepository(
 
     override fun clearBookings(): Completable {
         return realmManager.observeRealm()
-            .map { it.use { Single.just(it.where(DBRoomBooking::class.java).findAll().deleteAllFromRealm()) } }
+            .map { it.use { Single.just(app.storage.RealmTransactions.execute(it) { it.where(DBRoomBooking::class.java).findAll().deleteAllFromRealm() }) } }
             .ignoreElements()
             .subscribeOn(ioScheduler)
     }

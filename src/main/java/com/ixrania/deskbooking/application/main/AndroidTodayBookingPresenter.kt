@@ -20,6 +20,19 @@ import schedulers.MainScheduler
 import java.util.Date
 import utils.FragmentUtils
 import java.util.Stack
+import app.model.SampleData
+import app.model.SelfCertificationStatusData
+import app.model.location
+import app.prefs.AppPreferences
+import app.ui.state.BookingInfo
+import com.ixrania.condeco.domain.SelfCertificationStatus
+import com.ixrania.condeco.domain.UserInfo
+import com.ixrania.condeco.remote.okhttp3.formatLocalDate
+import io.reactivex.rxjava3.core.MaybeSource
+import io.reactivex.rxjava3.functions.Function
+import org.threeten.bp.DateTimeUtils
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId
 
 /**
  * Presenter of today's bookings screen (FragmentTodayBookings): keeps the stack of the screen's
@@ -80,6 +93,66 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
     /** The local store of bookings, floors and group settings. */
     val bookingsRepository: TeamRepository by lazy { injector.createSettingsRepository() }
 
+    private val preferences by lazy { AppPreferences(context) }
+
+    /** The first time a view attaches today's bookings are loaded; after that the top state is shown again. */
+    override fun attachView(view: TeamEffect) {
+        super.attachView(view)
+        if (viewStates.isEmpty()) loadToday() else showViewState(viewStates.peek())
+    }
+
+    /**
+     * Loads the bookings from today on, then today's stored desk bookings with their group's
+     * settings; they become the screen's bottom state (BookingsViewState2).
+     */
+    fun loadToday() {
+        if (bookingsTask.isRunning) return
+        val start = DateTimeUtils.toDate(LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant())
+        bookingsTask.set(
+            injector.createPreferencesStore().refreshBookings(Date())
+                .flatMap { bookingsRepository.observeBookingsFrom(start).firstOrError() }
+                .flatMap { bookings ->
+                    Observable.fromIterable(bookings.filter { DateTimeUtils.toInstant(it.start).atZone(ZoneId.systemDefault()).toLocalDate() == LocalDate.now() })
+                        .concatMapSingle { booking ->
+                            (BookingSourceFunction(this, SampleData.emptyArea, 0).apply(booking) as io.reactivex.rxjava3.core.Maybe<BookingInfo>)
+                                .defaultIfEmpty(BookingInfo(booking))
+                        }.toList()
+                }
+                .subscribeOn(IoScheduler.scheduler)
+                .observeOn(MainScheduler.get())
+                .subscribe({ bookings ->
+                    bookingsTask.set(null)
+                    showToday(bookings)
+                }) { error ->
+                    bookingsTask.set(null)
+                    handleError(error)
+                }
+        )
+    }
+
+    /** Puts today's bookings in the bottom state, with the user's settings and today's self-certification, and shows it. */
+    private fun showToday(bookings: List<BookingInfo>) {
+        val certified = preferences.selfCertified == "${LocalDate.now().formatLocalDate()}|Certified"
+        val status = SelfCertificationStatusData(if (certified) SelfCertificationStatus.Certified else SelfCertificationStatus.NotCertified, Date())
+        val location = bookings.firstOrNull()?.booking?.floor?.location ?: preferences.defaultSetting?.location ?: SampleData.emptyLocation
+        val state = BookingsViewState2(bookings, emptyList(), null, SampleData.emptyAttendanceRecord,
+            UserInfo(preferences.userFirstName, preferences.userLastName), preferences.isRtoEnabled, status, bookings.size, bookings, location,
+            preferences.systemSettings ?: SampleData.emptySystemSettings, preferences.preferences.getBoolean("key_mandate_to_set_in_office"),
+            preferences.userId.toIntOrNull() ?: 0, false, preferences.userEmail, preferences.isAiBookingEnabled())
+        if (viewStates.isEmpty()) viewStates.push(state) else viewStates[0] = state
+        showViewState(viewStates.peek())
+    }
+
+    /** The bookings state: its list screen (FragmentTodayBookingsList) in the screen's content, made on first use, with the state's values. */
+    private fun showBookings(fragment: FragmentTodayBookings, state: BookingsViewState2) {
+        val manager = fragment.childFragmentManager
+        val list = manager.findFragmentByTag("today_bookings") as FragmentTodayBookingsList?
+            ?: FragmentTodayBookingsList().also { manager.beginTransaction().replace(R.id.view_45c, it, "today_bookings").commitNowAllowingStateLoss() }
+        list.showBookings(state.roomBookings, state.bookingInfo, state.visibleBooking, state.userInfo, state.rtoFeatureSupported, state.showDialog,
+            state.selfCertificationStatusData, state.showProgress, state.bookingCount, state.userOfficeRecords, state.allTodayBookings.map { it.booking },
+            state.location, state.isMandateSetInOfficeSupported, state.systemSettings, state.supportsSeeWhoIsIn, state.userEmail, state.aIBookingEnabledForUser)
+    }
+
     /** Reloads today's bookings from the server (the retry of the bookings list); the top state is shown again. */
     fun loadBookings() {
         if (bookingsTask.isRunning) return
@@ -117,6 +190,7 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
         }
         fragment.updateNavigationBack(viewStates.size > 1)
         when (viewState) {
+            is BookingsViewState2 -> showBookings(fragment, viewState)
             is UpdateRecordViewState -> updateAttendance(fragment, viewState)
             is DeletingBookingViewState -> runBookingAction(fragment, viewState, injector.createPreferencesStore().deleteBooking(viewState.booking), 0)
             is CheckInBookingViewState -> runBookingAction(fragment, viewState, injector.createPreferencesStore().cancelBooking(viewState.booking), 1)
