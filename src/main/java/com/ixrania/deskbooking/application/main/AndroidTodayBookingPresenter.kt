@@ -134,7 +134,7 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
     private fun showToday(bookings: List<BookingInfo>) {
         val certified = preferences.selfCertified == "${LocalDate.now().formatLocalDate()}|Certified"
         val status = SelfCertificationStatusData(if (certified) SelfCertificationStatus.Certified else SelfCertificationStatus.NotCertified, Date())
-        val location = bookings.firstOrNull()?.booking?.floor?.location ?: preferences.defaultSetting?.location ?: SampleData.emptyLocation
+        val location = preferences.defaultSetting?.location ?: bookings.firstOrNull()?.booking?.floor?.location ?: SampleData.emptyLocation
         val state = BookingsViewState2(bookings, emptyList(), null, SampleData.emptyAttendanceRecord,
             UserInfo(preferences.userFirstName, preferences.userLastName), preferences.isRtoEnabled, status, bookings.size, bookings, location,
             preferences.systemSettings ?: SampleData.emptySystemSettings, preferences.preferences.getBoolean("key_mandate_to_set_in_office"),
