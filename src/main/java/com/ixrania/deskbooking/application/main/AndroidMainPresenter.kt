@@ -218,6 +218,8 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
                 activity.showDeleteBookingDialog(context.getString(R.string.delete_booking), context.getString(android.R.string.cancel))
             }
             is ReleaseBookingViewState -> if (!viewState.releaseConfirmed) releaseTopBooking(viewState)
+            is SeeColleagueScheduleViewState -> activity.showColleagueSchedule(viewState.teamMember, viewState.userDesk)
+            is SeeWhoIsInFloorPlanViewState -> activity.showWhoIsInFloorPlan(viewState.selectedFloor, viewState.selfCertificationStatus)
             is NorteVexDeclinedViewState -> if (!viewState.declinedConfirmed) activity.showNorteVexDeclinedConfirmation(true)
             is NorteVexDeleteViewState2 -> if (!viewState.deleteConfirmed) activity.showNorteVexDeleteConfirmation()
             is NorteVexAcceptViewState2 -> if (!viewState.acceptConfirmation) acceptNorteVex(viewState)
@@ -675,6 +677,7 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
             1 -> "fragment_my_bookings" to { FragmentBookings() }
             2 -> "today_view" to { FragmentTodayBookings().apply { arguments = Bundle().apply { putSerializable("arg_any", state.args as? Date) } } }
             lastTab -> "settings" to { FragmentSettings() }
+            3 -> "find_colleague" to { FragmentFindColleague() }
             else -> return activity.selectTab(state.selectedTab)
         }
         showScreen(activity, screen.first, screen.second)

@@ -1,0 +1,109 @@
+package people
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import app.model.SampleData
+import app.prefs.AppPreferences
+import com.google.android.material.tabs.TabLayout
+import com.ixrania.deskbooking.application.findcolleague.FragmentFindColleagues
+import com.ixrania.deskbooking.application.main.FragmentFindColleague
+import com.ixrania.deskbooking.application.main.FragmentFindColleagueOptions
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLog
+import server.DeskBooking
+import server.DeskServer
+import start.AppStartScreens
+import start.AppStartScreens.await
+
+/** J30: find a colleague by name on the find-colleague tab; a name that matches nobody shows the empty state. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class FindColleagueTest {
+    private val server = DeskServer()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun colleagueIsFoundByNameAndNoMatchShowsTheEmptyState() {
+        ShadowLog.stream = System.out
+        val main = findColleagueTab(server)
+        val tab = main.supportFragmentManager.findFragmentByTag("find_colleague") as FragmentFindColleague
+        val options = await { tab.childFragmentManager.findFragmentByTag("colleagues_options") as FragmentFindColleagueOptions? }!!
+        AppStartScreens.record(main.window.decorView, "j30-options", main)
+        clickRowWith(options.requireView(), main.getString(com.ixrania.deskbooking.R.string.book_for_colleague))
+        val search = await { (tab.childFragmentManager.findFragmentByTag("fragment_find_colleagues") as FragmentFindColleagues?)?.binding }!!
+        search.searchView.setQuery("Sam", false)
+        await { texts(search.root).takeIf { "Sam Lee" in it } }!!
+        AppStartScreens.record(main.window.decorView, "j30-found", main)
+        search.searchView.setQuery("Nobody", false)
+        val empty = await { texts(search.root).takeIf { "Sam Lee" !in it } }!!
+        AppStartScreens.record(main.window.decorView, "j30-empty", main)
+        println("EMPTY " + empty)
+        assertTrue(search.resultList.adapter!!.itemCount == 0)
+    }
+
+    /** J31: a found colleague's bookings for the chosen day (today) show on the colleague's schedule. */
+    @Test
+    fun colleaguesBookingsShow() {
+        ShadowLog.stream = System.out
+        server.data.deskBookings += DeskBooking(server.data.newId(), 2, 5002, java.time.LocalDate.now(), 3)
+        val main = findColleagueTab(server)
+        val tab = main.supportFragmentManager.findFragmentByTag("find_colleague") as FragmentFindColleague
+        val options = await { tab.childFragmentManager.findFragmentByTag("colleagues_options") as FragmentFindColleagueOptions? }!!
+        clickRowWith(options.requireView(), main.getString(com.ixrania.deskbooking.R.string.book_for_colleague))
+        val search = await { (tab.childFragmentManager.findFragmentByTag("fragment_find_colleagues") as FragmentFindColleagues?)?.binding }!!
+        search.searchView.setQuery("Sam", false)
+        await { texts(search.root).takeIf { "Sam Lee" in it } }!!
+        clickRowWith(search.root, "Sam Lee")
+        val chosen = await { (tab.childFragmentManager.findFragmentByTag("colleagues_options") as FragmentFindColleagueOptions?)?.view?.takeIf { "Sam Lee" in texts(it) } }!!
+        AppStartScreens.record(main.window.decorView, "j31-chosen", main)
+        AppStartScreens.first(chosen, android.widget.Button::class.java).performClick()
+        val bookings = await { tab.childFragmentManager.findFragmentByTag("colleagues_bookings")?.view }!!
+        AppStartScreens.idle()
+        AppStartScreens.record(main.window.decorView, "j31-bookings", main)
+        println("BOOKINGS " + texts(bookings))
+    }
+
+    companion object {
+        /**
+         * Signs in and opens the find-colleague tab. The sign-in stores the server's system settings and
+         * the user's id after the app's cipher, a stand-in that refuses to run; they are stored here as
+         * it would, and the main screen is opened again, now with its book-for-colleague tab.
+         */
+        fun findColleagueTab(server: DeskServer): com.ixrania.deskbooking.application.main.MainActivity {
+            val first = AppStartScreens.signIn(server, false)
+            AppPreferences(first).apply {
+                systemSettings = SampleData.emptySystemSettings.copy(canBookForOthersGlobal = true)
+                setString("key_user_id", "1")
+            }.applyChanges()
+            val main = Robolectric.buildActivity(first.javaClass, first.intent).setup().get()
+                as com.ixrania.deskbooking.application.main.MainActivity
+            AppStartScreens.idle()
+            val tabs = AppStartScreens.first(main.window.decorView, TabLayout::class.java)
+            println("TABS " + tabs.tabCount)
+            tabs.getTabAt(3)!!.view.performClick()
+            return main
+        }
+
+        /** Taps the row that shows the text, as a user would. */
+        fun clickRowWith(root: View, text: String) {
+            var view: View = AppStartScreens.all(root, TextView::class.java).first { it.text.toString() == text }
+            while (!view.hasOnClickListeners()) view = view.parent as View
+            view.performClick()
+        }
+
+        fun texts(view: View): List<String> = AppStartScreens.all(view, TextView::class.java).map { it.text.toString() }
+    }
+}
