@@ -10,6 +10,7 @@
    tags that aapt can't read, generates R for the app packages and every library, and writes the
    resource APK and Robolectric's test_config.properties.
 """
+import glob
 import os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -165,7 +166,11 @@ def newest(paths):
 def run_aapt(libs, staged):
     manifest = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
     app_res = os.path.join(ROOT, "src", "main", "res")
-    assets = os.path.join(ROOT, "src", "main", "assets")
+    assets = os.path.join(TARGET, "merged-assets")
+    # The app's assets and the libraries' (threetenabp's time-zone data) go into the APK together, as a build packs them.
+    for src in [os.path.join(ROOT, "src", "main", "assets")] + sorted(glob.glob(os.path.join(TARGET, "aar-unpacked", "*", "assets"))):
+        if os.path.isdir(src):
+            shutil.copytree(src, assets, dirs_exist_ok=True)
     gen = os.path.join(TARGET, "generated-sources", "r")
     apk = os.path.join(TARGET, "resources.ap_")
     packages = EXTRA_APP_PACKAGES + sorted({p for p, _ in libs if p != APP_PACKAGE})

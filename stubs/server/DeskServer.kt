@@ -264,7 +264,7 @@ class DeskServer(
 
     private fun deskLocation(l: Location) = mapOf(
         "EnableSelfCertification" to l.selfCertification, "ID" to l.id, "LocationLatitude" to l.latitude, "LocationLongitude" to l.longitude,
-        "Name" to l.name, "TimeZone" to "UTC", "TimeZoneOffsetInMins" to l.offsetMinutes, "AssetURL" to null,
+        "Name" to l.name, "TimeZone" to "UTC", "TimeZoneOffsetInMins" to l.offsetMinutes, "AssetURL" to l.assetUrl,
         "WSTypes" to data.wsTypes.map { ws ->
             mapOf("IsWorkplace" to ws.isWorkplace, "WSTypeId" to ws.id, "WSTypeName" to ws.name,
                 "Groups" to data.groups.filter { it.locationId == l.id && it.wsTypeId == ws.id }.map { g ->
@@ -288,7 +288,7 @@ class DeskServer(
             "DefaultSetting" to mapOf("Country" to data.location(s.roomLocationId)?.countryId, "Floor" to s.roomFloor, "Location" to s.roomLocationId),
             "Countries" to data.countries.map { c ->
                 mapOf("Id" to c.id, "Name" to c.name, "Locations" to data.locations.filter { it.countryId == c.id }.map { l ->
-                    mapOf("Id" to l.id, "Name" to l.name, "TimeZone" to "UTC", "AssetURL" to null, "TimeZoneOffset" to timeSpan(l.offsetMinutes),
+                    mapOf("Id" to l.id, "Name" to l.name, "TimeZone" to "UTC", "AssetURL" to l.assetUrl, "TimeZoneOffset" to timeSpan(l.offsetMinutes),
                         "WSTypes" to data.wsTypes.map { ws ->
                             mapOf("IsWorkplace" to ws.isWorkplace, "WSTypeId" to ws.id, "WSTypeName" to ws.name,
                                 "Floors" to data.floors.filter { data.group(it.groupId)!!.let { g -> g.locationId == l.id && g.wsTypeId == ws.id } }

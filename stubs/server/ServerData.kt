@@ -23,6 +23,8 @@ class Location(
     val latitude: String,
     val longitude: String,
     val selfCertification: Boolean,
+    /** The building's page on the company's asset site, which the today card links to. */
+    val assetUrl: String? = null,
 )
 
 class WsType(val id: Int, val name: String, val isWorkplace: Boolean)
@@ -101,7 +103,7 @@ class ServerData {
     )
     val countries = listOf(Country(1, "United Kingdom"), Country(2, "Ireland"))
     val locations = listOf(
-        Location(10, "London Bridge", 1, 0, "51.5055", "-0.0865", true),
+        Location(10, "London Bridge", 1, 0, "51.5055", "-0.0865", true, "https://assets.example.com/london-bridge"),
         Location(11, "Dublin Docks", 2, 0, "53.3478", "-6.2389", false),
     )
     val wsTypes = listOf(WsType(1, "Desk", true), WsType(2, "Meeting room", false))

@@ -212,7 +212,7 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
                         newOptionsFragment.updateSettings(country, bookingDefaultSettings, floor, group, location, rbCountry, bookingDefaultRoomSettings, rbFloor, rbLocation, roomSettings, systemSettings, userFirstName, userLastName, webLocation, userPin, userId, autoCheckInEnabled, pinEnabled)
                         fragment.childFragmentManager.beginTransaction()
                                 .setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out)
-                                .replace(R.id.main_fragment_holder, newOptionsFragment, "fragment_settings_options")
+                                .replace(R.id.booking_fragment_container, newOptionsFragment, "fragment_settings_options")
                                 .commit()
                     }
 
@@ -381,7 +381,7 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
                     }
                     fragment.childFragmentManager.beginTransaction()
                             .setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out)
-                            .add(R.id.main_fragment_holder, progressFragment, "progress")
+                            .add(R.id.booking_fragment_container, progressFragment, "progress")
                             .commit()
                 }
 

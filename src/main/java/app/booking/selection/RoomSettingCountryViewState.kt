@@ -1,7 +1,7 @@
 package app.booking.selection
 
 import app.model.Country2
-import app.ui.state.ViewState
+import app.ui.state.ScreenMarker
 
 /**
  * initialPreset is non-null and is not required to be an element of countries.
@@ -9,4 +9,4 @@ import app.ui.state.ViewState
 data class RoomSettingCountryViewState(
     val countries: Collection<Country2>,
     val initialPreset: Country2
-) : ViewState
+) : ScreenMarker

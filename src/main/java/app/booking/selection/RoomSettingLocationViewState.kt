@@ -1,7 +1,7 @@
 package app.booking.selection
 
 import app.model.Location2
-import app.ui.state.ViewState
+import app.ui.state.ScreenMarker
 
 /**
  * Even an empty locations collection must come with a non-null preset.
@@ -9,4 +9,4 @@ import app.ui.state.ViewState
 data class RoomSettingLocationViewState(
     val locations: Collection<Location2>,
     val initialPreset: Location2,
-) : ViewState
+) : ScreenMarker

@@ -1,6 +1,6 @@
 package app.booking.selection
 
-import app.ui.state.ViewState
+import app.ui.state.ScreenMarker
 import com.ixrania.condeco.domain.Country
 
 /**
@@ -9,4 +9,4 @@ import com.ixrania.condeco.domain.Country
 data class SettingCountryViewState(
     val countries: Collection<Country>,
     val initialPreset: Country,
-) : ViewState
+) : ScreenMarker

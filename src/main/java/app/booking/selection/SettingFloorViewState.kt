@@ -1,6 +1,6 @@
 package app.booking.selection
 
-import app.ui.state.ViewState
+import app.ui.state.ScreenMarker
 import com.ixrania.condeco.domain.Floor
 
 /**
@@ -10,4 +10,4 @@ data class SettingFloorViewState(
     val floors: Collection<Floor>,
     val initialPreset: Floor,
     val buildingName: String
-) : ViewState
+) : ScreenMarker

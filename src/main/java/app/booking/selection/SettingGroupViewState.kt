@@ -1,6 +1,6 @@
 package app.booking.selection
 
-import app.ui.state.ViewState
+import app.ui.state.ScreenMarker
 import com.ixrania.condeco.domain.Group
 
 /**
@@ -9,4 +9,4 @@ import com.ixrania.condeco.domain.Group
 data class SettingGroupViewState(
     val groups: Collection<Group>,
     val initialPreset: Group
-) : ViewState
+) : ScreenMarker

@@ -1,6 +1,6 @@
 package app.booking.selection
 
-import app.ui.state.ViewState
+import app.ui.state.ScreenMarker
 import com.ixrania.condeco.domain.Location
 
 /**
@@ -9,4 +9,4 @@ import com.ixrania.condeco.domain.Location
 data class SettingLocationViewState(
     val locations: Collection<Location>,
     val initialPreset: Location,
-) : ViewState
+) : ScreenMarker

@@ -5,7 +5,7 @@ import app.model.Floor2
 import app.model.Location2
 import app.model.SystemSettings2
 import app.model.Country2
-import app.ui.state.ViewState
+import app.ui.state.ScreenMarker
 import com.ixrania.condeco.domain.Country
 import com.ixrania.condeco.domain.DefaultSetting
 import com.ixrania.condeco.domain.Floor
@@ -36,4 +36,4 @@ data class SettingsOptionsViewState(
     val userPin: String,
     val userId: String,
     val showUserPin: Boolean,
-) : ViewState
+) : ScreenMarker

@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrania.deskbooking.R
-import app.databinding.ListItemBinding
+import app.databinding.ListItemBinding2 as ListItemBinding
 import app.listeners.choice.CheckedListener
 import dialogs.ChoiceAdapter
 import dialogs.ItemViewHolder
@@ -44,7 +44,7 @@ class FragmentChoice : DialogFragment() {
 
         val binding = ListItemBinding.inflate(this.layoutInflater)
 
-        val root = binding.root
+        val root = binding.rootLayout
 
         val child = root.findViewById<LinearLayout?>(R.id.childKeyList)
             ?: throw IllegalStateException("Cannot find list view with R.id.childKeyList")

@@ -40,6 +40,8 @@ import app.ui.state.ViewState
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingClient
 import com.google.android.gms.location.GeofencingRequest
+import com.google.android.gms.tasks.Task
+import com.google.firebase.messaging.FirebaseMessaging
 import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.settings.FragmentSettings
 import com.ixrania.deskbooking.fragments.WebViewFragment
@@ -189,6 +191,19 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
 
     override fun onStart() {
         viewStack.push(mainViewState(0, null))
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task -> registerDevice(task) }
+    }
+
+    /**
+     * Registers this installation's push token with the server once the token task completes
+     * (SwitchFunction 25 posts it when none was registered or the token changed).
+     */
+    fun registerDevice(task: Task<String>) {
+        checkInLoaderTwo.value.set(viewStream.take(1)
+            .flatMapSingle(app.ui.listeners.SwitchFunction(25, task, this) as Function<Any, SingleSource<Any>>)
+            .subscribeOn(IoScheduler.scheduler)
+            .observeOn(MainScheduler.get())
+            .subscribe(MainPresenterHandler(this, 16), MainPresenterHandler(this, 17)))
     }
 
     override fun attachView(view: MainView) {
@@ -597,6 +612,18 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
 
     fun onSessionExpired(methodName: String) {
         (view as MainActivity?)?.logOut(methodName)
+    }
+
+    /**
+     * Signs out (the re-login dialog's answer): the installation's push registration is dropped,
+     * the local data cleared, then the start screen opens (MainPresenterCallback 5).
+     */
+    fun signOut() {
+        signOutLoader.value.set(viewStream.take(1).map(SessionMapper)
+            .flatMapCompletable(MainPresenterCallback(this, 5) as Function<Any, Completable>)
+            .subscribeOn(IoScheduler.scheduler)
+            .observeOn(MainScheduler.get())
+            .subscribe({ }, MainPresenterHandler(this, 12)))
     }
 
     /** The geofences of the presenter's list, entered at once when the device is already inside one. */

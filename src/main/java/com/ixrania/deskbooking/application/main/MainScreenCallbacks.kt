@@ -17,6 +17,7 @@ class MainScreenCallbacks(val activity: MainActivity) : BookingDialogueListener,
                 (activity.presenterProvider.get() as AndroidMainPresenter).onSelfCertificationAnswer(dialogueResult?.getBoolean("arg_agree") == true)
             "fragment_team_day_declined_confirmation" -> (activity.presenterProvider.get() as AndroidMainPresenter).onNorteVexDeclineConfirmed()
             "fragment_team_day_delete_confirmation" -> (activity.presenterProvider.get() as AndroidMainPresenter).onNorteVexDeleteConfirmed()
+            "re-login" -> (activity.presenterProvider.get() as AndroidMainPresenter).signOut()
         }
     }
 

@@ -1,0 +1,77 @@
+package settings
+
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Bundle
+import app.booking.TeamRepository
+import com.ixrania.condeco.domain.model.BookingStatus
+import server.DeskBooking
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.Date
+import app.booking2.AppComponent
+import com.google.firebase.messaging.FirebaseMessaging
+import com.ixrania.messaging.MyFirebaseMessagingService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import server.DeskServer
+import start.AppStartScreens
+import start.AppStartScreens.await
+
+/** J42, J43: the device's push registration and the push messages the app handles. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class PushTest {
+    private val server = DeskServer()
+
+    @After
+    fun stop() = server.stop()
+
+    /** Starts the messaging service with an intent, as the device hands one on. */
+    private fun deliver(intent: Intent) {
+        Robolectric.buildService(MyFirebaseMessagingService::class.java, intent).create().startCommand(0, 1)
+    }
+
+    @Test
+    fun tokenIsRegisteredAndANewOneStored() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        AppStartScreens.signIn(server, false)
+        val token = FirebaseMessaging.getInstance().a()
+        await { server.data.devices.values.firstOrNull { it == token } }
+        println("DEVICES " + server.data.devices)
+
+        deliver(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-2"))
+        await { AppComponent.get().session.securePrefs().getString("key_fcm_token", "").takeIf { it == "token-2" } }
+    }
+
+    @Test
+    fun locationCheckInMessageIsShownAndItsBookingMarkedForRelease() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        server.data.deskBookings.add(DeskBooking(server.data.newId(), 1, 5001, LocalDate.now(), 3))
+        AppStartScreens.signIn(server, false)
+        val extras = Bundle().apply {
+            putString("gcm.n.title_loc_key", "locationcheckin_title")
+            putString("gcm.n.title_loc_args", "[\"London Bridge\"]")
+            putString("gcm.n.body_loc_key", "locationcheckin_body")
+            putString("gcm.n.body_loc_args", "[\"1.01\"]")
+        }
+        deliver(Intent("com.google.firebase.MESSAGING_EVENT").putExtras(extras))
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        val posted = await { shadowOf(manager).allNotifications.firstOrNull() }!!
+        println("NOTIFICATION " + shadowOf(posted).contentTitle + " / " + shadowOf(posted).contentText)
+        assertEquals(1, shadowOf(manager).allNotifications.size)
+        val today = Date.from(LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant())
+        val tomorrow = Date.from(LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant())
+        val stored = AppComponent.get().createSettingsRepository() as TeamRepository
+        await { stored.bookingsBetween(today, tomorrow).blockingGet().firstOrNull { it?.status == BookingStatus.ReadyToRelease } }
+    }
+}

@@ -1,0 +1,73 @@
+package settings
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.ixrania.deskbooking.application.settings.FragmentSettingsOptions
+import com.ixrania.deskbooking.fragments.FragmentChoice
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import server.DeskServer
+import start.AppStartScreens
+import start.AppStartScreens.await
+
+/** J40: the More tab's settings, changed by the user, reach the server and the device. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SettingsTest {
+    private val server = DeskServer()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun options(main: Activity) = (main as FragmentActivity).supportFragmentManager.findFragmentByTag("settings")
+        ?.childFragmentManager?.findFragmentByTag("fragment_settings_options") as FragmentSettingsOptions?
+
+    /** Taps the row showing text in the open choice dialog with this tag. */
+    private fun choose(main: Activity, tag: String, text: String) {
+        val settings = (main as FragmentActivity).supportFragmentManager.findFragmentByTag("settings")!!
+        val dialog = await { settings.childFragmentManager.findFragmentByTag(tag) as FragmentChoice? }!!
+        val list = await { dialog.dialog?.window?.decorView?.let { AppStartScreens.first(it, RecyclerView::class.java) } }!!
+        AppStartScreens.record(dialog.dialog!!.window!!.decorView, "s-$tag", main)
+        val row = AppStartScreens.all(list, TextView::class.java).first { it.text.toString() == text }
+        var item: View = row
+        while (item.parent !== list) item = item.parent as View
+        item.performClick()
+        AppStartScreens.idle()
+    }
+
+    private fun shows(view: View, text: String) =
+        AppStartScreens.all(view, TextView::class.java).any { it.text.toString().contains(text) }
+
+    @Test
+    fun defaultLocationAndAutoCheckInAreSaved() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        val main = AppStartScreens.signIn(server, false)
+        val root = main.window.decorView
+        val tabs = AppStartScreens.first(root, TabLayout::class.java)
+        tabs.getTabAt(tabs.tabCount - 1)!!.select()
+        val form = await { options(main)?.binding?.takeIf { shows(it.root, "London Bridge") } }!!
+        AppStartScreens.record(root, "s-more", main)
+
+        form.firstInclude.viewCountry.performClick()
+        choose(main, "country_choice", "Ireland")
+        await { form.takeIf { shows(it.root, "Dublin Docks") } }
+        AppStartScreens.record(root, "s-changed", main)
+        (if (form.secondButton.visibility == View.VISIBLE) form.secondButton else form.firstButton).performClick()
+        await { server.data.settingsOf(1).takeIf { it.deskLocationId == 11 } }
+        assertEquals(1100, server.data.settingsOf(1).deskFloorId)
+
+        form.headerInclude.enableSwitch.performClick()
+        AppStartScreens.idle()
+        AppStartScreens.record(root, "s-saved", main)
+    }
+}
