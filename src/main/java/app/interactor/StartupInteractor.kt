@@ -8,6 +8,7 @@ import android.net.Uri
 import app.prefs.AppPreferences
 import app.session.SessionManager
 import app.session.SessionRenewFunction
+import com.ixrania.condeco.domain.InvalidUriException
 import com.ixrania.condeco.domain.Model.SSOChallenge
 import com.ixrania.condeco.domain.Model.SSOToken
 import com.ixrania.condeco.domain.ServerErrorException
@@ -46,8 +47,9 @@ class StartupInteractor(private val module: ServiceModule) {
 
     private fun api(serverUrl: String): MobileApi = module.provideMobileApi(serverUrl)
 
+    /** An address that can't be turned into an API fails as InvalidUriException before any request. */
     private fun fetchSystemInfo(serverUrl: String): Single<SystemInfo> =
-        Single.defer { api(serverUrl).deskSystemInfo() }
+        Single.defer { (try { api(serverUrl) } catch (e: Exception) { throw InvalidUriException(e) }).deskSystemInfo() }
             .map(SystemInfoMapper)
             .doOnSuccess { systemInfo = it }
 
@@ -106,9 +108,10 @@ class StartupInteractor(private val module: ServiceModule) {
             .flatMap { LoginWithMagicLinkMapper(request, 1).apply(it) as Single<LoginWithMagicLink> }
     }
 
-    /** Keeps the session a magic link gave. */
+    /** Keeps the session a magic link gave and signs in with it (the user's login information). */
     fun saveSession(signIn: LoginWithMagicLink): Completable =
         session().map { prefs -> SessionRenewFunction(prefs, 0).apply(signIn) }.ignoreElement()
+            .andThen(createSession(signIn.accessToken, signIn.sessionGuid, TimeZone.getDefault(), "", false))
 
     /**
      * Exchanges the code of an SSO redirect at the identity provider that the stored challenge
