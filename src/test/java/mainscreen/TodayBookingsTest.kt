@@ -2,6 +2,8 @@ package mainscreen
 
 import android.view.View
 import android.widget.Button
+import android.widget.CheckBox
+import com.ixrania.deskbooking.R
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
@@ -75,12 +77,14 @@ class TodayBookingsTest {
     @Test
     fun selfCertificationAnswerIsPosted() {
         val (main, card) = openToday(false)
-        card.binding!!.secondaryButton.performClick()
+        val submit = card.binding!!.secondaryButton
+        assertEquals(View.VISIBLE, submit.visibility)
+        submit.performClick()
         val dialog: DialogFragment = await { main.supportFragmentManager.findFragmentByTag("fragment_dlg_self_certify") as DialogFragment? }!!
-        AppStartScreens.idle()
-        val agree = AppStartScreens.all(dialog.requireDialog().window!!.decorView, Button::class.java)
-        println("dialog buttons: " + agree.map { it.text })
-        agree.first { it.text == main.getString(2131951848) }.performClick()
+        val window = dialog.requireDialog().window!!.decorView
+        AppStartScreens.record(window, "today-self-certification", main)
+        AppStartScreens.all(window, CheckBox::class.java).first { it.text == main.getString(R.string.self_certification_agree) }.performClick()
+        AppStartScreens.all(window, Button::class.java).first { it.text == main.getString(2131951848) }.performClick()
         await { server.data.selfCertified[1 to 10] }
         assertEquals(LocalDate.now(), server.data.selfCertified[1 to 10])
     }

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.functions.Function
 object SelfCertificationMapper : Function<JsonSelfCertificationResponse, Any> {
 
     override fun apply(response: JsonSelfCertificationResponse): Any {
-        if (response.error.errorCode != 0) {
+        if (response.error.errorCode != 100) {
             throw ServerErrorException(response.error.errorDescription, response.error.errorCode)
         }
         return SelfCertificationData(response.selfCertificationContent ?: "", response.selfCertificationDisagreeContent ?: "")

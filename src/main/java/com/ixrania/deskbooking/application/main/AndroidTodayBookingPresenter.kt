@@ -115,7 +115,7 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
                     Observable.fromIterable(bookings.filter { DateTimeUtils.toInstant(it.start).atZone(ZoneId.systemDefault()).toLocalDate() == LocalDate.now() })
                         .concatMapSingle { booking ->
                             (BookingSourceFunction(this, SampleData.emptyArea, 0).apply(booking) as io.reactivex.rxjava3.core.Maybe<BookingInfo>)
-                                .defaultIfEmpty(BookingInfo(booking))
+                                .defaultIfEmpty(BookingInfo(booking)).map { it.copy(location = booking.floor.location) }
                         }.toList()
                 }
                 .subscribeOn(IoScheduler.scheduler)
@@ -134,7 +134,7 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
     private fun showToday(bookings: List<BookingInfo>) {
         val certified = preferences.selfCertified == "${LocalDate.now().formatLocalDate()}|Certified"
         val status = SelfCertificationStatusData(if (certified) SelfCertificationStatus.Certified else SelfCertificationStatus.NotCertified, Date())
-        val location = preferences.defaultSetting?.location ?: bookings.firstOrNull()?.booking?.floor?.location ?: SampleData.emptyLocation
+        val location = preferences.defaultSetting?.location ?: bookings.firstOrNull()?.location ?: SampleData.emptyLocation
         val state = BookingsViewState2(bookings, emptyList(), null, SampleData.emptyAttendanceRecord,
             UserInfo(preferences.userFirstName, preferences.userLastName), preferences.isRtoEnabled, status, bookings.size, bookings, location,
             preferences.systemSettings ?: SampleData.emptySystemSettings, preferences.preferences.getBoolean("key_mandate_to_set_in_office"),
