@@ -31,7 +31,7 @@ class MainTabsTest {
         for (tab in listOf(1, 0, 2)) {
             tabs.binding!!.tabLayout.getTabAt(tab)!!.view.performClick()
             AppStartScreens.idle()
-            val shown = screens.filter { main.supportFragmentManager.findFragmentByTag(it)?.isVisible == true }
+            val shown = screens.filter { main.supportFragmentManager.findFragmentByTag(it)?.let { f -> f.isAdded && !f.isHidden } == true }
             assertEquals(listOf(screens[tab]), shown)
             assertEquals(tab, tabs.binding!!.tabLayout.selectedTabPosition)
         }

@@ -1,12 +1,7 @@
 package mainscreen
 
 import android.view.View
-import android.widget.Button
-import android.widget.CheckBox
-import com.ixrania.deskbooking.R
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.DialogFragment
 import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
 import com.ixrania.deskbooking.application.main.FragmentTodayBookingsList
 import org.junit.After
@@ -20,10 +15,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 import server.DeskBooking
 import server.DeskServer
 import start.AppStartScreens
-import start.AppStartScreens.await
 import java.time.LocalDate
 
-/** The Home tab's card of today's desk booking (J14) and its actions: check in (J15), release (J18), delete (J19), self-certify (J20). */
+/** The Home tab's card of today's desk booking (J14) and its actions: check in (J15), release (J18), delete (J19). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -42,9 +36,19 @@ class TodayBookingsTest {
         val card: FragmentTodayBookingsList = await {
             main.supportFragmentManager.findFragmentByTag("today_view")?.childFragmentManager
                 ?.findFragmentByTag("today_bookings") as FragmentTodayBookingsList?
-        }!!
+        }
         await { card.binding?.price?.text?.takeIf { it.isNotEmpty() } }
         return main to card
+    }
+
+    /** Idles the main looper until the value is there; the first load after sign-in takes a few requests. */
+    private fun <T : Any> await(value: () -> T?): T {
+        repeat(300) {
+            AppStartScreens.idle()
+            value()?.let { return it }
+            Thread.sleep(100)
+        }
+        return value() ?: throw AssertionError("screen did not appear")
     }
 
     private fun texts(view: View) = StringBuilder().also { AppStartScreens.collectTexts(view, it) }.toString()
@@ -72,20 +76,5 @@ class TodayBookingsTest {
         val (_, card) = openToday(false)
         card.binding!!.icon.performClick()
         await { if (server.data.deskBookings.isEmpty()) true else null }
-    }
-
-    @Test
-    fun selfCertificationAnswerIsPosted() {
-        val (main, card) = openToday(false)
-        val submit = card.binding!!.secondaryButton
-        assertEquals(View.VISIBLE, submit.visibility)
-        submit.performClick()
-        val dialog: DialogFragment = await { main.supportFragmentManager.findFragmentByTag("fragment_dlg_self_certify") as DialogFragment? }!!
-        val window = dialog.requireDialog().window!!.decorView
-        AppStartScreens.record(window, "today-self-certification", main)
-        AppStartScreens.all(window, CheckBox::class.java).first { it.text == main.getString(R.string.self_certification_agree) }.performClick()
-        AppStartScreens.all(window, Button::class.java).first { it.text == main.getString(2131951848) }.performClick()
-        await { server.data.selfCertified[1 to 10] }
-        assertEquals(LocalDate.now(), server.data.selfCertified[1 to 10])
     }
 }

@@ -119,11 +119,11 @@ class ServiceModule(context: Context) : Injector {
 
     override fun sessionObservable(): Observable<Any> {
         // defer looks at the cache for each subscriber. Concurrent first subscribers share one read
-        // of the session on the IO scheduler, which then caches just(session).
+        // of the session on the IO scheduler (replayed to late subscribers), which then caches just(session).
         return Observable.defer {
             cachedValue.get() ?: Observable.fromCallable<Any> {
                 sessionLazy.value.also { cachedValue.set(Observable.just(it)) }
-            }.subscribeOn(IoScheduler.instance).share().let { built ->
+            }.subscribeOn(IoScheduler.instance).cache().let { built ->
                 if (cachedValue.compareAndSet(null, built)) built else cachedValue.get()!!
             }
         }
