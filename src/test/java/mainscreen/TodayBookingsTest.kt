@@ -77,4 +77,17 @@ class TodayBookingsTest {
         card.binding!!.icon.performClick()
         await { if (server.data.deskBookings.isEmpty()) true else null }
     }
+
+    /** A check-in the server refuses leaves the card as it was: back then leaves the app. */
+    @Test
+    fun refusedCheckInIsReportedAndItsStateDropped() {
+        val (main, card) = openToday(false)
+        server.data.deskBookings.clear()
+        card.binding!!.actionButton.performClick()
+        repeat(30) { AppStartScreens.idle(); Thread.sleep(100) }
+        AppStartScreens.record(main.window.decorView, "today-check-in-refused", main)
+
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(main.isFinishing)
+    }
 }

@@ -14,8 +14,8 @@ class TodayBookingErrorHandler(
     override fun accept(error: Throwable) {
         val viewStates = owner.viewStates
         when (caseIndex) {
-            // Cases 0 and 1 clean up an UpdateRecordViewState; every other case cleans up a
-            // DeletingBookingViewState.
+            // Cases 0 and 1 clean up an UpdateRecordViewState; every other case cleans up the
+            // delete, check-in or release state of the failed booking action.
             0, 1 -> {
                 // Pops only when that state is on top, leaving other stacked states intact.
                 if (!viewStates.isEmpty() && viewStates.peek() is UpdateRecordViewState) {
@@ -27,7 +27,7 @@ class TodayBookingErrorHandler(
 
             else -> {
                 owner.actionTask.set(null)
-                if (!viewStates.isEmpty() && viewStates.peek() is DeletingBookingViewState) {
+                if (!viewStates.isEmpty() && (viewStates.peek() is DeletingBookingViewState || viewStates.peek() is CheckInBookingViewState || viewStates.peek() is ReleaseBookingViewState3)) {
                     viewStates.pop()
                 }
                 // Cancellation adds its own message but still goes through handleError.
