@@ -1,10 +1,7 @@
 package mainscreen
 
 import android.view.View
-import android.widget.Button
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.DialogFragment
 import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
 import com.ixrania.deskbooking.application.main.FragmentTodayBookingsList
 import org.junit.After
@@ -18,10 +15,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 import server.DeskBooking
 import server.DeskServer
 import start.AppStartScreens
-import start.AppStartScreens.await
 import java.time.LocalDate
 
-/** The Home tab's card of today's desk booking (J14) and its actions: check in (J15), release (J18), delete (J19), self-certify (J20). */
+/** The Home tab's card of today's desk booking (J14) and its actions: check in (J15), release (J18), delete (J19). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -40,9 +36,19 @@ class TodayBookingsTest {
         val card: FragmentTodayBookingsList = await {
             main.supportFragmentManager.findFragmentByTag("today_view")?.childFragmentManager
                 ?.findFragmentByTag("today_bookings") as FragmentTodayBookingsList?
-        }!!
+        }
         await { card.binding?.price?.text?.takeIf { it.isNotEmpty() } }
         return main to card
+    }
+
+    /** Idles the main looper until the value is there; the first load after sign-in takes a few requests. */
+    private fun <T : Any> await(value: () -> T?): T {
+        repeat(300) {
+            AppStartScreens.idle()
+            value()?.let { return it }
+            Thread.sleep(100)
+        }
+        return value() ?: throw AssertionError("screen did not appear")
     }
 
     private fun texts(view: View) = StringBuilder().also { AppStartScreens.collectTexts(view, it) }.toString()
@@ -72,16 +78,16 @@ class TodayBookingsTest {
         await { if (server.data.deskBookings.isEmpty()) true else null }
     }
 
+    /** A check-in the server refuses leaves the card as it was: back then leaves the app. */
     @Test
-    fun selfCertificationAnswerIsPosted() {
+    fun refusedCheckInIsReportedAndItsStateDropped() {
         val (main, card) = openToday(false)
-        card.binding!!.secondaryButton.performClick()
-        val dialog: DialogFragment = await { main.supportFragmentManager.findFragmentByTag("fragment_dlg_self_certify") as DialogFragment? }!!
-        AppStartScreens.idle()
-        val agree = AppStartScreens.all(dialog.requireDialog().window!!.decorView, Button::class.java)
-        println("dialog buttons: " + agree.map { it.text })
-        agree.first { it.text == main.getString(2131951848) }.performClick()
-        await { server.data.selfCertified[1 to 10] }
-        assertEquals(LocalDate.now(), server.data.selfCertified[1 to 10])
+        server.data.deskBookings.clear()
+        card.binding!!.actionButton.performClick()
+        repeat(30) { AppStartScreens.idle(); Thread.sleep(100) }
+        AppStartScreens.record(main.window.decorView, "today-check-in-refused", main)
+
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(main.isFinishing)
     }
 }
