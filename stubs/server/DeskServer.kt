@@ -375,11 +375,11 @@ class DeskServer(
         val group = data.group(floor.groupId)!!
         val location = data.location(group.locationId)!!
         val (from, to) = when (b.type) { 1 -> "09:00" to "13:00"; 2 -> "13:00" to "18:00"; else -> "09:00" to "18:00" }
-        val user = data.user(b.userId)
+        // AdditionalInformation names the colleague a booking was made for; every booking here is its user's own.
         return mapOf(
             "DeskID" to desk.id, "DeskName" to desk.name, "CanBeBooked" to true, "CountryID" to location.countryId, "FloorID" to floor.id,
             "GroupID" to group.id, "LocationID" to location.id, "BookingStart" to "${dmy(b.date)} $from", "BookingEnd" to "${dmy(b.date)} $to",
-            "BookingID" to b.id, "AdditionalInformation" to mapOf("UserID" to user.id, "FullName" to "${user.firstName} ${user.lastName}"),
+            "BookingID" to b.id, "AdditionalInformation" to null,
             "BookingType" to b.type, "Status" to status(b), "TimeZoneOffSetInMins" to location.offsetMinutes, "WSTypeId" to group.wsTypeId,
             "QRCodeEnabled" to desk.qrCodeEnabled, "FloorName" to floor.name, "LocationName" to location.name, "GroupName" to group.name,
             "WsTypeName" to data.wsType(group.wsTypeId).name, "bookMultipleDesk" to false, "deskType" to 0,

@@ -1,9 +1,7 @@
 package people
 
-import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.widget.SearchView
 import app.model.SampleData
 import app.prefs.AppPreferences
 import com.google.android.material.tabs.TabLayout
@@ -19,13 +17,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLog
 import server.DeskBooking
 import server.DeskServer
 import start.AppStartScreens
 import start.AppStartScreens.await
 
-/** J30: find a colleague by name on the find-colleague tab; a name that matches nobody shows the empty state. */
+/** The find-colleague tab: J30 finds a colleague by name, J31 shows a found colleague's bookings. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -35,9 +32,9 @@ class FindColleagueTest {
     @After
     fun stop() = server.stop()
 
+    /** J30: a colleague is found by name; a name that matches nobody shows the empty state. */
     @Test
     fun colleagueIsFoundByNameAndNoMatchShowsTheEmptyState() {
-        ShadowLog.stream = System.out
         val main = findColleagueTab(server)
         val tab = main.supportFragmentManager.findFragmentByTag("find_colleague") as FragmentFindColleague
         val options = await { tab.childFragmentManager.findFragmentByTag("colleagues_options") as FragmentFindColleagueOptions? }!!
@@ -50,14 +47,13 @@ class FindColleagueTest {
         search.searchView.setQuery("Nobody", false)
         val empty = await { texts(search.root).takeIf { "Sam Lee" !in it } }!!
         AppStartScreens.record(main.window.decorView, "j30-empty", main)
-        println("EMPTY " + empty)
-        assertTrue(search.resultList.adapter!!.itemCount == 0)
+        assertEquals(listOf("No colleagues found"), empty)
+        assertEquals(0, search.resultList.adapter!!.itemCount)
     }
 
     /** J31: a found colleague's bookings for the chosen day (today) show on the colleague's schedule. */
     @Test
     fun colleaguesBookingsShow() {
-        ShadowLog.stream = System.out
         server.data.deskBookings += DeskBooking(server.data.newId(), 2, 5002, java.time.LocalDate.now(), 3)
         val main = findColleagueTab(server)
         val tab = main.supportFragmentManager.findFragmentByTag("find_colleague") as FragmentFindColleague
@@ -70,10 +66,10 @@ class FindColleagueTest {
         val chosen = await { (tab.childFragmentManager.findFragmentByTag("colleagues_options") as FragmentFindColleagueOptions?)?.view?.takeIf { "Sam Lee" in texts(it) } }!!
         AppStartScreens.record(main.window.decorView, "j31-chosen", main)
         AppStartScreens.first(chosen, android.widget.Button::class.java).performClick()
-        val bookings = await { tab.childFragmentManager.findFragmentByTag("colleagues_bookings")?.view }!!
-        AppStartScreens.idle()
+        // Sam's desk shows on the colleague's bookings.
+        val bookings = await { tab.childFragmentManager.findFragmentByTag("colleagues_bookings")?.view?.takeIf { "1.02" in texts(it) } }!!
         AppStartScreens.record(main.window.decorView, "j31-bookings", main)
-        println("BOOKINGS " + texts(bookings))
+        assertTrue("1.02" in texts(bookings))
     }
 
     companion object {
@@ -92,7 +88,6 @@ class FindColleagueTest {
                 as com.ixrania.deskbooking.application.main.MainActivity
             AppStartScreens.idle()
             val tabs = AppStartScreens.first(main.window.decorView, TabLayout::class.java)
-            println("TABS " + tabs.tabCount)
             tabs.getTabAt(3)!!.view.performClick()
             return main
         }

@@ -21,7 +21,7 @@ class ColleagueBookingViewModel(
         }
 
     override val layoutId: Int
-        get() = R.layout.three_label
+        get() = R.layout.cell_collegue_booking
 
     /**
      * Equality, and the hash below, cover booking, floorPlan, state and isSelected only. Context

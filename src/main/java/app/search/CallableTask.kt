@@ -65,7 +65,7 @@ class CallableTask(val second: Int, val first: Any?, val third: Any?) : Callable
                 DiffUtil.calculateDiff(ItemDiffCallback(adapterList, newList, 0))
             }
             1 -> {
-                val adapter = third as BookingAdapter
+                val adapter = third as app.cells.base.BaseMultiTypeAdapter
                 val completeList = first as List<CellItem>
                 DiffUtil.calculateDiff(ItemDiffCallback(adapter.items, completeList, 1))
             }

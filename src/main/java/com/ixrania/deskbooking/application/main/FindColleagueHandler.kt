@@ -177,7 +177,10 @@ class FindColleagueHandler(
     val p = presenter
     return when (kind) {
       0 -> (t as Floor).let {
-        p.bookingRepository.getFloorMap(it).map(FloorResultMapper(it, 1))
+        // The floor's plan (RoomWorkspaceMapper shows each booking on it), requested as getFloorMap requests its desks.
+        p.bookingRepository.getBookingsStream().singleElement()
+          .flatMap { prefs -> app.booking.FloorPlanFunction(it, 1).apply(app.session.SyncActionMapper(p.bookingRepository, 2).apply(prefs)) as io.reactivex.rxjava3.core.Maybe<Any> }
+          .map(FloorResultMapper(it, 1))
       }
       1 -> {
         // With no colleague bookings, an empty triple is returned and no floor is loaded.
