@@ -17,7 +17,7 @@ object ListItemViewHolderFactory : ViewHolderFactory {
         // Inflated without attaching to the parent, because RecyclerView attaches item views
         // itself.
         val binding: AbstractClickableTextBinding =
-            l_2.h(layoutInflater, R.layout.simple_listview_item_1, view, false, null) as AbstractClickableTextBinding
+            l_2.h(layoutInflater, R.layout.cell_dlg_list_item, view, false, null) as AbstractClickableTextBinding
         // The callback must be a ListDialogueClickListener or null. Any other type throws
         // ClassCastException.
         return SelectionViewHolder(binding, callback as ListDialogueClickListener?)

@@ -104,7 +104,7 @@ class CreateBookingPresenter(
     /** The end of a search that starts at [start]: the form's booking length after it. */
     fun extendEndTime(start: Date): Date = Date(start.time + (minEnd.time - minStart.time))
 
-    /** Keeps the search form's values; the form reads them when it is shown again. */
+    /** Keeps the search form's values and shows the form with them. */
     fun showSearchOptions(
         start: Date, end: Date, country: Country2?, location: Location2?, floors: Collection<Floor2>?,
         attributes: List<SearchableAttribute>?, attendees: Int, floorList: Collection<*>?
@@ -118,6 +118,7 @@ class CreateBookingPresenter(
         currentStep = attendees
         cachedPeriods = floorList?.filterIsInstance<Floor2>()
         viewState = null
+        (view as FragmentCreateBooking?)?.showSearchOptions(this)
     }
 
     /**

@@ -3,7 +3,11 @@ package com.ixrania.deskbooking.application.main
 import android.content.Context
 import app.booking.LocationRepository
 import app.booking2.Injector
+import app.ui.state.SearchRoom
 import app.ui.state.UiEvent
+import app.model.Defaults
+import com.ixrania.condeco.domain.Model.SortBy
+import java.util.Date
 import io.reactivex.rxjava3.subjects.PublishSubject
 import mvp.BasePresenter
 
@@ -33,6 +37,15 @@ class SearchWorkspacePresenter(
 
     /** Every event of the screen, in the order the view sent them. */
     val viewEvents: PublishSubject<UiEvent> = PublishSubject.create()
+
+    /** A room search opens the create-booking screen, where the rooms are searched and booked. */
+    override fun onStart() {
+        disposables.add(viewEvents.ofType(SearchRoom::class.java).subscribe {
+            val now = Date()
+            (view?.activity as MainActivity?)?.showSearchResults(1, 0, 0, Defaults.emptyCountry, Defaults.minFloor, Defaults.emptyLocation,
+                SortBy.Unspecified, Defaults.emptyWSType, "", emptyList(), emptyList(), emptyList(), emptyList(), now, Date(now.time + 3600000), false)
+        })
+    }
 
     fun dispatch(action: UiEvent) {
         viewEvents.onNext(action)

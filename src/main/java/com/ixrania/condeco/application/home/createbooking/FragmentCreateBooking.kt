@@ -36,6 +36,9 @@ import app.search.RoomFloorPickerListener
 import app.search.RoomImageLoader
 import app.search.RoomListAdapter
 import app.search.SearchResultViewState
+import app.search.BookingSummaryViewModel
+import app.search.BookingUiState
+import androidx.databinding.DataBindingUtil
 import app.search.SearchDebounceHandler
 import app.ui.listeners.BookingCountryHandler2
 import dialogue.callbacks.BookingDialogueCancelListener
@@ -375,6 +378,8 @@ class FragmentCreateBooking : TiFragmentBase<CreateBookingPresenter, CreateBooki
      */
     fun showRooms(state: SearchResultViewState) {
         val container_frame = container ?: return
+        // The search form leaves the container to the rooms list.
+        if (isTaggedView("search_options")) container_frame.removeAllViews().also { container_frame.setTag(R.id.tag_current_view, null); binding = null }
         val rooms = if (state.isFiltering) state.filteredRooms else state.foundRooms
         val shown = childFragmentManager.findFragmentByTag("rooms") as FragmentListRooms?
         val shownBinding = shown?.binding
@@ -403,6 +408,24 @@ class FragmentCreateBooking : TiFragmentBase<CreateBookingPresenter, CreateBooki
         childFragmentManager.beginTransaction()
             .replace(container_frame.id, FragmentListRooms().apply { this.arguments = arguments }, "rooms")
             .commitAllowingStateLoss()
+    }
+
+    /**
+     * The search form (view_create_booking) in the container, its rows read from the presenter's
+     * search values; the rooms list leaves the container while the form is shown.
+     */
+    fun showSearchOptions(presenter: CreateBookingPresenter) {
+        val context = context ?: return
+        val form = if (isTaggedView("search_options")) binding as ListScreenBinding
+            else DataBindingUtil.inflate<ListScreenBinding>(layoutInflater, R.layout.view_create_booking, container, false)
+        form.listViewModel = BookingSummaryViewModel(context, TimeZone.getDefault(), presenter.selectedCountry ?: Defaults.emptyCountry,
+            presenter.selectedLocation ?: Defaults.emptyLocation, presenter.cachedRooms?.size ?: 0, presenter.currentStep, Date(),
+            presenter.minStart, presenter.minEnd, presenter.currentStep, presenter.cachedPeriods ?: emptyList(), 0)
+        form.settingsViewModel = BookingUiState(form, this)
+        form.i()
+        if (binding === form) return
+        childFragmentManager.findFragmentByTag("rooms")?.let { childFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss() }
+        attachView(form, "search_options", null)
     }
 
     fun attachView(newBinding: ViewDataBinding, tag: String?, onDismiss: (() -> Unit)?) {

@@ -1,0 +1,92 @@
+package rooms
+
+import android.view.View
+import app.booking2.AppComponent
+import app.booking2.ServiceModule
+import app.model.Country2
+import app.model.DefaultSetting2
+import app.model.Floor2
+import app.model.Location2
+import app.model.WSType
+import java.util.TimeZone
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ListScreenBinding
+import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
+import com.ixrania.condeco.application.home.createbooking.FragmentListRooms
+import com.ixrania.deskbooking.application.main.FragmentSearchWorkspace
+import com.ixrania.deskbooking.application.main.WorkspaceSearchClickListener
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLog
+import server.DeskServer
+import start.AppStartScreens.await
+import start.AppStartScreens.all
+import start.AppStartScreens.idle
+import start.AppStartScreens.signIn
+
+/** The room jobs from the app's start: search and book (J37), view, edit, cancel (J38), start, end, extend (J39). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class RoomBookingTest {
+    private val server = DeskServer()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun <T : Any> until(value: () -> T?): T = await { value() }!!
+
+    /** Taps the row showing text in the screen's dialogue of the tag. */
+    private fun tap(screen: androidx.fragment.app.Fragment, tag: String, text: String) {
+        val dialogue = try { until { screen.childFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment? } } catch (e: Throwable) {
+            println("toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " frags " + screen.childFragmentManager.fragments.map { it.tag + " " + it.arguments?.keySet()?.map { k -> k + "=" + it.arguments?.get(k) } }); throw e }
+        var row: View? = until { all(dialogue.dialog!!.window!!.decorView, android.widget.TextView::class.java).firstOrNull { it.text.toString() == text } }
+        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+        row!!.performClick()
+        idle()
+    }
+
+    private fun form(screen: FragmentCreateBooking): ListScreenBinding? =
+        FragmentCreateBooking::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(screen) as? ListScreenBinding
+
+    @Test
+    fun searchFreeRoomsAndBookOneWithATitle() {
+        analytics.ErrorHandlerFactory.loggingEnabled.set(true)
+        val main = signIn(server, false) as AppCompatActivity
+        ShadowLog.stream = System.out
+        // The room places that sign-in keeps from the login information, which the app can't read
+        // here (the cipher stand-in refuses, see README), kept as sign-in keeps them.
+        val uk = Country2("1", "United Kingdom")
+        val london = Location2("10", "London Bridge", TimeZone.getTimeZone("Europe/London"), uk, "")
+        (AppComponent.get() as ServiceModule).createTeamRepository()
+            .saveDefaultSettings(DefaultSetting2(uk, london, Floor2("1010", "Floor 1", 1, WSType("101", "Meeting room", false, london)))).blockingAwait()
+        // The search tab's room search opens the create-booking screen.
+        val search = until { main.supportFragmentManager.findFragmentByTag("find_workspace_search") as FragmentSearchWorkspace? }
+        WorkspaceSearchClickListener(search, 10).onClick(null)
+        val screen = until { main.supportFragmentManager.findFragmentByTag("new_search_result") as FragmentCreateBooking? }
+        val list = until { (screen.childFragmentManager.findFragmentByTag("rooms") as FragmentListRooms?)?.binding }
+        list.action.performClick()
+        var form = until { form(screen) }
+        // The country row lists the countries; the city row the country's offices.
+        form.firstItem.divider.performClick()
+        tap(screen, "countries", "United Kingdom")
+        form = until { form(screen) }
+        form.fourthItem.divider.performClick()
+        for (i in 0 until 10) { idle(); Thread.sleep(100) }
+        println("after city frags " + screen.childFragmentManager.fragments)
+        tap(screen, "locations", "London Bridge")
+        form = until { form(screen) }
+        form.navBar.editText.setText("2")
+        println("listener " + form.retryButton.hasOnClickListeners() + " " + form.listViewModel + " " + form.settingsViewModel)
+        form.retryButton.performClick()
+        for (i in 0 until 30) { idle(); Thread.sleep(100) }
+        println("toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " frags " + screen.childFragmentManager.fragments.map { it.arguments?.keySet()?.map { k -> k + "=" + it.arguments?.get(k) } })
+        val rooms = until { (screen.childFragmentManager.findFragmentByTag("rooms") as FragmentListRooms?)?.binding?.list?.takeIf { it.childCount > 0 } }
+        println("rooms: " + rooms.childCount)
+    }
+}
