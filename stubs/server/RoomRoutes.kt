@@ -119,7 +119,7 @@ class RoomRoutes(
             "RoomSearchResult" to found.map { (room, available) ->
                 val location = data.locationOfFloor(data.floor(room.floorId)!!)
                 mapOf("ResourceItemID" to room.id, "Available" to available, "SelfManaged" to true, "Name" to room.name, "LocationID" to location.id,
-                    "LocationId" to location.id, "WSTypeId" to 2, "FloorID" to room.floorId, "DefaultCapacity" to room.capacity, "CanBeBooked" to available,
+                    "LocationId" to location.id, "WSTypeId" to 2, "FloorID" to data.floor(room.floorId)!!.number, "DefaultCapacity" to room.capacity, "CanBeBooked" to available,
                     "MaxCapacity" to room.capacity,
                     "SearchableAttributes" to data.attributes.filter { it.id in room.attributeIds }
                         .map { mapOf("AttributeId" to it.id, "DisplayName" to it.name, "Abbreviation" to it.abbreviation, "WSTypeId" to it.wsTypeId) })

@@ -63,30 +63,34 @@ class RoomBookingTest {
         // here (the cipher stand-in refuses, see README), kept as sign-in keeps them.
         val uk = Country2("1", "United Kingdom")
         val london = Location2("10", "London Bridge", TimeZone.getTimeZone("Europe/London"), uk, "")
-        (AppComponent.get() as ServiceModule).createTeamRepository()
-            .saveDefaultSettings(DefaultSetting2(uk, london, Floor2("1010", "Floor 1", 1, WSType("101", "Meeting room", false, london)))).blockingAwait()
+        val roomType = WSType("101", "Meeting room", false, london)
+        val module = AppComponent.get() as ServiceModule
+        module.createFloorRepository().saveFloors(listOf(Floor2("1010", "Floor 1", 1, roomType), Floor2("1011", "Floor 2", 2, roomType))).blockingAwait()
+        module.createTeamRepository().saveDefaultSettings(DefaultSetting2(uk, london, Floor2("1010", "Floor 1", 1, roomType))).blockingAwait()
         // The search tab's room search opens the create-booking screen.
         val search = until { main.supportFragmentManager.findFragmentByTag("find_workspace_search") as FragmentSearchWorkspace? }
         WorkspaceSearchClickListener(search, 10).onClick(null)
         val screen = until { main.supportFragmentManager.findFragmentByTag("new_search_result") as FragmentCreateBooking? }
         val list = until { (screen.childFragmentManager.findFragmentByTag("rooms") as FragmentListRooms?)?.binding }
         list.action.performClick()
-        var form = until { form(screen) }
-        // The country row lists the countries; the city row the country's offices.
-        form.firstItem.divider.performClick()
-        tap(screen, "countries", "United Kingdom")
-        form = until { form(screen) }
-        form.fourthItem.divider.performClick()
-        for (i in 0 until 10) { idle(); Thread.sleep(100) }
-        println("after city frags " + screen.childFragmentManager.fragments)
-        tap(screen, "locations", "London Bridge")
-        form = until { form(screen) }
+        val form = until { form(screen) }
         form.navBar.editText.setText("2")
-        println("listener " + form.retryButton.hasOnClickListeners() + " " + form.listViewModel + " " + form.settingsViewModel)
         form.retryButton.performClick()
+        // The free rooms: a tapped room opens the title dialogue, whose done books it.
         for (i in 0 until 30) { idle(); Thread.sleep(100) }
-        println("toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " frags " + screen.childFragmentManager.fragments.map { it.arguments?.keySet()?.map { k -> k + "=" + it.arguments?.get(k) } })
+        val l = (screen.childFragmentManager.findFragmentByTag("rooms") as FragmentListRooms?)?.binding?.list
+        println("dbg " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + l?.adapter?.itemCount + " " + l?.childCount + " " + l?.isShown + " " + l?.width + "x" + l?.height + " t" + l?.adapter?.getItemViewType(0) + " " + screen.isHidden + " " + screen.view?.isShown)
+        var p: View? = l; while (p != null) { println("h " + p.javaClass.simpleName + " " + p.height + " " + p.layoutParams?.height + " " + (try { p.resources.getResourceEntryName(p.id) } catch (e: Exception) { "" })); p = p.parent as? View }
         val rooms = until { (screen.childFragmentManager.findFragmentByTag("rooms") as FragmentListRooms?)?.binding?.list?.takeIf { it.childCount > 0 } }
-        println("rooms: " + rooms.childCount)
+        println("rooms: " + all(rooms, android.widget.TextView::class.java).map { it.text })
+        var row: View? = rooms.getChildAt(0)
+        while (row != null && !row.hasOnClickListeners()) row = (row as? android.view.ViewGroup)?.getChildAt(0)
+        row!!.performClick()
+        val title = until { screen.childFragmentManager.findFragmentByTag("booking_title") as androidx.fragment.app.DialogFragment? }
+        val input = until { all(title.dialog!!.window!!.decorView, android.widget.EditText::class.java).firstOrNull() }
+        input.setText("Team sync")
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        val booked = until { server.data.roomBookings.firstOrNull() }
+        println("booked " + booked.roomId + " " + booked.title)
     }
 }

@@ -243,10 +243,12 @@ class RealmTask2(val id: Int, val arg0: Any, val arg1: Any, val arg2: Any) : Cal
             val repo = arg1 as RoomRepository2
             val realm = arg2 as Realm
 
+            // Each found room is kept, and the rooms go on to the search's next step.
             rooms
                 .asSequence()
                 .mapNotNull(LambdaSwitchFunction(2, repo, realm))
-                .toList() as Collection<*>
+                .toList().forEach { realm.H(it as DBRoom) }
+            rooms
         }
 
         6 -> {

@@ -6,6 +6,9 @@ import app.booking2.Injector
 import app.ui.state.SearchRoom
 import app.ui.state.UiEvent
 import app.model.Defaults
+import app.model.DefaultSetting2
+import com.google.common.base.Optional
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.ixrania.condeco.domain.Model.SortBy
 import java.util.Date
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -38,13 +41,21 @@ class SearchWorkspacePresenter(
     /** Every event of the screen, in the order the view sent them. */
     val viewEvents: PublishSubject<UiEvent> = PublishSubject.create()
 
-    /** A room search opens the create-booking screen, where the rooms are searched and booked. */
+    /**
+     * A room search opens the create-booking screen, where the rooms are searched and booked, on
+     * the stored room placement (country, location, floor and its workspace type).
+     */
     override fun onStart() {
-        disposables.add(viewEvents.ofType(SearchRoom::class.java).subscribe {
-            val now = Date()
-            (view?.activity as MainActivity?)?.showSearchResults(1, 0, 0, Defaults.emptyCountry, Defaults.minFloor, Defaults.emptyLocation,
-                SortBy.Unspecified, Defaults.emptyWSType, "", emptyList(), emptyList(), emptyList(), emptyList(), now, Date(now.time + 3600000), false)
-        })
+        disposables.add(viewEvents.ofType(SearchRoom::class.java)
+            .switchMap { injector.createTeamRepository().observeData().take(1) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { stored ->
+                val placement = (stored as Optional<DefaultSetting2>).or(Defaults.emptyPlacement)
+                val floor = placement.floor ?: Defaults.minFloor
+                val now = Date()
+                (view?.activity as MainActivity?)?.showSearchResults(1, 0, 0, placement.country, floor, placement.location ?: Defaults.emptyLocation,
+                    SortBy.Unspecified, floor.wsType, "", emptyList(), emptyList(), emptyList(), emptyList(), now, Date(now.time + 3600000), false)
+            })
     }
 
     fun dispatch(action: UiEvent) {
