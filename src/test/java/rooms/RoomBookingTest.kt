@@ -8,7 +8,10 @@ import app.model.DefaultSetting2
 import app.model.Floor2
 import app.model.Location2
 import app.model.WSType
+import java.util.Date
 import java.util.TimeZone
+import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowToast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ListScreenBinding
@@ -56,9 +59,7 @@ class RoomBookingTest {
 
     @Test
     fun searchFreeRoomsAndBookOneWithATitle() {
-        analytics.ErrorHandlerFactory.loggingEnabled.set(true)
         val main = signIn(server, false) as AppCompatActivity
-        ShadowLog.stream = System.out
         // The room places that sign-in keeps from the login information, which the app can't read
         // here (the cipher stand-in refuses, see README), kept as sign-in keeps them.
         val uk = Country2("1", "United Kingdom")
@@ -77,12 +78,7 @@ class RoomBookingTest {
         form.navBar.editText.setText("2")
         form.retryButton.performClick()
         // The free rooms: a tapped room opens the title dialogue, whose done books it.
-        for (i in 0 until 30) { idle(); Thread.sleep(100) }
-        val l = (screen.childFragmentManager.findFragmentByTag("rooms") as FragmentListRooms?)?.binding?.list
-        println("dbg " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + l?.adapter?.itemCount + " " + l?.childCount + " " + l?.isShown + " " + l?.width + "x" + l?.height + " t" + l?.adapter?.getItemViewType(0) + " " + screen.isHidden + " " + screen.view?.isShown)
-        var p: View? = l; while (p != null) { println("h " + p.javaClass.simpleName + " " + p.height + " " + p.layoutParams?.height + " " + (try { p.resources.getResourceEntryName(p.id) } catch (e: Exception) { "" })); p = p.parent as? View }
         val rooms = until { (screen.childFragmentManager.findFragmentByTag("rooms") as FragmentListRooms?)?.binding?.list?.takeIf { it.childCount > 0 } }
-        println("rooms: " + all(rooms, android.widget.TextView::class.java).map { it.text })
         var row: View? = rooms.getChildAt(0)
         while (row != null && !row.hasOnClickListeners()) row = (row as? android.view.ViewGroup)?.getChildAt(0)
         row!!.performClick()
@@ -91,6 +87,15 @@ class RoomBookingTest {
         input.setText("Team sync")
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
         val booked = until { server.data.roomBookings.firstOrNull() }
-        println("booked " + booked.roomId + " " + booked.title)
+        assertEquals(listOf(7001, "Team sync"), listOf(booked.roomId, booked.title))
+        // The booking is kept on the device.
+        val day = Date(booked.from - 3600000)
+        val kept = until { module.createBookingRepository().getBookingRepository().getBookingsBetween(day, Date(booked.to + 3600000)).blockingFirst().firstOrNull() }
+        assertEquals("Team sync", kept.meetingTitle)
+        // The floor's only room is now taken: a second search finds no free room and says so.
+        idle()
+        until { form(screen) ?: screen.childFragmentManager.fragments.filterIsInstance<FragmentListRooms>().firstOrNull()?.binding?.action?.let { it.performClick(); null } }
+            .retryButton.performClick()
+        until { ShadowToast.getTextOfLatestToast()?.takeIf { it == "No search results" } }
     }
 }

@@ -49,7 +49,7 @@ class RoomBookingRepository(
     override fun saveRoomBooking(booking: RoomBooking): Observable<DBRoomBooking> {
         return realmManager
             .observeRealm()
-            .map { it.copyToRealmOrUpdate(toRealmBooking(booking, this, it)) }
+            .map { it.beginTransaction(); it.copyToRealmOrUpdate(toRealmBooking(booking, this, it)).also { _ -> it.commitTransaction() } }
             .subscribeOn(ioScheduler)
     }
 
