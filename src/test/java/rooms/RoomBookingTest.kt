@@ -13,7 +13,6 @@ import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowToast
 import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ListScreenBinding
 import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
 import com.ixrania.condeco.application.home.createbooking.FragmentListRooms
@@ -25,14 +24,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowLog
 import server.DeskServer
 import start.AppStartScreens.await
 import start.AppStartScreens.all
 import start.AppStartScreens.idle
 import start.AppStartScreens.signIn
 
-/** The room jobs from the app's start: search and book (J37), view, edit, cancel (J38), start, end, extend (J39). */
+/** The room jobs from the app's start: search for a free room and book it (J37). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -43,16 +41,6 @@ class RoomBookingTest {
     fun stop() = server.stop()
 
     private fun <T : Any> until(value: () -> T?): T = await { value() }!!
-
-    /** Taps the row showing text in the screen's dialogue of the tag. */
-    private fun tap(screen: androidx.fragment.app.Fragment, tag: String, text: String) {
-        val dialogue = try { until { screen.childFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment? } } catch (e: Throwable) {
-            println("toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " frags " + screen.childFragmentManager.fragments.map { it.tag + " " + it.arguments?.keySet()?.map { k -> k + "=" + it.arguments?.get(k) } }); throw e }
-        var row: View? = until { all(dialogue.dialog!!.window!!.decorView, android.widget.TextView::class.java).firstOrNull { it.text.toString() == text } }
-        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
-        row!!.performClick()
-        idle()
-    }
 
     private fun form(screen: FragmentCreateBooking): ListScreenBinding? =
         FragmentCreateBooking::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(screen) as? ListScreenBinding
