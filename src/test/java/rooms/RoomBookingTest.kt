@@ -1,0 +1,89 @@
+package rooms
+
+import android.view.View
+import app.booking2.AppComponent
+import app.booking2.ServiceModule
+import app.model.Country2
+import app.model.DefaultSetting2
+import app.model.Floor2
+import app.model.Location2
+import app.model.WSType
+import java.util.Date
+import java.util.TimeZone
+import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowToast
+import androidx.appcompat.app.AppCompatActivity
+import app.databinding.ListScreenBinding
+import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
+import com.ixrania.condeco.application.home.createbooking.FragmentListRooms
+import com.ixrania.deskbooking.application.main.FragmentSearchWorkspace
+import com.ixrania.deskbooking.application.main.WorkspaceSearchClickListener
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import server.DeskServer
+import start.AppStartScreens.await
+import start.AppStartScreens.all
+import start.AppStartScreens.idle
+import start.AppStartScreens.signIn
+
+/** The room jobs from the app's start: search for a free room and book it (J37). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class RoomBookingTest {
+    private val server = DeskServer()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun <T : Any> until(value: () -> T?): T = await { value() }!!
+
+    private fun form(screen: FragmentCreateBooking): ListScreenBinding? =
+        FragmentCreateBooking::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(screen) as? ListScreenBinding
+
+    @Test
+    fun searchFreeRoomsAndBookOneWithATitle() {
+        val main = signIn(server, false) as AppCompatActivity
+        // The room places that sign-in keeps from the login information, which the app can't read
+        // here (the cipher stand-in refuses, see README), kept as sign-in keeps them.
+        val uk = Country2("1", "United Kingdom")
+        val london = Location2("10", "London Bridge", TimeZone.getTimeZone("Europe/London"), uk, "")
+        val roomType = WSType("101", "Meeting room", false, london)
+        val module = AppComponent.get() as ServiceModule
+        module.createFloorRepository().saveFloors(listOf(Floor2("1010", "Floor 1", 1, roomType), Floor2("1011", "Floor 2", 2, roomType))).blockingAwait()
+        module.createTeamRepository().saveDefaultSettings(DefaultSetting2(uk, london, Floor2("1010", "Floor 1", 1, roomType))).blockingAwait()
+        // The search tab's room search opens the create-booking screen.
+        val search = until { main.supportFragmentManager.findFragmentByTag("find_workspace_search") as FragmentSearchWorkspace? }
+        WorkspaceSearchClickListener(search, 10).onClick(null)
+        val screen = until { main.supportFragmentManager.findFragmentByTag("new_search_result") as FragmentCreateBooking? }
+        val list = until { (screen.childFragmentManager.findFragmentByTag("rooms") as FragmentListRooms?)?.binding }
+        list.action.performClick()
+        val form = until { form(screen) }
+        form.navBar.editText.setText("2")
+        form.retryButton.performClick()
+        // The free rooms: a tapped room opens the title dialogue, whose done books it.
+        val rooms = until { (screen.childFragmentManager.findFragmentByTag("rooms") as FragmentListRooms?)?.binding?.list?.takeIf { it.childCount > 0 } }
+        var row: View? = rooms.getChildAt(0)
+        while (row != null && !row.hasOnClickListeners()) row = (row as? android.view.ViewGroup)?.getChildAt(0)
+        row!!.performClick()
+        val title = until { screen.childFragmentManager.findFragmentByTag("booking_title") as androidx.fragment.app.DialogFragment? }
+        val input = until { all(title.dialog!!.window!!.decorView, android.widget.EditText::class.java).firstOrNull() }
+        input.setText("Team sync")
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        val booked = until { server.data.roomBookings.firstOrNull() }
+        assertEquals(listOf(7001, "Team sync"), listOf(booked.roomId, booked.title))
+        // The booking is kept on the device.
+        val day = Date(booked.from - 3600000)
+        val kept = until { module.createBookingRepository().getBookingRepository().getBookingsBetween(day, Date(booked.to + 3600000)).blockingFirst().firstOrNull() }
+        assertEquals("Team sync", kept.meetingTitle)
+        // The floor's only room is now taken: a second search finds no free room and says so.
+        idle()
+        until { form(screen) ?: screen.childFragmentManager.fragments.filterIsInstance<FragmentListRooms>().firstOrNull()?.binding?.action?.let { it.performClick(); null } }
+            .retryButton.performClick()
+        until { ShadowToast.getTextOfLatestToast()?.takeIf { it == "No search results" } }
+    }
+}
