@@ -43,11 +43,9 @@ class PushTest {
 
     @Test
     fun tokenIsRegisteredAndANewOneStored() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         AppStartScreens.signIn(server, false)
         val token = FirebaseMessaging.getInstance().a()
         await { server.data.devices.values.firstOrNull { it == token } }
-        println("DEVICES " + server.data.devices)
 
         deliver(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-2"))
         await { AppComponent.get().session.securePrefs().getString("key_fcm_token", "").takeIf { it == "token-2" } }
@@ -55,7 +53,6 @@ class PushTest {
 
     @Test
     fun locationCheckInMessageIsShownAndItsBookingMarkedForRelease() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         server.data.deskBookings.add(DeskBooking(server.data.newId(), 1, 5001, LocalDate.now(), 3))
         AppStartScreens.signIn(server, false)
         val extras = Bundle().apply {
@@ -67,7 +64,7 @@ class PushTest {
         deliver(Intent("com.google.firebase.MESSAGING_EVENT").putExtras(extras))
         val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
         val posted = await { shadowOf(manager).allNotifications.firstOrNull() }!!
-        println("NOTIFICATION " + shadowOf(posted).contentTitle + " / " + shadowOf(posted).contentText)
+        assertEquals("Welcome to London Bridge", shadowOf(posted).contentTitle)
         assertEquals(1, shadowOf(manager).allNotifications.size)
         val today = Date.from(LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant())
         val tomorrow = Date.from(LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant())

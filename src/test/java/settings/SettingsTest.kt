@@ -6,7 +6,10 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.ixrania.deskbooking.application.settings.FragmentSettings
 import com.ixrania.deskbooking.application.settings.FragmentSettingsOptions
+import app.booking.selection.SettingsOptionsViewState
+import app.booking2.AppComponent
 import com.ixrania.deskbooking.fragments.FragmentChoice
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,24 +53,29 @@ class SettingsTest {
 
     @Test
     fun defaultLocationAndAutoCheckInAreSaved() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        val main = AppStartScreens.signIn(server, false)
+        val main = AppStartScreens.signIn(server, false) as FragmentActivity
         val root = main.window.decorView
-        val tabs = AppStartScreens.first(root, TabLayout::class.java)
-        tabs.getTabAt(tabs.tabCount - 1)!!.select()
-        val form = await { options(main)?.binding?.takeIf { shows(it.root, "London Bridge") } }!!
+        val form = await {
+            // The tabs are laid out again once the user's settings arrive: More is the last one.
+            AppStartScreens.first(root, TabLayout::class.java)?.let { it.getTabAt(it.tabCount - 1)?.select() }
+            options(main)?.binding?.takeIf { shows(it.root, "London Bridge") }
+        }!!
         AppStartScreens.record(root, "s-more", main)
 
+        // The user picks another country: its first location, group and floor come with it.
         form.firstInclude.viewCountry.performClick()
         choose(main, "country_choice", "Ireland")
-        await { form.takeIf { shows(it.root, "Dublin Docks") } }
-        AppStartScreens.record(root, "s-changed", main)
+        val presenter = (main.supportFragmentManager.findFragmentByTag("settings") as FragmentSettings).presenter
+        await { (presenter.screenStack.peek() as? SettingsOptionsViewState)?.takeIf { it.location.name == "Dublin Docks" } }
         (if (form.secondButton.visibility == View.VISIBLE) form.secondButton else form.firstButton).performClick()
         await { server.data.settingsOf(1).takeIf { it.deskLocationId == 11 } }
+        assertEquals(110, server.data.settingsOf(1).deskGroupId)
         assertEquals(1100, server.data.settingsOf(1).deskFloorId)
-
-        form.headerInclude.enableSwitch.performClick()
-        AppStartScreens.idle()
+        await { form.takeIf { shows(it.root, "Dublin Docks") } }
         AppStartScreens.record(root, "s-saved", main)
+
+        // Auto check-in is kept on the device.
+        form.headerInclude.enableSwitch.performClick()
+        await { AppComponent.get().session.securePrefs().prefs.getBoolean("key_auto_check_in", false).takeIf { it } }
     }
 }

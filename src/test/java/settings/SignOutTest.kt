@@ -2,6 +2,7 @@ package settings
 
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.booking2.AppComponent
 import com.google.android.material.tabs.TabLayout
@@ -9,13 +10,13 @@ import com.ixrania.deskbooking.application.settings.FragmentSettingsOptions
 import com.ixrania.deskbooking.application.startup.DeskStartupActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowDialog
 import server.DeskServer
 import start.AppStartScreens
 import start.AppStartScreens.await
@@ -32,24 +33,26 @@ class SignOutTest {
 
     @Test
     fun signOutFromSettings() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val main = AppStartScreens.signIn(server, false) as FragmentActivity
-        println("DEVICES " + server.data.devices)
-        val tabs = AppStartScreens.first(main.window.decorView, TabLayout::class.java)
-        tabs.getTabAt(tabs.tabCount - 1)!!.select()
+        // The main screen registered the device for push messages.
+        await { server.data.devices.takeIf { it.isNotEmpty() } }
         val form = await {
+            // The tabs are laid out again once the user's settings arrive: More is the last one.
+            AppStartScreens.first(main.window.decorView, TabLayout::class.java)?.let { it.getTabAt(it.tabCount - 1)?.select() }
             (main.supportFragmentManager.findFragmentByTag("settings")?.childFragmentManager
                 ?.findFragmentByTag("fragment_settings_options") as FragmentSettingsOptions?)?.binding
         }!!
+        val serverUrl = AppComponent.get().session.serverUrl
         form.statusView.performClick()
-        val dialog = await { (main.supportFragmentManager.findFragmentByTag("re-login") as androidx.fragment.app.DialogFragment?)?.dialog as AlertDialog? }!!
+        val dialog = await { (main.supportFragmentManager.findFragmentByTag("re-login") as DialogFragment?)?.dialog as AlertDialog? }!!
         AppStartScreens.record(dialog.window!!.decorView, "s-sign-out", main)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-        val start = await { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == DeskStartupActivity::class.java.name } }!!
-        assertEquals(DeskStartupActivity::class.java.name, start.component!!.className)
-        println("DEVICES " + server.data.devices)
+        await { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == DeskStartupActivity::class.java.name } }
+        assertEquals(emptyMap<String, String>(), server.data.devices)
         val session = AppComponent.get().session
-        println("SESSION '" + session.sessionGuid + "' " + session.serverUrl)
+        assertEquals("", session.sessionGuid)
+        assertTrue(serverUrl.isNotEmpty())
+        assertEquals(serverUrl, session.serverUrl)
     }
 }

@@ -31,7 +31,6 @@ class WebLinkTest {
 
     @Test
     fun buildingLinkOpensItsPage() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         server.data.deskBookings.add(DeskBooking(server.data.newId(), 1, 5001, LocalDate.now(), 3))
         val main = AppStartScreens.signIn(server, false) as FragmentActivity
         val root = main.window.decorView
@@ -43,7 +42,6 @@ class WebLinkTest {
         val page = await { main.supportFragmentManager.findFragmentByTag("fragment_web_view")?.view?.let { AppStartScreens.first(it, WebView::class.java) } }!!
         AppStartScreens.record(root, "s-web", main)
         val url = shadowOf(page).lastLoadedUrl
-        println("URL $url")
         assertTrue(url, url.startsWith("https://assets.example.com/london-bridge"))
     }
 }
