@@ -3,6 +3,9 @@ package settings
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
+import com.ixrania.deskbooking.application.main.FragmentTodayBookingsList
 import app.booking.TeamRepository
 import com.ixrania.condeco.domain.model.BookingStatus
 import server.DeskBooking
@@ -54,7 +57,12 @@ class PushTest {
     @Test
     fun locationCheckInMessageIsShownAndItsBookingMarkedForRelease() {
         server.data.deskBookings.add(DeskBooking(server.data.newId(), 1, 5001, LocalDate.now(), 3))
-        AppStartScreens.signIn(server, false)
+        val main = AppStartScreens.signIn(server, false) as AppCompatActivity
+        // The Home tab has today's booking (kept on the device).
+        val tabs = main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer
+        tabs.binding!!.tabLayout.getTabAt(2)!!.view.performClick()
+        await { (main.supportFragmentManager.findFragmentByTag("today_view")?.childFragmentManager
+            ?.findFragmentByTag("today_bookings") as FragmentTodayBookingsList?)?.binding?.price?.text?.takeIf { it.isNotEmpty() } }
         val extras = Bundle().apply {
             putString("gcm.n.title_loc_key", "locationcheckin_title")
             putString("gcm.n.title_loc_args", "[\"London Bridge\"]")
@@ -64,7 +72,7 @@ class PushTest {
         deliver(Intent("com.google.firebase.MESSAGING_EVENT").putExtras(extras))
         val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
         val posted = await { shadowOf(manager).allNotifications.firstOrNull() }!!
-        assertEquals("Welcome to London Bridge", shadowOf(posted).contentTitle)
+        assertEquals("Welcome to London Bridge", shadowOf(posted).contentTitle.toString())
         assertEquals(1, shadowOf(manager).allNotifications.size)
         val today = Date.from(LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant())
         val tomorrow = Date.from(LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant())

@@ -66,16 +66,18 @@ class SettingsTest {
         form.firstInclude.viewCountry.performClick()
         choose(main, "country_choice", "Ireland")
         val presenter = (main.supportFragmentManager.findFragmentByTag("settings") as FragmentSettings).presenter
-        await { (presenter.screenStack.peek() as? SettingsOptionsViewState)?.takeIf { it.location.name == "Dublin Docks" } }
+        await { (presenter.screenStack.peek() as? SettingsOptionsViewState)?.takeIf { it.country.name == "Ireland" } }
         (if (form.secondButton.visibility == View.VISIBLE) form.secondButton else form.firstButton).performClick()
         await { server.data.settingsOf(1).takeIf { it.deskLocationId == 11 } }
         assertEquals(110, server.data.settingsOf(1).deskGroupId)
         assertEquals(1100, server.data.settingsOf(1).deskFloorId)
-        await { form.takeIf { shows(it.root, "Dublin Docks") } }
+        // The saved options show again (a new options screen replaces the one under the progress).
+        val saved = await { options(main)?.binding?.takeIf { shows(it.root, "Dublin Docks") } }!!
         AppStartScreens.record(root, "s-saved", main)
+        assertEquals("Dublin Docks", AppComponent.get().session.defaultSetting?.location?.name)
 
         // Auto check-in is kept on the device.
-        form.headerInclude.enableSwitch.performClick()
+        saved.headerInclude.enableSwitch.performClick()
         await { AppComponent.get().session.securePrefs().prefs.getBoolean("key_auto_check_in", false).takeIf { it } }
     }
 }
