@@ -183,6 +183,8 @@ class SignInJobsTest {
     @Test
     fun j07ExpiredSessionAsksToSignInAgain() {
         AppStartScreens.signIn(server, false)
+        // The main screen has registered the device for push messages.
+        until { server.data.devices.takeIf { it.isNotEmpty() } }
         // The server ends the session; the app, opened again, still holds it.
         server.data.sessions.clear()
         shadowOf(app).clearNextStartedActivities()
