@@ -183,6 +183,8 @@ class SignInJobsTest {
     @Test
     fun j07ExpiredSessionAsksToSignInAgain() {
         AppStartScreens.signIn(server, false)
+        // The main screen has registered the device for push messages.
+        until { server.data.devices.takeIf { it.isNotEmpty() } }
         val teamDay = TeamDay(server.data.newId(), 2, DeskServer.today().plusDays(1), "Planning day", "", 10, 100, 1, mutableMapOf(2 to 1, 1 to 0), mutableMapOf())
         server.data.teamDays += teamDay
         // The server ends the session; the app still holds it when a team-day link asks for the team day.
