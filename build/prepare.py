@@ -182,6 +182,11 @@ def run_aapt(libs, staged):
             cmd += ["-S", res]
         if os.path.isdir(assets):
             cmd += ["-A", assets]
+        # the libraries' assets (threetenabp's time-zone rules) go into the APK, as Android's build merges them
+        aar_out = os.path.join(TARGET, "aar-unpacked")
+        for name in sorted(os.listdir(aar_out)) if os.path.isdir(aar_out) else []:
+            if os.path.isdir(os.path.join(aar_out, name, "assets")):
+                cmd += ["-A", os.path.join(aar_out, name, "assets")]
         r = subprocess.run(cmd, capture_output=True, text=True)
         if r.returncode != 0:
             sys.stderr.write(r.stdout + r.stderr)

@@ -31,6 +31,8 @@ public abstract class TextLayoutBinding extends ViewDataBinding {
     }
 
     public static TextLayoutBinding inflate(LayoutInflater inflater) {
-        return (TextLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_progress, null, false, null);
+        // The mapper builds view_progress as the start screen's ViewProgressBinding: its views are this binding's.
+        com.ixrania.condeco.databinding.ViewProgressBinding progress = (com.ixrania.condeco.databinding.ViewProgressBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_progress, null, false, null);
+        return new ProgressViewBinding(null, progress.getRoot(), progress.progressMessage, progress.progressLayout);
     }
 }

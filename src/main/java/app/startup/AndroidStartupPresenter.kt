@@ -801,7 +801,7 @@ class AndroidStartupPresenter(
                             .flatMap { server ->
                                 presenter.interactor.validateMagicLink(server, uniqueDeviceId, scannedId)
                             }
-                            .flatMapCompletable { session -> presenter.interactor.saveSession(session) }
+                            .flatMapCompletable { session -> presenter.interactor.saveSession(session).andThen(StartupActionHandler(presenter, 0).apply(session) as Completable) }
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(

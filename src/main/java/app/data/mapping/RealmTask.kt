@@ -24,7 +24,7 @@ import app.model.RoomBooking
 import app.model.RoomInfo
 import app.model.SearchableAttributes
 import app.model.SystemSettings2
-import app.model.WSType
+import app.model.WSType2
 import app.storage.RealmTransactions
 import com.ixrania.condeco.domain.Colleague
 import com.ixrania.condeco.domain.Country
@@ -367,7 +367,7 @@ class RealmTask : Function<Realm, Any> {
     }
 
     fun syncWsTypes(realm: Realm): DBRCountry {
-        val wsType = payload as WSType
+        val wsType = payload as WSType2
         return realm.use {
             val countryId = wsType.location.country.id
             // Country and location must already exist, or IllegalArgumentException is thrown

@@ -716,9 +716,7 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
                     displayState, refreshState, rotationState, floorPlanUri,
                     user, colleague, colleagueDesk, floor, floorPlan, selectedResource,
                     norteVexRecords, wsType, title, norteVexTitle,
-                    availableDesks.filter { desk ->
-                        deskResources.isNotEmpty() && deskResources.any { it.id.toInt() == desk.id }
-                    },
+                    availableDesks,
                     presetResource,
                     deskResources,
                     floors,

@@ -221,6 +221,14 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
             is NorteVexDeclinedViewState -> if (!viewState.declinedConfirmed) activity.showNorteVexDeclinedConfirmation(true)
             is NorteVexDeleteViewState2 -> if (!viewState.deleteConfirmed) activity.showNorteVexDeleteConfirmation()
             is NorteVexAcceptViewState2 -> if (!viewState.acceptConfirmation) acceptNorteVex(viewState)
+            is BookDeskSearchResultViewState -> activity.showDeskSelection(viewState.title, viewState.user, viewState.availableDesks,
+                viewState.floor, viewState.floorPlan, viewState.timeTitle, viewState.colleague, viewState.colleagueDesk,
+                viewState.isChooseNorteVexWorkspace, viewState.wsType, viewState.selectedAttributes.filterIsInstance<android.os.Parcelable>(), false,
+                viewState.isBookAlternateDesk, false, viewState.selectedMembers.filterIsInstance<com.ixrania.condeco.domain.TeamMember>(), viewState.selectedSlots.filterIsInstance<LocalDateSlot>(),
+                viewState.inviteeNorteVexDeskList.filterIsInstance<NorteVexDesk>(), viewState.norteVexTitle, viewState.norteVexRecords, viewState.floors,
+                viewState.bookingPeriod, viewState.supportsSeeWhoIsIn)
+            is BookDeskFloorPlanViewState -> activity.showDeskFloorPlan(viewState.booking, viewState.colleague, viewState.floorPlan,
+                viewState.groupSettings, viewState.selfCertificationStatus, viewState.userEmail)
             is SendInvitesViewState -> if (!viewState.invitationSentConfirmed) sendInvites(viewState)
                 else if (viewState.norteVexId != Int.MIN_VALUE) showInvitesSent(activity, viewState)
         }

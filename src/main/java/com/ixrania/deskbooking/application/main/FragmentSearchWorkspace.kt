@@ -1,6 +1,11 @@
 package com.ixrania.deskbooking.application.main
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import app.booking2.AppComponent
+import com.ixrania.deskbooking.R
 import app.ui.state.OnFindDesksClicked
 import dialogue.DialogueHost
 import dialogue.callbacks.BookingDialogueCancelListener
@@ -33,6 +38,12 @@ class FragmentSearchWorkspace : TiFragmentBase<SearchWorkspacePresenter, Fragmen
         BookingTypeSelector::class -> BookingTypeSelector(this)
         else -> null
     }
+
+    /** The search form: its find-desks button starts the search. */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.view_find_workspace, container, false).also { view ->
+            view.findViewById<View>(R.id.find_desks_button)?.setOnClickListener(WorkspaceSearchClickListener(this, 8))
+        }
 
     override fun createPresenter(): SearchWorkspacePresenter =
         SearchWorkspacePresenter(requireContext().applicationContext, AppComponent.get())

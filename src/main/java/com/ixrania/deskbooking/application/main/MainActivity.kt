@@ -441,7 +441,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                 forType.cast(bookingActions)
             }
 
-            MainScreenController::class, ColleagueScheduleNavigator::class -> {
+            MainScreenController::class, ColleagueScheduleNavigator::class, DeskDetailsListener::class -> {
                 forType.cast(mainScreenController)
             }
 

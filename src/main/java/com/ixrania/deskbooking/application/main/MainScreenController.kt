@@ -51,7 +51,7 @@ import schedulers.UiSchedulers
 
 import utils.FragmentUtils
 
-internal class MainScreenController(override val activity: MainActivity) : AttendanceListener, ColleagueScheduleNavigator {
+internal class MainScreenController(override val activity: MainActivity) : AttendanceListener, ColleagueScheduleNavigator, DeskDetailsListener {
 
     override fun setSelectedDate(date: Date) {
         (activity.screenProvider.get() as AndroidMainPresenter).also {
@@ -344,6 +344,15 @@ internal class MainScreenController(override val activity: MainActivity) : Atten
                 p.refreshTodayBookings()
             }
         }
+    }
+
+    /** A desk of the newest search result was chosen on its list or floor plan: it becomes the result's desk and is booked. */
+    override fun showDeskDetails(desk: Desk, floor: Floor) {
+        val p = activity.screenProvider.get() as AndroidMainPresenter
+        val index = p.navigationStack.indexOfLast { it is BookDeskSearchResultViewState }
+        if (index < 0) return
+        p.navigationStack[index] = (p.navigationStack[index] as BookDeskSearchResultViewState).copy(floor = floor, selectedDesk = desk)
+        p.submitNearbyBooking()
     }
 
     override fun bookDeskNearColleague(desk: Desk, floor: Floor) {

@@ -4,8 +4,22 @@ import android.content.Context
 import app.booking.LocationRepository
 import app.booking2.Injector
 import app.ui.state.UiEvent
+import app.model.Desk
+import app.model.FloorPlan
+import app.model.LocalDateSlot
+import app.model.SampleData
+import app.prefs.AppPreferences
+import app.ui.state.OnFindDesksClicked
+import com.ixrania.condeco.domain.BookingPeriod
+import com.ixrania.condeco.domain.Colleague
+import com.ixrania.condeco.domain.model.BookingType
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.PublishSubject
 import mvp.BasePresenter
+import org.threeten.bp.LocalDate
+import schedulers.IoScheduler
+import schedulers.MainScheduler
+import java.util.Date
 
 /**
  * Presenter of the workspace search screen: takes the screen's events (dispatch, onAction) on one
@@ -40,6 +54,45 @@ class SearchWorkspacePresenter(
 
     /** The same call as dispatch, as the pickers and attribute rows make it. */
     fun onAction(action: UiEvent) = dispatch(action)
+
+    /** The attributes the desks are filtered by (the attribute rows' choice). */
+    val selectedAttributes = mutableListOf<app.model.SearchableAttributes>()
+
+    /** The find-desks buttons search the default floor's desks for today; the result goes on the main screen's stack. */
+    override fun attachView(view: FragmentSearchWorkspace) {
+        super.attachView(view)
+        viewDisposables.add(viewEvents.ofType(OnFindDesksClicked::class.java)
+            .switchMapSingle { findDesks() }
+            .observeOn(MainScheduler.get())
+            .subscribe({ showResult(it) }, { error -> (this.view?.activity as MainActivity?)?.showErrorMessage(error.localizedMessage ?: error.toString()) }))
+    }
+
+    private fun findDesks(): Single<BookDeskSearchResultViewState> {
+        // Without a default floor, every floor of the default group is searched, and no floor plan is shown.
+        val prefs = AppPreferences(context)
+        val setting = prefs.defaultSetting ?: SampleData.defaultSetting
+        // The result's desk is booked for the signed-in user.
+        val user = Colleague(prefs.userId.toInt(), prefs.userFirstName + " " + prefs.userLastName, prefs.userEmail, Date())
+        val floor = setting.floor ?: SampleData.emptyFloor.copy(group = setting.group ?: SampleData.emptyGroup)
+        val today = LocalDate.now()
+        val desks = repository.createBooking(SampleData.emptyColleague, floor.group.wsType.location.id, floor.group.id, floor.id,
+            floor.group.wsType.id, listOf(Date()), selectedAttributes.toList(), deskId = 0).map { it as List<Desk> }
+        val floorPlan = (if (setting.floor == null) io.reactivex.rxjava3.core.Maybe.just(SampleData.emptyArea) else repository.findFreeDesks(floor, listOf(today))).defaultIfEmpty(SampleData.emptyArea)
+        return Single.zip(desks, floorPlan) { found: List<Desk>, plan: FloorPlan ->
+            BookDeskSearchResultViewState(floor.name, user, found, floor, floor.group, plan, today.toString(),
+                SampleData.emptyBooking, SampleData.emptyColleague, SampleData.emptyBooking, floor.group.wsType, false,
+                selectedAttributes.toList(), isMultiDeskSelectable = false, isChooseNorteVexWorkspace = false, selectedMembers = emptyList<Any>(),
+                selectedSlots = listOf(LocalDateSlot(today, BookingType.AllDay)), norteVexId = Int.MIN_VALUE, inviteeNorteVexDeskList = emptyList<Any>(),
+                norteVexTitle = "", norteVexRecords = SampleData.emptyNorteVexRecord, floors = listOf(floor), bookingPeriod = BookingPeriod.AllDay,
+                supportsSeeWhoIsIn = false)
+        }.subscribeOn(IoScheduler.scheduler)
+    }
+
+    private fun showResult(state: BookDeskSearchResultViewState) {
+        val main = (view?.activity as MainActivity? ?: return).screenProvider.get() as AndroidMainPresenter
+        main.navigationStack.push(state)
+        main.showViewState(state)
+    }
 
     companion object {
         const val DEFAULT_INDEX = 0

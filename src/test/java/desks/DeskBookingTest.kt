@@ -1,0 +1,63 @@
+package desks
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.ixrania.deskbooking.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import server.DeskBooking
+import server.DeskServer
+import start.AppStartScreens
+import java.time.LocalDate
+
+/** J25: a desk of the search result is booked from its list row; a desk taken meanwhile gives the booking's error. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class DeskBookingTest {
+    @Test
+    fun bookingADeskFromTheListReachesTheServer() {
+        val server = DeskServer()
+        val activity = AppStartScreens.signIn(server, false) as FragmentActivity
+        val root = activity.window.decorView
+        AppStartScreens.await { root.findViewById<Button>(R.id.find_desks_button) }!!.performClick()
+        AppStartScreens.await { rowOf(root, "1.02") }
+        AppStartScreens.record(root, "desks-list", activity)
+
+        // A colleague takes desk 1.02 after the search: booking it gives the server's refusal.
+        server.data.deskBookings.add(DeskBooking(server.data.newId(), 2, 5002, LocalDate.now(), 3))
+        bookAction(rowOf(root, "1.02")!!).performClick()
+        AppStartScreens.await {
+            AppStartScreens.all(root, TextView::class.java).firstOrNull { it.text.contains("Requested desk has already been booked.") }
+        }
+        AppStartScreens.record(root, "desks-taken", activity)
+        assertTrue(server.data.deskBookings.none { it.userId == 1 })
+
+        bookAction(rowOf(root, "1.03")!!).performClick()
+        val booking = AppStartScreens.await { server.data.deskBookings.firstOrNull { it.userId == 1 } }
+        assertEquals(5003, booking!!.deskId)
+        assertEquals(LocalDate.now(), booking.date)
+        AppStartScreens.idle()
+        AppStartScreens.record(root, "desks-booked", activity)
+    }
+
+    private fun rowOf(root: View, desk: String): ViewGroup? =
+        AppStartScreens.all(root, TextView::class.java).firstOrNull { it.text.toString() == desk }?.let { label ->
+            var row: View = label
+            while (row.parent is View && bookActionOrNull(row.parent as View) == null) row = row.parent as View
+            row.parent as ViewGroup?
+        }
+
+    private fun bookActionOrNull(row: View): View? =
+        AppStartScreens.all(row, TextView::class.java).firstOrNull { it.text.toString() == row.context.getString(R.string.seats_book_action) }
+
+    private fun bookAction(row: View): View = bookActionOrNull(row)!!
+}
