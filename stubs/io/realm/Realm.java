@@ -17,8 +17,11 @@ public class Realm extends W_2 {
         if (context == null) {
             throw new IllegalArgumentException("Non-null context required.");
         }
-        if (v0 == null) {
-            v0 = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context application = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        // The store lives in memory: a new application (a new process) starts with none of the last one's data.
+        if (v0 != application) {
+            v0 = application;
+            io.realm.internal.OsSharedRealm.closeAll();
         }
     }
 

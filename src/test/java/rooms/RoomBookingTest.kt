@@ -55,7 +55,7 @@ class RoomBookingTest {
         val roomType = WSType("101", "Meeting room", false, london)
         val module = AppComponent.get() as ServiceModule
         module.createFloorRepository().saveFloors(listOf(Floor2("1010", "Floor 1", 1, roomType), Floor2("1011", "Floor 2", 2, roomType))).blockingAwait()
-        module.createTeamRepository().saveDefaultSettings(DefaultSetting2(uk, london, Floor2("1010", "Floor 1", 1, roomType))).blockingAwait()
+        module.createTeamRepository().let { it.clearData().andThen(it.saveDefaultSettings(DefaultSetting2(uk, london, Floor2("1010", "Floor 1", 1, roomType)))) }.blockingAwait()
         // The search tab's room search opens the create-booking screen.
         val search = until { main.supportFragmentManager.findFragmentByTag("find_workspace_search") as FragmentSearchWorkspace? }
         WorkspaceSearchClickListener(search, 10).onClick(null)

@@ -41,6 +41,11 @@ public final class OsSharedRealm {
         this.path = path;
     }
 
+    /** Forgets every open database. */
+    public static synchronized void closeAll() {
+        OPEN.clear();
+    }
+
     /** The database of the configuration's path; a newer schema version than stored runs the migration first. */
     public static synchronized OsSharedRealm getInstance(RealmConfiguration configuration) {
         OsSharedRealm realm = OPEN.get(configuration.c);

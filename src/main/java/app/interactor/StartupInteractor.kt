@@ -108,10 +108,9 @@ class StartupInteractor(private val module: ServiceModule) {
             .flatMap { LoginWithMagicLinkMapper(request, 1).apply(it) as Single<LoginWithMagicLink> }
     }
 
-    /** Keeps the session a magic link gave and signs in with it (the user's login information). */
+    /** Keeps the session a magic link gave. */
     fun saveSession(signIn: LoginWithMagicLink): Completable =
         session().map { prefs -> SessionRenewFunction(prefs, 0).apply(signIn) }.ignoreElement()
-            .andThen(createSession(signIn.accessToken, signIn.sessionGuid, TimeZone.getDefault(), "", false))
 
     /**
      * Exchanges the code of an SSO redirect at the identity provider that the stored challenge
