@@ -78,7 +78,7 @@ class RoomBookingTest {
         assertEquals(listOf(7001, "Team sync"), listOf(booked.roomId, booked.title))
         // The booking is kept on the device.
         val day = Date(booked.from - 3600000)
-        val kept = until { module.createBookingRepository().getBookingRepository().getBookingsBetween(day, Date(booked.to + 3600000)).blockingFirst().firstOrNull() }
+        val kept = until { module.createBookingRepository().getBookingRepository().getBookingsBetween(day, Date(booked.to + 3600000)).blockingFirst(emptyList()).firstOrNull() }
         assertEquals("Team sync", kept.meetingTitle)
         // The floor's only room is now taken: a second search finds no free room and says so.
         idle()

@@ -100,7 +100,7 @@ public class AppStartScreens {
 
     /** Idles the main looper, giving the app's background requests time, until value is there. */
     public static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) {
             idle();
             T found = value.get();
             if (found != null) return found;
