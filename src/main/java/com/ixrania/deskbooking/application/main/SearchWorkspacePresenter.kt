@@ -3,25 +3,25 @@ package com.ixrania.deskbooking.application.main
 import android.content.Context
 import app.booking.LocationRepository
 import app.booking2.Injector
-import app.ui.state.SearchRoom
-import app.ui.state.UiEvent
-import app.model.Defaults
 import app.model.DefaultSetting2
-import com.google.common.base.Optional
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import com.ixrania.condeco.domain.Model.SortBy
-import java.util.Date
+import app.model.Defaults
 import app.model.Desk
 import app.model.FloorPlan
 import app.model.LocalDateSlot
 import app.model.SampleData
 import app.prefs.AppPreferences
 import app.ui.state.OnFindDesksClicked
+import app.ui.state.SearchRoom
+import app.ui.state.UiEvent
+import com.google.common.base.Optional
 import com.ixrania.condeco.domain.BookingPeriod
 import com.ixrania.condeco.domain.Colleague
+import com.ixrania.condeco.domain.Model.SortBy
 import com.ixrania.condeco.domain.model.BookingType
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.PublishSubject
+import java.util.Date
 import mvp.BasePresenter
 import org.threeten.bp.LocalDate
 import schedulers.IoScheduler
@@ -61,7 +61,7 @@ class SearchWorkspacePresenter(
     override fun onStart() {
         disposables.add(viewEvents.ofType(SearchRoom::class.java)
             .switchMap { injector.createTeamRepository().observeData().take(1) }
-            .observeOn(AndroidSchedulers.mainThread())
+            .observeOn(MainScheduler.get())
             .subscribe { stored ->
                 val placement = (stored as Optional<DefaultSetting2>).or(Defaults.emptyPlacement)
                 val floor = placement.floor ?: Defaults.minFloor
@@ -100,7 +100,7 @@ class SearchWorkspacePresenter(
         val today = LocalDate.now()
         val desks = repository.createBooking(SampleData.emptyColleague, floor.group.wsType.location.id, floor.group.id, floor.id,
             floor.group.wsType.id, listOf(Date()), selectedAttributes.toList(), deskId = 0).map { it as List<Desk> }
-        val floorPlan = (if (setting.floor == null) io.reactivex.rxjava3.core.Maybe.just(SampleData.emptyArea) else repository.findFreeDesks(floor, listOf(today))).defaultIfEmpty(SampleData.emptyArea)
+        val floorPlan = (if (setting.floor == null) Maybe.just(SampleData.emptyArea) else repository.findFreeDesks(floor, listOf(today))).defaultIfEmpty(SampleData.emptyArea)
         return Single.zip(desks, floorPlan) { found: List<Desk>, plan: FloorPlan ->
             BookDeskSearchResultViewState(floor.name, user, found, floor, floor.group, plan, today.toString(),
                 SampleData.emptyBooking, SampleData.emptyColleague, SampleData.emptyBooking, floor.group.wsType, false,
