@@ -15,7 +15,13 @@ public abstract class A0_2<E> extends AbstractList<E> {
     private volatile List<E> rows;
     private long version;
     private final List<RealmChangeListener<? super RealmResults<E>>> listeners = new CopyOnWriteArrayList<>();
-    private final Runnable onStoreChanged = this::refresh;
+    // Like Realm, a change is delivered on the looper of the thread that added the first listener.
+    private Handler handler;
+    private final Runnable onStoreChanged = () -> {
+        Handler target = handler;
+        if (target != null && target.getLooper() != Looper.myLooper()) target.post(this::refresh);
+        else refresh();
+    };
 
     A0_2(RealmQuery<E> query, boolean async) {
         this.query = query;
@@ -88,6 +94,8 @@ public abstract class A0_2<E> extends AbstractList<E> {
     /** Results of an async query call a new listener once loaded, on this thread's looper if it has one. */
     public void addChangeListener(RealmChangeListener<? super RealmResults<E>> listener) {
         if (listeners.isEmpty() && s.store() != null) {
+            Looper own = Looper.myLooper();
+            handler = own != null ? new Handler(own) : null;
             s.store().addChangeListener(onStoreChanged);
         }
         listeners.add(listener);
