@@ -13,7 +13,7 @@ import com.ixrania.condeco.domain.Location
 class BookingRtoViewModel(val booking: Booking, val groupSettings: GroupDeskSettings, val floorPlan: FloorPlan, val selfCertificationStatus: SelfCertificationStatusData, val bookingInfoList: Collection<*>, val defaultLocation: Location) : BaseObservable(), CellItem {
 
     override val layoutId: Int
-        get() = R.layout.cell_booking_entry
+        get() = R.layout.cell_booking_rto
 
     var context: Context? = null
 

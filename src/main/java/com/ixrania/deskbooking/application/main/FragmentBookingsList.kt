@@ -9,7 +9,13 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.DiffUtil
+import app.booking.model.BookingCellModel
+import app.booking2.BookingFeatures
+import app.cells.BookingRtoViewModel
+import app.cells.base.CellItem
 import app.databinding.CalendarFragmentBinding
+import app.model.RoomBooking
 import app.model.Booking
 import app.model.Location2
 import app.model.SelfCertificationStatusData
@@ -26,6 +32,7 @@ import java.time.ZoneId
 import java.time.temporal.WeekFields
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * The "my bookings" page: a calendar of the days above the list of their bookings
@@ -67,6 +74,9 @@ class FragmentBookingsList : Fragment() {
     /** The last data handed in, kept until the view exists and for its re-creation. */
     var pendingData: BookingTempData? = null
 
+    /** The list's cells of the selected day: desk bookings and room bookings (ViewTypeBindings). */
+    val listAdapter = FloorListState(ViewTypeBindings.viewTypes, ArrayList<CellItem>())
+
     fun listDisposable(): DisposableHolder = loadJob
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -74,7 +84,10 @@ class FragmentBookingsList : Fragment() {
             inflater, R.layout.fragment_bottom_sheet_booking_list, container, false)
         viewBinding = binding
         binding.todayButton.setOnClickListener { binding.calendarView.scrollToDate(LocalDate.now()) }
+        binding.headerView.list.layoutManager = LinearLayoutManager(inflater.context)
+        binding.headerView.list.adapter = listAdapter
         configureCalendar(binding.calendarView, heightAdjusted)
+        pendingData?.let { showList(binding, it.bookingInfo, it.roomBookings, it.selfCertificationStatus, it.apiVersion, it.defaultLocation, it.defaultRoomLocation) }
         return binding.root
     }
 
@@ -116,8 +129,8 @@ class FragmentBookingsList : Fragment() {
         dayRecords.putAll(bookingInfo.groupBy { localDate(it.booking.start) })
         val binding = viewBinding ?: return
         binding.refreshLayout.isRefreshing = false
-        binding.emptyText.visibility = if (dayRecords[this.selectedDate].isNullOrEmpty()) View.VISIBLE else View.GONE
         configureCalendar(binding.calendarView, heightAdjusted)
+        showList(binding, bookingInfo, roomBookings, selfCertificationStatus, apiVersion, defaultLocation, defaultRoomLocation)
         if (!isViewScrolled) onScrolledDateChanged(binding, previous, this.selectedDate)
     }
 
@@ -137,6 +150,28 @@ class FragmentBookingsList : Fragment() {
         CalendarView.K0(binding.calendarView, previous)
         CalendarView.K0(binding.calendarView, date)
         binding.calendarView.scrollToDate(date)
+    }
+
+    /** Fills the list with the selected day's desk bookings, then its room bookings. */
+    fun showList(binding: CalendarFragmentBinding, bookingInfo: Collection<BookingInfo>, roomBookings: Collection<*>,
+                 selfCertificationStatus: SelfCertificationStatusData, apiVersion: String, defaultLocation: Location,
+                 defaultRoomLocation: Location2) {
+        val items = ArrayList<CellItem>()
+        bookingInfo.filter { localDate(it.booking.start) == selectedDate }.mapTo(items) {
+            BookingRtoViewModel(it.booking, it.groupSettings, it.floorPlan, selfCertificationStatus, bookingInfo, defaultLocation)
+        }
+        roomBookings.filterIsInstance<RoomBooking>().filter { localDate(it.timeFromUtc) == selectedDate }.mapTo(items) {
+            BookingCellModel(it, BookingFeatures.b(apiVersion), TimeZone.getDefault(), true, false, defaultRoomLocation)
+        }
+        binding.emptyText.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
+        val old = ArrayList(listAdapter.items)
+        val diff = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
+            override fun getOldListSize() = old.size
+            override fun getNewListSize() = items.size
+            override fun areItemsTheSame(oldPosition: Int, newPosition: Int) = old[oldPosition] == items[newPosition]
+            override fun areContentsTheSame(oldPosition: Int, newPosition: Int) = old[oldPosition] == items[newPosition]
+        })
+        ListUpdateConsumer(this, listAdapter, items, binding, true).accept(Pair(diff, -1))
     }
 
     private fun localDate(date: Date): LocalDate = date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()

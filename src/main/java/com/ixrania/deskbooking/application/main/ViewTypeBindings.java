@@ -2,12 +2,12 @@ package com.ixrania.deskbooking.application.main;
 
 import android.util.SparseArray;
 
-import booking.BookingCellFactory;
+import app.booking.model.BookingCellFactory;
 import app.booking.model.BookingCellFactoryAlt;
 import app.cells.BookingRtoHolderFactory;
 import app.cells.CellLineFactory;
 import app.cells.DayCellFactory;
-import cells.RepeatBookingCellFactory;
+import app.cells.SectionHolderFactory;
 import app.cells.TeamCellFactory;
 
 /**
@@ -26,7 +26,7 @@ public abstract class ViewTypeBindings {
 		array.put(2131362027, BookingCellFactory.INSTANCE);
 		array.put(2131362028, BookingCellFactoryAlt.INSTANCE);
 		array.put(2131558479, TeamCellFactory.INSTANCE);
-		array.put(2131558483, RepeatBookingCellFactory.INSTANCE);
+		array.put(2131558483, SectionHolderFactory.INSTANCE);
 		viewTypes = array;
 	}
 }
