@@ -37,7 +37,7 @@ class RoomBookingRepository(
 
     override fun saveRoomBookings(bookings: Collection<RoomBooking>): Completable {
         return realmManager.observeRealm()
-            .map { realm -> bookings.map { realm.copyToRealmOrUpdate(toRealmBooking(it, this, realm)) } }
+            .map { realm -> app.storage.RealmTransactions.execute(realm) { bookings.map { realm.copyToRealmOrUpdate(toRealmBooking(it, this, realm)) } } }
             .ignoreElements()
             .subscribeOn(ioScheduler)
     }

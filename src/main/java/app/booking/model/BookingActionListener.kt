@@ -5,9 +5,28 @@ import app.model.RoomBooking
 
 /**
  * What the bookings screen does for a booking card's actions; FragmentBookings hands out its
- * BookingActionHandler for this type.
+ * BookingActionHandler for this type, also as the list's action listener (app.actions), whose
+ * actions land here: a check-in checks in (cancelBooking), a cancel asks first (updateBookingState),
+ * a guest booking is released, a checked-out one checked out (deleteBooking), a tapped card shows
+ * its booking (showBookingStatus).
  */
-interface BookingActionListener {
+interface BookingActionListener : app.actions.BookingActionListener {
+    override fun onBookingCheckedIn(booking: RoomBooking) = cancelBooking(booking)
+
+    override fun onBookingCancelled(booking: RoomBooking) = updateBookingState(booking)
+
+    override fun onWayfinderOpened(wayfinderUri: Uri) = openWayfinder(wayfinderUri)
+
+    override fun onBookingEdited(booking: RoomBooking) = showBookingForEdit(booking)
+
+    override fun onMessageShown(message: String) = showErrorMessage(message)
+
+    override fun onBookingShared(booking: RoomBooking) = releaseBooking(booking)
+
+    override fun onBookingExtended(booking: RoomBooking) = deleteBooking(booking)
+
+    override fun onBookingReleased(booking: RoomBooking) = showBookingStatus(booking)
+
     fun updateBookingState(booking: RoomBooking)
 
     fun showBookingStatus(booking: RoomBooking)
@@ -18,9 +37,9 @@ interface BookingActionListener {
 
     fun releaseBooking(booking: RoomBooking)
 
-    fun cancelBooking(booking: RoomBooking)
+    override fun cancelBooking(booking: RoomBooking)
 
     fun deleteBooking(booking: RoomBooking)
 
-    fun openWayfinder(wayfinderUri: Uri)
+    override fun openWayfinder(wayfinderUri: Uri)
 }

@@ -40,7 +40,7 @@ class BookingsConsumerMapper(
             // querying.
             if (settings != null && settings.deskBookingAllowed) {
                 (presenter.calendarService as TeamRepository)
-                    .observeFrom(date)
+                    .observeBookingsFrom(date)
                     .map(ResultMapperFunction(c, 0))
             } else {
                 val list = emptyList<Any>()

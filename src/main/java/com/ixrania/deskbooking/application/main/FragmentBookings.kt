@@ -56,7 +56,7 @@ class FragmentBookings()
         ResultListener::class, ResultCallback::class -> forType.cast(bookingsRouterHolder)
         ChoiceSelectionListener::class -> forType.cast(bookingsViewHolder)
         BookingDialogueListener::class, BookingDialogueCancelListener::class, BookingsListHolder::class -> forType.cast(bookingsPresenterHolder)
-        app.booking.model.BookingActionListener::class -> forType.cast(bookingsNavigatorHolder)
+        app.booking.model.BookingActionListener::class, app.actions.BookingActionListener::class -> forType.cast(bookingsNavigatorHolder)
         else -> null
     }
 

@@ -86,6 +86,7 @@ class FragmentBookingsList : Fragment() {
         binding.todayButton.setOnClickListener { binding.calendarView.scrollToDate(LocalDate.now()) }
         binding.headerView.list.layoutManager = LinearLayoutManager(inflater.context)
         binding.headerView.list.adapter = listAdapter
+        listAdapter.viewTypes = BookingsListRouter(this)
         configureCalendar(binding.calendarView, heightAdjusted)
         pendingData?.let { showList(binding, it.bookingInfo, it.roomBookings, it.selfCertificationStatus, it.apiVersion, it.defaultLocation, it.defaultRoomLocation) }
         return binding.root

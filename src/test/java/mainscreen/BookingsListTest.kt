@@ -1,0 +1,71 @@
+package mainscreen
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import app.booking.model.BookingCellModel
+import app.cells.BookingRtoViewModel
+import app.databinding.BookingCardBinding
+import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
+import com.ixrania.deskbooking.application.main.FragmentBookingsList
+import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
+import com.ixrania.deskbooking.application.main.FragmentTodayBookingsList
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import server.DeskBooking
+import server.DeskServer
+import server.RoomBooking
+import start.AppStartScreens
+import java.time.LocalDate
+
+/** The bookings tab's list of the day (J22): today's desk booking and a room booking; a tapped room booking opens its screen (J38's first step). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class BookingsListTest {
+    private val server = DeskServer()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun bookingsTabListsTodaysDeskAndRoomBookings() {
+        server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5002, LocalDate.now(), 3)
+        val from = System.currentTimeMillis() + 10 * 60_000
+        server.data.roomBookings += RoomBooking(server.data.newId(), 1, 7001, from, from + 30 * 60_000, "Team sync", 3)
+        val main = AppStartScreens.signIn(server, false) as AppCompatActivity
+        val tabs = main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer
+        // The Home tab loads the user's bookings from the server into the app's store.
+        tabs.binding!!.tabLayout.getTabAt(2)!!.view.performClick()
+        val card: FragmentTodayBookingsList = AppStartScreens.await {
+            main.supportFragmentManager.findFragmentByTag("today_view")?.childFragmentManager
+                ?.findFragmentByTag("today_bookings") as FragmentTodayBookingsList?
+        }!!
+        AppStartScreens.await { card.binding?.price?.text?.takeIf { it.isNotEmpty() } }
+
+        tabs.binding!!.tabLayout.getTabAt(1)!!.view.performClick()
+        val page: FragmentBookingsList = AppStartScreens.await {
+            (main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager
+                ?.findFragmentByTag("bookings_fragment") as FragmentBookingsList?)?.takeIf { it.listAdapter.itemCount == 2 }
+        }!!
+        val items = page.listAdapter.items
+        assertEquals("1.02", (items[0] as BookingRtoViewModel).booking.deskName)
+        assertEquals("Team sync", (items[1] as BookingCellModel).booking.meetingTitle)
+        val list = page.viewBinding!!.headerView.list
+        AppStartScreens.idle()
+        val shown = StringBuilder().also { AppStartScreens.collectTexts(list, it) }.toString() +
+            (0 until list.childCount).joinToString { list.getChildAt(it).contentDescription.toString() }
+        assertTrue(shown, shown.contains("1.02") && shown.contains("Team sync"))
+        AppStartScreens.record(main.window.decorView, "bookings-list", main)
+
+        val roomCard = list.findViewHolderForAdapterPosition(1)!!.itemView
+        DataBindingUtil.getBinding<BookingCardBinding>(roomCard)!!.rootContainer.performClick()
+        AppStartScreens.await { main.supportFragmentManager.findFragmentByTag("view_bookings") as FragmentViewEditBooking? }
+    }
+}
