@@ -22,6 +22,6 @@ open class d_2 {
         /** The drawable resId with its bounds set to a size × size square, or null when absent. */
         @JvmStatic
         fun k(context: Context, resId: Int, size: Float): Drawable? =
-            ContextCompat.getDrawable(context, resId)?.apply { setBounds(0, 0, size.toInt(), size.toInt()) }
+            if (resId == 0) null else ContextCompat.getDrawable(context, resId)?.apply { setBounds(0, 0, size.toInt(), size.toInt()) }
     }
 }

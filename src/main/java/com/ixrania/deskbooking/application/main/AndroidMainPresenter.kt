@@ -227,6 +227,11 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
             is MainViewState -> showMainScreen(activity, viewState)
             is ShowWebUrlViewState -> showWebPage(activity, viewState.url)
             is AutoCheckInViewState -> showScreen(activity, "auto_check_in_view") { FragmentAutoCheckIn() }
+            is ScannerViewState -> showScreen(activity, "qr_scanner") {
+                com.ixrania.deskbooking.application.qrscanner.FragmentQrScanner().apply { arguments = Bundle().apply {
+                    putParcelable("booking", viewState.deskBooking); putParcelable("room_booking", viewState.roomBooking)
+                    putBoolean("camera_permission", viewState.permissionFromSettings) } }
+            }
             is SelfCertificationMainViewState -> if (!selfCertAcceptLoader.value.isRunning) selfCertAcceptLoader.value.set(bookingRepository.selfCertification(viewState.locationID)
                 .subscribeOn(IoScheduler.scheduler).observeOn(MainScheduler.get()).subscribe(MainPresenterCallback2(this, viewState, 1), MainPresenterCallback2(this, viewState, 2)))
             is DeleteBookingViewState -> if (!viewState.deleteConfirmed) {

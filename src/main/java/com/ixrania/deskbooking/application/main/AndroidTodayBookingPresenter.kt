@@ -21,6 +21,8 @@ import java.util.Date
 import utils.FragmentUtils
 import java.util.Stack
 import app.model.SampleData
+import app.model.Defaults
+import app.model.UserOfficeRecords
 import app.model.SelfCertificationStatusData
 import app.model.location
 import app.prefs.AppPreferences
@@ -95,21 +97,35 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
 
     private val preferences by lazy { AppPreferences(context) }
 
+    /** The session's self-certification status, followed while the presenter lives. */
+    val certificationTask = DisposableHolder(disposables)
+
     /** The first time a view attaches today's bookings are loaded; after that the top state is shown again. */
     override fun attachView(view: TeamEffect) {
         super.attachView(view)
+        if (!certificationTask.isRunning) certificationTask.set(preferencesObservable.value.take(1)
+            .switchMap { (it as AppPreferences).selfCertifiedObservable }
+            .observeOn(MainScheduler.get())
+            .subscribe { status -> updateCertification(status) })
         if (viewStates.isEmpty()) loadToday() else showViewState(viewStates.peek())
     }
 
+    /** The user's attendance record of today, as last synced (none until then). */
+    private var todayRecord: UserOfficeRecords = SampleData.emptyAttendanceRecord
+
     /**
-     * Loads the bookings from today on, then today's stored desk bookings with their group's
-     * settings; they become the screen's bottom state (BookingsViewState2).
+     * Loads the bookings from today on and today's attendance (stored with the RTO flag), then
+     * today's stored desk bookings with their group's settings; they become the screen's bottom
+     * state (BookingsViewState2).
      */
     fun loadToday() {
         if (bookingsTask.isRunning) return
         val start = DateTimeUtils.toDate(LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant())
+        val repository = injector.createPreferencesStore()
         bookingsTask.set(
-            injector.createPreferencesStore().refreshBookings(Date())
+            repository.refreshBookings(Date())
+                .flatMap { repository.fetchBookingsFrom(Date()).andThen(bookingsRepository.fetchFirstFrom(start).defaultIfEmpty(emptyList())) }
+                .doOnSuccess { records -> todayRecord = records.firstOrNull { DateTimeUtils.toInstant(it.startDateTime).atZone(ZoneId.systemDefault()).toLocalDate() == LocalDate.now() } ?: SampleData.emptyAttendanceRecord }
                 .flatMap { bookingsRepository.observeBookingsFrom(start).firstOrError() }
                 .flatMap { bookings ->
                     Observable.fromIterable(bookings.filter { DateTimeUtils.toInstant(it.start).atZone(ZoneId.systemDefault()).toLocalDate() == LocalDate.now() })
@@ -130,15 +146,23 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
         )
     }
 
+    /** A new self-certification status: the today state beneath takes it and is shown again (as in TodayBookingsCallback 19). */
+    private fun updateCertification(status: SelfCertificationStatusData) {
+        val index = viewStates.indexOfLast { it is BookingsViewState2 }
+        if (index < 0) return
+        viewStates[index] = (viewStates[index] as BookingsViewState2).copy(selfCertificationStatusData = status)
+        showViewState(viewStates.peek())
+    }
+
     /** Puts today's bookings in the bottom state, with the user's settings and today's self-certification, and shows it. */
     private fun showToday(bookings: List<BookingInfo>) {
         val certified = preferences.selfCertified == "${LocalDate.now().formatLocalDate()}|Certified"
         val status = SelfCertificationStatusData(if (certified) SelfCertificationStatus.Certified else SelfCertificationStatus.NotCertified, Date())
         val location = preferences.defaultSetting?.location ?: bookings.firstOrNull()?.location ?: SampleData.emptyLocation
-        val state = BookingsViewState2(bookings, emptyList(), null, SampleData.emptyAttendanceRecord,
+        val state = BookingsViewState2(bookings, emptyList(), null, todayRecord,
             UserInfo(preferences.userFirstName, preferences.userLastName), preferences.isRtoEnabled, status, bookings.size, bookings, location,
             preferences.systemSettings ?: SampleData.emptySystemSettings, preferences.preferences.getBoolean("key_mandate_to_set_in_office"),
-            preferences.userId.toIntOrNull() ?: 0, false, preferences.userEmail, preferences.isAiBookingEnabled())
+            preferences.userId.toIntOrNull() ?: 0, com.bumptech.glide.c_2.b(preferences.apiVersion).seeWhoIsInEnabled, preferences.userEmail, preferences.isAiBookingEnabled())
         if (viewStates.isEmpty()) viewStates.push(state) else viewStates[0] = state
         showViewState(viewStates.peek())
     }
@@ -170,10 +194,16 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
         )
     }
 
-    /** Reloads the settings (the main screen's status), then today's bookings. */
+    /**
+     * The Today FAB: offers today's work status for the user's default location (book a desk
+     * where none is set), as TodayBookingsCallback 6 of the other version does with
+     * showAttendanceLocation, the screen's showWorkStatusChoice.
+     */
     fun loadSettings() {
-        mainPresenter()?.refreshCurrentStatus()
-        loadBookings()
+        val fragment = view as FragmentTodayBookings? ?: return
+        val today = viewStates.lastOrNull { it is BookingsViewState2 } as BookingsViewState2? ?: return
+        val location = preferences.defaultSetting?.location
+        fragment.showWorkStatusChoice(AttendanceType.PresentInOffice, today.userOfficeRecords.source, location?.name.orEmpty(), location == null, false)
     }
 
     /**
@@ -195,11 +225,22 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
             is DeletingBookingViewState -> runBookingAction(fragment, viewState, injector.createPreferencesStore().deleteBooking(viewState.booking), 0)
             is CheckInBookingViewState -> runBookingAction(fragment, viewState, injector.createPreferencesStore().cancelBooking(viewState.booking), 1)
             is ReleaseBookingViewState3 -> runBookingAction(fragment, viewState, injector.createPreferencesStore().releaseBooking(viewState.booking), 2)
+            is CameraPermissionViewState -> scanBooking(fragment, viewState)
             is SelfCertificationViewState -> {
                 viewStates.remove(viewState)
                 mainPresenter()?.let { DialogExtensions.showSelfCertification(it, viewState.booking, viewState.locationID) }
             }
         }
+    }
+
+    /**
+     * Check-in on a QR-enabled booking: the main screen's QR scanner for the booking; when it is
+     * done with, the camera state leaves the stack (StackPopAction 0).
+     */
+    private fun scanBooking(fragment: FragmentTodayBookings, state: CameraPermissionViewState) {
+        val controller = FragmentUtils.findListener(fragment, MainScreenController::class) ?: return
+        actionTask.set(controller.submitBooking(state.booking, Defaults.defaultResource)
+            .subscribe(StackPopAction(this, 0)) { StackPopAction(this, 0).run() })
     }
 
     /**

@@ -29,7 +29,8 @@ import app.ui.state.NavigationActionType
 import utils.FragmentUtils
 
 /**
- * Holds the QR scanner presenter. Its own view is only a white full-size frame with id qr_reader.
+ * Holds the QR scanner presenter. Its own view is only a white full-size frame with id
+ * qr_fragment_holder, where the presenter puts the camera or permission screen.
  */
 class FragmentQrScanner : TiFragment<AndroidQrScannerPresenter, EditActionType>(),
     EditActionType, DialogueHost, BackPressedHandler {
@@ -106,7 +107,7 @@ class FragmentQrScanner : TiFragment<AndroidQrScannerPresenter, EditActionType>(
         val surface = FrameLayout(inflater.context)
         surface.layoutParams =
             FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
-        surface.id = R.id.qr_reader
+        surface.id = R.id.qr_fragment_holder
         surface.setBackgroundColor(
             ResourcesCompat.getColor(
                 surface.resources,

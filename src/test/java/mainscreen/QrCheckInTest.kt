@@ -1,0 +1,59 @@
+package mainscreen
+
+import android.util.SparseArray
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.vision.Detector
+import com.google.android.gms.vision.Frame
+import com.google.android.gms.vision.barcode.Barcode
+import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
+import com.ixrania.deskbooking.application.main.FragmentTodayBookingsList
+import com.ixrania.deskbooking.application.qrscanner.FragmentQrScannerOption
+import com.ixrania.deskbooking.application.qrscanner.QrDetectionProcessor
+import app.place.QrScanListenerHolder
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import server.DeskBooking
+import server.DeskServer
+import start.AppStartScreens
+import java.time.LocalDate
+
+/** J16: check-in on a QR-enabled desk booking opens the scanner; the scanned desk code checks the user in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class QrCheckInTest {
+    private val server = DeskServer()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun <T : Any> await(value: () -> T?): T = AppStartScreens.await { value() }!!
+
+    @Test
+    fun scannedDeskCodeChecksIn() {
+        // Desk 1.01 takes QR check-in.
+        server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5001, LocalDate.now(), 3)
+        val main = AppStartScreens.signIn(server, false) as AppCompatActivity
+        val tabs = main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer
+        tabs.binding!!.tabLayout.getTabAt(2)!!.view.performClick()
+        val card = await {
+            main.supportFragmentManager.findFragmentByTag("today_view")?.childFragmentManager
+                ?.findFragmentByTag("today_bookings") as FragmentTodayBookingsList?
+        }
+        await { card.binding?.price?.text?.takeIf { it.isNotEmpty() } }
+        card.binding!!.actionButton.performClick()
+
+        val scanner = await { main.supportFragmentManager.findFragmentByTag("qr_scanner") }
+        val option = await { scanner.childFragmentManager.findFragmentByTag("qrscanner") as FragmentQrScannerOption? }
+        AppStartScreens.record(main.window.decorView, "qr-scanner", main)
+        // The camera's detector hands the scanned code to the scanner's processor.
+        val code = Barcode().apply { rawValue = "1.01" }
+        QrDetectionProcessor(QrScanListenerHolder(), option, 0)
+            .receiveDetections(Detector.Detections(SparseArray<Barcode>().apply { put(0, code) }, Frame.Metadata(), true))
+        await { server.data.deskBookings.singleOrNull { it.checkedIn } }
+    }
+}

@@ -1,0 +1,57 @@
+package mainscreen
+
+import android.view.View
+import android.widget.CheckBox
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
+import com.ixrania.deskbooking.application.main.FragmentTodayBookingsList
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import server.DeskBooking
+import server.DeskServer
+import start.AppStartScreens
+import java.time.LocalDate
+
+/** J20: the Today card's submit button opens the self-certification dialog; agreeing certifies the user at the booking's location. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SelfCertificationTest {
+    private val server = DeskServer()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun <T : Any> await(value: () -> T?): T = AppStartScreens.await { value() }!!
+
+    @Test
+    fun agreeingOnTheTodayCardCertifiesTheUser() {
+        server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5002, LocalDate.now(), 3)
+        val main = AppStartScreens.signIn(server, false) as AppCompatActivity
+        val tabs = main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer
+        tabs.binding!!.tabLayout.getTabAt(2)!!.view.performClick()
+        val card: FragmentTodayBookingsList = await {
+            main.supportFragmentManager.findFragmentByTag("today_view")?.childFragmentManager
+                ?.findFragmentByTag("today_bookings") as FragmentTodayBookingsList?
+        }
+        await { card.binding?.price?.text?.takeIf { it.isNotEmpty() } }
+        val submit = await { card.binding!!.secondaryButton.takeIf { it.visibility == View.VISIBLE } }
+        submit.performClick()
+        val dialog = await { main.supportFragmentManager.findFragmentByTag("fragment_dlg_self_certify") as DialogFragment? }
+        val root = await { dialog.dialog?.window?.decorView }
+        AppStartScreens.record(root, "self-cert-dialog", main)
+        root.findViewById<CheckBox>(dialogs.CertificationCheckListener.AGREE)!!.performClick()
+        root.findViewById<View>(2131362098)!!.performClick()
+        await { server.data.selfCertified[1 to 10] }
+        // The card shows the certification and no longer asks for it.
+        await { card.binding!!.detailGroup.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(View.GONE, card.binding!!.secondaryButton.visibility)
+        AppStartScreens.record(main.window.decorView, "self-certified", main)
+    }
+}

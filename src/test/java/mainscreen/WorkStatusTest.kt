@@ -1,0 +1,56 @@
+package mainscreen
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
+import com.ixrania.deskbooking.application.main.FragmentTodayBookingsList
+import com.ixrania.deskbooking.fragments.FragmentChoice
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import server.DeskBooking
+import server.DeskServer
+import start.AppStartScreens
+import java.time.LocalDate
+
+/** J21: the Today card's status button offers today's work status; not working is saved on the server. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class WorkStatusTest {
+    private val server = DeskServer()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun <T : Any> await(value: () -> T?): T = AppStartScreens.await { value() }!!
+
+    @Test
+    fun todaysStatusIsSetToNotWorking() {
+        // The user is on a return-to-office plan: in the office today, with a desk booked.
+        server.data.attendance[1 to DeskServer.today()] = 0 to 10
+        server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5002, LocalDate.now(), 3)
+        val main = AppStartScreens.signIn(server, false) as AppCompatActivity
+        val tabs = main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer
+        tabs.binding!!.tabLayout.getTabAt(2)!!.view.performClick()
+        val today = await { main.supportFragmentManager.findFragmentByTag("today_view") }
+        val card = await { today.childFragmentManager.findFragmentByTag("today_bookings") as FragmentTodayBookingsList? }
+        await { card.binding?.price?.text?.takeIf { it.isNotEmpty() } }
+        await { card.binding!!.detailActionButton.takeIf { it.visibility == View.VISIBLE } }.performClick()
+
+        val dialog = await { today.childFragmentManager.findFragmentByTag("status_choice") as FragmentChoice? }
+        val list = await { dialog.dialog?.window?.decorView?.let { AppStartScreens.first(it, RecyclerView::class.java) } }
+        AppStartScreens.record(dialog.dialog!!.window!!.decorView, "work-status-choice", main)
+        val label = main.getString(com.ixrania.deskbooking.R.string.set_working_status_not_working)
+        var item: View = await { AppStartScreens.all(list, TextView::class.java).firstOrNull { it.text.toString() == label } }
+        while (item.parent !== list) item = item.parent as View
+        item.performClick()
+
+        await { server.data.attendance[1 to DeskServer.today()]?.takeIf { it.first == 2 } }
+    }
+}
