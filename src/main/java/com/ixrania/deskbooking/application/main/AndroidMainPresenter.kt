@@ -192,6 +192,12 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
     override fun onStart() {
         viewStack.push(mainViewState(0, null))
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task -> registerDevice(task) }
+        // The start's settings check: where the default location has a geofence and location is not
+        // permitted, the auto check-in prompt goes on top (MainPresenterHandler 6).
+        floorPlanLoader.value.set(viewStream.take(1).map(SettingsToStateMapper.FUNCTION_INSTANCE)
+            .subscribeOn(IoScheduler.scheduler)
+            .observeOn(MainScheduler.get())
+            .subscribe(MainPresenterHandler(this, 6), MainPresenterHandler(this, 7)))
     }
 
     /**
