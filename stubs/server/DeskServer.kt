@@ -31,6 +31,8 @@ class DeskServer(
     var apiVersion: String = "10.0",
     /** false: /api/systeminfo offers only the authMode sign-in, not the e-mail link. */
     var passwordless: Boolean = true,
+    /** true: the company mandates office days (login information's MandateBookingToSetInOffice). */
+    var mandateSetInOffice: Boolean = false,
 ) : Dispatcher() {
 
     val rootCertificate: HeldCertificate = HeldCertificate.Builder().certificateAuthority(0).commonName("Desk server root").build()
@@ -256,7 +258,7 @@ class DeskServer(
             "DeskResults" to deskResults,
             "RoomResults" to roomLoginInformation(userId, token),
             "NextRefreshTimeUTC" to null, "IntuneEnabled" to false, "UserID" to userId, "AccessLevel" to 1, "PendoEnabled" to false,
-            "MandateBookingToSetInOffice" to false, "TeamMaxAllowedMembers" to 10, "NorteVexEnabled" to true,
+            "MandateBookingToSetInOffice" to mandateSetInOffice, "TeamMaxAllowedMembers" to 10, "NorteVexEnabled" to true,
             "UserPin" to "1234", "UserEmail" to user.email, "AIBookingEnabledForUser" to 0,
         ))
     }
