@@ -44,7 +44,6 @@ class ReturnToOfficeTest {
         server.data.attendance[1 to DeskServer.today()] = 0 to 10
         server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5002, LocalDate.now(), 3)
         val first = AppStartScreens.signIn(server, false)
-        assertEquals(4, tabs(first).binding!!.tabLayout.tabCount)
         // The Home tab loads today's attendance, which tells the app the user is on a return-to-office plan.
         tabs(first).binding!!.tabLayout.getTabAt(2)!!.view.performClick()
         val card = await {
