@@ -192,6 +192,12 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
     override fun onStart() {
         viewStack.push(mainViewState(0, null))
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task -> registerDevice(task) }
+        // The start's settings check: where the default location has a geofence and location is not
+        // permitted, the auto check-in prompt goes on top (MainPresenterHandler 6).
+        floorPlanLoader.value.set(viewStream.take(1).map(SettingsToStateMapper.FUNCTION_INSTANCE)
+            .subscribeOn(IoScheduler.scheduler)
+            .observeOn(MainScheduler.get())
+            .subscribe(MainPresenterHandler(this, 6), MainPresenterHandler(this, 7)))
     }
 
     /**
@@ -227,6 +233,11 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
             is MainViewState -> showMainScreen(activity, viewState)
             is ShowWebUrlViewState -> showWebPage(activity, viewState.url)
             is AutoCheckInViewState -> showScreen(activity, "auto_check_in_view") { FragmentAutoCheckIn() }
+            is ScannerViewState -> showScreen(activity, "qr_scanner") {
+                com.ixrania.deskbooking.application.qrscanner.FragmentQrScanner().apply { arguments = Bundle().apply {
+                    putParcelable("booking", viewState.deskBooking); putParcelable("room_booking", viewState.roomBooking)
+                    putBoolean("camera_permission", viewState.permissionFromSettings) } }
+            }
             is SelfCertificationMainViewState -> if (!selfCertAcceptLoader.value.isRunning) selfCertAcceptLoader.value.set(bookingRepository.selfCertification(viewState.locationID)
                 .subscribeOn(IoScheduler.scheduler).observeOn(MainScheduler.get()).subscribe(MainPresenterCallback2(this, viewState, 1), MainPresenterCallback2(this, viewState, 2)))
             is DeleteBookingViewState -> if (!viewState.deleteConfirmed) {
