@@ -14,11 +14,12 @@ class RealmSource(context: Context, secureKeyProvider: ContextHolder) {
     init {
         val realmRef = RealmState.realmReference
         if (realmRef.get() == null) {
-            // fromCallable is lazy and share() lets all subscribers reuse one run. The loop stops
+            // fromCallable is lazy and all subscribers reuse one run, which is replayed to those who
+            // come while it runs (a plain share would end empty for them). The loop stops
             // as soon as the slot is non-null, and a losing instance's observable is discarded.
             val newConnection =
                 Observable.fromCallable(CallableTask(2, secureKeyProvider, context) as Callable<Any>).subscribeOn(scheduler)
-                    .share()
+                    .replay(1).refCount()
             // Publish the shared observable only if no other instance has done so yet
             while (!realmRef.compareAndSet(null, newConnection)) if (realmRef.get() != null) break
         }

@@ -37,7 +37,7 @@ class RoomBookingRepository(
 
     override fun saveRoomBookings(bookings: Collection<RoomBooking>): Completable {
         return realmManager.observeRealm()
-            .map { realm -> bookings.map { realm.copyToRealmOrUpdate(toRealmBooking(it, this, realm)) } }
+            .map { realm -> realm.beginTransaction(); bookings.map { realm.copyToRealmOrUpdate(toRealmBooking(it, this, realm)) }.also { realm.commitTransaction() } }
             .ignoreElements()
             .subscribeOn(ioScheduler)
     }

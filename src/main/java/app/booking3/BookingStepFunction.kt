@@ -68,7 +68,7 @@ class BookingStepFunction(
                 // exactly 10:15:00.000 gives 10:30.
                 val nextHour = Date(((now.time / half) * half) + half)
                 val booking = bookingRequest.copy(timeToUtc = nextHour, isRecurrence = true)
-                bookingService.getBookingRepository().saveRoomBooking(booking)
+                bookingService.getBookingRepository().saveRoomBooking(booking).map { booking }
             }
             4 -> {
                 val booking = bookingRequest.copy(isRecurrence = false)
@@ -83,7 +83,7 @@ class BookingStepFunction(
                 val booking = bookingRequest.copy(isRecurrence = false)
                 bookingService.getBookingRepository().saveRoomBooking(booking)
             }
-            else -> bookingService.getBookingRepository().saveRoomBooking(bookingRequest)
+            else -> bookingService.getBookingRepository().saveRoomBooking(bookingRequest).map { bookingRequest }
         }
     }
 

@@ -54,13 +54,13 @@ class BookingsInteractor(val context: Context, val injectorProvider: Injector) {
                     .retryWhen(SessionRetryFunction(this, prefs, context, 1) as io.reactivex.rxjava3.functions.Function<Observable<Throwable>, Observable<*>>)
 
     /**
-     * Saves the given booking.
+     * Cancels the given booking (the booking screen's confirmed cancellation).
      */
     fun saveBooking(booking: RoomBooking): Observable<Boolean> {
         // The check runs when saveBooking is called, not on subscribe. A false result returns an
         // Observable that only errors with NoNetworkException and never touches the source.
         return if (c_2.l(context))
-            mapToDomain(loadSource()).flatMap(BookingStepFunction(this, booking, 3) as io.reactivex.rxjava3.functions.Function<Any, Observable<Boolean>>)
+            mapToDomain(loadSource()).flatMap(BookingPairFunction(this, booking) as io.reactivex.rxjava3.functions.Function<Any, Observable<Boolean>>)
         else Observable.error(NoNetworkException())
     }
 
@@ -71,9 +71,10 @@ class BookingsInteractor(val context: Context, val injectorProvider: Injector) {
     fun mapToDomain(observable: Observable<*>) =
             observable.map(RoomFetchMapper(this, 0))
 
-    fun cancelBooking(booking: RoomBooking): Observable<Boolean> {
+    /** Ends the started booking early; emits the booking as stored with its new end. */
+    fun cancelBooking(booking: RoomBooking): Observable<RoomBooking> {
         return if (c_2.l(context))
-            mapToDomain(loadSource()).flatMap(BookingPairFunction(this, booking) as io.reactivex.rxjava3.functions.Function<Any, Observable<Boolean>>)
+            mapToDomain(loadSource()).flatMap(BookingStepFunction(this, booking, 3) as io.reactivex.rxjava3.functions.Function<Any, Observable<RoomBooking>>)
         else Observable.error(NoNetworkException())
     }
 
@@ -84,9 +85,10 @@ class BookingsInteractor(val context: Context, val injectorProvider: Injector) {
         else Observable.error(NoNetworkException())
     }
 
-    fun updateBooking(booking: RoomBooking): Observable<Boolean> {
+    /** Extends the started booking; emits the booking as stored. */
+    fun updateBooking(booking: RoomBooking): Observable<RoomBooking> {
         return if (c_2.l(context))
-            mapToDomain(loadSource()).flatMap(BookingPairFunction(this, booking, 1) as io.reactivex.rxjava3.functions.Function<Any, Observable<Boolean>>)
+            mapToDomain(loadSource()).flatMap(BookingStepFunction(this, booking, 5) as io.reactivex.rxjava3.functions.Function<Any, Observable<RoomBooking>>)
         else Observable.error(NoNetworkException())
     }
 
@@ -140,9 +142,9 @@ class BookingsInteractor(val context: Context, val injectorProvider: Injector) {
         else Observable.error(NoNetworkException())
     }
 
-    fun confirmBooking(booking: RoomBooking): Observable<Boolean> {
+    fun confirmBooking(booking: RoomBooking): Observable<RoomBooking> {
         return if (c_2.l(context))
-            mapToDomain(loadSource()).flatMap(BookingPairFunction(this, booking, 1) as io.reactivex.rxjava3.functions.Function<Any, Observable<Boolean>>)
+            mapToDomain(loadSource()).flatMap(BookingPairFunction(this, booking, 1) as io.reactivex.rxjava3.functions.Function<Any, Observable<RoomBooking>>)
         else Observable.error(NoNetworkException())
     }
 

@@ -25,6 +25,7 @@ import app.ui.listeners.BookingParameters
 import app.ui.listeners.TaggedFunctionAdapter
 import com.google.common.base.Optional
 import com.ixrania.condeco.domain.Model
+import app.model.RoomBooking
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.ObservableSource
@@ -69,6 +70,9 @@ class DeskBookingOperations(val kind: Int, val first: Any?, val second: Any?, va
                     .loadBookings((presenter.injector as ServiceModule).createBookingRepository())
             }
         }
+        // Extended room booking (BookingStepFunction 4): the non-recurring copy just stored, handed on
+        // as the booking the screen shows.
+        4 -> Observable.just(third as RoomBooking)
         // Room search results: the room with its floor as stored for the searched workspace type,
         // each floor read once per search through the shared map.
         5 -> {

@@ -39,7 +39,7 @@ class BookingSaveFunction(val presenter: BookingEditPresenter, val state: Bookin
         if (selectedRoom != null) {
             // Room id taken from the last part of the compound key; stays -1 when it can't be parsed
             try {
-                roomId = selectedRoom.id.split(*charArrayOf()).last().toInt()
+                roomId = selectedRoom.id.split('_').last().toInt()
             } catch (e: Exception) {
             }
         } else {
