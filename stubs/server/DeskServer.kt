@@ -329,7 +329,7 @@ class DeskServer(
             "findcolleague" -> desk(mapOf("userDetails" to data.users.filter {
                 it.id != userId && "${it.firstName} ${it.lastName} ${it.email}".contains(call.q("name"), true)
             }.map { mapOf("UserID" to it.id, "FullName" to "${it.firstName} ${it.lastName}", "Email" to it.email) }))
-            "floors/floorplan" -> floorPlan(call.qInt("floorId"))
+            "floors/floorplan" -> floorPlan(call.qInt("floorId"), call.qIntOrNull("groupId"))
             "checkin" -> checkIn(userId, call.qInt("deskID"), call.url.queryParameter("qrCode").orEmpty())
             "geofencingcheckin" -> geofenceCheckIn(userId, call.q("locations").split(",").mapNotNull { it.trim().toIntOrNull() })
             "getattendancerecord" -> attendance(userId, parseDay(call.q("startDate")), parseDay(call.q("endDate")))
@@ -410,11 +410,13 @@ class DeskServer(
 
     private fun attributesOf(ids: List<Int>) = data.attributes.filter { it.id in ids }.map { mapOf("AttributeID" to it.id, "AttributeName" to it.name) }
 
-    private fun floorPlan(floorId: Int): MockResponse {
-        val floor = data.floor(floorId) ?: return desk(code = 404, message = "Floor not found")
+    /** A floor by its id, or (as a team day names its floor) by its number within the group. */
+    private fun floorPlan(floorId: Int, groupId: Int?): MockResponse {
+        val floor = data.floor(floorId) ?: data.floors.firstOrNull { it.groupId == groupId && it.number == floorId }
+            ?: return desk(code = 404, message = "Floor not found")
         val ws = data.wsType(data.group(floor.groupId)!!.wsTypeId)
-        val resources = data.desks.filter { it.floorId == floorId }.map { d -> Triple(d.id, d.name, Triple(d.x, d.y, d.attributeIds)) } +
-            data.rooms.filter { it.floorId == floorId }.mapIndexed { i, r -> Triple(r.id, r.name, Triple(150 + 200 * i, 300, r.attributeIds)) }
+        val resources = data.desks.filter { it.floorId == floor.id }.map { d -> Triple(d.id, d.name, Triple(d.x, d.y, d.attributeIds)) } +
+            data.rooms.filter { it.floorId == floor.id }.mapIndexed { i, r -> Triple(r.id, r.name, Triple(150 + 200 * i, 300, r.attributeIds)) }
         return desk(mapOf("FloorPlan" to mapOf("Name" to "/floorplans/${floor.id}.png", "FloorNumber" to floor.number,
             "ResourceCoordinates" to resources.map { (id, name, place) ->
                 mapOf("ResourceItemId" to id, "XPos" to place.first, "YPos" to place.second, "SanitizationStatus" to 0, "ClosedFrom" to null,

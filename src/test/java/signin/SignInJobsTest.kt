@@ -17,9 +17,8 @@ import com.google.android.gms.vision.Detector
 import com.google.android.gms.vision.Frame
 import com.google.android.gms.vision.barcode.Barcode
 import com.ixrania.deskbooking.R
-import com.ixrania.deskbooking.application.main.AndroidMainPresenter
 import com.ixrania.deskbooking.application.main.MainActivity
-import com.ixrania.deskbooking.application.main.NorteVexAcceptViewState2
+import com.ixrania.deskbooking.application.main.FragmentNorteVexFloorPlan
 import com.ixrania.deskbooking.application.startup.DeskStartupActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -235,9 +234,9 @@ class SignInJobsTest {
         val opened = nextStarted()
         assertEquals("${teamDay.id}", opened.getStringExtra("team_day_id"))
         val main = open(opened) as MainActivity
-        // The main screen reads the linked team day and moves to its date.
-        val shown = until { (main.presenter as AndroidMainPresenter).navigationStack.lastOrNull() as? NorteVexAcceptViewState2 }
-        assertEquals("Planning day", shown.norteVexRecords.norteVexTitle)
+        // The main screen reads the linked team day and shows it on its floor plan.
+        val shown = until { main.supportFragmentManager.findFragmentByTag("fragment_team_day_floor_plan") as FragmentNorteVexFloorPlan? }
+        assertEquals("Planning day", shown.presenter.norteVexRecords.norteVexTitle)
         assertEquals(1, teamDay.invitees[1])
     }
 }

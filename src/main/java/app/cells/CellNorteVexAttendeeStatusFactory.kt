@@ -9,7 +9,7 @@ import app.booking.model.CellViewHolder
 import app.cells.base.BaseViewHolder
 import app.cells.base.CellCallback
 import app.cells.base.ViewHolderFactory
-import app.databinding.ImageTextBinding
+import app.databinding.ImageTextBinding2 as ImageTextBinding
 
 /**
  * Builds holders for attendee status rows. The callback is ignored, so these rows get no click

@@ -37,7 +37,8 @@ public final class ViewNorteVexDetailsBinding extends l_2 {
     }
 
     private ViewNorteVexDetailsBinding(View root, Object[] bindings) {
-        super(root, 0, null);
+        // One observed field: the team day's view model, which the floor plan's binding hands on (slot 0).
+        super(root, 1, null);
         rootLayout = (ConstraintLayout) bindings[0];
         firstButton = (Button) bindings[1];
         secondButton = (Button) bindings[2];

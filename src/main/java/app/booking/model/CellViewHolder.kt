@@ -10,7 +10,7 @@ import app.cells.CellNorteVexAttendeeStatus
 import app.cells.MonthHeaderViewModel
 import app.cells.WeekDaysHeaderViewModel
 import app.databinding.AbstractTextBinding
-import app.databinding.ImageTextBinding
+import app.databinding.ImageTextBinding2 as ImageTextBinding
 import app.databinding.LinearListBinding
 import app.databinding.ListItemBinding
 import app.databinding.TitleBinding

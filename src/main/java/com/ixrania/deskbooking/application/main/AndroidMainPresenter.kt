@@ -237,7 +237,10 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
             is SeeWhoIsInFloorPlanViewState -> activity.showWhoIsInFloorPlan(viewState.selectedFloor, viewState.selfCertificationStatus)
             is NorteVexDeclinedViewState -> if (!viewState.declinedConfirmed) activity.showNorteVexDeclinedConfirmation(true)
             is NorteVexDeleteViewState2 -> if (!viewState.deleteConfirmed) activity.showNorteVexDeleteConfirmation()
-            is NorteVexAcceptViewState2 -> if (!viewState.acceptConfirmation) acceptNorteVex(viewState)
+            is NorteVexAcceptViewState2 -> if (!viewState.acceptConfirmation) acceptNorteVex(viewState) else if (!viewState.isNorteVexDetailView) showNorteVexDay(viewState)
+            is ShowNorteVexFloorPlanViewState -> activity.showNorteVexFloorPlan(viewState.norteVexRecords, viewState.floorPlan, viewState.norteVexReservedDesk,
+                viewState.norteVexRecords.inviteesRecords.firstOrNull { it.isCurrentUser }?.invitationStatus ?: TeamInvitationStatus.NotResponded,
+                viewState.teamMembers.filterIsInstance<com.ixrania.condeco.domain.TeamMember>())
             is BookDeskSearchResultViewState -> activity.showDeskSelection(viewState.title, viewState.user, viewState.availableDesks,
                 viewState.floor, viewState.floorPlan, viewState.timeTitle, viewState.colleague, viewState.colleagueDesk,
                 viewState.isChooseNorteVexWorkspace, viewState.wsType, viewState.selectedAttributes.filterIsInstance<android.os.Parcelable>(), false,
@@ -429,6 +432,29 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
                 .observeOn(MainScheduler.get())
                 .subscribe(onAnswer, onError)
         )
+    }
+
+    /**
+     * The accepted team day on its floor plan: its reserved desks (GetReservedDeskStatus) and the plan of its floor are
+     * loaded (CallbackDispatcher 9), and the floor plan takes the accepted state's place.
+     */
+    private fun showNorteVexDay(state: NorteVexAcceptViewState2) {
+        if (norteVexLoader.isRunning) return
+        val records = state.norteVexRecords
+        norteVexLoader.set(bookingRepository.fetchBookingById(records.norteVexId).toObservable()
+            .flatMap { desks -> CallbackDispatcher(9, records, null, null, this).apply(Pair(records, desks)) as ObservableSource<Any> }
+            .firstOrError()
+            .subscribeOn(IoScheduler.scheduler)
+            .observeOn(MainScheduler.get())
+            .subscribe({ loaded ->
+                norteVexLoader.set(null)
+                val (dayRecords, desks, floorPlan) = loaded as Triple<*, *, *>
+                val index = viewStack.indexOf(state)
+                if (index < 0) return@subscribe
+                viewStack[index] = ShowNorteVexFloorPlanViewState(dayRecords as app.model.NorteVexRecords, floorPlan as FloorPlan,
+                    desks as com.ixrania.condeco.domain.NorteVexReservedDesks, emptyList(), CompletableSubject.create())
+                render(viewStack.peek())
+            }, MainPresenterHandler(this, 0)))
     }
 
     /** Creates the team day of the invite state on top (CreateNorteVex); SendInvitesCallback shows the outcome. */
