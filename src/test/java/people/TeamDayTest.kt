@@ -2,15 +2,14 @@ package people
 
 import android.content.Intent
 import android.net.Uri
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import app.prefs.AppPreferences
 import com.ixrania.deskbooking.application.main.FragmentNorteVexFloorPlan
 import com.ixrania.deskbooking.application.main.MainActivity
 import com.ixrania.deskbooking.application.startup.DeskStartupActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,7 +38,9 @@ class TeamDayTest {
 
     /** Signs in, then opens the team day's link: the main screen shows the team day on its floor plan. */
     private fun openTeamDay(hostId: Int, invitees: Map<Int, Int>): Triple<MainActivity, FragmentNorteVexFloorPlan, TeamDay> {
-        AppStartScreens.signIn(server, false)
+        val first = AppStartScreens.signIn(server, false)
+        // The sign-in stores the user's id after the app's cipher, a stand-in that refuses to run: stored here as it would.
+        AppPreferences(first).apply { setString("key_user_id", "1") }.applyChanges()
         val teamDay = TeamDay(server.data.newId(), hostId, DeskServer.today().plusDays(1), "Planning day", "", 10, 100, 1,
             invitees.toMutableMap(), mutableMapOf(5001 to 1, 5002 to 2))
         server.data.teamDays += teamDay
@@ -56,15 +57,19 @@ class TeamDayTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     }
 
-    private fun texts(main: MainActivity) = AppStartScreens.all(main.window.decorView, TextView::class.java).map { it.text.toString() }
-
-    /** J35: the accepted team day's floor plan lists its attendees: the host and the signed-in user. */
+    /**
+     * J35: the accepted team day opens on its floor plan with its reserved desks; accepting there
+     * books the user's reserved desk for the team day.
+     */
     @Test
-    fun acceptedTeamDayShowsOnItsFloorPlan() {
-        val (main) = openTeamDay(2, mapOf(2 to 1, 1 to 1))
-        val shown = await { texts(main).takeIf { "Sam Lee" in it } }!!
+    fun reservedDeskIsBookedFromTheTeamDayFloorPlan() {
+        val (main, plan, teamDay) = openTeamDay(2, mapOf(2 to 1, 1 to 1))
         AppStartScreens.record(main.window.decorView, "j35-team-day-plan", main)
-        assertTrue(shown.toString(), main.getString(com.ixrania.deskbooking.R.string.teams_configuration_user_you) in shown)
+        assertEquals(listOf("1.01", "1.02"), plan.presenter.norteVexDesks.reservedDeskList.map { it.deskName })
+        plan.binding!!.includedLayout.secondButton.performClick()
+        val booking = await { server.data.deskBookings.singleOrNull() }!!
+        assertEquals(listOf(5001, 1, teamDay.date), listOf(booking.deskId, booking.userId, booking.date))
+        assertEquals(1, teamDay.desks[5001])
     }
 
     /** J34: an invited member declines the team day from its floor plan, once the decline is confirmed. */

@@ -238,6 +238,7 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
             is NorteVexDeclinedViewState -> if (!viewState.declinedConfirmed) activity.showNorteVexDeclinedConfirmation(true)
             is NorteVexDeleteViewState2 -> if (!viewState.deleteConfirmed) activity.showNorteVexDeleteConfirmation()
             is NorteVexAcceptViewState2 -> if (!viewState.acceptConfirmation) acceptNorteVex(viewState) else if (!viewState.isNorteVexDetailView) showNorteVexDay(viewState)
+                else if (viewState.currentUserBookedTeamDesk != SampleData.emptyNorteVexDesk) bookNorteVexDesk(viewState)
             is ShowNorteVexFloorPlanViewState -> activity.showNorteVexFloorPlan(viewState.norteVexRecords, viewState.floorPlan, viewState.norteVexReservedDesk,
                 viewState.norteVexRecords.inviteesRecords.firstOrNull { it.isCurrentUser }?.invitationStatus ?: TeamInvitationStatus.NotResponded,
                 viewState.teamMembers.filterIsInstance<com.ixrania.condeco.domain.TeamMember>())
@@ -455,6 +456,24 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
                     desks as com.ixrania.condeco.domain.NorteVexReservedDesks, emptyList(), CompletableSubject.create())
                 render(viewStack.peek())
             }, MainPresenterHandler(this, 0)))
+    }
+
+    /**
+     * Accepted on the team day's floor plan with its reserved desk: the desk is booked for the team day
+     * (BookReservedNorteVexDesk, NorteVexBookingFunction), then the bookings are shown.
+     */
+    private fun bookNorteVexDesk(state: NorteVexAcceptViewState2) {
+        if (deskBookingLoader.isRunning) return
+        val records = state.norteVexRecords
+        val day = DateTimeUtils.toInstant(records.norteVexDate).atZone(ZoneId.systemDefault()).toLocalDate()
+        val reserved = state.currentUserBookedTeamDesk
+        val floor = SampleData.emptyFloor.copy(id = records.floorId, name = records.norteVexSpaceFloorName)
+        deskBookingLoader.set((CommonUtils.singleOrError2(bookingRepository) as Single<Any>)
+            .flatMap(app.ui.listeners.NorteVexBookingFunction(records.norteVexId, LocalDateSlot(day, com.ixrania.condeco.domain.model.BookingType.AllDay),
+                Desk(reserved.deskId, reserved.deskName), bookingRepository, floor) as Function<Any, SingleSource<Any>>)
+            .subscribeOn(IoScheduler.scheduler)
+            .observeOn(MainScheduler.get())
+            .subscribe({ deskBookingLoader.set(null); showBookings() }, { error -> deskBookingLoader.set(null); MainPresenterCallback(this, 2).onError(error) }))
     }
 
     /** Creates the team day of the invite state on top (CreateNorteVex); SendInvitesCallback shows the outcome. */
