@@ -129,21 +129,19 @@ internal class SessionRenewFunction2<R : Any>(private val persistor: SessionMana
                                     .concatMapCompletable(SessionRenewFunction2<CompletableSource>(persistor, 6)))
                 }
             }
-            // This is the entry of the nested write. Branch 8 clears the repository and then hands
-            // each location to 7; 7 hands each WS type to 6, 6 each group to 5, and 5 each floor
-            // to 4.
+            // This is the entry of the nested write, once the repository is cleared (SessionManager).
+            // Branch 8 hands each location to 7; 7 hands each WS type to 6, 6 each group to 5, and
+            // 5 each floor to 4.
             8 -> {
                 (input as CountryInfo).let { countryInfo ->
-                    val clearing = (persistor.repository as TeamRepository).clearAll()
                     val teamRepository = persistor.repository as TeamRepository
                     val country = teamRepository.realm.observeRealm()
                             .map(RealmTask(1, countryInfo.country, teamRepository) as Function<Realm, Any>)
                             .ignoreElements()
                             .subscribeOn(teamRepository.scheduler)
-                    clearing
-                            .andThen(country
-                                    .andThen(Observable.fromIterable(countryInfo.locationInfos)
-                                            .concatMapCompletable(SessionRenewFunction2<CompletableSource>(persistor, 7))))
+                    country
+                            .andThen(Observable.fromIterable(countryInfo.locationInfos)
+                                    .concatMapCompletable(SessionRenewFunction2<CompletableSource>(persistor, 7)))
                 }
             }
             9 -> {

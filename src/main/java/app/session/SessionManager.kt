@@ -102,7 +102,9 @@ class SessionManager(injector: ServiceModule) {
 
         @JvmStatic
         fun buildRefreshCompletable(mode: Int, loginInfo: LoginInfo2, pendosInfo: PendosInfo, preferences: Preferences, manager: SessionManager, requestUri: String, deviceId: String, username: String, version: String, appName: String, firstOption: Boolean, secondOption: Boolean, thirdOption: Boolean, fourthOption: Boolean, fifthOption: Boolean): Completable {
-            val localeUpdate = Observable.fromIterable(loginInfo.countiesInfos).concatMapCompletable(SessionRenewFunction2<CompletableSource>(manager, 8))
+            // The stored countries are cleared once, then each country of the login is written.
+            val localeUpdate = (manager.repository as TeamRepository).clearAll()
+                .andThen(Observable.fromIterable(loginInfo.countiesInfos).concatMapCompletable(SessionRenewFunction2<CompletableSource>(manager, 8)))
             val setupAction = LoginPrefsSaver(mode, loginInfo, pendosInfo, preferences, manager,
                 requestUri, appName, version, username,
                 deviceId, firstOption, secondOption, thirdOption, fourthOption, fifthOption)

@@ -1,11 +1,13 @@
 // Stand-in for Firebase messaging's FirebaseMessaging (Firebase is not booted in this build): hands out this install's registration token.
 package com.google.firebase.messaging
 
+import android.app.ActivityThread
+import android.app.Application
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.util.UUID
 
-class FirebaseMessaging private constructor() {
+class FirebaseMessaging private constructor(private val application: Application?) {
 
     private val registrationToken: String = UUID.randomUUID().toString()
 
@@ -17,9 +19,14 @@ class FirebaseMessaging private constructor() {
     fun a(): String = registrationToken
 
     companion object {
-        private val instance = FirebaseMessaging()
+        private var instance: FirebaseMessaging? = null
 
+        /** One instance, and so one token, per install: a new application (a new install) gets a new token. */
         @JvmStatic
-        fun getInstance(): FirebaseMessaging = instance
+        @Synchronized
+        fun getInstance(): FirebaseMessaging {
+            val application = ActivityThread.currentApplication()
+            return instance?.takeIf { it.application === application } ?: FirebaseMessaging(application).also { instance = it }
+        }
     }
 }

@@ -8,6 +8,9 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import dialogue.callbacks.BookingDialogueCancelListener
+import dialogue.callbacks.BookingDialogueListener
+import utils.FragmentUtils
 
 /**
  * Dialogue on a caller-given layout (arg_layout_id): its text views get the title and the message,
@@ -35,8 +38,12 @@ open class FragmentDialogue : DialogFragment() {
         }
     }
 
-    /** The listener of the positive (0) or the negative (1) button; here both close the dialogue. */
-    protected open fun buttonListener(which: Int): View.OnClickListener = View.OnClickListener { dismiss() }
+    /** The listener of the positive (0) or the negative (1) button: both close the dialogue and tell the host's listener. */
+    protected open fun buttonListener(which: Int): View.OnClickListener = View.OnClickListener {
+        dismiss()
+        if (which == 0) FragmentUtils.findListener(this, BookingDialogueListener::class)?.onDialogueResult(requireArguments().getBundle("arg_caller_args"), tag.orEmpty())
+        else FragmentUtils.findListener(this, BookingDialogueCancelListener::class)?.onDialogueDismissed(tag.orEmpty())
+    }
 
     private fun collect(view: View, texts: MutableList<TextView>, buttons: MutableList<Button>) {
         when (view) {

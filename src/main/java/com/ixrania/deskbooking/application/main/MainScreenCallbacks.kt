@@ -1,6 +1,8 @@
 package com.ixrania.deskbooking.application.main
 
+import android.Manifest
 import android.os.Bundle
+import compat.PermissionRequester
 import dialogue.callbacks.BookingDialogueCancelListener
 import dialogue.callbacks.BookingDialogueListener
 
@@ -18,6 +20,7 @@ class MainScreenCallbacks(val activity: MainActivity) : BookingDialogueListener,
             "fragment_team_day_declined_confirmation" -> (activity.presenterProvider.get() as AndroidMainPresenter).onNorteVexDeclineConfirmed()
             "fragment_team_day_delete_confirmation" -> (activity.presenterProvider.get() as AndroidMainPresenter).onNorteVexDeleteConfirmed()
             "re-login" -> (activity.presenterProvider.get() as AndroidMainPresenter).signOut()
+            "dlg_location_setting" -> PermissionRequester.request(activity, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 216)
         }
     }
 

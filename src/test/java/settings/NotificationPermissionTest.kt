@@ -1,0 +1,46 @@
+package settings
+
+import android.Manifest
+import android.app.NotificationManager
+import android.content.pm.PackageManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import server.DeskServer
+import start.AppStartScreens
+
+/** J47: the main screen makes its notification channel and asks for the notification permission. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class NotificationPermissionTest {
+    private val server = DeskServer()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun mainScreenAsksForNotifications() {
+        val main = AppStartScreens.signIn(server, false)
+        val asked = shadowOf(main).lastRequestedPermission!!
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)!!
+        assertNotNull(manager.getNotificationChannel("condeco_1991"))
+
+        // The user allows notifications: the answer reaches the activity's launcher, and a new
+        // main screen asks no more.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        AppStartScreens.idle()
+        val again = org.robolectric.Robolectric.buildActivity(main.javaClass, main.intent).setup().get()
+        AppStartScreens.idle()
+        assertEquals(null, shadowOf(again).lastRequestedPermission)
+    }
+}
