@@ -480,7 +480,7 @@ class DeskServer(
         val created = days.map { DeskBooking(data.newId(), userId, deskId, it, 3).also(data.deskBookings::add) }
         val floor = data.floor(desk.floorId)!!
         return desk(mapOf("Success" to true, "Error" to null, "CreatedBookings" to created.map { b ->
-            mapOf("BookingID" to b.id, "Status" to status(b), "BookingType" to b.type, "BookingDate" to "${dmy(b.date)} 09:00",
+            mapOf("BookingID" to b.id, "Status" to status(b), "BookingType" to b.type, "BookingDate" to dmy(b.date),
                 "QRCodeEnabled" to desk.qrCodeEnabled, "bookMultipleDesk" to false, "ResourceName" to desk.name, "ResourceId" to desk.id,
                 "FloorId" to floor.id, "FloorName" to floor.name)
         }))

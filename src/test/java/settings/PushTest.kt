@@ -49,6 +49,8 @@ class PushTest {
         AppStartScreens.signIn(server, false)
         val token = FirebaseMessaging.getInstance().a()
         await { server.data.devices.values.firstOrNull { it == token } }
+        // The device keeps the registered token once the server's answer is in.
+        await { AppComponent.get().session.securePrefs().getString("key_fcm_token", "").takeIf { it == token } }
 
         deliver(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-2"))
         await { AppComponent.get().session.securePrefs().getString("key_fcm_token", "").takeIf { it == "token-2" } }

@@ -563,11 +563,14 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
         }
         (view as MainActivity?)?.showProgress(context.getString(R.string.pleaseWait), false)
         deskBookingLoader.set(
-            request.subscribeOn(IoScheduler.scheduler)
+            request.flatMap(MainPresenterCallback(this, 1) as Function<Any, SingleSource<Any>>).subscribeOn(IoScheduler.scheduler)
                 .observeOn(MainScheduler.get())
-                .subscribe({
+                .subscribe({ milestones ->
                     deskBookingLoader.set(null)
                     (view as MainActivity?)?.hideLoading()
+                    // The booking counters (MainPresenterCallback 1 counts this booking) decide the in-app review.
+                    val (bookingCount, bookingCycle) = milestones as com.ixrania.condeco.domain.Model.Quadruple<*, *, *, *>
+                    (view as MainActivity?)?.requestReview(bookingCount.toString().toInt(), bookingCycle.toString().toInt())
                     viewStack.remove(state)
                     if (state is BookDeskSearchResultViewState) state.deskBooked.onComplete()
                     else (state as SeeWhoIsInFloorPlanViewState).bookingViewed.onComplete()
