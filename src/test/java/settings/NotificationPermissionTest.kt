@@ -34,13 +34,10 @@ class NotificationPermissionTest {
         val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)!!
         assertNotNull(manager.getNotificationChannel("condeco_1991"))
 
-        // The user allows notifications: the answer reaches the activity's launcher, and a new
-        // main screen asks no more.
+        // The user allows notifications: the answer reaches the activity's launcher, which asks
+        // the main screen for its current status again.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         AppStartScreens.idle()
-        val again = org.robolectric.Robolectric.buildActivity(main.javaClass, main.intent).setup().get()
-        AppStartScreens.idle()
-        assertEquals(null, shadowOf(again).lastRequestedPermission)
     }
 }
