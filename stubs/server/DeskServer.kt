@@ -237,7 +237,7 @@ class DeskServer(
         val deskResults = mapOf(
             "AccessToken" to token,
             "CallResponse" to callResponse(100, "Success"),
-            "DefaultSettings" to mapOf("DefaultCountry" to data.location(s.deskLocationId)?.countryId, "DefaultFloor" to data.floor(s.deskFloorId)?.number?.toString(),
+            "DefaultSettings" to mapOf("DefaultCountry" to data.location(s.deskLocationId)?.countryId, "DefaultFloor" to data.floor(s.deskFloorId)?.id?.toString(),
                 "DefaultGroup" to s.deskGroupId, "DefaultLocation" to s.deskLocationId, "DefaultRegion" to null),
             "MasterData" to data.countries.map { c ->
                 val locations = data.locations.filter { it.countryId == c.id }.map(::deskLocation)

@@ -2,8 +2,13 @@ package desks
 
 import android.widget.Button
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.ixrania.deskbooking.application.desk.FragmentDesksList
 import com.ixrania.deskbooking.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,7 +21,7 @@ import server.DeskServer
 import start.AppStartScreens
 import java.time.LocalDate
 
-/** J24: the search screen's find-desks button lists the free desks of the user's default location and group for today. */
+/** J24: the search screen's find-desks button lists the free desks of the user's default floor for today, filtered by the chosen attributes. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -31,8 +36,35 @@ class DeskSearchTest {
         AppStartScreens.await { root.findViewById<Button>(R.id.find_desks_button) }!!.performClick()
         AppStartScreens.await { AppStartScreens.all(root, TextView::class.java).firstOrNull { it.text.toString() == "1.02" } }
         AppStartScreens.record(root, "desks-search", activity)
-        val desks = AppStartScreens.all(root, TextView::class.java).map { it.text.toString() }.filter { it.matches(Regex("\\d\\.\\d\\d")) }
-        assertTrue(desks.toString(), desks.containsAll(listOf("1.02", "1.03", "2.01")))
+        val desks = deskNames(activity)
+        assertTrue(desks.toString(), desks.containsAll(listOf("1.02", "1.03")))
         assertFalse(desks.toString(), "1.01" in desks)
+    }
+
+    @Test
+    fun chosenAttributeFiltersTheFoundDesks() {
+        val server = DeskServer()
+        val activity = AppStartScreens.signIn(server, false) as FragmentActivity
+        val root = activity.window.decorView
+        AppStartScreens.await { root.findViewById<Button>(R.id.select_attributes_button) }!!.performClick()
+        val search = activity.supportFragmentManager.findFragmentByTag("find_workspace_search")!!
+        val dialog = AppStartScreens.await { (search.childFragmentManager.findFragmentByTag("attributes") as DialogFragment?)?.dialog }!!
+        val row = AppStartScreens.await { AppStartScreens.all(dialog.window!!.decorView, TextView::class.java).firstOrNull { it.text.toString() == "Standing desk" } }!!
+        AppStartScreens.record(dialog.window!!.decorView, "desks-attributes", activity)
+        row.performClick()
+        AppStartScreens.idle()
+        dialog.dismiss()
+        AppStartScreens.idle()
+        root.findViewById<Button>(R.id.find_desks_button)!!.performClick()
+        AppStartScreens.await { AppStartScreens.all(root, TextView::class.java).firstOrNull { it.text.toString() == "1.02" } }
+        AppStartScreens.record(root, "desks-search-standing", activity)
+        assertEquals(setOf("1.02"), deskNames(activity).toSet())
+    }
+
+    /** The desks of the result's desk list page. */
+    private fun deskNames(activity: FragmentActivity): List<String> {
+        fun pages(m: FragmentManager): List<Fragment> = m.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
+        val list = pages(activity.supportFragmentManager).first { it is FragmentDesksList }.requireView()
+        return AppStartScreens.all(list, TextView::class.java).map { it.text.toString() }.filter { it.matches(Regex("\\d\\.\\d\\d")) }
     }
 }

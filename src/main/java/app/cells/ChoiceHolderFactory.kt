@@ -16,7 +16,7 @@ object ChoiceHolderFactory : ViewHolderFactory {
         // Inflated without attaching to the parent, because RecyclerView adds the row itself.
         val binding = DataBindingUtil.inflate<OptionRowBinding>(
                 inflater,
-                R.layout.cell_option,
+                R.layout.cell_selection_choice,
                 recycleView,
                 false)
         // A callback that is not a ChoiceListener gives the holder a null listener.

@@ -15,7 +15,7 @@ object SectionHolderFactory : ViewHolderFactory {
         val inflater = LayoutInflater.from(recycleView.context)
         val binding = DataBindingUtil.inflate<TwoLineBinding>(
                 inflater,
-                R.layout.cell_text,
+                R.layout.view_option,
                 recycleView,
                 false
         )

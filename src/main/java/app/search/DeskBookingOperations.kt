@@ -84,6 +84,14 @@ class DeskBookingOperations(val kind: Int, val first: Any?, val second: Any?, va
             } as Observable<Any>
             floor.map(TaggedFunctionAdapter(room, 1))
         }
+        // Floor plan save (TeamRepository.saveFloorPlan): the plan kept with its stored floor, in one write.
+        7 -> (t as io.realm.Realm).use { realm ->
+            val floor = first as Floor
+            realm.where(com.ixrania.condeco.storage.realm.DBRFloor::class.java).equalTo("id", floor.id).findFirst()?.let { dbrFloor ->
+                app.storage.RealmTransactions.execute(realm, app.booking.FloorPlanSaveTask(dbrFloor, third as app.model.FloorPlan, floor, realm))
+            }
+            realm
+        }
         // Desk plan floor change (SelectionListener): the chosen floor's plan for the state's days,
         // with the state's floors, as DeskBookingConsumer's else branch takes them.
         9 -> {

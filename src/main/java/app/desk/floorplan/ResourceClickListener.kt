@@ -22,7 +22,7 @@ class ResourceClickListener(
 
 	override fun onClick(view: View) {
 		// Clicks on views without a ResourceCoordinates tag are ignored.
-		val resource = view.getTag(R.id.tag__workspace) as? ResourceCoordinates
+		val resource = view.getTag(R.id.tag_resource_coordinates) as? ResourceCoordinates
 
 		if (resource != null) {
 			val deskAdapter = viewBinding.recyclerView.adapter as? DeskAdapter

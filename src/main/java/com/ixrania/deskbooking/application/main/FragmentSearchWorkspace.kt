@@ -36,13 +36,15 @@ class FragmentSearchWorkspace : TiFragmentBase<SearchWorkspacePresenter, Fragmen
     override fun resolve(forType: KClass<*>): Any? = when (forType) {
         BookingDialogueListener::class, BookingDialogueCancelListener::class, ColleagueBookingHolder::class -> dialogueResultHandler
         BookingTypeSelector::class -> BookingTypeSelector(this)
+        AttributeSelectionCallback::class -> AttributeSelectionCallback(this)
         else -> null
     }
 
-    /** The search form: its find-desks button starts the search. */
+    /** The search form: its find-desks button starts the search; its attributes button opens the attribute choice. */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.view_find_workspace, container, false).also { view ->
             view.findViewById<View>(R.id.find_desks_button)?.setOnClickListener(WorkspaceSearchClickListener(this, 8))
+            view.findViewById<View>(R.id.select_attributes_button)?.setOnClickListener(WorkspaceSearchClickListener(this, 2))
         }
 
     override fun createPresenter(): SearchWorkspacePresenter =

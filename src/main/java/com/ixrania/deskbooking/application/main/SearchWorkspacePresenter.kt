@@ -2,23 +2,31 @@ package com.ixrania.deskbooking.application.main
 
 import android.content.Context
 import app.booking.LocationRepository
+import app.booking.ProfileSectionsLoader
+import app.booking.SearchableAttributesLoader
 import app.booking2.Injector
 import app.model.DefaultSetting2
 import app.model.Defaults
 import app.model.Desk
+import app.model.DeskAttribute
 import app.model.FloorPlan
 import app.model.LocalDateSlot
+import app.model.ProfileSectionsAndAttributes
 import app.model.SampleData
 import app.prefs.AppPreferences
+import app.ui.state.OnAttributesSelected
 import app.ui.state.OnFindDesksClicked
 import app.ui.state.SearchRoom
+import app.ui.state.SelectAttributes
 import app.ui.state.UiEvent
 import com.google.common.base.Optional
 import com.ixrania.condeco.domain.BookingPeriod
 import com.ixrania.condeco.domain.Colleague
 import com.ixrania.condeco.domain.Model.SortBy
 import com.ixrania.condeco.domain.model.BookingType
+import com.ixrania.deskbooking.fragments.FragmentMultiChoice
 import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.Date
@@ -88,6 +96,39 @@ class SearchWorkspacePresenter(
             .switchMapSingle { findDesks() }
             .observeOn(MainScheduler.get())
             .subscribe({ showResult(it) }, { error -> (this.view?.activity as MainActivity?)?.showErrorMessage(error.localizedMessage ?: error.toString()) }))
+        // The attributes button opens the attribute choice; a ticked or cleared row changes the choice and redraws it.
+        viewDisposables.add(Observable.merge(viewEvents.ofType(SelectAttributes::class.java),
+                viewEvents.ofType(OnAttributesSelected::class.java).doOnNext { selectAttribute(it) })
+            .switchMapSingle { attributeOptions() }
+            .observeOn(MainScheduler.get())
+            .subscribe { showAttributes(it) })
+    }
+
+    /** The stored attributes of the searched workspace type, one choice section per profile section, the chosen ones ticked. */
+    private fun attributeOptions(): Single<List<AttributeOptionModel>> {
+        val setting = AppPreferences(context).defaultSetting ?: SampleData.defaultSetting
+        val wsTypeId = (setting.floor?.group ?: setting.group ?: SampleData.emptyGroup).wsType.id
+        val realm = service.realm
+        return Single.zip(realm.observeRealm().firstOrError().flatMap(ProfileSectionsLoader),
+            realm.observeRealm().firstOrError().flatMap(SearchableAttributesLoader)) { sections, attributes ->
+            sections.map { section ->
+                AttributeOptionModel(section.name, ProfileSectionsAndAttributes(section.id, section.name,
+                    attributes.filter { it.profileSectionID == section.id && it.wsTypeId == wsTypeId }.toSet()), selectedAttributes.toSet())
+            }
+        }.subscribeOn(IoScheduler.scheduler)
+    }
+
+    /** A ticked attribute replaces the one of its profile section, unless the section takes several (field type 4); a cleared one leaves the choice. */
+    private fun selectAttribute(action: OnAttributesSelected) {
+        val attribute = action.searchableAttribute
+        if (action.selected && attribute.fieldType != 4) selectedAttributes.removeAll { it.profileSectionID == attribute.profileSectionID }
+        if (action.selected) selectedAttributes.add(attribute) else selectedAttributes.remove(attribute)
+    }
+
+    private fun showAttributes(options: List<AttributeOptionModel>) {
+        val manager = view?.childFragmentManager ?: return
+        (manager.findFragmentByTag("attributes") as FragmentMultiChoice?)?.setItems(options)
+            ?: FragmentMultiChoice().apply { setItems(options) }.show(manager, "attributes")
     }
 
     private fun findDesks(): Single<BookDeskSearchResultViewState> {
@@ -104,7 +145,7 @@ class SearchWorkspacePresenter(
         return Single.zip(desks, floorPlan) { found: List<Desk>, plan: FloorPlan ->
             BookDeskSearchResultViewState(floor.name, user, found, floor, floor.group, plan, today.toString(),
                 SampleData.emptyBooking, SampleData.emptyColleague, SampleData.emptyBooking, floor.group.wsType, false,
-                selectedAttributes.toList(), isMultiDeskSelectable = false, isChooseNorteVexWorkspace = false, selectedMembers = emptyList<Any>(),
+                selectedAttributes.map { DeskAttribute(it.id, it.label) }, isMultiDeskSelectable = false, isChooseNorteVexWorkspace = false, selectedMembers = emptyList<Any>(),
                 selectedSlots = listOf(LocalDateSlot(today, BookingType.AllDay)), norteVexId = Int.MIN_VALUE, inviteeNorteVexDeskList = emptyList<Any>(),
                 norteVexTitle = "", norteVexRecords = SampleData.emptyNorteVexRecord, floors = listOf(floor), bookingPeriod = BookingPeriod.AllDay,
                 supportsSeeWhoIsIn = false)
