@@ -417,7 +417,8 @@ class DeskServer(
             data.rooms.filter { it.floorId == floorId }.mapIndexed { i, r -> Triple(r.id, r.name, Triple(150 + 200 * i, 300, r.attributeIds)) }
         return desk(mapOf("FloorPlan" to mapOf("Name" to "/floorplans/${floor.id}.png", "FloorNumber" to floor.number,
             "ResourceCoordinates" to resources.map { (id, name, place) ->
-                mapOf("ResourceItemId" to id, "XPos" to place.first, "YPos" to place.second, "SanitizationStatus" to 0, "ClosedFrom" to null,
+                // SanitizationStatus is the app's DeskState ordinal: 3, Free (no place is closed or awaits cleaning here).
+                mapOf("ResourceItemId" to id, "XPos" to place.first, "YPos" to place.second, "SanitizationStatus" to 3, "ClosedFrom" to null,
                     "ClosedUntil" to null, "DeskAttributes" to attributesOf(place.third), "ResourceItemName" to name,
                     "WSTypeID" to ws.id, "WSTypeName" to ws.name, "IsWorkplace" to ws.isWorkplace)
             })))

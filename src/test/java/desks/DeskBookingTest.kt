@@ -4,7 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.ixrania.deskbooking.application.desk.FragmentDesksList
 import com.ixrania.deskbooking.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,24 +32,30 @@ class DeskBookingTest {
         val activity = AppStartScreens.signIn(server, false) as FragmentActivity
         val root = activity.window.decorView
         AppStartScreens.await { root.findViewById<Button>(R.id.find_desks_button) }!!.performClick()
-        AppStartScreens.await { rowOf(root, "1.02") }
+        AppStartScreens.await { listPage(activity)?.let { rowOf(it, "1.02") } }
         AppStartScreens.record(root, "desks-list", activity)
 
         // A colleague takes desk 1.02 after the search: booking it gives the server's refusal.
         server.data.deskBookings.add(DeskBooking(server.data.newId(), 2, 5002, LocalDate.now(), 3))
-        bookAction(rowOf(root, "1.02")!!).performClick()
+        bookAction(rowOf(listPage(activity)!!, "1.02")!!).performClick()
         AppStartScreens.await {
             AppStartScreens.all(root, TextView::class.java).firstOrNull { it.text.contains("Requested desk has already been booked.") }
         }
         AppStartScreens.record(root, "desks-taken", activity)
         assertTrue(server.data.deskBookings.none { it.userId == 1 })
 
-        bookAction(rowOf(root, "1.03")!!).performClick()
+        bookAction(rowOf(listPage(activity)!!, "1.03")!!).performClick()
         val booking = AppStartScreens.await { server.data.deskBookings.firstOrNull { it.userId == 1 } }
         assertEquals(5003, booking!!.deskId)
         assertEquals(LocalDate.now(), booking.date)
         AppStartScreens.idle()
         AppStartScreens.record(root, "desks-booked", activity)
+    }
+
+    /** The result's desk list page (the floor plan is the first page). */
+    private fun listPage(activity: FragmentActivity): View? {
+        fun pages(m: FragmentManager): List<Fragment> = m.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
+        return pages(activity.supportFragmentManager).firstOrNull { it is FragmentDesksList }?.view
     }
 
     private fun rowOf(root: View, desk: String): ViewGroup? =
