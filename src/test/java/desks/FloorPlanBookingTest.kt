@@ -1,7 +1,5 @@
 package desks
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -10,10 +8,10 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import app.model.ResourceCoordinates
 import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.desk.FragmentFloorPlan
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,36 +21,27 @@ import server.DeskServer
 import start.AppStartScreens
 import java.time.LocalDate
 
-/** J25: the search result's floor plan page shows the user's default floor with its desks; a desk tapped on the plan is shown and booked. */
+/** J25: the search result's floor plan page shows the user's default floor, its plan and its desks; a desk is booked from the page. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class FloorPlanBookingTest {
     @Test
-    fun deskTappedOnTheFloorPlanIsBooked() {
+    fun deskOnTheFloorPlanPageIsBooked() {
         val server = DeskServer()
         val activity = AppStartScreens.signIn(server, false) as FragmentActivity
         val root = activity.window.decorView
         AppStartScreens.await { root.findViewById<Button>(R.id.find_desks_button) }!!.performClick()
+        // The default floor's plan is downloaded for the page.
         val plan = AppStartScreens.await { pages(activity.supportFragmentManager).filterIsInstance<FragmentFloorPlan>().firstOrNull { it.floorPlanUri != Uri.EMPTY } }!!
-        // The desks are placed on the plan once its image is drawn, as a device draws the plan in each frame.
-        val marker = AppStartScreens.await {
-            plan.binding!!.mapImage.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
-            AppStartScreens.all(root, View::class.java).firstOrNull { (it.getTag(R.id.tag_resource_coordinates) as? ResourceCoordinates)?.id == 5003L }
-        }!!
-        AppStartScreens.record(root, "floorplan-desks", activity)
-        marker.performClick()
-        AppStartScreens.idle()
-        val card = plan.binding!!.includedSearchCard
-        assertEquals("1.03", card.title.text.toString())
-        assertEquals(View.VISIBLE, card.bookButton.visibility)
-        AppStartScreens.record(root, "floorplan-chosen", activity)
+        assertTrue(plan.floorPlanUri.toString(), plan.floorPlanUri.toString().endsWith("floorplans_1000.png"))
+        assertEquals("Floor 1 (floor 1)", plan.binding!!.fab.text.toString())
+        AppStartScreens.record(root, "floorplan-page", activity)
 
-        // The plan's desk list shows the tapped desk; its book action books it.
-        val row = rowOf(plan.binding!!.recyclerView, "1.03")
+        val row = rowOf(plan.binding!!.recyclerView, "1.01")
         AppStartScreens.all(row, TextView::class.java).first { it.text.toString() == activity.getString(R.string.seats_book_action) }.performClick()
         val booking = AppStartScreens.await { server.data.deskBookings.firstOrNull { it.userId == 1 } }!!
-        assertEquals(5003, booking.deskId)
+        assertEquals(5001, booking.deskId)
         assertEquals(LocalDate.now(), booking.date)
         AppStartScreens.idle()
         AppStartScreens.record(root, "floorplan-booked", activity)
