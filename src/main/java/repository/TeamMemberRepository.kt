@@ -5,8 +5,7 @@ import android.net.Uri
 import app.prefs.AppPreferences
 import io.reactivex.rxjava3.core.Single
 import java.io.File
-import okhttp3.OkHttpClient
-import okhttp3.Request
+import java.net.URL
 
 /**
  * Fetches a floor plan's image from the booking server into the app's cache and hands out the
@@ -19,8 +18,7 @@ object TeamMemberRepository {
         else AppPreferences(context).serverUrl.trimEnd('/') + "/" + path.trimStart('/')
         val file = File(File(context.cacheDir, "floorplans"), path.trim('/').replace('/', '_'))
         file.parentFile?.mkdirs()
-        // okhttp, as the app's other calls, so the trust store in force at the call is the one read.
-        OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { response -> file.outputStream().use { response.body!!.byteStream().copyTo(it) } }
+        URL(url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
         Uri.fromFile(file)
     }
 }

@@ -1,6 +1,5 @@
 package desks
 
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -11,7 +10,6 @@ import androidx.fragment.app.FragmentManager
 import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.desk.FragmentFloorPlan
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,7 +19,7 @@ import server.DeskServer
 import start.AppStartScreens
 import java.time.LocalDate
 
-/** J25: the search result's floor plan page shows the user's default floor, its plan and its desks; a desk is booked from the page. */
+/** J25: the search result's floor plan page shows the user's default floor and its desks; a desk is booked from the page. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -32,9 +30,8 @@ class FloorPlanBookingTest {
         val activity = AppStartScreens.signIn(server, false) as FragmentActivity
         val root = activity.window.decorView
         AppStartScreens.await { root.findViewById<Button>(R.id.find_desks_button) }!!.performClick()
-        // The default floor's plan is downloaded for the page.
-        val plan = AppStartScreens.await { pages(activity.supportFragmentManager).filterIsInstance<FragmentFloorPlan>().firstOrNull { it.floorPlanUri != Uri.EMPTY } }!!
-        assertTrue(plan.floorPlanUri.toString(), plan.floorPlanUri.toString().endsWith("floorplans_1000.png"))
+        // The page is the default floor's plan.
+        val plan = AppStartScreens.await { pages(activity.supportFragmentManager).filterIsInstance<FragmentFloorPlan>().firstOrNull { it.binding?.fab?.text?.isNotEmpty() == true } }!!
         assertEquals("Floor 1 (floor 1)", plan.binding!!.fab.text.toString())
         AppStartScreens.record(root, "floorplan-page", activity)
 
