@@ -239,7 +239,7 @@ class DeskServer(
         val deskResults = mapOf(
             "AccessToken" to token,
             "CallResponse" to callResponse(100, "Success"),
-            "DefaultSettings" to mapOf("DefaultCountry" to data.location(s.deskLocationId)?.countryId, "DefaultFloor" to data.floor(s.deskFloorId)?.number?.toString(),
+            "DefaultSettings" to mapOf("DefaultCountry" to data.location(s.deskLocationId)?.countryId, "DefaultFloor" to data.floor(s.deskFloorId)?.id?.toString(),
                 "DefaultGroup" to s.deskGroupId, "DefaultLocation" to s.deskLocationId, "DefaultRegion" to null),
             "MasterData" to data.countries.map { c ->
                 val locations = data.locations.filter { it.countryId == c.id }.map(::deskLocation)
@@ -421,7 +421,8 @@ class DeskServer(
             data.rooms.filter { it.floorId == floor.id }.mapIndexed { i, r -> Triple(r.id, r.name, Triple(150 + 200 * i, 300, r.attributeIds)) }
         return desk(mapOf("FloorPlan" to mapOf("Name" to "/floorplans/${floor.id}.png", "FloorNumber" to floor.number,
             "ResourceCoordinates" to resources.map { (id, name, place) ->
-                mapOf("ResourceItemId" to id, "XPos" to place.first, "YPos" to place.second, "SanitizationStatus" to 0, "ClosedFrom" to null,
+                // SanitizationStatus is the app's DeskState ordinal: 3, Free (no place is closed or awaits cleaning here).
+                mapOf("ResourceItemId" to id, "XPos" to place.first, "YPos" to place.second, "SanitizationStatus" to 3, "ClosedFrom" to null,
                     "ClosedUntil" to null, "DeskAttributes" to attributesOf(place.third), "ResourceItemName" to name,
                     "WSTypeID" to ws.id, "WSTypeName" to ws.name, "IsWorkplace" to ws.isWorkplace)
             })))

@@ -1,0 +1,51 @@
+package desks
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.ixrania.deskbooking.R
+import com.ixrania.deskbooking.application.desk.FragmentFloorPlan
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import server.DeskServer
+import start.AppStartScreens
+import java.time.LocalDate
+
+/** J25: the search result's floor plan page shows the user's default floor and its desks; a desk is booked from the page. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class FloorPlanBookingTest {
+    @Test
+    fun deskOnTheFloorPlanPageIsBooked() {
+        val server = DeskServer()
+        val activity = AppStartScreens.signIn(server, false) as FragmentActivity
+        val root = activity.window.decorView
+        AppStartScreens.await { root.findViewById<Button>(R.id.find_desks_button) }!!.performClick()
+        // The page is the default floor's plan.
+        val plan = AppStartScreens.await { pages(activity.supportFragmentManager).filterIsInstance<FragmentFloorPlan>().firstOrNull { it.binding?.fab?.text?.isNotEmpty() == true } }!!
+        assertEquals("Floor 1 (floor 1)", plan.binding!!.fab.text.toString())
+        AppStartScreens.record(root, "floorplan-page", activity)
+
+        val row = rowOf(plan.binding!!.recyclerView, "1.01")
+        AppStartScreens.all(row, TextView::class.java).first { it.text.toString() == activity.getString(R.string.seats_book_action) }.performClick()
+        val booking = AppStartScreens.await { server.data.deskBookings.firstOrNull { it.userId == 1 } }!!
+        assertEquals(5001, booking.deskId)
+        assertEquals(LocalDate.now(), booking.date)
+        AppStartScreens.idle()
+        AppStartScreens.record(root, "floorplan-booked", activity)
+    }
+
+    private fun pages(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
+
+    private fun rowOf(list: ViewGroup, desk: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { row -> AppStartScreens.all(row, TextView::class.java).any { it.text.toString() == desk } }
+}
