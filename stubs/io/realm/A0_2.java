@@ -84,6 +84,8 @@ public abstract class A0_2<E> extends AbstractList<E> {
 
     @SuppressWarnings("unchecked")
     private void refresh() {
+        // A closed Realm's results get no more changes.
+        if (query.a != null && query.a.isClosed()) return;
         version = version();
         rows = query.run();
         for (RealmChangeListener<? super RealmResults<E>> listener : listeners) {

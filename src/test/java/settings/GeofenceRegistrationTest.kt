@@ -40,6 +40,8 @@ class GeofenceRegistrationTest {
     @Test
     fun bookedLocationsGetGeofencesOnceLocationIsAllowed() {
         server.data.deskBookings.add(DeskBooking(server.data.newId(), 1, 5001, LocalDate.now(), 3))
+        // Tomorrow's booking there keeps the location booked once today's has ended (after 18:00).
+        server.data.deskBookings.add(DeskBooking(server.data.newId(), 1, 5001, LocalDate.now().plusDays(1), 3))
         val main = AppStartScreens.signIn(server, false) as FragmentActivity
         // The Home tab has today's booking (kept on the device).
         (main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer).binding!!.tabLayout.getTabAt(2)!!.view.performClick()

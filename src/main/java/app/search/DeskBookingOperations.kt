@@ -124,13 +124,6 @@ class DeskBookingOperations(val kind: Int, val first: Any?, val second: Any?, va
             ColleaguesViewResults((first as OnCellClicked).selectedTeamMember, records as List<UserOfficeRecords>,
                 bookings as List<Booking>, second as LocalDate, third as LocalDate)
         }
-        // A loaded floor plan (TeamRepository.saveFloorPlan) is kept with its stored floor (FloorPlanSaveTask).
-        7 -> (t as io.realm.Realm).use { realm ->
-            val floor = first as Floor
-            val stored = realm.where(com.ixrania.condeco.storage.realm.DBRFloor::class.java).equalTo("id", floor.id).findFirst()
-            if (stored != null) RealmTransactions.execute(realm, app.booking.FloorPlanSaveTask(stored, third as app.model.FloorPlan, floor, realm))
-            Unit
-        }
         else -> throw IllegalArgumentException("Unknown kind $kind")
     }
 }
