@@ -11,7 +11,7 @@ import schedulers.AppSchedulers
 import app.booking.model.BookingActionListener
 import com.ixrania.condeco.application.dialogue.FragmentAppIconDialogue
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
-import utils.findDependency as findListener
+import utils.findDependency
 import utils.FragmentUtils
 import extensions.showAlert
 import app.booking3.BookingsInteractor
@@ -118,7 +118,7 @@ class BookingActionHandler(
         val presenter = bookingsFragment.presenter
         presenter.view?.apply {
             this as FragmentBookings
-            val listener = findListener(AttendanceListener::class) as AttendanceListener?
+            val listener = findDependency(AttendanceListener::class) as AttendanceListener?
             if (listener != null) {
 
                 val mainPresenter = listener.activity.presenterHolder.get() as AndroidMainPresenter
