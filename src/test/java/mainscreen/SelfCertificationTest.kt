@@ -4,8 +4,6 @@ import android.view.View
 import android.widget.CheckBox
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
-import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
-import com.ixrania.deskbooking.application.main.FragmentTodayBookingsList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,13 +32,7 @@ class SelfCertificationTest {
     fun agreeingOnTheTodayCardCertifiesTheUser() {
         server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5002, LocalDate.now(), 3)
         val main = AppStartScreens.signIn(server, false) as AppCompatActivity
-        val tabs = main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer
-        tabs.binding!!.tabLayout.getTabAt(2)!!.view.performClick()
-        val card: FragmentTodayBookingsList = await {
-            main.supportFragmentManager.findFragmentByTag("today_view")?.childFragmentManager
-                ?.findFragmentByTag("today_bookings") as FragmentTodayBookingsList?
-        }
-        await { card.binding?.price?.text?.takeIf { it.isNotEmpty() } }
+        val card = AppStartScreens.openTodayCard(main)
         val submit = await { card.binding!!.secondaryButton.takeIf { it.visibility == View.VISIBLE } }
         submit.performClick()
         val dialog = await { main.supportFragmentManager.findFragmentByTag("fragment_dlg_self_certify") as DialogFragment? }

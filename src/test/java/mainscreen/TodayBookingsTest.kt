@@ -2,7 +2,6 @@ package mainscreen
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
 import com.ixrania.deskbooking.application.main.FragmentTodayBookingsList
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,14 +30,7 @@ class TodayBookingsTest {
     private fun openToday(checkedIn: Boolean): Pair<AppCompatActivity, FragmentTodayBookingsList> {
         server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5002, LocalDate.now(), 3, checkedIn)
         val main = AppStartScreens.signIn(server, false) as AppCompatActivity
-        val tabs = main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer
-        tabs.binding!!.tabLayout.getTabAt(2)!!.view.performClick()
-        val card: FragmentTodayBookingsList = await {
-            main.supportFragmentManager.findFragmentByTag("today_view")?.childFragmentManager
-                ?.findFragmentByTag("today_bookings") as FragmentTodayBookingsList?
-        }
-        await { card.binding?.price?.text?.takeIf { it.isNotEmpty() } }
-        return main to card
+        return main to AppStartScreens.openTodayCard(main)
     }
 
     /** Idles the main looper until the value is there; the first load after sign-in takes a few requests. */

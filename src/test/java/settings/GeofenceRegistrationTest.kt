@@ -8,8 +8,6 @@ import app.booking2.AppComponent
 import com.google.android.gms.location.DeviceGeofencingClient
 import com.google.android.material.tabs.TabLayout
 import com.ixrania.deskbooking.R
-import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
-import com.ixrania.deskbooking.application.main.FragmentTodayBookingsList
 import com.ixrania.deskbooking.application.settings.FragmentSettingsOptions
 import com.ixrania.deskbooking.geofence.GeoFenceBroadcastReceiver
 import org.junit.After
@@ -44,9 +42,7 @@ class GeofenceRegistrationTest {
         server.data.deskBookings.add(DeskBooking(server.data.newId(), 1, 5001, LocalDate.now().plusDays(1), 3))
         val main = AppStartScreens.signIn(server, false) as FragmentActivity
         // The Home tab has today's booking (kept on the device).
-        (main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer).binding!!.tabLayout.getTabAt(2)!!.view.performClick()
-        await { (main.supportFragmentManager.findFragmentByTag("today_view")?.childFragmentManager
-            ?.findFragmentByTag("today_bookings") as FragmentTodayBookingsList?)?.binding?.price?.text?.takeIf { it.isNotEmpty() } }
+        AppStartScreens.openTodayCard(main)
         val form = await {
             AppStartScreens.first(main.window.decorView, TabLayout::class.java)?.let { it.getTabAt(it.tabCount - 1)?.select() }
             (main.supportFragmentManager.findFragmentByTag("settings")?.childFragmentManager

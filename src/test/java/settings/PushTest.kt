@@ -4,8 +4,6 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
-import com.ixrania.deskbooking.application.main.FragmentTodayBookingsList
 import app.booking.TeamRepository
 import com.ixrania.condeco.domain.model.BookingStatus
 import server.DeskBooking
@@ -69,10 +67,7 @@ class PushTest {
         server.data.deskBookings.add(DeskBooking(server.data.newId(), 1, 5001, LocalDate.now(), 3))
         val main = AppStartScreens.signIn(server, false) as AppCompatActivity
         // The Home tab has today's booking (kept on the device).
-        val tabs = main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer
-        tabs.binding!!.tabLayout.getTabAt(2)!!.view.performClick()
-        await { (main.supportFragmentManager.findFragmentByTag("today_view")?.childFragmentManager
-            ?.findFragmentByTag("today_bookings") as FragmentTodayBookingsList?)?.binding?.price?.text?.takeIf { it.isNotEmpty() } }
+        AppStartScreens.openTodayCard(main)
         val extras = Bundle().apply {
             putString("gcm.n.title_loc_key", "locationcheckin_title")
             putString("gcm.n.title_loc_args", "[\"London Bridge\"]")

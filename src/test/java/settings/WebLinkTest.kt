@@ -3,8 +3,6 @@ package settings
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import android.view.View
-import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
-import com.ixrania.deskbooking.application.main.FragmentTodayBookingsList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -33,10 +31,7 @@ class WebLinkTest {
     fun buildingLinkOpensItsPage() {
         server.data.deskBookings.add(DeskBooking(server.data.newId(), 1, 5001, LocalDate.now(), 3))
         val main = AppStartScreens.signIn(server, false) as AppCompatActivity
-        val tabs = main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer
-        tabs.binding!!.tabLayout.getTabAt(2)!!.view.performClick()
-        val card = await { (main.supportFragmentManager.findFragmentByTag("today_view")?.childFragmentManager
-            ?.findFragmentByTag("today_bookings") as FragmentTodayBookingsList?)?.binding?.takeIf { it.price.text.isNotEmpty() } }!!
+        val card = AppStartScreens.openTodayCard(main).binding!!
         assertEquals(View.VISIBLE, card.image.visibility)
         card.image.performClick()
 

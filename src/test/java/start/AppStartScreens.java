@@ -98,6 +98,20 @@ public class AppStartScreens {
         return mainActivity;
     }
 
+    /** Opens the main screen's Home tab and waits until its card shows today's booking. */
+    public static com.ixrania.deskbooking.application.main.FragmentTodayBookingsList openTodayCard(androidx.fragment.app.FragmentActivity main) throws InterruptedException {
+        androidx.fragment.app.FragmentManager fragments = main.getSupportFragmentManager();
+        ((com.ixrania.deskbooking.application.main.FragmentMainTabsContainer) fragments.findFragmentByTag("tabbed_view"))
+                .getBinding().tabLayout.getTabAt(2).view.performClick();
+        com.ixrania.deskbooking.application.main.FragmentTodayBookingsList card = await(() -> {
+            androidx.fragment.app.Fragment today = fragments.findFragmentByTag("today_view");
+            return today == null ? null : (com.ixrania.deskbooking.application.main.FragmentTodayBookingsList)
+                    today.getChildFragmentManager().findFragmentByTag("today_bookings");
+        });
+        await(() -> card.getBinding() != null && card.getBinding().price.getText().length() > 0 ? card : null);
+        return card;
+    }
+
     /** Idles the main looper, giving the app's background requests time, until value is there. */
     public static <T> T await(Supplier<T> value) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
