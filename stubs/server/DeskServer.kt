@@ -440,7 +440,7 @@ class DeskServer(
         val booking = data.deskBookings.firstOrNull { it.userId == userId && it.deskId == deskId && it.date == today() }
             ?: return desk(code = 404, message = "No booking for this desk today")
         val desk = data.desk(deskId)!!
-        if (desk.qrCodeEnabled && qrCode.isNotEmpty() && qrCode != desk.name && qrCode != "${desk.id}") {
+        if (desk.qrCodeEnabled && qrCode != desk.name && qrCode != "${desk.id}") {
             return desk(code = 601, message = "The QR code does not belong to this desk")
         }
         booking.checkedIn = true

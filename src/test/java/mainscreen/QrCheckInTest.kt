@@ -1,6 +1,7 @@
 package mainscreen
 
 import android.util.SparseArray
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.vision.Detector
 import com.google.android.gms.vision.Frame
@@ -11,6 +12,8 @@ import com.ixrania.deskbooking.application.qrscanner.FragmentQrScannerOption
 import com.ixrania.deskbooking.application.qrscanner.QrDetectionProcessor
 import app.place.QrScanListenerHolder
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,7 +24,8 @@ import server.DeskServer
 import start.AppStartScreens
 import java.time.LocalDate
 
-/** J16: check-in on a QR-enabled desk booking opens the scanner; the scanned desk code checks the user in. */
+/** J16: check-in on a QR-enabled desk booking opens the scanner; the scanned desk code checks the user in;
+ * another desk's code is refused. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -51,9 +55,15 @@ class QrCheckInTest {
         val option = await { scanner.childFragmentManager.findFragmentByTag("qrscanner") as FragmentQrScannerOption? }
         AppStartScreens.record(main.window.decorView, "qr-scanner", main)
         // The camera's detector hands the scanned code to the scanner's processor.
-        val code = Barcode().apply { rawValue = "1.01" }
-        QrDetectionProcessor(QrScanListenerHolder(), option, 0)
-            .receiveDetections(Detector.Detections(SparseArray<Barcode>().apply { put(0, code) }, Frame.Metadata(), true))
+        fun scan(text: String) = QrDetectionProcessor(QrScanListenerHolder(), option, 0).receiveDetections(
+            Detector.Detections(SparseArray<Barcode>().apply { put(0, Barcode().apply { rawValue = text }) }, Frame.Metadata(), true))
+        // Another desk's code is refused by the server; the scanner says so and nothing is checked in.
+        scan("2.01")
+        await { option.binding?.statusText?.text?.toString()?.takeIf { it == "The QR code does not match 1.01." } }
+        assertEquals(View.VISIBLE, option.binding!!.actionButton.visibility)
+        assertFalse(server.data.deskBookings.single().checkedIn)
+        // The desk's own code reaches the server, which checks the booking in.
+        scan("1.01")
         await { server.data.deskBookings.singleOrNull { it.checkedIn } }
     }
 }

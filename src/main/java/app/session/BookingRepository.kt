@@ -342,10 +342,11 @@ class BookingRepository(
         }
     }
 
-    /** Checks in to the booking's desk (ReleaseDeskMapper kind 0). */
+    /** Checks in to the booking's desk (ReleaseDeskMapper kind 0), with the scanned QR code if any. */
     fun cancelBooking(
-        booking: Booking
-    ): Completable = deskAction(booking, 0)
+        booking: Booking,
+        qrCode: String = ""
+    ): Completable = deskAction(booking, 0, qrCode)
 
     /** Deletes the booking on the server and from the stored bookings (ReleaseDeskMapper kind 1). */
     fun deleteBooking(booking: Booking): Completable = deskAction(booking, 1)
@@ -355,7 +356,8 @@ class BookingRepository(
 
     private fun deskAction(
         booking: Booking,
-        kind: Int
+        kind: Int,
+        qrCode: String = ""
     ): Completable {
         return if (!c_2.l(context)) {
 
@@ -364,7 +366,7 @@ class BookingRepository(
 
             toCompletableRetrying(
                 CommonUtils.singleOrError2(this)
-                    .flatMapCompletable(ReleaseDeskMapper(booking, this, kind) as Function<Any, Completable>)
+                    .flatMapCompletable(ReleaseDeskMapper(booking, this, kind, qrCode) as Function<Any, Completable>)
             )
         }
     }

@@ -18,12 +18,12 @@ import io.reactivex.rxjava3.functions.Function
  * Runs the server call that checks in, deletes or releases a booking and then updates
  * the locally stored bookings.
  */
-class ReleaseDeskMapper(val booking: Booking, val `owner`: BookingRepository, val `$kind`: Int) :
+class ReleaseDeskMapper(val booking: Booking, val `owner`: BookingRepository, val `$kind`: Int, val qrCode: String = "") :
     Function<Any, Any> {
 
   /**
-   * Every kind sends a server request and then changes the stored bookings: kind 0 checks in (no
-   * QR code), 1 deletes the booking, and others release the desk.
+   * Every kind sends a server request and then changes the stored bookings: kind 0 checks in (with
+   * the scanned QR code, empty without one), 1 deletes the booking, and others release the desk.
    */
   fun releaseBooking(pair: Pair<Preferences, AndroidRemote>): CompletableSource {
     val owner = this.`owner`
@@ -37,7 +37,7 @@ class ReleaseDeskMapper(val booking: Booking, val `owner`: BookingRepository, va
         val sessionGuid = prefs.sessionGuid
         val locationId = booking.floor.group.wsType.location.id
         val requested = (remote as CondecoRemoteDataSource)
-            .checkIn(accessToken, sessionGuid, locationId, booking.deskId, "")
+            .checkIn(accessToken, sessionGuid, locationId, booking.deskId, qrCode)
         // Unless the booking data is reloaded anyway, drop the local copy now
         val localUpdate: Completable
         if (!prefs.preferences.getBoolean("reload_booking_data")) {

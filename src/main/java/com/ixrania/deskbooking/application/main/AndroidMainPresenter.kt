@@ -382,7 +382,7 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
      */
     fun submitScannedBooking(deskBooking: Booking, roomBooking: RoomBooking, scannedQrCode: String): Completable {
         val checkedIn = CompletableSubject.create()
-        val request = if (deskBooking != SampleData.emptyDeskBooking) injector.createPreferencesStore().cancelBooking(deskBooking)
+        val request = if (deskBooking != SampleData.emptyDeskBooking) injector.createPreferencesStore().cancelBooking(deskBooking, scannedQrCode)
             else injector.createBookingRepository().checkInWithQrCode(roomBooking, scannedQrCode).ignoreElements()
         (view as MainActivity?)?.showProgress(context.getString(R.string.pleaseWait), false)
         checkInLoader.set(
