@@ -551,7 +551,7 @@ class DeskServer(
         if (created.isEmpty()) return mobile(mapOf("CreatedBookings" to emptyList<Any>()), 703, "The floor is fully booked.")
         return mobile(mapOf("CreatedBookings" to created.map { b ->
             val desk = data.desk(b.deskId)!!
-            mapOf("BookingID" to b.id, "Status" to status(b), "BookingType" to b.type, "BookingDate" to "${dmy(b.date)} 09:00", "QRCodeEnabled" to desk.qrCodeEnabled,
+            mapOf("BookingID" to b.id, "Status" to status(b), "BookingType" to b.type, "BookingDate" to dmy(b.date), "QRCodeEnabled" to desk.qrCodeEnabled,
                 "bookMultipleDesk" to false, "ResourceName" to desk.name, "ResourceId" to desk.id, "FloorId" to desk.floorId, "FloorName" to data.floor(desk.floorId)!!.name)
         }, "CallResponse" to callResponse(100, "Success")))
     }
