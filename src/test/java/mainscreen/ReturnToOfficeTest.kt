@@ -1,30 +1,31 @@
 package mainscreen
 
 import android.app.Activity
-import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
+import app.cells.BookingRtoViewModel
+import app.cells.NotInOfficeViewModel
 import com.ixrania.deskbooking.R
+import com.ixrania.deskbooking.application.main.FragmentBookingsList
 import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
-import com.ixrania.deskbooking.application.main.FragmentTodayBookingsList
-import com.ixrania.deskbooking.application.startup.DeskStartupActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import server.DeskBooking
 import server.DeskServer
 import start.AppStartScreens
 import java.time.LocalDate
+import java.time.ZoneId
+import java.time.temporal.WeekFields
+import java.util.Locale
 
 /**
- * J23 (its tab): with office days mandated and the user's attendance records on the server, the
- * main screen's next start has the fourth "return to office" tab.
+ * J23: with office days mandated, the user's office records turn return to office on while the
+ * app runs; its tab shows the week's office days and the user's booking cards.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,27 +41,33 @@ class ReturnToOfficeTest {
     private fun tabs(main: Activity) = (main as AppCompatActivity).supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer
 
     @Test
-    fun mandatedOfficeDaysAddTheReturnToOfficeTab() {
-        server.data.attendance[1 to DeskServer.today()] = 0 to 10
-        server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5002, LocalDate.now(), 3)
-        val first = AppStartScreens.signIn(server, false)
-        // The Home tab loads today's attendance, which tells the app the user is on a return-to-office plan.
-        tabs(first).binding!!.tabLayout.getTabAt(2)!!.view.performClick()
-        val card = await {
-            (first as AppCompatActivity).supportFragmentManager.findFragmentByTag("today_view")?.childFragmentManager
-                ?.findFragmentByTag("today_bookings") as FragmentTodayBookingsList?
-        }
-        await { card.binding?.price?.text?.takeIf { it.isNotEmpty() } }
+    fun returnToOfficeTabShowsTheWeeksOfficeDaysAndBookingCards() {
+        val today = LocalDate.now()
+        val lastDay = today.with(WeekFields.of(Locale.getDefault()).dayOfWeek(), 7)
+        val officeDays = listOf(today, lastDay).distinct()
+        officeDays.forEach { server.data.attendance[1 to it] = 0 to 10 }
+        server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5002, today, 3)
+        val main = AppStartScreens.signIn(server, false) as AppCompatActivity
+        // The Home tab syncs today's attendance: its office record turns return to office on.
+        tabs(main).binding!!.tabLayout.getTabAt(2)!!.view.performClick()
+        val rto = main.getString(R.string.rto_title)
+        val layout = await { tabs(main).binding?.tabLayout?.takeIf { it.tabCount == 5 && it.getTabAt(3)!!.text == rto } }
 
-        // The next start, with the stored session, opens the main screen with the fourth tab.
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).clearNextStartedActivities()
-        Robolectric.buildActivity(DeskStartupActivity::class.java).setup()
-        val intent: Intent = await { shadowOf(app).nextStartedActivity }
-        val main = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
-        val layout = await { tabs(main).binding?.tabLayout }
-        assertEquals(5, layout.tabCount)
-        assertEquals(main.getString(R.string.rto_title), layout.getTabAt(3)!!.text.toString())
+        layout.getTabAt(3)!!.view.performClick()
+        val page = await {
+            (main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager
+                ?.findFragmentByTag("bookings_fragment") as FragmentBookingsList?)?.takeIf { page ->
+                page.listAdapter.items.filterIsInstance<NotInOfficeViewModel>().size == officeDays.size && page.listAdapter.items.any { it is BookingRtoViewModel }
+            }
+        }
+        val days = page.listAdapter.items.filterIsInstance<NotInOfficeViewModel>()
+        assertEquals(officeDays, days.map { it.attendance.startDateTime.toInstant().atZone(ZoneId.systemDefault()).toLocalDate() })
+        assertEquals("1.02", page.listAdapter.items.filterIsInstance<BookingRtoViewModel>().single().booking.deskName)
+        AppStartScreens.idle()
+        val list = page.viewBinding!!.headerView.list
+        val shown = StringBuilder().also { AppStartScreens.collectTexts(list, it) }.toString() +
+            (0 until list.childCount).joinToString { list.getChildAt(it).contentDescription.toString() }
+        assertTrue(shown, shown.contains("London Bridge") && shown.contains("1.02"))
         AppStartScreens.record(main.window.decorView, "return-to-office-tab", main)
     }
 }

@@ -49,11 +49,11 @@ class BookingPairMapper(val repository: BookingRepository, val startDate: Date, 
     }
 
     fun mapPair(value: Pair<*, *>): SingleSource<*> {
-        // Branch 0 returns the desk bookings source as is. Branch 1 builds a SessionSupplier and
-        // passes its result through BookingReloadMapper with branch 0.
+        // Branch 0 returns the office records source (RecordFetchSupplier kind 0) as is. Branch 1
+        // builds a SessionSupplier and passes its result through BookingReloadMapper with branch 0.
         val data = if (branch == 0) {
             val (prefs, remote) = value
-            AndroidDeskBookingsPresenter(prefs as Preferences, startDate, remote as AndroidRemote, repository)
+            RecordFetchSupplier(prefs as Preferences, startDate, remote as AndroidRemote, repository)
         } else {
             val (prefs, remote) = value
             SessionSupplier(startDate, remote as AndroidRemote, prefs as Preferences)

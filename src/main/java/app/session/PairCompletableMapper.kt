@@ -25,8 +25,8 @@ class PairCompletableMapper(
             return Completable.defer(supplier)
         }
         val (prefs, remote) = value as Pair<*, *>
-        val supplier = AndroidDeskBookingsPresenter(remote as AndroidRemote, prefs as Preferences, startDate, endDate)
-        val single = Single.defer(supplier)
+        val supplier = RecordFetchSupplier(remote as AndroidRemote, prefs as Preferences, startDate!!, endDate)
+        val single = Single.defer(supplier as io.reactivex.rxjava3.functions.Supplier<Single<Any>>)
         return single.flatMap(BookingReloadMapper(repository, startDate!!, prefs, 1) as Function<Any, Single<Any>>)
     }
 }

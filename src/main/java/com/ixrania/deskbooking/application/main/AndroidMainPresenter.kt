@@ -34,6 +34,7 @@ import com.ixrania.condeco.domain.model.TeamInvitationStatus
 import com.ixrania.condeco.domain.NorteVexDesk
 import com.ixrania.condeco.domain.NorteVexDeskStatus
 import app.session.ServiceLocator
+import app.session.UserOfficeRecordsMapper
 import app.support.CommonUtils
 import app.ui.state.BookingInfo
 import app.ui.state.ViewState
@@ -107,6 +108,8 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
     val norteVexProgress = DisposableHolder(disposables)
     val refreshDisposable = DisposableHolder(disposables)
     private val searchLoader = DisposableHolder(disposables)
+    /** The request-to-office tab's load of the office days and bookings. */
+    private val officeDaysLoader = DisposableHolder(disposables)
 
     /** Slots made on first use. */
     val refreshTimerLoader = lazy { DisposableHolder(disposables) }
@@ -191,6 +194,7 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
 
     override fun onStart() {
         viewStack.push(mainViewState(0, null))
+        disposables.add(injector.session.rtoSubject.observeOn(MainScheduler.get()).subscribe { updateRtoTab(it) })
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task -> registerDevice(task) }
         // The start's settings check: where the default location has a geofence and location is not
         // permitted, the auto check-in prompt goes on top (MainPresenterHandler 6).
@@ -298,10 +302,38 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
     /** The last tab: more (settings). */
     fun closeFloorPlan() = showTab(lastTab(viewStack.firstOrNull() as? MainViewState ?: mainViewState(0, null)), null)
 
-    /** The fourth tab, when there are five: request to office or book for a colleague. */
+    /**
+     * The fourth tab, when there are five: request to office or book for a colleague. Request to
+     * office first loads the user's office days from today (RecordFetchSupplier kind 0) and, after
+     * them, the bookings from today (UserOfficeRecordsMapper).
+     */
     fun closeFloorPlanAndRefresh() {
         refreshCurrentStatus()
-        showTab(3, null)
+        val main = viewStack.firstOrNull() as? MainViewState
+        if (main == null || !main.mandateToSetInOfficeSupported || !main.isRTOSupported) return showTab(3, null)
+        val today = Date()
+        officeDaysLoader.set(bookingRepository.fetchDayBookings(today)
+            .flatMap(UserOfficeRecordsMapper(floorPlanRepository, today, 0) as Function<Any, SingleSource<Any>>)
+            .subscribeOn(IoScheduler.scheduler)
+            .observeOn(MainScheduler.get())
+            .subscribe({ showTab(3, null) }) { showTab(3, null) })
+    }
+
+    /**
+     * The user's office records turned return to office on or off (RtoSyncFunction's rtoSubject):
+     * the tabs are made again, with or without its tab (and the stored mandate), on the tab that was
+     * shown.
+     */
+    private fun updateRtoTab(enabled: Boolean) {
+        val main = viewStack.firstOrNull() as? MainViewState ?: return
+        val manager = (view as MainActivity? ?: return).supportFragmentManager
+        val mandate = preferences.preferences.getBoolean("key_mandate_to_set_in_office")
+        if (main.isRTOSupported == enabled && main.mandateToSetInOfficeSupported == mandate) return
+        viewStack[0] = main.copy(isRTOSupported = enabled, mandateToSetInOfficeSupported = mandate)
+        val shown = viewStack.peek() as? MainViewState ?: return
+        manager.findFragmentByTag("tabbed_view")?.let { manager.beginTransaction().remove(it).commitNowAllowingStateLoss() }
+        render(shown)
+        showTab(shown.selectedTab, shown.args)
     }
 
     /** More is the fifth tab when a fourth (request to office, book for a colleague) is shown. */
@@ -771,7 +803,8 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
             1 -> "fragment_my_bookings" to { FragmentBookings() }
             2 -> "today_view" to { FragmentTodayBookings().apply { arguments = Bundle().apply { putSerializable("arg_any", state.args as? Date) } } }
             lastTab -> "settings" to { FragmentSettings() }
-            3 -> "find_colleague" to { FragmentFindColleague() }
+            3 -> if (state.mandateToSetInOfficeSupported && state.isRTOSupported) "fragment_my_bookings" to { FragmentBookings() }
+                else "find_colleague" to { FragmentFindColleague() }
             else -> return activity.selectTab(state.selectedTab)
         }
         showScreen(activity, screen.first, screen.second)

@@ -129,7 +129,6 @@ class BookingsConsumerMapper(
                         // unchanged. The replaced entry is rendered even if other states sit above
                         // it.
                         val vs = s3.copy(
-                            attendance = bookingsRows as Collection<Booking>,
                             start = date,
                             groupSettingsWithRestrictions = defaultSetting,
                             selfCertificationStatus = rows,
@@ -146,7 +145,6 @@ class BookingsConsumerMapper(
                         // is rendered.
                         presenter.viewStateStack.push(
                             BookingsViewState(
-                                attendance = bookingsRows as Collection<Booking>,
                                 start = date,
                                 groupSettingsWithRestrictions = defaultSetting,
                                 selfCertificationStatus = rows,

@@ -71,7 +71,7 @@ class BookingsStackUpdater(
             state[currentIndex] = current.copy(
                 defaultLocation = location ?: current.defaultLocation,
                 selectedRecord = officeRecords?.firstOrNull() ?: current.selectedRecord,
-                attendance = bookings ?: current.attendance,
+                attendance = officeRecords ?: current.attendance,
                 bookingInfo = bookingInfoList,
                 teamMembers = members,
             )
@@ -82,7 +82,7 @@ class BookingsStackUpdater(
                 // After rendering, the stored state drops visibleBooking. This copy is built from
                 // current, not from the state just rendered.
                 state[currentIndex] = current.copy(
-                    attendance = bookings ?: current.attendance,
+                    attendance = officeRecords ?: current.attendance,
                     bookingInfo = bookingInfoList,
                     visibleBooking = null,
                     teamMembers = members
@@ -95,7 +95,7 @@ class BookingsStackUpdater(
                 BookingsViewState(
                     defaultLocation = location ?: SampleData.emptyLocation,
                     selectedRecord = officeRecords?.firstOrNull() ?: SampleData.emptyAttendanceRecord,
-                    attendance = bookings ?: emptyList(),
+                    attendance = officeRecords ?: emptyList(),
                     bookingInfo = bookingInfoList,
                     start = date,
                     teamMembers = members,

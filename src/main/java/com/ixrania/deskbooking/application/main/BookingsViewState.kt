@@ -29,7 +29,7 @@ data class BookingsViewState(
     val norteVexRecords: Collection<NorteVexRecords> = emptyList(),
     val bookingInfo: Collection<BookingInfo> = emptyList(),
     val roomBookings: Collection<RoomBooking> = emptyList(),
-    val attendance: Collection<Booking> = emptyList(),
+    val attendance: Collection<UserOfficeRecords> = emptyList(),
     val start: Date,
     val visibleBooking: Booking? = null,
     val selectedRecord: UserOfficeRecords = emptyAttendanceRecord,

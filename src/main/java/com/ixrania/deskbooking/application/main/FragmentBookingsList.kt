@@ -13,12 +13,14 @@ import androidx.recyclerview.widget.DiffUtil
 import app.booking.model.BookingCellModel
 import app.booking2.BookingFeatures
 import app.cells.BookingRtoViewModel
+import app.cells.NotInOfficeViewModel
 import app.cells.base.CellItem
 import app.databinding.CalendarFragmentBinding
 import app.model.RoomBooking
 import app.model.Booking
 import app.model.Location2
 import app.model.SelfCertificationStatusData
+import app.model.UserOfficeRecords
 import app.ui.state.BookingInfo
 import com.ixrania.condeco.domain.Location
 import com.ixrania.condeco.domain.SystemSettings
@@ -88,7 +90,7 @@ class FragmentBookingsList : Fragment() {
         binding.headerView.list.adapter = listAdapter
         listAdapter.viewTypes = BookingsListRouter(this)
         configureCalendar(binding.calendarView, heightAdjusted)
-        pendingData?.let { showList(binding, it.bookingInfo, it.roomBookings, it.selfCertificationStatus, it.apiVersion, it.defaultLocation, it.defaultRoomLocation) }
+        pendingData?.let { showList(binding, it.bookingInfo, it.roomBookings, it.attendance, it.selfCertificationStatus, it.apiVersion, it.defaultLocation, it.defaultRoomLocation) }
         return binding.root
     }
 
@@ -131,7 +133,7 @@ class FragmentBookingsList : Fragment() {
         val binding = viewBinding ?: return
         binding.refreshLayout.isRefreshing = false
         configureCalendar(binding.calendarView, heightAdjusted)
-        showList(binding, bookingInfo, roomBookings, selfCertificationStatus, apiVersion, defaultLocation, defaultRoomLocation)
+        showList(binding, bookingInfo, roomBookings, attendance, selfCertificationStatus, apiVersion, defaultLocation, defaultRoomLocation)
         if (!isViewScrolled) onScrolledDateChanged(binding, previous, this.selectedDate)
     }
 
@@ -153,16 +155,28 @@ class FragmentBookingsList : Fragment() {
         binding.calendarView.scrollToDate(date)
     }
 
-    /** Fills the list with the selected day's desk bookings, then its room bookings. */
+    /**
+     * Fills the list with the selected day's desk bookings, then its room bookings. With the user's
+     * office records (return to office), each day of the selected day's week is listed: its office
+     * records (DayCellFactory), then its bookings.
+     */
     fun showList(binding: CalendarFragmentBinding, bookingInfo: Collection<BookingInfo>, roomBookings: Collection<*>,
-                 selfCertificationStatus: SelfCertificationStatusData, apiVersion: String, defaultLocation: Location,
-                 defaultRoomLocation: Location2) {
+                 attendance: Collection<*>, selfCertificationStatus: SelfCertificationStatusData, apiVersion: String,
+                 defaultLocation: Location, defaultRoomLocation: Location2) {
         val items = ArrayList<CellItem>()
-        bookingInfo.filter { localDate(it.booking.start) == selectedDate }.mapTo(items) {
-            BookingRtoViewModel(it.booking, it.groupSettings, it.floorPlan, selfCertificationStatus, bookingInfo, defaultLocation)
-        }
-        roomBookings.filterIsInstance<RoomBooking>().filter { localDate(it.timeFromUtc) == selectedDate }.mapTo(items) {
-            BookingCellModel(it, BookingFeatures.b(apiVersion), TimeZone.getDefault(), true, false, defaultRoomLocation)
+        val records = attendance.filterIsInstance<UserOfficeRecords>()
+        val weekStart = selectedDate.with(WeekFields.of(Locale.getDefault()).dayOfWeek(), 1)
+        val days = if (records.isEmpty()) listOf(selectedDate) else (0L..6L).map { weekStart.plusDays(it) }
+        for (day in days) {
+            records.filter { localDate(it.startDateTime) == day }.mapTo(items) {
+                NotInOfficeViewModel(it, false, false, Date.from(day.atStartOfDay(ZoneId.systemDefault()).toInstant()), TimeZone.getDefault())
+            }
+            bookingInfo.filter { localDate(it.booking.start) == day }.mapTo(items) {
+                BookingRtoViewModel(it.booking, it.groupSettings, it.floorPlan, selfCertificationStatus, bookingInfo, defaultLocation)
+            }
+            roomBookings.filterIsInstance<RoomBooking>().filter { localDate(it.timeFromUtc) == day }.mapTo(items) {
+                BookingCellModel(it, BookingFeatures.b(apiVersion), TimeZone.getDefault(), true, false, defaultRoomLocation)
+            }
         }
         binding.emptyText.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
         val old = ArrayList(listAdapter.items)
