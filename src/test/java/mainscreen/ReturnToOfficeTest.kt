@@ -1,9 +1,14 @@
 package mainscreen
 
 import android.app.Activity
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
 import app.cells.BookingRtoViewModel
 import app.cells.NotInOfficeViewModel
+import app.databinding.DetailScreenBinding2
+import app.databinding.TwoTextBinding2
 import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.main.FragmentBookingsList
 import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
@@ -25,7 +30,8 @@ import java.util.Locale
 
 /**
  * J23: with office days mandated, the user's office records turn return to office on while the
- * app runs; its tab shows the week's office days and the user's booking cards.
+ * app runs; its tab shows the week's office days and the user's booking cards, whose delete icon
+ * deletes the booking.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,5 +75,13 @@ class ReturnToOfficeTest {
             (0 until list.childCount).joinToString { list.getChildAt(it).contentDescription.toString() }
         assertTrue(shown, shown.contains("London Bridge") && shown.contains("1.02"))
         AppStartScreens.record(main.window.decorView, "return-to-office-tab", main)
+
+        // The card's delete icon asks first; its delete deletes the booking on the server.
+        val card = list.findViewHolderForAdapterPosition(page.listAdapter.items.indexOfFirst { it is BookingRtoViewModel })!!.itemView
+        DataBindingUtil.getBinding<DetailScreenBinding2>(card)!!.iconButton.performClick()
+        val dialog = await { main.supportFragmentManager.findFragmentByTag("delete_booking_confirmation") as DialogFragment? }
+        val buttons = dialog.requireDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        DataBindingUtil.getBinding<TwoTextBinding2>(buttons)!!.secondText.performClick()
+        await { if (server.data.deskBookings.isEmpty()) true else null }
     }
 }
