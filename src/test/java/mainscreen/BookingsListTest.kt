@@ -9,7 +9,6 @@ import app.databinding.BookingCardBinding
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
 import com.ixrania.deskbooking.application.main.FragmentBookingsList
 import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
-import com.ixrania.deskbooking.application.main.FragmentTodayBookingsList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,19 +40,14 @@ class BookingsListTest {
         server.data.roomBookings += RoomBooking(server.data.newId(), 1, 7001, from, from + 30 * 60_000, "Team sync", 3)
         val main = AppStartScreens.signIn(server, false) as AppCompatActivity
         val tabs = main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer
-        // The Home tab loads the user's bookings from the server into the app's store.
-        tabs.binding!!.tabLayout.getTabAt(2)!!.view.performClick()
-        val card: FragmentTodayBookingsList = AppStartScreens.await {
-            main.supportFragmentManager.findFragmentByTag("today_view")?.childFragmentManager
-                ?.findFragmentByTag("today_bookings") as FragmentTodayBookingsList?
-        }!!
-        AppStartScreens.await { card.binding?.price?.text?.takeIf { it.isNotEmpty() } }
-
+        // The bookings tab downloads the user's bookings from the server itself.
         tabs.binding!!.tabLayout.getTabAt(1)!!.view.performClick()
         val page: FragmentBookingsList = AppStartScreens.await {
             (main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager
                 ?.findFragmentByTag("bookings_fragment") as FragmentBookingsList?)?.takeIf { it.listAdapter.itemCount == 2 }
         }!!
+        // One list page, however often the data arrived while it was being added.
+        assertEquals(1, page.parentFragmentManager.fragments.count { it.tag == "bookings_fragment" })
         val items = page.listAdapter.items
         assertEquals("1.02", (items[0] as BookingRtoViewModel).booking.deskName)
         assertEquals("Team sync", (items[1] as BookingCellModel).booking.meetingTitle)

@@ -3,6 +3,9 @@ package settings
 import android.Manifest
 import android.app.NotificationManager
 import android.content.pm.PackageManager
+import androidx.test.platform.app.InstrumentationRegistry
+import com.ixrania.deskbooking.application.main.AndroidMainPresenter
+import com.ixrania.deskbooking.application.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -39,5 +42,12 @@ class NotificationPermissionTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         AppStartScreens.idle()
+
+        // Back on the screen, the stored status is read once and its renewal time checked
+        // (MainPresenterCallback 8); the read ends, so the next resume reads it again.
+        val presenter = (main as MainActivity).presenter as AndroidMainPresenter
+        val before = presenter.statusSubscription.get()
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main)
+        AppStartScreens.await { presenter.statusSubscription.get()?.takeIf { it !== before && it.isDisposed } }
     }
 }

@@ -34,6 +34,11 @@ import com.ixrania.condeco.domain.model.TeamInvitationStatus
 import com.ixrania.condeco.domain.NorteVexDesk
 import com.ixrania.condeco.domain.NorteVexDeskStatus
 import app.session.ServiceLocator
+import app.session.DateAction
+import app.session.DownLoadBookings
+import app.session.EmitterCompleteAction
+import app.session.StateActionHandler
+import java.util.concurrent.TimeUnit
 import app.support.CommonUtils
 import app.ui.state.BookingInfo
 import app.ui.state.ViewState
@@ -712,10 +717,31 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
     /** Asks the status stream for fresh settings. */
     fun refreshCurrentStatus() = statusRequests.onNext(Unit)
 
-    /** The stored status, read again on every refresh request. */
-    fun statusUpdates(): Observable<Preferences> = statusRequests.map { preferences }
+    /**
+     * The stored status, read once per subscription (MainActivity's resume check, MainPresenterCallback 8,
+     * whose wait-for-renewal branch asks refreshCurrentStatus again).
+     */
+    fun statusUpdates(): Observable<Preferences> = statusRequests.take(1).map { preferences }
 
     fun stateUpdates(): Observable<Preferences> = statusUpdates()
+
+    /**
+     * The bookings tab's own download of the bookings from now on: the download pipeline on
+     * downloadRequests is started once, a DownLoadBookings is sent (MainPresenterCallback 4) and
+     * its state ends in MainPresenterCallback 3.
+     */
+    fun getBookingsOnly() {
+        val repository = floorPlanRepository
+        if (!repository.dayBookingsState().hasObservers()) repository.disposables().add(repository.downloadRequests.ofType(DownLoadBookings::class.java)
+            .map { DateAction(it.startDate) }
+            .filter(StateActionHandler(repository, 10))
+            .switchMap(StateActionHandler(repository, 10) as Function<Any, ObservableSource<Any>>)
+            .subscribeOn(IoScheduler.scheduler)
+            .subscribe(StateActionHandler(repository, 10), StateActionHandler(repository, 11), EmitterCompleteAction(repository, 0)))
+        if (!loadingLoader.isRunning) loadingLoader.replace(repository.dayBookingsState().subscribeOn(IoScheduler.scheduler)
+            .observeOn(MainScheduler.get()).subscribe(MainPresenterCallback(this, 3)))
+        if (!alertLoader.isRunning) alertLoader.replace(Observable.timer(50L, TimeUnit.MILLISECONDS).subscribe(MainPresenterCallback(this, 4)))
+    }
 
     /** The stored status, once, that the auto check-in choice (MainPresenterCallback 13) rewrites. */
     fun observeCheckIn(): Observable<Any> = statusUpdates().take(1).map { it }
@@ -728,11 +754,11 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
 
     /**
      * Registers the geofences of the user's office locations for auto check-in, from the stored
-     * status; with subscribe the geofences are added again (LocationPermissionConsumer).
+     * status, again on every refreshCurrentStatus; with subscribe the geofences are added again (LocationPermissionConsumer).
      */
     override fun refreshTeamDays(subscribe: Boolean) {
         geofenceLoader.set(
-            statusUpdates().switchMap(MainPresenterCallback(this, 29) as Function<Preferences, ObservableSource<Any>>)
+            statusRequests.map { preferences }.switchMap(MainPresenterCallback(this, 29) as Function<Preferences, ObservableSource<Any>>)
                 .subscribeOn(IoScheduler.scheduler)
                 .observeOn(MainScheduler.get())
                 .subscribe(LocationPermissionConsumer(this, subscribe, 0), MainPresenterHandler(this, 19))
@@ -775,6 +801,7 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
             else -> return activity.selectTab(state.selectedTab)
         }
         showScreen(activity, screen.first, screen.second)
+        if (state.selectedTab == 1) getBookingsOnly()
         activity.selectTab(state.selectedTab)
     }
 

@@ -588,7 +588,7 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
                             val transaction = FragmentTransactions.beginAnimated(fragmentManager, fragmentManager,
                                 android.R.anim.fade_in, android.R.anim.fade_out)
                             transaction.add(android.R.id.content, fragment2, "bookings_fragment")
-                            transaction.commitAllowingStateLoss()
+                            transaction.commitNowAllowingStateLoss()
                         }
                     }
                     val activity = selectedChildFragment.childFragmentManager

@@ -1364,7 +1364,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
         if (!mainPresenter.statusSubscription.isRunning) {
             mainPresenter.statusSubscription.set(
                 mainPresenter.statusUpdates()
-                    .map(MainPresenterFunctions.statusMapper)
+                    .map(RenewalCheck.PREFS_MAPPER)
                     .subscribeOn(IoScheduler.io)
                     .observeOn(MainScheduler.get())
                     .subscribe(MainPresenterCallback(mainPresenter, 8), MainPresenterCallback(mainPresenter, 9))
