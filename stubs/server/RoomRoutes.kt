@@ -133,7 +133,7 @@ class RoomRoutes(
         val now = System.currentTimeMillis()
         return mapOf(
             "BookingData" to mapOf(
-                "BookingID" to b.id, "BookingStatus" to if (b.started) 2 else 1, "RoomID" to room.id, "RoomName" to room.name,
+                "BookingID" to b.id, "BookingStatus" to 1, "RoomID" to room.id, "RoomName" to room.name,
                 "TimeFromUTC" to "/Date(${b.from})/", "TimeToUTC" to "/Date(${b.to})/", "Isrecurrence" to 0, "RecurrenceID" to 0, "BookingSource" to 1,
                 "IsMultiRoom" to 0, "canBeStarted" to (!b.started && now in (b.from - QUARTER)..b.to), "canBeClosed" to (b.started && now < b.to),
                 "canBeExtended" to (b.started && now < b.to), "WayfinderUri" to null, "IsServiceAttached" to false, "WSTypeId" to 2, "qrCodeEnabled" to false,

@@ -1,5 +1,6 @@
 package rooms
 
+import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.booking2.AppComponent
@@ -22,7 +23,10 @@ import start.AppStartScreens.await
 import start.AppStartScreens.idle
 import start.AppStartScreens.signIn
 
-/** Start a room booking that begins now from its details screen, opened by the card's edit button (J39). */
+/**
+ * Start a room booking that begins now from its details screen (opened by the card's edit button),
+ * then extend it and end it early from its card in the bookings list (J39).
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -34,34 +38,50 @@ class RoomBookingActionsTest {
 
     private fun <T : Any> until(value: () -> T?): T = await { value() }!!
 
+    /** Opens a tab; on the Home tab the user's bookings load from the server into the app's store. */
+    private fun tab(main: AppCompatActivity, index: Int) =
+        until { main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer? }
+            .binding!!.tabLayout.getTabAt(index)!!.view.performClick()
+
+    /** The bookings tab's button of the booking's card that [button] picks, once shown. */
+    private fun cardButton(main: AppCompatActivity, button: (BookingCardBinding) -> Button): Button {
+        tab(main, 1)
+        return until {
+            val page = main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager
+                ?.findFragmentByTag("bookings_fragment") as FragmentBookingsList?
+            idle()
+            val list = page?.viewBinding?.headerView?.list ?: return@until null
+            (0 until list.childCount).mapNotNull { DataBindingUtil.getBinding<BookingCardBinding>(list.getChildAt(it)) }
+                .map(button).firstOrNull { it.isShown }
+        }
+    }
+
     @Test
-    fun startARoomBookingFromItsDetails() {
+    fun startExtendAndEndARoomBooking() {
         val from = System.currentTimeMillis() - 5 * 60_000L
-        val seeded = RoomBooking(server.data.newId(), 1, 7001, from, from + 30 * 60_000L, "Stand-up", 3).also(server.data.roomBookings::add)
+        val end = from + 30 * 60_000L
+        val seeded = RoomBooking(server.data.newId(), 1, 7001, from, end, "Stand-up", 3).also(server.data.roomBookings::add)
         val main = signIn(server, false) as AppCompatActivity
-        val tabs = main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer
-        // The Home tab loads the user's bookings from the server into the app's store.
-        tabs.binding!!.tabLayout.getTabAt(2)!!.view.performClick()
         val module = AppComponent.get() as ServiceModule
-        until {
+        fun stored(started: Boolean) = until {
+            tab(main, 2)
             module.createBookingRepository().getBookingRepository().getBookingsBetween(Date(from - 3_600_000L), Date(from + 7_200_000L))
-                .blockingFirst(emptyList()).firstOrNull { it?.id == seeded.id }
+                .blockingFirst(emptyList()).firstOrNull { it?.id == seeded.id && it.canBeExtended == started }
         }
-        tabs.binding!!.tabLayout.getTabAt(1)!!.view.performClick()
-        val page: FragmentBookingsList = until {
-            (main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager
-                ?.findFragmentByTag("bookings_fragment") as FragmentBookingsList?)?.takeIf { it.listAdapter.itemCount >= 1 }
-        }
-        idle()
-        val list = page.viewBinding!!.headerView.list
-        val card = (0 until list.childCount).map { DataBindingUtil.getBinding<BookingCardBinding>(list.getChildAt(it)) }.first { it != null }!!
-        // The card's action button opens the booking's details.
-        card.actionButton.performClick()
+        stored(false)
+        // The card's action button opens the booking's details; start: the booking begins now, and
+        // the screen returns to the bookings.
+        cardButton(main) { it.actionButton }.performClick()
         val screen = until { main.supportFragmentManager.findFragmentByTag("view_bookings") as FragmentViewEditBooking? }
         val details = until { screen.currentBinding as? BookingDetailsBinding }
-        // Start: the booking begins now.
         until { details.startExtendButton.takeIf { it.isShown && it.text == main.getString(app.R.string.booking_action_start) } }.performClick()
         until { seeded.takeIf { it.started } }
-        until { details.startExtendButton.takeIf { it.isEnabled && screen.isAdded } }
+        until { main.supportFragmentManager.findFragmentByTag("tabbed_view")?.takeIf { !screen.isAdded } }
+        // Loaded again, the started booking's card offers extend and end.
+        stored(true)
+        cardButton(main) { it.saveButton }.performClick()
+        until { seeded.takeIf { it.to == end + 30 * 60_000L } }
+        cardButton(main) { it.closeButton }.performClick()
+        until { seeded.takeIf { it.to <= System.currentTimeMillis() } }
     }
 }

@@ -6,13 +6,13 @@ import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
 import io.reactivex.rxjava3.functions.Action
 
 /**
- * The guest booking's check-in went through (kind 1): progress is hidden and the booking details
- * are drawn again.
+ * The guest booking's check-in went through (kind 1): progress is hidden and the screen returns to
+ * the bookings, which are loaded again with the booking as the server now has it.
  */
 class PresenterAction(val kind: Int, val presenter: BookingEditPresenter, val parameters: BookingParameters,
                       val view: FragmentViewEditBooking) : Action {
     override fun run() {
         view.showProgress("", false)
-        presenter.updateView(parameters.booking)
+        view.notifyBookingChanged()
     }
 }

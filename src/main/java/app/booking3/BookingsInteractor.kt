@@ -54,7 +54,7 @@ class BookingsInteractor(val context: Context, val injectorProvider: Injector) {
                     .retryWhen(SessionRetryFunction(this, prefs, context, 1) as io.reactivex.rxjava3.functions.Function<Observable<Throwable>, Observable<*>>)
 
     /**
-     * Cancels the given booking (the booking screen's confirmed cancellation).
+     * Cancels the given booking (the booking screen's and the bookings list's confirmed cancellation).
      */
     fun saveBooking(booking: RoomBooking): Observable<Boolean> {
         // The check runs when saveBooking is called, not on subscribe. A false result returns an
@@ -75,13 +75,6 @@ class BookingsInteractor(val context: Context, val injectorProvider: Injector) {
     fun cancelBooking(booking: RoomBooking): Observable<RoomBooking> {
         return if (c_2.l(context))
             mapToDomain(loadSource()).flatMap(BookingStepFunction(this, booking, 3) as io.reactivex.rxjava3.functions.Function<Any, Observable<RoomBooking>>)
-        else Observable.error(NoNetworkException())
-    }
-
-    /** Deletes the booking and hands the same booking on, so the caller can drop it from its list. */
-    fun deleteBooking(booking: RoomBooking): Observable<RoomBooking> {
-        return if (c_2.l(context))
-            mapToDomain(loadSource()).flatMap(BookingPairFunction(this, booking) as io.reactivex.rxjava3.functions.Function<Any, Observable<Any>>).map { booking }
         else Observable.error(NoNetworkException())
     }
 

@@ -294,7 +294,7 @@ class BookingActionHandler(
 
             val bookingsInteracter = presenter.settingsStreamLazy.value as BookingsInteractor
             compositeDisposable.add(
-                bookingsInteracter.deleteBooking(booking)
+                bookingsInteracter.updateBooking(booking)
                     .map(BookingsResultMapper(currentBookingsViewState, presenter, 1))
                     .subscribeOn(AppSchedulers.io)
                     .observeOn(MainScheduler.mainThread())

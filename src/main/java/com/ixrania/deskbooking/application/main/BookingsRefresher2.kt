@@ -23,13 +23,13 @@ class BookingsRefresher2(val activity: MainActivity) {
         val navigationStack = androidMainPresenter.navigationStack
 
         // Topmost bookings state on the stack, with its index
-        var bookingsEntry: Pair<Int, BookingsViewState>? = null
+        var bookingsEntry: Pair<Int, MainViewState>? = null
         if (!navigationStack.isEmpty()) {
             // The topmost bookings state is used. If none is on the stack, the current screen
             // stays as it is.
-            val index = navigationStack.indexOfLast { it is BookingsViewState }
+            val index = navigationStack.indexOfLast { it is MainViewState }
             if (index >= 0) {
-                bookingsEntry = Pair(index, navigationStack[index] as BookingsViewState)
+                bookingsEntry = Pair(index, navigationStack[index] as MainViewState)
             }
         }
         if (bookingsEntry != null) {

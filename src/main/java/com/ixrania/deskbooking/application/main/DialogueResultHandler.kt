@@ -65,7 +65,7 @@ class DialogueResultHandler(
 
                     // The cancellation runs on io and delivers on the main thread; the refresher takes
                     // the list without the booking and BookingsCallback 3 reports a failure.
-                    actionDisposables.set((settingsStreamLazy.value as BookingsInteractor).cancelBooking(targetBooking).map { targetBooking }
+                    actionDisposables.set((settingsStreamLazy.value as BookingsInteractor).saveBooking(targetBooking).map { targetBooking }
                         .map(BookingsResultMapper(state, this, 0))
                         .subscribeOn(AppSchedulers.io)
                         .observeOn(MainScheduler.mainThread())

@@ -1,0 +1,72 @@
+package rooms
+
+import android.widget.Button
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import app.booking2.AppComponent
+import app.booking2.ServiceModule
+import app.databinding.BookingCardBinding
+import app.databinding.BookingDetailsBinding
+import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
+import com.ixrania.deskbooking.application.main.FragmentBookingsList
+import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
+import java.util.Date
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import server.DeskServer
+import server.RoomBooking
+import start.AppStartScreens.all
+import start.AppStartScreens.await
+import start.AppStartScreens.idle
+import start.AppStartScreens.signIn
+
+/** Cancel an upcoming room booking from the bookings list: its card opens the details, whose cancel is confirmed (J38). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class RoomBookingCancelTest {
+    private val server = DeskServer()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun <T : Any> until(value: () -> T?): T = await { value() }!!
+
+    @Test
+    fun cancelAnUpcomingRoomBookingFromTheBookingsList() {
+        val from = System.currentTimeMillis() + 7_200_000L
+        val seeded = RoomBooking(server.data.newId(), 1, 7001, from, from + 3_600_000L, "Retro", 4).also(server.data.roomBookings::add)
+        val main = signIn(server, false) as AppCompatActivity
+        val tabs = main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer
+        // The Home tab loads the user's bookings from the server into the app's store.
+        tabs.binding!!.tabLayout.getTabAt(2)!!.view.performClick()
+        val module = AppComponent.get() as ServiceModule
+        until {
+            module.createBookingRepository().getBookingRepository().getBookingsBetween(Date(from - 3_600_000L), Date(from + 7_200_000L))
+                .blockingFirst(emptyList()).firstOrNull { it?.id == seeded.id }
+        }
+        tabs.binding!!.tabLayout.getTabAt(1)!!.view.performClick()
+        val page: FragmentBookingsList = until {
+            (main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager
+                ?.findFragmentByTag("bookings_fragment") as FragmentBookingsList?)?.takeIf { it.listAdapter.itemCount >= 1 }
+        }
+        idle()
+        val list = page.viewBinding!!.headerView.list
+        val card = until { (0 until list.childCount).firstNotNullOfOrNull { DataBindingUtil.getBinding<BookingCardBinding>(list.getChildAt(it)) } }
+        // The card's action button opens the booking; its cancel asks first, and the confirmation
+        // cancels the booking on the server.
+        card.actionButton.performClick()
+        val screen = until { main.supportFragmentManager.findFragmentByTag("view_bookings") as FragmentViewEditBooking? }
+        val details = until { screen.currentBinding as? BookingDetailsBinding }
+        until { details.endCancelButton.takeIf { it.isShown && it.text == main.getString(com.ixrania.condeco.R.string.cancel) } }.performClick()
+        val confirmation = until { screen.childFragmentManager.findFragmentByTag("confirm_cancellation") as DialogFragment? }
+        val confirm = main.getString(com.ixrania.condeco.R.string.cancel_only_message)
+        until { confirmation.dialog?.window?.decorView?.let { all(it, Button::class.java).firstOrNull { b -> b.isShown && b.text == confirm } } }.performClick()
+        until { server.data.roomBookings.none { it.id == seeded.id }.takeIf { it } }
+    }
+}
