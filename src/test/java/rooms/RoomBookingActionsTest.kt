@@ -24,7 +24,7 @@ import start.AppStartScreens.idle
 import start.AppStartScreens.signIn
 
 /**
- * Start a room booking that begins now from its details screen (opened by the card's edit button),
+ * Start a room booking that begins now from its details screen (opened by its card's edit button),
  * then extend it and end it early from its card in the bookings list (J39).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,8 +43,8 @@ class RoomBookingActionsTest {
         until { main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer? }
             .binding!!.tabLayout.getTabAt(index)!!.view.performClick()
 
-    /** The bookings tab's button of the booking's card that [button] picks, once shown. */
-    private fun cardButton(main: AppCompatActivity, button: (BookingCardBinding) -> Button): Button {
+    /** The bookings tab's button of the booking's card that [button] picks, once shown (or once bound). */
+    private fun cardButton(main: AppCompatActivity, shown: Boolean = true, button: (BookingCardBinding) -> Button): Button {
         tab(main, 1)
         return until {
             val page = main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager
@@ -52,7 +52,7 @@ class RoomBookingActionsTest {
             idle()
             val list = page?.viewBinding?.headerView?.list ?: return@until null
             (0 until list.childCount).mapNotNull { DataBindingUtil.getBinding<BookingCardBinding>(list.getChildAt(it)) }
-                .map(button).firstOrNull { it.isShown }
+                .map(button).firstOrNull { it.isShown || !shown }
         }
     }
 
@@ -69,9 +69,9 @@ class RoomBookingActionsTest {
                 .blockingFirst(emptyList()).firstOrNull { it?.id == seeded.id && it.canBeExtended == started }
         }
         stored(false)
-        // The card's action button opens the booking's details; start: the booking begins now, and
-        // the screen returns to the bookings.
-        cardButton(main) { it.actionButton }.performClick()
+        // The card's edit button opens the booking's details; start: the booking begins now, and
+        // the screen returns to the bookings, loaded again.
+        cardButton(main, shown = false) { it.actionButton }.performClick()
         val screen = until { main.supportFragmentManager.findFragmentByTag("view_bookings") as FragmentViewEditBooking? }
         val details = until { screen.currentBinding as? BookingDetailsBinding }
         until { details.startExtendButton.takeIf { it.isShown && it.text == main.getString(app.R.string.booking_action_start) } }.performClick()
