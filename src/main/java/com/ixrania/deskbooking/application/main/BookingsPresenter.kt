@@ -261,6 +261,19 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
                 .observeOn(MainScheduler.instance())
                 .subscribe(BookingsStackUpdater(this, endDateStart) as Consumer<Any>, BookingsCallback(this, 2))
         )
+
+        // The stored team days from today on: the topmost bookings state takes them for its invitation rows.
+        viewDisposables.add(
+            calendarService.observeFrom(Date(endEventLimit.toInstant().toEpochMilli()))
+                .observeOn(MainScheduler.instance())
+                .subscribe { records ->
+                    val index = viewStateStack.indexOfLast { it is BookingsViewState }
+                    if (index >= 0) {
+                        viewStateStack[index] = (viewStateStack[index] as BookingsViewState).copy(norteVexRecords = records)
+                        renderState(viewStateStack[index])
+                    }
+                }
+        )
     }
 
     /**

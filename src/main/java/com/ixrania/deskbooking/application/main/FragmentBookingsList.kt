@@ -13,9 +13,12 @@ import androidx.recyclerview.widget.DiffUtil
 import app.booking.model.BookingCellModel
 import app.booking2.BookingFeatures
 import app.cells.BookingRtoViewModel
+import app.cells.CellNorteVex
 import app.cells.base.CellItem
 import app.databinding.CalendarFragmentBinding
 import app.model.RoomBooking
+import app.model.NorteVexRecords
+import com.ixrania.condeco.domain.model.TeamInvitationStatus
 import app.model.Booking
 import app.model.Location2
 import app.model.SelfCertificationStatusData
@@ -163,6 +166,9 @@ class FragmentBookingsList : Fragment() {
         }
         roomBookings.filterIsInstance<RoomBooking>().filter { localDate(it.timeFromUtc) == selectedDate }.mapTo(items) {
             BookingCellModel(it, BookingFeatures.b(apiVersion), TimeZone.getDefault(), true, false, defaultRoomLocation)
+        }
+        pendingData?.norteVexRecords.orEmpty().filterIsInstance<NorteVexRecords>().filter { localDate(it.norteVexDate) == selectedDate }.mapTo(items) {
+            CellNorteVex(it, defaultLocation, it.inviteesRecords.firstOrNull { invitee -> invitee.isCurrentUser }?.invitationStatus ?: TeamInvitationStatus.NotResponded, true)
         }
         binding.emptyText.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
         val old = ArrayList(listAdapter.items)

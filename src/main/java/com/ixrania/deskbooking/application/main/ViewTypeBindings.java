@@ -27,6 +27,7 @@ public abstract class ViewTypeBindings {
 		array.put(2131362028, BookingCellFactoryAlt.INSTANCE);
 		array.put(2131558479, TeamCellFactory.INSTANCE);
 		array.put(2131558483, SectionHolderFactory.INSTANCE);
+		array.put(app.R.layout.cell_team_day, app.cells.BookingCellFactory.INSTANCE);
 		viewTypes = array;
 	}
 }
