@@ -11,14 +11,14 @@ import app.cells.base.ViewHolderFactory
 import app.desk.floorplan.DeskListHolder
 
 /**
- * Builds holders for cell_checkable desk rows.
+ * Builds holders for cell_checkable desk rows (their binding, CheckInItemBinding, is made for cell_team_day_desks).
  */
 object ReserveDeskHolderFactory : ViewHolderFactory {
     override fun createViewHolder(recycleView: RecyclerView, callback: CellCallback?): BaseViewHolder {
         val inflater = LayoutInflater.from(recycleView.context)
         val binding = DataBindingUtil.inflate<CheckInItemBinding>(
                 inflater,
-                R.layout.cell_checkable,
+                R.layout.cell_team_day_desks,
                 recycleView,
                 false
         )

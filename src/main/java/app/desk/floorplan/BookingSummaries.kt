@@ -40,7 +40,7 @@ abstract class BookingSummaries {
     val layoutFactories = SparseArray<ViewHolderFactory>()
 
     init {
-      layoutFactories.put(R.layout.reserve_desk_item, ReserveDeskHolderFactory)
+      layoutFactories.put(R.layout.cell_checkable, ReserveDeskHolderFactory)
     }
 
     /**

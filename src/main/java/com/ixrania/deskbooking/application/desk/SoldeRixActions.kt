@@ -55,9 +55,10 @@ class SoldeRixActions(val container: FragmentSoldeRixContainer) :
             val stack = presenter.viewStates
             // The team state is pushed only on top of an existing state. With an empty stack the
             // selection is dropped.
+            // The desk pages hold the team day's members as the presenter's Colleagues (SelectDeskPresenter.selectedMembers).
             if (!stack.isEmpty()) {
                 val title = presenter.context.getString(2131952678)
-                stack.push(NorteVexTitleViewState(selectedDesks, title, teamMembers.map { Colleague(it.userId, it.firstName + " " + it.lastName, it.email, it.accessTime) }, floor, selectedSlots as List<LocalDateSlot>, false))
+                stack.push(NorteVexTitleViewState(selectedDesks, title, (teamMembers as List<*>).filterIsInstance<Colleague>(), floor, selectedSlots as List<LocalDateSlot>, false))
                 presenter.showState(stack.peek())
             }
         }

@@ -255,8 +255,8 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
                 viewState.teamMembers.filterIsInstance<com.ixrania.condeco.domain.TeamMember>())
             is BookDeskSearchResultViewState -> activity.showDeskSelection(viewState.title, viewState.user, viewState.availableDesks,
                 viewState.floor, viewState.floorPlan, viewState.timeTitle, viewState.colleague, viewState.colleagueDesk,
-                viewState.isChooseNorteVexWorkspace, viewState.wsType, viewState.selectedAttributes.filterIsInstance<android.os.Parcelable>(), false,
-                viewState.isBookAlternateDesk, false, viewState.selectedMembers.filterIsInstance<com.ixrania.condeco.domain.TeamMember>(), viewState.selectedSlots.filterIsInstance<LocalDateSlot>(),
+                viewState.isChooseNorteVexWorkspace, viewState.wsType, viewState.selectedAttributes.filterIsInstance<android.os.Parcelable>(), viewState.isMultiDeskSelectable,
+                viewState.isMultiDeskSelectable, viewState.isChooseNorteVexWorkspace, viewState.selectedMembers.filterIsInstance<com.ixrania.condeco.domain.TeamMember>(), viewState.selectedSlots.filterIsInstance<LocalDateSlot>(),
                 viewState.inviteeNorteVexDeskList.filterIsInstance<NorteVexDesk>(), viewState.norteVexTitle, viewState.norteVexRecords, viewState.floors,
                 viewState.bookingPeriod, viewState.supportsSeeWhoIsIn)
             is BookDeskFloorPlanViewState -> activity.showDeskFloorPlan(viewState.booking, viewState.colleague, viewState.floorPlan,

@@ -276,7 +276,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                     selectedAttributes,
                     isChangeDesk,
                     shouldShowConfirmation,
-                    selectedMembers,
+                    selectedMembers.map { Colleague(it.userId, it.firstName + " " + it.lastName, it.email, it.accessTime) },
                     selectedSlots,
                     inviteeNorteVexDeskList,
                     norteVexTitle,

@@ -16,6 +16,8 @@ import app.model.SampleData
 import app.prefs.AppPreferences
 import app.ui.state.OnAttributesSelected
 import app.ui.state.OnFindDesksClicked
+import app.ui.state.OnFindDesksForTeamsClicked
+import com.ixrania.condeco.domain.TeamRecords
 import app.ui.state.SearchRoom
 import app.ui.state.SelectAttributes
 import app.ui.state.UiEvent
@@ -94,6 +96,12 @@ class SearchWorkspacePresenter(
         super.attachView(view)
         viewDisposables.add(viewEvents.ofType(OnFindDesksClicked::class.java)
             .switchMapSingle { findDesks() }
+            .observeOn(MainScheduler.get())
+            .subscribe({ showResult(it) }, { error -> (this.view?.activity as MainActivity?)?.showErrorMessage(error.localizedMessage ?: error.toString()) }))
+        // The team-day option searches the same desks for the user's team (GetMyTeams): the result is the team day's desk choice for its members.
+        viewDisposables.add(viewEvents.ofType(OnFindDesksForTeamsClicked::class.java)
+            .switchMapSingle { repository.fetchAllBookings().flatMap { teams -> findDesks().map { it.copy(isChooseNorteVexWorkspace = true, isMultiDeskSelectable = true,
+                selectedMembers = (teams as List<*>).filterIsInstance<TeamRecords>().firstOrNull()?.teamMembers.orEmpty()) } } }
             .observeOn(MainScheduler.get())
             .subscribe({ showResult(it) }, { error -> (this.view?.activity as MainActivity?)?.showErrorMessage(error.localizedMessage ?: error.toString()) }))
         // The attributes button opens the attribute choice; a ticked or cleared row changes the choice and redraws it.

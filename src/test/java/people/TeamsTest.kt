@@ -1,0 +1,69 @@
+package people
+
+import android.widget.Button
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.ixrania.deskbooking.application.desk.FragmentDesksList
+import org.junit.Assert.assertEquals
+import com.ixrania.deskbooking.R
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import server.DeskServer
+import start.AppStartScreens
+import start.AppStartScreens.await
+
+/** The user's team: J33 plans a team day for the team from the desk search. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class TeamsTest {
+    private val server = DeskServer()
+
+    @After
+    fun stop() = server.stop()
+
+    /**
+     * J33: the search form's team-day option searches desks for the team's members (GetMyTeams);
+     * a desk picked for each member and the day's title send the invites: the server holds the
+     * team day with its reserved desks.
+     */
+    @Test
+    fun teamDayIsPlannedFromTheDeskSearch() {
+        val main = AppStartScreens.signIn(server, false) as FragmentActivity
+        app.prefs.AppPreferences(main).apply { setString("key_user_id", "1") }.applyChanges()
+        val root = main.window.decorView
+        await { root.findViewById<Button>(R.id.find_desks_for_team_button) }!!.performClick()
+        await { main.supportFragmentManager.findFragmentByTag("desk_selection") }
+        // The team's two members (ServerData's team) are the team day's invitees; the desk list offers its desks to reserve.
+        await { AppStartScreens.all(root, android.widget.TextView::class.java).firstOrNull { it.text.toString() == main.getString(R.string.str_workspaces_selected_team_title, 2) } }
+        AppStartScreens.record(root, "j33-team-desks", main)
+        // The desk list page: a desk for each of the two members, then the team day's title; its confirm sends the invites.
+        AppStartScreens.first(main.supportFragmentManager.findFragmentByTag("desk_selection")!!.requireView(), com.google.android.material.tabs.TabLayout::class.java)!!.getTabAt(1)!!.view.performClick()
+        for (position in 0..1) {
+            val list = await { deskList(main)?.binding?.rvDeskList?.findViewHolderForAdapterPosition(position) }!!
+            list.itemView.performClick()
+            AppStartScreens.idle()
+        }
+        await { deskList(main)?.binding?.includedHeader?.button?.takeIf { it.isEnabled } }!!.performClick()
+        val title = await { main.supportFragmentManager.findFragmentByTag("desk_selection")?.childFragmentManager?.findFragmentByTag("fragment_title_description")?.view }!!
+        val (description, name) = AppStartScreens.all(title, android.widget.EditText::class.java)
+        name.setText("Planning day")
+        description.setText("Quarterly planning")
+        AppStartScreens.all(title, Button::class.java).first { it.text.toString() == main.getString(R.string.update_saved_desk) }.performClick()
+        val teamDay = await { server.data.teamDays.singleOrNull() }!!
+        AppStartScreens.idle()
+        AppStartScreens.record(root, "j33-team-day-sent", main)
+        assertEquals(listOf("Planning day", "1", "[1, 2, 3]"), listOf(teamDay.title, "${teamDay.hostId}", "${teamDay.invitees.keys.sorted()}"))
+        assertEquals(2, teamDay.desks.size)
+    }
+
+    private fun deskList(main: FragmentActivity): FragmentDesksList? {
+        fun pages(m: FragmentManager): List<Fragment> = m.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
+        return pages(main.supportFragmentManager).firstOrNull { it is FragmentDesksList } as FragmentDesksList?
+    }
+}
