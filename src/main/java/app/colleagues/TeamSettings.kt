@@ -7,4 +7,4 @@ package app.colleagues
 data class TeamSettings(
     val maxTeamCount: Int,
     val maxTeamMemberCount: Boolean,
-)
+) : ColleaguesViewState()

@@ -22,7 +22,7 @@ static {
     // 11 slots: root 0, scroll view 1, include 2 and the eight ids at 3 to 10.
     sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(11);
     // The include is nested in the scroll view at index 1, not in the root, and lands at index 2.
-    sIncludes.M(1, new int[]{2}, new int[]{2131558724}, new String[]{"view_bottom_workspace_card"});
+    sIncludes.M(1, new int[]{2}, new int[]{app.R.layout.view_room_detail}, new String[]{"view_room_detail"});
 
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131362242, 3);
