@@ -5,10 +5,6 @@ import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import app.prefs.AppPreferences
-import app.cells.CellNorteVex
-import app.cells.InviteViewHolder
-import com.ixrania.deskbooking.application.main.FragmentBookingsList
-import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
 import com.ixrania.deskbooking.application.main.FragmentNorteVexFloorPlan
 import com.ixrania.deskbooking.application.main.MainActivity
 import com.ixrania.deskbooking.application.startup.DeskStartupActivity
@@ -22,7 +18,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import server.DeskBooking
 import server.DeskServer
 import server.TeamDay
 import start.AppStartScreens
@@ -75,35 +70,6 @@ class TeamDayTest {
         val booking = await { server.data.deskBookings.singleOrNull() }!!
         assertEquals(listOf(5001, 1, teamDay.date), listOf(booking.deskId, booking.userId, booking.date))
         assertEquals(1, teamDay.desks[5001])
-    }
-
-    /**
-     * J34: an invitation to today's team day shows as a row of the bookings tab (after the Home tab
-     * synced the day); its accept button accepts it on the server.
-     */
-    @Test
-    fun invitedMemberAcceptsTheTeamDayFromTheBookingsList() {
-        val teamDay = TeamDay(server.data.newId(), 2, DeskServer.today(), "Planning day", "", 10, 100, 1,
-            mutableMapOf(2 to 1, 1 to 0), mutableMapOf(5001 to 1, 5002 to 2))
-        server.data.teamDays += teamDay
-        server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5003, DeskServer.today(), 3)
-        val main = AppStartScreens.signIn(server, false) as MainActivity
-        AppPreferences(main).apply { setString("key_user_id", "1") }.applyChanges()
-        // The Home tab syncs today's bookings and attendance, with the team days of the day.
-        AppStartScreens.openTodayCard(main)
-        val tabs = main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer
-        tabs.binding!!.tabLayout.getTabAt(1)!!.view.performClick()
-        val page = await {
-            (main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager
-                ?.findFragmentByTag("bookings_fragment") as FragmentBookingsList?)?.takeIf { it.listAdapter.items.any { item -> item is CellNorteVex } }
-        }!!
-        AppStartScreens.idle()
-        val row = page.viewBinding!!.headerView.list.findViewHolderForAdapterPosition(page.listAdapter.items.indexOfFirst { it is CellNorteVex }) as InviteViewHolder
-        AppStartScreens.record(main.window.decorView, "j34-invitation-row", main)
-        println("J34 row: " + row.viewBinding.titleText.text)
-        row.viewBinding.firstButton.performClick()
-        await { teamDay.invitees[1]?.takeIf { it == 1 } }
-        AppStartScreens.record(main.window.decorView, "j34-accepted", main)
     }
 
     /** J34: an invited member declines the team day from its floor plan, once the decline is confirmed. */

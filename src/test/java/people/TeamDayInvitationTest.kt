@@ -1,0 +1,63 @@
+package people
+
+import app.cells.CellNorteVex
+import app.cells.InviteViewHolder
+import app.prefs.AppPreferences
+import com.ixrania.deskbooking.application.main.FragmentBookingsList
+import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
+import com.ixrania.deskbooking.application.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import server.DeskBooking
+import server.DeskServer
+import server.TeamDay
+import start.AppStartScreens
+import start.AppStartScreens.await
+
+/**
+ * A team-day invitation in the bookings tab (J34), in a class of its own: the stored team days of
+ * TeamDayTest's links would otherwise stand in the same process's store.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class TeamDayInvitationTest {
+    private val server = DeskServer()
+
+    @After
+    fun stop() = server.stop()
+
+    /**
+     * J34: an invitation to today's team day shows as a row of the bookings tab (after the Home tab
+     * synced the day); its accept button accepts it on the server.
+     */
+    @Test
+    fun invitedMemberAcceptsTheTeamDayFromTheBookingsList() {
+        val teamDay = TeamDay(server.data.newId(), 2, DeskServer.today(), "Planning day", "", 10, 100, 1,
+            mutableMapOf(2 to 1, 1 to 0), mutableMapOf(5001 to 1, 5002 to 2))
+        server.data.teamDays += teamDay
+        server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5003, DeskServer.today(), 3)
+        val main = AppStartScreens.signIn(server, false) as MainActivity
+        AppPreferences(main).apply { setString("key_user_id", "1") }.applyChanges()
+        // The Home tab syncs today's bookings and attendance, with the team days of the day.
+        AppStartScreens.openTodayCard(main)
+        val tabs = main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer
+        tabs.binding!!.tabLayout.getTabAt(1)!!.view.performClick()
+        val page = await {
+            (main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager
+                ?.findFragmentByTag("bookings_fragment") as FragmentBookingsList?)?.takeIf { it.listAdapter.items.any { item -> item is CellNorteVex } }
+        }!!
+        AppStartScreens.idle()
+        val row = page.viewBinding!!.headerView.list.findViewHolderForAdapterPosition(page.listAdapter.items.indexOfFirst { it is CellNorteVex }) as InviteViewHolder
+        AppStartScreens.record(main.window.decorView, "j34-invitation-row", main)
+        assertTrue(StringBuilder().also { AppStartScreens.collectTexts(row.itemView, it) }.contains("Planning day"))
+        row.viewBinding.firstButton.performClick()
+        await { teamDay.invitees[1]?.takeIf { it == 1 } }
+        AppStartScreens.record(main.window.decorView, "j34-accepted", main)
+    }
+}
