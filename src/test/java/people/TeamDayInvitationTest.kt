@@ -44,9 +44,12 @@ class TeamDayInvitationTest {
         server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5003, DeskServer.today(), 3)
         val main = AppStartScreens.signIn(server, false) as MainActivity
         AppPreferences(main).apply { setString("key_user_id", "1") }.applyChanges()
-        // The Home tab syncs today's bookings and attendance, with the team days of the day.
-        AppStartScreens.openTodayCard(main)
+        // The bookings tab shows its list; then the Home tab syncs today's bookings and attendance,
+        // with the team days of the day, which the bookings tab's list follows.
         val tabs = main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer
+        tabs.binding!!.tabLayout.getTabAt(1)!!.view.performClick()
+        await { main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager?.findFragmentByTag("bookings_fragment") }
+        AppStartScreens.openTodayCard(main)
         tabs.binding!!.tabLayout.getTabAt(1)!!.view.performClick()
         val page = await {
             (main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager
