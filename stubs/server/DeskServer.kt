@@ -380,7 +380,8 @@ class DeskServer(
         val floor = data.floor(desk.floorId)!!
         val group = data.group(floor.groupId)!!
         val location = data.location(group.locationId)!!
-        val (from, to) = when (b.type) { 1 -> "09:00" to "13:00"; 2 -> "13:00" to "18:00"; else -> "09:00" to "18:00" }
+        // A desk is booked by the half day or the whole day, which the app reads from these times (BookingUtils.buildBookingEntries).
+        val (from, to) = when (b.type) { 1 -> "00:00" to "12:00"; 2 -> "12:00" to "23:59"; else -> "00:00" to "23:59" }
         // AdditionalInformation names the colleague a booking was made for; every booking here is its user's own.
         return mapOf(
             "DeskID" to desk.id, "DeskName" to desk.name, "CanBeBooked" to true, "CountryID" to location.countryId, "FloorID" to floor.id,

@@ -235,6 +235,9 @@ class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), E
         binding.bottomSheet.cancelButton.setOnClickListener(
             BookingClickListener(9, binding, userEmail, this)
         )
+        // The sheet's delete icon and its check-in / check-out button act on the shown booking.
+        binding.bottomSheet.iconView.setOnClickListener(app.desk.whoisin.BookingClickListener(binding, this, 0))
+        binding.bottomSheet.actionButton.setOnClickListener(app.desk.whoisin.BookingClickListener(binding, this, 1))
         // The fourth argument is true only when the colleague is the empty placeholder.
         val viewModel = BookingItemViewModel(booking, groupSettings, selfCertificationStatusData, colleague == SampleData.emptyColleague, userEmail)
         val context = binding.root.context

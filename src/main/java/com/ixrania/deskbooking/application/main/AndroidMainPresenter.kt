@@ -259,6 +259,14 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
                 viewState.isBookAlternateDesk, false, viewState.selectedMembers.filterIsInstance<com.ixrania.condeco.domain.TeamMember>(), viewState.selectedSlots.filterIsInstance<LocalDateSlot>(),
                 viewState.inviteeNorteVexDeskList.filterIsInstance<NorteVexDesk>(), viewState.norteVexTitle, viewState.norteVexRecords, viewState.floors,
                 viewState.bookingPeriod, viewState.supportsSeeWhoIsIn)
+            // A desk chosen beside the colleague's (its time picked) is booked; otherwise the colleague's floor plan shows.
+            is BookDeskNearByColleagueViewState -> if (viewState.selectedDesk != SampleData.emptyBooking && viewState.selectedDesk.id != viewState.colleagueDesk.id)
+                submitNearbyBooking() else activity.showNearColleagueDesk(viewState.title, viewState.user, viewState.availableDesks,
+                viewState.floor, viewState.floorPlan, viewState.timeTitle, viewState.colleague, viewState.colleagueDesk,
+                viewState.isChooseNorteVexWorkspace, viewState.wsType, viewState.selectedAttributes.filterIsInstance<android.os.Parcelable>(), false,
+                viewState.isBookAlternateDesk, false, viewState.selectedMembers.filterIsInstance<com.ixrania.condeco.domain.TeamMember>(), viewState.selectedSlots.filterIsInstance<LocalDateSlot>(),
+                viewState.inviteeNorteVexDeskList.filterIsInstance<NorteVexDesk>(), viewState.norteVexTitle, viewState.norteVexRecords, viewState.floors,
+                viewState.bookingPeriod, viewState.supportsSeeWhoIsIn)
             is BookDeskFloorPlanViewState -> activity.showDeskFloorPlan(viewState.booking, viewState.colleague, viewState.floorPlan,
                 viewState.groupSettings, viewState.selfCertificationStatus, viewState.userEmail)
             is SendInvitesViewState -> if (!viewState.invitationSentConfirmed) sendInvites(viewState)
@@ -345,9 +353,13 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
         if (show) activity.showProgress(context.getString(R.string.pleaseWait), false) else activity.hideLoading()
     }
 
-    /** Shows the top state again after a screen on the stack was replaced with new selections. */
+    /**
+     * Shows the top state again after a screen on the stack was replaced with new selections; a
+     * search result whose desk was chosen (a floor-plan card's book button) is booked.
+     */
     fun refreshTodayBookings() {
-        if (viewStack.isNotEmpty()) render(viewStack.peek())
+        val top = viewStack.lastOrNull() ?: return
+        if (top is BookDeskSearchResultViewState && top.selectedDesk != SampleData.emptyBooking) submitNearbyBooking() else render(top)
     }
 
     /** Before another screen replaces the top one: a loading dialogue still shown goes. */
@@ -609,10 +621,13 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
      */
     fun submitNearbyBooking() {
         if (deskBookingLoader.isRunning) return
-        val state = viewStack.lastOrNull { it is BookDeskSearchResultViewState || it is SeeWhoIsInFloorPlanViewState } ?: return
+        val state = viewStack.lastOrNull { it is BookDeskSearchResultViewState || it is SeeWhoIsInFloorPlanViewState || it is BookDeskNearByColleagueViewState } ?: return
         val request = when (state) {
             is BookDeskSearchResultViewState -> bookingRepository.bookDesk(state.user, state.selectedDesk, state.floor,
                 state.selectedSlots.filterIsInstance<LocalDateSlot>(), false)
+            // The desk near a colleague is booked for the signed-in user (the state's user is the empty colleague).
+            is BookDeskNearByColleagueViewState -> bookingRepository.bookDesk(Colleague(preferences.userId.toInt(), preferences.userFirstName + " " +
+                preferences.userLastName, preferences.userEmail, Date()), state.selectedDesk, state.floor, state.selectedSlots.filterIsInstance<LocalDateSlot>(), false)
             else -> (state as SeeWhoIsInFloorPlanViewState).let {
                 bookingRepository.bookDesk(it.colleagueUser, it.selectedDesk, it.selectedFloor, it.selectedSlots, false)
             }
@@ -629,10 +644,15 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
                     (view as MainActivity?)?.requestReview(bookingCount.toString().toInt(), bookingCycle.toString().toInt())
                     viewStack.remove(state)
                     if (state is BookDeskSearchResultViewState) state.deskBooked.onComplete()
+                    else if (state is BookDeskNearByColleagueViewState) state.deskBooked.onComplete()
                     else (state as SeeWhoIsInFloorPlanViewState).bookingViewed.onComplete()
                     refreshCurrentStatus()
                     showBookings()
-                }) { error -> endTopStateAction(deskBookingLoader, error) }
+                }) { error ->
+                    // A refused desk near the colleague is no longer the chosen one, so the plan shows again.
+                    if (state is BookDeskNearByColleagueViewState && viewStack.contains(state)) viewStack[viewStack.indexOf(state)] = state.copy(selectedDesk = SampleData.emptyBooking)
+                    endTopStateAction(deskBookingLoader, error)
+                }
         )
     }
 

@@ -787,10 +787,10 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
                     val roomScreenRoom = view as FragmentBookings
                     roomScreenRoom.setActivityTitle(title)
                     roomScreenRoom.setBackNavigationEnabled(true)
-                    // The desk confirmation starts only when roomDisposables reports active;
+                    // The desk confirmation starts only while roomDisposables is active (not disposed);
                     // otherwise only the title and back navigation change. The listener's activity
                     // must hold an AndroidMainPresenter, since the cast throws for any other type.
-                    if (roomDisposables.isActive()) {
+                    if (!roomDisposables.isDisposed) {
                         val holder = roomDisposables
                         val bookingView = state.booking
                         val floorPlan = state.floorPlan

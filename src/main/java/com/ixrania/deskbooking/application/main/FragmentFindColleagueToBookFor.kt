@@ -89,6 +89,11 @@ class FragmentFindColleagueToBookFor : Fragment() {
         return binding.root
     }
 
+    /** Binds the recent and the found colleagues at once when the view exists, otherwise keeps them until onCreateView. */
+    fun showColleagues(recent: List<Colleague>, found: List<Colleague>) {
+        binding?.let { bindResults(it, recent, found) } ?: run { pendingResults = recent to found }
+    }
+
     private fun bindResults(binding: SearchListBinding, matches: List<Colleague>, recent: List<Colleague>) {
         val adapter = binding.mList.adapter as? BookingListState ?: return
         val search = binding.mSearch

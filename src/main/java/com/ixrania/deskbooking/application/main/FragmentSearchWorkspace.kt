@@ -40,11 +40,15 @@ class FragmentSearchWorkspace : TiFragmentBase<SearchWorkspacePresenter, Fragmen
         else -> null
     }
 
-    /** The search form: its find-desks button starts the search; its attributes button opens the attribute choice. */
+    /**
+     * The search form: its find-desks button starts the search; its attributes button opens the attribute choice; its
+     * book-for button the choice of whom to book for. The colleague search opens over the form (its root is the content).
+     */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.view_find_workspace, container, false).also { view ->
             view.findViewById<View>(R.id.find_desks_button)?.setOnClickListener(WorkspaceSearchClickListener(this, 8))
             view.findViewById<View>(R.id.select_attributes_button)?.setOnClickListener(WorkspaceSearchClickListener(this, 2))
+            view.findViewById<View>(R.id.book_for_button)?.setOnClickListener(WorkspaceSearchClickListener(this, 5))
         }
 
     override fun createPresenter(): SearchWorkspacePresenter =

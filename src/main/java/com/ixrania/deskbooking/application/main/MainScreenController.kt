@@ -346,9 +346,13 @@ internal class MainScreenController(override val activity: MainActivity) : Atten
         }
     }
 
-    /** A desk of the newest search result was chosen on its list or floor plan: it becomes the result's desk and is booked. */
+    /**
+     * A desk of the newest search result was chosen on its list or floor plan: it becomes the result's desk and is booked.
+     * On the desks near a colleague, the chosen desk goes on to its time choice (bookDeskNearColleague).
+     */
     override fun showDeskDetails(desk: Desk, floor: Floor) {
         val p = activity.screenProvider.get() as AndroidMainPresenter
+        if (p.navigationStack.lastOrNull() is BookDeskNearByColleagueViewState) return bookDeskNearColleague(desk, floor)
         val index = p.navigationStack.indexOfLast { it is BookDeskSearchResultViewState }
         if (index < 0) return
         p.navigationStack[index] = (p.navigationStack[index] as BookDeskSearchResultViewState).copy(floor = floor, selectedDesk = desk)

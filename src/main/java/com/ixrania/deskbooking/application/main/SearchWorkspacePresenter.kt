@@ -15,6 +15,11 @@ import app.model.ProfileSectionsAndAttributes
 import app.model.SampleData
 import app.prefs.AppPreferences
 import app.ui.state.OnAttributesSelected
+import app.ui.state.OnBookForColleagueAction
+import app.ui.state.OnBookForYourselfAction
+import app.ui.state.OnColleagueSelected
+import app.ui.state.OnSearchColleague
+import app.ui.state.SelectBookFor
 import app.ui.state.OnFindDesksClicked
 import app.ui.state.SearchRoom
 import app.ui.state.SelectAttributes
@@ -24,6 +29,7 @@ import com.ixrania.condeco.domain.BookingPeriod
 import com.ixrania.condeco.domain.Colleague
 import com.ixrania.condeco.domain.Model.SortBy
 import com.ixrania.condeco.domain.model.BookingType
+import com.ixrania.deskbooking.fragments.FragmentBookColleagueDialog
 import com.ixrania.deskbooking.fragments.FragmentMultiChoice
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
@@ -89,9 +95,28 @@ class SearchWorkspacePresenter(
     /** The attributes the desks are filtered by (the attribute rows' choice). */
     val selectedAttributes = mutableListOf<app.model.SearchableAttributes>()
 
+    /** The colleague the desks are booked for (the book-for choice); null books for the signed-in user. */
+    var bookFor: Colleague? = null
+
     /** The find-desks buttons search the default floor's desks for today; the result goes on the main screen's stack. */
     override fun attachView(view: FragmentSearchWorkspace) {
         super.attachView(view)
+        // Book for: the choice of yourself or a colleague; a colleague is searched by name and chosen on the colleague search.
+        viewDisposables.add(viewEvents.ofType(SelectBookFor::class.java).subscribe {
+            val manager = this.view?.childFragmentManager ?: return@subscribe
+            if (manager.findFragmentByTag("book_for") == null) FragmentBookColleagueDialog().show(manager, "book_for")
+        })
+        viewDisposables.add(viewEvents.ofType(OnBookForYourselfAction::class.java).subscribe { bookFor = null })
+        viewDisposables.add(viewEvents.ofType(OnBookForColleagueAction::class.java).subscribe {
+            val manager = this.view?.childFragmentManager ?: return@subscribe
+            if (manager.findFragmentByTag(ColleagueSearchScreen.tag) == null) manager.beginTransaction()
+                .add(android.R.id.content, FragmentFindColleagueToBookFor().apply { showColleagues(emptyList(), emptyList()) }, ColleagueSearchScreen.tag).commit()
+        })
+        viewDisposables.add(viewEvents.ofType(OnSearchColleague::class.java)
+            .switchMapSingle { repository.searchColleagues(it.term).map { found -> found as List<Colleague> }.onErrorReturnItem(emptyList()).subscribeOn(IoScheduler.scheduler) }
+            .observeOn(MainScheduler.get())
+            .subscribe { found -> (this.view?.childFragmentManager?.findFragmentByTag(ColleagueSearchScreen.tag) as FragmentFindColleagueToBookFor?)?.showColleagues(emptyList(), found) })
+        viewDisposables.add(viewEvents.ofType(OnColleagueSelected::class.java).subscribe { bookFor = it.colleague })
         viewDisposables.add(viewEvents.ofType(OnFindDesksClicked::class.java)
             .switchMapSingle { findDesks() }
             .observeOn(MainScheduler.get())
@@ -135,11 +160,11 @@ class SearchWorkspacePresenter(
         // Without a default floor, every floor of the default group is searched, and no floor plan is shown.
         val prefs = AppPreferences(context)
         val setting = prefs.defaultSetting ?: SampleData.defaultSetting
-        // The result's desk is booked for the signed-in user.
-        val user = Colleague(prefs.userId.toInt(), prefs.userFirstName + " " + prefs.userLastName, prefs.userEmail, Date())
+        // The result's desk is booked for the chosen colleague, or else for the signed-in user.
+        val user = bookFor ?: Colleague(prefs.userId.toInt(), prefs.userFirstName + " " + prefs.userLastName, prefs.userEmail, Date())
         val floor = setting.floor ?: SampleData.emptyFloor.copy(group = setting.group ?: SampleData.emptyGroup)
         val today = LocalDate.now()
-        val desks = repository.createBooking(SampleData.emptyColleague, floor.group.wsType.location.id, floor.group.id, floor.id,
+        val desks = repository.createBooking(bookFor ?: SampleData.emptyColleague, floor.group.wsType.location.id, floor.group.id, floor.id,
             floor.group.wsType.id, listOf(Date()), selectedAttributes.toList(), deskId = 0).map { it as List<Desk> }
         val floorPlan = (if (setting.floor == null) Maybe.just(SampleData.emptyArea) else repository.findFreeDesks(floor, listOf(today))).defaultIfEmpty(SampleData.emptyArea)
         return Single.zip(desks, floorPlan) { found: List<Desk>, plan: FloorPlan ->

@@ -1,0 +1,55 @@
+package desks
+
+import androidx.appcompat.app.AppCompatActivity
+import com.ixrania.deskbooking.application.main.FragmentBookingsList
+import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
+import com.ixrania.deskbooking.desk.FragmentDeskPlan
+import app.databinding.FloorPlanBindingBase
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import server.DeskBooking
+import server.DeskServer
+import start.AppStartScreens
+import java.time.LocalDate
+
+/** J28: my desk booking, tapped on the bookings tab, shows on its floor plan; the plan's sheet checks it in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MyDeskPlanTest {
+    private val server = DeskServer()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun bookedDeskShowsOnItsPlanAndChecksIn() {
+        server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5002, LocalDate.now(), 3)
+        val main = AppStartScreens.signIn(server, false) as AppCompatActivity
+        // The Home tab loads the user's bookings; the bookings tab lists them.
+        AppStartScreens.openTodayCard(main)
+        val tabs = main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer
+        tabs.binding!!.tabLayout.getTabAt(1)!!.view.performClick()
+        val page: FragmentBookingsList = AppStartScreens.await {
+            (main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager
+                ?.findFragmentByTag("bookings_fragment") as FragmentBookingsList?)?.takeIf { it.listAdapter.itemCount > 0 }
+        }!!
+        val list = page.viewBinding!!.headerView.list
+        AppStartScreens.idle()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val plan = AppStartScreens.await { main.supportFragmentManager.findFragmentByTag("fragment_desk_floor_plan") as FragmentDeskPlan? }!!
+        val binding = AppStartScreens.await { plan.view?.let { androidx.databinding.DataBindingUtil.getBinding<FloorPlanBindingBase>(it) }?.takeIf { it.mViewModel != null } }!!
+        AppStartScreens.record(main.window.decorView, "desk-plan", main)
+        assertEquals("1.02", binding.mViewModel!!.booking.deskName)
+
+        binding.bottomSheet.actionButton.performClick()
+        AppStartScreens.await { server.data.deskBookings.singleOrNull { it.checkedIn } }
+        AppStartScreens.record(main.window.decorView, "desk-plan-checked-in", main)
+    }
+}
