@@ -76,7 +76,7 @@ class ColleagueDeskTest {
         val root = main.window.decorView
         await { root.findViewById<Button>(R.id.book_for_button) }!!.performClick()
         val search = main.supportFragmentManager.findFragmentByTag("find_workspace_search")!!
-        val dialog = await { (search.childFragmentManager.findFragmentByTag("book_for") as androidx.fragment.app.DialogFragment?)?.dialog }!!
+        val dialog = await { (search.childFragmentManager.findFragmentByTag("book_for_choice") as androidx.fragment.app.DialogFragment?)?.dialog }!!
         clickRowWith(dialog.window!!.decorView, main.getString(R.string.book_for_colleague))
         val colleagues = await { search.childFragmentManager.findFragmentByTag("select_colleague")?.view }!!
         AppStartScreens.first(colleagues, androidx.appcompat.widget.SearchView::class.java).setQuery("Sam", false)

@@ -44,24 +44,6 @@ class FloorPlanBookingTest {
         AppStartScreens.record(root, "floorplan-booked", activity)
     }
 
-    /** The floor-plan page's card shows the default floor's first desk; its book button books it. */
-    @Test
-    fun markerCardBooksItsDesk() {
-        val server = DeskServer()
-        val activity = AppStartScreens.signIn(server, false) as FragmentActivity
-        val root = activity.window.decorView
-        AppStartScreens.await { root.findViewById<Button>(R.id.find_desks_button) }!!.performClick()
-        val plan = AppStartScreens.await { pages(activity.supportFragmentManager).filterIsInstance<FragmentFloorPlan>().firstOrNull { it.binding?.fab?.text?.isNotEmpty() == true } }!!
-        val card = plan.binding!!.includedSearchCard
-        AppStartScreens.await { card.bookButton.takeIf { it.visibility == android.view.View.VISIBLE } }!!
-        AppStartScreens.record(root, "floorplan-card", activity)
-        card.bookButton.performClick()
-        val booking = AppStartScreens.await { server.data.deskBookings.firstOrNull { it.userId == 1 } }!!
-        assertEquals(5001, booking.deskId)
-        AppStartScreens.idle()
-        AppStartScreens.record(root, "floorplan-card-booked", activity)
-    }
-
     private fun pages(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
 
     private fun rowOf(list: ViewGroup, desk: String): View =

@@ -82,6 +82,7 @@ private val bookingOptionsViewHolder = setOf(
     "wsType",
     "bookings_room_options"
 )
+/** The colleague rows (ColleagueViewModel) under the view type their model gives (its layoutId). */
 val BookingOptionsFactory = SparseArray<Any>().apply {
-    put(2131558451, ColleagueCellFactory)
+    put(app.R.layout.two_text, ColleagueCellFactory)
 }

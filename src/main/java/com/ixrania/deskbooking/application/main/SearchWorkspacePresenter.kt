@@ -104,7 +104,7 @@ class SearchWorkspacePresenter(
         // Book for: the choice of yourself or a colleague; a colleague is searched by name and chosen on the colleague search.
         viewDisposables.add(viewEvents.ofType(SelectBookFor::class.java).subscribe {
             val manager = this.view?.childFragmentManager ?: return@subscribe
-            if (manager.findFragmentByTag("book_for") == null) FragmentBookColleagueDialog().show(manager, "book_for")
+            if (manager.findFragmentByTag("book_for_choice") == null) FragmentBookColleagueDialog().show(manager, "book_for_choice")
         })
         viewDisposables.add(viewEvents.ofType(OnBookForYourselfAction::class.java).subscribe { bookFor = null })
         viewDisposables.add(viewEvents.ofType(OnBookForColleagueAction::class.java).subscribe {
