@@ -17,6 +17,7 @@ import com.ixrania.deskbooking.application.main.FragmentFindColleagueOptions
 import com.ixrania.deskbooking.application.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,7 +30,7 @@ import start.AppStartScreens
 import start.AppStartScreens.await
 import java.time.LocalDate
 
-/** J26: a desk near a colleague is booked from the colleague's booking on the book-for-colleague tab. */
+/** J26: a desk near a colleague is booked from the colleague's booking on the book-for-colleague tab (a desk taken meanwhile is refused). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -59,8 +60,17 @@ class ColleagueDeskTest {
         // The desks near Sam: 1.01 is booked for the whole day.
         val list = await { pages(near.childFragmentManager).firstOrNull { it is FragmentDesksList }?.view?.takeIf { "1.01" in texts(it) } }!!
         AppStartScreens.record(main.window.decorView, "near-colleague-desks", main)
+
+        // Another colleague takes 1.03 meanwhile: its booking gives the server's refusal and the desks show again.
+        server.data.deskBookings += DeskBooking(server.data.newId(), 3, 5003, LocalDate.now(), 3)
+        bookActionOf(list, "1.03", main).performClick()
+        var times = await { (main.supportFragmentManager.findFragmentByTag("fragment_colleague_time_choice") as androidx.fragment.app.DialogFragment?)?.dialog }!!
+        clickRowWith(times.window!!.decorView, main.getString(R.string.STRING_ALL_DAY))
+        await { AppStartScreens.all(main.window.decorView, TextView::class.java).firstOrNull { it.text.contains("Requested desk has already been booked.") } }
+        assertTrue(server.data.deskBookings.none { it.userId == 1 })
+
         bookActionOf(list, "1.01", main).performClick()
-        val times = await { (main.supportFragmentManager.findFragmentByTag("fragment_colleague_time_choice") as androidx.fragment.app.DialogFragment?)?.dialog }!!
+        times = await { (main.supportFragmentManager.findFragmentByTag("fragment_colleague_time_choice") as androidx.fragment.app.DialogFragment?)?.dialog?.takeIf { it.isShowing } }!!
         clickRowWith(times.window!!.decorView, main.getString(R.string.STRING_ALL_DAY))
         val booking = await { server.data.deskBookings.firstOrNull { it.userId == 1 } }!!
         assertEquals(5001, booking.deskId)
@@ -80,7 +90,12 @@ class ColleagueDeskTest {
         clickRowWith(dialog.window!!.decorView, main.getString(R.string.book_for_colleague))
         val colleagues = await { search.childFragmentManager.findFragmentByTag("select_colleague")?.view }!!
         AppStartScreens.first(colleagues, androidx.appcompat.widget.SearchView::class.java).setQuery("Sam", false)
-        await { texts(colleagues).takeIf { "Sam Lee" in it } }
+        // The results come after the search's typing pause; the search screen is laid out as a frame draws it.
+        await {
+            colleagues.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
+            colleagues.layout(0, 0, root.width, root.height)
+            texts(colleagues).takeIf { "Sam Lee" in it }
+        }
         AppStartScreens.record(root, "book-for-colleague-found", main)
         clickRowWith(colleagues, "Sam Lee")
         await { if (search.childFragmentManager.findFragmentByTag("select_colleague") == null) true else null }
