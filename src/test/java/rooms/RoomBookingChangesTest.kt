@@ -22,8 +22,13 @@ import server.RoomBooking
 import start.AppStartScreens.all
 import start.AppStartScreens.await
 import start.AppStartScreens.signIn
+import androidx.databinding.DataBindingUtil
+import app.databinding.BookingCardBinding
+import app.databinding.BookingDetailsBinding
+import com.ixrania.deskbooking.application.main.FragmentBookingsList
+import start.AppStartScreens.idle
 
-/** The room booking jobs from the bookings tab: view and edit a room booking (J38). */
+/** The room booking jobs from the bookings tab: view, edit and cancel a room booking (J38). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -35,12 +40,11 @@ class RoomBookingChangesTest {
 
     private fun <T : Any> until(value: () -> T?): T = await { value() }!!
 
-    @Test
-    fun editARoomBookingOpenedFromTheBookingsTab() {
+    /** Signs in with a room booking two hours ahead, which the Home tab loads from the server and keeps on the device; then the bookings tab. */
+    private fun signInWithUpcomingRoomBooking(title: String): Triple<AppCompatActivity, RoomBooking, app.model.RoomBooking> {
         val from = System.currentTimeMillis() + 7_200_000L
-        val seeded = RoomBooking(server.data.newId(), 1, 7001, from, from + 3_600_000L, "Design review", 4).also(server.data.roomBookings::add)
+        val seeded = RoomBooking(server.data.newId(), 1, 7001, from, from + 3_600_000L, title, 4).also(server.data.roomBookings::add)
         val main = signIn(server, false) as AppCompatActivity
-        // The Home tab loads the bookings from the server and keeps them on the device.
         val tabs = main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer
         tabs.binding!!.tabLayout.getTabAt(2)!!.view.performClick()
         val module = AppComponent.get() as ServiceModule
@@ -48,9 +52,14 @@ class RoomBookingChangesTest {
             module.createBookingRepository().getBookingRepository().getBookingsBetween(Date(from - 3_600_000L), Date(from + 7_200_000L))
                 .blockingFirst(emptyList()).firstOrNull { it?.id == seeded.id }
         }
-        // The bookings tab; its list row is being mended elsewhere, so the booking opens as a tap on
-        // it ends (BookingActionHandler.showBookingStatus): FragmentBookings.showEditBooking.
         tabs.binding!!.tabLayout.getTabAt(1)!!.view.performClick()
+        return Triple(main, seeded, kept)
+    }
+
+    @Test
+    fun editARoomBookingOpenedFromTheBookingsTab() {
+        val (main, seeded, kept) = signInWithUpcomingRoomBooking("Design review")
+        // The booking opens as a tap on its row ends (BookingActionHandler.showBookingStatus): FragmentBookings.showEditBooking.
         val bookings = until { main.supportFragmentManager.findFragmentByTag("fragment_my_bookings") as FragmentBookings? }
         bookings.showEditBooking(kept)
         val screen = until { main.supportFragmentManager.findFragmentByTag("view_bookings") as FragmentViewEditBooking? }
@@ -65,5 +74,27 @@ class RoomBookingChangesTest {
         until { seeded.title.takeIf { it == "Design review v2" } }
         val updated = until { screen.childFragmentManager.findFragmentByTag("booking_updated") as DialogFragment? }
         until { updated.dialog?.window?.decorView?.let { all(it, Button::class.java).firstOrNull() } }
+    }
+
+    @Test
+    fun cancelAnUpcomingRoomBookingFromTheBookingsList() {
+        val (main, seeded, _) = signInWithUpcomingRoomBooking("Retro")
+        val page: FragmentBookingsList = until {
+            (main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager
+                ?.findFragmentByTag("bookings_fragment") as FragmentBookingsList?)?.takeIf { it.listAdapter.itemCount >= 1 }
+        }
+        idle()
+        val list = page.viewBinding!!.headerView.list
+        val card = until { (0 until list.childCount).firstNotNullOfOrNull { DataBindingUtil.getBinding<BookingCardBinding>(list.getChildAt(it)) } }
+        // The card's action button opens the booking; its cancel asks first, and the confirmation
+        // cancels the booking on the server.
+        card.actionButton.performClick()
+        val screen = until { main.supportFragmentManager.findFragmentByTag("view_bookings") as FragmentViewEditBooking? }
+        val details = until { screen.currentBinding as? BookingDetailsBinding }
+        until { details.endCancelButton.takeIf { it.isShown && it.text == main.getString(com.ixrania.condeco.R.string.cancel) } }.performClick()
+        val confirmation = until { screen.childFragmentManager.findFragmentByTag("confirm_cancellation") as DialogFragment? }
+        val confirm = main.getString(com.ixrania.condeco.R.string.cancel_only_message)
+        until { confirmation.dialog?.window?.decorView?.let { all(it, Button::class.java).firstOrNull { b -> b.isShown && b.text == confirm } } }.performClick()
+        until { server.data.roomBookings.none { it.id == seeded.id }.takeIf { it } }
     }
 }
