@@ -784,7 +784,7 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
      */
     fun getBookingsOnly() {
         val repository = floorPlanRepository
-        if (!repository.dayBookingsState().hasObservers()) repository.disposables().add(repository.downloadRequests.ofType(DownLoadBookings::class.java)
+        if (!repository.downloadRequests.hasObservers()) repository.disposables().add(repository.downloadRequests.ofType(DownLoadBookings::class.java)
             .map { DateAction(it.startDate) }
             .filter(StateActionHandler(repository, 10))
             .switchMap(StateActionHandler(repository, 10) as Function<Any, ObservableSource<Any>>)
