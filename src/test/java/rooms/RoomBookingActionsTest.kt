@@ -1,6 +1,6 @@
 package rooms
 
-import android.widget.Button
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.booking2.AppComponent
@@ -12,6 +12,7 @@ import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
 import com.ixrania.deskbooking.application.main.FragmentBookingsList
 import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,8 +44,8 @@ class RoomBookingActionsTest {
         until { main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer? }
             .binding!!.tabLayout.getTabAt(index)!!.view.performClick()
 
-    /** The bookings tab's button of the booking's card that [button] picks, once shown (or once bound). */
-    private fun cardButton(main: AppCompatActivity, shown: Boolean = true, button: (BookingCardBinding) -> Button): Button {
+    /** The bookings tab's card of the booking, once the view of it that [shown] picks is shown. */
+    private fun card(main: AppCompatActivity, shown: (BookingCardBinding) -> View): BookingCardBinding {
         tab(main, 1)
         return until {
             val page = main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager
@@ -52,7 +53,7 @@ class RoomBookingActionsTest {
             idle()
             val list = page?.viewBinding?.headerView?.list ?: return@until null
             (0 until list.childCount).mapNotNull { DataBindingUtil.getBinding<BookingCardBinding>(list.getChildAt(it)) }
-                .map(button).firstOrNull { it.isShown || !shown }
+                .firstOrNull { !it.hasPendingBindings() && shown(it).isShown }
         }
     }
 
@@ -69,9 +70,12 @@ class RoomBookingActionsTest {
                 .blockingFirst(emptyList()).firstOrNull { it?.id == seeded.id && it.canBeExtended == started }
         }
         stored(false)
-        // The card's edit button opens the booking's details; start: the booking begins now, and
-        // the screen returns to the bookings, loaded again.
-        cardButton(main, shown = false) { it.actionButton }.performClick()
+        // A booking that can be started offers no edit on its card; a tap on the card opens its
+        // details; start: the booking begins now, and the screen returns to the bookings, loaded
+        // again.
+        val card = card(main) { it.rootContainer }
+        assertFalse(card.actionButton.isShown)
+        card.rootContainer.performClick()
         val screen = until { main.supportFragmentManager.findFragmentByTag("view_bookings") as FragmentViewEditBooking? }
         val details = until { screen.currentBinding as? BookingDetailsBinding }
         until { details.startExtendButton.takeIf { it.isShown && it.text == main.getString(app.R.string.booking_action_start) } }.performClick()
@@ -79,9 +83,9 @@ class RoomBookingActionsTest {
         until { main.supportFragmentManager.findFragmentByTag("tabbed_view")?.takeIf { !screen.isAdded } }
         // Loaded again, the started booking's card offers extend and end.
         stored(true)
-        cardButton(main) { it.saveButton }.performClick()
+        card(main) { it.saveButton }.saveButton.performClick()
         until { seeded.takeIf { it.to == end + 30 * 60_000L } }
-        cardButton(main) { it.closeButton }.performClick()
+        card(main) { it.closeButton }.closeButton.performClick()
         until { seeded.takeIf { it.to <= System.currentTimeMillis() } }
     }
 }

@@ -1,5 +1,6 @@
 package rooms
 
+import android.view.ViewGroup
 import android.widget.Button
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AppCompatActivity
@@ -12,6 +13,7 @@ import com.ixrania.deskbooking.application.main.FragmentBookings
 import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
 import java.util.Date
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,7 +26,7 @@ import start.AppStartScreens.await
 import start.AppStartScreens.signIn
 import androidx.databinding.DataBindingUtil
 import app.databinding.BookingCardBinding
-import app.databinding.BookingDetailsBinding
+import app.databinding.TwoTextBinding2
 import com.ixrania.deskbooking.application.main.FragmentBookingsList
 import start.AppStartScreens.idle
 
@@ -40,28 +42,35 @@ class RoomBookingChangesTest {
 
     private fun <T : Any> until(value: () -> T?): T = await { value() }!!
 
-    /** Signs in with a room booking two hours ahead, which the Home tab loads from the server and keeps on the device; then the bookings tab. */
-    private fun signInWithUpcomingRoomBooking(title: String): Triple<AppCompatActivity, RoomBooking, app.model.RoomBooking> {
+    /** Signs in with a room booking two hours ahead, which the Home tab loads from the server and keeps on the device; then its card on the bookings tab. */
+    private fun signInWithUpcomingRoomBooking(title: String): Triple<AppCompatActivity, RoomBooking, BookingCardBinding> {
         val from = System.currentTimeMillis() + 7_200_000L
         val seeded = RoomBooking(server.data.newId(), 1, 7001, from, from + 3_600_000L, title, 4).also(server.data.roomBookings::add)
         val main = signIn(server, false) as AppCompatActivity
         val tabs = main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer
         tabs.binding!!.tabLayout.getTabAt(2)!!.view.performClick()
         val module = AppComponent.get() as ServiceModule
-        val kept = until {
+        until {
             module.createBookingRepository().getBookingRepository().getBookingsBetween(Date(from - 3_600_000L), Date(from + 7_200_000L))
                 .blockingFirst(emptyList()).firstOrNull { it?.id == seeded.id }
         }
         tabs.binding!!.tabLayout.getTabAt(1)!!.view.performClick()
-        return Triple(main, seeded, kept)
+        val card = until {
+            val list = (main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager
+                ?.findFragmentByTag("bookings_fragment") as FragmentBookingsList?)?.viewBinding?.headerView?.list
+            idle()
+            (0 until (list?.childCount ?: 0)).firstNotNullOfOrNull { DataBindingUtil.getBinding<BookingCardBinding>(list!!.getChildAt(it)) }
+                ?.takeIf { !it.hasPendingBindings() }
+        }
+        return Triple(main, seeded, card)
     }
 
     @Test
     fun editARoomBookingOpenedFromTheBookingsTab() {
-        val (main, seeded, kept) = signInWithUpcomingRoomBooking("Design review")
-        // The booking opens as a tap on its row ends (BookingActionHandler.showBookingStatus): FragmentBookings.showEditBooking.
-        val bookings = until { main.supportFragmentManager.findFragmentByTag("fragment_my_bookings") as FragmentBookings? }
-        bookings.showEditBooking(kept)
+        val (main, seeded, card) = signInWithUpcomingRoomBooking("Design review")
+        // The card's edit icon opens the booking's form.
+        assertTrue(card.actionButton.isShown)
+        card.actionButton.performClick()
         val screen = until { main.supportFragmentManager.findFragmentByTag("view_bookings") as FragmentViewEditBooking? }
         val form = until { screen.currentBinding as? DialogSlotBinding }
         until { form.secondOptionRow.editText.text.toString().takeIf { it == "Design review" } }
@@ -78,23 +87,14 @@ class RoomBookingChangesTest {
 
     @Test
     fun cancelAnUpcomingRoomBookingFromTheBookingsList() {
-        val (main, seeded, _) = signInWithUpcomingRoomBooking("Retro")
-        val page: FragmentBookingsList = until {
-            (main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager
-                ?.findFragmentByTag("bookings_fragment") as FragmentBookingsList?)?.takeIf { it.listAdapter.itemCount >= 1 }
-        }
-        idle()
-        val list = page.viewBinding!!.headerView.list
-        val card = until { (0 until list.childCount).firstNotNullOfOrNull { DataBindingUtil.getBinding<BookingCardBinding>(list.getChildAt(it)) } }
-        // The card's action button opens the booking; its cancel asks first, and the confirmation
-        // cancels the booking on the server.
-        card.actionButton.performClick()
-        val screen = until { main.supportFragmentManager.findFragmentByTag("view_bookings") as FragmentViewEditBooking? }
-        val details = until { screen.currentBinding as? BookingDetailsBinding }
-        until { details.endCancelButton.takeIf { it.isShown && it.text == main.getString(com.ixrania.condeco.R.string.cancel) } }.performClick()
-        val confirmation = until { screen.childFragmentManager.findFragmentByTag("confirm_cancellation") as DialogFragment? }
-        val confirm = main.getString(com.ixrania.condeco.R.string.cancel_only_message)
-        until { confirmation.dialog?.window?.decorView?.let { all(it, Button::class.java).firstOrNull { b -> b.isShown && b.text == confirm } } }.performClick()
+        val (main, seeded, card) = signInWithUpcomingRoomBooking("Retro")
+        // The card's cancel icon asks first, and the confirmation cancels the booking on the server.
+        assertTrue(card.icon.isShown)
+        card.icon.performClick()
+        val bookings = main.supportFragmentManager.findFragmentByTag("fragment_my_bookings") as FragmentBookings
+        val confirmation = until { bookings.childFragmentManager.findFragmentByTag("confirm_cancellation") as DialogFragment? }
+        val buttons = confirmation.requireDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        DataBindingUtil.getBinding<TwoTextBinding2>(buttons)!!.secondText.performClick()
         until { server.data.roomBookings.none { it.id == seeded.id }.takeIf { it } }
     }
 }

@@ -461,10 +461,10 @@ class BookingCardBinding private constructor(
                 roomOptionsVisibility = if (BookingRules.isWithinBookingWindow(booking0, features) ||
                     BookingRules.isGuestBooking(booking0, features)
                 ) {
-                    // INVISIBLE keeps the button's layout space, while GONE collapses it.
+                    // INVISIBLE keeps the button's layout space while it is hidden.
                     View.INVISIBLE
                 } else {
-                    View.GONE
+                    View.VISIBLE
                 }
             }
 
@@ -662,8 +662,7 @@ class BookingCardBinding private constructor(
             }
 
             if ((dirty and 0x800081L) != 0L && model != null) {
-                BookingRules.isWithinBookingWindow(model.booking, model.features)
-                iconVisibility = View.GONE
+                iconVisibility = if (BookingRules.isWithinBookingWindow(model.booking, model.features)) View.GONE else View.VISIBLE
             }
 
             // The end icon is set only for bookingSource 6 or 10. Otherwise it stays null, which

@@ -218,7 +218,7 @@ class BookingItemBinding3 private constructor(view: View, bindings: Array<out An
         var deskNameColor = 0
         // 0xffffd is every bit except 0x2, so a listener-only change skips all value computation.
         if (dirtyFlags and 0xffffdL != 0L) {
-            // 4 is INVISIBLE. The check below resets it to 0 (VISIBLE) unless bit 0x400, 0x1 or
+            // 4 is INVISIBLE. The check below sets it to 0 (VISIBLE) when bit 0x400, 0x1 or
             // 0x80000 is dirty and a view model exists.
             iconVisibility = 4
             if (dirtyFlags and 0xc0001L != 0L && detailViewModel != null) {
@@ -297,7 +297,7 @@ class BookingItemBinding3 private constructor(view: View, bindings: Array<out An
                     }
                 }
             }
-            if (dirtyFlags and 0x80401L == 0L || detailViewModel == null) {
+            if (dirtyFlags and 0x80401L != 0L && detailViewModel != null) {
                 iconVisibility = 0
             }
             if (dirtyFlags and 0x80021L != 0L && detailViewModel != null) {
