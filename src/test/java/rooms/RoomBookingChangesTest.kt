@@ -69,7 +69,7 @@ class RoomBookingChangesTest {
     fun editARoomBookingOpenedFromTheBookingsTab() {
         val (main, seeded, card) = signInWithUpcomingRoomBooking("Design review")
         // The card's edit icon opens the booking's form.
-        assertTrue(card.actionButton.isShown)
+        assertTrue(card.actionButton.isShown && card.actionButton.isEnabled)
         card.actionButton.performClick()
         val screen = until { main.supportFragmentManager.findFragmentByTag("view_bookings") as FragmentViewEditBooking? }
         val form = until { screen.currentBinding as? DialogSlotBinding }
