@@ -10,7 +10,9 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.databinding.DialogTwoButtonBinding
+import app.databinding.LoginFormBinding
 import app.databinding.SettingsBinding2
+import app.databinding.SurfaceBindingBase
 import app.databinding.WebLoadingBinding
 import app.prefs.AppPreferences
 import com.google.android.gms.vision.Detector
@@ -203,13 +205,20 @@ class SignInJobsTest {
         val activity = launchToServerScreen()
         connect(activity, server.url.removePrefix("https://"))
         until { activity.takeIf { it.screenSwitcher.hasTag("binding_magic_link") } }
+        // The e-mail screen's scan-QR button opens the scanner (the camera is allowed); its back
+        // button returns to the e-mail screen.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val form = activity.screenSwitcher.currentBinding as LoginFormBinding
+        assertEquals(activity.getString(R.string.scan_qr_title), form.subtitleView.text.toString())
+        form.subtitleView.performClick()
+        (activity.screenSwitcher.currentBinding as SurfaceBindingBase).iconView.performClick()
+        until { activity.takeIf { it.screenSwitcher.hasTag("binding_magic_link") } }
         val email = AppStartScreens.first(activity.window.decorView, EditText::class.java)
         email.setText("alex.morgan@example.com")
         AppStartScreens.first(activity.window.decorView, android.widget.Button::class.java).performClick()
         val sent = until { activity.screenSwitcher.currentBinding as? DialogTwoButtonBinding }
 
-        // Scan instead: the camera is allowed, the scanner opens and reads "<server>,<session>".
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        // Scan instead: the scanner opens and reads "<server>,<session>".
         sent.cancelButton.performClick()
         val scanner = until { activity.qrScanListenerHolder }
         val guid = server.data.signIn(1)

@@ -609,6 +609,7 @@ class AndroidStartupPresenter(
                             }
                     )
                     binding.imageView.setOnClickListener(StartupClickListener(activity, 2))
+                    scanQrButton.setOnClickListener(StartupClickListener(activity, 5))
                     binding.inputEditText.addTextChangedListener(EmailTextWatcher(1, binding, activity))
                     binding.button.setOnClickListener(DispatchingClickListener(8, binding, activity))
                     binding.inputLayout.editText?.setText(email)
