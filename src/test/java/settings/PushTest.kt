@@ -13,6 +13,13 @@ import java.util.Date
 import app.booking2.AppComponent
 import com.google.firebase.messaging.FirebaseMessaging
 import com.ixrania.messaging.MyFirebaseMessagingService
+import android.app.PendingIntent
+import com.google.android.gms.location.DeviceGeofencingClient
+import com.google.android.gms.location.Geofence
+import com.google.android.gms.location.GeofencingRequest
+import com.ixrania.deskbooking.application.fcm.MessagingService
+import com.ixrania.deskbooking.geofence.GeoFenceBroadcastReceiver
+import util.PendingIntents
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,7 +34,7 @@ import server.DeskServer
 import start.AppStartScreens
 import start.AppStartScreens.await
 
-/** J42, J43: the device's push registration and the push messages the app handles (MyFirebaseMessagingService). */
+/** J42, J43: the device's push registration and the push messages the app handles. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -78,5 +85,23 @@ class PushTest {
         val tomorrow = Date.from(LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant())
         val stored = AppComponent.get().createSettingsRepository() as TeamRepository
         await { stored.bookingsBetween(today, tomorrow).blockingGet().firstOrNull { it?.status == BookingStatus.ReadyToRelease } }
+    }
+
+    /** J43: a data-only message of Type geofence, handed to MessagingService, clears the app's geofences. */
+    @Test
+    fun geofenceDataMessageClearsTheRegisteredGeofences() {
+        AppStartScreens.signIn(server, false)
+        val context = RuntimeEnvironment.getApplication()
+        // A geofence as the app registers them: transitions go to GeoFenceBroadcastReceiver, request code 0.
+        val fence = Geofence.Builder().setRequestId("10").setCircularRegion(51.5055, -0.0865, 150f)
+            .setExpirationDuration(Geofence.NEVER_EXPIRE).setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER).build()
+        val target = PendingIntents.getBroadcast(context, 0, Intent(context, GeoFenceBroadcastReceiver::class.java), PendingIntent.FLAG_UPDATE_CURRENT)
+        val fences = DeviceGeofencingClient.of(context).geofences
+        DeviceGeofencingClient.of(context).addGeofences(GeofencingRequest.Builder().addGeofences(listOf(fence)).build(), target)
+        assertEquals(1, fences.size)
+
+        val message = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.packageName).putExtra("Type", "Geofence")
+        Robolectric.buildService(MessagingService::class.java, message).create().startCommand(0, 1)
+        await { fences.isEmpty().takeIf { it } }
     }
 }
