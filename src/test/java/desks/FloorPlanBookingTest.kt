@@ -1,5 +1,7 @@
 package desks
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -7,8 +9,10 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import app.model.ResourceCoordinates
 import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.desk.FragmentFloorPlan
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,14 +28,16 @@ import java.time.LocalDate
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class FloorPlanBookingTest {
+    private val server = DeskServer()
+
+    @After
+    fun stop() = server.stop()
+
     @Test
     fun deskOnTheFloorPlanPageIsBooked() {
-        val server = DeskServer()
         val activity = AppStartScreens.signIn(server, false) as FragmentActivity
         val root = activity.window.decorView
-        AppStartScreens.await { root.findViewById<Button>(R.id.find_desks_button) }!!.performClick()
-        // The page is the default floor's plan.
-        val plan = AppStartScreens.await { pages(activity.supportFragmentManager).filterIsInstance<FragmentFloorPlan>().firstOrNull { it.binding?.fab?.text?.isNotEmpty() == true } }!!
+        val plan = floorPlanPage(activity)
         assertEquals("Floor 1 (floor 1)", plan.binding!!.fab.text.toString())
         AppStartScreens.record(root, "floorplan-page", activity)
 
@@ -42,6 +48,35 @@ class FloorPlanBookingTest {
         assertEquals(LocalDate.now(), booking.date)
         AppStartScreens.idle()
         AppStartScreens.record(root, "floorplan-booked", activity)
+    }
+
+    /** The plan's image is ready once a frame draws it: a desk's marker, tapped, shows its card, whose Book books it. */
+    @Test
+    fun deskMarkerCardBooksTheDesk() {
+        val activity = AppStartScreens.signIn(server, false) as FragmentActivity
+        val root = activity.window.decorView
+        val binding = floorPlanPage(activity).binding!!
+        val marker = AppStartScreens.await {
+            root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+            (0 until binding.contentFrame.childCount).map { binding.contentFrame.getChildAt(it) }
+                .firstOrNull { (it.getTag(R.id.tag_resource_coordinates) as ResourceCoordinates?)?.name == "1.03" }
+        }!!
+        marker.performClick()
+        val card = binding.includedSearchCard
+        assertEquals("1.03", card.title.text.toString())
+        assertEquals(View.VISIBLE, card.bookButton.visibility)
+        AppStartScreens.record(root, "floorplan-marker-card", activity)
+
+        card.bookButton.performClick()
+        val booking = AppStartScreens.await { server.data.deskBookings.firstOrNull { it.userId == 1 } }!!
+        assertEquals(5003, booking.deskId)
+        assertEquals(LocalDate.now(), booking.date)
+    }
+
+    /** Searches desks from the booking tab and returns the result's floor plan page. */
+    private fun floorPlanPage(activity: FragmentActivity): FragmentFloorPlan {
+        AppStartScreens.await { activity.window.decorView.findViewById<Button>(R.id.find_desks_button) }!!.performClick()
+        return AppStartScreens.await { pages(activity.supportFragmentManager).filterIsInstance<FragmentFloorPlan>().firstOrNull { it.binding?.fab?.text?.isNotEmpty() == true } }!!
     }
 
     private fun pages(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
