@@ -4,6 +4,9 @@ package server
 import java.io.File
 import java.security.KeyStore
 import java.security.cert.X509Certificate
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
 
 object ServerTrust {
 
@@ -23,5 +26,11 @@ object ServerTrust {
         System.setProperty("javax.net.ssl.trustStore", file.path)
         System.setProperty("javax.net.ssl.trustStorePassword", password)
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        // The JVM reads its default store once: later servers' roots (a new one per server) reach the
+        // default context and HttpsURLConnection's socket factory, as a device's store applies to new connections.
+        val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(store) }
+        val context = SSLContext.getInstance("TLS").apply { init(null, trust.trustManagers, null) }
+        SSLContext.setDefault(context)
+        HttpsURLConnection.setDefaultSSLSocketFactory(context.socketFactory)
     }
 }
