@@ -31,7 +31,7 @@ import java.util.Locale
 /**
  * J23: with office days mandated, the user's office records turn return to office on while the
  * app runs; its tab shows the week's office days and the user's booking cards, whose delete icon
- * deletes the booking.
+ * deletes the booking; a card's row shows its day's free desks, its button checks in, then releases.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,6 +82,46 @@ class ReturnToOfficeTest {
         val dialog = await { main.supportFragmentManager.findFragmentByTag("delete_booking_confirmation") as DialogFragment? }
         val buttons = dialog.requireDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
         DataBindingUtil.getBinding<TwoTextBinding2>(buttons)!!.secondText.performClick()
+        await { if (server.data.deskBookings.isEmpty()) true else null }
+    }
+
+    /** The user's booking card on the RTO tab, once its list shows it. */
+    private fun card(main: AppCompatActivity): DetailScreenBinding2 = await {
+        val page = main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager
+            ?.findFragmentByTag("bookings_fragment") as FragmentBookingsList?
+        AppStartScreens.idle()
+        page?.viewBinding?.headerView?.list?.findViewHolderForAdapterPosition(page.listAdapter.items.indexOfFirst { it is BookingRtoViewModel })
+            ?.let { DataBindingUtil.getBinding<DetailScreenBinding2>(it.itemView) }
+    }
+
+    @Test
+    fun rtoCardFindsTheDaysFreeDesksChecksInAndReleases() {
+        val today = LocalDate.now()
+        server.data.attendance[1 to today] = 0 to 10
+        server.data.selfCertified[1 to 10] = today
+        server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5002, today, 3)
+        val main = AppStartScreens.signIn(server, false) as AppCompatActivity
+        tabs(main).binding!!.tabLayout.getTabAt(2)!!.view.performClick()
+        val layout = await { tabs(main).binding?.tabLayout?.takeIf { it.tabCount == 5 && it.getTabAt(3)!!.text == main.getString(R.string.rto_title) } }
+        layout.getTabAt(3)!!.view.performClick()
+
+        // The card's row: the booking day's free desks on its floor plan; back returns to the cards, and a
+        // second tap shows them again.
+        repeat(2) {
+            card(main).root.performClick()
+            val plan = await { main.supportFragmentManager.findFragmentByTag("fragment_desk_floor_plan")?.takeIf { it.isVisible } }
+            val planTexts = StringBuilder().also { AppStartScreens.collectTexts(plan.requireView(), it) }.toString()
+            assertTrue(planTexts, planTexts.contains("1.02"))
+            AppStartScreens.record(main.window.decorView, "return-to-office-free-desks", main)
+            main.onBackPressedDispatcher.onBackPressed()
+            await { if (main.supportFragmentManager.findFragmentByTag("fragment_desk_floor_plan") == null) true else null }
+            repeat(20) { AppStartScreens.idle(); Thread.sleep(100) }
+        }
+
+        // Its button checks in to the desk; once checked in, the same button releases it.
+        card(main).actionButton.performClick()
+        await { server.data.deskBookings.singleOrNull { it.checkedIn } }
+        await { card(main).takeIf { it.viewModel?.booking?.status?.ordinal == 2 } }.actionButton.performClick()
         await { if (server.data.deskBookings.isEmpty()) true else null }
     }
 }

@@ -289,9 +289,12 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
 
     fun renderState(viewState: ViewState) = render(viewState)
 
-    /** Pops the top screen, unless it is the main screen, and shows the one beneath. */
+    /** Pops the top screen, unless it is the main screen, and shows the one beneath; a desk floor plan left so ends its bookingViewed and goes. */
     fun showPreviousScreen() {
-        if (viewStack.size > 1) viewStack.pop()
+        if (viewStack.size > 1) (viewStack.pop() as? BookDeskFloorPlanViewState)?.let { plan ->
+            plan.bookingViewed.onComplete()
+            (view as MainActivity?)?.supportFragmentManager?.let { utils.FragmentUtils.removeFragments(it, listOf("fragment_desk_floor_plan")) }
+        }
         if (viewStack.isNotEmpty()) render(viewStack.peek())
     }
 
