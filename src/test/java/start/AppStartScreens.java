@@ -89,10 +89,13 @@ public class AppStartScreens {
         // The mailed link opens the app, which signs in with its key and opens the main screen.
         String key = server.getOutbox().get(0).getSecond(), uniqueKey = server.getOutbox().get(0).getThird();
         Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://login?key=" + key + "&uniqueKey=" + uniqueKey));
-        Activity linked = Robolectric.buildActivity(launcher, link).setup().get();
+        org.robolectric.android.controller.ActivityController<? extends Activity> linkScreen = Robolectric.buildActivity(launcher, link).setup();
+        Activity linked = linkScreen.get();
         Intent main = await(() -> shadowOf(linked).getNextStartedActivity());
         Activity mainActivity = Robolectric.buildActivity(
                 Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class), main).setup().get();
+        // The start screen finished as it opened the main screen: the system destroys it, as a device does.
+        if (linked.isFinishing()) linkScreen.pause().stop().destroy();
         idle();
         if (record) record(mainActivity.getWindow().getDecorView(), "05-main", mainActivity);
         return mainActivity;

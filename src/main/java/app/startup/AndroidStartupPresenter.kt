@@ -992,7 +992,8 @@ class AndroidStartupPresenter(
 
     /**
      * The stored URL is trimmed before loading the configuration. On success the view opens the
-     * next activity. A running load makes repeat calls return at once.
+     * next activity, unless a link sign-in is still storing the user's settings (its end loads
+     * the configuration again). A running load makes repeat calls return at once.
      */
     fun loadConfiguration() {
         if (backRequest.isRunning) {
@@ -1008,7 +1009,7 @@ class AndroidStartupPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        view?.also { it.openNextActivity() }
+                        if (!magicLinkRequest.isRunning) view?.also { it.openNextActivity() }
                     },
                     { throwable ->
                         view?.also {
