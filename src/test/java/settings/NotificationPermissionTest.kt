@@ -4,11 +4,13 @@ import android.Manifest
 import android.app.NotificationManager
 import android.content.pm.PackageManager
 import androidx.test.platform.app.InstrumentationRegistry
+import app.prefs.AppPreferences
 import com.ixrania.deskbooking.application.main.AndroidMainPresenter
 import com.ixrania.deskbooking.application.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import server.DeskServer
 import start.AppStartScreens
 
-/** J47: the main screen makes its notification channel and asks for the notification permission. */
+/** J47: the main screen makes its notification channel, asks for the notification permission and renews its session when due. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -49,5 +51,16 @@ class NotificationPermissionTest {
         val before = presenter.statusSubscription.get()
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main)
         AppStartScreens.await { presenter.statusSubscription.get()?.takeIf { it !== before && it.isDisposed } }
+
+        // The stored renewal time has passed: the next resume renews the session from the server
+        // (MainPresenterCallback 8's time-to-renew branch) and stores the next renewal time.
+        val prefs = AppPreferences(main)
+        prefs.setString("is_renew_after_next_refresh2", (System.currentTimeMillis() - 60_000L).toString())
+        prefs.applyChanges()
+        val session = prefs.sessionGuid
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main)
+        val renewed = AppStartScreens.await { prefs.sessionGuid.takeIf { it != session } }
+        assertTrue(renewed in server.data.sessions)
+        assertTrue(prefs.preferences.getString("is_renew_after_next_refresh2").toLong() > System.currentTimeMillis())
     }
 }

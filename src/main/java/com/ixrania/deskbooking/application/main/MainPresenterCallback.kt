@@ -924,9 +924,9 @@ class MainPresenterCallback(val presenter: AndroidMainPresenter, val caseIndex: 
                 presenter.scannerStateLoader.replace(null)
 
                 if (fastForwardToTopFloor) {
-                    // The refresh pipeline is attached only when loadingLoader reports disposed,
+                    // The refresh pipeline is attached only when no load runs in loadingLoader,
                     // so an in-flight load is not doubled.
-                    if (presenter.loadingLoader.isDisposed()) {
+                    if (!presenter.loadingLoader.isRunning) {
                         val loader = presenter.loadingLoader
                         val repository = presenter.floorPlanRepository
                         // start the refresh pipeline once, afterwards only signal a new load
@@ -958,7 +958,7 @@ class MainPresenterCallback(val presenter: AndroidMainPresenter, val caseIndex: 
                         )
                     }
 
-                    if (presenter.refreshLoader.isDisposed()) {
+                    if (!presenter.refreshLoader.isRunning) {
                         presenter.refreshLoader.replace(
                             Observable.timer(50L, TimeUnit.MILLISECONDS).subscribeOn(AppSchedulers.io).subscribe(MainPresenterCallback(presenter, 7))
                         )
