@@ -157,8 +157,8 @@ class SignInJobsTest {
         assertTrue(server.data.sessions.isEmpty())
     }
 
-    @Test
-    fun j06SsoSignInThroughTheIdentityProvider() {
+    /** Signs in through the identity provider's page and gives the screen that the sign-in starts. */
+    private fun signInBySso(): Intent {
         server.authMode = "sso"
         server.passwordless = false
         val activity = launchToServerScreen()
@@ -174,30 +174,67 @@ class SignInJobsTest {
             .newCall(Request.Builder().url(authUri).build()).execute().use { it.header("Location")!! }
         assertTrue(redirect, redirect.startsWith("deskbooking://oidc_callback?code="))
         webView.webViewClient.shouldOverrideUrlLoading(webView, redirect)
+        return nextStarted()
+    }
 
-        assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
+    @Test
+    fun j06SsoSignInThroughTheIdentityProvider() {
+        assertEquals(MainActivity::class.java.name, signInBySso().component!!.className)
         assertTrue(server.data.authCodes.isEmpty())
         assertEquals(1, server.data.refreshTokens.size)
         assertTrue(AppPreferences(app).sessionGuid in server.data.sessions)
     }
 
-    @Test
-    fun j07ExpiredSessionAsksToSignInAgain() {
-        AppStartScreens.signIn(server, false)
-        // The main screen has registered the device for push messages.
+    /**
+     * Once the main screen has registered for push messages, the server ends the session (and,
+     * with endTokens, the access tokens it issued); then a team-day link opens the main screen.
+     */
+    private fun openTeamDayLinkAfterSessionEnds(accepted: Boolean, endTokens: Boolean): MainActivity {
         until { server.data.devices.takeIf { it.isNotEmpty() } }
-        val teamDay = TeamDay(server.data.newId(), 2, DeskServer.today().plusDays(1), "Planning day", "", 10, 100, 1, mutableMapOf(2 to 1, 1 to 0), mutableMapOf())
+        val teamDay = TeamDay(server.data.newId(), 2, DeskServer.today().plusDays(1), "Planning day", "", 10, 100, 1, mutableMapOf(2 to 1, 1 to if (accepted) 1 else 0), mutableMapOf())
         server.data.teamDays += teamDay
-        // The server ends the session; the app still holds it when a team-day link asks for the team day.
         server.data.sessions.clear()
+        if (endTokens) server.data.accessTokens.clear()
         shadowOf(app).clearNextStartedActivities()
         Robolectric.buildActivity(DeskStartupActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://login?norteVexId=${teamDay.id}"))).setup()
-        val main = open(nextStarted()) as MainActivity
+        return open(nextStarted()) as MainActivity
+    }
 
-        // Renewing the session fails (an e-mail link gives no refresh token): the app asks to sign in again.
+    private fun teamDayShown(main: MainActivity): String =
+        until { main.supportFragmentManager.findFragmentByTag("fragment_team_day_floor_plan") as FragmentNorteVexFloorPlan? }.presenter.norteVexRecords.norteVexTitle
+
+    @Test
+    fun j07ExpiredSessionIsRenewedSilently() {
+        AppStartScreens.signIn(server, false)
+        // The e-mail link's access token gets a new session, and the team day is asked for again with it.
+        val main = openTeamDayLinkAfterSessionEnds(accepted = true, endTokens = false)
+        assertEquals("Planning day", teamDayShown(main))
+        assertEquals(setOf(AppPreferences(app).sessionGuid), server.data.sessions.keys)
+        assertNull(dialogText(main, "re-login"))
+    }
+
+    @Test
+    fun j07RefusedRenewalAsksToSignInAgain() {
+        AppStartScreens.signIn(server, false)
+        // The access token is refused too, and an e-mail link gave no refresh token.
+        val main = openTeamDayLinkAfterSessionEnds(accepted = false, endTokens = true)
         val dialog = until { dialogText(main, "re-login") }
         assertTrue(dialog, dialog.contains(main.getString(R.string.relogin_message)))
-        assertEquals(0, teamDay.invitees[1])
+        assertTrue(server.data.sessions.isEmpty())
+    }
+
+    @Test
+    fun j07RefusedSsoTokenIsRenewedWithTheRefreshToken() {
+        open(signInBySso())
+        val before = AppPreferences(app).ssoToken!!
+        // The refused access token sends the refresh token to the identity provider; its new
+        // access token gets a new session, and the team day is asked for again with it.
+        val main = openTeamDayLinkAfterSessionEnds(accepted = true, endTokens = true)
+        assertEquals("Planning day", teamDayShown(main))
+        val renewed = AppPreferences(app).ssoToken!!
+        assertTrue(renewed.accessToken != before.accessToken && renewed.accessToken in server.data.accessTokens)
+        assertTrue(before.refreshToken !in server.data.refreshTokens)
+        assertEquals(setOf(AppPreferences(app).sessionGuid), server.data.sessions.keys)
     }
 
     @Test

@@ -2,6 +2,7 @@ package app.interactor
 
 import app.booking2.ServiceModule
 import app.model.LoginWithMagicLink
+import app.model.SsoAuthInfo
 import app.model.SystemInfo
 import android.content.Context
 import android.net.Uri
@@ -77,6 +78,8 @@ class StartupInteractor(private val module: ServiceModule) {
                 prefs.setString("server_url", serverUrl)
                 prefs.setString("app_version", info.appVersion)
                 prefs.setString("api_version", info.apiVersion)
+                // The identity provider that a silent token renewal asks (SessionRenewFunction2 3).
+                (info.authInfo as? SsoAuthInfo)?.let { prefs.setString("sso_url_desk", it.ssoUrl); prefs.putNullableString("sso_client_id_desk", it.clientId) }
                 // The device id is made once and kept, so magic links stay tied to this device.
                 if (prefs.preferences.getString("key_uuid").isEmpty()) {
                     prefs.setString("key_uuid", UUID.randomUUID().toString())

@@ -18,7 +18,7 @@ import app.colleagues.TeamListAdapter
 import app.listeners.choice.MultiChoiceAdapter
 import app.listeners.choice.MultiChoicesAdapter
 import app.listeners.choice.SingleChoiceAdapter
-import app.model.LoginInfo
+import app.model.LoginInfo2
 import app.model.Preferences
 import app.prefs.AppPreferences
 import app.security.SecureKeyStore
@@ -143,7 +143,7 @@ class CallableTask(val second: Int, val first: Any?, val third: Any?) : Callable
             }
             5 -> {
                 val preferences = first as Preferences
-                val loginInfo = third as LoginInfo
+                val loginInfo = third as LoginInfo2
                 val sessionGuid = loginInfo.sessionGuid
                 // The cast requires the given Preferences to be an AppPreferences.
                 val appPreferences = preferences as AppPreferences
