@@ -210,6 +210,7 @@ class SignInJobsTest {
         val main = openTeamDayLinkAfterSessionEnds(accepted = true, endTokens = false)
         assertEquals("Planning day", teamDayShown(main))
         assertEquals(setOf(AppPreferences(app).sessionGuid), server.data.sessions.keys)
+        assertNull(main.supportFragmentManager.findFragmentByTag("progress_dlg"))
         assertNull(dialogText(main, "re-login"))
     }
 
