@@ -31,8 +31,7 @@ class MyDeskPlanTest {
     fun bookedDeskShowsOnItsPlanAndChecksIn() {
         server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5002, LocalDate.now(), 3)
         val main = AppStartScreens.signIn(server, false) as AppCompatActivity
-        // The Home tab loads the user's bookings; the bookings tab lists them.
-        AppStartScreens.openTodayCard(main)
+        // The bookings tab downloads and lists the user's bookings.
         val tabs = main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer
         tabs.binding!!.tabLayout.getTabAt(1)!!.view.performClick()
         val page: FragmentBookingsList = AppStartScreens.await {

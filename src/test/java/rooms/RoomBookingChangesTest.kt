@@ -5,13 +5,10 @@ import android.widget.Button
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
-import app.booking2.AppComponent
-import app.booking2.ServiceModule
 import app.databinding.DialogSlotBinding
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
 import com.ixrania.deskbooking.application.main.FragmentBookings
 import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
-import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,18 +39,12 @@ class RoomBookingChangesTest {
 
     private fun <T : Any> until(value: () -> T?): T = await { value() }!!
 
-    /** Signs in with a room booking two hours ahead, which the Home tab loads from the server and keeps on the device; then its card on the bookings tab. */
+    /** Signs in with a room booking two hours ahead, and its card on the bookings tab, which downloads it from the server. */
     private fun signInWithUpcomingRoomBooking(title: String): Triple<AppCompatActivity, RoomBooking, BookingCardBinding> {
         val from = System.currentTimeMillis() + 7_200_000L
         val seeded = RoomBooking(server.data.newId(), 1, 7001, from, from + 3_600_000L, title, 4).also(server.data.roomBookings::add)
         val main = signIn(server, false) as AppCompatActivity
         val tabs = main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer
-        tabs.binding!!.tabLayout.getTabAt(2)!!.view.performClick()
-        val module = AppComponent.get() as ServiceModule
-        until {
-            module.createBookingRepository().getBookingRepository().getBookingsBetween(Date(from - 3_600_000L), Date(from + 7_200_000L))
-                .blockingFirst(emptyList()).firstOrNull { it?.id == seeded.id }
-        }
         tabs.binding!!.tabLayout.getTabAt(1)!!.view.performClick()
         val card = until {
             val list = (main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager
