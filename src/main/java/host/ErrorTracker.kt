@@ -1,6 +1,6 @@
 package host
 
-/** The screens' host that records which of their methods ran, for crash reports. */
+/** The screens' host, told the name of a screen method whose request met an expired session. */
 interface ErrorTracker {
     fun trackMethod(methodName: String)
 }

@@ -1,6 +1,10 @@
 package settings
 
 import android.app.Activity
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import com.ixrania.deskbooking.R
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -13,6 +17,7 @@ import app.booking2.AppComponent
 import com.ixrania.deskbooking.fragments.FragmentChoice
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -54,6 +59,8 @@ class SettingsTest {
     @Test
     fun defaultLocationAndAutoCheckInAreSaved() {
         val main = AppStartScreens.signIn(server, false) as FragmentActivity
+        // The server's PIN comes encrypted and this build has no cipher (README): the device keeps it as sign-in would.
+        AppComponent.get().session.apply { setString("user_pin", "ab12"); applyChanges() }
         val root = main.window.decorView
         val form = await {
             // The tabs are laid out again once the user's settings arrive: More is the last one.
@@ -61,6 +68,17 @@ class SettingsTest {
             options(main)?.binding?.takeIf { shows(it.root, "London Bridge") }
         }!!
         AppStartScreens.record(root, "s-more", main)
+
+        // The PIN row shows the PIN on a tap; the server address row shows the address in a dialog.
+        assertEquals(main.getString(R.string.text_retrieving_user_pin), form.footerThree.text.toString())
+        form.iconView.performClick()
+        await { form.footerThree.text.toString().takeIf { it == "AB12" } }
+        form.detailView.performClick()
+        val settingsFragment = main.supportFragmentManager.findFragmentByTag("settings")!!
+        val address = await { (settingsFragment.childFragmentManager.findFragmentByTag("defaults_settings") as DialogFragment?)?.dialog as AlertDialog? }!!
+        assertTrue(shows(address.window!!.decorView, AppComponent.get().session.serverUrl))
+        address.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { if (settingsFragment.childFragmentManager.findFragmentByTag("defaults_settings") == null) true else null }
 
         // The user picks another country: its first location, group and floor come with it.
         form.firstInclude.viewCountry.performClick()

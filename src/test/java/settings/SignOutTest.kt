@@ -4,6 +4,8 @@ import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import android.view.View
+import app.databinding.FormPanelBinding
 import app.booking2.AppComponent
 import com.google.android.material.tabs.TabLayout
 import com.ixrania.deskbooking.application.settings.FragmentSettingsOptions
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.annotation.experimental.LazyApplication
 import server.DeskServer
 import start.AppStartScreens
@@ -31,28 +34,51 @@ class SignOutTest {
     @After
     fun stop() = server.stop()
 
-    @Test
-    fun signOutFromSettings() {
+    /** Signs in and opens the More tab once the main screen has registered the device for push messages. */
+    private fun moreTab(): Pair<FragmentActivity, FormPanelBinding> {
         val main = AppStartScreens.signIn(server, false) as FragmentActivity
-        // The main screen registered the device for push messages.
         await { server.data.devices.takeIf { it.isNotEmpty() } }
-        val form = await {
+        return main to await {
             // The tabs are laid out again once the user's settings arrive: More is the last one.
             AppStartScreens.first(main.window.decorView, TabLayout::class.java)?.let { it.getTabAt(it.tabCount - 1)?.select() }
             (main.supportFragmentManager.findFragmentByTag("settings")?.childFragmentManager
                 ?.findFragmentByTag("fragment_settings_options") as FragmentSettingsOptions?)?.binding
         }!!
+    }
+
+    /** Answers the re-login dialog; the start screen opens. */
+    private fun confirmSignOut(main: FragmentActivity, name: String) {
+        val dialog = await { (main.supportFragmentManager.findFragmentByTag("re-login") as DialogFragment?)?.dialog as AlertDialog? }!!
+        AppStartScreens.record(dialog.window!!.decorView, name, main)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == DeskStartupActivity::class.java.name } }
+    }
+
+    @Test
+    fun signOutFromSettings() {
+        val (main, form) = moreTab()
         val serverUrl = AppComponent.get().session.serverUrl
         form.statusView.performClick()
-        val dialog = await { (main.supportFragmentManager.findFragmentByTag("re-login") as DialogFragment?)?.dialog as AlertDialog? }!!
-        AppStartScreens.record(dialog.window!!.decorView, "s-sign-out", main)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-
-        await { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == DeskStartupActivity::class.java.name } }
+        confirmSignOut(main, "s-sign-out")
         assertEquals(emptyMap<String, String>(), server.data.devices)
         val session = AppComponent.get().session
         assertEquals("", session.sessionGuid)
         assertTrue(serverUrl.isNotEmpty())
+        assertEquals(serverUrl, session.serverUrl)
+    }
+
+    /** J41 forced: saving settings after the server ended the session (and its tokens) signs the user out. */
+    @Test
+    fun expiredSessionOnSaveSignsOut() {
+        val (main, form) = moreTab()
+        val serverUrl = AppComponent.get().session.serverUrl
+        server.data.sessions.clear()
+        server.data.accessTokens.clear()
+        (if (form.secondButton.visibility == View.VISIBLE) form.secondButton else form.firstButton).performClick()
+        await { ShadowLog.getLogs().firstOrNull { it.msg.contains("source=saveSettingsOptions FragmentSettings") } }
+        confirmSignOut(main, "s-session-expired")
+        val session = AppComponent.get().session
+        assertEquals("", session.userFirstName)
         assertEquals(serverUrl, session.serverUrl)
     }
 }

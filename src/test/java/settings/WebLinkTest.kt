@@ -1,6 +1,8 @@
 package settings
 
+import android.content.Intent
 import android.webkit.WebView
+import com.ixrania.deskbooking.application.main.FragmentAutoCheckIn
 import androidx.appcompat.app.AppCompatActivity
 import android.view.View
 import org.junit.After
@@ -17,7 +19,7 @@ import start.AppStartScreens
 import start.AppStartScreens.await
 import java.time.LocalDate
 
-/** J49: the today card's building link opens the building's page in the app's web view. */
+/** J49: the help link opens its page in the browser; the today card's building link opens the building's page in the app's web view. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -28,9 +30,16 @@ class WebLinkTest {
     fun stop() = server.stop()
 
     @Test
-    fun buildingLinkOpensItsPage() {
+    fun helpAndBuildingLinksOpenTheirPages() {
         server.data.deskBookings.add(DeskBooking(server.data.newId(), 1, 5001, LocalDate.now(), 3))
         val main = AppStartScreens.signIn(server, false) as AppCompatActivity
+        // The auto check-in prompt's help button opens the help page in the browser.
+        val prompt = await { (main.supportFragmentManager.findFragmentByTag("auto_check_in_view") as FragmentAutoCheckIn?)?.binding }!!
+        prompt.closeButton.performClick()
+        val help = await { shadowOf(main).nextStartedActivity }!!
+        assertEquals(Intent.ACTION_VIEW, help.action)
+        assertEquals("docs.example", help.data!!.host)
+
         val card = AppStartScreens.openTodayCard(main).binding!!
         assertEquals(View.VISIBLE, card.image.visibility)
         card.image.performClick()

@@ -403,7 +403,7 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe({ (view as FragmentSettings?)?.onSettingsSaved(this) },
-                                        fatalError.withText { R.string.error_saving_settings })
+                                        SettingsPresenterHandler(this@AndroidSettingsPresenter, 0x11))
                 )
             }
         }

@@ -64,6 +64,7 @@ import io.reactivex.rxjava3.functions.Supplier
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.CompletableSubject
 import mvp.MainPresenter
+import host.ErrorTracker
 import mvp.MainView
 import rx.DisposableHolder
 import schedulers.IoScheduler
@@ -76,7 +77,7 @@ import java.util.Stack
  * top on MainActivity. The first entry is the tabbed main screen (MainViewState); the tab buttons
  * and the screens' listeners push, replace and pop the others.
  */
-class AndroidMainPresenter(val context: Context, val injector: Injector) : MainPresenter() {
+class AndroidMainPresenter(val context: Context, val injector: Injector) : MainPresenter(), ErrorTracker {
 
     /** The screens the user went through; the top one is shown. */
     val viewStack = Stack<ViewState>()
@@ -742,6 +743,9 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
     fun onSessionExpired(methodName: String) {
         (view as MainActivity?)?.logOut(methodName)
     }
+
+    /** A screen's request met an expired session (the screens' ErrorTracker): the user is signed out. */
+    override fun trackMethod(methodName: String) = onSessionExpired(methodName)
 
     /**
      * Signs out (the re-login dialog's answer): the installation's push registration is dropped,

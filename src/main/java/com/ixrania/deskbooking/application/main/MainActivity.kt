@@ -80,6 +80,7 @@ import app.model.SampleData
 import app.model.LocalDateSlot
 import mvp.MainPresenter
 import mvp.MainView
+import host.ErrorTracker
 import app.ui.state.NavigationListener
 import app.ui.state.TabSelectionListener
 import utils.FragmentUtils
@@ -421,6 +422,8 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
 
     override fun resolve(forType: KClass<*>): Any? {
         return when (forType) {
+            ErrorTracker::class -> forType.cast(presenter)
+
             AttendanceListener::class -> {
                 forType.cast(mainScreenController)
             }
