@@ -33,6 +33,8 @@ class DeskServer(
     var passwordless: Boolean = true,
     /** true: the company mandates office days (login information's MandateBookingToSetInOffice). */
     var mandateSetInOffice: Boolean = false,
+    /** true: the company manages the app with Intune (login information's IntuneEnabled). */
+    var intuneEnabled: Boolean = false,
 ) : Dispatcher() {
 
     val rootCertificate: HeldCertificate = HeldCertificate.Builder().certificateAuthority(0).commonName("Desk server root").build()
@@ -188,15 +190,18 @@ class DeskServer(
         return MockResponse().setResponseCode(302).setHeader("Location", target)
     }
 
-    /** The identity provider's token endpoint: a code or refresh token it issued, each accepted once. */
+    /**
+     * The identity provider's token endpoint: a code it issued, accepted once, or a refresh token
+     * it issued, which it does not rotate: it stays valid and is answered again.
+     */
     private fun token(call: Call): MockResponse {
         val userId = when (call.body.str("grant_type")) {
             "authorization_code" -> data.authCodes.remove(call.body.str("code").orEmpty())
-            "refresh_token" -> data.refreshTokens.remove(call.body.str("refresh_token").orEmpty())
+            "refresh_token" -> data.refreshTokens[call.body.str("refresh_token").orEmpty()]
             else -> null
         } ?: return json(mapOf("error" to "invalid_grant"), 400)
         val access = issueAccessToken(userId)
-        val refresh = data.newToken().also { data.refreshTokens[it] = userId }
+        val refresh = call.body.str("refresh_token") ?: data.newToken().also { data.refreshTokens[it] = userId }
         return json(mapOf("access_token" to access, "refresh_token" to refresh, "id_token" to access, "token_type" to "Bearer", "expires_in" to 3600))
     }
 
@@ -257,7 +262,7 @@ class DeskServer(
         return json(mapOf(
             "DeskResults" to deskResults,
             "RoomResults" to roomLoginInformation(userId, token),
-            "NextRefreshTimeUTC" to null, "IntuneEnabled" to false, "UserID" to userId, "AccessLevel" to 1, "PendoEnabled" to false,
+            "NextRefreshTimeUTC" to null, "IntuneEnabled" to intuneEnabled, "UserID" to userId, "AccessLevel" to 1, "PendoEnabled" to false,
             "MandateBookingToSetInOffice" to mandateSetInOffice, "TeamMaxAllowedMembers" to 10, "NorteVexEnabled" to true,
             "UserPin" to "1234", "UserEmail" to user.email, "AIBookingEnabledForUser" to 0,
         ))

@@ -2,7 +2,9 @@ package signin
 
 import android.Manifest
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.util.SparseArray
 import android.webkit.WebView
@@ -19,13 +21,20 @@ import com.google.android.gms.vision.Detector
 import com.google.android.gms.vision.Frame
 import com.google.android.gms.vision.barcode.Barcode
 import com.ixrania.deskbooking.R
+import com.ixrania.deskbooking.application.main.AuthenticationCallback
 import com.ixrania.deskbooking.application.main.MainActivity
 import com.ixrania.deskbooking.application.main.FragmentNorteVexFloorPlan
 import com.ixrania.deskbooking.application.startup.DeskStartupActivity
+import com.microsoft.identity.client.IAccount
+import com.microsoft.identity.client.IAuthenticationResult
+import com.microsoft.identity.client.exception.MsalClientException
+import com.microsoft.intune.mam.client.app.MAMComponents
+import com.microsoft.intune.mam.policy.MAMEnrollmentManager
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,6 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowLog
 import server.DeskServer
 import server.ServerTrust
 import server.TeamDay
@@ -45,8 +55,8 @@ import start.AppStartScreens.idle
 
 /**
  * The sign-in jobs, each from the launcher through the start screen's own views to the server's
- * data and the screen that follows. J01 (application start) and J08 (the Intune sign-in after a
- * start-screen sign-in) run in every sign-in; J09 and J10 are AppStartScreens.signIn itself.
+ * data and the screen that follows. J01 (application start) runs in every sign-in; J09 and J10
+ * are AppStartScreens.signIn itself.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -234,8 +244,77 @@ class SignInJobsTest {
         assertEquals("Planning day", teamDayShown(main))
         val renewed = AppPreferences(app).ssoToken!!
         assertTrue(renewed.accessToken != before.accessToken && renewed.accessToken in server.data.accessTokens)
-        assertTrue(before.refreshToken !in server.data.refreshTokens)
         assertEquals(setOf(AppPreferences(app).sessionGuid), server.data.sessions.keys)
+
+        // The provider does not rotate refresh tokens, and the app keeps its own: a second refusal
+        // is renewed with it again.
+        val again = openTeamDayLinkAfterSessionEnds(accepted = true, endTokens = true)
+        assertEquals("Planning day", teamDayShown(again))
+        assertEquals(before.refreshToken, AppPreferences(app).ssoToken!!.refreshToken)
+        assertEquals(setOf(AppPreferences(app).sessionGuid), server.data.sessions.keys)
+        assertNull(dialogText(again, "re-login"))
+    }
+
+    @Test
+    fun j08IntuneSignInRegistersTheMicrosoftAccount() {
+        server.intuneEnabled = true
+        // With Intune on, the link sign-in asks for the Microsoft sign-in; the identity platform
+        // can't be reached from here, so the start screen goes on to the main screen unenrolled.
+        AppStartScreens.signIn(server, false)
+        assertTrue(ShadowLog.getLogsForTag("StartupActivity").single().throwable is MsalClientException)
+        assertFalse(AppPreferences(app).preferences.getBoolean("is_register_for_intune"))
+
+        // A Microsoft sign-in that succeeds, as MSAL reports it on a device, keeps the account,
+        // registers it with Intune and opens the main screen.
+        val start = Robolectric.buildActivity(DeskStartupActivity::class.java).setup().get()
+        nextStarted()
+        val account = object : IAccount {
+            override fun getId() = "aad-1"
+            override fun getUsername() = "alex.morgan@example.com"
+        }
+        AuthenticationCallback(start, start.presenter).onSuccess(object : IAuthenticationResult {
+            override fun getAccessToken() = "ms-token"
+            override fun getAccount() = account
+        })
+        assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
+        assertEquals("aad-1", AppPreferences(app).preferences.getString("mam_aaid"))
+        assertTrue(AppPreferences(app).preferences.getBoolean("is_register_for_intune"))
+        assertEquals(MAMEnrollmentManager.Result.AUTHORIZATION_NEEDED,
+            MAMComponents.get(MAMEnrollmentManager::class.java)!!.getRegisteredAccountStatus("alex.morgan@example.com"))
+    }
+
+    @Test
+    fun j09LinkSentScreenResendsAndOpensTheMailApp() {
+        val activity = launchToServerScreen()
+        connect(activity, server.url.removePrefix("https://"))
+        val form = until { activity.screenSwitcher.currentBinding as? LoginFormBinding }
+        form.inputEditText.setText("alex.morgan@example.com")
+        form.button.performClick()
+        val sent = until { activity.screenSwitcher.currentBinding as? DialogTwoButtonBinding }
+
+        // Resend: a second link goes out and the screen says so again.
+        sent.helpButton.performClick()
+        until { server.outbox.takeIf { it.size == 2 } }
+        val resent = until { (activity.screenSwitcher.currentBinding as? DialogTwoButtonBinding)?.takeIf { it !== sent } }
+        assertEquals("alex.morgan@example.com", server.outbox[1].first)
+
+        // Open mail app: the chooser offers the device's mail app.
+        val mail = ComponentName("com.example.mail", "com.example.mail.Inbox")
+        shadowOf(app.packageManager).apply {
+            addActivityIfNotPresent(mail)
+            addIntentFilterForActivity(mail, IntentFilter(Intent.ACTION_SENDTO).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("mailto") })
+            addIntentFilterForActivity(mail, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+        shadowOf(app).clearNextStartedActivities()
+        resent.okButton.performClick()
+        val chooser = nextStarted()
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("com.example.mail", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.`package`)
+
+        // Back: the e-mail screen again, with the address.
+        resent.iconView.performClick()
+        val back = until { activity.screenSwitcher.currentBinding as? LoginFormBinding }
+        assertEquals("alex.morgan@example.com", back.inputEditText.text.toString())
     }
 
     @Test

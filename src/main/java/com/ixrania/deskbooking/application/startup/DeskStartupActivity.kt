@@ -275,10 +275,10 @@ class DeskStartupActivity : TiActivity<AndroidStartupPresenter, StartupView>(), 
     fun showError(message: String) = showErrorDialog("", message, "")
 
     override fun openNextActivity() {
-        // A stored session goes straight to the main screen; otherwise the server's system
-        // information picks the sign-in.
+        // A stored session goes on to the main screen (through Intune's Microsoft sign-in where the
+        // company enables it); otherwise the server's system information picks the sign-in.
         if (presenter.interactor.hasSession()) {
-            openMainScreen()
+            StartupActionHandler(presenter, 1).accept(presenter.interactor.sessionObservable().blockingFirst())
         } else {
             presenter.interactor.systemInfo?.let { StartupActionHandler(presenter, 15).accept(it) }
         }
