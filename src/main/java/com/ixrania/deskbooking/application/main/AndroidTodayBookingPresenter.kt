@@ -177,22 +177,8 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
             state.location, state.isMandateSetInOfficeSupported, state.systemSettings, state.supportsSeeWhoIsIn, state.userEmail, state.aIBookingEnabledForUser)
     }
 
-    /** Reloads today's bookings from the server (the retry of the bookings list); the top state is shown again. */
-    fun loadBookings() {
-        if (bookingsTask.isRunning) return
-        bookingsTask.set(
-            injector.createPreferencesStore().refreshBookings(Date())
-                .subscribeOn(IoScheduler.scheduler)
-                .observeOn(MainScheduler.get())
-                .subscribe({
-                    bookingsTask.set(null)
-                    if (viewStates.isNotEmpty()) showViewState(viewStates.peek())
-                }) { error ->
-                    bookingsTask.set(null)
-                    handleError(error)
-                }
-        )
-    }
+    /** Reloads today's bookings from the server (the retry of the bookings list): the day is loaded again and its state shown. */
+    fun loadBookings() = loadToday()
 
     /**
      * The Today FAB: offers today's work status for the user's default location (book a desk
