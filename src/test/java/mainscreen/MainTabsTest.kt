@@ -1,19 +1,33 @@
 package mainscreen
 
+import android.Manifest
+import android.hardware.Camera
+import android.widget.ImageButton
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowCamera
+import server.DeskBooking
 import server.DeskServer
 import start.AppStartScreens
+import java.time.LocalDate
 
-/** J13: the main screen's bottom tabs switch its screens; back on the Home screen leaves the app. */
+/**
+ * J13: the main screen's bottom tabs switch its screens; back on the Home screen leaves the app; a screen pushed over
+ * the tabs shows the toolbar's back arrow, which returns to the tab.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -39,5 +53,26 @@ class MainTabsTest {
 
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun toolbarBackLeavesAPushedScreen() {
+        // Desk 1.01 takes QR check-in: the Home card's check-in pushes the QR scanner over the tabs.
+        server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5001, LocalDate.now(), 3)
+        val main = AppStartScreens.signIn(server, false) as AppCompatActivity
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
+        val card = AppStartScreens.openTodayCard(main)
+        val toolbar = main.findViewById<Toolbar>(R.id.toolbar)!!
+        assertNull(toolbar.navigationIcon)
+        repeat(2) {
+            card.binding!!.actionButton.performClick()
+            AppStartScreens.await { main.supportFragmentManager.findFragmentByTag("qr_scanner")?.takeIf { it.isVisible } }
+            assertNotNull(AppStartScreens.await { toolbar.navigationIcon })
+            AppStartScreens.all(toolbar, ImageButton::class.java).single { it.contentDescription == toolbar.navigationContentDescription }.performClick()
+            AppStartScreens.await { main.supportFragmentManager.findFragmentByTag("today_view")?.takeIf { it.isVisible } }
+            assertEquals(false, main.supportFragmentManager.findFragmentByTag("qr_scanner")?.isVisible ?: false)
+            assertNull(toolbar.navigationIcon)
+        }
     }
 }

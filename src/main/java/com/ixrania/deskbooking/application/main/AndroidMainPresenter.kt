@@ -289,8 +289,12 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
 
     fun renderState(viewState: ViewState) = render(viewState)
 
-    /** Pops the top screen, unless it is the main screen, and shows the one beneath; a desk floor plan left so ends its bookingViewed and goes. */
+    /**
+     * Pops the top screen, unless it is the main screen, and shows the one beneath; a desk floor plan left so ends its
+     * bookingViewed and goes, a QR scanner ends its bookingPermission (as MainScreenController.dismissScanner does).
+     */
     fun showPreviousScreen() {
+        if (viewStack.size > 1) (viewStack.peek() as? ScannerViewState)?.bookingPermission?.onComplete()
         if (viewStack.size > 1) (viewStack.pop() as? BookDeskFloorPlanViewState)?.let { plan ->
             plan.bookingViewed.onComplete()
             (view as MainActivity?)?.supportFragmentManager?.let { utils.FragmentUtils.removeFragments(it, listOf("fragment_desk_floor_plan")) }
@@ -864,15 +868,18 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
     private fun showWebPage(activity: MainActivity, url: String) =
         showScreen(activity, "fragment_web_view") { WebViewFragment().apply { arguments = Bundle().apply { putString("arg_url", url) } } }
 
-    /** Puts the screen with this tag in the content area (created on first use) and hides the others. */
+    /**
+     * Puts the screen with this tag in the content area (created on first use) and hides the others; as in a pager, the
+     * hidden screens are not visible to the user and a screen shown again is, so it shows its own title and back arrow.
+     */
     fun showScreen(activity: MainActivity, tag: String, create: () -> Fragment) {
         val manager = activity.supportFragmentManager
         val transaction = manager.beginTransaction()
         FragmentTags.screenTags.filter { it != tag && it != "tabbed_view" }
             .mapNotNull { manager.findFragmentByTag(it) }
-            .forEach { transaction.hide(it) }
+            .forEach { transaction.hide(it); it.userVisibleHint = false }
         val existing = manager.findFragmentByTag(tag)
-        if (existing == null) transaction.add(MAIN_CONTENT, create(), tag) else transaction.show(existing)
+        if (existing == null) transaction.add(MAIN_CONTENT, create(), tag) else transaction.show(existing).also { existing.userVisibleHint = true }
         transaction.commitNowAllowingStateLoss()
     }
 
