@@ -25,7 +25,7 @@ import start.AppStartScreens
 import java.time.LocalDate
 
 /** J16: check-in on a QR-enabled desk booking opens the scanner; the scanned desk code checks the user in;
- * another desk's code is refused. */
+ * another desk's code is refused, and a code without text is not read. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -68,6 +68,10 @@ class QrCheckInTest {
         scan("2.01")
         await { option.binding?.statusText?.text?.toString()?.takeIf { it == "The QR code does not match 1.01." } }
         assertFalse(server.data.deskBookings.single().checkedIn)
+        // Try again: a code without text is not sent; the scanner says it could not be read.
+        option.binding!!.actionButton.performClick()
+        scan("")
+        await { option.binding?.statusText?.text?.toString()?.takeIf { it == "The QR code could not be read." } }
         // Try again, then the desk's own code reaches the server, which checks the booking in.
         option.binding!!.actionButton.performClick()
         scan("1.01")
