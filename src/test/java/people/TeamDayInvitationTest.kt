@@ -2,7 +2,6 @@ package people
 
 import app.cells.CellNorteVex
 import app.cells.InviteViewHolder
-import app.prefs.AppPreferences
 import com.ixrania.deskbooking.application.main.FragmentBookingsList
 import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
 import com.ixrania.deskbooking.application.main.MainActivity
@@ -33,8 +32,9 @@ class TeamDayInvitationTest {
     fun stop() = server.stop()
 
     /**
-     * J34: an invitation to today's team day shows as a row of the bookings tab (after the Home tab
-     * synced the day); its accept button accepts it on the server.
+     * J34: today's team day comes with the attendance records that the Home tab syncs (the bookings
+     * tab's own download brings bookings only); its invitation then shows as a row of the bookings
+     * tab, whose accept button accepts it on the server.
      */
     @Test
     fun invitedMemberAcceptsTheTeamDayFromTheBookingsList() {
@@ -43,12 +43,7 @@ class TeamDayInvitationTest {
         server.data.teamDays += teamDay
         server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5003, DeskServer.today(), 3)
         val main = AppStartScreens.signIn(server, false) as MainActivity
-        AppPreferences(main).apply { setString("key_user_id", "1") }.applyChanges()
-        // The bookings tab shows its list; then the Home tab syncs today's bookings and attendance,
-        // with the team days of the day, which the bookings tab's list follows.
         val tabs = main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer
-        tabs.binding!!.tabLayout.getTabAt(1)!!.view.performClick()
-        await { main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager?.findFragmentByTag("bookings_fragment") }
         AppStartScreens.openTodayCard(main)
         tabs.binding!!.tabLayout.getTabAt(1)!!.view.performClick()
         val page = await {

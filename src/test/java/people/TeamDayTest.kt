@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import app.prefs.AppPreferences
 import com.ixrania.deskbooking.application.main.FragmentNorteVexFloorPlan
 import com.ixrania.deskbooking.application.main.MainActivity
 import com.ixrania.deskbooking.application.startup.DeskStartupActivity
@@ -38,9 +37,7 @@ class TeamDayTest {
 
     /** Signs in, then opens the team day's link: the main screen shows the team day on its floor plan. */
     private fun openTeamDay(hostId: Int, invitees: Map<Int, Int>): Triple<MainActivity, FragmentNorteVexFloorPlan, TeamDay> {
-        val first = AppStartScreens.signIn(server, false)
-        // The sign-in stores the user's id after the app's cipher, a stand-in that refuses to run: stored here as it would.
-        AppPreferences(first).apply { setString("key_user_id", "1") }.applyChanges()
+        AppStartScreens.signIn(server, false)
         val teamDay = TeamDay(server.data.newId(), hostId, DeskServer.today().plusDays(1), "Planning day", "", 10, 100, 1,
             invitees.toMutableMap(), mutableMapOf(5001 to 1, 5002 to 2))
         server.data.teamDays += teamDay

@@ -35,7 +35,6 @@ class TeamsTest {
     @Test
     fun teamDayIsPlannedFromTheDeskSearch() {
         val main = AppStartScreens.signIn(server, false) as FragmentActivity
-        app.prefs.AppPreferences(main).apply { setString("key_user_id", "1") }.applyChanges()
         val root = main.window.decorView
         await { root.findViewById<Button>(R.id.find_desks_for_team_button) }!!.performClick()
         await { main.supportFragmentManager.findFragmentByTag("desk_selection") }
