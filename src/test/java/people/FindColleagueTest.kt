@@ -2,8 +2,7 @@ package people
 
 import android.view.View
 import android.widget.TextView
-import app.model.SampleData
-import app.prefs.AppPreferences
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.ixrania.deskbooking.application.findcolleague.FragmentFindColleagues
 import com.ixrania.deskbooking.application.main.FragmentFindColleague
@@ -13,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -32,9 +30,12 @@ class FindColleagueTest {
     @After
     fun stop() = server.stop()
 
-    /** J30: a colleague is found by name; a name that matches nobody shows the empty state. */
+    /**
+     * J30: a colleague is found by name; a name that matches nobody shows the empty state; the
+     * colleague opened from the results is kept among the recent colleagues of the find screen.
+     */
     @Test
-    fun colleagueIsFoundByNameAndNoMatchShowsTheEmptyState() {
+    fun colleagueIsFoundByNameAndKeptAmongTheRecentOnes() {
         val main = findColleagueTab(server)
         val tab = main.supportFragmentManager.findFragmentByTag("find_colleague") as FragmentFindColleague
         val options = await { tab.childFragmentManager.findFragmentByTag("colleagues_options") as FragmentFindColleagueOptions? }!!
@@ -49,6 +50,16 @@ class FindColleagueTest {
         AppStartScreens.record(main.window.decorView, "j30-empty", main)
         assertEquals(listOf("No colleagues found"), empty)
         assertEquals(0, search.resultList.adapter!!.itemCount)
+        search.searchView.setQuery("Sam", false)
+        await { texts(search.root).takeIf { "Sam Lee" in it } }!!
+        clickRowWith(search.root, "Sam Lee")
+        // The recent colleagues' list lays its rows out on the next frame.
+        await {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(17, java.util.concurrent.TimeUnit.MILLISECONDS)
+            (tab.childFragmentManager.findFragmentByTag("colleagues_options") as FragmentFindColleagueOptions?)?.view
+                ?.let { AppStartScreens.first(it, RecyclerView::class.java) }?.takeIf { "Sam Lee" in texts(it) }
+        }!!
+        AppStartScreens.record(main.window.decorView, "j30-recent", main)
     }
 
     /** J31: a found colleague's bookings for the chosen day (today) show on the colleague's schedule. */
@@ -73,20 +84,9 @@ class FindColleagueTest {
     }
 
     companion object {
-        /**
-         * Signs in and opens the find-colleague tab. The sign-in stores the server's system settings and
-         * the user's id after the app's cipher, a stand-in that refuses to run; they are stored here as
-         * it would, and the main screen is opened again, now with its book-for-colleague tab.
-         */
+        /** Signs in and opens the find-colleague tab (book for a colleague). */
         fun findColleagueTab(server: DeskServer): com.ixrania.deskbooking.application.main.MainActivity {
-            val first = AppStartScreens.signIn(server, false)
-            AppPreferences(first).apply {
-                systemSettings = SampleData.emptySystemSettings.copy(canBookForOthersGlobal = true)
-                setString("key_user_id", "1")
-            }.applyChanges()
-            val main = Robolectric.buildActivity(first.javaClass, first.intent).setup().get()
-                as com.ixrania.deskbooking.application.main.MainActivity
-            AppStartScreens.idle()
+            val main = AppStartScreens.signIn(server, false) as com.ixrania.deskbooking.application.main.MainActivity
             val tabs = AppStartScreens.first(main.window.decorView, TabLayout::class.java)
             tabs.getTabAt(3)!!.view.performClick()
             return main
