@@ -1,17 +1,23 @@
 package mainscreen
 
 import android.app.Activity
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.cells.BookingRtoViewModel
 import app.cells.NotInOfficeViewModel
 import app.databinding.DetailScreenBinding2
+import app.databinding.ImageButtonBinding
 import app.databinding.TwoTextBinding2
+import com.ixrania.condeco.domain.model.AttendanceType
 import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.main.FragmentBookingsList
 import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
+import com.ixrania.deskbooking.fragments.FragmentChoice
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -83,6 +89,29 @@ class ReturnToOfficeTest {
         val buttons = dialog.requireDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
         DataBindingUtil.getBinding<TwoTextBinding2>(buttons)!!.secondText.performClick()
         await { if (server.data.deskBookings.isEmpty()) true else null }
+
+        // An office day's status asks for that day's work status; work from home is saved for that day.
+        val row = await {
+            AppStartScreens.idle()
+            (0 until list.childCount).mapNotNull { DataBindingUtil.getBinding<ImageButtonBinding>(list.getChildAt(it)) }
+                .firstOrNull { it.viewModel?.date?.toInstant()?.atZone(ZoneId.systemDefault())?.toLocalDate() == lastDay }
+        }
+        row.titleView.performClick()
+        val bookings = main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")!!
+        val choice = await { bookings.childFragmentManager.findFragmentByTag("status_choice") as FragmentChoice? }
+        val choices = await { choice.dialog?.window?.decorView?.let { AppStartScreens.first(it, RecyclerView::class.java) } }
+        val label = main.getString(R.string.status_work_from_home)
+        var item: View = await { AppStartScreens.all(choices, TextView::class.java).firstOrNull { it.text.toString() == label } }
+        while (item.parent !== choices) item = item.parent as View
+        item.performClick()
+        await { server.data.attendance[1 to lastDay]?.takeIf { it.first == 1 } }
+        // Opened again, the tab shows the day's new status.
+        layout.getTabAt(2)!!.view.performClick()
+        layout.getTabAt(3)!!.view.performClick()
+        await {
+            (main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager?.findFragmentByTag("bookings_fragment") as FragmentBookingsList?)
+                ?.listAdapter?.items?.filterIsInstance<NotInOfficeViewModel>()?.lastOrNull()?.takeIf { it.attendance.attendanceType == AttendanceType.WorkingFromHome }
+        }
     }
 
     /** The user's booking card on the RTO tab, once its list shows it. */

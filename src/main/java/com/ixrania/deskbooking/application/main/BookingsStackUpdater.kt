@@ -70,7 +70,6 @@ class BookingsStackUpdater(
             // Every copy here starts from current, the state as it was before this update.
             state[currentIndex] = current.copy(
                 defaultLocation = location ?: current.defaultLocation,
-                selectedRecord = officeRecords?.firstOrNull() ?: current.selectedRecord,
                 attendance = officeRecords ?: current.attendance,
                 bookingInfo = bookingInfoList,
                 teamMembers = members,

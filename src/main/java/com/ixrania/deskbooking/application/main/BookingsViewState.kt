@@ -17,7 +17,6 @@ import com.ixrania.condeco.domain.SystemSettings
 import app.ui.state.ScreenMarker
 import app.ui.state.ViewState
 import java.util.Date
-import entities.DayRecords
 
 /**
  * Only start, defaultLocation, isMandateSetInOfficeSupported and aIBookingEnabledForUser have no
@@ -51,7 +50,6 @@ data class BookingsViewState(
     val teamMembers: List<TeamMember> = emptyList(),
 
     val aIBookingEnabledForUser : Boolean,
-    val workingPeriods: DayRecords? = null,
     val defaultFloorPlanId: Int = Int.MIN_VALUE,
     val isFromCheckIn: Boolean = false
 ) : ScreenMarker {

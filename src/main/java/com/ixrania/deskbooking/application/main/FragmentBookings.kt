@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 import androidx.appcompat.widget.Toolbar
+import app.listeners.choice.CheckedListener
 import choices.newChoiceFragment
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
 import com.ixrania.deskbooking.fragments.FragmentChoice
@@ -54,7 +55,7 @@ class FragmentBookings()
         // handlers.
         app.cells.BookingActionListener::class -> forType.cast(bookingsStateHolder)
         ResultListener::class, ResultCallback::class -> forType.cast(bookingsRouterHolder)
-        ChoiceSelectionListener::class -> forType.cast(bookingsViewHolder)
+        ChoiceSelectionListener::class, CheckedListener::class -> forType.cast(bookingsViewHolder)
         BookingDialogueListener::class, BookingDialogueCancelListener::class, BookingsListHolder::class -> forType.cast(bookingsPresenterHolder)
         app.booking.model.BookingActionListener::class, app.actions.BookingActionListener::class -> forType.cast(bookingsNavigatorHolder)
         else -> null

@@ -172,7 +172,7 @@ class FragmentBookingsList : Fragment() {
         val days = if (records.isEmpty()) listOf(selectedDate) else (0L..6L).map { weekStart.plusDays(it) }
         for (day in days) {
             records.filter { localDate(it.startDateTime) == day }.mapTo(items) {
-                NotInOfficeViewModel(it, false, false, Date.from(day.atStartOfDay(ZoneId.systemDefault()).toInstant()), TimeZone.getDefault())
+                NotInOfficeViewModel(it, true, false, Date.from(day.atStartOfDay(ZoneId.systemDefault()).toInstant()), TimeZone.getDefault())
             }
             bookingInfo.filter { localDate(it.booking.start) == day }.mapTo(items) {
                 BookingRtoViewModel(it.booking, it.groupSettings, it.floorPlan, selfCertificationStatus, bookingInfo, defaultLocation)

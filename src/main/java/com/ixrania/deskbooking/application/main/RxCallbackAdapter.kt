@@ -73,7 +73,7 @@ import app.ui.listeners.EditBookingPresenter
 import app.ui.listeners.EditBookingView
 import app.model.Booking
 import app.model.LocalDateSlot as BookingSlot
-import entities.DayRecords
+import app.model.UserOfficeRecords as DayRecords
 import app.model.Defaults
 import app.model.SampleData
 import entities.DeskAvailability
@@ -317,12 +317,12 @@ class RxCallbackAdapter constructor(
                     val localDateAdapter = payload as DayRecords
                     val index = adapter.first
                     val actualAdapter = adapter.second
-                    // Identity check: the working periods are written only while that same state
+                    // Identity check: the tapped record is written only while that same state
                     // is still on top. Otherwise the stack is left alone, but the picker below is
                     // still shown.
                     if (presenter.viewStateStack.peek() === actualAdapter) {
                         presenter.viewStateStack[index] = actualAdapter.copy(
-                            workingPeriods = localDateAdapter,
+                            selectedRecord = localDateAdapter,
                             defaultFloorPlanId = defaultFloorId,
                             isFromCheckIn = isFromCheckIn
                         )
@@ -339,9 +339,9 @@ class RxCallbackAdapter constructor(
                         // and time zone.
                         val sdf: DateFormat = SimpleDateFormat("EEE d MMM", Locale.getDefault())
                         sdf.timeZone = TimeZone.getDefault()
-                        val localDate = localDateAdapter.date
+                        val localDate = localDateAdapter.startDateTime
                         // Day type 1 offers only the not-working and work-from-home choices.
-                        if (localDateAdapter.dayType == 1) {
+                        if (localDateAdapter.source == 1) {
                             val entries = listOf(
                                 StatusChangeOptionModel(WorkStatus.NotWorking, home.getString(2131952112)),
                                 StatusChangeOptionModel(WorkStatus.WorkFromHome, home.getString(2131952113))
