@@ -1,10 +1,21 @@
 package rooms
 
+import android.net.Uri
 import android.view.ViewGroup
+import android.webkit.WebView
+import app.booking2.AppComponent
+import app.booking2.ServiceModule
+import app.data.mapping.RealmTask
+import app.model.Room
+import com.google.common.base.Optional
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+import start.AppStartScreens.first
 import android.widget.Button
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import app.databinding.BookingDetailsBinding
 import app.databinding.DialogSlotBinding
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
 import com.ixrania.deskbooking.application.main.FragmentBookings
@@ -44,16 +55,20 @@ class RoomBookingChangesTest {
         val from = System.currentTimeMillis() + 7_200_000L
         val seeded = RoomBooking(server.data.newId(), 1, 7001, from, from + 3_600_000L, title, 4).also(server.data.roomBookings::add)
         val main = signIn(server, false) as AppCompatActivity
-        val tabs = main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer
+        return Triple(main, seeded, bookingsCard(main))
+    }
+
+    /** The booking's card, once the bookings tab shows it. */
+    private fun bookingsCard(main: AppCompatActivity): BookingCardBinding {
+        val tabs = until { main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer? }
         tabs.binding!!.tabLayout.getTabAt(1)!!.view.performClick()
-        val card = until {
+        return until {
             val list = (main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager
                 ?.findFragmentByTag("bookings_fragment") as FragmentBookingsList?)?.viewBinding?.headerView?.list
             idle()
             (0 until (list?.childCount ?: 0)).firstNotNullOfOrNull { DataBindingUtil.getBinding<BookingCardBinding>(list!!.getChildAt(it)) }
                 ?.takeIf { !it.hasPendingBindings() }
         }
-        return Triple(main, seeded, card)
     }
 
     @Test
@@ -86,6 +101,39 @@ class RoomBookingChangesTest {
         val confirmation = until { bookings.childFragmentManager.findFragmentByTag("confirm_cancellation") as DialogFragment? }
         val buttons = confirmation.requireDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
         DataBindingUtil.getBinding<TwoTextBinding2>(buttons)!!.secondText.performClick()
+        until { server.data.roomBookings.none { it.id == seeded.id }.takeIf { it } }
+    }
+
+    @Test
+    fun favouriteWebPageAndCancelFromTheDetails() {
+        val (main, seeded, card) = signInWithUpcomingRoomBooking("Planning")
+        // A tapped card opens the booking's details.
+        card.rootContainer.performClick()
+        val screen = until { main.supportFragmentManager.findFragmentByTag("view_bookings") as FragmentViewEditBooking? }
+        val details = until { screen.currentBinding as? BookingDetailsBinding }
+        // The room, kept as a room search keeps it, becomes a favourite from the details.
+        val rooms = (AppComponent.get() as ServiceModule).createNorteVexRepository()
+        val floor = details.viewModel!!.roomBooking.floor
+        val room = Room("${floor.id}_7001", false, false, true, false, "Thames", 8, 8, floor, 2, false)
+        rooms.realmManager.observeRealm().map(RealmTask(19, listOf(room), rooms)).blockingFirst()
+        details.editHintText.performClick()
+        until { (rooms.findRoomById(room.id).blockingFirst() as Optional<*>).orNull()?.takeIf { (it as Room).favoured } }
+        assertEquals(main.getString(app.R.string.remove_from_favorites), details.editHintText.text.toString())
+        // The room's web page opens in the app's web view.
+        details.webLinkText.performClick()
+        val page = until { main.supportFragmentManager.findFragmentByTag("fragment_web_view")?.view
+            ?.let { first(it, WebView::class.java) }?.let { shadowOf(it).lastLoadedUrl } }
+        assertEquals(listOf("https://assets.example.com/london-bridge", "Thames"), listOf(page.substringBefore("?"), Uri.parse(page).getQueryParameter("asset")))
+        // Back leaves the page for the main tabs; the card opens the details again, whose
+        // Cancel asks first, and the confirmation cancels the booking on the server.
+        main.onBackPressedDispatcher.onBackPressed()
+        bookingsCard(main).rootContainer.performClick()
+        val again = until { (main.supportFragmentManager.findFragmentByTag("view_bookings") as FragmentViewEditBooking?)?.takeIf { it !== screen } }
+        val shown = until { again.currentBinding as? BookingDetailsBinding }
+        until { shown.endCancelButton.takeIf { it.isShown && it.text == main.getString(app.R.string.cancel) } }.performClick()
+        val confirmation = until { again.childFragmentManager.findFragmentByTag("confirm_cancellation") as DialogFragment? }
+        val buttons = until { confirmation.dialog?.window?.decorView?.let { all(it, Button::class.java) }?.takeIf { it.size == 2 } }
+        buttons.first { it.text == main.getString(app.R.string.cancel_only_message) }.performClick()
         until { server.data.roomBookings.none { it.id == seeded.id }.takeIf { it } }
     }
 }
