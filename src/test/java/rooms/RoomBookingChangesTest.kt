@@ -12,11 +12,13 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import start.AppStartScreens.first
 import android.widget.Button
+import android.widget.ImageButton
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import app.databinding.BookingDetailsBinding
 import app.databinding.DialogSlotBinding
+import app.databinding.TabHostBinding
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
 import com.ixrania.deskbooking.application.main.FragmentBookings
 import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
@@ -105,7 +107,7 @@ class RoomBookingChangesTest {
     }
 
     @Test
-    fun favouriteWebPageAndCancelFromTheDetails() {
+    fun favouriteRoomDetailsWebPageAndCancelFromTheDetails() {
         val (main, seeded, card) = signInWithUpcomingRoomBooking("Planning")
         // A tapped card opens the booking's details.
         card.rootContainer.performClick()
@@ -116,11 +118,22 @@ class RoomBookingChangesTest {
         val floor = details.viewModel!!.roomBooking.floor
         val room = Room("${floor.id}_7001", false, false, true, false, "Thames", 8, 8, floor, 2, false)
         rooms.realmManager.observeRealm().map(RealmTask(19, listOf(room), rooms)).blockingFirst()
+        fun favoured() = ((rooms.findRoomById(room.id).blockingFirst() as Optional<*>).orNull() as Room?)?.favoured
         details.editHintText.performClick()
-        until { (rooms.findRoomById(room.id).blockingFirst() as Optional<*>).orNull()?.takeIf { (it as Room).favoured } }
+        until { favoured()?.takeIf { it } }
         assertEquals(main.getString(app.R.string.remove_from_favorites), details.editHintText.text.toString())
-        // The room's web page opens in the app's web view.
-        details.webLinkText.performClick()
+        // The room's details come from the server (its setup and services); its favourite
+        // toggle shows the stored flag and takes it back.
+        details.roomInfoText.performClick()
+        val info = until { screen.currentBinding as? TabHostBinding }
+        until { info.badge.text.takeIf { it == "Boardroom" } }
+        assertEquals(main.getString(app.R.string.remove_from_favorites), info.subtitle.text.toString())
+        info.subtitle.performClick()
+        until { favoured()?.takeIf { !it } }
+        // Back on the details, the room's web page opens in the app's web view.
+        first(screen.toolbarBinding!!.toolbar, ImageButton::class.java)!!.performClick()
+        val shown = until { screen.currentBinding as? BookingDetailsBinding }
+        shown.webLinkText.performClick()
         val page = until { main.supportFragmentManager.findFragmentByTag("fragment_web_view")?.view
             ?.let { first(it, WebView::class.java) }?.let { shadowOf(it).lastLoadedUrl } }
         assertEquals(listOf("https://assets.example.com/london-bridge", "Thames"), listOf(page.substringBefore("?"), Uri.parse(page).getQueryParameter("asset")))
@@ -129,8 +142,8 @@ class RoomBookingChangesTest {
         main.onBackPressedDispatcher.onBackPressed()
         bookingsCard(main).rootContainer.performClick()
         val again = until { (main.supportFragmentManager.findFragmentByTag("view_bookings") as FragmentViewEditBooking?)?.takeIf { it !== screen } }
-        val shown = until { again.currentBinding as? BookingDetailsBinding }
-        until { shown.endCancelButton.takeIf { it.isShown && it.text == main.getString(app.R.string.cancel) } }.performClick()
+        val cancel = until { (again.currentBinding as? BookingDetailsBinding)?.endCancelButton }
+        until { cancel.takeIf { it.isShown && it.text == main.getString(app.R.string.cancel) } }.performClick()
         val confirmation = until { again.childFragmentManager.findFragmentByTag("confirm_cancellation") as DialogFragment? }
         val buttons = until { confirmation.dialog?.window?.decorView?.let { all(it, Button::class.java) }?.takeIf { it.size == 2 } }
         buttons.first { it.text == main.getString(app.R.string.cancel_only_message) }.performClick()

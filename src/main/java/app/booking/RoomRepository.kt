@@ -8,6 +8,7 @@ import app.model.Location2
 import app.model.Room
 import app.model.RoomInfo
 import app.model.WSType
+import com.google.common.base.Optional
 import com.ixrania.condeco.storage.realm.DBCountry
 import com.ixrania.condeco.storage.realm.DBFavouriteAndRecents
 import com.ixrania.condeco.storage.realm.DBFloor
@@ -56,7 +57,7 @@ class RoomRepository(context : Context, secureKeyProvider : ContextHolder) {
 	/**
 	 * Repeats both lookups for every realm that observeRealm emits, on the repository's scheduler.
 	 */
-	fun observeRoom(id: String): Observable<RoomInfo> {
+	fun observeRoom(id: String): Observable<Optional<RoomInfo>> {
 		return realmProvider.observeRealm().map { w ->
 			val r = w.where(DBRoomInfo::class.java)
 				.equalTo("id",id)
@@ -66,7 +67,7 @@ class RoomRepository(context : Context, secureKeyProvider : ContextHolder) {
 			val f = w.where(DBFavouriteAndRecents::class.java)
 				.equalTo("id",r?.room?.id)
 				.findFirst()
-			r.toRoomDetails(f)!!
+			Optional.fromNullable(r.toRoomDetails(f))
 		}.subscribeOn(scheduler)
 	}
 }

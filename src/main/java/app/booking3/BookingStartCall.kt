@@ -22,7 +22,7 @@ class BookingStartCall(val bookingRemote: BookingRemote, val payload: Parcelable
                 FragmentUtils.localTimeZoneId(interactor.context).let { timezone ->
                     val remote = bookingRemote as RoomSearchRemote
                     val roomId = try {
-                        room.id.split(*charArrayOf()).last().toInt()
+                        room.id.split('_').last().toInt()
                     } catch (e: Exception) {
                         -1
                     }

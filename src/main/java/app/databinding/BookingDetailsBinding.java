@@ -22,14 +22,16 @@ import app.util.BindingAdapters;
  * Binding of view_booking_details: the view model's booking (its title, room, times in the
  * booking's zone and attendees) in the details text, and the edit hint that the screen fills and
  * makes clickable, the room's web page link (the handler's booking and e-mail, BookingClickListener
- * 1), and the booking's actions: start or extend, end or cancel (the handler's fragment acts on
- * them, BookingActionClickListener 2 and 3), each shown while the booking allows it. A
+ * 1), the room's details (BookingActionClickListener 4) and the booking's actions: start or extend,
+ * end or cancel (the handler's fragment acts on them, BookingActionClickListener 2 and 3), each
+ * shown while the booking allows it. A
  * property change of the view model binds the details again.
  */
 public class BookingDetailsBinding extends ViewDataBinding {
     public final TextView detailsText;
     public final TextView editHintText;
     public final TextView webLinkText;
+    public final TextView roomInfoText;
     public final Button startExtendButton;
     public final Button endCancelButton;
     private BookingArgs handler;
@@ -41,6 +43,7 @@ public class BookingDetailsBinding extends ViewDataBinding {
         detailsText = root.findViewById(R.id.booking_details_text);
         editHintText = root.findViewById(R.id.edit_hint_text);
         webLinkText = root.findViewById(R.id.web_link_text);
+        roomInfoText = root.findViewById(R.id.room_info_text);
         startExtendButton = root.findViewById(R.id.start_extend_button);
         endCancelButton = root.findViewById(R.id.end_cancel_button);
         setRootTag(root);
@@ -120,6 +123,7 @@ public class BookingDetailsBinding extends ViewDataBinding {
             startExtendButton.setOnClickListener(new BookingActionClickListener(handler.fragment, 2));
             endCancelButton.setOnClickListener(new BookingActionClickListener(handler.fragment, 3));
             webLinkText.setOnClickListener(new BookingClickListener(handler.fragment, handler.slot, handler.token));
+            roomInfoText.setOnClickListener(new BookingActionClickListener(handler.fragment, 4));
         }
     }
 }

@@ -4,7 +4,6 @@ import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
 import com.ixrania.condeco.application.home.createbooking.FragmentListRooms
 import app.cells.DefaultBookingEffects
 import app.model.Room
-import com.google.common.base.Optional
 import roomlist.RoomItemListener
 import schedulers.AppSchedulers
 import schedulers.UiSchedulers
@@ -37,7 +36,7 @@ class RoomListListener(val fragment: FragmentListRooms, val roomsAdapter: RoomLi
                     val view = presenter.view
                     if (view != null) {
                         (view as FragmentCreateBooking).showProgress(presenter.context.getString(2131952063), true)
-                        subscription.set(presenter.component.createGroupRepository().observeRoom(room.id).map { Optional.of(it) }
+                        subscription.set(presenter.component.createGroupRepository().observeRoom(room.id)
                                 .flatMap(RoomInfoFunction(presenter, room, 2) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.Observable<Any>>)
                                 .subscribeOn(AppSchedulers.io)
                                 .observeOn(UiSchedulers.main())

@@ -301,7 +301,7 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
         val view = view as? EditBookingView ?: return
         (view as FragmentViewEditBooking).showProgress(appContext.getString(R.string.loading), true)
         val disposable = floorRepository.observeRoom(room.id)
-            .flatMap(SwitchFunction(3, this, room) as Function<RoomInfo?, Observable<Any>>)
+            .flatMap(SwitchFunction(3, this, room) as Function<Any, Observable<Any>>)
             .subscribeOn(IoScheduler.scheduler)
             .observeOn(MainScheduler.get())
             .subscribe(RoomInfoConsumer(this, isCommonEvent, room, isSearchLoad), BookingCallback(this, 12))

@@ -206,7 +206,7 @@ class SwitchFunction(
         2 -> errorToSingle(t as Throwable)
 
         3 -> {
-            val roomInfo = Optional.fromNullable(t as RoomInfo?)
+            val roomInfo = t as Optional<RoomInfo>
             val presenter = captured as BookingEditPresenter
             val updates = presenter.bookingSource
             val room = extra as Room
