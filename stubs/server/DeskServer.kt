@@ -329,7 +329,7 @@ class DeskServer(
         if (route == "desksearchbyfeatures") {
             val userId = sessionUser(call.body.str("accessToken")) ?: return desk(code = SESSION_DESK, message = "Session expired")
             return desk(mapOf("SearchedDesks" to searchDesks(userId, call.body.int("floorID").takeIf { it > 0 }, call.body.int("groupID"),
-                parseDay(call.body.str("startDate")), call.body.ints("deskAttributes"))))
+                parseDay(call.body.str("startDate")), call.body.ints("deskAttributes"), call.body.intOrNull("locationID"), call.body.intOrNull("wsTypeID"))))
         }
         val userId = sessionUser(call.url.queryParameter("accessToken")) ?: return desk(code = SESSION_DESK, message = "Session expired")
         return when (route) {
@@ -349,7 +349,7 @@ class DeskServer(
                 desk()
             }
             "search" -> desk(mapOf("SearchedDesks" to searchDesks(call.qIntOrNull("userId") ?: userId, call.qIntOrNull("floorId")?.takeIf { it > 0 },
-                call.qInt("groupId"), parseDay(call.q("startDate")), emptyList())))
+                call.qInt("groupId"), parseDay(call.q("startDate")), emptyList(), call.qIntOrNull("locationId"), call.qIntOrNull("WSTypeId"))))
             "userbookings" -> {
                 val from = parseDay(call.q("startDate"))
                 val to = parseDay(call.q("endDate"))
@@ -401,15 +401,18 @@ class DeskServer(
     /** The app's BookingStatus ordinals: 1 ready to check in (today), 2 ready to release (checked in), 3 not ready (another day). */
     private fun status(b: DeskBooking) = when { b.checkedIn -> 2; b.date == today() -> 1; else -> 3 }
 
-    private fun searchDesks(forUser: Int, floorId: Int?, groupId: Int, day: LocalDate, attributes: List<Int>): List<Map<String, Any?>> =
-        data.desks.filter { d -> (floorId == null || d.floorId == floorId) && data.floor(d.floorId)!!.groupId == groupId && d.attributeIds.containsAll(attributes) }
+    /** The desks of the group (and floor, location, workspace type where the request names them) with the attributes. */
+    private fun searchDesks(forUser: Int, floorId: Int?, groupId: Int, day: LocalDate, attributes: List<Int>, locationId: Int? = null, wsTypeId: Int? = null): List<Map<String, Any?>> =
+        data.desks.filter { d -> val group = data.group(data.floor(d.floorId)!!.groupId)!!
+            (floorId == null || d.floorId == floorId) && group.id == groupId && d.attributeIds.containsAll(attributes) &&
+                (locationId == null || locationId <= 0 || group.locationId == locationId) && (wsTypeId == null || wsTypeId <= 0 || group.wsTypeId == wsTypeId) }
             .map { d ->
                 val booking = data.deskBookings.firstOrNull { it.deskId == d.id && it.date == day }
                 val bookedTo = booking?.let { data.user(it.userId) }
                 mapOf(
                     "BookedToFirstName" to bookedTo?.firstName, "BookedToLastName" to bookedTo?.lastName, "BookedToUserID" to bookedTo?.id,
                     "DeskID" to d.id, "DeskName" to d.name, "IsHideDeskAndWorkStatus" to 0, "CanBeBooked" to (booking == null),
-                    "DeskAttributes" to attributesOf(d.attributeIds), "Floornum" to data.floor(d.floorId)!!.number, "WSTypeID" to 1,
+                    "DeskAttributes" to attributesOf(d.attributeIds), "Floornum" to data.floor(d.floorId)!!.number, "WSTypeID" to data.group(data.floor(d.floorId)!!.groupId)!!.wsTypeId,
                     "QRCodeEnabled" to d.qrCodeEnabled, "BookingType" to booking?.type,
                     "NorteVexTitle" to data.teamDays.firstOrNull { it.date == day && d.id in it.desks }?.title,
                     "WSTypeAlreadyBooked" to data.deskBookings.any { it.userId == forUser && it.date == day },
@@ -516,7 +519,7 @@ class DeskServer(
                 sessionUser(request.str("accessToken"))?.let { userId ->
                     val day = parseDay(request.str("startDate"))
                     mobile(mapOf("UnavailableDesks" to searchDesks(userId, request.intOrNull("floorID")?.takeIf { it > 0 }, request.int("groupID"), day,
-                        emptyList()).filter { it["CanBeBooked"] == false }))
+                        emptyList(), request.intOrNull("locationID"), request.intOrNull("wsTypeID")).filter { it["CanBeBooked"] == false }))
                 } ?: mobile(code = SESSION_MOBILE, description = "Session expired")
             }
             "blinddeskbook" -> blindDeskBook(call.body.obj("blindDeskBookModal"))

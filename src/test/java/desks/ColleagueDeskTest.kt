@@ -5,8 +5,6 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.model.SampleData
-import app.prefs.AppPreferences
 import com.google.android.material.tabs.TabLayout
 import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.desk.FragmentDesksList
@@ -20,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -109,13 +106,7 @@ class ColleagueDeskTest {
     }
 
     private fun colleagueTab(): MainActivity {
-        val first = AppStartScreens.signIn(server, false)
-        AppPreferences(first).apply {
-            systemSettings = SampleData.emptySystemSettings.copy(canBookForOthersGlobal = true)
-            setString("key_user_id", "1")
-        }.applyChanges()
-        val main = Robolectric.buildActivity(first.javaClass, first.intent).setup().get() as MainActivity
-        AppStartScreens.idle()
+        val main = AppStartScreens.signIn(server, false) as MainActivity
         AppStartScreens.first(main.window.decorView, TabLayout::class.java).getTabAt(3)!!.view.performClick()
         return main
     }

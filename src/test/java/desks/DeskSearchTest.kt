@@ -1,5 +1,6 @@
 package desks
 
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -59,6 +60,25 @@ class DeskSearchTest {
         AppStartScreens.await { AppStartScreens.all(root, TextView::class.java).firstOrNull { it.text.toString() == "1.02" } }
         AppStartScreens.record(root, "desks-search-standing", activity)
         assertEquals(setOf("1.02"), deskNames(activity).toSet())
+    }
+
+    /** The floor choice: the desks found are those of the chosen floor. */
+    @Test
+    fun chosenFloorFiltersTheFoundDesks() {
+        val server = DeskServer()
+        val activity = AppStartScreens.signIn(server, false) as FragmentActivity
+        val root = activity.window.decorView
+        AppStartScreens.await { root.findViewById<Button>(R.id.select_floor_button) }!!.performClick()
+        val search = activity.supportFragmentManager.findFragmentByTag("find_workspace_search")!!
+        val dialog = AppStartScreens.await { (search.childFragmentManager.findFragmentByTag("floor_choice") as DialogFragment?)?.dialog }!!
+        var row: View = AppStartScreens.await { AppStartScreens.all(dialog.window!!.decorView, TextView::class.java).firstOrNull { it.text.toString() == "Floor 2" } }!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        AppStartScreens.idle()
+        root.findViewById<Button>(R.id.find_desks_button)!!.performClick()
+        AppStartScreens.await { AppStartScreens.all(root, TextView::class.java).firstOrNull { it.text.toString() == "2.01" } }
+        AppStartScreens.record(root, "desks-search-floor-2", activity)
+        assertEquals(setOf("2.01", "2.02"), deskNames(activity).toSet())
     }
 
     /** The desks of the result's desk list page. */

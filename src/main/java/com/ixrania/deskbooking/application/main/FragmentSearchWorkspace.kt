@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.booking2.AppComponent
+import app.listeners.choice.CheckedListener
 import com.ixrania.deskbooking.R
 import app.ui.state.OnFindDesksClicked
 import dialogue.DialogueHost
@@ -37,12 +38,13 @@ class FragmentSearchWorkspace : TiFragmentBase<SearchWorkspacePresenter, Fragmen
         BookingDialogueListener::class, BookingDialogueCancelListener::class, ColleagueBookingHolder::class -> dialogueResultHandler
         BookingTypeSelector::class -> BookingTypeSelector(this)
         AttributeSelectionCallback::class -> AttributeSelectionCallback(this)
+        CheckedListener::class -> ChoiceSelectionListener(this, 1)
         else -> null
     }
 
     /**
      * The search form: its find-desks button starts the search; its attributes button opens the attribute choice; its
-     * team-day button searches desks for the team; its book-for button the choice of whom to book for. The colleague
+     * team-day button searches desks for the team; its book-for button the choice of whom to book for; its floor button the floor choice. The colleague
      * search opens over the form (its root is the content).
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
@@ -51,6 +53,7 @@ class FragmentSearchWorkspace : TiFragmentBase<SearchWorkspacePresenter, Fragmen
             view.findViewById<View>(R.id.select_attributes_button)?.setOnClickListener(WorkspaceSearchClickListener(this, 2))
             view.findViewById<View>(R.id.find_desks_for_team_button)?.setOnClickListener(WorkspaceSearchClickListener(this, 7))
             view.findViewById<View>(R.id.book_for_button)?.setOnClickListener(WorkspaceSearchClickListener(this, 5))
+            view.findViewById<View>(R.id.select_floor_button)?.setOnClickListener(WorkspaceSearchClickListener(this, 13))
         }
 
     override fun createPresenter(): SearchWorkspacePresenter =

@@ -22,6 +22,12 @@ import app.ui.state.OnSearchColleague
 import app.ui.state.SelectBookFor
 import app.ui.state.OnFindDesksClicked
 import app.ui.state.OnFindDesksForTeamsClicked
+import app.ui.state.OnFloorOptionSelected
+import app.ui.state.OnFloorSelection
+import app.model.CheckableItem
+import app.model.FloorOptionModel
+import com.ixrania.condeco.domain.Floor
+import com.ixrania.deskbooking.fragments.FragmentChoice
 import com.ixrania.condeco.domain.TeamRecords
 import app.ui.state.SearchRoom
 import app.ui.state.SelectAttributes
@@ -100,6 +106,9 @@ class SearchWorkspacePresenter(
     /** The colleague the desks are booked for (the book-for choice); null books for the signed-in user. */
     var bookFor: Colleague? = null
 
+    /** The floor the desks are searched on (the floor choice); null searches the default floor. */
+    var selectedFloor: Floor? = null
+
     /** The find-desks buttons search the default floor's desks for today; the result goes on the main screen's stack. */
     override fun attachView(view: FragmentSearchWorkspace) {
         super.attachView(view)
@@ -129,6 +138,13 @@ class SearchWorkspacePresenter(
                 selectedMembers = (teams as List<*>).filterIsInstance<TeamRecords>().firstOrNull()?.teamMembers.orEmpty()) } } }
             .observeOn(MainScheduler.get())
             .subscribe({ showResult(it) }, { error -> (this.view?.activity as MainActivity?)?.showErrorMessage(error.localizedMessage ?: error.toString()) }))
+        // The floor button opens the choice of the searched group's stored floors; the chosen floor is searched from then on.
+        viewDisposables.add(viewEvents.ofType(OnFloorSelection::class.java)
+            .switchMap { val floor = searchedFloor(AppPreferences(context)); val location = floor.group.wsType.location
+                service.observeFloors(location.country.id, location.id, floor.group.id).take(1).map { floors -> floor to floors as List<Floor> } }
+            .observeOn(MainScheduler.get())
+            .subscribe { (floor, floors) -> showFloors(floor, floors) })
+        viewDisposables.add(viewEvents.ofType(OnFloorOptionSelected::class.java).subscribe { selectedFloor = it.floor })
         // The attributes button opens the attribute choice; a ticked or cleared row changes the choice and redraws it.
         viewDisposables.add(Observable.merge(viewEvents.ofType(SelectAttributes::class.java),
                 viewEvents.ofType(OnAttributesSelected::class.java).doOnNext { selectAttribute(it) })
@@ -164,17 +180,30 @@ class SearchWorkspacePresenter(
             ?: FragmentMultiChoice().apply { setItems(options) }.show(manager, "attributes")
     }
 
+    private fun showFloors(floor: Floor, floors: List<Floor>) {
+        val manager = view?.childFragmentManager ?: return
+        val items = floors.asSequence().map { FloorOptionModel(it == floor, it.name, it) as CheckableItem }.iterator()
+        (manager.findFragmentByTag("floor_choice") as FragmentChoice?)?.setItems(items)
+            ?: FragmentChoice.newInstance(2131558464, "floor_choice", floor.group.wsType.location.name, null, false).apply { setItems(items) }.show(manager, "floor_choice")
+    }
+
+    /** The chosen floor, else the default one; without a default floor, every floor of the default group. */
+    private fun searchedFloor(prefs: AppPreferences): Floor {
+        val setting = prefs.defaultSetting ?: SampleData.defaultSetting
+        return selectedFloor ?: setting.floor ?: SampleData.emptyFloor.copy(group = setting.group ?: SampleData.emptyGroup)
+    }
+
     private fun findDesks(): Single<BookDeskSearchResultViewState> {
         // Without a default floor, every floor of the default group is searched, and no floor plan is shown.
         val prefs = AppPreferences(context)
         val setting = prefs.defaultSetting ?: SampleData.defaultSetting
         // The result's desk is booked for the chosen colleague, or else for the signed-in user.
         val user = bookFor ?: Colleague(prefs.userId.toInt(), prefs.userFirstName + " " + prefs.userLastName, prefs.userEmail, Date())
-        val floor = setting.floor ?: SampleData.emptyFloor.copy(group = setting.group ?: SampleData.emptyGroup)
+        val floor = searchedFloor(prefs)
         val today = LocalDate.now()
         val desks = repository.createBooking(bookFor ?: SampleData.emptyColleague, floor.group.wsType.location.id, floor.group.id, floor.id,
             floor.group.wsType.id, listOf(Date()), selectedAttributes.toList(), deskId = 0).map { it as List<Desk> }
-        val floorPlan = (if (setting.floor == null) Maybe.just(SampleData.emptyArea) else repository.findFreeDesks(floor, listOf(today))).defaultIfEmpty(SampleData.emptyArea)
+        val floorPlan = (if (selectedFloor == null && setting.floor == null) Maybe.just(SampleData.emptyArea) else repository.findFreeDesks(floor, listOf(today))).defaultIfEmpty(SampleData.emptyArea)
         return Single.zip(desks, floorPlan) { found: List<Desk>, plan: FloorPlan ->
             BookDeskSearchResultViewState(floor.name, user, found, floor, floor.group, plan, today.toString(),
                 SampleData.emptyBooking, SampleData.emptyColleague, SampleData.emptyBooking, floor.group.wsType, false,
