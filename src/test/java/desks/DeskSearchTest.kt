@@ -1,6 +1,7 @@
 package desks
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -62,23 +63,43 @@ class DeskSearchTest {
         assertEquals(setOf("1.02"), deskNames(activity).toSet())
     }
 
-    /** The floor choice: the desks found are those of the chosen floor. */
+    /** The floor choice and the calendar: the desks found are those of the chosen floor free on the chosen day. */
     @Test
-    fun chosenFloorFiltersTheFoundDesks() {
+    fun chosenFloorAndDayFilterTheFoundDesks() {
         val server = DeskServer()
+        // Sam has desk 2.01 tomorrow.
+        val tomorrow = LocalDate.now().plusDays(1)
+        server.data.deskBookings.add(DeskBooking(server.data.newId(), 2, 5011, tomorrow, 3))
         val activity = AppStartScreens.signIn(server, false) as FragmentActivity
         val root = activity.window.decorView
         AppStartScreens.await { root.findViewById<Button>(R.id.select_floor_button) }!!.performClick()
         val search = activity.supportFragmentManager.findFragmentByTag("find_workspace_search")!!
         val dialog = AppStartScreens.await { (search.childFragmentManager.findFragmentByTag("floor_choice") as DialogFragment?)?.dialog }!!
-        var row: View = AppStartScreens.await { AppStartScreens.all(dialog.window!!.decorView, TextView::class.java).firstOrNull { it.text.toString() == "Floor 2" } }!!
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
+        clickRowWith(dialog.window!!.decorView, "Floor 2")
         AppStartScreens.idle()
+        // The calendar: today is taken off and tomorrow chosen.
+        root.findViewById<Button>(R.id.select_date_button)!!.performClick()
+        for (day in 0..1) { dayOf(search, root, day).performClick(); AppStartScreens.idle() }
+        AppStartScreens.record(root, "desks-calendar", activity)
         root.findViewById<Button>(R.id.find_desks_button)!!.performClick()
-        AppStartScreens.await { AppStartScreens.all(root, TextView::class.java).firstOrNull { it.text.toString() == "2.01" } }
-        AppStartScreens.record(root, "desks-search-floor-2", activity)
-        assertEquals(setOf("2.01", "2.02"), deskNames(activity).toSet())
+        AppStartScreens.await { AppStartScreens.all(root, TextView::class.java).firstOrNull { it.text.toString() == "2.02" } }
+        AppStartScreens.record(root, "desks-search-floor-2-tomorrow", activity)
+        assertEquals(setOf("2.02"), deskNames(activity).toSet())
+    }
+
+    /** The calendar's cell of the day, days from today, laid out as a frame draws it. */
+    private fun dayOf(search: Fragment, root: View, day: Int): View = AppStartScreens.await {
+        val calendar = search.childFragmentManager.findFragmentByTag("fragment_dates_selection")?.view ?: return@await null
+        calendar.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
+        calendar.layout(0, 0, root.width, root.height)
+        val list = AppStartScreens.first(calendar, RecyclerView::class.java)
+        list.findViewHolderForAdapterPosition(day)?.itemView?.let { AppStartScreens.first(it, TextView::class.java) }
+    }!!
+
+    private fun clickRowWith(root: View, text: String) {
+        var view: View = AppStartScreens.await { AppStartScreens.all(root, TextView::class.java).firstOrNull { it.text.toString() == text } }!!
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
     }
 
     /** The desks of the result's desk list page. */

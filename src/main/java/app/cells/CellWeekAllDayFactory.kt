@@ -20,7 +20,7 @@ object CellWeekAllDayFactory : ViewHolderFactory {
     override fun createViewHolder(recycleView: RecyclerView, callback: CellCallback?): BaseViewHolder {
         val inflater = LayoutInflater.from(recycleView.context)
         // attachToParent is false because RecyclerView attaches the row itself.
-        val binding = DataBindingUtil.inflate<IconTextBinding2>(inflater, R.layout.cell_week_full_day, recycleView, false)
+        val binding = DataBindingUtil.inflate<IconTextBinding2>(inflater, R.layout.cell_calendar_all_day, recycleView, false)
         return DayCellViewHolder(binding, callback as? CalendarSlotHandler)
     }
 

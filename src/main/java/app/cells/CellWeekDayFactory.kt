@@ -19,7 +19,7 @@ object CellWeekDayFactory : ViewHolderFactory {
     override fun createViewHolder(recycleView: RecyclerView, callback: CellCallback?): BaseViewHolder {
         val inflater = LayoutInflater.from(recycleView.context)
         // Not attached to the parent; RecyclerView handles attachment.
-        val binding = DataBindingUtil.inflate<ItemDetailBinding>(inflater, R.layout.cell_week_day, recycleView, false)
+        val binding = DataBindingUtil.inflate<ItemDetailBinding>(inflater, R.layout.cell_calendar_day, recycleView, false)
         return DayCellViewHolder(binding, callback as? CalendarDateListener)
     }
 

@@ -7,6 +7,17 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.databinding.SpaceBookingBinding
+import android.util.SparseArray
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.cells.CellWeekAllDay
+import app.cells.CellWeekAllDayFactory
+import app.cells.CellWeekDay
+import app.cells.CellWeekDayFactory
+import app.cells.base.CellItem
+import app.cells.base.ViewHolderFactory
+import com.ixrania.condeco.domain.model.BookingType
+import com.ixrania.deskbooking.application.recyclerview.VisibilityState
+import widgets.ListItemAdapter
 import app.model.LocalDateSlot
 import com.ixrania.condeco.domain.Colleague
 import com.ixrania.condeco.domain.Country
@@ -39,6 +50,9 @@ class FragmentCalendar : Fragment() {
 
     private var binding: SpaceBookingBinding? = null
 
+    /** The chosen slots of the last setup, with their halves. */
+    private var slots: List<LocalDateSlot> = emptyList()
+
     /** The range, chosen slots and booking location to show; what a caller leaves out is a plain all-day pick. */
     fun setup(
         now: LocalDate, end: LocalDate, weekStart: DayOfWeek, areWeekendsSelectable: Boolean, currentSelectedSlot: LocalDateSlot,
@@ -52,6 +66,7 @@ class FragmentCalendar : Fragment() {
         bookingPeriod: BookingPeriod = BookingPeriod.AllDay, preventSpecificSpaceRequests: Boolean = false,
         bookBestAvailable: Boolean = false
     ) {
+        slots = selectedSlots
         calendarData = TmpData(now, end, weekStart, isAllDay, periodType, areWeekendsSelectable, currentSelectedSlot,
             selectedSlots.map { it.date }, disabledSlots, occupiedSlots, areOccupiedSlotsSelectable, weekEndDays, bookingFor,
             country, location, groups, floors, wsType, maxSlotsPerMonth, maxSlotsPerWeek, showInOfficeIcon, canBookForOthers,
@@ -90,5 +105,13 @@ class FragmentCalendar : Fragment() {
         binding.titleView.text = data.selectedGroup.name
         binding.subtitleView.text = data.selectedFloor.name
         binding.root.post(DeferredActionRunner(0, binding, this, data.selectedGroup, data.selectedFloor))
+        // The days from now to the end: whole days, or a morning and an afternoon half each; a tapped day goes to the host (CalendarSlotHandler).
+        fun state(type: BookingType, day: LocalDate) = if (slots.any { it.date == day && it.type == type }) VisibilityState.SELECTED else VisibilityState.SELECTABLE
+        val days = generateSequence(data.now) { it.plusDays(1) }.takeWhile { !it.isAfter(data.end) }.map { day ->
+            if (data.isAllDay) CellWeekAllDay(LocalDateSlot(day, BookingType.AllDay), state(BookingType.AllDay, day), true)
+            else CellWeekDay(day, state(BookingType.Morning, day), state(BookingType.Evening, day), false, true, false) }.toMutableList<CellItem>()
+        val factories = SparseArray<ViewHolderFactory>().apply { put(app.R.layout.cell_week_full_day, CellWeekAllDayFactory); put(app.R.layout.cell_week_day, CellWeekDayFactory) }
+        binding.recyclerView.layoutManager = binding.recyclerView.layoutManager ?: LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = ListItemAdapter(factories, days).apply { onItemClickListener = CalendarSlotHandler(this@FragmentCalendar) }
     }
 }

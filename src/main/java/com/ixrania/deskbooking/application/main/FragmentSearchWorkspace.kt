@@ -39,12 +39,13 @@ class FragmentSearchWorkspace : TiFragmentBase<SearchWorkspacePresenter, Fragmen
         BookingTypeSelector::class -> BookingTypeSelector(this)
         AttributeSelectionCallback::class -> AttributeSelectionCallback(this)
         CheckedListener::class -> ChoiceSelectionListener(this, 1)
+        CalendarFragmentKey::class -> CalendarCallback(1, this)
         else -> null
     }
 
     /**
      * The search form: its find-desks button starts the search; its attributes button opens the attribute choice; its
-     * team-day button searches desks for the team; its book-for button the choice of whom to book for; its floor button the floor choice. The colleague
+     * team-day button searches desks for the team; its book-for button the choice of whom to book for; its floor button the floor choice; its date button the calendar. The colleague
      * search opens over the form (its root is the content).
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
@@ -54,6 +55,7 @@ class FragmentSearchWorkspace : TiFragmentBase<SearchWorkspacePresenter, Fragmen
             view.findViewById<View>(R.id.find_desks_for_team_button)?.setOnClickListener(WorkspaceSearchClickListener(this, 7))
             view.findViewById<View>(R.id.book_for_button)?.setOnClickListener(WorkspaceSearchClickListener(this, 5))
             view.findViewById<View>(R.id.select_floor_button)?.setOnClickListener(WorkspaceSearchClickListener(this, 13))
+            view.findViewById<View>(R.id.select_date_button)?.setOnClickListener(WorkspaceSearchClickListener(this, 12))
         }
 
     override fun createPresenter(): SearchWorkspacePresenter =

@@ -24,6 +24,11 @@ import app.ui.state.OnFindDesksClicked
 import app.ui.state.OnFindDesksForTeamsClicked
 import app.ui.state.OnFloorOptionSelected
 import app.ui.state.OnFloorSelection
+import app.ui.state.OnCalendarSlotClicked
+import app.ui.state.ShowStartDateSelector
+import org.threeten.bp.DateTimeUtils
+import org.threeten.bp.DayOfWeek
+import org.threeten.bp.ZoneId
 import app.model.CheckableItem
 import app.model.FloorOptionModel
 import com.ixrania.condeco.domain.Floor
@@ -109,6 +114,9 @@ class SearchWorkspacePresenter(
     /** The floor the desks are searched on (the floor choice); null searches the default floor. */
     var selectedFloor: Floor? = null
 
+    /** The days (and halves) the desks are searched for (the calendar's choice): today, all day, until it is changed. */
+    val selectedSlots = mutableListOf(LocalDateSlot(LocalDate.now(), BookingType.AllDay))
+
     /** The find-desks buttons search the default floor's desks for today; the result goes on the main screen's stack. */
     override fun attachView(view: FragmentSearchWorkspace) {
         super.attachView(view)
@@ -145,6 +153,18 @@ class SearchWorkspacePresenter(
             .observeOn(MainScheduler.get())
             .subscribe { (floor, floors) -> showFloors(floor, floors) })
         viewDisposables.add(viewEvents.ofType(OnFloorOptionSelected::class.java).subscribe { selectedFloor = it.floor })
+        // The date button opens the calendar of the next two weeks over the form (whole days, or halves where the group books
+        // them); a tapped day or half is added to the searched slots, or taken off again, and the calendar shows the choice.
+        viewDisposables.add(viewEvents.ofType(ShowStartDateSelector::class.java)
+            .switchMapSingle { val floor = searchedFloor(AppPreferences(context)); val location = floor.group.wsType.location
+                repository.fetchGroup(location.country.id, location.id, floor.group.id).map { it.isAllDay }.defaultIfEmpty(true).map { floor to it } }
+            .observeOn(MainScheduler.get())
+            .subscribe { (floor, allDay) -> showCalendar(floor, allDay) })
+        viewDisposables.add(viewEvents.ofType(OnCalendarSlotClicked::class.java).subscribe {
+            if (it.selected) selectedSlots.remove(it.slot) else selectedSlots.add(it.slot)
+            val calendar = this.view?.childFragmentManager?.findFragmentByTag("fragment_dates_selection") as FragmentCalendar?
+            calendar?.calendarData?.let { data -> showCalendar(data.selectedFloor, data.isAllDay) }
+        })
         // The attributes button opens the attribute choice; a ticked or cleared row changes the choice and redraws it.
         viewDisposables.add(Observable.merge(viewEvents.ofType(SelectAttributes::class.java),
                 viewEvents.ofType(OnAttributesSelected::class.java).doOnNext { selectAttribute(it) })
@@ -187,6 +207,17 @@ class SearchWorkspacePresenter(
             ?: FragmentChoice.newInstance(2131558464, "floor_choice", floor.group.wsType.location.name, null, false).apply { setItems(items) }.show(manager, "floor_choice")
     }
 
+    private fun showCalendar(floor: Floor, allDay: Boolean) {
+        val manager = view?.childFragmentManager ?: return
+        val calendar = manager.findFragmentByTag("fragment_dates_selection") as FragmentCalendar?
+            ?: FragmentCalendar().also { manager.beginTransaction().add(android.R.id.content, it, "fragment_dates_selection").commit() }
+        val today = LocalDate.now()
+        val location = floor.group.wsType.location
+        calendar.setup(today, today.plusWeeks(2), DayOfWeek.MONDAY, true, selectedSlots.firstOrNull() ?: LocalDateSlot(today, BookingType.AllDay),
+            selectedSlots.toList(), emptySet(), emptyList(), emptySet(), bookFor ?: SampleData.emptyColleague, location.country, location,
+            listOf(floor.group), listOf(floor), SampleData.emptyResourceType, floor.group, floor, isAllDay = allDay)
+    }
+
     /** The chosen floor, else the default one; without a default floor, every floor of the default group. */
     private fun searchedFloor(prefs: AppPreferences): Floor {
         val setting = prefs.defaultSetting ?: SampleData.defaultSetting
@@ -200,16 +231,18 @@ class SearchWorkspacePresenter(
         // The result's desk is booked for the chosen colleague, or else for the signed-in user.
         val user = bookFor ?: Colleague(prefs.userId.toInt(), prefs.userFirstName + " " + prefs.userLastName, prefs.userEmail, Date())
         val floor = searchedFloor(prefs)
-        val today = LocalDate.now()
+        val slots = selectedSlots.toList().ifEmpty { listOf(LocalDateSlot(LocalDate.now(), BookingType.AllDay)) }
+        val days = slots.map { it.date }.distinct().sorted()
+        val today = days.first()
         val desks = repository.createBooking(bookFor ?: SampleData.emptyColleague, floor.group.wsType.location.id, floor.group.id, floor.id,
-            floor.group.wsType.id, listOf(Date()), selectedAttributes.toList(), deskId = 0).map { it as List<Desk> }
-        val floorPlan = (if (selectedFloor == null && setting.floor == null) Maybe.just(SampleData.emptyArea) else repository.findFreeDesks(floor, listOf(today))).defaultIfEmpty(SampleData.emptyArea)
+            floor.group.wsType.id, days.map { DateTimeUtils.toDate(it.atStartOfDay(ZoneId.systemDefault()).toInstant()) }, selectedAttributes.toList(), deskId = 0).map { it as List<Desk> }
+        val floorPlan = (if (selectedFloor == null && setting.floor == null) Maybe.just(SampleData.emptyArea) else repository.findFreeDesks(floor, days)).defaultIfEmpty(SampleData.emptyArea)
         return Single.zip(desks, floorPlan) { found: List<Desk>, plan: FloorPlan ->
             BookDeskSearchResultViewState(floor.name, user, found, floor, floor.group, plan, today.toString(),
                 SampleData.emptyBooking, SampleData.emptyColleague, SampleData.emptyBooking, floor.group.wsType, false,
                 selectedAttributes.map { DeskAttribute(it.id, it.label) }, isMultiDeskSelectable = false, isChooseNorteVexWorkspace = false, selectedMembers = emptyList<Any>(),
-                selectedSlots = listOf(LocalDateSlot(today, BookingType.AllDay)), norteVexId = Int.MIN_VALUE, inviteeNorteVexDeskList = emptyList<Any>(),
-                norteVexTitle = "", norteVexRecords = SampleData.emptyNorteVexRecord, floors = listOf(floor), bookingPeriod = BookingPeriod.AllDay,
+                selectedSlots = slots, norteVexId = Int.MIN_VALUE, inviteeNorteVexDeskList = emptyList<Any>(),
+                norteVexTitle = "", norteVexRecords = SampleData.emptyNorteVexRecord, floors = listOf(floor), bookingPeriod = if (slots.all { it.type == BookingType.AllDay }) BookingPeriod.AllDay else BookingPeriod.HalfDay,
                 supportsSeeWhoIsIn = false)
         }.subscribeOn(IoScheduler.scheduler)
     }
