@@ -146,6 +146,7 @@ class BookingsConsumerMapper(
                         presenter.viewStateStack.push(
                             BookingsViewState(
                                 start = date,
+                                norteVexRecords = presenter.norteVexRecords,
                                 groupSettingsWithRestrictions = defaultSetting,
                                 selfCertificationStatus = rows,
                                 apiVersion = selectedName,
@@ -186,7 +187,7 @@ class BookingsConsumerMapper(
                 } else {
                     // A fresh state always gets isMandateSetInOfficeSupported true and leaves team bookings
                     // at the constructor default.
-                    presenter.viewStateStack.push(BookingsViewState(roomBookings = bookingsList as Collection<RoomBooking>, start = date, groupSettingsWithRestrictions = settings, apiVersion = selectedName, defaultLocation = location ?: SampleData.emptyLocation, isMandateSetInOfficeSupported = true, aIBookingEnabledForUser = prevFlag))
+                    presenter.viewStateStack.push(BookingsViewState(roomBookings = bookingsList as Collection<RoomBooking>, start = date, norteVexRecords = presenter.norteVexRecords, groupSettingsWithRestrictions = settings, apiVersion = selectedName, defaultLocation = location ?: SampleData.emptyLocation, isMandateSetInOfficeSupported = true, aIBookingEnabledForUser = prevFlag))
                     presenter.renderState(presenter.viewStateStack.peek())
                 }
             }

@@ -23,6 +23,7 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Supplier
 import app.model.Booking
 import app.model.Defaults
+import app.model.NorteVexRecords
 import app.model.RoomBooking
 import app.model.SampleData
 import app.session.BookingRepository
@@ -107,6 +108,9 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
      * compositeDisposable.
      */
     val refreshDisposables = DisposableHolder(disposables)
+
+    /** The stored team days last heard, kept for a bookings state pushed after them. */
+    var norteVexRecords: List<NorteVexRecords> = emptyList()
 
     val bookingDisposables: DisposableHolder
         get() = bookingDisposablesLazy.value as DisposableHolder
@@ -262,11 +266,12 @@ class BookingsPresenter(val context: Context, injector: ServiceModule) : BasePre
                 .subscribe(BookingsStackUpdater(this, endDateStart) as Consumer<Any>, BookingsCallback(this, 2))
         )
 
-        // The stored team days from today on: the topmost bookings state takes them for its invitation rows.
+        // The stored team days from today on: the topmost bookings state takes them for its invitation rows (a state pushed later, from norteVexRecords).
         viewDisposables.add(
             calendarService.observeFrom(Date(endEventLimit.toInstant().toEpochMilli()))
                 .observeOn(MainScheduler.instance())
                 .subscribe { records ->
+                    norteVexRecords = records
                     val index = viewStateStack.indexOfLast { it is BookingsViewState }
                     if (index >= 0) {
                         viewStateStack[index] = (viewStateStack[index] as BookingsViewState).copy(norteVexRecords = records)

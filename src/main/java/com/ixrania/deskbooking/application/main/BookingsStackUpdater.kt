@@ -98,6 +98,7 @@ class BookingsStackUpdater(
                     bookingInfo = bookingInfoList,
                     start = date,
                     teamMembers = members,
+                    norteVexRecords = presenter.norteVexRecords,
                     isMandateSetInOfficeSupported = false,
                     aIBookingEnabledForUser = false,
                 )
