@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.cells.BookingRtoViewModel
@@ -93,7 +94,7 @@ class ReturnToOfficeTest {
         // An office day's status asks for that day's work status; work from home is saved for that day.
         val row = await {
             AppStartScreens.idle()
-            (0 until list.childCount).mapNotNull { DataBindingUtil.getBinding<ImageButtonBinding>(list.getChildAt(it)) }
+            (0 until list.childCount).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) as? ImageButtonBinding }
                 .firstOrNull { it.viewModel?.date?.toInstant()?.atZone(ZoneId.systemDefault())?.toLocalDate() == lastDay }
         }
         row.titleView.performClick()
