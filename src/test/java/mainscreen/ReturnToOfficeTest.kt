@@ -91,10 +91,10 @@ class ReturnToOfficeTest {
         DataBindingUtil.getBinding<TwoTextBinding2>(buttons)!!.secondText.performClick()
         await { if (server.data.deskBookings.isEmpty()) true else null }
 
-        // An office day's status asks for that day's work status; work from home is saved for that day.
+        // Once the card has left the list, an office day's status asks for that day's work status; work from home is saved for that day.
         val row = await {
             AppStartScreens.idle()
-            (0 until list.childCount).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) as? ImageButtonBinding }
+            if (page.listAdapter.items.any { it is BookingRtoViewModel }) null else (0 until list.childCount).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) as? ImageButtonBinding }
                 .firstOrNull { it.viewModel?.date?.toInstant()?.atZone(ZoneId.systemDefault())?.toLocalDate() == lastDay }
         }
         row.titleView.performClick()
