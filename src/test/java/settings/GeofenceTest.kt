@@ -7,6 +7,7 @@ import org.junit.Assert.assertEquals
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.android.gms.location.Geofence
+import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.geofence.GeoFenceBroadcastReceiver
 import com.ixrania.deskbooking.geofence.GeoFenceTransitionsJobIntentService
 import org.junit.After
@@ -57,6 +58,7 @@ class GeofenceTest {
 
         await { booking.takeIf { it.checkedIn } }
         val manager = context.getSystemService(NotificationManager::class.java)
-        await { shadowOf(manager).allNotifications.firstOrNull() }
+        val posted = await { shadowOf(manager).allNotifications.firstOrNull() }!!
+        assertEquals(context.getString(R.string.geofence_checked_in_title), shadowOf(posted).contentTitle.toString())
     }
 }

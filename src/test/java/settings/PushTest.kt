@@ -13,6 +13,7 @@ import java.util.Date
 import app.booking2.AppComponent
 import com.google.firebase.messaging.FirebaseMessaging
 import com.ixrania.messaging.MyFirebaseMessagingService
+import com.ixrania.deskbooking.application.main.MainActivity
 import android.app.PendingIntent
 import com.google.android.gms.location.DeviceGeofencingClient
 import com.google.android.gms.location.Geofence
@@ -80,6 +81,8 @@ class PushTest {
         val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
         val posted = await { shadowOf(manager).allNotifications.firstOrNull() }!!
         assertEquals("Welcome to London Bridge", shadowOf(posted).contentTitle.toString())
+        assertEquals("You are near 1.01. Check in now?", shadowOf(posted).contentText.toString())
+        assertEquals(MainActivity::class.java.name, shadowOf(posted.contentIntent).savedIntents.last().component!!.className)
         assertEquals(1, shadowOf(manager).allNotifications.size)
         val today = Date.from(LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant())
         val tomorrow = Date.from(LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant())
@@ -87,7 +90,7 @@ class PushTest {
         await { stored.bookingsBetween(today, tomorrow).blockingGet().firstOrNull { it?.status == BookingStatus.ReadyToRelease } }
     }
 
-    /** J43: a data-only message of Type geofence, handed to MessagingService, clears the app's geofences. */
+    /** J43: a data-only message of Type geofence, handed to MessagingService, clears the app's geofences; one of Type workstatus does not. */
     @Test
     fun geofenceDataMessageClearsTheRegisteredGeofences() {
         AppStartScreens.signIn(server, false)
@@ -100,6 +103,11 @@ class PushTest {
         DeviceGeofencingClient.of(context).addGeofences(GeofencingRequest.Builder().addGeofences(listOf(fence)).build(), target)
         assertEquals(1, fences.size)
 
+        // A work status message leaves them (its branch does nothing).
+        Robolectric.buildService(MessagingService::class.java, Intent("com.google.firebase.MESSAGING_EVENT")
+            .setPackage(context.packageName).putExtra("Type", "WorkStatus")).create().startCommand(0, 1)
+        AppStartScreens.idle()
+        assertEquals(1, fences.size)
         val message = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.packageName).putExtra("Type", "Geofence")
         Robolectric.buildService(MessagingService::class.java, message).create().startCommand(0, 1)
         await { fences.isEmpty().takeIf { it } }

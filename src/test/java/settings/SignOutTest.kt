@@ -7,6 +7,10 @@ import androidx.fragment.app.FragmentActivity
 import android.view.View
 import app.databinding.FormPanelBinding
 import app.booking2.AppComponent
+import app.booking.TeamRepository
+import com.ixrania.condeco.storage.realm.DBRBooking
+import server.DeskBooking
+import java.time.LocalDate
 import com.google.android.material.tabs.TabLayout
 import com.ixrania.deskbooking.application.settings.FragmentSettingsOptions
 import com.ixrania.deskbooking.application.startup.DeskStartupActivity
@@ -35,8 +39,9 @@ class SignOutTest {
     fun stop() = server.stop()
 
     /** Signs in and opens the More tab once the main screen has registered the device for push messages. */
-    private fun moreTab(): Pair<FragmentActivity, FormPanelBinding> {
+    private fun moreTab(today: Boolean = false): Pair<FragmentActivity, FormPanelBinding> {
         val main = AppStartScreens.signIn(server, false) as FragmentActivity
+        if (today) AppStartScreens.openTodayCard(main)
         await { server.data.devices.takeIf { it.isNotEmpty() } }
         return main to await {
             // The tabs are laid out again once the user's settings arrive: More is the last one.
@@ -54,15 +59,22 @@ class SignOutTest {
         await { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == DeskStartupActivity::class.java.name } }
     }
 
+    /** The desk bookings kept on the device. */
+    private fun storedBookings() = (AppComponent.get().createSettingsRepository() as TeamRepository).realm.observeRealm()
+        .blockingFirst().use { it.where(DBRBooking::class.java).findAll().size }
+
     @Test
     fun signOutFromSettings() {
-        val (main, form) = moreTab()
+        server.data.deskBookings.add(DeskBooking(server.data.newId(), 1, 5001, LocalDate.now(), 3))
+        val (main, form) = moreTab(true)
+        assertEquals(1, storedBookings())
         val serverUrl = AppComponent.get().session.serverUrl
         form.statusView.performClick()
         confirmSignOut(main, "s-sign-out")
         assertEquals(emptyMap<String, String>(), server.data.devices)
         val session = AppComponent.get().session
         assertEquals("", session.sessionGuid)
+        assertEquals(0, storedBookings())
         assertTrue(serverUrl.isNotEmpty())
         assertEquals(serverUrl, session.serverUrl)
     }
