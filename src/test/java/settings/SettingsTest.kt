@@ -85,14 +85,20 @@ class SettingsTest {
         choose(main, "country_choice", "Ireland")
         val presenter = (main.supportFragmentManager.findFragmentByTag("settings") as FragmentSettings).presenter
         await { (presenter.screenStack.peek() as? SettingsOptionsViewState)?.takeIf { it.country.name == "Ireland" } }
+        // And for room bookings: the country's first office comes with it.
+        form.secondInclude.viewCountry.performClick()
+        choose(main, "country_choice", "Ireland")
+        await { (presenter.screenStack.peek() as? SettingsOptionsViewState)?.takeIf { it.rbCountry.name == "Ireland" } }
         (if (form.secondButton.visibility == View.VISIBLE) form.secondButton else form.firstButton).performClick()
         await { server.data.settingsOf(1).takeIf { it.deskLocationId == 11 } }
         assertEquals(110, server.data.settingsOf(1).deskGroupId)
         assertEquals(1100, server.data.settingsOf(1).deskFloorId)
+        assertEquals(11, server.data.settingsOf(1).roomLocationId)
         // The saved options show again (a new options screen replaces the one under the progress).
         val saved = await { options(main)?.binding?.takeIf { shows(it.root, "Dublin Docks") } }!!
         AppStartScreens.record(root, "s-saved", main)
         assertEquals("Dublin Docks", AppComponent.get().session.defaultSetting?.location?.name)
+        assertEquals("Dublin Docks", saved.secondInclude.captionText.text.toString())
 
         // Auto check-in is kept on the device.
         saved.headerInclude.enableSwitch.performClick()
