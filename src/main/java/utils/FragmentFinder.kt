@@ -34,10 +34,12 @@ object FragmentFinder {
         root.findFocus()?.clearFocus()
     }
 
-    /** The booking details' edit hint: the edit action, or where the booking can be changed instead. */
+    /**
+     * The booking details' favourite toggle, as its tap relabels it (BookingClickListener 0): its
+     * flag is the room's stored favourite (the load's favoured, which the details name editable).
+     */
     @JvmStatic
-    fun buildEditHint(context: Context, editable: Boolean): String =
-        context.getString(if (editable) R.string.title_edit_booking else R.string.booking_edit_elsewhere)
+    fun buildEditHint(context: Context, editable: Boolean): String = favouriteLabel(context, editable)
 
     /** The favourite toggle's text: what a tap does, remove when [favoured], add otherwise. */
     @JvmStatic

@@ -119,6 +119,7 @@ class RoomBookingChangesTest {
         val room = Room("${floor.id}_7001", false, false, true, false, "Thames", 8, 8, floor, 2, false)
         rooms.realmManager.observeRealm().map(RealmTask(19, listOf(room), rooms)).blockingFirst()
         fun favoured() = ((rooms.findRoomById(room.id).blockingFirst() as Optional<*>).orNull() as Room?)?.favoured
+        assertEquals(main.getString(app.R.string.add_to_favorites), details.editHintText.text.toString())
         details.editHintText.performClick()
         until { favoured()?.takeIf { it } }
         assertEquals(main.getString(app.R.string.remove_from_favorites), details.editHintText.text.toString())
@@ -137,14 +138,12 @@ class RoomBookingChangesTest {
         val page = until { main.supportFragmentManager.findFragmentByTag("fragment_web_view")?.view
             ?.let { first(it, WebView::class.java) }?.let { shadowOf(it).lastLoadedUrl } }
         assertEquals(listOf("https://assets.example.com/london-bridge", "Thames"), listOf(page.substringBefore("?"), Uri.parse(page).getQueryParameter("asset")))
-        // Back leaves the page for the main tabs; the card opens the details again, whose
-        // Cancel asks first, and the confirmation cancels the booking on the server.
+        // Back leaves the page for the details, whose Cancel asks first, and the confirmation
+        // cancels the booking on the server.
         main.onBackPressedDispatcher.onBackPressed()
-        bookingsCard(main).rootContainer.performClick()
-        val again = until { (main.supportFragmentManager.findFragmentByTag("view_bookings") as FragmentViewEditBooking?)?.takeIf { it !== screen } }
-        val cancel = until { (again.currentBinding as? BookingDetailsBinding)?.endCancelButton }
-        until { cancel.takeIf { it.isShown && it.text == main.getString(app.R.string.cancel) } }.performClick()
-        val confirmation = until { again.childFragmentManager.findFragmentByTag("confirm_cancellation") as DialogFragment? }
+        until { screen.takeIf { it.isVisible && main.supportFragmentManager.findFragmentByTag("fragment_web_view") == null } }
+        until { shown.endCancelButton.takeIf { it.isShown && it.text == main.getString(app.R.string.cancel) } }.performClick()
+        val confirmation = until { screen.childFragmentManager.findFragmentByTag("confirm_cancellation") as DialogFragment? }
         val buttons = until { confirmation.dialog?.window?.decorView?.let { all(it, Button::class.java) }?.takeIf { it.size == 2 } }
         buttons.first { it.text == main.getString(app.R.string.cancel_only_message) }.performClick()
         until { server.data.roomBookings.none { it.id == seeded.id }.takeIf { it } }

@@ -292,9 +292,11 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
 
     /**
      * Pops the top screen, unless it is the main screen, and shows the one beneath; a desk floor plan left so ends its
-     * bookingViewed and goes, a QR scanner ends its bookingPermission (as MainScreenController.dismissScanner does).
+     * bookingViewed and goes, a QR scanner ends its bookingPermission (as MainScreenController.dismissScanner does);
+     * a web page opened over the booking details goes, and the details show again.
      */
     fun showPreviousScreen() {
+        if (viewStack.size > 1 && viewStack.peek() is ShowWebUrlViewState) pageOpener?.takeIf { it.isAdded }?.let { return closeWebPage(it) }
         if (viewStack.size > 1) (viewStack.peek() as? ScannerViewState)?.bookingPermission?.onComplete()
         if (viewStack.size > 1) (viewStack.pop() as? BookDeskFloorPlanViewState)?.let { plan ->
             plan.bookingViewed.onComplete()
@@ -369,6 +371,7 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
 
     /** Shows the page in the app's web view, on top of the current screen. */
     fun openUrl(url: String) {
+        pageOpener = (view as MainActivity?)?.supportFragmentManager?.findFragmentByTag("view_bookings")?.takeIf { it.isVisible }
         viewStack.push(ShowWebUrlViewState(url))
         render(viewStack.peek())
     }
@@ -871,6 +874,22 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
 
     private fun showWebPage(activity: MainActivity, url: String) =
         showScreen(activity, "fragment_web_view") { WebViewFragment().apply { arguments = Bundle().apply { putString("arg_url", url) } } }
+
+    /**
+     * The booking details screen (view_bookings, on the activity's back stack, not on this stack)
+     * that the shown web page was opened over: leaving the page shows the details again.
+     */
+    private var pageOpener: Fragment? = null
+
+    private fun closeWebPage(opener: Fragment) {
+        viewStack.pop()
+        pageOpener = null
+        val manager = opener.parentFragmentManager
+        val transaction = manager.beginTransaction().show(opener)
+        manager.findFragmentByTag("fragment_web_view")?.let { transaction.remove(it) }
+        transaction.commitNowAllowingStateLoss()
+        opener.userVisibleHint = true
+    }
 
     /**
      * Puts the screen with this tag in the content area (created on first use) and hides the others; as in a pager, the
