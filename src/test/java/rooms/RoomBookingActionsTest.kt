@@ -22,11 +22,13 @@ import server.DeskServer
 import server.RoomBooking
 import start.AppStartScreens.await
 import start.AppStartScreens.idle
+import start.AppStartScreens.first
+import android.widget.ImageButton
 import start.AppStartScreens.signIn
 
 /**
  * Start a room booking that begins now from its details screen (opened by its card's edit button),
- * then extend it and end it early from its card in the bookings list (J39).
+ * then extend it from its card in the bookings list and from its details, and end it early from its card (J39).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,6 +87,12 @@ class RoomBookingActionsTest {
         stored(true)
         card(main) { it.saveButton }.saveButton.performClick()
         until { seeded.takeIf { it.to == end + 30 * 60_000L } }
+        // Its details extend it too; their back returns to the bookings, whose card ends it early.
+        card(main) { it.saveButton }.rootContainer.performClick()
+        val again = until { (main.supportFragmentManager.findFragmentByTag("view_bookings") as FragmentViewEditBooking?)?.takeIf { it !== screen } }
+        until { (again.currentBinding as? BookingDetailsBinding)?.startExtendButton?.takeIf { it.isShown && it.text == main.getString(app.R.string.booking_action_extend) } }.performClick()
+        until { seeded.takeIf { it.to == end + 60 * 60_000L } }
+        first(again.toolbarBinding!!.toolbar, ImageButton::class.java)!!.performClick()
         card(main) { it.closeButton }.closeButton.performClick()
         until { seeded.takeIf { it.to <= System.currentTimeMillis() } }
     }
