@@ -329,7 +329,7 @@ class DeskServer(
         if (route == "desksearchbyfeatures") {
             val userId = sessionUser(call.body.str("accessToken")) ?: return desk(code = SESSION_DESK, message = "Session expired")
             return desk(mapOf("SearchedDesks" to searchDesks(userId, call.body.int("floorID").takeIf { it > 0 }, call.body.int("groupID"),
-                parseDay(call.body.str("startDate")), call.body.ints("deskAttributes"), call.body.intOrNull("locationID"), call.body.intOrNull("wsTypeID"))))
+                parseDays(call.body.str("startDate")), call.body.ints("deskAttributes"), call.body.intOrNull("locationID"), call.body.intOrNull("wsTypeID"))))
         }
         val userId = sessionUser(call.url.queryParameter("accessToken")) ?: return desk(code = SESSION_DESK, message = "Session expired")
         return when (route) {
@@ -349,7 +349,7 @@ class DeskServer(
                 desk()
             }
             "search" -> desk(mapOf("SearchedDesks" to searchDesks(call.qIntOrNull("userId") ?: userId, call.qIntOrNull("floorId")?.takeIf { it > 0 },
-                call.qInt("groupId"), parseDay(call.q("startDate")), emptyList(), call.qIntOrNull("locationId"), call.qIntOrNull("WSTypeId"))))
+                call.qInt("groupId"), parseDays(call.q("startDate")), emptyList(), call.qIntOrNull("locationId"), call.qIntOrNull("WSTypeId"))))
             "userbookings" -> {
                 val from = parseDay(call.q("startDate"))
                 val to = parseDay(call.q("endDate"))
@@ -402,20 +402,21 @@ class DeskServer(
     private fun status(b: DeskBooking) = when { b.checkedIn -> 2; b.date == today() -> 1; else -> 3 }
 
     /** The desks of the group (and floor, location, workspace type where the request names them) with the attributes. */
-    private fun searchDesks(forUser: Int, floorId: Int?, groupId: Int, day: LocalDate, attributes: List<Int>, locationId: Int? = null, wsTypeId: Int? = null): List<Map<String, Any?>> =
+    /** Each desk once, over all the searched days (the app keeps one answer a desk): free only when no day of them is booked. */
+    private fun searchDesks(forUser: Int, floorId: Int?, groupId: Int, days: List<LocalDate>, attributes: List<Int>, locationId: Int? = null, wsTypeId: Int? = null): List<Map<String, Any?>> =
         data.desks.filter { d -> val group = data.group(data.floor(d.floorId)!!.groupId)!!
             (floorId == null || d.floorId == floorId) && group.id == groupId && d.attributeIds.containsAll(attributes) &&
                 (locationId == null || locationId <= 0 || group.locationId == locationId) && (wsTypeId == null || wsTypeId <= 0 || group.wsTypeId == wsTypeId) }
             .map { d ->
-                val booking = data.deskBookings.firstOrNull { it.deskId == d.id && it.date == day }
+                val booking = data.deskBookings.firstOrNull { it.deskId == d.id && it.date in days }
                 val bookedTo = booking?.let { data.user(it.userId) }
                 mapOf(
                     "BookedToFirstName" to bookedTo?.firstName, "BookedToLastName" to bookedTo?.lastName, "BookedToUserID" to bookedTo?.id,
                     "DeskID" to d.id, "DeskName" to d.name, "IsHideDeskAndWorkStatus" to 0, "CanBeBooked" to (booking == null),
                     "DeskAttributes" to attributesOf(d.attributeIds), "Floornum" to data.floor(d.floorId)!!.number, "WSTypeID" to data.group(data.floor(d.floorId)!!.groupId)!!.wsTypeId,
                     "QRCodeEnabled" to d.qrCodeEnabled, "BookingType" to booking?.type,
-                    "NorteVexTitle" to data.teamDays.firstOrNull { it.date == day && d.id in it.desks }?.title,
-                    "WSTypeAlreadyBooked" to data.deskBookings.any { it.userId == forUser && it.date == day },
+                    "NorteVexTitle" to data.teamDays.firstOrNull { it.date in days && d.id in it.desks }?.title,
+                    "WSTypeAlreadyBooked" to data.deskBookings.any { it.userId == forUser && it.date in days },
                 )
             }
 
@@ -517,8 +518,8 @@ class DeskServer(
             "getunavailabledesks" -> {
                 val request = call.body.obj("unavailableDeskSearchRequest")
                 sessionUser(request.str("accessToken"))?.let { userId ->
-                    val day = parseDay(request.str("startDate"))
-                    mobile(mapOf("UnavailableDesks" to searchDesks(userId, request.intOrNull("floorID")?.takeIf { it > 0 }, request.int("groupID"), day,
+                    val days = parseDays(request.str("startDate"))
+                    mobile(mapOf("UnavailableDesks" to searchDesks(userId, request.intOrNull("floorID")?.takeIf { it > 0 }, request.int("groupID"), days,
                         emptyList(), request.intOrNull("locationID"), request.intOrNull("wsTypeID")).filter { it["CanBeBooked"] == false }))
                 } ?: mobile(code = SESSION_MOBILE, description = "Session expired")
             }
@@ -675,5 +676,8 @@ class DeskServer(
             }
             throw IllegalArgumentException("Not a date: $value")
         }
+
+        /** The days of a comma-separated date list, as the desk searches send it. */
+        fun parseDays(value: String?): List<LocalDate> = value.orEmpty().split(",").map(::parseDay)
     }
 }

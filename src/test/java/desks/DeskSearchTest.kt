@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.ixrania.deskbooking.application.desk.FragmentDesksList
+import com.ixrania.deskbooking.application.main.FragmentAutoCheckIn
+import com.ixrania.deskbooking.application.main.FragmentSearchWorkspace
 import com.ixrania.deskbooking.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,37 +65,66 @@ class DeskSearchTest {
         assertEquals(setOf("1.02"), deskNames(activity).toSet())
     }
 
-    /** The floor choice and the calendar: the desks found are those of the chosen floor free on the chosen day. */
+    /** The floor choice and the calendar: the calendar's own search finds the desks of the chosen floor free on every chosen day. */
     @Test
     fun chosenFloorAndDayFilterTheFoundDesks() {
         val server = DeskServer()
-        // Sam has desk 2.01 tomorrow.
-        val tomorrow = LocalDate.now().plusDays(1)
-        server.data.deskBookings.add(DeskBooking(server.data.newId(), 2, 5011, tomorrow, 3))
+        // Kim has desk 2.02 today, which is taken off; Sam has desk 2.01 on the second of the two days chosen.
+        val days = listOf(LocalDate.now().plusDays(1), LocalDate.now().plusDays(2))
+        server.data.deskBookings.add(DeskBooking(server.data.newId(), 3, 5012, LocalDate.now(), 3))
+        server.data.deskBookings.add(DeskBooking(server.data.newId(), 2, 5011, days[1], 3))
         val activity = AppStartScreens.signIn(server, false) as FragmentActivity
         val root = activity.window.decorView
-        AppStartScreens.await { root.findViewById<Button>(R.id.select_floor_button) }!!.performClick()
+        // The start's auto check-in prompt is answered, which shows the search form.
+        val prompt = AppStartScreens.await { (activity.supportFragmentManager.findFragmentByTag("auto_check_in_view") as FragmentAutoCheckIn?)?.takeIf { it.isVisible }?.binding }!!
+        prompt.primaryButton.performClick()
+        AppStartScreens.await { root.findViewById<Button>(R.id.select_floor_button)?.takeIf { it.isShown } }!!.performClick()
         val search = activity.supportFragmentManager.findFragmentByTag("find_workspace_search")!!
         val dialog = AppStartScreens.await { (search.childFragmentManager.findFragmentByTag("floor_choice") as DialogFragment?)?.dialog }!!
         clickRowWith(dialog.window!!.decorView, "Floor 2")
         AppStartScreens.idle()
-        // The calendar: today is taken off and tomorrow chosen.
+        // The calendar shows each day's number: today is taken off and the next two days chosen.
         root.findViewById<Button>(R.id.select_date_button)!!.performClick()
-        for (day in 0..1) { dayOf(search, root, day).performClick(); AppStartScreens.idle() }
+        for (day in 0..2) { dayOf(search, day).performClick(); AppStartScreens.idle() }
+        val calendar = search.childFragmentManager.findFragmentByTag("fragment_dates_selection")!!.requireView()
+        assertEquals("%02d".format(days[0].dayOfMonth), dayOf(search, 1).text.toString())
         AppStartScreens.record(root, "desks-calendar", activity)
-        root.findViewById<Button>(R.id.find_desks_button)!!.performClick()
+        AppStartScreens.all(calendar, Button::class.java).single { it.text.toString() == activity.getString(R.string.search) }.performClick()
         AppStartScreens.await { AppStartScreens.all(root, TextView::class.java).firstOrNull { it.text.toString() == "2.02" } }
-        AppStartScreens.record(root, "desks-search-floor-2-tomorrow", activity)
+        AppStartScreens.record(root, "desks-search-floor-2-two-days", activity)
         assertEquals(setOf("2.02"), deskNames(activity).toSet())
     }
 
-    /** The calendar's cell of the day, days from today, laid out as a frame draws it. */
-    private fun dayOf(search: Fragment, root: View, day: Int): View = AppStartScreens.await {
+    /** The country choice and the calendar's group row: the desks found are those of the chosen country's location and group. */
+    @Test
+    fun chosenCountryAndGroupFilterTheFoundDesks() {
+        val server = DeskServer()
+        val activity = AppStartScreens.signIn(server, false) as FragmentActivity
+        val root = activity.window.decorView
+        AppStartScreens.await { (activity.supportFragmentManager.findFragmentByTag("auto_check_in_view") as FragmentAutoCheckIn?)?.takeIf { it.isVisible }?.binding }!!.primaryButton.performClick()
+        AppStartScreens.await { root.findViewById<Button>(R.id.select_country_button)?.takeIf { it.isShown } }!!.performClick()
+        val search = activity.supportFragmentManager.findFragmentByTag("find_workspace_search")!!
+        val countries = AppStartScreens.await { (search.childFragmentManager.findFragmentByTag("country_choice") as DialogFragment?)?.dialog }!!
+        clickRowWith(countries.window!!.decorView, "Ireland")
+        AppStartScreens.await { (search as FragmentSearchWorkspace).presenterProvider.get().selectedGroup }
+        // The calendar's group row shows the group searched in Dublin Docks and opens the choice of its groups.
+        root.findViewById<Button>(R.id.select_date_button)!!.performClick()
+        val calendar = AppStartScreens.await { search.childFragmentManager.findFragmentByTag("fragment_dates_selection")?.view }!!
+        clickRowWith(calendar, "Quay house")
+        val groups = AppStartScreens.await { (search.childFragmentManager.findFragmentByTag("group_choice") as DialogFragment?)?.dialog }!!
+        AppStartScreens.record(groups.window!!.decorView, "desks-group-choice", activity)
+        clickRowWith(groups.window!!.decorView, "Quay house")
+        AppStartScreens.idle()
+        AppStartScreens.all(calendar, Button::class.java).single { it.text.toString() == activity.getString(R.string.search) }.performClick()
+        AppStartScreens.await { AppStartScreens.all(root, TextView::class.java).firstOrNull { it.text.toString() == "G.01" } }
+        AppStartScreens.record(root, "desks-search-dublin", activity)
+        assertEquals(setOf("G.01", "G.02"), deskNames(activity).toSet())
+    }
+
+    /** The calendar's cell of the day, days from today. */
+    private fun dayOf(search: Fragment, day: Int): TextView = AppStartScreens.await {
         val calendar = search.childFragmentManager.findFragmentByTag("fragment_dates_selection")?.view ?: return@await null
-        calendar.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
-        calendar.layout(0, 0, root.width, root.height)
-        val list = AppStartScreens.first(calendar, RecyclerView::class.java)
-        list.findViewHolderForAdapterPosition(day)?.itemView?.let { AppStartScreens.first(it, TextView::class.java) }
+        AppStartScreens.first(calendar, RecyclerView::class.java).findViewHolderForAdapterPosition(day)?.itemView?.let { AppStartScreens.first(it, TextView::class.java) }
     }!!
 
     private fun clickRowWith(root: View, text: String) {
@@ -106,6 +137,6 @@ class DeskSearchTest {
     private fun deskNames(activity: FragmentActivity): List<String> {
         fun pages(m: FragmentManager): List<Fragment> = m.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
         val list = pages(activity.supportFragmentManager).first { it is FragmentDesksList }.requireView()
-        return AppStartScreens.all(list, TextView::class.java).map { it.text.toString() }.filter { it.matches(Regex("\\d\\.\\d\\d")) }
+        return AppStartScreens.all(list, TextView::class.java).map { it.text.toString() }.filter { it.matches(Regex("[\\dG]\\.\\d\\d")) }
     }
 }

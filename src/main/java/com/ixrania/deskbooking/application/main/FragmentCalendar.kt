@@ -104,6 +104,10 @@ class FragmentCalendar : Fragment() {
         val data = calendarData ?: return
         binding.titleView.text = data.selectedGroup.name
         binding.subtitleView.text = data.selectedFloor.name
+        // Its search button (the best available desk's shows only where the group books one), with its progress while searching.
+        binding.includedStart.mButton.setText(R.string.search)
+        FragmentUtils.showProgress(binding.includedStart, data.isSearching)
+        binding.includedEnd.root.visibility = if (data.bookBestAvailable) View.VISIBLE else View.GONE
         binding.root.post(DeferredActionRunner(0, binding, this, data.selectedGroup, data.selectedFloor))
         // The days from now to the end: whole days, or a morning and an afternoon half each; a tapped day goes to the host (CalendarSlotHandler).
         fun state(type: BookingType, day: LocalDate) = if (slots.any { it.date == day && it.type == type }) VisibilityState.SELECTED else VisibilityState.SELECTABLE

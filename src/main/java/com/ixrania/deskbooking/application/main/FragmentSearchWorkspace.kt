@@ -45,7 +45,7 @@ class FragmentSearchWorkspace : TiFragmentBase<SearchWorkspacePresenter, Fragmen
 
     /**
      * The search form: its find-desks button starts the search; its attributes button opens the attribute choice; its
-     * team-day button searches desks for the team; its book-for button the choice of whom to book for; its floor button the floor choice; its date button the calendar. The colleague
+     * team-day button searches desks for the team; its book-for button the choice of whom to book for; its floor button the floor choice; its date button the calendar; its country and location buttons their choices. The colleague
      * search opens over the form (its root is the content).
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
@@ -56,6 +56,8 @@ class FragmentSearchWorkspace : TiFragmentBase<SearchWorkspacePresenter, Fragmen
             view.findViewById<View>(R.id.book_for_button)?.setOnClickListener(WorkspaceSearchClickListener(this, 5))
             view.findViewById<View>(R.id.select_floor_button)?.setOnClickListener(WorkspaceSearchClickListener(this, 13))
             view.findViewById<View>(R.id.select_date_button)?.setOnClickListener(WorkspaceSearchClickListener(this, 12))
+            view.findViewById<View>(R.id.select_country_button)?.setOnClickListener(WorkspaceSearchClickListener(this, 0))
+            view.findViewById<View>(R.id.select_location_button)?.setOnClickListener(WorkspaceSearchClickListener(this, 1))
         }
 
     override fun createPresenter(): SearchWorkspacePresenter =

@@ -26,6 +26,18 @@ import app.ui.state.OnFloorOptionSelected
 import app.ui.state.OnFloorSelection
 import app.ui.state.OnCalendarSlotClicked
 import app.ui.state.ShowStartDateSelector
+import app.ui.state.OnCountryOptionSelected
+import app.ui.state.OnGroupOptionSelected
+import app.ui.state.OnGroupSelection
+import app.ui.state.OnLocationOptionSelected
+import app.ui.state.SelectCountry
+import app.ui.state.SelectLocation
+import app.model.CountryOptionModel
+import app.model.GroupOptionModel
+import app.model.LocationOptionModel
+import com.ixrania.condeco.domain.Country
+import com.ixrania.condeco.domain.Group
+import com.ixrania.condeco.domain.Location
 import org.threeten.bp.DateTimeUtils
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.ZoneId
@@ -111,6 +123,9 @@ class SearchWorkspacePresenter(
     /** The colleague the desks are booked for (the book-for choice); null books for the signed-in user. */
     var bookFor: Colleague? = null
 
+    /** The group the desks are searched in, on all its floors (the country, location or group choice); null searches the default one. */
+    var selectedGroup: Group? = null
+
     /** The floor the desks are searched on (the floor choice); null searches the default floor. */
     var selectedFloor: Floor? = null
 
@@ -153,6 +168,31 @@ class SearchWorkspacePresenter(
             .observeOn(MainScheduler.get())
             .subscribe { (floor, floors) -> showFloors(floor, floors) })
         viewDisposables.add(viewEvents.ofType(OnFloorOptionSelected::class.java).subscribe { selectedFloor = it.floor })
+        // The country and location buttons and the calendar's group row open the choice of the stored countries, the searched
+        // country's locations or the searched location's groups. A chosen country (its first location) or location is searched
+        // in its group of the searched workspace type, else its first; a chosen group in itself.
+        viewDisposables.add(Observable.merge(viewEvents.ofType(SelectCountry::class.java), viewEvents.ofType(SelectLocation::class.java), viewEvents.ofType(OnGroupSelection::class.java))
+            .switchMap { event -> val group = searchedFloor(AppPreferences(context)).group; val location = group.wsType.location
+                when (event) {
+                    is SelectCountry -> service.observeCountries().take(1).map { "country_choice" to (it as List<Country>).map { c -> CountryOptionModel(c.id == location.country.id, c.name, c) as CheckableItem } }
+                    is SelectLocation -> service.observeLocations(location.country.id).take(1).map { "location_choice" to (it as List<Location>).map { l -> LocationOptionModel(l.id == location.id, l.name, l) as CheckableItem } }
+                    else -> service.observeGroups(location.country.id, location.id).take(1).map { "group_choice" to (it as List<Group>).map { g -> GroupOptionModel(g.id == group.id, g.name, g) as CheckableItem } }
+                }.map { (tag, items) -> Triple(tag, location.name, items) } }
+            .observeOn(MainScheduler.get())
+            .subscribe { (tag, title, items) -> showChoice(tag, title, items) })
+        viewDisposables.add(Observable.merge(viewEvents.ofType(OnCountryOptionSelected::class.java)
+                .switchMap { service.observeLocations(it.country.id).take(1).flatMapIterable { locations -> (locations as List<Location>).take(1) } },
+                viewEvents.ofType(OnLocationOptionSelected::class.java).map { it.location })
+            .switchMap { location -> service.observeGroups(location.country.id, location.id).take(1).map { groups -> groups as List<Group> } }
+            .mergeWith(viewEvents.ofType(OnGroupOptionSelected::class.java).map { listOf(it.group) })
+            .filter { it.isNotEmpty() }
+            .observeOn(MainScheduler.get())
+            .subscribe { groups -> val wsType = searchedFloor(AppPreferences(context)).group.wsType.id
+                selectedGroup = groups.firstOrNull { it.wsType.id == wsType } ?: groups.first()
+                selectedFloor = null
+                val calendar = this.view?.childFragmentManager?.findFragmentByTag("fragment_dates_selection") as FragmentCalendar?
+                calendar?.calendarData?.let { data -> showCalendar(searchedFloor(AppPreferences(context)), data.isAllDay) }
+            })
         // The date button opens the calendar of the next two weeks over the form (whole days, or halves where the group books
         // them); a tapped day or half is added to the searched slots, or taken off again, and the calendar shows the choice.
         viewDisposables.add(viewEvents.ofType(ShowStartDateSelector::class.java)
@@ -200,6 +240,12 @@ class SearchWorkspacePresenter(
             ?: FragmentMultiChoice().apply { setItems(options) }.show(manager, "attributes")
     }
 
+    private fun showChoice(tag: String, title: String, items: List<CheckableItem>) {
+        val manager = view?.childFragmentManager ?: return
+        (manager.findFragmentByTag(tag) as FragmentChoice?)?.setItems(items.iterator())
+            ?: FragmentChoice.newInstance(2131558464, tag, title, null, false).apply { setItems(items.iterator()) }.show(manager, tag)
+    }
+
     private fun showFloors(floor: Floor, floors: List<Floor>) {
         val manager = view?.childFragmentManager ?: return
         val items = floors.asSequence().map { FloorOptionModel(it == floor, it.name, it) as CheckableItem }.iterator()
@@ -218,10 +264,10 @@ class SearchWorkspacePresenter(
             listOf(floor.group), listOf(floor), SampleData.emptyResourceType, floor.group, floor, isAllDay = allDay)
     }
 
-    /** The chosen floor, else the default one; without a default floor, every floor of the default group. */
+    /** The chosen floor, else every floor of the chosen group, else the default floor; without it, every floor of the default group. */
     private fun searchedFloor(prefs: AppPreferences): Floor {
         val setting = prefs.defaultSetting ?: SampleData.defaultSetting
-        return selectedFloor ?: setting.floor ?: SampleData.emptyFloor.copy(group = setting.group ?: SampleData.emptyGroup)
+        return selectedFloor ?: selectedGroup?.let { SampleData.emptyFloor.copy(group = it) } ?: setting.floor ?: SampleData.emptyFloor.copy(group = setting.group ?: SampleData.emptyGroup)
     }
 
     private fun findDesks(): Single<BookDeskSearchResultViewState> {
@@ -236,7 +282,7 @@ class SearchWorkspacePresenter(
         val today = days.first()
         val desks = repository.createBooking(bookFor ?: SampleData.emptyColleague, floor.group.wsType.location.id, floor.group.id, floor.id,
             floor.group.wsType.id, days.map { DateTimeUtils.toDate(it.atStartOfDay(ZoneId.systemDefault()).toInstant()) }, selectedAttributes.toList(), deskId = 0).map { it as List<Desk> }
-        val floorPlan = (if (selectedFloor == null && setting.floor == null) Maybe.just(SampleData.emptyArea) else repository.findFreeDesks(floor, days)).defaultIfEmpty(SampleData.emptyArea)
+        val floorPlan = (if (selectedFloor == null && (selectedGroup != null || setting.floor == null)) Maybe.just(SampleData.emptyArea) else repository.findFreeDesks(floor, days)).defaultIfEmpty(SampleData.emptyArea)
         return Single.zip(desks, floorPlan) { found: List<Desk>, plan: FloorPlan ->
             BookDeskSearchResultViewState(floor.name, user, found, floor, floor.group, plan, today.toString(),
                 SampleData.emptyBooking, SampleData.emptyColleague, SampleData.emptyBooking, floor.group.wsType, false,
