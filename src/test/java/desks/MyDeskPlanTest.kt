@@ -4,7 +4,11 @@ import androidx.appcompat.app.AppCompatActivity
 import com.ixrania.deskbooking.application.main.FragmentBookingsList
 import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
 import com.ixrania.deskbooking.desk.FragmentDeskPlan
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
 import app.databinding.FloorPlanBindingBase
+import app.databinding.TwoTextBinding2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,7 +21,7 @@ import server.DeskServer
 import start.AppStartScreens
 import java.time.LocalDate
 
-/** J28: my desk booking, tapped on the bookings tab, shows on its floor plan; the plan's sheet checks it in. */
+/** J28: my desk booking, tapped on the bookings tab, shows on its floor plan; the plan's sheet checks it in, its delete icon deletes it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -30,8 +34,30 @@ class MyDeskPlanTest {
     @Test
     fun bookedDeskShowsOnItsPlanAndChecksIn() {
         server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5002, LocalDate.now(), 3)
+        val (main, binding) = openPlan()
+        AppStartScreens.record(main.window.decorView, "desk-plan", main)
+        assertEquals("1.02", binding.mViewModel!!.booking.deskName)
+
+        binding.bottomSheet.actionButton.performClick()
+        AppStartScreens.await { server.data.deskBookings.singleOrNull { it.checkedIn } }
+        AppStartScreens.record(main.window.decorView, "desk-plan-checked-in", main)
+    }
+
+    /** The plan's delete icon deletes the booking on the server once its confirmation is answered. */
+    @Test
+    fun bookedDeskIsDeletedFromItsPlan() {
+        server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5002, LocalDate.now(), 3)
+        val (main, binding) = openPlan()
+        binding.bottomSheet.iconView.performClick()
+        val dialog = AppStartScreens.await { main.supportFragmentManager.findFragmentByTag("delete_booking_confirmation") as DialogFragment? }!!
+        val buttons = dialog.requireDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        DataBindingUtil.getBinding<TwoTextBinding2>(buttons)!!.secondText.performClick()
+        AppStartScreens.await { if (server.data.deskBookings.isEmpty()) true else null }
+    }
+
+    /** The bookings tab downloads and lists the user's bookings; the first, tapped, opens on its floor plan. */
+    private fun openPlan(): Pair<AppCompatActivity, FloorPlanBindingBase> {
         val main = AppStartScreens.signIn(server, false) as AppCompatActivity
-        // The bookings tab downloads and lists the user's bookings.
         val tabs = main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer
         tabs.binding!!.tabLayout.getTabAt(1)!!.view.performClick()
         val page: FragmentBookingsList = AppStartScreens.await {
@@ -43,12 +69,6 @@ class MyDeskPlanTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
         val plan = AppStartScreens.await { main.supportFragmentManager.findFragmentByTag("fragment_desk_floor_plan") as FragmentDeskPlan? }!!
-        val binding = AppStartScreens.await { plan.view?.let { androidx.databinding.DataBindingUtil.getBinding<FloorPlanBindingBase>(it) }?.takeIf { it.mViewModel != null } }!!
-        AppStartScreens.record(main.window.decorView, "desk-plan", main)
-        assertEquals("1.02", binding.mViewModel!!.booking.deskName)
-
-        binding.bottomSheet.actionButton.performClick()
-        AppStartScreens.await { server.data.deskBookings.singleOrNull { it.checkedIn } }
-        AppStartScreens.record(main.window.decorView, "desk-plan-checked-in", main)
+        return main to AppStartScreens.await { plan.view?.let { DataBindingUtil.getBinding<FloorPlanBindingBase>(it) }?.takeIf { it.mViewModel != null } }!!
     }
 }
