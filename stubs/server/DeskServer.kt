@@ -401,8 +401,10 @@ class DeskServer(
     /** The app's BookingStatus ordinals: 1 ready to check in (today), 2 ready to release (checked in), 3 not ready (another day). */
     private fun status(b: DeskBooking) = when { b.checkedIn -> 2; b.date == today() -> 1; else -> 3 }
 
-    /** The desks of the group (and floor, location, workspace type where the request names them) with the attributes. */
-    /** Each desk once, over all the searched days (the app keeps one answer a desk): free only when no day of them is booked. */
+    /**
+     * The desks of the group (and floor, location, workspace type where the request names them) with the attributes, each once
+     * over all the searched days (the app keeps one answer a desk): free only when no day of them is booked.
+     */
     private fun searchDesks(forUser: Int, floorId: Int?, groupId: Int, days: List<LocalDate>, attributes: List<Int>, locationId: Int? = null, wsTypeId: Int? = null): List<Map<String, Any?>> =
         data.desks.filter { d -> val group = data.group(data.floor(d.floorId)!!.groupId)!!
             (floorId == null || d.floorId == floorId) && group.id == groupId && d.attributeIds.containsAll(attributes) &&

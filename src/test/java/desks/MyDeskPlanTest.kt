@@ -21,7 +21,7 @@ import server.DeskServer
 import start.AppStartScreens
 import java.time.LocalDate
 
-/** J28: my desk booking, tapped on the bookings tab, shows on its floor plan; the plan's sheet checks it in, its delete icon deletes it. */
+/** J28: my desk booking, tapped on the bookings tab, shows on its floor plan; the plan's sheet checks it in, its delete icon deletes it; a checked-in one is checked out. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -41,6 +41,15 @@ class MyDeskPlanTest {
         binding.bottomSheet.actionButton.performClick()
         AppStartScreens.await { server.data.deskBookings.singleOrNull { it.checkedIn } }
         AppStartScreens.record(main.window.decorView, "desk-plan-checked-in", main)
+    }
+
+    /** A checked-in booking's plan: the sheet's action checks it out (releases the desk on the server). */
+    @Test
+    fun checkedInDeskIsReleasedFromItsPlan() {
+        server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5002, LocalDate.now(), 3, checkedIn = true)
+        val (_, binding) = openPlan()
+        binding.bottomSheet.actionButton.performClick()
+        AppStartScreens.await { if (server.data.deskBookings.isEmpty()) true else null }
     }
 
     /** The plan's delete icon deletes the booking on the server once its confirmation is answered. */
