@@ -95,7 +95,7 @@ class DeskSearchTest {
         assertEquals(setOf("2.02"), deskNames(activity).toSet())
     }
 
-    /** The country choice and the calendar's group row: the desks found are those of the chosen country's location and group. */
+    /** The country and location choices and the calendar's group row: the desks found are those of the chosen location's group. */
     @Test
     fun chosenCountryAndGroupFilterTheFoundDesks() {
         val server = DeskServer()
@@ -107,6 +107,11 @@ class DeskSearchTest {
         val countries = AppStartScreens.await { (search.childFragmentManager.findFragmentByTag("country_choice") as DialogFragment?)?.dialog }!!
         clickRowWith(countries.window!!.decorView, "Ireland")
         AppStartScreens.await { (search as FragmentSearchWorkspace).presenterProvider.get().selectedGroup }
+        // The location choice offers Ireland's location.
+        root.findViewById<Button>(R.id.select_location_button)!!.performClick()
+        val locations = AppStartScreens.await { (search.childFragmentManager.findFragmentByTag("location_choice") as DialogFragment?)?.dialog }!!
+        clickRowWith(locations.window!!.decorView, "Dublin Docks")
+        AppStartScreens.idle()
         // The calendar's group row shows the group searched in Dublin Docks and opens the choice of its groups.
         root.findViewById<Button>(R.id.select_date_button)!!.performClick()
         val calendar = AppStartScreens.await { search.childFragmentManager.findFragmentByTag("fragment_dates_selection")?.view }!!
