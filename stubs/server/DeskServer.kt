@@ -471,7 +471,8 @@ class DeskServer(
         fun records(uid: Int): List<Map<String, Any?>> = data.attendance.filterKeys { (u, d) -> u == uid && !d.isBefore(from) && !d.isAfter(to) }
             .map { (key, value) ->
                 val user = data.user(uid)
-                mapOf("AttendanceType" to value.first, "StartDateTime" to dmy(key.second), "Source" to 1, "UserId" to uid, "UserOfficeRecordId" to null,
+                // Source 1: the day's record comes from a desk booking (the app takes that day as booked); 0: set by the user.
+                mapOf("AttendanceType" to value.first, "StartDateTime" to dmy(key.second), "Source" to (if (data.deskBookings.any { it.userId == uid && it.date == key.second }) 1 else 0), "UserId" to uid, "UserOfficeRecordId" to null,
                     "LocationId" to value.second, "LocationName" to value.second?.let { data.location(it)?.name }, "FirstName" to user.firstName,
                     "LastName" to user.lastName, "MyTeamOfficeRecordsList" to null)
             }

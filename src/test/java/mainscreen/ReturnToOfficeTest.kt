@@ -38,7 +38,8 @@ import java.util.Locale
 /**
  * J23: with office days mandated, the user's office records turn return to office on while the
  * app runs; its tab shows the week's office days and the user's booking cards, whose delete icon
- * deletes the booking; a card's row shows its day's free desks, its button checks in, then releases.
+ * deletes the booking; a card's row shows its day's free desks, its button checks in, then releases; an office day's
+ * status is saved and shown at once, and a day without a booking also offers to book a desk.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -106,13 +107,38 @@ class ReturnToOfficeTest {
         while (item.parent !== choices) item = item.parent as View
         item.performClick()
         await { server.data.attendance[1 to lastDay]?.takeIf { it.first == 1 } }
-        // Opened again, the tab shows the day's new status.
-        layout.getTabAt(2)!!.view.performClick()
-        layout.getTabAt(3)!!.view.performClick()
+        // The tab shows the day's new status at once.
         await {
             (main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager?.findFragmentByTag("bookings_fragment") as FragmentBookingsList?)
                 ?.listAdapter?.items?.filterIsInstance<NotInOfficeViewModel>()?.lastOrNull()?.takeIf { it.attendance.attendanceType == AttendanceType.WorkingFromHome }
         }
+    }
+
+    /** An office day without a booking also offers the office: "in the office" goes on to book a desk, on the desk booking tab. */
+    @Test
+    fun officeDayWithoutBookingOffersTheOffice() {
+        val today = LocalDate.now()
+        server.data.attendance[1 to today] = 0 to 10
+        val main = AppStartScreens.signIn(server, false) as AppCompatActivity
+        tabs(main).binding!!.tabLayout.getTabAt(2)!!.view.performClick()
+        val layout = await { tabs(main).binding?.tabLayout?.takeIf { it.tabCount == 5 && it.getTabAt(3)!!.text == main.getString(R.string.rto_title) } }
+        layout.getTabAt(3)!!.view.performClick()
+        val row = await {
+            val page = main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager?.findFragmentByTag("bookings_fragment") as FragmentBookingsList?
+            AppStartScreens.idle()
+            val list = page?.viewBinding?.headerView?.list ?: return@await null
+            (0 until list.childCount).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) as? ImageButtonBinding }
+                .firstOrNull { it.viewModel?.date?.toInstant()?.atZone(ZoneId.systemDefault())?.toLocalDate() == today }
+        }
+        row.titleView.performClick()
+        val bookings = main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")!!
+        val choice = await { bookings.childFragmentManager.findFragmentByTag("status_choice") as FragmentChoice? }
+        val choices = await { choice.dialog?.window?.decorView?.let { AppStartScreens.first(it, RecyclerView::class.java) } }
+        val label = main.getString(R.string.status_book_desk)
+        var item: View = await { AppStartScreens.all(choices, TextView::class.java).firstOrNull { it.text.toString() == label } }
+        while (item.parent !== choices) item = item.parent as View
+        item.performClick()
+        await { main.supportFragmentManager.findFragmentByTag("find_workspace_search")?.takeIf { it.isVisible && layout.selectedTabPosition == 0 } }
     }
 
     /** The user's booking card on the RTO tab, once its list shows it. */

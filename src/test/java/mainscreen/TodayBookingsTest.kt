@@ -81,13 +81,14 @@ class TodayBookingsTest {
         await { texts(card.requireView()).takeIf { it.contains("1.03") } }
     }
 
-    /** A check-in the server refuses leaves the card as it was: back then leaves the app. */
+    /** A check-in the server refuses is reported with the server error message and leaves the card as it was: back then leaves the app. */
     @Test
     fun refusedCheckInIsReportedAndItsStateDropped() {
         val (main, card) = openToday(false)
         server.data.deskBookings.clear()
         card.binding!!.actionButton.performClick()
-        repeat(30) { AppStartScreens.idle(); Thread.sleep(100) }
+        val message = await { main.window.decorView.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text) }
+        assertEquals(main.getString(com.ixrania.deskbooking.R.string.error_server_error), message.text.toString())
         AppStartScreens.record(main.window.decorView, "today-check-in-refused", main)
 
         main.onBackPressedDispatcher.onBackPressed()

@@ -67,7 +67,7 @@ import com.ixrania.deskbooking.application.main.FragmentBookings
 import com.ixrania.deskbooking.application.main.FragmentNoBookings
 import com.ixrania.deskbooking.application.main.MainScreenController
 import com.ixrania.deskbooking.application.main.RepeatVisitToggledEvent
-import com.ixrania.deskbooking.application.main.UpdateRecordViewState
+import com.ixrania.deskbooking.application.main.UpdateRecordViewState2
 import com.ixrania.deskbooking.application.startup.DeskStartupActivity
 import com.ixrania.deskbooking.application.teams.FragmentCreateTeams
 import com.ixrania.deskbooking.geofence.GeoFenceTransitionsJobIntentService
@@ -413,13 +413,13 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?, val thi
                 val stack = presenter.viewStateStack
                 // The update state is popped only when it is on top; any other top state is left
                 // in place.
-                if (!stack.isEmpty() && stack.peek() is UpdateRecordViewState) {
-                    stack.pop() as UpdateRecordViewState
+                if (!stack.isEmpty() && stack.peek() is UpdateRecordViewState2) {
+                    stack.pop() as UpdateRecordViewState2
                 }
                 bookings.hideProgress()
                 // viewState must be an UpdateRecordViewState, or the cast throws after the loading
                 // UI is already hidden.
-                val attendanceType = (viewState as UpdateRecordViewState).attendanceType
+                val attendanceType = (viewState as UpdateRecordViewState2).attendanceType.attendanceType
                 // The attendance type is passed on only if a MainScreenController listener is
                 // found.
                 val mainScreenController = FragmentUtils.findListener(bookings, MainScreenController::class) as MainScreenController?
