@@ -123,22 +123,26 @@ class ReturnToOfficeTest {
         tabs(main).binding!!.tabLayout.getTabAt(2)!!.view.performClick()
         val layout = await { tabs(main).binding?.tabLayout?.takeIf { it.tabCount == 5 && it.getTabAt(3)!!.text == main.getString(R.string.rto_title) } }
         layout.getTabAt(3)!!.view.performClick()
+        chooseStatus(main, today, main.getString(R.string.status_book_desk))
+        await { main.supportFragmentManager.findFragmentByTag("find_workspace_search")?.takeIf { it.isVisible && layout.selectedTabPosition == 0 } }
+    }
+
+    /** Taps the RTO tab's row of the office day [day] and picks [label] among the day's status choices. */
+    private fun chooseStatus(main: AppCompatActivity, day: LocalDate, label: String) {
         val row = await {
             val page = main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager?.findFragmentByTag("bookings_fragment") as FragmentBookingsList?
             AppStartScreens.idle()
             val list = page?.viewBinding?.headerView?.list ?: return@await null
             (0 until list.childCount).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) as? ImageButtonBinding }
-                .firstOrNull { it.viewModel?.date?.toInstant()?.atZone(ZoneId.systemDefault())?.toLocalDate() == today }
+                .firstOrNull { it.viewModel?.date?.toInstant()?.atZone(ZoneId.systemDefault())?.toLocalDate() == day }
         }
         row.titleView.performClick()
         val bookings = main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")!!
         val choice = await { bookings.childFragmentManager.findFragmentByTag("status_choice") as FragmentChoice? }
         val choices = await { choice.dialog?.window?.decorView?.let { AppStartScreens.first(it, RecyclerView::class.java) } }
-        val label = main.getString(R.string.status_book_desk)
         var item: View = await { AppStartScreens.all(choices, TextView::class.java).firstOrNull { it.text.toString() == label } }
         while (item.parent !== choices) item = item.parent as View
         item.performClick()
-        await { main.supportFragmentManager.findFragmentByTag("find_workspace_search")?.takeIf { it.isVisible && layout.selectedTabPosition == 0 } }
     }
 
     /** The user's booking card on the RTO tab, once its list shows it. */
@@ -156,10 +160,17 @@ class ReturnToOfficeTest {
         server.data.attendance[1 to today] = 0 to 10
         server.data.selfCertified[1 to 10] = today
         server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5002, today, 3)
+        // Another office day of the week, without a booking (the day after, when today is the week's last).
+        val other = today.with(WeekFields.of(Locale.getDefault()).dayOfWeek(), 7).takeIf { it != today } ?: today.plusDays(1)
+        server.data.attendance[1 to other] = 0 to 10
         val main = AppStartScreens.signIn(server, false) as AppCompatActivity
         tabs(main).binding!!.tabLayout.getTabAt(2)!!.view.performClick()
         val layout = await { tabs(main).binding?.tabLayout?.takeIf { it.tabCount == 5 && it.getTabAt(3)!!.text == main.getString(R.string.rto_title) } }
         layout.getTabAt(3)!!.view.performClick()
+        // A status saved first leaves nothing to send again: the free desks' back below does not repeat it.
+        chooseStatus(main, other, main.getString(R.string.status_work_from_home))
+        await { server.data.attendance[1 to other]?.takeIf { it.first == 1 } }
+        server.data.attendance[1 to other] = 0 to 10
 
         // The card's row: the booking day's free desks on its floor plan; back returns to the cards, and a
         // second tap shows them again.
@@ -173,6 +184,7 @@ class ReturnToOfficeTest {
             await { if (main.supportFragmentManager.findFragmentByTag("fragment_desk_floor_plan") == null) true else null }
             repeat(20) { AppStartScreens.idle(); Thread.sleep(100) }
         }
+        assertEquals(0 to 10, server.data.attendance[1 to other])
 
         // Its button checks in to the desk; once checked in, the same button releases it.
         card(main).actionButton.performClick()
