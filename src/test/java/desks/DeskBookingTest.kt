@@ -1,5 +1,6 @@
 package desks
 
+import com.ixrania.deskbooking.application.main.FragmentAutoCheckIn
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -31,7 +32,8 @@ class DeskBookingTest {
         val server = DeskServer()
         val activity = AppStartScreens.signIn(server, false) as FragmentActivity
         val root = activity.window.decorView
-        AppStartScreens.await { root.findViewById<Button>(R.id.find_desks_button) }!!.performClick()
+        AppStartScreens.await { (activity.supportFragmentManager.findFragmentByTag("auto_check_in_view") as FragmentAutoCheckIn?)?.takeIf { it.isVisible }?.binding }!!.primaryButton.performClick()
+        AppStartScreens.await { root.findViewById<Button>(R.id.find_desks_button)?.takeIf { it.isShown } }!!.performClick()
         AppStartScreens.await { listPage(activity)?.let { rowOf(it, "1.02") } }
         AppStartScreens.record(root, "desks-list", activity)
 

@@ -37,7 +37,8 @@ class DeskSearchTest {
         server.data.deskBookings.add(DeskBooking(server.data.newId(), 2, 5001, LocalDate.now(), 3))
         val activity = AppStartScreens.signIn(server, false) as FragmentActivity
         val root = activity.window.decorView
-        AppStartScreens.await { root.findViewById<Button>(R.id.find_desks_button) }!!.performClick()
+        AppStartScreens.await { (activity.supportFragmentManager.findFragmentByTag("auto_check_in_view") as FragmentAutoCheckIn?)?.takeIf { it.isVisible }?.binding }!!.primaryButton.performClick()
+        AppStartScreens.await { root.findViewById<Button>(R.id.find_desks_button)?.takeIf { it.isShown } }!!.performClick()
         AppStartScreens.await { AppStartScreens.all(root, TextView::class.java).firstOrNull { it.text.toString() == "1.02" } }
         AppStartScreens.record(root, "desks-search", activity)
         val desks = deskNames(activity)
@@ -50,7 +51,8 @@ class DeskSearchTest {
         val server = DeskServer()
         val activity = AppStartScreens.signIn(server, false) as FragmentActivity
         val root = activity.window.decorView
-        AppStartScreens.await { root.findViewById<Button>(R.id.select_attributes_button) }!!.performClick()
+        AppStartScreens.await { (activity.supportFragmentManager.findFragmentByTag("auto_check_in_view") as FragmentAutoCheckIn?)?.takeIf { it.isVisible }?.binding }!!.primaryButton.performClick()
+        AppStartScreens.await { root.findViewById<Button>(R.id.select_attributes_button)?.takeIf { it.isShown } }!!.performClick()
         val search = activity.supportFragmentManager.findFragmentByTag("find_workspace_search")!!
         val dialog = AppStartScreens.await { (search.childFragmentManager.findFragmentByTag("attributes") as DialogFragment?)?.dialog }!!
         val row = AppStartScreens.await { AppStartScreens.all(dialog.window!!.decorView, TextView::class.java).firstOrNull { it.text.toString() == "Standing desk" } }!!

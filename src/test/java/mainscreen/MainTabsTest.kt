@@ -51,6 +51,15 @@ class MainTabsTest {
         }
         AppStartScreens.record(main.window.decorView, "main-home-tab", main)
 
+        // The More tab shows the settings under their own bar: the main bar and its search and filter items are hidden.
+        tabs.binding!!.tabLayout.let { it.getTabAt(it.tabCount - 1)!!.view.performClick() }
+        AppStartScreens.idle()
+        val toolbar = main.findViewById<Toolbar>(R.id.toolbar)!!
+        assertEquals(listOf(false, false, false), listOf(toolbar.isShown, toolbar.menu.findItem(R.id.searchBooking).isVisible, toolbar.menu.findItem(R.id.mnu_quick_filter).isVisible))
+        tabs.binding!!.tabLayout.getTabAt(2)!!.view.performClick()
+        AppStartScreens.idle()
+        assertTrue(toolbar.isShown)
+
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(main.isFinishing)
     }

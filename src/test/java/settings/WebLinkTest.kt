@@ -3,6 +3,7 @@ package settings
 import android.content.Intent
 import android.webkit.WebView
 import com.ixrania.deskbooking.application.main.FragmentAutoCheckIn
+import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
 import androidx.appcompat.app.AppCompatActivity
 import android.view.View
 import org.junit.After
@@ -19,7 +20,7 @@ import start.AppStartScreens
 import start.AppStartScreens.await
 import java.time.LocalDate
 
-/** J49: the help link opens its page in the browser; the today card's building link opens the building's page in the app's web view. */
+/** J49: the help link opens its page in the browser; the today card's building link opens the building's page in the app's web view, again after a tab change. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -50,5 +51,15 @@ class WebLinkTest {
         val url = android.net.Uri.parse(page)
         assertEquals("https://assets.example.com/london-bridge", page.substringBefore("?"))
         assertEquals("1.01", url.getQueryParameter("asset"))
+
+        // The page follows a link, a tab change leaves it; the building link opens the building's page again.
+        main.supportFragmentManager.findFragmentByTag("fragment_web_view")!!.view!!.let { AppStartScreens.first(it, WebView::class.java) }!!.loadUrl("https://assets.example.com/other")
+        val tabs = (main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer).binding!!.tabLayout
+        tabs.getTabAt(0)!!.view.performClick()
+        AppStartScreens.idle()
+        AppStartScreens.openTodayCard(main).binding!!.image.performClick()
+        val again = await { main.supportFragmentManager.findFragmentByTag("fragment_web_view")?.takeIf { it.isVisible }?.view
+            ?.let { AppStartScreens.first(it, WebView::class.java) }?.let { shadowOf(it).lastLoadedUrl } }!!
+        assertEquals("https://assets.example.com/london-bridge", again.substringBefore("?"))
     }
 }

@@ -868,12 +868,17 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
             else -> return activity.selectTab(state.selectedTab)
         }
         showScreen(activity, screen.first, screen.second)
+        if (state.selectedTab == lastTab) activity.showSettings(true, true, lastTab == 4, false)
+        else activity.findViewById<android.view.View>(R.id.toolbar)?.visibility = android.view.View.VISIBLE
         if (state.selectedTab == 1) getBookingsOnly()
         activity.selectTab(state.selectedTab)
     }
 
-    private fun showWebPage(activity: MainActivity, url: String) =
+    private fun showWebPage(activity: MainActivity, url: String) {
+        // A page left by a tab change stays hidden: the link opens a new page in its place.
+        activity.supportFragmentManager.run { findFragmentByTag("fragment_web_view")?.let { beginTransaction().remove(it).commitNowAllowingStateLoss() } }
         showScreen(activity, "fragment_web_view") { WebViewFragment().apply { arguments = Bundle().apply { putString("arg_url", url) } } }
+    }
 
     /**
      * The booking details screen (view_bookings, on the activity's back stack, not on this stack)
