@@ -1,6 +1,5 @@
 package desks
 
-import com.ixrania.deskbooking.application.main.FragmentAutoCheckIn
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -82,7 +81,7 @@ class ColleagueDeskTest {
     fun deskIsBookedForAColleague() {
         val main = AppStartScreens.signIn(server, false) as MainActivity
         val root = main.window.decorView
-        AppStartScreens.await { (main.supportFragmentManager.findFragmentByTag("auto_check_in_view") as FragmentAutoCheckIn?)?.takeIf { it.isVisible }?.binding }!!.primaryButton.performClick()
+        AppStartScreens.autoCheckInPrompt(main).primaryButton.performClick()
         await { root.findViewById<Button>(R.id.book_for_button)?.takeIf { it.isShown } }!!.performClick()
         val search = main.supportFragmentManager.findFragmentByTag("find_workspace_search")!!
         val dialog = await { (search.childFragmentManager.findFragmentByTag("book_for_choice") as androidx.fragment.app.DialogFragment?)?.dialog }!!

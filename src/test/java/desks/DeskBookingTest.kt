@@ -1,6 +1,5 @@
 package desks
 
-import com.ixrania.deskbooking.application.main.FragmentAutoCheckIn
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -32,7 +31,7 @@ class DeskBookingTest {
         val server = DeskServer()
         val activity = AppStartScreens.signIn(server, false) as FragmentActivity
         val root = activity.window.decorView
-        AppStartScreens.await { (activity.supportFragmentManager.findFragmentByTag("auto_check_in_view") as FragmentAutoCheckIn?)?.takeIf { it.isVisible }?.binding }!!.primaryButton.performClick()
+        AppStartScreens.autoCheckInPrompt(activity).primaryButton.performClick()
         AppStartScreens.await { root.findViewById<Button>(R.id.find_desks_button)?.takeIf { it.isShown } }!!.performClick()
         AppStartScreens.await { listPage(activity)?.let { rowOf(it, "1.02") } }
         AppStartScreens.record(root, "desks-list", activity)

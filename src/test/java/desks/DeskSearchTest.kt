@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.ixrania.deskbooking.application.desk.FragmentDesksList
-import com.ixrania.deskbooking.application.main.FragmentAutoCheckIn
 import com.ixrania.deskbooking.application.main.FragmentSearchWorkspace
 import com.ixrania.deskbooking.R
 import org.junit.Assert.assertEquals
@@ -37,7 +36,7 @@ class DeskSearchTest {
         server.data.deskBookings.add(DeskBooking(server.data.newId(), 2, 5001, LocalDate.now(), 3))
         val activity = AppStartScreens.signIn(server, false) as FragmentActivity
         val root = activity.window.decorView
-        AppStartScreens.await { (activity.supportFragmentManager.findFragmentByTag("auto_check_in_view") as FragmentAutoCheckIn?)?.takeIf { it.isVisible }?.binding }!!.primaryButton.performClick()
+        AppStartScreens.autoCheckInPrompt(activity).primaryButton.performClick()
         AppStartScreens.await { root.findViewById<Button>(R.id.find_desks_button)?.takeIf { it.isShown } }!!.performClick()
         AppStartScreens.await { AppStartScreens.all(root, TextView::class.java).firstOrNull { it.text.toString() == "1.02" } }
         AppStartScreens.record(root, "desks-search", activity)
@@ -51,7 +50,7 @@ class DeskSearchTest {
         val server = DeskServer()
         val activity = AppStartScreens.signIn(server, false) as FragmentActivity
         val root = activity.window.decorView
-        AppStartScreens.await { (activity.supportFragmentManager.findFragmentByTag("auto_check_in_view") as FragmentAutoCheckIn?)?.takeIf { it.isVisible }?.binding }!!.primaryButton.performClick()
+        AppStartScreens.autoCheckInPrompt(activity).primaryButton.performClick()
         AppStartScreens.await { root.findViewById<Button>(R.id.select_attributes_button)?.takeIf { it.isShown } }!!.performClick()
         val search = activity.supportFragmentManager.findFragmentByTag("find_workspace_search")!!
         val dialog = AppStartScreens.await { (search.childFragmentManager.findFragmentByTag("attributes") as DialogFragment?)?.dialog }!!
@@ -78,7 +77,7 @@ class DeskSearchTest {
         val activity = AppStartScreens.signIn(server, false) as FragmentActivity
         val root = activity.window.decorView
         // The start's auto check-in prompt is answered, which shows the search form.
-        val prompt = AppStartScreens.await { (activity.supportFragmentManager.findFragmentByTag("auto_check_in_view") as FragmentAutoCheckIn?)?.takeIf { it.isVisible }?.binding }!!
+        val prompt = AppStartScreens.autoCheckInPrompt(activity)
         prompt.primaryButton.performClick()
         AppStartScreens.await { root.findViewById<Button>(R.id.select_floor_button)?.takeIf { it.isShown } }!!.performClick()
         val search = activity.supportFragmentManager.findFragmentByTag("find_workspace_search")!!
@@ -103,7 +102,7 @@ class DeskSearchTest {
         val server = DeskServer()
         val activity = AppStartScreens.signIn(server, false) as FragmentActivity
         val root = activity.window.decorView
-        AppStartScreens.await { (activity.supportFragmentManager.findFragmentByTag("auto_check_in_view") as FragmentAutoCheckIn?)?.takeIf { it.isVisible }?.binding }!!.primaryButton.performClick()
+        AppStartScreens.autoCheckInPrompt(activity).primaryButton.performClick()
         AppStartScreens.await { root.findViewById<Button>(R.id.select_country_button)?.takeIf { it.isShown } }!!.performClick()
         val search = activity.supportFragmentManager.findFragmentByTag("find_workspace_search")!!
         val countries = AppStartScreens.await { (search.childFragmentManager.findFragmentByTag("country_choice") as DialogFragment?)?.dialog }!!

@@ -1,6 +1,5 @@
 package desks
 
-import com.ixrania.deskbooking.application.main.FragmentAutoCheckIn
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -76,7 +75,7 @@ class FloorPlanBookingTest {
 
     /** Searches desks from the booking tab and returns the result's floor plan page. */
     private fun floorPlanPage(activity: FragmentActivity): FragmentFloorPlan {
-        AppStartScreens.await { (activity.supportFragmentManager.findFragmentByTag("auto_check_in_view") as FragmentAutoCheckIn?)?.takeIf { it.isVisible }?.binding }!!.primaryButton.performClick()
+        AppStartScreens.autoCheckInPrompt(activity).primaryButton.performClick()
         AppStartScreens.await { activity.window.decorView.findViewById<Button>(R.id.find_desks_button)?.takeIf { it.isShown } }!!.performClick()
         return AppStartScreens.await { pages(activity.supportFragmentManager).filterIsInstance<FragmentFloorPlan>().firstOrNull { it.binding?.fab?.text?.isNotEmpty() == true } }!!
     }

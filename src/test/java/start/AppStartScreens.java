@@ -115,6 +115,14 @@ public class AppStartScreens {
         return card;
     }
 
+    /** The view of the start's auto check-in prompt (J17), once it shows over the main screen. */
+    public static app.databinding.ProfileBinding autoCheckInPrompt(androidx.fragment.app.FragmentActivity main) throws InterruptedException {
+        return await(() -> {
+            androidx.fragment.app.Fragment prompt = main.getSupportFragmentManager().findFragmentByTag("auto_check_in_view");
+            return prompt != null && prompt.isVisible() ? ((com.ixrania.deskbooking.application.main.FragmentAutoCheckIn) prompt).getBinding() : null;
+        });
+    }
+
     /** Idles the main looper, giving the app's background requests time, until value is there. */
     public static <T> T await(Supplier<T> value) throws InterruptedException {
         for (int i = 0; i < 300; i++) {

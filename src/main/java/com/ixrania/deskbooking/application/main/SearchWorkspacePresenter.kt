@@ -246,12 +246,8 @@ class SearchWorkspacePresenter(
             ?: FragmentChoice.newInstance(2131558464, tag, title, null, false).apply { setItems(items.iterator()) }.show(manager, tag)
     }
 
-    private fun showFloors(floor: Floor, floors: List<Floor>) {
-        val manager = view?.childFragmentManager ?: return
-        val items = floors.asSequence().map { FloorOptionModel(it == floor, it.name, it) as CheckableItem }.iterator()
-        (manager.findFragmentByTag("floor_choice") as FragmentChoice?)?.setItems(items)
-            ?: FragmentChoice.newInstance(2131558464, "floor_choice", floor.group.wsType.location.name, null, false).apply { setItems(items) }.show(manager, "floor_choice")
-    }
+    private fun showFloors(floor: Floor, floors: List<Floor>) =
+        showChoice("floor_choice", floor.group.wsType.location.name, floors.map { FloorOptionModel(it == floor, it.name, it) as CheckableItem })
 
     private fun showCalendar(floor: Floor, allDay: Boolean) {
         val manager = view?.childFragmentManager ?: return
