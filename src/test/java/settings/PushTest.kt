@@ -68,8 +68,9 @@ class PushTest {
     @Test
     fun locationCheckInMessageIsShownAndItsBookingMarkedForRelease() {
         server.data.deskBookings.add(DeskBooking(server.data.newId(), 1, 5001, LocalDate.now(), 3))
+        server.data.deskBookings.add(DeskBooking(server.data.newId(), 1, 5002, LocalDate.now(), 3))
         val main = AppStartScreens.signIn(server, false) as AppCompatActivity
-        // The Home tab has today's booking (kept on the device).
+        // The Home tab has today's bookings (kept on the device).
         AppStartScreens.openTodayCard(main)
         val extras = Bundle().apply {
             putString("gcm.n.title_loc_key", "locationcheckin_title")
@@ -87,7 +88,9 @@ class PushTest {
         val today = Date.from(LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant())
         val tomorrow = Date.from(LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant())
         val stored = AppComponent.get().createSettingsRepository() as TeamRepository
-        await { stored.bookingsBetween(today, tomorrow).blockingGet().firstOrNull { it?.status == BookingStatus.ReadyToRelease } }
+        val marked = await { stored.bookingsBetween(today, tomorrow).blockingGet().filter { it?.status == BookingStatus.ReadyToRelease }.takeIf { it.isNotEmpty() } }!!
+        // Only the booking at the desk the message names (1.01, not 1.02).
+        assertEquals(listOf("1.01"), marked.map { it!!.deskName })
     }
 
     /** J43: a data-only message of Type geofence, handed to MessagingService, clears the app's geofences; one of Type workstatus does not. */
