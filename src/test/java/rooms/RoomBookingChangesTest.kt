@@ -10,6 +10,7 @@ import app.model.Room
 import com.google.common.base.Optional
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import start.AppStartScreens.first
 import android.widget.Button
 import android.widget.ImageButton
@@ -119,21 +120,31 @@ class RoomBookingChangesTest {
         val room = Room("${floor.id}_7001", false, false, true, false, "Thames", 8, 8, floor, 2, false)
         rooms.realmManager.observeRealm().map(RealmTask(19, listOf(room), rooms)).blockingFirst()
         fun favoured() = ((rooms.findRoomById(room.id).blockingFirst() as Optional<*>).orNull() as Room?)?.favoured
+        /** Taps a favourite toggle and waits for its save to end (its toast). */
+        fun toggle(view: android.view.View, to: Boolean) {
+            val toasts = ShadowToast.shownToastCount()
+            view.performClick()
+            until { favoured()?.takeIf { it == to } }
+            until { ShadowToast.shownToastCount().takeIf { it > toasts } }
+        }
         assertEquals(main.getString(app.R.string.add_to_favorites), details.editHintText.text.toString())
-        details.editHintText.performClick()
-        until { favoured()?.takeIf { it } }
+        toggle(details.editHintText, true)
         assertEquals(main.getString(app.R.string.remove_from_favorites), details.editHintText.text.toString())
         // The room's details come from the server (its setup and services); its favourite
-        // toggle shows the stored flag and takes it back.
+        // toggle shows the stored flag, takes it back and gives it again.
         details.roomInfoText.performClick()
         val info = until { screen.currentBinding as? TabHostBinding }
         until { info.badge.text.takeIf { it == "Boardroom" } }
         assertEquals(main.getString(app.R.string.remove_from_favorites), info.subtitle.text.toString())
-        info.subtitle.performClick()
-        until { favoured()?.takeIf { !it } }
-        // Back on the details, the room's web page opens in the app's web view.
+        toggle(info.subtitle, false)
+        toggle(info.subtitle, true)
+        // Back on the details, their toggle follows the saved favourite and takes it back.
         first(screen.toolbarBinding!!.toolbar, ImageButton::class.java)!!.performClick()
         val shown = until { screen.currentBinding as? BookingDetailsBinding }
+        assertEquals(main.getString(app.R.string.remove_from_favorites), shown.editHintText.text.toString())
+        toggle(shown.editHintText, false)
+        assertEquals(main.getString(app.R.string.add_to_favorites), shown.editHintText.text.toString())
+        // The room's web page opens in the app's web view.
         shown.webLinkText.performClick()
         val page = until { main.supportFragmentManager.findFragmentByTag("fragment_web_view")?.view
             ?.let { first(it, WebView::class.java) }?.let { shadowOf(it).lastLoadedUrl } }
