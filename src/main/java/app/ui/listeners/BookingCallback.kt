@@ -137,7 +137,7 @@ class BookingCallback(presenter: BookingEditPresenter, caseId: Int) : Function<A
             }
 
             6 -> {
-                presenter.roomListSubscription.set(null)
+                presenter.saveSubscription.set(null)
                 logError("AndroidVEBookingPresenter", "Failed to favourite room " + presenter.selectedRoom, e)
                 val view = presenter.view
                 if (view != null) {

@@ -60,7 +60,7 @@ class BookingEditPresenter(val appContext: Context, injector: ServiceModule,
     val floorSubscription = DisposableHolder(disposables)
     val roomSubscription = DisposableHolder(disposables)
     val refreshSubscription = DisposableHolder(disposables)
-    val roomListSubscription = DisposableHolder(disposables)
+    private val roomListSubscription = DisposableHolder(disposables)
     val saveSubscription = DisposableHolder(disposables)
     val imageSubscription = DisposableHolder(disposables)
     private val conflictSubscription = DisposableHolder(disposables)

@@ -48,7 +48,7 @@ class BookingLoadConsumer(val presenter: BookingEditPresenter, val refresh: Bool
             }
             else -> {
                 o as Room
-                presenter.roomListSubscription.set(null)
+                presenter.saveSubscription.set(null)
                 // The details show the saved favourite from now on, as the load showed the stored one.
                 presenter.use24HourFormat = refresh
                 val string = if (refresh) presenter.appContext.getString(R.string.sub_meeting_updated) else presenter.appContext.getString(R.string.sub_meeting_confirmed)
