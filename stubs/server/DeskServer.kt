@@ -279,16 +279,16 @@ class DeskServer(
         "WSTypes" to data.wsTypes.map { ws ->
             mapOf("IsWorkplace" to ws.isWorkplace, "WSTypeId" to ws.id, "WSTypeName" to ws.name,
                 "Groups" to data.groups.filter { it.locationId == l.id && it.wsTypeId == ws.id }.map { g ->
-                    mapOf("ID" to g.id, "Name" to g.name, "DeskSettings" to deskSettings(),
+                    mapOf("ID" to g.id, "Name" to g.name, "DeskSettings" to deskSettings(g),
                         "Floors" to data.floors.filter { it.groupId == g.id }.map { mapOf("FloorNum" to it.number, "ID" to it.id, "Name" to it.name) })
                 })
         },
     )
 
-    private fun deskSettings() = mapOf(
-        "AllDay" to true, "AutoBump" to false, "AutoCheckIn" to false, "CanBookForExternalUser" to false, "CanBookForOthers" to true,
+    private fun deskSettings(g: Group) = mapOf(
+        "AllDay" to g.allDay, "AutoBump" to false, "AutoCheckIn" to false, "CanBookForExternalUser" to false, "CanBookForOthers" to true,
         "CheckInPeriodAM" to 30, "CheckInPeriodPM" to 30, "CheckInRequired" to true, "CheckInStartAM" to "09:00", "CheckInStartPM" to "13:00",
-        "CheckInStartTimeAM" to "09:00", "CheckInStartTimePM" to "13:00", "PreventSpecificSpaceRequests" to false, "BookBestAvailable" to false,
+        "CheckInStartTimeAM" to "09:00", "CheckInStartTimePM" to "13:00", "PreventSpecificSpaceRequests" to false, "BookBestAvailable" to g.bookBestAvailable,
     )
 
     private fun roomLoginInformation(userId: Int, token: String): Map<String, Any?> {

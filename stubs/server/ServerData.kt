@@ -29,8 +29,8 @@ class Location(
 
 class WsType(val id: Int, val name: String, val isWorkplace: Boolean)
 
-/** A group is one building part of a location for one workspace type. */
-class Group(val id: Int, val name: String, val locationId: Int, val wsTypeId: Int)
+/** A group is one building part of a location for one workspace type; its desk settings say whether it books whole days only and a best available desk. */
+class Group(val id: Int, val name: String, val locationId: Int, val wsTypeId: Int, var allDay: Boolean = true, var bookBestAvailable: Boolean = false)
 
 class Floor(val id: Int, val number: Int, val name: String, val groupId: Int)
 

@@ -8,7 +8,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.databinding.DataBindingUtil
+import app.cells.BookingRtoViewModel
+import app.databinding.ItemDetailBinding
 import com.ixrania.deskbooking.application.desk.FragmentDesksList
+import com.ixrania.deskbooking.application.main.FragmentBookingsList
 import com.ixrania.deskbooking.application.main.FragmentSearchWorkspace
 import com.ixrania.deskbooking.R
 import org.junit.Assert.assertEquals
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import com.ixrania.condeco.domain.model.BookingType
 import server.DeskBooking
 import server.DeskServer
 import start.AppStartScreens
@@ -100,6 +105,7 @@ class DeskSearchTest {
     @Test
     fun chosenCountryAndGroupFilterTheFoundDesks() {
         val server = DeskServer()
+        server.data.group(110)!!.allDay = false
         val activity = AppStartScreens.signIn(server, false) as FragmentActivity
         val root = activity.window.decorView
         AppStartScreens.autoCheckInPrompt(activity).primaryButton.performClick()
@@ -116,6 +122,12 @@ class DeskSearchTest {
         // The calendar's group row shows the group searched in Dublin Docks and opens the choice of its groups.
         root.findViewById<Button>(R.id.select_date_button)!!.performClick()
         val calendar = AppStartScreens.await { search.childFragmentManager.findFragmentByTag("fragment_dates_selection")?.view }!!
+        // Quay house books half days: tomorrow's cell offers its morning and its evening, and a tapped morning is searched.
+        val day = DataBindingUtil.getBinding<ItemDetailBinding>(AppStartScreens.await { AppStartScreens.first(calendar, RecyclerView::class.java).findViewHolderForAdapterPosition(1) }!!.itemView)!!
+        assertTrue(day.titleView.isShown && day.timeView.isShown)
+        day.titleView.performClick()
+        AppStartScreens.idle()
+        assertTrue((search as FragmentSearchWorkspace).presenterProvider.get().selectedSlots.any { it.date == org.threeten.bp.LocalDate.now().plusDays(1) && it.type == BookingType.Morning })
         clickRowWith(calendar, "Quay house")
         val groups = AppStartScreens.await { (search.childFragmentManager.findFragmentByTag("group_choice") as DialogFragment?)?.dialog }!!
         AppStartScreens.record(groups.window!!.decorView, "desks-group-choice", activity)
@@ -125,6 +137,37 @@ class DeskSearchTest {
         AppStartScreens.await { AppStartScreens.all(root, TextView::class.java).firstOrNull { it.text.toString() == "G.01" } }
         AppStartScreens.record(root, "desks-search-dublin", activity)
         assertEquals(setOf("G.01", "G.02"), deskNames(activity).toSet())
+    }
+
+    /** The calendar's best-available button, where the group books one, books a free desk of the searched floor; a full floor gives the booking's error. */
+    @Test
+    fun bestAvailableBooksAFreeDesk() {
+        val server = DeskServer()
+        // The main building books a best available desk; colleagues have every desk of floor 1 today.
+        server.data.group(100)!!.bookBestAvailable = true
+        val taken = listOf(5001, 5002, 5003).mapIndexed { i, desk -> DeskBooking(server.data.newId(), i + 2, desk, LocalDate.now(), 3) }
+        server.data.deskBookings.addAll(taken)
+        val activity = AppStartScreens.signIn(server, false) as FragmentActivity
+        val root = activity.window.decorView
+        AppStartScreens.autoCheckInPrompt(activity).primaryButton.performClick()
+        AppStartScreens.await { root.findViewById<Button>(R.id.select_date_button)?.takeIf { it.isShown } }!!.performClick()
+        val search = activity.supportFragmentManager.findFragmentByTag("find_workspace_search")!!
+        val best = AppStartScreens.await { search.childFragmentManager.findFragmentByTag("fragment_dates_selection")?.view?.let { calendar ->
+            AppStartScreens.all(calendar, Button::class.java).firstOrNull { it.text.toString() == activity.getString(R.string.book_best_available) && it.isShown } } }!!
+        AppStartScreens.record(root, "desks-best-available", activity)
+        best.performClick()
+        AppStartScreens.await { AppStartScreens.all(root, TextView::class.java).firstOrNull { it.text.contains("Desk spaces are no longer available.") } }
+        assertTrue(server.data.deskBookings.none { it.userId == 1 })
+
+        // Desk 1.02 is freed: it is booked, and the bookings tab shows it.
+        server.data.deskBookings.remove(taken[1])
+        best.performClick()
+        val booking = AppStartScreens.await { server.data.deskBookings.firstOrNull { it.userId == 1 } }!!
+        assertEquals(5002, booking.deskId)
+        assertEquals(LocalDate.now(), booking.date)
+        AppStartScreens.await { (activity.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager?.findFragmentByTag("bookings_fragment")
+            as FragmentBookingsList?)?.listAdapter?.items?.firstOrNull { (it as? BookingRtoViewModel)?.booking?.deskName == "1.02" } }
+        AppStartScreens.record(root, "desks-best-available-booked", activity)
     }
 
     /** The calendar's cell of the day, days from today. */

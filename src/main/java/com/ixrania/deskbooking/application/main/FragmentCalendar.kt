@@ -108,6 +108,7 @@ class FragmentCalendar : Fragment() {
         binding.includedStart.mButton.setText(R.string.search)
         FragmentUtils.showProgress(binding.includedStart, data.isSearching)
         binding.includedEnd.root.visibility = if (data.bookBestAvailable) View.VISIBLE else View.GONE
+        binding.includedEnd.mButton.setText(R.string.book_best_available)
         binding.root.post(DeferredActionRunner(0, binding, this, data.selectedGroup, data.selectedFloor))
         // The days from now to the end: whole days, or a morning and an afternoon half each; a tapped day goes to the host (CalendarSlotHandler).
         fun state(type: BookingType, day: LocalDate) = if (slots.any { it.date == day && it.type == type }) VisibilityState.SELECTED else VisibilityState.SELECTABLE

@@ -15,6 +15,10 @@ import app.model.ProfileSectionsAndAttributes
 import app.model.SampleData
 import app.prefs.AppPreferences
 import app.ui.state.OnAttributesSelected
+import app.ui.state.OnBookBestAvailableAction
+import app.booking3.DeskBookingFunction
+import app.support.CommonUtils
+import io.reactivex.rxjava3.functions.Function
 import app.ui.state.OnBookForColleagueAction
 import app.ui.state.OnBookForYourselfAction
 import app.ui.state.OnColleagueSelected
@@ -191,20 +195,31 @@ class SearchWorkspacePresenter(
                 selectedGroup = groups.firstOrNull { it.wsType.id == wsType } ?: groups.first()
                 selectedFloor = null
                 val calendar = this.view?.childFragmentManager?.findFragmentByTag("fragment_dates_selection") as FragmentCalendar?
-                calendar?.calendarData?.let { data -> showCalendar(searchedFloor(AppPreferences(context)), data.isAllDay) }
+                calendar?.calendarData?.let { data -> showCalendar(searchedFloor(AppPreferences(context)), data.isAllDay, data.bookBestAvailable) }
             })
         // The date button opens the calendar of the next two weeks over the form (whole days, or halves where the group books
-        // them); a tapped day or half is added to the searched slots, or taken off again, and the calendar shows the choice.
+        // them, and its best-available button where the group books one); a tapped day or half is added to the searched slots,
+        // or taken off again, and the calendar shows the choice.
         viewDisposables.add(viewEvents.ofType(ShowStartDateSelector::class.java)
             .switchMapSingle { val floor = searchedFloor(AppPreferences(context)); val location = floor.group.wsType.location
-                repository.fetchGroup(location.country.id, location.id, floor.group.id).map { it.isAllDay }.defaultIfEmpty(true).map { floor to it } }
+                repository.fetchGroup(location.country.id, location.id, floor.group.id).map { it.isAllDay to it.bookBestAvailable }.defaultIfEmpty(true to false).map { floor to it } }
             .observeOn(MainScheduler.get())
-            .subscribe { (floor, allDay) -> showCalendar(floor, allDay) })
+            .subscribe { (floor, settings) -> showCalendar(floor, settings.first, settings.second) })
         viewDisposables.add(viewEvents.ofType(OnCalendarSlotClicked::class.java).subscribe {
             if (it.selected) selectedSlots.remove(it.slot) else selectedSlots.add(it.slot)
             val calendar = this.view?.childFragmentManager?.findFragmentByTag("fragment_dates_selection") as FragmentCalendar?
-            calendar?.calendarData?.let { data -> showCalendar(data.selectedFloor, data.isAllDay) }
+            calendar?.calendarData?.let { data -> showCalendar(data.selectedFloor, data.isAllDay, data.bookBestAvailable) }
         })
+        // The best-available button books a free desk of the searched floor for the chosen days (BlindDeskBook, DeskBookingFunction 2),
+        // from the floor and slots that TaggedFunction's quick book (OnQuickBookAction) hands on; a failure is an OnQuickBookFailure
+        // (ErrorToStateMapper). The booking shows on the bookings tab, as a desk booked from the result does.
+        viewDisposables.add(viewEvents.ofType(OnBookBestAvailableAction::class.java)
+            .switchMapSingle { CommonUtils.singleOrError2(repository).flatMap(DeskBookingFunction(selectedSlots.map { it.date }.distinct().sorted(),
+                searchedFloor(AppPreferences(context)), false, repository, 2) as Function<Any, Single<Any>>).onErrorReturn(ErrorToStateMapper.instance).subscribeOn(IoScheduler.scheduler) }
+            .observeOn(MainScheduler.get())
+            .subscribe { result -> val activity = this.view?.activity as MainActivity? ?: return@subscribe
+                if (result is OnQuickBookFailure) activity.showErrorMessage(result.error?.localizedMessage ?: result.error.toString())
+                else (activity.screenProvider.get() as AndroidMainPresenter).run { refreshCurrentStatus(); showBookings() } })
         // The attributes button opens the attribute choice; a ticked or cleared row changes the choice and redraws it.
         viewDisposables.add(Observable.merge(viewEvents.ofType(SelectAttributes::class.java),
                 viewEvents.ofType(OnAttributesSelected::class.java).doOnNext { selectAttribute(it) })
@@ -249,7 +264,7 @@ class SearchWorkspacePresenter(
     private fun showFloors(floor: Floor, floors: List<Floor>) =
         showChoice("floor_choice", floor.group.wsType.location.name, floors.map { FloorOptionModel(it == floor, it.name, it) as CheckableItem })
 
-    private fun showCalendar(floor: Floor, allDay: Boolean) {
+    private fun showCalendar(floor: Floor, allDay: Boolean, bestAvailable: Boolean) {
         val manager = view?.childFragmentManager ?: return
         val calendar = manager.findFragmentByTag("fragment_dates_selection") as FragmentCalendar?
             ?: FragmentCalendar().also { manager.beginTransaction().add(android.R.id.content, it, "fragment_dates_selection").commit() }
@@ -257,7 +272,7 @@ class SearchWorkspacePresenter(
         val location = floor.group.wsType.location
         calendar.setup(today, today.plusWeeks(2), DayOfWeek.MONDAY, true, selectedSlots.firstOrNull() ?: LocalDateSlot(today, BookingType.AllDay),
             selectedSlots.toList(), emptySet(), emptyList(), emptySet(), bookFor ?: SampleData.emptyColleague, location.country, location,
-            listOf(floor.group), listOf(floor), SampleData.emptyResourceType, floor.group, floor, isAllDay = allDay)
+            listOf(floor.group), listOf(floor), SampleData.emptyResourceType, floor.group, floor, isAllDay = allDay, bookBestAvailable = bestAvailable)
     }
 
     /** The chosen floor, else every floor of the chosen group, else the default floor; without it, every floor of the default group. */
