@@ -552,13 +552,20 @@ class DeskServer(
         }
     }
 
-    /** Books the first free desk on the floor for each requested day ("dd/MM/yyyy" or "dd/MM/yyyy|type" items). */
+    /**
+     * Books the first free desk on the floor (any floor of the group when none is named) for each requested day ("dd/MM/yyyy" or
+     * "dd/MM/yyyy|type" items); a day the user has a desk already refuses the booking, as Book does.
+     */
     private fun blindDeskBook(request: Map<String, Any?>): MockResponse {
         val userId = sessionUser(request.str("accessToken")) ?: return mobile(mapOf("CreatedBookings" to emptyList<Any>()), SESSION_MOBILE, "Session expired")
         val days = request.str("bookingDateWithType").orEmpty().split(",").filter { it.isNotBlank() }.map { parseDay(it) }
+        if (days.any { day -> data.deskBookings.any { it.userId == userId && it.date == day } }) {
+            return mobile(mapOf("CreatedBookings" to emptyList<Any>()), 614, "A booking already exists for this day.")
+        }
+        val floorId = request.int("floorIDs")
         val created = days.mapNotNull { day ->
-            if (data.deskBookings.any { it.userId == userId && it.date == day }) return@mapNotNull null
-            data.desks.firstOrNull { d -> d.floorId == request.int("floorIDs") && data.deskBookings.none { it.deskId == d.id && it.date == day } }
+            data.desks.firstOrNull { d -> (if (floorId > 0) d.floorId == floorId else data.floor(d.floorId)!!.groupId == request.int("groupID")) &&
+                data.deskBookings.none { it.deskId == d.id && it.date == day } }
                 ?.let { DeskBooking(data.newId(), userId, it.id, day, 3).also(data.deskBookings::add) }
         }
         if (created.isEmpty()) return mobile(mapOf("CreatedBookings" to emptyList<Any>()), 703, "The floor is fully booked.")

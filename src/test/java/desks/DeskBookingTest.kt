@@ -7,7 +7,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import app.cells.BookingRtoViewModel
 import com.ixrania.deskbooking.application.desk.FragmentDesksList
+import com.ixrania.deskbooking.application.main.FragmentBookingsList
 import com.ixrania.deskbooking.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,7 +51,9 @@ class DeskBookingTest {
         val booking = AppStartScreens.await { server.data.deskBookings.firstOrNull { it.userId == 1 } }
         assertEquals(5003, booking!!.deskId)
         assertEquals(LocalDate.now(), booking.date)
-        AppStartScreens.idle()
+        // The booked desk shows on the bookings tab.
+        AppStartScreens.await { (activity.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager?.findFragmentByTag("bookings_fragment")
+            as FragmentBookingsList?)?.listAdapter?.items?.firstOrNull { (it as? BookingRtoViewModel)?.booking?.deskName == "1.03" } }
         AppStartScreens.record(root, "desks-booked", activity)
     }
 
