@@ -101,7 +101,7 @@ class DeskSearchTest {
         assertEquals(setOf("2.02"), deskNames(activity).toSet())
     }
 
-    /** The country and location choices and the calendar's group row: the desks found are those of the chosen location's group. */
+    /** The country and location choices and the calendar's group row: the desks found are those of the chosen location's group, whose half days the calendar offers. */
     @Test
     fun chosenCountryAndGroupFilterTheFoundDesks() {
         val server = DeskServer()
