@@ -279,16 +279,16 @@ class DeskServer(
         "WSTypes" to data.wsTypes.map { ws ->
             mapOf("IsWorkplace" to ws.isWorkplace, "WSTypeId" to ws.id, "WSTypeName" to ws.name,
                 "Groups" to data.groups.filter { it.locationId == l.id && it.wsTypeId == ws.id }.map { g ->
-                    mapOf("ID" to g.id, "Name" to g.name, "DeskSettings" to deskSettings(),
+                    mapOf("ID" to g.id, "Name" to g.name, "DeskSettings" to deskSettings(g),
                         "Floors" to data.floors.filter { it.groupId == g.id }.map { mapOf("FloorNum" to it.number, "ID" to it.id, "Name" to it.name) })
                 })
         },
     )
 
-    private fun deskSettings() = mapOf(
-        "AllDay" to true, "AutoBump" to false, "AutoCheckIn" to false, "CanBookForExternalUser" to false, "CanBookForOthers" to true,
+    private fun deskSettings(g: Group) = mapOf(
+        "AllDay" to g.allDay, "AutoBump" to false, "AutoCheckIn" to false, "CanBookForExternalUser" to false, "CanBookForOthers" to true,
         "CheckInPeriodAM" to 30, "CheckInPeriodPM" to 30, "CheckInRequired" to true, "CheckInStartAM" to "09:00", "CheckInStartPM" to "13:00",
-        "CheckInStartTimeAM" to "09:00", "CheckInStartTimePM" to "13:00", "PreventSpecificSpaceRequests" to false, "BookBestAvailable" to false,
+        "CheckInStartTimeAM" to "09:00", "CheckInStartTimePM" to "13:00", "PreventSpecificSpaceRequests" to false, "BookBestAvailable" to g.bookBestAvailable,
     )
 
     private fun roomLoginInformation(userId: Int, token: String): Map<String, Any?> {
@@ -552,13 +552,20 @@ class DeskServer(
         }
     }
 
-    /** Books the first free desk on the floor for each requested day ("dd/MM/yyyy" or "dd/MM/yyyy|type" items). */
+    /**
+     * Books the first free desk on the floor (any floor of the group when none is named) for each requested day ("dd/MM/yyyy" or
+     * "dd/MM/yyyy|type" items); a day the user has a desk already refuses the booking, as Book does.
+     */
     private fun blindDeskBook(request: Map<String, Any?>): MockResponse {
         val userId = sessionUser(request.str("accessToken")) ?: return mobile(mapOf("CreatedBookings" to emptyList<Any>()), SESSION_MOBILE, "Session expired")
         val days = request.str("bookingDateWithType").orEmpty().split(",").filter { it.isNotBlank() }.map { parseDay(it) }
+        if (days.any { day -> data.deskBookings.any { it.userId == userId && it.date == day } }) {
+            return mobile(mapOf("CreatedBookings" to emptyList<Any>()), 614, "A booking already exists for this day.")
+        }
+        val floorId = request.int("floorIDs")
         val created = days.mapNotNull { day ->
-            if (data.deskBookings.any { it.userId == userId && it.date == day }) return@mapNotNull null
-            data.desks.firstOrNull { d -> d.floorId == request.int("floorIDs") && data.deskBookings.none { it.deskId == d.id && it.date == day } }
+            data.desks.firstOrNull { d -> (if (floorId > 0) d.floorId == floorId else data.floor(d.floorId)!!.groupId == request.int("groupID")) &&
+                data.deskBookings.none { it.deskId == d.id && it.date == day } }
                 ?.let { DeskBooking(data.newId(), userId, it.id, day, 3).also(data.deskBookings::add) }
         }
         if (created.isEmpty()) return mobile(mapOf("CreatedBookings" to emptyList<Any>()), 703, "The floor is fully booked.")
