@@ -520,7 +520,8 @@ class DeskServer(
             } ?: mobile(code = SESSION_MOBILE, description = "Session expired")
             "getunavailabledesks" -> {
                 val request = call.body.obj("unavailableDeskSearchRequest")
-                sessionUser(request.str("accessToken"))?.let { userId ->
+                // The app sends its session guid as the user long id here.
+                sessionUser(request.str("accessToken") ?: request.str("userLongID"))?.let { userId ->
                     val days = parseDays(request.str("startDate"))
                     mobile(mapOf("UnavailableDesks" to searchDesks(userId, request.intOrNull("floorID")?.takeIf { it > 0 }, request.int("groupID"), days,
                         emptyList(), request.intOrNull("locationID"), request.intOrNull("wsTypeID")).filter { it["CanBeBooked"] == false }))

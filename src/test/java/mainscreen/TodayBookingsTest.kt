@@ -70,17 +70,6 @@ class TodayBookingsTest {
         await { if (server.data.deskBookings.isEmpty()) true else null }
     }
 
-    /** With office days on, the card's attendance line loads the day again: a booking changed on the server since the start shows. */
-    @Test
-    fun attendanceLineLoadsTheDayAgain() {
-        server.data.attendance[1 to DeskServer.today()] = 0 to 10
-        val (_, card) = openToday(false)
-        server.data.deskBookings.clear()
-        server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5003, LocalDate.now(), 3)
-        await { card.binding!!.note.takeIf { it.hasOnClickListeners() } }.performClick()
-        await { texts(card.requireView()).takeIf { it.contains("1.03") } }
-    }
-
     /** A check-in the server refuses is reported with the server error message and leaves the card as it was: back then leaves the app. */
     @Test
     fun refusedCheckInIsReportedAndItsStateDropped() {

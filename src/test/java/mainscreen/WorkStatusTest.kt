@@ -18,7 +18,7 @@ import server.DeskServer
 import start.AppStartScreens
 import java.time.LocalDate
 
-/** J21: the Today card's status button offers today's work status; not working is saved on the server. */
+/** J21: the Today card's attendance line offers today's work status; not working is saved on the server. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -41,7 +41,7 @@ class WorkStatusTest {
         val today = await { main.supportFragmentManager.findFragmentByTag("today_view") }
         val card = await { today.childFragmentManager.findFragmentByTag("today_bookings") as FragmentTodayBookingsList? }
         await { card.binding?.price?.text?.takeIf { it.isNotEmpty() } }
-        await { card.binding!!.detailActionButton.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        await { card.binding!!.note.takeIf { it.hasOnClickListeners() } }.performClick()
 
         val dialog = await { today.childFragmentManager.findFragmentByTag("status_choice") as FragmentChoice? }
         val list = await { dialog.dialog?.window?.decorView?.let { AppStartScreens.first(it, RecyclerView::class.java) } }

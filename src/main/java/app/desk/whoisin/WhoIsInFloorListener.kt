@@ -58,7 +58,7 @@ class WhoIsInFloorListener(
                     render(viewStack.peek())
                     val createBookingDisposable = bookingRepository.createBooking(bookingFor = SampleData.emptyColleague, locationId = floor.group.wsType.location.id, groupId = floor.group.id, floorId = floor.id, freeDeskId = null,
                                     dates = (if (currentViewState.systemSettings.bookingPeriod != BookingPeriod.HalfDay) listOf(allDaySlot) else localCurrentSlotsList).map { DateTimeUtils.toDate(it.date.atStartOfDay(ZoneId.systemDefault()).toInstant()) },
-                                    recurrencePattern = true, bookingPeriod = currentViewState.systemSettings.bookingPeriod,
+                                    recurrencePattern = true, attributeList = true, bookingPeriod = currentViewState.systemSettings.bookingPeriod,
                                     deskId = floor.floorNum, flexiOrFixedBookings = currentViewState.currentUserBookings.filter { (it as Desk).userId == -11 }.map { (it as Desk).id })
                             .flatMapObservable(deskStateFunction(currentViewState = currentViewState, zonedDateTime = zonedDateTime))
                     // Runs executeRequest for each emitted desk state. The work runs on the IO

@@ -6,6 +6,11 @@ import app.booking.TeamRepository
 import app.booking2.ServiceModule
 import app.model.Desk
 import app.model.FloorPlan
+import app.model.LocalDateSlot
+import app.prefs.AppPreferences
+import com.bumptech.glide.d_2
+import com.ixrania.condeco.domain.TeamMember
+import com.ixrania.condeco.domain.model.BookingType
 import app.model.ResourceCoordinates
 import app.model.SampleData
 import app.model.SelfCertificationStatusData
@@ -55,6 +60,14 @@ class WhoIsInPresenter(
         // A reattached view shows the same state as before.
         if (viewStack.isNotEmpty()) {
             render(viewStack.peek())
+        } else {
+            // The first view: the selected floor's plan for today, loaded as the plan's floor choice loads a floor.
+            val preferences = AppPreferences(context)
+            viewStack.push(DeskViewState2(SampleData.emptyArea, selectedFloor, emptyList(), emptyList(), SampleData.emptyDeskStatus,
+                preferences.userId.toIntOrNull() ?: 0, Uri.EMPTY, true, selfCertification, emptyList(), emptyList(),
+                preferences.systemSettings ?: SampleData.emptySystemSettings, LocalDateSlot(LocalDate.now(), BookingType.AllDay),
+                preferences.isRtoEnabled, d_2()))
+            (view as FragmentWhoIsInDeskPlan).planCallbacks.onFloorSelected(selectedFloor)
         }
     }
 
@@ -73,6 +86,10 @@ class WhoIsInPresenter(
         } else {
             fragment.imageUri = state.floorPlanFileUri
             fragment.animateToDesk(imgBinding, state.selectedResource)
+            // The plan's image, then its desks with the colleagues booked on them.
+            @Suppress("UNCHECKED_CAST")
+            fragment.loadDeskPlan(imgBinding, state.floorPlan, state.desks as List<Desk>, state.teamMembers as List<TeamMember>,
+                state.systemSettings.bookingPeriod, state.userId, state.selectedResource, state.selectedDeskList, state.slot, state.currentUserBookings as List<Desk>)
         }
     }
 

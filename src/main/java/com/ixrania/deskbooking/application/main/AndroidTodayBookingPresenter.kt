@@ -177,19 +177,27 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
             state.location, state.isMandateSetInOfficeSupported, state.systemSettings, state.supportsSeeWhoIsIn, state.userEmail, state.aIBookingEnabledForUser)
     }
 
-    /** Reloads today's bookings from the server (the retry of the bookings list): the day is loaded again and its state shown. */
-    fun loadBookings() = loadToday()
-
     /**
-     * The Today FAB: offers today's work status for the user's default location (book a desk
+     * The card's attendance line: offers today's work status for the user's default location (book a desk
      * where none is set), as TodayBookingsCallback 6 of the other version does with
      * showAttendanceLocation, the screen's showWorkStatusChoice.
      */
-    fun loadSettings() {
+    fun loadBookings() {
         val fragment = view as FragmentTodayBookings? ?: return
         val today = viewStates.lastOrNull { it is BookingsViewState2 } as BookingsViewState2? ?: return
         val location = preferences.defaultSetting?.location
         fragment.showWorkStatusChoice(AttendanceType.PresentInOffice, today.userOfficeRecords.source, location?.name.orEmpty(), location == null, false)
+    }
+
+    /**
+     * The Today FAB: see who is in on the floor of today's first booking (as TodayBookingsCallback 12
+     * of the other version does); without a booking nothing opens.
+     */
+    fun loadSettings() {
+        val today = viewStates.lastOrNull { it is BookingsViewState2 } as BookingsViewState2? ?: return
+        val floor = today.bookingInfo.firstOrNull()?.booking?.floor ?: return
+        viewStates.push(SeeWhoIsInViewState(floor, today.selfCertificationStatusData))
+        showViewState(viewStates.peek())
     }
 
     /**
@@ -212,6 +220,7 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
             is CheckInBookingViewState -> runBookingAction(fragment, viewState, injector.createPreferencesStore().cancelBooking(viewState.booking), 1)
             is ReleaseBookingViewState3 -> runBookingAction(fragment, viewState, injector.createPreferencesStore().releaseBooking(viewState.booking), 2)
             is CameraPermissionViewState -> scanBooking(fragment, viewState)
+            is SeeWhoIsInViewState -> showWhoIsIn(fragment, viewState)
             is SelfCertificationViewState -> {
                 viewStates.remove(viewState)
                 mainPresenter()?.let { DialogExtensions.showSelfCertification(it, viewState.booking, viewState.locationID) }
@@ -227,6 +236,17 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
         val controller = FragmentUtils.findListener(fragment, MainScreenController::class) ?: return
         actionTask.set(controller.submitBooking(state.booking, Defaults.defaultResource)
             .subscribe(StackPopAction(this, 0)) { StackPopAction(this, 0).run() })
+    }
+
+    /**
+     * See who is in: the main screen's who-is-in floor plan of the state's floor; when it is left, the
+     * state leaves the stack and the one beneath shows again (StackPopAction 2).
+     */
+    private fun showWhoIsIn(fragment: FragmentTodayBookings, state: SeeWhoIsInViewState) {
+        if (floorPlanTask.isRunning) return
+        val controller = FragmentUtils.findListener(fragment, MainScreenController::class) ?: return
+        floorPlanTask.set(controller.showWhoIsIn(state.floor, state.selfCertificationStatusData)
+            .subscribe(StackPopAction(this, 2)) { StackPopAction(this, 2).run() })
     }
 
     /**

@@ -1108,7 +1108,7 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             val fragment = FragmentWhoIsInDeskPlan()
             fragment.arguments = Bundle().apply {
                 putParcelable("arg_selected_floor", selectedFloor)
-                putParcelable("self_certify_status_data", selfCertificationStatus)
+                putParcelable("self_certify_status", selfCertificationStatus)
             }
             transaction.add(2131362384, fragment, "fragment_who_is_in_floor_plan")
             transaction.commitAllowingStateLoss()

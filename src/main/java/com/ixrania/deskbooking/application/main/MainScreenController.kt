@@ -36,6 +36,7 @@ import app.model.Desk
 import app.model.LocalDateSlot
 import app.model.RoomBooking
 import app.model.SampleData
+import app.model.SelfCertificationStatusData
 import app.model.Preferences
 import app.ui.state.BookingInfo
 import androidx.fragment.app.DialogFragment
@@ -279,6 +280,16 @@ internal class MainScreenController(override val activity: MainActivity) : Atten
         presenter.navigationStack.push(colleagueSchedule)
         presenter.showViewState(presenter.navigationStack.peek())
         return Completable.defer { colleagueSchedule.bookingViewed }
+    }
+
+    /** The who-is-in floor plan of [floor] on the main stack; it ends when the plan is left (dismissOverlays), or fails on close. */
+    fun showWhoIsIn(floor: Floor, selfCertificationStatus: SelfCertificationStatusData): Completable {
+        val presenter = activity.screenProvider.get() as AndroidMainPresenter
+        val whoIsIn = SeeWhoIsInFloorPlanViewState(floor, SampleData.emptyBooking, emptyList(), SampleData.emptyColleague,
+            selfCertificationStatus, CompletableSubject.create())
+        presenter.navigationStack.push(whoIsIn)
+        presenter.showViewState(presenter.navigationStack.peek())
+        return Completable.defer(DeferredFloorPlanAction(whoIsIn, 0))
     }
 
     fun openUrl(url: String) {

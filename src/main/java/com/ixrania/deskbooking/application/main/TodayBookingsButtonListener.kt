@@ -8,7 +8,7 @@ class TodayBookingsButtonListener(val listFragment: FragmentTodayBookingsList, v
 override fun onClick(view: View) {
     when (index) {
         // Searches the parent fragment for the today-bookings screen and does nothing if none is
-        // found; index 0 reloads settings, any other index reloads bookings.
+        // found; index 0 (the FAB) shows who is in, any other index (the attendance line) offers the work status.
         0 -> (FragmentFinder.find(FragmentTodayBookings::class, listOf(listFragment.parentFragment)) as FragmentTodayBookings?)?.let { (it.presenter as AndroidTodayBookingPresenter).loadSettings() }
         else -> (FragmentFinder.find(FragmentTodayBookings::class, listOf(listFragment.parentFragment)) as FragmentTodayBookings?)?.let { (it.presenter as AndroidTodayBookingPresenter).loadBookings() }
     }
