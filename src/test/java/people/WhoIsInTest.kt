@@ -17,7 +17,7 @@ import server.DeskServer
 import start.AppStartScreens
 import java.time.LocalDate
 
-/** J29: the Today card's FAB shows who is in on the floor of today's booking: a colleague's desk carries their initials. */
+/** J29: the Today card's FAB shows who is in on the floor of today's booking: a colleague's desk carries their initials; back returns to the card. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -48,5 +48,11 @@ class WhoIsInTest {
             AppStartScreens.all(plan.binding.contentContainer, TextView::class.java).firstOrNull { it.text.toString() == "SL" }
         }
         AppStartScreens.record(main.window.decorView, "who-is-in", main)
+
+        // Back leaves the plan for the Today card, whose FAB opens it again.
+        main.onBackPressedDispatcher.onBackPressed()
+        await { card.takeIf { main.supportFragmentManager.findFragmentByTag("fragment_who_is_in_floor_plan") == null && it.isVisible } }
+        card.binding!!.detailActionButton.performClick()
+        await { main.supportFragmentManager.findFragmentByTag("fragment_who_is_in_floor_plan") as FragmentWhoIsInDeskPlan? }
     }
 }

@@ -7,7 +7,7 @@ import utils.FragmentUtils
 
 /**
  * The back-press callback that the shrinker moved into this package, always enabled; kind names
- * the fragment it stands for: 1 FragmentCreateBooking, 2 FragmentViewEditBooking. Back steps to
+ * the fragment it stands for: 1 FragmentCreateBooking, 2 FragmentViewEditBooking, 10 FragmentWhoIsInDeskPlan. Back steps to
  * the main presenter's previous screen, as the main screens' BackPressCallback does.
  */
 class N_2(val fragment: Fragment, val kind: Int) : OnBackPressedCallback(true) {

@@ -50,7 +50,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.iterator
 import androidx.databinding.DataBindingUtil
-import androidx.activity.addCallback
+import androidx.fragment.app.N_2
 
 import com.ixrania.condeco.domain.BookingPeriod
 import com.ixrania.condeco.domain.DeskState
@@ -179,7 +179,7 @@ class FragmentWhoIsInDeskPlan :
         super.onAttach(context)
         // Passing this as the LifecycleOwner makes the callback active only while the fragment is
         // started and removes it when the fragment is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this) { if (!handleBackPressed()) { isEnabled = false; requireActivity().onBackPressedDispatcher.onBackPressed() } }
+        requireActivity().onBackPressedDispatcher.addCallback(this, N_2(this, 10))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -292,12 +292,17 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
 
     /**
      * Pops the top screen, unless it is the main screen, and shows the one beneath; a desk floor plan left so ends its
-     * bookingViewed and goes, a QR scanner ends its bookingPermission (as MainScreenController.dismissScanner does);
+     * bookingViewed and goes, and so does a who-is-in floor plan (as MainBackNavigator does), a QR scanner ends its
+     * bookingPermission (as MainScreenController.dismissScanner does);
      * a web page opened over the booking details goes, and the details show again.
      */
     fun showPreviousScreen() {
         if (viewStack.size > 1 && viewStack.peek() is ShowWebUrlViewState) pageOpener?.takeIf { it.isAdded }?.let { return closeWebPage(it) }
         if (viewStack.size > 1) (viewStack.peek() as? ScannerViewState)?.bookingPermission?.onComplete()
+        if (viewStack.size > 1) (viewStack.peek() as? SeeWhoIsInFloorPlanViewState)?.let { whoIsIn ->
+            whoIsIn.bookingViewed.onComplete()
+            (view as MainActivity?)?.supportFragmentManager?.let { utils.FragmentUtils.removeFragments(it, listOf("fragment_who_is_in_floor_plan")) }
+        }
         if (viewStack.size > 1) (viewStack.pop() as? BookDeskFloorPlanViewState)?.let { plan ->
             plan.bookingViewed.onComplete()
             (view as MainActivity?)?.supportFragmentManager?.let { utils.FragmentUtils.removeFragments(it, listOf("fragment_desk_floor_plan")) }
