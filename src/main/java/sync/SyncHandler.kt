@@ -9,7 +9,7 @@ import state.IdleState
 
 /**
  * The steps of the bookings sync pipeline (BookingsRefresher2); kind selects one: 4 lets a request
- * through while no sync runs, 5 runs the sync, 8 hands its states and bookings to refreshSubject,
+ * through while no sync runs, 5 runs the sync, 8 hands its states to refreshSubject,
  * 9 ends it with the error.
  */
 class SyncHandler(private val synchronizer: BookingsSynchronizer, private val kind: Int) :

@@ -58,17 +58,23 @@ class TodayBookingsTest {
 
     @Test
     fun checkedInBookingIsReleased() {
-        val (_, card) = openToday(true)
+        val (main, card) = openToday(true)
         card.binding!!.actionButton.performClick()
         await { if (server.data.deskBookings.isEmpty()) true else null }
+        // Released, not deleted: the card says so.
+        await { message(main)?.takeIf { it == main.getString(2131952174, "London Bridge", "1.02") } }
     }
 
     @Test
     fun bookingIsDeletedFromTheCard() {
-        val (_, card) = openToday(false)
+        val (main, card) = openToday(false)
         card.binding!!.icon.performClick()
         await { if (server.data.deskBookings.isEmpty()) true else null }
+        await { message(main)?.takeIf { it == main.getString(2131951886, "London Bridge", "1.02") } }
     }
+
+    private fun message(main: AppCompatActivity) =
+        main.window.decorView.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
     /** With office days on, the card's attendance line loads the day again: a booking changed on the server since the start shows. */
     @Test

@@ -212,6 +212,11 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
             is CheckInBookingViewState -> runBookingAction(fragment, viewState, injector.createPreferencesStore().cancelBooking(viewState.booking), 1)
             is ReleaseBookingViewState3 -> runBookingAction(fragment, viewState, injector.createPreferencesStore().releaseBooking(viewState.booking), 2)
             is CameraPermissionViewState -> scanBooking(fragment, viewState)
+            // In the office at the default location (the status choice loadSettings names it in): saved for that location.
+            is AttendanceChangeViewState -> {
+                viewStates.remove(viewState)
+                preferences.defaultSetting?.location?.let { presentInOffice(it.id) }
+            }
             is SelfCertificationViewState -> {
                 viewStates.remove(viewState)
                 mainPresenter()?.let { DialogExtensions.showSelfCertification(it, viewState.booking, viewState.locationID) }

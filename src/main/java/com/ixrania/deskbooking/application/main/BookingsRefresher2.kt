@@ -80,7 +80,7 @@ class BookingsRefresher2(val activity: MainActivity) {
                         .subscribeOn(scheduler)
                         .observeOn(MainScheduler.mainThread())
                         .subscribe(
-                            BookingsResultConsumer(androidMainPresenter, 3),
+                            MainPresenterCallback(androidMainPresenter, 3),
                         )
                 )
 
@@ -91,8 +91,8 @@ class BookingsRefresher2(val activity: MainActivity) {
                             .subscribeOn(scheduler)
                             .observeOn(MainScheduler.mainThread())
                             .subscribe(
-                                BookingsResultConsumer(androidMainPresenter, 4),
-                                BookingsResultConsumer(androidMainPresenter, 5)
+                                MainPresenterCallback(androidMainPresenter, 4),
+                                MainPresenterCallback(androidMainPresenter, 5)
                             )
                     )
             }

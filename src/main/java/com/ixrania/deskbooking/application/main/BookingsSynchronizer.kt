@@ -21,7 +21,7 @@ class BookingsSynchronizer(private val bookingRepository: BookingRepository, dis
     /** True while a sync runs (its loading state is the last one given). */
     val isSyncing: Boolean get() = refreshSubject.value is LoadingState
 
-    /** Loads the user's bookings from the server: loading, then the bookings, then idle. */
+    /** Loads the user's bookings from the server: loading, then idle. */
     fun sync(request: SyncRequest): Observable<Any> =
-        bookingRepository.fetchAllBookings().toObservable().startWithItem(LoadingState).concatWith(Observable.just(IdleState(null)))
+        bookingRepository.fetchAllBookings().ignoreElement().toObservable<Any>().startWithItem(LoadingState).concatWith(Observable.just(IdleState(null)))
 }
