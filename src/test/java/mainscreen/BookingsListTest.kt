@@ -7,7 +7,11 @@ import app.booking.model.BookingCellModel
 import app.cells.BookingRtoViewModel
 import app.databinding.BookingCardBinding
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
+import com.ixrania.deskbooking.application.main.CalendarDayViewHolder
 import com.ixrania.deskbooking.application.main.FragmentBookingsList
+import com.kizitonwose.calendarview.model.CalendarDay
+import com.kizitonwose.calendarview.model.DayOwner
+import com.kizitonwose.calendarview.ui.j_2
 import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +27,7 @@ import server.RoomBooking
 import start.AppStartScreens
 import java.time.LocalDate
 
-/** The bookings tab's list of the day (J22): today's desk booking and a room booking; a tapped room booking opens its screen (J38's first step). */
+/** The bookings tab's list of the day (J22): today's desk booking and a room booking, another day's from the calendar; a tapped room booking opens its screen (J38's first step). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -36,6 +40,9 @@ class BookingsListTest {
     @Test
     fun bookingsTabListsTodaysDeskAndRoomBookings() {
         server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5002, LocalDate.now(), 3)
+        // Another day of this month with a booking, which the calendar shows when tapped.
+        val other = LocalDate.now().let { if (it.dayOfMonth < it.lengthOfMonth()) it.plusDays(1) else it.minusDays(1) }
+        server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5003, other, 3)
         val from = System.currentTimeMillis() + 10 * 60_000
         server.data.roomBookings += RoomBooking(server.data.newId(), 1, 7001, from, from + 30 * 60_000, "Team sync", 3)
         val main = AppStartScreens.signIn(server, false) as AppCompatActivity
@@ -58,8 +65,23 @@ class BookingsListTest {
         assertTrue(shown, shown.contains("1.02") && shown.contains("Team sync"))
         AppStartScreens.record(main.window.decorView, "bookings-list", main)
 
+        // The calendar: a tapped day shows that day's bookings; today's again when today is tapped.
+        tapDay(page, other)
+        AppStartScreens.await { (page.listAdapter.items.singleOrNull() as? BookingRtoViewModel)?.takeIf { it.booking.deskName == "1.03" } }
+        tapDay(page, LocalDate.now())
+        AppStartScreens.await { page.listAdapter.takeIf { it.itemCount == 2 } }
+
         val roomCard = list.findViewHolderForAdapterPosition(1)!!.itemView
         DataBindingUtil.getBinding<BookingCardBinding>(roomCard)!!.rootContainer.performClick()
         AppStartScreens.await { main.supportFragmentManager.findFragmentByTag("view_bookings") as FragmentViewEditBooking? }
+    }
+
+    /** Taps the day cell of [date] in the page's calendar. */
+    private fun tapDay(page: FragmentBookingsList, date: LocalDate) {
+        val calendar = page.viewBinding!!.calendarView
+        AppStartScreens.await {
+            (0 until calendar.childCount).flatMap { (calendar.getChildViewHolder(calendar.getChildAt(it)) as j_2).days.flatten() }
+                .filterIsInstance<CalendarDayViewHolder>().firstOrNull { runCatching { it.day }.getOrNull() == CalendarDay(date, DayOwner.THIS_MONTH) }
+        }!!.view.performClick()
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a shrunk CalendarView 1.x callback type (not served) that the app's calendar listener implements; it declares no calls.
+// Stand-in for CalendarView 1.x's shrunk DayBinder type (not served) that the app's bookings calendar (BookingsCalendarListener) implements.
 package com.kizitonwose.calendarview.ui
 
-interface f_2
+interface f_2 : DayBinder<ViewContainer>

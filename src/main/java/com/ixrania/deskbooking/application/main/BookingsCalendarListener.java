@@ -15,4 +15,20 @@ public final class BookingsCalendarListener implements com.kizitonwose.calendarv
 		this.binder = binder;
 		this.enabled = enabled;
 	}
+
+	/** Makes a day cell of the page's calendar; a tapped cell selects its day. */
+	@Override
+	public com.kizitonwose.calendarview.ui.ViewContainer create(android.view.View view) {
+		return new CalendarDayViewHolder(fragment, binder, view);
+	}
+
+	/** Shows the day's number in the cells of the shown month, the page's selected day selected. */
+	@Override
+	public void bind(com.kizitonwose.calendarview.ui.ViewContainer container, com.kizitonwose.calendarview.model.CalendarDay day) {
+		CalendarDayViewHolder cell = (CalendarDayViewHolder) container;
+		cell.day = day;
+		boolean shown = day.getOwner() == com.kizitonwose.calendarview.model.DayOwner.THIS_MONTH;
+		cell.getBinding().title.setText(shown ? String.valueOf(day.getDay()) : "");
+		cell.getView().setSelected(shown && day.getDate().equals(fragment.getSelectedDate()));
+	}
 }

@@ -92,6 +92,8 @@ class FragmentBookingsList : Fragment() {
         binding.headerView.list.layoutManager = LinearLayoutManager(inflater.context)
         binding.headerView.list.adapter = listAdapter
         listAdapter.viewTypes = BookingsListRouter(this)
+        binding.calendarView.dayViewResource = R.layout.calender_day_view
+        binding.calendarView.dayBinder = BookingsCalendarListener(this, binding, true)
         configureCalendar(binding.calendarView, heightAdjusted)
         pendingData?.let { showList(binding, it.bookingInfo, it.roomBookings, it.attendance, it.selfCertificationStatus, it.apiVersion, it.defaultLocation, it.defaultRoomLocation) }
         return binding.root
