@@ -1,7 +1,11 @@
 package mainscreen
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import app.model.ResourceCoordinates
+import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.main.FragmentTodayBookingsList
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,6 +54,13 @@ class TodayBookingsTest {
         val (main, card) = openToday(false)
         val shown = texts(card.requireView())
         assertTrue(shown, shown.contains("1.02") && shown.contains("Floor 1, London Bridge"))
+        // The card's map shows the floor plan's image (ready once a frame draws it) with the booked desk's marker.
+        val root = main.window.decorView
+        await {
+            root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+            card.binding!!.container.getChildAt(0)?.takeIf { (it.getTag(R.id.setting_id) as ResourceCoordinates).id == 5002L }
+        }
+        AppStartScreens.record(root, "today-floor-plan", main)
 
         card.binding!!.actionButton.performClick()
         await { server.data.deskBookings.singleOrNull { it.checkedIn } }

@@ -29,6 +29,7 @@ import app.prefs.AppPreferences
 import app.ui.state.BookingInfo
 import com.ixrania.condeco.domain.SelfCertificationStatus
 import com.ixrania.condeco.domain.UserInfo
+import com.ixrania.condeco.domain.isEnabled
 import com.ixrania.condeco.remote.okhttp3.formatLocalDate
 import io.reactivex.rxjava3.core.MaybeSource
 import io.reactivex.rxjava3.functions.Function
@@ -139,11 +140,21 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
                 .subscribe({ bookings ->
                     bookingsTask.set(null)
                     showToday(bookings)
+                    loadFloorPlan(bookings)
                 }) { error ->
                     bookingsTask.set(null)
                     handleError(error)
                 }
         )
+    }
+
+    /** The floor plan of the card's booking (the first at an enabled location) with its desks today: the card shows it with the desk marker. */
+    private fun loadFloorPlan(bookings: List<BookingInfo>) {
+        val info = bookings.firstOrNull { it.booking.floor.location.isEnabled } ?: return
+        floorPlanTask.set(injector.createPreferencesStore().findFreeDesks(info.booking.floor, listOf(LocalDate.now()))
+            .subscribeOn(IoScheduler.scheduler)
+            .observeOn(MainScheduler.get())
+            .subscribe({ plan -> showToday(bookings.map { if (it === info) it.copy(floorPlan = plan) else it }) }, ::handleError))
     }
 
     /** A new self-certification status: the today state beneath takes it and is shown again (as in TodayBookingsCallback 19). */
