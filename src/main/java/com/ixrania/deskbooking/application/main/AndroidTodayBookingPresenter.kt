@@ -5,6 +5,7 @@ import com.ixrania.deskbooking.R
 import app.booking.TeamRepository
 import app.booking2.Injector
 import app.model.Booking
+import app.model.FloorPlan
 import app.ui.state.ScreenMarker
 import app.ui.state.TeamEffect
 import app.ui.state.ViewState
@@ -154,7 +155,16 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
         floorPlanTask.set(injector.createPreferencesStore().findFreeDesks(info.booking.floor, listOf(LocalDate.now()))
             .subscribeOn(IoScheduler.scheduler)
             .observeOn(MainScheduler.get())
-            .subscribe({ plan -> showToday(bookings.map { if (it === info) it.copy(floorPlan = plan) else it }) }, ::handleError))
+            .subscribe({ plan -> showFloorPlan(info.booking, plan) }, ::handleError))
+    }
+
+    /** The booking's loaded plan goes into the today state, shown again only while it is on top (a state pushed over it is not run again). */
+    private fun showFloorPlan(booking: Booking, plan: FloorPlan) {
+        val index = viewStates.indexOfLast { it is BookingsViewState2 }
+        if (index < 0) return
+        val state = viewStates[index] as BookingsViewState2
+        viewStates[index] = state.copy(bookingInfo = state.bookingInfo.map { if (it.booking == booking) it.copy(floorPlan = plan) else it })
+        if (index == viewStates.lastIndex) showViewState(viewStates[index])
     }
 
     /** A new self-certification status: the today state beneath takes it and is shown again (as in TodayBookingsCallback 19). */
