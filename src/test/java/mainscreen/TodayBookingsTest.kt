@@ -1,7 +1,11 @@
 package mainscreen
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import app.model.ResourceCoordinates
+import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.main.FragmentTodayBookingsList
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,6 +54,13 @@ class TodayBookingsTest {
         val (main, card) = openToday(false)
         val shown = texts(card.requireView())
         assertTrue(shown, shown.contains("1.02") && shown.contains("Floor 1, London Bridge"))
+        // The card's map shows the floor plan's image (ready once a frame draws it) with the booked desk's marker.
+        val root = main.window.decorView
+        await {
+            root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+            card.binding!!.container.getChildAt(0)?.takeIf { (it.getTag(R.id.setting_id) as ResourceCoordinates).id == 5002L }
+        }
+        AppStartScreens.record(root, "today-floor-plan", main)
 
         card.binding!!.actionButton.performClick()
         await { server.data.deskBookings.singleOrNull { it.checkedIn } }
@@ -58,17 +69,23 @@ class TodayBookingsTest {
 
     @Test
     fun checkedInBookingIsReleased() {
-        val (_, card) = openToday(true)
+        val (main, card) = openToday(true)
         card.binding!!.actionButton.performClick()
         await { if (server.data.deskBookings.isEmpty()) true else null }
+        // Released, not deleted: the card says so.
+        await { message(main)?.takeIf { it == main.getString(2131952174, "London Bridge", "1.02") } }
     }
 
     @Test
     fun bookingIsDeletedFromTheCard() {
-        val (_, card) = openToday(false)
+        val (main, card) = openToday(false)
         card.binding!!.icon.performClick()
         await { if (server.data.deskBookings.isEmpty()) true else null }
+        await { message(main)?.takeIf { it == main.getString(2131951886, "London Bridge", "1.02") } }
     }
+
+    private fun message(main: AppCompatActivity) =
+        main.window.decorView.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
     /** A check-in the server refuses is reported with the server error message and leaves the card as it was: back then leaves the app. */
     @Test

@@ -5,6 +5,7 @@ import com.ixrania.deskbooking.R
 import app.booking.TeamRepository
 import app.booking2.Injector
 import app.model.Booking
+import app.model.FloorPlan
 import app.ui.state.ScreenMarker
 import app.ui.state.TeamEffect
 import app.ui.state.ViewState
@@ -29,6 +30,7 @@ import app.prefs.AppPreferences
 import app.ui.state.BookingInfo
 import com.ixrania.condeco.domain.SelfCertificationStatus
 import com.ixrania.condeco.domain.UserInfo
+import com.ixrania.condeco.domain.isEnabled
 import com.ixrania.condeco.remote.okhttp3.formatLocalDate
 import io.reactivex.rxjava3.core.MaybeSource
 import io.reactivex.rxjava3.functions.Function
@@ -139,11 +141,30 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
                 .subscribe({ bookings ->
                     bookingsTask.set(null)
                     showToday(bookings)
+                    loadFloorPlan(bookings)
                 }) { error ->
                     bookingsTask.set(null)
                     handleError(error)
                 }
         )
+    }
+
+    /** The floor plan of the card's booking (the first at an enabled location) with its desks today: the card shows it with the desk marker. */
+    private fun loadFloorPlan(bookings: List<BookingInfo>) {
+        val info = bookings.firstOrNull { it.booking.floor.location.isEnabled } ?: return
+        floorPlanTask.set(injector.createPreferencesStore().findFreeDesks(info.booking.floor, listOf(LocalDate.now()))
+            .subscribeOn(IoScheduler.scheduler)
+            .observeOn(MainScheduler.get())
+            .subscribe({ plan -> showFloorPlan(info.booking, plan) }, ::handleError))
+    }
+
+    /** The booking's loaded plan goes into the today state, shown again only while it is on top (a state pushed over it is not run again). */
+    private fun showFloorPlan(booking: Booking, plan: FloorPlan) {
+        val index = viewStates.indexOfLast { it is BookingsViewState2 }
+        if (index < 0) return
+        val state = viewStates[index] as BookingsViewState2
+        viewStates[index] = state.copy(bookingInfo = state.bookingInfo.map { if (it.booking == booking) it.copy(floorPlan = plan) else it })
+        if (index == viewStates.lastIndex) showViewState(viewStates[index])
     }
 
     /** A new self-certification status: the today state beneath takes it and is shown again (as in TodayBookingsCallback 19). */
@@ -221,6 +242,11 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
             is ReleaseBookingViewState3 -> runBookingAction(fragment, viewState, injector.createPreferencesStore().releaseBooking(viewState.booking), 2)
             is CameraPermissionViewState -> scanBooking(fragment, viewState)
             is SeeWhoIsInViewState -> showWhoIsIn(fragment, viewState)
+            // In the office at the default location (the status choice loadBookings names it in): saved for that location.
+            is AttendanceChangeViewState -> {
+                viewStates.remove(viewState)
+                preferences.defaultSetting?.location?.let { presentInOffice(it.id) }
+            }
             is SelfCertificationViewState -> {
                 viewStates.remove(viewState)
                 mainPresenter()?.let { DialogExtensions.showSelfCertification(it, viewState.booking, viewState.locationID) }
@@ -243,9 +269,9 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
      * state leaves the stack and the one beneath shows again (StackPopAction 2).
      */
     private fun showWhoIsIn(fragment: FragmentTodayBookings, state: SeeWhoIsInViewState) {
-        if (floorPlanTask.isRunning) return
+        if (seeWhoIsInTask.isRunning) return
         val controller = FragmentUtils.findListener(fragment, MainScreenController::class) ?: return
-        floorPlanTask.set(controller.showWhoIsIn(state.floor, state.selfCertificationStatusData)
+        seeWhoIsInTask.set(controller.showWhoIsIn(state.floor, state.selfCertificationStatusData)
             .subscribe(StackPopAction(this, 2)) { StackPopAction(this, 2).run() })
     }
 
