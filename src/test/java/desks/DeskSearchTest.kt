@@ -39,9 +39,8 @@ class DeskSearchTest {
         val server = DeskServer()
         // A colleague has desk 1.01 today: it is not offered.
         server.data.deskBookings.add(DeskBooking(server.data.newId(), 2, 5001, LocalDate.now(), 3))
-        val activity = AppStartScreens.signIn(server, false) as FragmentActivity
+        val activity = signInPastThePrompt(server)
         val root = activity.window.decorView
-        AppStartScreens.autoCheckInPrompt(activity).primaryButton.performClick()
         AppStartScreens.await { root.findViewById<Button>(R.id.find_desks_button)?.takeIf { it.isShown } }!!.performClick()
         AppStartScreens.await { AppStartScreens.all(root, TextView::class.java).firstOrNull { it.text.toString() == "1.02" } }
         AppStartScreens.record(root, "desks-search", activity)
@@ -53,9 +52,8 @@ class DeskSearchTest {
     @Test
     fun chosenAttributeFiltersTheFoundDesks() {
         val server = DeskServer()
-        val activity = AppStartScreens.signIn(server, false) as FragmentActivity
+        val activity = signInPastThePrompt(server)
         val root = activity.window.decorView
-        AppStartScreens.autoCheckInPrompt(activity).primaryButton.performClick()
         AppStartScreens.await { root.findViewById<Button>(R.id.select_attributes_button)?.takeIf { it.isShown } }!!.performClick()
         val search = activity.supportFragmentManager.findFragmentByTag("find_workspace_search")!!
         val dialog = AppStartScreens.await { (search.childFragmentManager.findFragmentByTag("attributes") as DialogFragment?)?.dialog }!!
@@ -106,9 +104,8 @@ class DeskSearchTest {
     fun chosenCountryAndGroupFilterTheFoundDesks() {
         val server = DeskServer()
         server.data.group(110)!!.allDay = false
-        val activity = AppStartScreens.signIn(server, false) as FragmentActivity
+        val activity = signInPastThePrompt(server)
         val root = activity.window.decorView
-        AppStartScreens.autoCheckInPrompt(activity).primaryButton.performClick()
         AppStartScreens.await { root.findViewById<Button>(R.id.select_country_button)?.takeIf { it.isShown } }!!.performClick()
         val search = activity.supportFragmentManager.findFragmentByTag("find_workspace_search")!!
         val countries = AppStartScreens.await { (search.childFragmentManager.findFragmentByTag("country_choice") as DialogFragment?)?.dialog }!!
@@ -147,9 +144,8 @@ class DeskSearchTest {
         server.data.group(100)!!.bookBestAvailable = true
         val taken = listOf(5001, 5002, 5003).mapIndexed { i, desk -> DeskBooking(server.data.newId(), i + 2, desk, LocalDate.now(), 3) }
         server.data.deskBookings.addAll(taken)
-        val activity = AppStartScreens.signIn(server, false) as FragmentActivity
+        val activity = signInPastThePrompt(server)
         val root = activity.window.decorView
-        AppStartScreens.autoCheckInPrompt(activity).primaryButton.performClick()
         AppStartScreens.await { root.findViewById<Button>(R.id.select_date_button)?.takeIf { it.isShown } }!!.performClick()
         val search = activity.supportFragmentManager.findFragmentByTag("find_workspace_search")!!
         val best = AppStartScreens.await { search.childFragmentManager.findFragmentByTag("fragment_dates_selection")?.view?.let { calendar ->
@@ -171,6 +167,10 @@ class DeskSearchTest {
     }
 
     /** The calendar's cell of the day, days from today. */
+    /** Signs in and answers the start's auto check-in prompt, as a user must before the search form. */
+    private fun signInPastThePrompt(server: DeskServer): FragmentActivity =
+        (AppStartScreens.signIn(server, false) as FragmentActivity).also { AppStartScreens.autoCheckInPrompt(it).primaryButton.performClick() }
+
     private fun dayOf(search: Fragment, day: Int): TextView = AppStartScreens.await {
         val calendar = search.childFragmentManager.findFragmentByTag("fragment_dates_selection")?.view ?: return@await null
         AppStartScreens.first(calendar, RecyclerView::class.java).findViewHolderForAdapterPosition(day)?.itemView?.let { AppStartScreens.first(it, TextView::class.java) }

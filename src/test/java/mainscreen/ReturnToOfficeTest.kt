@@ -52,6 +52,14 @@ class ReturnToOfficeTest {
 
     private fun <T : Any> await(value: () -> T?): T = AppStartScreens.await { value() }!!
 
+    /** The Home tab syncs today's attendance, whose office record adds the return-to-office tab; that tab is opened. */
+    private fun openReturnToOffice(main: AppCompatActivity): com.google.android.material.tabs.TabLayout {
+        tabs(main).binding!!.tabLayout.getTabAt(2)!!.view.performClick()
+        val layout = await { tabs(main).binding?.tabLayout?.takeIf { it.tabCount == 5 && it.getTabAt(3)!!.text == main.getString(R.string.rto_title) } }
+        layout.getTabAt(3)!!.view.performClick()
+        return layout
+    }
+
     private fun tabs(main: Activity) = (main as AppCompatActivity).supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer
 
     @Test
@@ -63,11 +71,7 @@ class ReturnToOfficeTest {
         server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5002, today, 3)
         val main = AppStartScreens.signIn(server, false) as AppCompatActivity
         // The Home tab syncs today's attendance: its office record turns return to office on.
-        tabs(main).binding!!.tabLayout.getTabAt(2)!!.view.performClick()
-        val rto = main.getString(R.string.rto_title)
-        val layout = await { tabs(main).binding?.tabLayout?.takeIf { it.tabCount == 5 && it.getTabAt(3)!!.text == rto } }
-
-        layout.getTabAt(3)!!.view.performClick()
+        openReturnToOffice(main)
         val page = await {
             (main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager
                 ?.findFragmentByTag("bookings_fragment") as FragmentBookingsList?)?.takeIf { page ->
@@ -120,9 +124,7 @@ class ReturnToOfficeTest {
         val today = LocalDate.now()
         server.data.attendance[1 to today] = 0 to 10
         val main = AppStartScreens.signIn(server, false) as AppCompatActivity
-        tabs(main).binding!!.tabLayout.getTabAt(2)!!.view.performClick()
-        val layout = await { tabs(main).binding?.tabLayout?.takeIf { it.tabCount == 5 && it.getTabAt(3)!!.text == main.getString(R.string.rto_title) } }
-        layout.getTabAt(3)!!.view.performClick()
+        val layout = openReturnToOffice(main)
         chooseStatus(main, today, main.getString(R.string.status_book_desk))
         await { main.supportFragmentManager.findFragmentByTag("find_workspace_search")?.takeIf { it.isVisible && layout.selectedTabPosition == 0 } }
     }
@@ -164,9 +166,7 @@ class ReturnToOfficeTest {
         val other = today.with(WeekFields.of(Locale.getDefault()).dayOfWeek(), 7).takeIf { it != today } ?: today.plusDays(1)
         server.data.attendance[1 to other] = 0 to 10
         val main = AppStartScreens.signIn(server, false) as AppCompatActivity
-        tabs(main).binding!!.tabLayout.getTabAt(2)!!.view.performClick()
-        val layout = await { tabs(main).binding?.tabLayout?.takeIf { it.tabCount == 5 && it.getTabAt(3)!!.text == main.getString(R.string.rto_title) } }
-        layout.getTabAt(3)!!.view.performClick()
+        openReturnToOffice(main)
         // A status saved first leaves nothing to send again: the free desks' back below does not repeat it.
         chooseStatus(main, other, main.getString(R.string.status_work_from_home))
         await { server.data.attendance[1 to other]?.takeIf { it.first == 1 } }
