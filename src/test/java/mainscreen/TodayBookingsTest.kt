@@ -9,6 +9,7 @@ import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.main.FragmentTodayBookingsList
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +62,8 @@ class TodayBookingsTest {
             card.binding!!.container.getChildAt(0)?.takeIf { (it.getTag(R.id.setting_id) as ResourceCoordinates).id == 5002L }
         }
         AppStartScreens.record(root, "today-floor-plan", main)
+        // The plan's loading text goes with the map's loading view once the plan shows.
+        assertFalse(texts(card.requireView()).contains(main.getString(R.string.map_load)))
 
         card.binding!!.actionButton.performClick()
         await { server.data.deskBookings.singleOrNull { it.checkedIn } }
