@@ -15,7 +15,7 @@ public final class KeyMapper {
 
     static {
         CONST.put(R.layout.cell_group, CellGroupFactory.INSTANCE);
-        CONST.put(R.layout.cell_floor_choice, CellFloorChoiceFactory.INSTANCE);
+        CONST.put(R.layout.cell_floor_selection, CellFloorChoiceFactory.INSTANCE);
     }
 
     private KeyMapper() {

@@ -2,11 +2,18 @@ package people
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
+import app.utils.UiUtils
+import com.ixrania.deskbooking.application.main.FragmentTodayBookingsList
 import com.ixrania.deskbooking.desk.FragmentWhoIsInDeskPlan
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,7 +24,11 @@ import server.DeskServer
 import start.AppStartScreens
 import java.time.LocalDate
 
-/** J29: the Today card's FAB shows who is in on the floor of today's booking: a colleague's desk carries their initials; back returns to the card. */
+/**
+ * J29: the Today card's FAB shows who is in on the floor of today's booking: a colleague's desk carries
+ * their initials, in their colour when they are in the user's team; back returns to the card. The plan's
+ * button offers the location's floors.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -29,30 +40,57 @@ class WhoIsInTest {
 
     private fun <T : Any> await(value: () -> T?): T = AppStartScreens.await { value() }!!
 
-    @Test
-    fun colleagueBookedOnTheFloorShowsOnThePlan() {
-        // In the office today with desk 1.02 on Floor 1; Sam Lee has booked 1.03 there.
+    /** Signs in with desk 1.02 on Floor 1 booked for today and opens who is in from the Today card. */
+    private fun openWhoIsIn(): Triple<AppCompatActivity, FragmentTodayBookingsList, FragmentWhoIsInDeskPlan> {
         server.data.attendance[1 to DeskServer.today()] = 0 to 10
         server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5002, LocalDate.now(), 3)
-        server.data.deskBookings += DeskBooking(server.data.newId(), 2, 5003, LocalDate.now(), 3)
         val main = AppStartScreens.signIn(server, false) as AppCompatActivity
         AppStartScreens.autoCheckInPrompt(main).primaryButton.performClick()
         val card = AppStartScreens.openTodayCard(main)
         await { card.binding!!.detailActionButton.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        return Triple(main, card, await { main.supportFragmentManager.findFragmentByTag("fragment_who_is_in_floor_plan") as FragmentWhoIsInDeskPlan? })
+    }
 
-        val plan = await { main.supportFragmentManager.findFragmentByTag("fragment_who_is_in_floor_plan") as FragmentWhoIsInDeskPlan? }
-        // The plan's image is ready once a frame draws it; then its desk markers show, Sam Lee's with "SL".
+    /** The plan's marker with [initials], once a frame has drawn the plan's image. */
+    private fun marker(main: AppCompatActivity, plan: FragmentWhoIsInDeskPlan, initials: String): TextView = await {
         val root = main.window.decorView
-        await {
-            root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
-            AppStartScreens.all(plan.binding.contentContainer, TextView::class.java).firstOrNull { it.text.toString() == "SL" }
-        }
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        AppStartScreens.all(plan.binding.contentContainer, TextView::class.java).firstOrNull { it.text.toString() == initials }
+    }
+
+    @Test
+    fun colleagueBookedOnTheFloorShowsOnThePlan() {
+        // Sam Lee, of the user's team, has booked 1.03 on Floor 1.
+        server.data.deskBookings += DeskBooking(server.data.newId(), 2, 5003, LocalDate.now(), 3)
+        val (main, card, plan) = openWhoIsIn()
+        val sam = marker(main, plan, "SL")
         AppStartScreens.record(main.window.decorView, "who-is-in", main)
+        // The team's load colours a member's initials in their own colour (others take the neutral one); the loading text is gone.
+        val colour = (sam.text as Spanned).getSpans(0, 2, ForegroundColorSpan::class.java).single().foregroundColor
+        assertEquals(ContextCompat.getColor(main, UiUtils.getColorRes(2)), colour)
+        assertEquals(View.GONE, plan.binding.titleView.visibility)
 
         // Back leaves the plan for the Today card, whose FAB opens it again.
         main.onBackPressedDispatcher.onBackPressed()
         await { card.takeIf { main.supportFragmentManager.findFragmentByTag("fragment_who_is_in_floor_plan") == null && it.isVisible } }
         card.binding!!.detailActionButton.performClick()
         await { main.supportFragmentManager.findFragmentByTag("fragment_who_is_in_floor_plan") as FragmentWhoIsInDeskPlan? }
+    }
+
+    @Test
+    fun floorPickerShowsWhoIsInOnAnotherFloor() {
+        // Kim Novak has booked 2.01 on Floor 2.
+        server.data.deskBookings += DeskBooking(server.data.newId(), 3, 5011, LocalDate.now(), 3)
+        val (main, _, plan) = openWhoIsIn()
+        // The plan of Floor 1 is there once its free desk 1.01 shows (a marker with no initials).
+        marker(main, plan, "")
+        // The plan's button lists the location's groups and floors; picking Floor 2 closes the list and shows its plan.
+        plan.binding.fabButton.performClick()
+        val picker = await { plan.childFragmentManager.findFragmentByTag("floor_choice") as DialogFragment? }
+        val floor2 = await { picker.dialog?.window?.decorView?.let { view -> AppStartScreens.all(view, TextView::class.java).firstOrNull { it.text.toString() == "Floor 2" } } }
+        AppStartScreens.record(picker.dialog!!.window!!.decorView, "who-is-in-floors", main)
+        generateSequence(floor2 as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        await { true.takeIf { plan.childFragmentManager.findFragmentByTag("floor_choice") == null } }
+        marker(main, plan, "KN")
     }
 }

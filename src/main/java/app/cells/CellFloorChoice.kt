@@ -10,7 +10,7 @@ import com.ixrania.condeco.domain.Floor
  */
 class CellFloorChoice : BaseObservable(), CellItem {
     override val layoutId: Int
-        get() = R.layout.cell_floor_choice
+        get() = R.layout.cell_floor_selection
 
     lateinit var floor: Floor
     var selected: Boolean = false

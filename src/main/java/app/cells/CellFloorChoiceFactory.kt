@@ -19,7 +19,7 @@ object CellFloorChoiceFactory : ViewHolderFactory {
     override fun createViewHolder(recycleView: RecyclerView, callback: CellCallback?): BaseViewHolder {
         val inflater = LayoutInflater.from(recycleView.context)
         // Not attached to the parent; RecyclerView adds the view itself.
-        val binding = DataBindingUtil.inflate<AbstractIconTextBinding>(inflater, R.layout.cell_floor_choice, recycleView, false)
+        val binding = DataBindingUtil.inflate<AbstractIconTextBinding>(inflater, R.layout.cell_floor_selection, recycleView, false)
         return CellFloorChoiceViewHolder(binding, callback as? ChoiceListener)
     }
 

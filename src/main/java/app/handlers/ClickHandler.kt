@@ -24,7 +24,7 @@ import app.colleague.ColleagueSchedulePresenter
 import utils.FragmentUtils
 import app.failures.BookingFailureCallback
 import app.desk.floorplan.SoldeRixCallbacks
-import app.listeners.choice.FloorChoiceListener
+import app.listeners.choice.SingleChoiceListener
 import schedulers.MainScheduler
 import app.model.SampleData
 import app.dispatch.CallbackDispatcher as BookingRequestCallback
@@ -192,14 +192,14 @@ class ClickHandler: View.OnClickListener {
                 val requestCode = value.floor
                 val selected = value.selected
                 val callback = action.fragment
-                // Clicking the floor that is already selected skips onFloorChosen, but
-                // onChoiceFinished runs either way.
+                // Clicking the floor that is already selected skips onFloorSelected, but
+                // onChoiceSelected runs either way.
                 if (!selected) {
-                    (FragmentUtils.findCallback(callback, FloorChoiceListener::class) as FloorChoiceListener?)
-                        ?.onFloorChosen(requestCode)
+                    (FragmentUtils.findCallback(callback, SingleChoiceListener::class) as SingleChoiceListener?)
+                        ?.onFloorSelected(requestCode)
                 }
-                (FragmentUtils.findCallback(callback, FloorChoiceListener::class) as FloorChoiceListener?)
-                    ?.onChoiceFinished()
+                (FragmentUtils.findCallback(callback, SingleChoiceListener::class) as SingleChoiceListener?)
+                    ?.onChoiceSelected()
             }
 
             8 -> {

@@ -19,7 +19,7 @@ internal class BookingTeamsMapper(
 {
 	/**
 	 * The local list is the incoming value, and this.list is the constructor one. An empty result
-	 * triggers a teams fetch. Otherwise it becomes the sixth tuple value.
+	 * triggers a teams fetch from the server (GetMyTeams). Otherwise it becomes the sixth tuple value.
 	 */
 	override fun apply(obj: Any): Any
 	{
@@ -27,7 +27,7 @@ internal class BookingTeamsMapper(
 
 		return if (list.isEmpty())
 		{
-			owner.repository.observeAllTeams().firstElement().toObservable().flatMap(DeskBookingFunction(settings, floorPlan, uri, this.list, text,
+			owner.bookingRepository.fetchAllBookings().toObservable().flatMap(DeskBookingFunction(settings, floorPlan, uri, this.list, text,
 																 flag) as Function<Any, Observable<Any>>)
 		}
 		else

@@ -7,6 +7,7 @@ import app.model.SampleData
 import schedulers.IoScheduler
 import schedulers.MainScheduler
 import app.search.ResultDispatcher
+import com.bumptech.glide.d_2
 import com.ixrania.condeco.domain.BookingPeriod
 import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.domain.model.BookingType
@@ -74,8 +75,9 @@ class WhoIsInFloorListener(
     }
 
     /**
-     * Acts only when the top of the stack is a DeskViewState2. It writes a copy of that state into
-     * index 0 and renders the top. An empty stack or any other top leaves the stack unchanged.
+     * Acts only when the top of the stack is a DeskViewState2. It writes a copy of that state without
+     * its floor picker into index 0 and renders the top, which closes the picker. An empty stack or
+     * any other top leaves the stack unchanged.
      */
     override fun onChoiceSelected() {
         fragment.presenter.apply {
@@ -84,7 +86,7 @@ class WhoIsInFloorListener(
             }
             val currentViewState = viewStack.takeIf { it.isNotEmpty() }?.peek() as? DeskViewState2
             currentViewState?.let {
-                viewStack[0] = it.copy()
+                viewStack[0] = it.copy(popupViewState = d_2())
                 render(viewStack.peek())
             }
         }

@@ -2,12 +2,14 @@ package app.desk.whoisin
 
 import android.content.Context
 import android.net.Uri
+import android.view.View
 import app.booking.TeamRepository
 import app.booking2.ServiceModule
 import app.model.Desk
 import app.model.FloorPlan
 import app.model.LocalDateSlot
 import app.prefs.AppPreferences
+import app.search.ResultDispatcher
 import com.bumptech.glide.d_2
 import com.ixrania.condeco.domain.TeamMember
 import com.ixrania.condeco.domain.model.BookingType
@@ -17,15 +19,21 @@ import app.model.SelfCertificationStatusData
 import app.ui.state.FloorAction
 import app.ui.state.ScreenMarker
 import com.ixrania.condeco.domain.Floor
+import com.ixrania.deskbooking.application.main.GroupFloorOption
 import com.ixrania.deskbooking.desk.FragmentWhoIsInDeskPlan
+import com.ixrania.deskbooking.fragments.FragmentSingleChoice
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Function
+import org.threeten.bp.DateTimeUtils
 import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 import repository.TeamMemberRepository
 import mvp.BasePresenter
+import schedulers.IoScheduler
+import schedulers.MainScheduler
 import rx.DisposableHolder
 import java.util.Stack
 
@@ -61,14 +69,36 @@ class WhoIsInPresenter(
         if (viewStack.isNotEmpty()) {
             render(viewStack.peek())
         } else {
-            // The first view: the selected floor's plan for today, loaded as the plan's floor choice loads a floor.
+            // The first view: the selected floor's plan for today with the user's team (refresh).
             val preferences = AppPreferences(context)
             viewStack.push(DeskViewState2(SampleData.emptyArea, selectedFloor, emptyList(), emptyList(), SampleData.emptyDeskStatus,
                 preferences.userId.toIntOrNull() ?: 0, Uri.EMPTY, true, selfCertification, emptyList(), emptyList(),
                 preferences.systemSettings ?: SampleData.emptySystemSettings, LocalDateSlot(LocalDate.now(), BookingType.AllDay),
                 preferences.isRtoEnabled, d_2()))
-            (view as FragmentWhoIsInDeskPlan).planCallbacks.onFloorSelected(selectedFloor)
+            refresh()
         }
+    }
+
+    /**
+     * The team load of the selected floor for today (ResultDispatcher 7, WhoIsInResultHandler 2 when it
+     * fails), held in refreshSubscription: the floor's desks with who booked them, found as the floor
+     * choice finds them, with the user's own bookings of the day added, the floor's plan and its image
+     * (FloorPlanMapper), then the user's team (WhoIsInResultHandler 3).
+     */
+    fun refresh() {
+        val (settings, userId, isRtoEnabled) = PrefsToTripleMapper.apply(AppPreferences(context))
+        val today = LocalDate.now()
+        val day = DateTimeUtils.toDate(today.atStartOfDay(ZoneId.systemDefault()).toInstant())
+        val dayEnd = DateTimeUtils.toDate(today.plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant())
+        @Suppress("UNCHECKED_CAST")
+        refreshSubscription.replace(repository.bookingsBetween(day, dayEnd).flatMapMaybe { bookings ->
+            bookingRepository.createBooking(bookingFor = SampleData.emptyColleague, locationId = selectedFloor.group.wsType.location.id, groupId = selectedFloor.group.id,
+                    floorId = selectedFloor.id, freeDeskId = null, dates = listOf(day), recurrencePattern = true, attributeList = true,
+                    bookingPeriod = settings.bookingPeriod, deskId = selectedFloor.floorNum)
+                .flatMapMaybe(FloorPlanMapper(bookings.filterNotNull(), this, userId, settings, isRtoEnabled) as Function<Any, Maybe<Any>>)
+        }.flatMapObservable(WhoIsInResultHandler(this, 3) as Function<Any, Observable<Any>>)
+            .subscribeOn(IoScheduler.scheduler).observeOn(MainScheduler.mainThread())
+            .subscribe(ResultDispatcher(7, this, null, null), WhoIsInResultHandler(this, 2)))
     }
 
     /**
@@ -79,17 +109,38 @@ class WhoIsInPresenter(
         val fragment = view as? FragmentWhoIsInDeskPlan ?: return
         if (state !is DeskViewState2 || fragment.view == null) return
         val imgBinding = fragment.binding
+        showFloorChoice(fragment, state.popupViewState)
         if (state.floorPlanLoading) {
             fragment.showEmptyPlan(imgBinding)
         } else if (state.floorPlanFileUri == Uri.EMPTY) {
             fragment.showMessage(imgBinding, fragment.getString(2131952420))
         } else {
             fragment.imageUri = state.floorPlanFileUri
+            // The plan shows in place of the loading text or a message.
+            imgBinding.planLayout.visibility = View.VISIBLE
+            imgBinding.emptyImage.visibility = View.GONE
+            imgBinding.titleView.visibility = View.GONE
             fragment.animateToDesk(imgBinding, state.selectedResource)
             // The plan's image, then its desks with the colleagues booked on them.
             @Suppress("UNCHECKED_CAST")
             fragment.loadDeskPlan(imgBinding, state.floorPlan, state.desks as List<Desk>, state.teamMembers as List<TeamMember>,
                 state.systemSettings.bookingPeriod, state.userId, state.selectedResource, state.selectedDeskList, state.slot, state.currentUserBookings as List<Desk>)
+        }
+    }
+
+    /**
+     * The floor picker of a floor selector popup (the plan's button, ResultDispatcher 6): the
+     * location's groups, each with its floors; it closes once the state holds no such popup.
+     */
+    private fun showFloorChoice(fragment: FragmentWhoIsInDeskPlan, popup: d_2) {
+        val manager = fragment.childFragmentManager
+        val shown = manager.findFragmentByTag("floor_choice") as FragmentSingleChoice?
+        if (popup !is FloorSelectorViewState) {
+            shown?.dismissAllowingStateLoss()
+        } else if (shown == null) {
+            val choice = FragmentSingleChoice()
+            choice.updateItems(popup.location.name, popup.groupInfoList.map { GroupFloorOption(it, popup.initialPreset) })
+            choice.show(manager, "floor_choice")
         }
     }
 

@@ -131,14 +131,14 @@ class WhoIsInResultHandler(
             else -> {
                 val tuple = input as NTuple6<*, *, *, *, *, *>
                 // Settings, entries and label are passed to BookingTeamsMapper unchanged, with the
-                // stored teams.
+                // teams stored at load time (once: BookingTeamsMapper's fetch stores them again).
                 val systemSettings = tuple.first as SystemSettings
                 val floorPlan = tuple.second as FloorPlan
                 val fileUri = tuple.third as Uri
                 val entries = tuple.fourth as List<*>
                 val label = tuple.fifth as String
                 val loading = tuple.sixth as Boolean
-                (presenter.repository as TeamRepository).observeAllTeams()
+                (presenter.repository as TeamRepository).observeAllTeams().take(1)
                     .flatMap(BookingTeamsMapper(presenter, systemSettings, floorPlan, fileUri, entries, label, loading) as Function<Any, Observable<Any>>)
             }
         }
