@@ -91,4 +91,7 @@ class WhoIsInFloorListener(
             }
         }
     }
+
+    /** The picker went away (back, or a tap beside it): as its close button, the state drops it. */
+    override fun onDismissed() = onChoiceSelected()
 }

@@ -75,6 +75,7 @@ class WhoIsInPresenter(
                 preferences.userId.toIntOrNull() ?: 0, Uri.EMPTY, true, selfCertification, emptyList(), emptyList(),
                 preferences.systemSettings ?: SampleData.emptySystemSettings, LocalDateSlot(LocalDate.now(), BookingType.AllDay),
                 preferences.isRtoEnabled, d_2()))
+            render(viewStack.peek())
             refresh()
         }
     }
