@@ -11,6 +11,8 @@ import app.model.WSType
 import java.util.Date
 import java.util.TimeZone
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowToast
 import androidx.appcompat.app.AppCompatActivity
 import app.databinding.ListScreenBinding
@@ -27,6 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import server.DeskServer
 import start.AppStartScreens.await
 import start.AppStartScreens.all
+import start.AppStartScreens.collectTexts
 import start.AppStartScreens.idle
 import start.AppStartScreens.signIn
 
@@ -45,8 +48,8 @@ class RoomBookingTest {
     private fun form(screen: FragmentCreateBooking): ListScreenBinding? =
         FragmentCreateBooking::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(screen) as? ListScreenBinding
 
-    @Test
-    fun searchFreeRoomsAndBookOneWithATitle() {
+    /** Signs in and opens the room search's form (the create-booking screen's search options). */
+    private fun searchForm(): Pair<FragmentCreateBooking, ListScreenBinding> {
         val main = signIn(server, false) as AppCompatActivity
         // The room places that sign-in keeps from the login information, which the app can't read
         // here (the cipher stand-in refuses, see README), kept as sign-in keeps them.
@@ -62,11 +65,20 @@ class RoomBookingTest {
         val screen = until { main.supportFragmentManager.findFragmentByTag("new_search_result") as FragmentCreateBooking? }
         val list = until { (screen.childFragmentManager.findFragmentByTag("rooms") as FragmentListRooms?)?.binding }
         list.action.performClick()
-        val form = until { form(screen) }
+        return screen to until { form(screen) }
+    }
+
+    private fun foundRooms(screen: FragmentCreateBooking) =
+        until { (screen.childFragmentManager.findFragmentByTag("rooms") as FragmentListRooms?)?.binding?.list?.takeIf { it.childCount > 0 } }
+
+    @Test
+    fun searchFreeRoomsAndBookOneWithATitle() {
+        val (screen, form) = searchForm()
+        val module = AppComponent.get() as ServiceModule
         form.navBar.editText.setText("2")
         form.retryButton.performClick()
         // The free rooms: a tapped room opens the title dialogue, whose done books it.
-        val rooms = until { (screen.childFragmentManager.findFragmentByTag("rooms") as FragmentListRooms?)?.binding?.list?.takeIf { it.childCount > 0 } }
+        val rooms = foundRooms(screen)
         var row: View? = rooms.getChildAt(0)
         while (row != null && !row.hasOnClickListeners()) row = (row as? android.view.ViewGroup)?.getChildAt(0)
         row!!.performClick()
@@ -85,5 +97,37 @@ class RoomBookingTest {
         until { form(screen) ?: screen.childFragmentManager.fragments.filterIsInstance<FragmentListRooms>().firstOrNull()?.binding?.action?.let { it.performClick(); null } }
             .retryButton.performClick()
         until { ShadowToast.getTextOfLatestToast()?.takeIf { it == "No search results" } }
+    }
+
+    @Test
+    fun searchTakesTheAttendeesTypedInTheForm() {
+        val (screen, form) = searchForm()
+        // The floor's one room seats 8: typed in (the field focused, as a tap does), 10 attendees
+        // find none, which the screen reports over an empty list.
+        form.navBar.editText.requestFocus()
+        form.navBar.editText.setText("10")
+        form.retryButton.performClick()
+        until { screen.childFragmentManager.findFragmentByTag("error_fragment") }
+        idle()
+        assertFalse("Thames" in StringBuilder().also { collectTexts(screen.requireView(), it) }.toString())
+    }
+
+    @Test
+    fun roomInfoOpensFromAFoundRoomAndBooksIt() {
+        val (screen, form) = searchForm()
+        form.navBar.editText.setText("2")
+        form.retryButton.performClick()
+        // The row's info action loads the room's info from the server and shows it; its book
+        // button opens the title dialogue, whose done books the room.
+        all(foundRooms(screen).getChildAt(0), android.widget.TextView::class.java).first { it.hasOnClickListeners() }.performClick()
+        until { screen.takeIf { it.isTaggedView("room_info") } }
+        val texts = StringBuilder().also { collectTexts(screen.requireView(), it) }.toString()
+        assertTrue(texts, listOf("Boardroom", "Coffee", "Water").all { it in texts })
+        all(screen.requireView(), android.widget.Button::class.java).first { it.text == "Book" }.performClick()
+        val title = until { screen.childFragmentManager.findFragmentByTag("booking_title") as androidx.fragment.app.DialogFragment? }
+        val input = until { all(title.dialog!!.window!!.decorView, android.widget.EditText::class.java).firstOrNull() }
+        input.setText("Review")
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        assertEquals(listOf(7001, "Review"), until { server.data.roomBookings.firstOrNull() }.let { listOf(it.roomId, it.title) })
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.view.menu.MenuPresenter
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
 import schedulers.IoScheduler
-import app.booking.model.ActionCellViewHolder
+import app.search.SearchRoomViewHolder
 import app.cells.AttendanceViewHolder
 import app.cells.CellFloorChoiceViewHolder
 import app.cells.ChoiceViewHolder
@@ -222,9 +222,10 @@ class ClickHandler: View.OnClickListener {
             }
 
             11 -> {
-                val viewHolder3 = target as ActionCellViewHolder
-                val model = viewHolder3.model ?: return
-                viewHolder3.listener?.onItemClicked(model.value)
+                // The room row's action view (cell_search_room): its room's info.
+                val viewHolder3 = target as SearchRoomViewHolder
+                val model = viewHolder3.cell ?: return
+                viewHolder3.listener?.onRoomInfoClicked(model.room, model.searchable)
             }
 
             12 -> {

@@ -178,7 +178,7 @@ class CreateBookingClickListener(private val fragment: FragmentCreateBooking, pr
                     0
                 }
 
-                // Any non-zero value runs the search; zero instead resets the page index to 0.
+                // Any non-zero value runs the search; zero instead sets the attendee count to 0.
                 if (findButtonClicked != 0) {
                     binding.navBar.editText.let {
                         // The keyboard is hidden only while the field still has focus.

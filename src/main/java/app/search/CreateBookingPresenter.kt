@@ -146,6 +146,7 @@ class CreateBookingPresenter(
 
     fun showRoomInfo(state: RoomInfoViewState) {
         viewState = state
+        (view as FragmentCreateBooking?)?.showRoomInfo(state)
     }
 
     fun renderSearchResults(state: SearchResultViewState) {
@@ -167,8 +168,9 @@ class CreateBookingPresenter(
         (viewState as? SearchResultViewState)?.let { renderSearchResults(it) }
     }
 
+    /** The attendee count that the form's field commits (FocusChangeHandler 0, EnterKeyListener 0). */
     fun setPageIndex(index: Int) {
-        pageIndex = index
+        currentStep = index
     }
 
     fun loadNextPage() {

@@ -2,8 +2,8 @@ package app.search
 
 import android.view.View
 import android.widget.EditText
-import app.widgets.ActionRunner
-import app.widgets.ClearableInput
+import textinput.ActionRunner
+import textinput.ClearableInput
 import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
 
 class FocusChangeHandler(
@@ -16,8 +16,8 @@ class FocusChangeHandler(
             0 -> {
                 val fragment = target as FragmentCreateBooking
                 val DefaultIndex = FragmentCreateBooking.DefaultIndex
-                // Only losing focus commits the text; empty or non-numeric input sets the page
-                // index to 0, and negative numbers pass through unchanged.
+                // Only losing focus commits the text as the attendee count; empty or non-numeric
+                // input sets it to 0, and negative numbers pass through unchanged.
                 if (!hasFocus) {
                     val input = (view as EditText).editableText.toString()
 

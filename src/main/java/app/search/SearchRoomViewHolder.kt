@@ -1,6 +1,7 @@
 package app.search
 
 import android.view.View
+import app.booking.model.DateChangeListener
 import app.booking.model.SearchRoomCell
 import app.cells.base.BaseViewHolder
 import app.cells.base.CellItem
@@ -9,18 +10,19 @@ import roomlist.RoomItemListener
 
 /**
  * One room row: the binding shows the bound SearchRoomCell, and a tap or long press reports its
- * room to the list's listener.
+ * room to the list's listener; the binding's action view (ClickHandler 11) reports its info.
  */
 class SearchRoomViewHolder(
     private val binding: DetailBinding,
     val listener: RoomItemListener?
-) : BaseViewHolder(binding.root), View.OnClickListener, View.OnLongClickListener {
+) : BaseViewHolder(binding.root), View.OnClickListener, View.OnLongClickListener, DateChangeListener {
 
     var cell: SearchRoomCell? = null
 
     init {
         binding.root.setOnClickListener(this)
         binding.root.setOnLongClickListener(this)
+        binding.dateListener = this
     }
 
     override fun bindData(viewData: CellItem) {

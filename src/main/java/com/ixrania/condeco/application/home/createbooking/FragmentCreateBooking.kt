@@ -40,6 +40,13 @@ import app.search.BookingSummaryViewModel
 import app.search.BookingUiState
 import androidx.databinding.DataBindingUtil
 import app.search.SearchDebounceHandler
+import app.search.RoomInfoViewState
+import app.databinding.TabHostBinding
+import app.arguments.BookingClickHandler
+import app.ui.pager.FragmentStateAdapter as TabPagerAdapter
+import android.widget.TextView
+import app.search.EnterKeyListener
+import app.search.FocusChangeHandler
 import app.ui.listeners.BookingCountryHandler2
 import dialogue.callbacks.BookingDialogueCancelListener
 import dialogue.callbacks.BookingViewModel
@@ -424,8 +431,47 @@ class FragmentCreateBooking : TiFragmentBase<CreateBookingPresenter, CreateBooki
         form.settingsViewModel = BookingUiState(form, this)
         form.i()
         if (binding === form) return
+        // The attendees field commits its count when it loses focus or is done.
+        form.navBar.editText.onFocusChangeListener = FocusChangeHandler(this, 0)
+        form.navBar.editText.setOnEditorActionListener(EnterKeyListener(form.navBar.editText, form, this, 0))
         childFragmentManager.findFragmentByTag("rooms")?.let { childFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss() }
         attachView(form, "search_options", null)
+    }
+
+    /**
+     * A room's info in the container, as the edit screen shows it: the room's picture and floor
+     * plan pages, its setup, features and services, a book button (the room's title dialogue) and,
+     * where its location has a web page, a button that opens it.
+     */
+    fun showRoomInfo(state: RoomInfoViewState) {
+        val info = state.roomInfoView
+        val infoBinding = TabHostBinding.inflate(layoutInflater, null, false)
+        val adapter = TabPagerAdapter(childFragmentManager)
+        adapter.addFragment(FragmentImage::class.java, Bundle().apply {
+            putString(FragmentImage.ARG_URL, "${state.serverUri}${info.roomImages}")
+            putInt("placeholder", R.drawable.rooms)
+        }, getString(R.string.room_image))
+        adapter.addFragment(FragmentImage::class.java, Bundle().apply {
+            putString(FragmentImage.ARG_URL, "${state.serverUri}${info.floorPlan}")
+            putInt("placeholder", R.drawable.floor_map)
+        }, getString(R.string.floor))
+        infoBinding.pager.adapter = adapter
+        infoBinding.tabs.setupWithViewPager(infoBinding.pager)
+        infoBinding.badge.text = info.setup.ifEmpty { getString(R.string.na) }
+        // Features and services one to a line, sorted; an empty list shows N/A.
+        (info.roomFeatures as Collection<String>).sortedWith(String.CASE_INSENSITIVE_ORDER)
+            .forEach { infoBinding.container.addView(TextView(context).apply { text = it }) }
+        if (info.roomFeatures.isEmpty()) infoBinding.title.apply { text = getString(R.string.na); visibility = View.VISIBLE }
+        (info.roomServices as Collection<String>).sortedWith(String.CASE_INSENSITIVE_ORDER)
+            .forEach { infoBinding.tabContainer.addView(TextView(context).apply { text = it }) }
+        if (info.roomServices.isEmpty()) infoBinding.caption.apply { text = getString(R.string.na); visibility = View.VISIBLE }
+        infoBinding.primaryButton.text = getString(R.string.book_button)
+        infoBinding.primaryButton.setOnClickListener { (presenterProvider.get() as CreateBookingPresenter).selectRoom(state.room) }
+        val assetUrl = state.room.floor.wsType.location.assetURL
+        infoBinding.secondaryButton.visibility = if (assetUrl.isNotBlank()) View.VISIBLE else View.GONE
+        infoBinding.secondaryButton.setOnClickListener(BookingClickHandler(1, assetUrl, state.userEmail, this, info))
+        childFragmentManager.findFragmentByTag("rooms")?.let { childFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss() }
+        attachView(infoBinding, "room_info", null)
     }
 
     fun attachView(newBinding: ViewDataBinding, tag: String?, onDismiss: (() -> Unit)?) {
