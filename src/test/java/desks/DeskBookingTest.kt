@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -54,7 +55,15 @@ class DeskBookingTest {
         // The booked desk shows on the bookings tab.
         AppStartScreens.await { (activity.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager?.findFragmentByTag("bookings_fragment")
             as FragmentBookingsList?)?.listAdapter?.items?.firstOrNull { (it as? BookingRtoViewModel)?.booking?.deskName == "1.03" } }
+        // The booking's confirmation covers the screen; its Done button leads to today's bookings, under their own title.
+        val confirmation = AppStartScreens.await { activity.supportFragmentManager.findFragmentByTag("booking_confirmation")?.view?.takeIf { it.isShown } }!!
+        assertTrue(AppStartScreens.all(confirmation, TextView::class.java).any { it.text.contains("1.03") })
+        AppStartScreens.record(root, "desks-confirmation", activity)
+        AppStartScreens.all(confirmation, Button::class.java).first { it.text.toString() == activity.getString(R.string.action_done) }.performClick()
+        AppStartScreens.await { activity.supportFragmentManager.findFragmentByTag("today_view")?.takeIf { it.isVisible }?.childFragmentManager?.findFragmentByTag("today_bookings") }
         AppStartScreens.record(root, "desks-booked", activity)
+        assertEquals(activity.getString(R.string.today), activity.findViewById<Toolbar>(R.id.toolbar)!!.title)
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("tabbed_view")!!.isVisible)
     }
 
     /** The result's desk list page (the floor plan is the first page). */

@@ -570,9 +570,11 @@ class CallbackDispatcher(
                     presenter.showBookings()
                 }
                 val floor = third as Floor
-                val locationName = floor.group.wsType.location.name
+                // The group's parent is its workspace type: its name fills the confirmation's type slot, and
+                // its location the location slot (as SwitchingConsumer 4 fills them).
+                val locationName = floor.group.wsType.name
                 val selectionLabel = bookingState.selectedDesk.name
-                val countryName = floor.group.wsType.location.country.name
+                val countryName = floor.group.wsType.location.name
                 val floorName = floor.name
                 val bookingLines = fourth as List<LocalDateSlot>
                 // The celebration needs both: a booking for today and no colleague (the empty

@@ -180,7 +180,9 @@ class FragmentConfirmation : Fragment() {
         // Inflated without a parent, so the container does not attach the root. The fragment adds
         // the returned view itself.
         binding = DataBindingUtil.inflate(inflater, 2131558517, null, false)
-        Glide.with(this).asGif().into(binding!!.iconImage)
+        // The icon keeps the layout's image: any earlier request on it ends (a GIF request with no model
+        // fails in into(), so the screen never showed).
+        Glide.with(this).clear(binding!!.iconImage)
 
         val dispatcher = ClickDispatcher(this, 2)
         binding!!.actionButton.setOnClickListener(dispatcher)

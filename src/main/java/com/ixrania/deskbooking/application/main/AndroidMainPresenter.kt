@@ -281,6 +281,14 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
                 viewState.groupSettings, viewState.selfCertificationStatus, viewState.userEmail)
             is SendInvitesViewState -> if (!viewState.invitationSentConfirmed) sendInvites(viewState)
                 else if (viewState.norteVexId != Int.MIN_VALUE) showInvitesSent(activity, viewState)
+            // A booking's confirmation (an earlier one under its tag goes first); its Done button (ClickDispatcher 2) pushes the bookings or today state.
+            is BookingConfirmationViewState -> {
+                activity.supportFragmentManager.run { findFragmentByTag(viewState.tag)?.let { beginTransaction().remove(it).commitNowAllowingStateLoss() } }
+                activity.showConfirmation(viewState.tag, viewState.wsType, viewState.workSpace, viewState.location, viewState.floor,
+                    viewState.selectedSlots, viewState.group, viewState.from, viewState.to, viewState.colleague)
+            }
+            is BookingsViewState -> showBookings()
+            is TodayViewState -> openNewBookings(Date())
         }
     }
 
@@ -670,7 +678,8 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
 
     /**
      * Books the selected desk of the newest search result or who-is-in floor plan on the stack for
-     * its user and slots; when booked, its subject completes, it leaves the stack and the bookings are shown.
+     * its user and slots; when booked, its subject completes, it leaves the stack and the booking's confirmation
+     * shows (after a who-is-in plan, the bookings).
      */
     fun submitNearbyBooking() {
         if (deskBookingLoader.isRunning) return
@@ -689,18 +698,22 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
         deskBookingLoader.set(
             request.flatMap(MainPresenterCallback(this, 1) as Function<Any, SingleSource<Any>>).subscribeOn(IoScheduler.scheduler)
                 .observeOn(MainScheduler.get())
-                .subscribe({ milestones ->
-                    deskBookingLoader.set(null)
-                    (view as MainActivity?)?.hideLoading()
-                    // The booking counters (MainPresenterCallback 1 counts this booking) decide the in-app review.
-                    val (bookingCount, bookingCycle) = milestones as com.ixrania.condeco.domain.Model.Quadruple<*, *, *, *>
-                    (view as MainActivity?)?.requestReview(bookingCount.toString().toInt(), bookingCycle.toString().toInt())
-                    viewStack.remove(state)
-                    if (state is BookDeskSearchResultViewState) state.deskBooked.onComplete()
-                    else if (state is BookDeskNearByColleagueViewState) state.deskBooked.onComplete()
-                    else (state as SeeWhoIsInFloorPlanViewState).bookingViewed.onComplete()
-                    refreshCurrentStatus()
-                    showBookings()
+                .subscribe(when (state) {
+                    // The search result's and the near colleague's bookings end as the app ends them: their state goes and the
+                    // booking's confirmation shows (CallbackDispatcher 8, SwitchingConsumer 4).
+                    is BookDeskSearchResultViewState -> CallbackDispatcher(8, this, state, state.floor, state.selectedSlots.filterIsInstance<LocalDateSlot>())
+                    is BookDeskNearByColleagueViewState -> SwitchingConsumer(4, this, state, state.selectedSlots.filterIsInstance<LocalDateSlot>())
+                    else -> Consumer<Any> { milestones ->
+                        deskBookingLoader.set(null)
+                        (view as MainActivity?)?.hideLoading()
+                        // The booking counters (MainPresenterCallback 1 counts this booking) decide the in-app review.
+                        val (bookingCount, bookingCycle) = milestones as com.ixrania.condeco.domain.Model.Quadruple<*, *, *, *>
+                        (view as MainActivity?)?.requestReview(bookingCount.toString().toInt(), bookingCycle.toString().toInt())
+                        viewStack.remove(state)
+                        (state as SeeWhoIsInFloorPlanViewState).bookingViewed.onComplete()
+                        refreshCurrentStatus()
+                        showBookings()
+                    }
                 }) { error ->
                     // A refused desk near the colleague is no longer the chosen one, so the plan shows again.
                     if (state is BookDeskNearByColleagueViewState && viewStack.contains(state)) viewStack[viewStack.indexOf(state)] = state.copy(selectedDesk = SampleData.emptyBooking)
@@ -861,6 +874,8 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
                 addingTabs = false
             }
         }
+        // The tabs that a covering screen hid (a booking's confirmation) show again with the main screen.
+        else manager.findFragmentByTag("tabbed_view")?.takeIf { it.isHidden }?.let { manager.beginTransaction().show(it).commitNowAllowingStateLoss() }
         val state = viewStack.lastOrNull() as? MainViewState ?: requested
         val lastTab = lastTab(state)
         val screen: Pair<String, () -> Fragment> = when (state.selectedTab) {
@@ -912,7 +927,9 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
             .mapNotNull { manager.findFragmentByTag(it) }
             .forEach { transaction.hide(it); it.userVisibleHint = false }
         val existing = manager.findFragmentByTag(tag)
-        if (existing == null) transaction.add(MAIN_CONTENT, create(), tag) else transaction.show(existing).also { existing.userVisibleHint = true }
+        // A screen that a pushed screen (desk selection, confirmation) covered kept its mark: it is marked anew, so it
+        // sets its own title and back arrow again (the covering screen's title stayed).
+        if (existing == null) transaction.add(MAIN_CONTENT, create(), tag) else transaction.show(existing).also { existing.userVisibleHint = false; existing.userVisibleHint = true }
         transaction.commitNowAllowingStateLoss()
     }
 
