@@ -212,10 +212,11 @@ class SearchWorkspacePresenter(
         })
         // The best-available button books a free desk of the searched floor for the chosen days (BlindDeskBook, DeskBookingFunction 2),
         // from the floor and slots that TaggedFunction's quick book (OnQuickBookAction) hands on; a failure is an OnQuickBookFailure
-        // (ErrorToStateMapper). The booking shows on the bookings tab, as a desk booked from the result does.
+        // (ErrorToStateMapper); multi-desk is the booking settings' (TaggedFunction 4's canBookMultipleDesks: without the
+        // group's restrictions, the system settings'). The booking shows on the bookings tab.
         viewDisposables.add(viewEvents.ofType(OnBookBestAvailableAction::class.java)
             .switchMapSingle { CommonUtils.singleOrError2(repository).flatMap(DeskBookingFunction(selectedSlots.map { it.date }.distinct().sorted(),
-                searchedFloor(AppPreferences(context)), false, repository, 2) as Function<Any, Single<Any>>).onErrorReturn(ErrorToStateMapper.instance).subscribeOn(IoScheduler.scheduler) }
+                searchedFloor(AppPreferences(context)), AppPreferences(context).systemSettings?.isMultiDeskAllowed ?: false, repository, 2) as Function<Any, Single<Any>>).onErrorReturn(ErrorToStateMapper.instance).subscribeOn(IoScheduler.scheduler) }
             .observeOn(MainScheduler.get())
             .subscribe { result -> val activity = this.view?.activity as MainActivity? ?: return@subscribe
                 if (result is OnQuickBookFailure) activity.showErrorMessage(result.error?.localizedMessage ?: result.error.toString())
