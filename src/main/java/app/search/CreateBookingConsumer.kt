@@ -25,9 +25,9 @@ class CreateBookingConsumer(
             // roomInfo must be non-null here or !! throws. The previous viewState is passed in
             // before it is replaced.
             val fallback =
-                    ErrorFallback(request, roomInfo!!, first, isToday, host.viewState, userEmail, flag)
+                    RoomInfoViewState(request, roomInfo!!, first!!, isToday, host.viewState as com.microsoft.intune.mam.a_2, userEmail!!, flag)
             host.viewState = fallback
-            host.bindRoomInfo(fallback)
+            host.showRoomInfo(fallback)
         }
     }
 }

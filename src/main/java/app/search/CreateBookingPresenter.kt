@@ -71,7 +71,8 @@ class CreateBookingPresenter(
     val filterSubscription = DisposableHolder(disposables)
     val loadSubscription = DisposableHolder(disposables)
     val floorSubscription = DisposableHolder(disposables)
-    val bookingSubscription = DisposableHolder(disposables)
+    /** The room info request's holder (roomInfoSubscription), under the name its consumer and error step release it by. */
+    val bookingSubscription get() = roomInfoSubscription
     val dialogSubscription = DisposableHolder(disposables)
     val roomInfoSubscription = DisposableHolder(disposables)
     val selectSubscription = DisposableHolder(disposables)

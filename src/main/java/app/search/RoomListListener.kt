@@ -40,7 +40,7 @@ class RoomListListener(val fragment: FragmentListRooms, val roomsAdapter: RoomLi
                                 .flatMap(RoomInfoFunction(presenter, room, 2) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.Observable<Any>>)
                                 .subscribeOn(AppSchedulers.io)
                                 .observeOn(UiSchedulers.main())
-                                .subscribe(RoomDetailsConsumer(presenter, room, isChecked), CreateBookingCallback(presenter, 16)))
+                                .subscribe(CreateBookingConsumer(presenter, room, isChecked), CreateBookingCallback(presenter, 16)))
                     }
                 }
             }
