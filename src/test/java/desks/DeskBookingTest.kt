@@ -58,6 +58,8 @@ class DeskBookingTest {
         // The booking's confirmation covers the screen; its Done button leads to today's bookings, under their own title.
         val confirmation = AppStartScreens.await { activity.supportFragmentManager.findFragmentByTag("booking_confirmation")?.view?.takeIf { it.isShown } }!!
         assertTrue(AppStartScreens.all(confirmation, TextView::class.java).any { it.text.contains("1.03") })
+        // A whole day's date line is the day alone (its part of the day is empty).
+        assertTrue(AppStartScreens.all(confirmation, TextView::class.java).any { it.text.toString().trim() == activity.getString(R.string.date_today) })
         AppStartScreens.record(root, "desks-confirmation", activity)
         AppStartScreens.all(confirmation, Button::class.java).first { it.text.toString() == activity.getString(R.string.action_done) }.performClick()
         AppStartScreens.await { activity.supportFragmentManager.findFragmentByTag("today_view")?.takeIf { it.isVisible }?.childFragmentManager?.findFragmentByTag("today_bookings") }
