@@ -307,15 +307,18 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
     fun showPreviousScreen() {
         if (viewStack.size > 1 && viewStack.peek() is ShowWebUrlViewState) pageOpener?.takeIf { it.isAdded }?.let { return closeWebPage(it) }
         if (viewStack.size > 1) (viewStack.peek() as? ScannerViewState)?.bookingPermission?.onComplete()
-        if (viewStack.size > 1) (viewStack.peek() as? SeeWhoIsInFloorPlanViewState)?.let { whoIsIn ->
-            whoIsIn.bookingViewed.onComplete()
-            (view as MainActivity?)?.supportFragmentManager?.let { utils.FragmentUtils.removeFragments(it, listOf("fragment_who_is_in_floor_plan")) }
-        }
+        if (viewStack.size > 1) (viewStack.peek() as? SeeWhoIsInFloorPlanViewState)?.let { endWhoIsIn(it) }
         if (viewStack.size > 1) (viewStack.pop() as? BookDeskFloorPlanViewState)?.let { plan ->
             plan.bookingViewed.onComplete()
             (view as MainActivity?)?.supportFragmentManager?.let { utils.FragmentUtils.removeFragments(it, listOf("fragment_desk_floor_plan")) }
         }
         if (viewStack.isNotEmpty()) render(viewStack.peek())
+    }
+
+    /** A who-is-in floor plan ends: its bookingViewed completes and its screen goes. */
+    private fun endWhoIsIn(whoIsIn: SeeWhoIsInFloorPlanViewState) {
+        whoIsIn.bookingViewed.onComplete()
+        (view as MainActivity?)?.supportFragmentManager?.let { utils.FragmentUtils.removeFragments(it, listOf("fragment_who_is_in_floor_plan")) }
     }
 
     /** Drops every screen above the main screen and shows the given tab of it. */
@@ -678,8 +681,7 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
 
     /**
      * Books the selected desk of the newest search result or who-is-in floor plan on the stack for
-     * its user and slots; when booked, its subject completes, it leaves the stack and the booking's confirmation
-     * shows (after a who-is-in plan, the bookings).
+     * its user and slots; when booked, its subject completes, it leaves the stack and the booking's confirmation shows.
      */
     fun submitNearbyBooking() {
         if (deskBookingLoader.isRunning) return
@@ -699,21 +701,15 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
             request.flatMap(MainPresenterCallback(this, 1) as Function<Any, SingleSource<Any>>).subscribeOn(IoScheduler.scheduler)
                 .observeOn(MainScheduler.get())
                 .subscribe(when (state) {
-                    // The search result's and the near colleague's bookings end as the app ends them: their state goes and the
-                    // booking's confirmation shows (CallbackDispatcher 8, SwitchingConsumer 4).
+                    // Each booking ends as the app ends it: its state goes and the booking's confirmation shows (CallbackDispatcher 8,
+                    // SwitchingConsumer 4 and 5; the who-is-in plan is ended first, as leaving it ends it).
                     is BookDeskSearchResultViewState -> CallbackDispatcher(8, this, state, state.floor, state.selectedSlots.filterIsInstance<LocalDateSlot>())
                     is BookDeskNearByColleagueViewState -> SwitchingConsumer(4, this, state, state.selectedSlots.filterIsInstance<LocalDateSlot>())
-                    else -> Consumer<Any> { milestones ->
-                        deskBookingLoader.set(null)
-                        (view as MainActivity?)?.hideLoading()
-                        // The booking counters (MainPresenterCallback 1 counts this booking) decide the in-app review.
-                        val (bookingCount, bookingCycle) = milestones as com.ixrania.condeco.domain.Model.Quadruple<*, *, *, *>
-                        (view as MainActivity?)?.requestReview(bookingCount.toString().toInt(), bookingCycle.toString().toInt())
-                        viewStack.remove(state)
-                        (state as SeeWhoIsInFloorPlanViewState).bookingViewed.onComplete()
-                        refreshCurrentStatus()
-                        showBookings()
-                    }
+                    else -> (state as SeeWhoIsInFloorPlanViewState).let { plan -> Consumer<Any> { milestones ->
+                        viewStack.remove(plan)
+                        endWhoIsIn(plan)
+                        SwitchingConsumer(5, this, plan, plan.selectedSlots).accept(milestones)
+                    } }
                 }) { error ->
                     // A refused desk near the colleague is no longer the chosen one, so the plan shows again.
                     if (state is BookDeskNearByColleagueViewState && viewStack.contains(state)) viewStack[viewStack.indexOf(state)] = state.copy(selectedDesk = SampleData.emptyBooking)
