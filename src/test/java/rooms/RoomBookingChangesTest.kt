@@ -40,6 +40,7 @@ import app.databinding.BookingCardBinding
 import app.databinding.TwoTextBinding2
 import com.ixrania.deskbooking.application.main.FragmentBookingsList
 import start.AppStartScreens.idle
+import start.AppStartScreens.record
 
 /** The room booking jobs from the bookings tab: view, edit and cancel a room booking (J38). */
 @RunWith(RobolectricTestRunner::class)
@@ -114,6 +115,7 @@ class RoomBookingChangesTest {
         card.rootContainer.performClick()
         val screen = until { main.supportFragmentManager.findFragmentByTag("view_bookings") as FragmentViewEditBooking? }
         val details = until { screen.currentBinding as? BookingDetailsBinding }
+        record(main.window.decorView, "rooms-booking-details", main)
         // The room, kept as a room search keeps it, becomes a favourite from the details.
         val rooms = (AppComponent.get() as ServiceModule).createNorteVexRepository()
         val floor = details.viewModel!!.roomBooking.floor

@@ -31,6 +31,7 @@ import start.AppStartScreens.await
 import start.AppStartScreens.all
 import start.AppStartScreens.collectTexts
 import start.AppStartScreens.idle
+import start.AppStartScreens.record
 import start.AppStartScreens.signIn
 
 /** The room jobs from the app's start: search for a free room and book it (J37). */
@@ -75,10 +76,12 @@ class RoomBookingTest {
     fun searchFreeRoomsAndBookOneWithATitle() {
         val (screen, form) = searchForm()
         val module = AppComponent.get() as ServiceModule
+        record(screen.requireActivity().window.decorView, "rooms-search", screen.requireActivity())
         form.navBar.editText.setText("2")
         form.retryButton.performClick()
         // The free rooms: a tapped room opens the title dialogue, whose done books it.
         val rooms = foundRooms(screen)
+        record(screen.requireActivity().window.decorView, "rooms-results", screen.requireActivity())
         var row: View? = rooms.getChildAt(0)
         while (row != null && !row.hasOnClickListeners()) row = (row as? android.view.ViewGroup)?.getChildAt(0)
         row!!.performClick()

@@ -97,7 +97,8 @@ class SettingsTest {
         // The saved options show again (a new options screen replaces the one under the progress).
         val saved = await { options(main)?.binding?.takeIf { shows(it.root, "Dublin Docks") } }!!
         AppStartScreens.record(root, "s-saved", main)
-        assertEquals("Dublin Docks", AppComponent.get().session.defaultSetting?.location?.name)
+        // Kept on the device as the save stores it (its own step, after the server's answer).
+        await { AppComponent.get().session.defaultSetting?.location?.name?.takeIf { it == "Dublin Docks" } }
         assertEquals("Dublin Docks", saved.secondInclude.captionText.text.toString())
 
         // Auto check-in is kept on the device.
