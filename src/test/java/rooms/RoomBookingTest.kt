@@ -93,8 +93,8 @@ class RoomBookingTest {
         assertEquals(listOf(7001, "Team sync"), listOf(booked.roomId, booked.title))
         // The booking is kept on the device.
         val day = Date(booked.from - 3600000)
-        val kept = until { module.createBookingRepository().getBookingRepository().getBookingsBetween(day, Date(booked.to + 3600000)).blockingFirst(emptyList()).firstOrNull() }
-        assertEquals("Team sync", kept.meetingTitle)
+        // (The store keeps what an earlier test of this class booked at the same time.)
+        until { module.createBookingRepository().getBookingRepository().getBookingsBetween(day, Date(booked.to + 3600000)).blockingFirst(emptyList()).firstOrNull { it?.meetingTitle == "Team sync" } }
         // The floor's only room is now taken: a second search finds no free room and says so.
         idle()
         until { form(screen) ?: screen.childFragmentManager.fragments.filterIsInstance<FragmentListRooms>().firstOrNull()?.binding?.action?.let { it.performClick(); null } }

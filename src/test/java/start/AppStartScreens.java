@@ -63,6 +63,9 @@ public class AppStartScreens {
      */
     public static Activity signIn(DeskServer server, boolean record) throws Exception {
         keystore.AndroidKeyStoreProvider.install();
+        // The native graphics runtime looks its NIO buffer classes up once, for the first buffer it is handed: here, on
+        // the test's thread, before the app's background work (that lookup on another thread now and then aborted the JVM).
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
         String url = server.start();
         ServerTrust.INSTANCE.trust(server.getRootCertificate().certificate());
         // The test device has no browser that offers custom tabs: binding to one fails, as it would.
