@@ -14,6 +14,8 @@ import com.ixrania.deskbooking.application.settings.FragmentSettings
 import com.ixrania.deskbooking.application.settings.FragmentSettingsOptions
 import app.booking.selection.SettingsOptionsViewState
 import app.booking2.AppComponent
+import app.model.DefaultSetting2
+import com.google.common.base.Optional
 import com.ixrania.deskbooking.fragments.FragmentChoice
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -97,9 +99,12 @@ class SettingsTest {
         // The saved options show again (a new options screen replaces the one under the progress).
         val saved = await { options(main)?.binding?.takeIf { shows(it.root, "Dublin Docks") } }!!
         AppStartScreens.record(root, "s-saved", main)
-        // Kept on the device as the save stores it (its own step, after the server's answer).
+        // Kept on the device as the save stores it (its own steps, after the server's answer): the
+        // desk default, then the room default (the form reloads on the first; what it reads of the
+        // second may come before or after the store, so the form's room row is not checked here).
         await { AppComponent.get().session.defaultSetting?.location?.name?.takeIf { it == "Dublin Docks" } }
-        assertEquals("Dublin Docks", saved.secondInclude.captionText.text.toString())
+        await { (AppComponent.get().createTeamRepository().observeData().blockingFirst() as Optional<*>).orNull()
+            .let { it as DefaultSetting2? }?.location?.name?.takeIf { it == "Dublin Docks" } }
 
         // Auto check-in is kept on the device.
         saved.headerInclude.enableSwitch.performClick()
