@@ -288,6 +288,11 @@ class SignInJobsTest {
         val activity = launchToServerScreen()
         connect(activity, server.url.removePrefix("https://"))
         val form = until { activity.screenSwitcher.currentBinding as? LoginFormBinding }
+        // An address without a domain is refused on the form, which stays.
+        form.inputEditText.setText("alex.morgan")
+        form.button.performClick()
+        assertEquals(activity.getString(R.string.email_invalid), form.inputLayout.error.toString())
+        assertTrue(activity.screenSwitcher.currentBinding === form)
         form.inputEditText.setText("alex.morgan@example.com")
         form.button.performClick()
         val sent = until { activity.screenSwitcher.currentBinding as? DialogTwoButtonBinding }
