@@ -14,6 +14,7 @@ import com.ixrania.deskbooking.application.main.FragmentTodayBookingsList
 import com.ixrania.deskbooking.desk.FragmentWhoIsInDeskPlan
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -92,5 +93,8 @@ class WhoIsInTest {
         generateSequence(floor2 as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         await { true.takeIf { plan.childFragmentManager.findFragmentByTag("floor_choice") == null } }
         marker(main, plan, "KN")
+        // The plan of Floor 2, once stored, leaves the list closed.
+        AppStartScreens.idle()
+        assertNull(plan.childFragmentManager.findFragmentByTag("floor_choice"))
     }
 }

@@ -49,8 +49,10 @@ class DeskBookingClickListener(
                         // The floors are fetched on the io scheduler and delivered on the main
                         // thread. Adding the subscription to the presenter's disposables lets it
                         // be cancelled along with the others.
+                        // The groups are got once, as they are stored now: each later store
+                        // write would open the picker again.
                         val observable = (presenter.repository as TeamRepositoryImpl)
-                            .observeGroups(location.country.id, location.id)
+                            .observeGroups(location.country.id, location.id).take(1)
                             .flatMap(WhoIsInResultHandler(presenter, 1) as Function<Any, Observable<Any>>)
                             .subscribeOn(AppSchedulers.io)
                             .observeOn(MainScheduler.get())
