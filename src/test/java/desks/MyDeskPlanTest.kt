@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.ixrania.deskbooking.application.main.FragmentBookingsList
 import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
 import com.ixrania.deskbooking.desk.FragmentDeskPlan
+import com.ixrania.deskbooking.R
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
@@ -33,12 +34,14 @@ class MyDeskPlanTest {
 
     @Test
     fun bookedDeskShowsOnItsPlanAndChecksIn() {
-        server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5002, LocalDate.now(), 3)
+        // Dublin Docks asks for no self-certification, so the sheet offers the check-in (London Bridge's only once certified on the device).
+        server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5101, LocalDate.now(), 3)
         val (main, binding) = openPlan()
+        val checkIn = AppStartScreens.await { binding.bottomSheet.actionButton.takeIf { it.isShown } }!!
         AppStartScreens.record(main.window.decorView, "desk-plan", main)
-        assertEquals("1.02", binding.mViewModel!!.booking.deskName)
+        assertEquals("G.01", binding.mViewModel!!.booking.deskName)
 
-        binding.bottomSheet.actionButton.performClick()
+        checkIn.performClick()
         AppStartScreens.await { server.data.deskBookings.singleOrNull { it.checkedIn } }
         AppStartScreens.record(main.window.decorView, "desk-plan-checked-in", main)
     }
@@ -47,8 +50,10 @@ class MyDeskPlanTest {
     @Test
     fun checkedInDeskIsReleasedFromItsPlan() {
         server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5002, LocalDate.now(), 3, checkedIn = true)
-        val (_, binding) = openPlan()
-        binding.bottomSheet.actionButton.performClick()
+        val (main, binding) = openPlan()
+        val checkOut = AppStartScreens.await { binding.bottomSheet.actionButton.takeIf { it.isShown } }!!
+        assertEquals(main.getString(R.string.action_check_out), checkOut.text.toString())
+        checkOut.performClick()
         AppStartScreens.await { if (server.data.deskBookings.isEmpty()) true else null }
     }
 
@@ -57,7 +62,7 @@ class MyDeskPlanTest {
     fun bookedDeskIsDeletedFromItsPlan() {
         server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5002, LocalDate.now(), 3)
         val (main, binding) = openPlan()
-        binding.bottomSheet.iconView.performClick()
+        AppStartScreens.await { binding.bottomSheet.iconView.takeIf { it.isShown } }!!.performClick()
         val dialog = AppStartScreens.await { main.supportFragmentManager.findFragmentByTag("delete_booking_confirmation") as DialogFragment? }!!
         val buttons = dialog.requireDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
         DataBindingUtil.getBinding<TwoTextBinding2>(buttons)!!.secondText.performClick()
