@@ -40,15 +40,7 @@ class TodayBookingsTest {
         return main to AppStartScreens.openTodayCard(main)
     }
 
-    /** Idles the main looper until the value is there; the first load after sign-in takes a few requests. */
-    private fun <T : Any> await(value: () -> T?): T {
-        repeat(300) {
-            AppStartScreens.idle()
-            value()?.let { return it }
-            Thread.sleep(100)
-        }
-        return value() ?: throw AssertionError("screen did not appear")
-    }
+    private fun <T : Any> await(value: () -> T?): T = AppStartScreens.await { value() }!!
 
     private fun texts(view: View) = StringBuilder().also { AppStartScreens.collectTexts(view, it) }.toString()
 
