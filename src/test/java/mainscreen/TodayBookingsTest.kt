@@ -35,18 +35,12 @@ class TodayBookingsTest {
     private fun openToday(checkedIn: Boolean): Pair<AppCompatActivity, FragmentTodayBookingsList> {
         server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5002, LocalDate.now(), 3, checkedIn)
         val main = AppStartScreens.signIn(server, false) as AppCompatActivity
+        // The start's auto check-in prompt shows first (a tab opened before it came would lie beneath it).
+        AppStartScreens.autoCheckInPrompt(main)
         return main to AppStartScreens.openTodayCard(main)
     }
 
-    /** Idles the main looper until the value is there; the first load after sign-in takes a few requests. */
-    private fun <T : Any> await(value: () -> T?): T {
-        repeat(300) {
-            AppStartScreens.idle()
-            value()?.let { return it }
-            Thread.sleep(100)
-        }
-        return value() ?: throw AssertionError("screen did not appear")
-    }
+    private fun <T : Any> await(value: () -> T?): T = AppStartScreens.await { value() }!!
 
     private fun texts(view: View) = StringBuilder().also { AppStartScreens.collectTexts(view, it) }.toString()
 
