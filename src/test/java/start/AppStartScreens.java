@@ -101,6 +101,11 @@ public class AppStartScreens {
         Activity mainActivity = Robolectric.buildActivity(
                 Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class), main).setup().get();
         idle();
+        // The main screen's start checks the settings in the background (its auto check-in prompt may go on top):
+        // the tests go on once that check has ended, as the screen a user sees settles.
+        if (mainActivity instanceof com.ixrania.deskbooking.application.main.MainActivity) await(() ->
+                ((com.ixrania.deskbooking.application.main.AndroidMainPresenter) ((com.ixrania.deskbooking.application.main.MainActivity) mainActivity)
+                        .getPresenter()).getFloorPlanLoader().getValue().isRunning() ? null : true);
         if (record) record(mainActivity.getWindow().getDecorView(), "05-main", mainActivity);
         return mainActivity;
     }
