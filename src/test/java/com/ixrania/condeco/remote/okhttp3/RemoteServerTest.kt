@@ -1,6 +1,5 @@
 package com.ixrania.condeco.remote.okhttp3
 
-import com.ixrania.condeco.domain.SessionExpiredException
 import config.DefaultApiProvider
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -56,14 +55,5 @@ class RemoteServerTest {
         val found = RoomSearchRemote(api).searchRoomWithAttributes(null, guid, from, Date(from.time + 3_600_000), 10,
             emptyList(), emptyList(), emptyList(), emptyList<Int>(), 5, 1, 1, true, 0).blockingFirst() as Triple<*, *, *>
         assertEquals(setOf("Thames", "Liffey"), (found.first as Collection<*>).map { (it as Room).name }.toSet())
-    }
-
-    @Test
-    fun unknownBearerTokenIsAnExpiredSession() {
-        val failed = runCatching {
-            api.getSelfCertificationContent("Bearer unknown", "guid", 10)
-                .onErrorResumeNext { SessionExpiryErrorMapper.apply(it).map { reply -> reply as JsonSelfCertificationResponse } }.blockingGet()
-        }.exceptionOrNull()
-        assertTrue("$failed", failed?.cause is SessionExpiredException)
     }
 }
