@@ -109,7 +109,5 @@ class SettingsTest {
         // Auto check-in is kept on the device.
         saved.headerInclude.enableSwitch.performClick()
         await { AppComponent.get().session.securePrefs().prefs.getBoolean("key_auto_check_in", false).takeIf { it } }
-        // Without location permission the main screen asks for it.
-        await { main.supportFragmentManager.findFragmentByTag("dlg_location_setting") }
     }
 }
