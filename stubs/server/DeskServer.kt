@@ -361,7 +361,7 @@ class DeskServer(
                 "SelfCertificationDisagreeContent" to "Please work from home today."))
             "selfcertificationstatus" -> {
                 val date = data.selfCertified[userId to call.qInt("locationID")]?.takeIf { it == today() }
-                desk(mapOf("SelfCertificationDate" to date?.let(::dmy), "Status" to if (date != null) 1 else 0))
+                desk(mapOf("SelfCertificationDate" to date?.let { "${dmy(it)} 09:00" }, "Status" to if (date != null) 1 else 0))
             }
             "savedefaultsettings" -> {
                 data.settingsOf(userId).apply { deskLocationId = call.qInt("locationID"); deskGroupId = call.qInt("groupID"); deskFloorId = call.qInt("floorID") }

@@ -1,6 +1,7 @@
 package mvp
 
 /**
- * The main screen's view: the presenter's callers cast it to the activity that renders it.
+ * The main screen's view: the presenter's callers cast it to the activity that renders it (the main screen's start,
+ * SwitchingConsumer 2, takes it as a NavigationActionType).
  */
-interface MainView : MvpView
+interface MainView : app.ui.state.NavigationActionType

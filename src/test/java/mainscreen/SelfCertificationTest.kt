@@ -46,4 +46,14 @@ class SelfCertificationTest {
         assertEquals(View.GONE, card.binding!!.secondaryButton.visibility)
         AppStartScreens.record(main.window.decorView, "self-certified", main)
     }
+
+    /** The main screen's start asks for the default location's status (London Bridge): certified there today, the card does not ask again. */
+    @Test
+    fun certificationOfTodayIsNotAskedAgain() {
+        server.data.selfCertified[1 to 10] = LocalDate.now()
+        server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5002, LocalDate.now(), 3)
+        val card = AppStartScreens.openTodayCard(AppStartScreens.signIn(server, false) as AppCompatActivity)
+        await { card.binding!!.detailGroup.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(View.GONE, card.binding!!.secondaryButton.visibility)
+    }
 }

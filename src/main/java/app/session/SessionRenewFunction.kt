@@ -60,7 +60,7 @@ class SessionRenewFunction(val session: Preferences, val opIndex: Int) : Functio
                 val selfCertResp = value as SelfCertificationStatusData
                 (session as AppPreferences).run {
                     putBoolean("onShowProgress", false)
-                    selfCertified = "${selfCertResp.status}|${LocalDate.now().formatLocalDate()}"
+                    selfCertified = "${LocalDate.now().formatLocalDate()}|${selfCertResp.status}"
                     applyEdits()
                 }
                 Single.just(selfCertResp)

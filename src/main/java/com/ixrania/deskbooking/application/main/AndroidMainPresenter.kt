@@ -199,7 +199,6 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
     private val statusRequests = BehaviorSubject.createDefault(Unit)
 
     override fun onStart() {
-        viewStack.push(mainViewState(0, null))
         disposables.add(injector.session.rtoSubject.observeOn(MainScheduler.get()).subscribe { updateRtoTab(it) })
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task -> registerDevice(task) }
         // The start's settings check: where the default location has a geofence and location is not
@@ -225,6 +224,11 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
     override fun attachView(view: MainView) {
         super.attachView(view)
         if (viewStack.isNotEmpty()) render(viewStack.peek())
+        // The first attach: the stored settings give the main screen (signed out, the server screen) and start the
+        // status request (SwitchingConsumer 2); MainPresenterHandler 4 first marks the session signed in.
+        else disposables.add(Observable.just<Any>(injector.session).doOnNext(MainPresenterHandler(this, 4))
+            .flatMap(PrefsStateMapper2.MAPPER as Function<Any, ObservableSource<Any>>).take(1)
+            .subscribe(SwitchingConsumer(2, view, this, null), MainPresenterHandler(this, 5)))
     }
 
     private fun mainViewState(selectedTab: Int, args: Any?) = MainViewState(
@@ -361,13 +365,13 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
     /**
      * The user's office records turned return to office on or off (RtoSyncFunction's rtoSubject):
      * the tabs are made again, with or without its tab (and the stored mandate), on the tab that was
-     * shown.
+     * shown. An unchanged flag leaves the tabs that the start (SwitchingConsumer 2) made.
      */
     private fun updateRtoTab(enabled: Boolean) {
         val main = viewStack.firstOrNull() as? MainViewState ?: return
         val manager = (view as MainActivity? ?: return).supportFragmentManager
         val mandate = preferences.preferences.getBoolean("key_mandate_to_set_in_office")
-        if (main.isRTOSupported == enabled && main.mandateToSetInOfficeSupported == mandate) return
+        if (main.isRTOSupported == enabled) return
         viewStack[0] = main.copy(isRTOSupported = enabled, mandateToSetInOfficeSupported = mandate)
         val shown = viewStack.peek() as? MainViewState ?: return
         manager.findFragmentByTag("tabbed_view")?.let { manager.beginTransaction().remove(it).commitNowAllowingStateLoss() }

@@ -15,8 +15,8 @@ import app.ui.state.ScreenState
 class PrefsStateMapper2 : Function<Prefs, Observable<*>>, Predicate<ScreenState> {
     @Throws(Throwable::class)
     override fun apply(prefs: Prefs): Observable<*> {
-        // Throws ClassCastException unless prefs is a SessionPrefs.
-        return (prefs as SessionPrefs).secondMilestone.map(ResultMapperFunction(prefs, 2))
+        // Throws ClassCastException unless prefs is a SessionPrefs. The stored RTO flag, then each one a sync stores.
+        return (prefs as SessionPrefs).rtoSubject.startWithItem(prefs.isRtoEnabled).map(ResultMapperFunction(prefs, 2))
     }
 
     @Throws(Throwable::class)
