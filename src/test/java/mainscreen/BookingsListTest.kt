@@ -46,8 +46,6 @@ class BookingsListTest {
         val from = System.currentTimeMillis() + 10 * 60_000
         server.data.roomBookings += RoomBooking(server.data.newId(), 1, 7001, from, from + 30 * 60_000, "Team sync", 3)
         val main = AppStartScreens.signIn(server, false) as AppCompatActivity
-        // The start's auto check-in prompt shows first (a tab opened before it came would lie beneath it).
-        AppStartScreens.autoCheckInPrompt(main)
         val tabs = main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer
         // The bookings tab downloads the user's bookings from the server itself.
         tabs.binding!!.tabLayout.getTabAt(1)!!.view.performClick()

@@ -40,8 +40,6 @@ class MainTabsTest {
     @Test
     fun tabsSwitchScreensAndBackLeavesFromHome() {
         val main = AppStartScreens.signIn(server, false) as AppCompatActivity
-        // The start's auto check-in prompt shows first (a tab opened before it came would lie beneath it).
-        AppStartScreens.autoCheckInPrompt(main)
         val tabs = main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer
         val screens = listOf("find_workspace_search", "fragment_my_bookings", "today_view")
         for (tab in listOf(1, 0, 2)) {
@@ -71,8 +69,6 @@ class MainTabsTest {
         // Desk 1.01 takes QR check-in: the Home card's check-in pushes the QR scanner over the tabs.
         server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5001, LocalDate.now(), 3)
         val main = AppStartScreens.signIn(server, false) as AppCompatActivity
-        // The start's auto check-in prompt shows first (a tab opened before it came would lie beneath it).
-        AppStartScreens.autoCheckInPrompt(main)
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
         shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
         val card = AppStartScreens.openTodayCard(main)

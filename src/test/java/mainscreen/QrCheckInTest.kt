@@ -42,8 +42,6 @@ class QrCheckInTest {
         // Desk 1.01 takes QR check-in.
         server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5001, LocalDate.now(), 3)
         val main = AppStartScreens.signIn(server, false) as AppCompatActivity
-        // The start's auto check-in prompt shows first (a tab opened before it came would lie beneath it).
-        AppStartScreens.autoCheckInPrompt(main)
         // The device has a back camera, which the user has let the app use.
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
         shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)

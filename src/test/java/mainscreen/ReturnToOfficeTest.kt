@@ -54,8 +54,6 @@ class ReturnToOfficeTest {
 
     /** The Home tab syncs today's attendance, whose office record adds the return-to-office tab; that tab is opened. */
     private fun openReturnToOffice(main: AppCompatActivity): com.google.android.material.tabs.TabLayout {
-        // The start's auto check-in prompt shows first (a tab opened before it came would lie beneath it).
-        AppStartScreens.autoCheckInPrompt(main)
         tabs(main).binding!!.tabLayout.getTabAt(2)!!.view.performClick()
         val layout = await { tabs(main).binding?.tabLayout?.takeIf { it.tabCount == 5 && it.getTabAt(3)!!.text == main.getString(R.string.rto_title) } }
         layout.getTabAt(3)!!.view.performClick()

@@ -32,8 +32,6 @@ class SelfCertificationTest {
     fun agreeingOnTheTodayCardCertifiesTheUser() {
         server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5002, LocalDate.now(), 3)
         val main = AppStartScreens.signIn(server, false) as AppCompatActivity
-        // The start's auto check-in prompt shows first (a tab opened before it came would lie beneath it).
-        AppStartScreens.autoCheckInPrompt(main)
         val card = AppStartScreens.openTodayCard(main)
         val submit = await { card.binding!!.secondaryButton.takeIf { it.visibility == View.VISIBLE } }
         submit.performClick()

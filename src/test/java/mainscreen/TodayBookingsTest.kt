@@ -35,8 +35,6 @@ class TodayBookingsTest {
     private fun openToday(checkedIn: Boolean): Pair<AppCompatActivity, FragmentTodayBookingsList> {
         server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5002, LocalDate.now(), 3, checkedIn)
         val main = AppStartScreens.signIn(server, false) as AppCompatActivity
-        // The start's auto check-in prompt shows first (a tab opened before it came would lie beneath it).
-        AppStartScreens.autoCheckInPrompt(main)
         return main to AppStartScreens.openTodayCard(main)
     }
 

@@ -36,8 +36,6 @@ class WorkStatusTest {
         server.data.attendance[1 to DeskServer.today()] = 0 to 10
         server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5002, LocalDate.now(), 3)
         val main = AppStartScreens.signIn(server, false) as AppCompatActivity
-        // The start's auto check-in prompt shows first (a tab opened before it came would lie beneath it).
-        AppStartScreens.autoCheckInPrompt(main)
         val tabs = main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer
         tabs.binding!!.tabLayout.getTabAt(2)!!.view.performClick()
         val today = await { main.supportFragmentManager.findFragmentByTag("today_view") }

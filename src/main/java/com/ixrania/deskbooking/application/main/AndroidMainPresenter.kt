@@ -364,15 +364,14 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
 
     /**
      * The user's office records turned return to office on or off (RtoSyncFunction's rtoSubject):
-     * the tabs are made again, with or without its tab (and the stored mandate), on the tab that was
-     * shown. An unchanged flag leaves the tabs that the start (SwitchingConsumer 2) made.
+     * the tabs are made again, with or without its tab, on the tab that was shown. An unchanged flag
+     * leaves the tabs that the start (SwitchingConsumer 2) made.
      */
     private fun updateRtoTab(enabled: Boolean) {
         val main = viewStack.firstOrNull() as? MainViewState ?: return
         val manager = (view as MainActivity? ?: return).supportFragmentManager
-        val mandate = preferences.preferences.getBoolean("key_mandate_to_set_in_office")
         if (main.isRTOSupported == enabled) return
-        viewStack[0] = main.copy(isRTOSupported = enabled, mandateToSetInOfficeSupported = mandate)
+        viewStack[0] = main.copy(isRTOSupported = enabled)
         val shown = viewStack.peek() as? MainViewState ?: return
         manager.findFragmentByTag("tabbed_view")?.let { manager.beginTransaction().remove(it).commitNowAllowingStateLoss() }
         render(shown)
