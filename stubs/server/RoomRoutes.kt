@@ -85,6 +85,7 @@ class RoomRoutes(
         val now = System.currentTimeMillis()
         when (kind) {
             "start" -> if (now < booking.from - QUARTER || now > booking.to) return@withUser reply(emptyMap(), 400, "The booking can't be started now")
+                else if (!scanned(data.room(booking.roomId)!!, request["qrCode"])) return@withUser reply(emptyMap(), 601, "The QR code does not belong to this room")
                 else booking.started = true
             "end" -> booking.to = maxOf(booking.from, now)
             else -> if (!free(booking.roomId, booking.to, booking.to + QUARTER * 2, booking.id)) return@withUser reply(emptyMap(), -541, "Room is not available.")
@@ -92,6 +93,9 @@ class RoomRoutes(
         }
         reply(emptyMap(), 0, null)
     }
+
+    /** A QR-enabled room starts only with its own code: its name or its id, as a desk's. */
+    private fun scanned(room: Room, qrCode: Any?) = !room.qrCodeEnabled || qrCode == room.name || qrCode == "${room.id}"
 
     private fun availability(body: Map<String, Any?>): MockResponse {
         val day = SimpleDateFormat("dd/MM/yyyy HH:mm:ss Z", Locale.US).parse(body["date"].toString())!!.toInstant().atZone(ZoneOffset.UTC).toLocalDate()
@@ -136,8 +140,8 @@ class RoomRoutes(
                 "BookingID" to b.id, "BookingStatus" to 1, "RoomID" to room.id, "RoomName" to room.name,
                 "TimeFromUTC" to "/Date(${b.from})/", "TimeToUTC" to "/Date(${b.to})/", "Isrecurrence" to 0, "RecurrenceID" to 0, "BookingSource" to 1,
                 "IsMultiRoom" to 0, "canBeStarted" to (!b.started && now in (b.from - QUARTER)..b.to), "canBeClosed" to (b.started && now < b.to),
-                "canBeExtended" to (b.started && now < b.to), "WayfinderUri" to null, "IsServiceAttached" to false, "WSTypeId" to 2, "qrCodeEnabled" to false,
-                "QRCodeEnabled" to false, "WSTypeName" to "Meeting room",
+                "canBeExtended" to (b.started && now < b.to), "WayfinderUri" to null, "IsServiceAttached" to false, "WSTypeId" to 2, "qrCodeEnabled" to room.qrCodeEnabled,
+                "QRCodeEnabled" to room.qrCodeEnabled, "WSTypeName" to "Meeting room",
             ),
             "GeneralData" to mapOf("CountryID" to location.countryId, "FloorNum" to floor.number, "LocationID" to location.id, "MeetingTitle" to b.title,
                 "NumAttending" to b.attending, "FloorName" to floor.name, "LocationName" to location.name),

@@ -3,10 +3,14 @@ package mainscreen
 import android.Manifest
 import android.hardware.Camera
 import android.util.SparseArray
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import app.databinding.BookingCardBinding
 import com.google.android.gms.vision.Detector
 import com.google.android.gms.vision.Frame
 import com.google.android.gms.vision.barcode.Barcode
+import com.ixrania.deskbooking.application.main.FragmentBookingsList
 import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
 import com.ixrania.deskbooking.application.main.FragmentTodayBookingsList
 import com.ixrania.deskbooking.application.qrscanner.FragmentQrScannerOption
@@ -21,11 +25,13 @@ import org.robolectric.shadows.ShadowCamera
 import org.robolectric.annotation.experimental.LazyApplication
 import server.DeskBooking
 import server.DeskServer
+import server.RoomBooking
 import start.AppStartScreens
 import java.time.LocalDate
 
 /** J16: check-in on a QR-enabled desk booking opens the scanner; the scanned desk code checks the user in;
- * another desk's code is refused, and a code without text is not read. */
+ * another desk's code is refused, and a code without text is not read. A QR-enabled room booking's
+ * check-in on its card starts it with the room's code. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -37,16 +43,39 @@ class QrCheckInTest {
 
     private fun <T : Any> await(value: () -> T?): T = AppStartScreens.await { value() }!!
 
+    /** Signs in; the device has a back camera, which the user has let the app use. */
+    private fun signIn(): AppCompatActivity {
+        val main = AppStartScreens.signIn(server, false) as AppCompatActivity
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
+        return main
+    }
+
+    private fun tab(main: AppCompatActivity, index: Int) =
+        (main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer).binding!!.tabLayout.getTabAt(index)!!.view.performClick()
+
+    /** The scanner that a check-in opened, once its camera's detector is set. */
+    private fun scanner(main: AppCompatActivity, name: String): FragmentQrScannerOption {
+        val scanner = await { main.supportFragmentManager.findFragmentByTag("qr_scanner") }
+        val option = await { scanner.childFragmentManager.findFragmentByTag("qrscanner") as FragmentQrScannerOption? }
+        await { option.barcodeDetector }
+        AppStartScreens.record(main.window.decorView, name, main)
+        return option
+    }
+
+    /** The camera hands the codes it sees to the processor that the scanner set on its detector. */
+    private fun scan(option: FragmentQrScannerOption, text: String) {
+        val processor = Detector::class.java.declaredFields.single { it.type == Detector.Processor::class.java }
+            .apply { isAccessible = true }.get(option.barcodeDetector) as Detector.Processor<Barcode>
+        processor.receiveDetections(Detector.Detections(SparseArray<Barcode>().apply { put(0, Barcode().apply { rawValue = text }) }, Frame.Metadata(), true))
+    }
+
     @Test
     fun scannedDeskCodeChecksIn() {
         // Desk 1.01 takes QR check-in.
         server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5001, LocalDate.now(), 3)
-        val main = AppStartScreens.signIn(server, false) as AppCompatActivity
-        // The device has a back camera, which the user has let the app use.
-        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
-        shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
-        val tabs = main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer
-        tabs.binding!!.tabLayout.getTabAt(2)!!.view.performClick()
+        val main = signIn()
+        tab(main, 2)
         val card = await {
             main.supportFragmentManager.findFragmentByTag("today_view")?.childFragmentManager
                 ?.findFragmentByTag("today_bookings") as FragmentTodayBookingsList?
@@ -54,27 +83,43 @@ class QrCheckInTest {
         await { card.binding?.price?.text?.takeIf { it.isNotEmpty() } }
         card.binding!!.actionButton.performClick()
 
-        val scanner = await { main.supportFragmentManager.findFragmentByTag("qr_scanner") }
-        val option = await { scanner.childFragmentManager.findFragmentByTag("qrscanner") as FragmentQrScannerOption? }
-        await { option.barcodeDetector }
-        AppStartScreens.record(main.window.decorView, "qr-scanner", main)
-        // The camera hands the codes it sees to the processor that the scanner set on its detector.
-        fun scan(text: String) {
-            val processor = Detector::class.java.declaredFields.single { it.type == Detector.Processor::class.java }
-                .apply { isAccessible = true }.get(option.barcodeDetector) as Detector.Processor<Barcode>
-            processor.receiveDetections(Detector.Detections(SparseArray<Barcode>().apply { put(0, Barcode().apply { rawValue = text }) }, Frame.Metadata(), true))
-        }
+        val option = scanner(main, "qr-scanner")
         // Another desk's code is refused by the server; the scanner says so and nothing is checked in.
-        scan("2.01")
+        scan(option, "2.01")
         await { option.binding?.statusText?.text?.toString()?.takeIf { it == "The QR code does not match 1.01." } }
         assertFalse(server.data.deskBookings.single().checkedIn)
         // Try again: a code without text is not sent; the scanner says it could not be read.
         option.binding!!.actionButton.performClick()
-        scan("")
+        scan(option, "")
         await { option.binding?.statusText?.text?.toString()?.takeIf { it == "The QR code could not be read." } }
         // Try again, then the desk's own code reaches the server, which checks the booking in.
         option.binding!!.actionButton.performClick()
-        scan("1.01")
+        scan(option, "1.01")
         await { server.data.deskBookings.singleOrNull { it.checkedIn } }
+    }
+
+    /** The bookings tab's card whose view that [shown] picks is shown. */
+    private fun roomCard(main: AppCompatActivity, shown: (BookingCardBinding) -> View): BookingCardBinding = await {
+        val page = main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager
+            ?.findFragmentByTag("bookings_fragment") as FragmentBookingsList?
+        AppStartScreens.idle()
+        val list = page?.viewBinding?.headerView?.list
+        list?.let { (0 until it.childCount).mapNotNull { i -> DataBindingUtil.getBinding<BookingCardBinding>(it.getChildAt(i)) } }
+            ?.firstOrNull { !it.hasPendingBindings() && shown(it).isShown }
+    }
+
+    @Test
+    fun scannedRoomCodeStartsTheRoomBooking() {
+        // Room Tower takes QR check-in; its booking began five minutes ago and can be started.
+        val from = System.currentTimeMillis() - 5 * 60_000L
+        val booking = RoomBooking(server.data.newId(), 1, 7002, from, from + 30 * 60_000L, "Stand-up", 3).also(server.data.roomBookings::add)
+        val main = signIn()
+        tab(main, 1)
+        // The card's check-in opens the scanner; the room's own code starts the booking on the server.
+        roomCard(main) { it.cancelButton }.cancelButton.performClick()
+        scan(scanner(main, "qr-scanner-room"), "Tower")
+        await { booking.takeIf { it.started } }
+        // Back on the bookings tab, loaded again, the started booking's card offers extend.
+        roomCard(main) { it.saveButton }
     }
 }
