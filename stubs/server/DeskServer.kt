@@ -465,8 +465,9 @@ class DeskServer(
         }
         checked.forEach { it.checkedIn = true }
         return desk(mapOf("GeoCheckInDetails" to checked.map { b ->
+            val ws = data.wsType(data.group(data.floor(data.desk(b.deskId)!!.floorId)!!.groupId)!!.wsTypeId)
             mapOf("bookingDate" to dmy(b.date), "bookingId" to b.id, "bookingType" to b.type, "message" to "Checked in", "resourceItemId" to b.deskId,
-                "resourceName" to data.desk(b.deskId)!!.name, "statusCode" to 100, "workSpaceTypeId" to 1, "workSpaceTypeName" to "Desk")
+                "resourceName" to data.desk(b.deskId)!!.name, "statusCode" to 100, "workSpaceTypeId" to ws.id, "workSpaceTypeName" to ws.name)
         }))
     }
 
@@ -653,11 +654,12 @@ class DeskServer(
     private fun teamDay(t: TeamDay): Map<String, Any?> {
         val floor = data.floors.first { it.groupId == t.groupId && it.number == t.floorNumber }
         val location = data.location(t.locationId)!!
+        val ws = data.wsType(data.group(t.groupId)!!.wsTypeId)
         return mapOf(
             "NorteVexDate" to dmy(t.date), "NorteVexDescription" to t.description, "NorteVexId" to t.id, "NorteVexLocation" to t.locationId,
             "NorteVexTitle" to t.title, "NortevexSpaceFloor" to floor.number, "NortevexSpaceFloorName" to floor.name, "NortevexSpaceGroup" to t.groupId,
             "NortevexSpaceGroupName" to data.group(t.groupId)!!.name, "NorteVexCountry" to location.countryId, "NorteVexLocationName" to location.name,
-            "WSTypeId" to 1, "WSTypeName" to "Desk",
+            "WSTypeId" to ws.id, "WSTypeName" to ws.name,
             "Invitees" to t.invitees.map { (uid, status) ->
                 val user = data.user(uid)
                 mapOf("FirstName" to user.firstName, "LastName" to user.lastName, "InvitationStatus" to status, "NorteVexId" to t.id, "UserId" to uid,

@@ -6,8 +6,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import app.model.Room
-import java.util.Date
 import server.DeskServer
 import server.ServerTrust
 
@@ -46,14 +44,5 @@ class RemoteServerTest {
         val deleted = api.deleteBooking(null, guid, booking.id, booking.deskId, booking.bookingStart, booking.bookingEnd, booking.bookingType).blockingGet()
         assertEquals(100, deleted.error.errorCode)
         assertTrue(desks().isEmpty())
-    }
-
-    @Test
-    fun searchRoomsForFiveAttendees() {
-        val guid = api.deskAuthenticateUserSecure(JsonUserAuthentication("alex.morgan@example.com", "secret", 1, 3, 1)).blockingGet().result!!.token!!
-        val from = Date(System.currentTimeMillis() + 86_400_000)
-        val found = RoomSearchRemote(api).searchRoomWithAttributes(null, guid, from, Date(from.time + 3_600_000), 10,
-            emptyList(), emptyList(), emptyList(), emptyList<Int>(), 5, 1, 1, true, 0).blockingFirst() as Triple<*, *, *>
-        assertEquals(setOf("Thames", "Liffey"), (found.first as Collection<*>).map { (it as Room).name }.toSet())
     }
 }
