@@ -60,7 +60,11 @@ class RoomBookingTest {
         val module = AppComponent.get() as ServiceModule
         module.createFloorRepository().saveFloors(listOf(Floor2("1010", "Floor 1", 1, roomType), Floor2("1011", "Floor 2", 2, roomType))).blockingAwait()
         module.createTeamRepository().let { it.clearData().andThen(it.saveDefaultSettings(DefaultSetting2(uk, london, Floor2("1010", "Floor 1", 1, roomType)))) }.blockingAwait()
-        // The search tab's room search opens the create-booking screen.
+        return openForm(main)
+    }
+
+    /** The search tab's room search opens the create-booking screen; its list's action, the search form. */
+    private fun openForm(main: AppCompatActivity): Pair<FragmentCreateBooking, ListScreenBinding> {
         val search = until { main.supportFragmentManager.findFragmentByTag("find_workspace_search") as FragmentSearchWorkspace? }
         WorkspaceSearchClickListener(search, 10).onClick(null)
         val screen = until { main.supportFragmentManager.findFragmentByTag("new_search_result") as FragmentCreateBooking? }
@@ -117,15 +121,22 @@ class RoomBookingTest {
 
     @Test
     fun roomInfoOpensFromAFoundRoomAndBooksIt() {
-        val (screen, form) = searchForm()
-        form.navBar.editText.setText("2")
-        form.retryButton.performClick()
-        // The row's info action loads the room's info from the server and shows it; its book
-        // button opens the title dialogue, whose done books the room.
-        all(foundRooms(screen).getChildAt(0), android.widget.TextView::class.java).first { it.hasOnClickListeners() }.performClick()
-        until { screen.takeIf { it.isTaggedView("room_info") } }
-        val texts = StringBuilder().also { collectTexts(screen.requireView(), it) }.toString()
+        /** Searches on the form and opens the first found room's info (its row's info action), loaded from the server. */
+        fun roomInfo(found: Pair<FragmentCreateBooking, ListScreenBinding>): FragmentCreateBooking {
+            val (screen, form) = found
+            form.navBar.editText.setText("2")
+            form.retryButton.performClick()
+            all(foundRooms(screen).getChildAt(0), android.widget.TextView::class.java).first { it.hasOnClickListeners() }.performClick()
+            return until { screen.takeIf { it.isTaggedView("room_info") } }
+        }
+        val first = roomInfo(searchForm())
+        val texts = StringBuilder().also { collectTexts(first.requireView(), it) }.toString()
         assertTrue(texts, listOf("Boardroom", "Coffee", "Water").all { it in texts })
+        // Back leaves the screen, which goes: the next room search opens a new one.
+        val main = first.requireActivity() as AppCompatActivity
+        main.onBackPressedDispatcher.onBackPressed()
+        // The info's book button opens the title dialogue, whose done books the room.
+        val screen = roomInfo(openForm(main))
         all(screen.requireView(), android.widget.Button::class.java).first { it.text == "Book" }.performClick()
         val title = until { screen.childFragmentManager.findFragmentByTag("booking_title") as androidx.fragment.app.DialogFragment? }
         val input = until { all(title.dialog!!.window!!.decorView, android.widget.EditText::class.java).firstOrNull() }

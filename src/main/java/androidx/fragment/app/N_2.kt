@@ -14,6 +14,8 @@ class N_2(val fragment: Fragment, val kind: Int) : OnBackPressedCallback(true) {
 
     override fun handleOnBackPressed() {
         FragmentUtils.findListener(fragment, MainScreenController::class)?.run {
+            // The create-booking screen left goes: a room search adds one only where none is (MainActivity.showSearchResults).
+            if (kind == 1) FragmentUtils.removeFragments(activity.supportFragmentManager, listOf("new_search_result"))
             (activity.presenterHolder.get() as AndroidMainPresenter).showPreviousScreen()
         }
     }
