@@ -19,8 +19,8 @@ import app.colleagues.TeamMemberViewModel;
 public abstract class DeskItemBinding extends androidx.databinding.l_2 {
 
     public static final int viewType;
-    public NorteVexViewState primaryModel;
-    public TeamMemberViewModel recordViewModel;
+    public NorteVexViewState mPrimaryModel;
+    public TeamMemberViewModel mSecondaryModel;
     public final CheckBox checkInViewCheckBox;
     public final TextView checkInViewTitle;
     public final TextView colleaguesDirectoryMember;
@@ -52,7 +52,20 @@ public abstract class DeskItemBinding extends androidx.databinding.l_2 {
         this.linkText = linkText;
     }
 
+    public NorteVexViewState getPrimaryModel() {
+        return mPrimaryModel;
+    }
+
+    public abstract void setPrimaryModel(NorteVexViewState primaryModel);
+
+    public TeamMemberViewModel getRecordViewModel() {
+        return mSecondaryModel;
+    }
+
+    public abstract void setRecordViewModel(TeamMemberViewModel recordViewModel);
+
+    /** The team member row, cell_team_member (the mapper binds it as TeamMemberItemBinding). */
     public static DeskItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (DeskItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.desk_item, root, attachToRoot, null);
+        return (DeskItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.cell_team_member, root, attachToRoot, null);
     }
 }
