@@ -44,10 +44,12 @@ class CreateTeamTest {
         member(teams, "Sam Lee").itemView.performClick()
         await { AppStartScreens.all(teams, TextView::class.java).firstOrNull { it.text.toString() == main.getString(R.string.team_favourite) } }!!.performClick()
         await { server.data.teams.single().memberIds.takeIf { 2 !in it } }
-        AppStartScreens.idle()
+        await { FindColleagueTest.texts(main.window.decorView).takeIf { main.getString(R.string.team_member_removed, "Sam") in it } }
         AppStartScreens.record(main.window.decorView, "j32-member-removed", main)
         main.onBackPressedDispatcher.onBackPressed()
-        // Ravi, found by name, is added by his row's add icon.
+        // Back on the team (its list clears the search field as it shows), Ravi, found by name, is added by his row's add icon.
+        member(teams, "Kim Novak")
+        AppStartScreens.idle()
         await { AppStartScreens.first(teams, EditText::class.java) }!!.setText("Ravi")
         member(teams, "Ravi Shah").binding.colleaguesRequestIcon.performClick()
         await { server.data.teams.single().memberIds.takeIf { 4 in it } }
