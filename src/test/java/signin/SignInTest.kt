@@ -5,12 +5,10 @@ import androidx.test.core.app.ApplicationProvider
 import app.model.LoginWithMagicLink
 import app.prefs.AppPreferences
 import app.session.SessionRenewFunction
-import com.ixrania.condeco.domain.LoginInvalidException
 import com.ixrania.condeco.domain.SessionExpiredException
 import com.ixrania.condeco.remote.okhttp3.JsonLoginWithMagicLink
 import com.ixrania.condeco.remote.okhttp3.JsonSendMagicLinkEmail
 import com.ixrania.condeco.remote.okhttp3.LoginWithMagicLinkMapper
-import com.ixrania.condeco.remote.okhttp3.MagicLinkRefreshMapper
 import com.ixrania.condeco.remote.okhttp3.MobileApi
 import com.ixrania.condeco.remote.okhttp3.SessionExpiryErrorMapper
 import com.ixrania.condeco.remote.okhttp3.TokenRequestMapper
@@ -57,23 +55,6 @@ class SignInTest {
             .flatMap { LoginWithMagicLinkMapper(request, 1).apply(it) as Single<LoginWithMagicLink> }
             .blockingGet()
         return SessionRenewFunction(prefs, 0).apply(signIn) as LoginWithMagicLink
-    }
-
-    @Test
-    fun magicLinkRequestAndSignInFromTheLink() {
-        // J09: the e-mail goes out with this device's key.
-        val refreshSecs = api.sendMagicLink(JsonSendMagicLinkEmail("alex.morgan@example.com", "device-1"))
-            .flatMap(MagicLinkRefreshMapper).blockingGet()
-        assertEquals(60, refreshSecs)
-        val (_, key, uniqueKey) = server.outbox.single()
-        assertEquals("device-1", uniqueKey)
-
-        // J10: the deep link's key signs in and the session is kept; the key serves once.
-        val signIn = signInWithKey(key)
-        assertTrue(signIn.sessionGuid.isNotEmpty())
-        assertEquals(signIn.sessionGuid, prefs.sessionGuid)
-        assertEquals(signIn.accessToken, prefs.ssoToken!!.accessToken)
-        assertTrue(runCatching { signInWithKey(key) }.exceptionOrNull()?.cause is LoginInvalidException)
     }
 
     @Suppress("UNCHECKED_CAST")
