@@ -41,6 +41,11 @@ import app.databinding.TwoTextBinding2
 import com.ixrania.deskbooking.application.main.FragmentBookingsList
 import start.AppStartScreens.idle
 import start.AppStartScreens.record
+import com.ixrania.deskbooking.application.main.CalendarDayViewHolder
+import com.kizitonwose.calendarview.ui.j_2
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneOffset
 
 /** The room booking jobs from the bookings tab: view, edit and cancel a room booking (J38). */
 @RunWith(RobolectricTestRunner::class)
@@ -54,21 +59,27 @@ class RoomBookingChangesTest {
 
     private fun <T : Any> until(value: () -> T?): T = await { value() }!!
 
-    /** Signs in with a room booking two hours ahead, and its card on the bookings tab, which downloads it from the server. */
+    /** Signs in with a room booking half an hour ahead, and its card on the bookings tab, which downloads it from the server. */
     private fun signInWithUpcomingRoomBooking(title: String): Triple<AppCompatActivity, RoomBooking, BookingCardBinding> {
-        val from = System.currentTimeMillis() + 7_200_000L
+        val from = System.currentTimeMillis() + 1_800_000L
         val seeded = RoomBooking(server.data.newId(), 1, 7001, from, from + 3_600_000L, title, 4).also(server.data.roomBookings::add)
         val main = signIn(server, false) as AppCompatActivity
-        return Triple(main, seeded, bookingsCard(main))
+        return Triple(main, seeded, bookingsCard(main, Instant.ofEpochMilli(from).atZone(ZoneOffset.UTC).toLocalDate()))
     }
 
-    /** The booking's card, once the bookings tab shows it. */
-    private fun bookingsCard(main: AppCompatActivity): BookingCardBinding {
+    /** The booking's card, once the bookings tab shows it: the tab lists today's bookings, another day's once its day is tapped. */
+    private fun bookingsCard(main: AppCompatActivity, day: LocalDate): BookingCardBinding {
         val tabs = until { main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer? }
         tabs.binding!!.tabLayout.getTabAt(1)!!.view.performClick()
+        fun page() = main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager
+            ?.findFragmentByTag("bookings_fragment") as FragmentBookingsList?
+        if (day != LocalDate.now()) until {
+            val calendar = page()?.viewBinding?.calendarView
+            (0 until (calendar?.childCount ?: 0)).flatMap { (calendar!!.getChildViewHolder(calendar.getChildAt(it)) as j_2).days.flatten() }
+                .filterIsInstance<CalendarDayViewHolder>().firstOrNull { runCatching { it.day.date }.getOrNull() == day }
+        }.view.performClick()
         return until {
-            val list = (main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager
-                ?.findFragmentByTag("bookings_fragment") as FragmentBookingsList?)?.viewBinding?.headerView?.list
+            val list = page()?.viewBinding?.headerView?.list
             idle()
             (0 until (list?.childCount ?: 0)).firstNotNullOfOrNull { DataBindingUtil.getBinding<BookingCardBinding>(list!!.getChildAt(it)) }
                 ?.takeIf { !it.hasPendingBindings() }
