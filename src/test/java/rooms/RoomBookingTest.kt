@@ -102,6 +102,17 @@ class RoomBookingTest {
         until { ShadowToast.getTextOfLatestToast()?.takeIf { it == "No search results" } }
     }
 
+    /** Back leaves the room search for the search tab; the room search opens again over it (J13). */
+    @Test
+    fun backLeavesTheRoomSearchWhichOpensAgain() {
+        val (screen, _) = searchForm()
+        val main = screen.requireActivity()
+        main.onBackPressedDispatcher.onBackPressed()
+        val search = until { (main.supportFragmentManager.findFragmentByTag("find_workspace_search") as FragmentSearchWorkspace?)?.takeIf { it.isVisible && !screen.isVisible } }
+        WorkspaceSearchClickListener(search, 10).onClick(null)
+        until { screen.takeIf { it.isVisible } }
+    }
+
     @Test
     fun searchTakesTheAttendeesTypedInTheForm() {
         val (screen, form) = searchForm()
