@@ -108,16 +108,6 @@ class RoomBookingTest {
 
     /** Back leaves the room search for the search tab; the room search opens again over it (J13). */
     @Test
-    fun backLeavesTheRoomSearchWhichOpensAgain() {
-        val (screen, _) = searchForm()
-        val main = screen.requireActivity()
-        main.onBackPressedDispatcher.onBackPressed()
-        val search = until { (main.supportFragmentManager.findFragmentByTag("find_workspace_search") as FragmentSearchWorkspace?)?.takeIf { it.isVisible && !screen.isVisible } }
-        WorkspaceSearchClickListener(search, 10).onClick(null)
-        until { screen.takeIf { it.isVisible } }
-    }
-
-    @Test
     fun searchTakesTheAttendeesTypedInTheForm() {
         val (screen, form) = searchForm()
         // The floor's one room seats 8: typed in (the field focused, as a tap does), 10 attendees
@@ -148,6 +138,9 @@ class RoomBookingTest {
         main.onBackPressedDispatcher.onBackPressed()
         // The info's book button opens the title dialogue, whose done books the room.
         val screen = roomInfo(openForm(main))
+        // Of the main screen's screens, the new room search shows, over the search tab it opened from; the others stay hidden.
+        val shown = main.supportFragmentManager.fragments.filter { it.isVisible && it.tag in com.ixrania.deskbooking.application.main.FragmentTags.screenTags }.map { it.tag }
+        assertEquals(listOf("find_workspace_search", "new_search_result"), shown.filter { it != "tabbed_view" }.sortedBy { it })
         all(screen.requireView(), android.widget.Button::class.java).first { it.text == "Book" }.performClick()
         val title = until { screen.childFragmentManager.findFragmentByTag("booking_title") as androidx.fragment.app.DialogFragment? }
         val input = until { all(title.dialog!!.window!!.decorView, android.widget.EditText::class.java).firstOrNull() }
