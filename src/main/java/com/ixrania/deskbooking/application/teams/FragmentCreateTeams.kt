@@ -330,8 +330,9 @@ class FragmentCreateTeams :
         }
 
         // The list is computed on the IO scheduler and applied on the main thread. The
-        // subscription lives in the shared teams holder that onDestroyView disposes.
-        viewHolder().replace(
+        // subscription lives in the shared teams holder that onDestroyView disposes; it ends the
+        // update still running, whose diff was taken against the list this one replaces.
+        viewHolder().set(
             Observable.fromCallable(CallableTask(12, currentAdapter, teams) as Callable<Any>)
                 .subscribeOn(IoScheduler.io)
                 .observeOn(MainScheduler.mainThread())
@@ -738,8 +739,8 @@ class FragmentCreateTeams :
 
         val adapter = binding.itemList.adapter as? TeamAdapter ?: return
 
-        // The pending list update is released before the schedule cells are rebuilt.
-        viewHolder().replace(null)
+        // The pending list update is ended before the schedule cells are rebuilt.
+        viewHolder().set(null)
         // Bookings and office records are matched per local day
         val bookingsByDate = state.userBookings.groupBy { booking ->
             toLocalDate(toZonedDateTime(booking.start, TimeZone.getDefault()))
