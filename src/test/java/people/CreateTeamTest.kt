@@ -29,16 +29,18 @@ class CreateTeamTest {
     @After
     fun stop() = server.stop()
 
-    /**
-     * J32: the teams screen, added to the main screen as it adds its screens, loads my team
-     * (GetMyTeams); a member opened from the team is removed from it, and a colleague found by
-     * name (FindColleague) is added (TeamMemberOperation): the server's team changes with each.
-     */
-    @Test
-    fun teamMembersAreRemovedAndAdded() {
+    /** The teams screen, added to the main screen as it adds its screens; it loads my team (GetMyTeams). */
+    private fun teams(): Pair<FragmentActivity, View> {
         val main = AppStartScreens.signIn(server, false) as FragmentActivity
         main.supportFragmentManager.beginTransaction().add(R.id.screen_fragment_holder, FragmentCreateTeams(), "teams").commitAllowingStateLoss()
         val teams = await { main.supportFragmentManager.findFragmentByTag("teams")?.view?.takeIf { "Sam Lee" in FindColleagueTest.texts(it) } }!!
+        return main to teams
+    }
+
+    /** J32: a member opened from the team is taken off it from the member's page (TeamMemberOperation). */
+    @Test
+    fun memberIsRemovedFromTheMemberPage() {
+        val (main, teams) = teams()
         AppStartScreens.record(main.window.decorView, "j32-team", main)
         // Sam's row opens Sam's page, whose button takes Sam off the team.
         member(teams, "Sam Lee").itemView.performClick()
@@ -46,8 +48,14 @@ class CreateTeamTest {
         await { server.data.teams.single().memberIds.takeIf { 2 !in it } }
         await { FindColleagueTest.texts(main.window.decorView).takeIf { main.getString(R.string.team_member_removed, "Sam") in it } }
         AppStartScreens.record(main.window.decorView, "j32-member-removed", main)
-        main.onBackPressedDispatcher.onBackPressed()
-        // Back on the team (its list clears the search field as it shows), Ravi, found by name, is added by his row's add icon.
+        assertEquals(setOf(3), server.data.teams.single().memberIds)
+    }
+
+    /** J32: a colleague found by name (the search field's text, FindColleague) is added by the row's add icon. */
+    @Test
+    fun colleagueFoundByNameIsAdded() {
+        val (main, teams) = teams()
+        // The team list shows first (it clears the search field as it shows).
         member(teams, "Kim Novak")
         AppStartScreens.idle()
         await { AppStartScreens.first(teams, EditText::class.java) }!!.setText("Ravi")
@@ -55,7 +63,7 @@ class CreateTeamTest {
         await { server.data.teams.single().memberIds.takeIf { 4 in it } }
         AppStartScreens.idle()
         AppStartScreens.record(main.window.decorView, "j32-member-added", main)
-        assertEquals(setOf(3, 4), server.data.teams.single().memberIds)
+        assertEquals(setOf(2, 3, 4), server.data.teams.single().memberIds)
     }
 
     private fun member(teams: View, name: String): TeamMemberViewHolder = await {
