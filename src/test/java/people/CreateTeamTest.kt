@@ -1,7 +1,6 @@
 package people
 
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +18,7 @@ import server.DeskServer
 import start.AppStartScreens
 import start.AppStartScreens.await
 
-/** The teams screen: J32 removes and adds my team's members. */
+/** The teams screen: J32 removes a member of my team (AddTeamMemberTest adds one). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -29,18 +28,10 @@ class CreateTeamTest {
     @After
     fun stop() = server.stop()
 
-    /** The teams screen, added to the main screen as it adds its screens; it loads my team (GetMyTeams). */
-    private fun teams(): Pair<FragmentActivity, View> {
-        val main = AppStartScreens.signIn(server, false) as FragmentActivity
-        main.supportFragmentManager.beginTransaction().add(R.id.screen_fragment_holder, FragmentCreateTeams(), "teams").commitAllowingStateLoss()
-        val teams = await { main.supportFragmentManager.findFragmentByTag("teams")?.view?.takeIf { "Sam Lee" in FindColleagueTest.texts(it) } }!!
-        return main to teams
-    }
-
     /** J32: a member opened from the team is taken off it from the member's page (TeamMemberOperation). */
     @Test
     fun memberIsRemovedFromTheMemberPage() {
-        val (main, teams) = teams()
+        val (main, teams) = teams(server)
         AppStartScreens.record(main.window.decorView, "j32-team", main)
         // Sam's row opens Sam's page, whose button takes Sam off the team.
         member(teams, "Sam Lee").itemView.performClick()
@@ -51,23 +42,18 @@ class CreateTeamTest {
         assertEquals(setOf(3), server.data.teams.single().memberIds)
     }
 
-    /** J32: a colleague found by name (the search field's text, FindColleague) is added by the row's add icon. */
-    @Test
-    fun colleagueFoundByNameIsAdded() {
-        val (main, teams) = teams()
-        // The team list shows first (it clears the search field as it shows).
-        member(teams, "Kim Novak")
-        AppStartScreens.idle()
-        await { AppStartScreens.first(teams, EditText::class.java) }!!.setText("Ravi")
-        member(teams, "Ravi Shah").binding.colleaguesRequestIcon.performClick()
-        await { server.data.teams.single().memberIds.takeIf { 4 in it } }
-        AppStartScreens.idle()
-        AppStartScreens.record(main.window.decorView, "j32-member-added", main)
-        assertEquals(setOf(2, 3, 4), server.data.teams.single().memberIds)
-    }
+    companion object {
+        /** The teams screen, added to the main screen as it adds its screens; it loads my team (GetMyTeams). */
+        fun teams(server: DeskServer): Pair<FragmentActivity, View> {
+            val main = AppStartScreens.signIn(server, false) as FragmentActivity
+            main.supportFragmentManager.beginTransaction().add(R.id.screen_fragment_holder, FragmentCreateTeams(), "teams").commitAllowingStateLoss()
+            val teams = await { main.supportFragmentManager.findFragmentByTag("teams")?.view?.takeIf { "Sam Lee" in FindColleagueTest.texts(it) } }!!
+            return main to teams
+        }
 
-    private fun member(teams: View, name: String): TeamMemberViewHolder = await {
-        AppStartScreens.all(teams, RecyclerView::class.java).flatMap { list -> (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) } }
-            .filterIsInstance<TeamMemberViewHolder>().firstOrNull { it.binding.checkInViewTitle.text.toString() == name }
-    }!!
+        fun member(teams: View, name: String): TeamMemberViewHolder = await {
+            AppStartScreens.all(teams, RecyclerView::class.java).flatMap { list -> (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) } }
+                .filterIsInstance<TeamMemberViewHolder>().firstOrNull { it.binding.checkInViewTitle.text.toString() == name }
+        }!!
+    }
 }

@@ -1,0 +1,39 @@
+package people
+
+import android.widget.EditText
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import server.DeskServer
+import start.AppStartScreens
+import start.AppStartScreens.await
+
+/** The teams screen: J32 adds a colleague to my team (a class of its own: in the JVM of another teams case, its team list did not load). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AddTeamMemberTest {
+    private val server = DeskServer()
+
+    @After
+    fun stop() = server.stop()
+
+    /** J32: a colleague found by name (the search field's text, FindColleague) is added by the row's add icon. */
+    @Test
+    fun colleagueFoundByNameIsAdded() {
+        val (main, teams) = CreateTeamTest.teams(server)
+        // The team list shows first (it clears the search field as it shows).
+        CreateTeamTest.member(teams, "Kim Novak")
+        AppStartScreens.idle()
+        await { AppStartScreens.first(teams, EditText::class.java) }!!.setText("Ravi")
+        CreateTeamTest.member(teams, "Ravi Shah").binding.colleaguesRequestIcon.performClick()
+        await { server.data.teams.single().memberIds.takeIf { 4 in it } }
+        AppStartScreens.idle()
+        AppStartScreens.record(main.window.decorView, "j32-member-added", main)
+        assertEquals(setOf(2, 3, 4), server.data.teams.single().memberIds)
+    }
+}
