@@ -76,12 +76,14 @@ class BookingsListTest {
         AppStartScreens.await { main.supportFragmentManager.findFragmentByTag("view_bookings") as FragmentViewEditBooking? }
     }
 
-    /** Taps the day cell of [date] in the page's calendar. */
-    private fun tapDay(page: FragmentBookingsList, date: LocalDate) {
-        val calendar = page.viewBinding!!.calendarView
-        AppStartScreens.await {
-            (0 until calendar.childCount).flatMap { (calendar.getChildViewHolder(calendar.getChildAt(it)) as j_2).days.flatten() }
-                .filterIsInstance<CalendarDayViewHolder>().firstOrNull { runCatching { it.day }.getOrNull() == CalendarDay(date, DayOwner.THIS_MONTH) }
-        }!!.view.performClick()
+    companion object {
+        /** Taps the day cell of [date] in the page's calendar. */
+        fun tapDay(page: FragmentBookingsList, date: LocalDate) {
+            val calendar = page.viewBinding!!.calendarView
+            AppStartScreens.await {
+                (0 until calendar.childCount).flatMap { (calendar.getChildViewHolder(calendar.getChildAt(it)) as j_2).days.flatten() }
+                    .filterIsInstance<CalendarDayViewHolder>().firstOrNull { runCatching { it.day }.getOrNull() == CalendarDay(date, DayOwner.THIS_MONTH) }
+            }!!.view.performClick()
+        }
     }
 }

@@ -41,8 +41,7 @@ import app.databinding.TwoTextBinding2
 import com.ixrania.deskbooking.application.main.FragmentBookingsList
 import start.AppStartScreens.idle
 import start.AppStartScreens.record
-import com.ixrania.deskbooking.application.main.CalendarDayViewHolder
-import com.kizitonwose.calendarview.ui.j_2
+import mainscreen.BookingsListTest
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -73,11 +72,7 @@ class RoomBookingChangesTest {
         tabs.binding!!.tabLayout.getTabAt(1)!!.view.performClick()
         fun page() = main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager
             ?.findFragmentByTag("bookings_fragment") as FragmentBookingsList?
-        if (day != LocalDate.now()) until {
-            val calendar = page()?.viewBinding?.calendarView
-            (0 until (calendar?.childCount ?: 0)).flatMap { (calendar!!.getChildViewHolder(calendar.getChildAt(it)) as j_2).days.flatten() }
-                .filterIsInstance<CalendarDayViewHolder>().firstOrNull { runCatching { it.day.date }.getOrNull() == day }
-        }.view.performClick()
+        if (day != LocalDate.now()) BookingsListTest.tapDay(until { page()?.takeIf { it.viewBinding != null } }, day)
         return until {
             val list = page()?.viewBinding?.headerView?.list
             idle()
