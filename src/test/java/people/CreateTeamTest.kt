@@ -28,7 +28,7 @@ class CreateTeamTest {
     @After
     fun stop() = server.stop()
 
-    /** J32: a member opened from the team is taken off it from the member's page (TeamMemberOperation). */
+    /** J32: a member opened from the team is taken off it from the member's page (TeamMemberOperation); back, the team list shows again. */
     @Test
     fun memberIsRemovedFromTheMemberPage() {
         val (main, teams) = teams(server)
@@ -40,6 +40,9 @@ class CreateTeamTest {
         await { FindColleagueTest.texts(main.window.decorView).takeIf { main.getString(R.string.team_member_removed, "Sam") in it } }
         AppStartScreens.record(main.window.decorView, "j32-member-removed", main)
         assertEquals(setOf(3), server.data.teams.single().memberIds)
+        // Back from Sam's page, the team list shows again.
+        main.onBackPressedDispatcher.onBackPressed()
+        member(teams, "Kim Novak")
     }
 
     companion object {

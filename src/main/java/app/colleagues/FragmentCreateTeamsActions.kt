@@ -11,10 +11,10 @@ class FragmentCreateTeamsActions(
 ) : Action, SwipeRefreshLayout.OnRefreshListener {
 
     /**
-     * The teams subscription is cleared before the error is reported.
+     * The delayed message job releases its holder before the messages are cleared.
      */
     override fun run() {
-        fragment.teamsJobHolder.value.replace(null)
+        fragment.navigationJobHolder.value.replace(null)
         fragment.presenter.dispatch(ErrorReadAction.instance)
     }
 
