@@ -1,6 +1,6 @@
 package app.colleagues
 
-import app.ui.state.OnAddColleagueOperationAction
+import app.ui.state.OnRemoveTeamMember
 import io.reactivex.rxjava3.functions.Function
 import kotlin.Pair
 import kotlin.jvm.internal.Ref
@@ -12,7 +12,7 @@ class PairWithRefElement(private val ref: Ref.ObjectRef<*>) : Function<Any, Any>
      * paired. Input of any other type throws.
      */
     override fun apply(t: Any): Any {
-        return Pair(ref.element, t as OnAddColleagueOperationAction)
+        return Pair(ref.element, t as OnRemoveTeamMember)
     }
 
 }

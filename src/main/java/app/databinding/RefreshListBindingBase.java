@@ -40,7 +40,8 @@ public abstract class RefreshListBindingBase extends ViewDataBinding {
         this.bottomDivider = bottomDivider;
     }
 
+    /** Inflates the teams screen's list (teams_list: its button shows when the screen sets it visible). */
     public static RefreshListBindingBase inflate(android.view.LayoutInflater inflater) {
-        return RefreshListBinding.inflate(inflater, null, false);
+        return new RefreshListBinding(inflater.inflate(app.R.layout.teams_list, null, false));
     }
 }

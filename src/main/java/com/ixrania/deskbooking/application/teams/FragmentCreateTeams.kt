@@ -208,7 +208,7 @@ class FragmentCreateTeams :
         // toolbarActionListener is null here, so the done button loses the listener that
         // references this fragment and its state.
         toolbarActionListener = null
-        val toolbar = requireActivity().findViewById<Toolbar>(R.id.topAppBar)
+        val toolbar = requireActivity().findViewById<Toolbar>(R.id.toolbar)
         if (toolbar != null) {
             val actionView = toolbar.menu.findItem(R.id.toolbar_done_icon).actionView
             (actionView as TextView).setOnClickListener(toolbarActionListener)
@@ -236,7 +236,7 @@ class FragmentCreateTeams :
     var toolbarActionListener: DispatchingClickListener? = null
 
     fun bindToolbarAction(binding: RefreshListBindingBase, state: ShowTeamsViewState) {
-        val toolbar = requireActivity().findViewById<Toolbar>(R.id.topAppBar) ?: return
+        val toolbar = requireActivity().findViewById<Toolbar>(R.id.toolbar) ?: return
         val menu = toolbar.menu ?: return
         val menuItem = menu.findItem(R.id.toolbar_done_icon)
         // The done item is visible only in TeamsResultViewState mode; its text, description and
@@ -464,7 +464,7 @@ class FragmentCreateTeams :
         if (FragmentUtils.isAccessibilityEnabled(context)) {
             val hostActivity = activity
             if (hostActivity != null) {
-                val toolbar: ViewGroup? = hostActivity.findViewById<Toolbar>(R.id.topAppBar)
+                val toolbar: ViewGroup? = hostActivity.findViewById<Toolbar>(R.id.toolbar)
                 if (toolbar != null) {
                     for (child in toolbar) {
                         if (child is TextView) {
