@@ -173,7 +173,8 @@ class CreateTeamsPresenter(
             .switchMap(TeamsActionMapper<ObservableSource<Any>>(this, 12))
 
         // Polls 2 seconds after subscription and every 1800 seconds (30 minutes) after that.
-        // switchMap drops a poll still running when the next tick fires.
+        // switchMap drops a poll still running when the next tick fires. It starts with the refresh
+        // flag, which its PullToRefresh ends, as a pull to refresh does.
         intents[17] = Observable.interval(
             2L,
             1800L,
@@ -184,7 +185,7 @@ class CreateTeamsPresenter(
             .map(TeamRecordsStateMapper.instance)
             .onErrorReturn(DeskViewState.functionInstance)
             .subscribeOn(background)
-            .startWith(Observable.just(BookingResultMapper))
+            .startWith(Observable.just(TeamRecordsLoading))
 
         intents[4] = actionSubject().ofType(PullToRefreshAction::class.java)
             .flatMap(TeamsActionMapper<ObservableSource<Any>>(this, 9))

@@ -1,8 +1,8 @@
 package app.colleagues
 
+import app.ui.state.ShowProgressViewState
 import app.ui.state.ShowTeamsViewState
 import app.ui.state.UnspecifiedState
-import app.ui.state.UnspecifiedViewState
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import kotlin.Pair
@@ -26,13 +26,15 @@ class TeamRecordsFilter : Function<List<*>, Any>, Predicate<Any> {
 
 
     /**
-     * For any other state type the safe cast yields null, so the test fails rather than throwing.
-     * t must still be a Pair.
+     * Takes the stored teams for the first load: before the first result, or while the list still
+     * shows the load's progress with reduce()'s placeholder team (Int.MIN_VALUE), as the start
+     * marker may be reduced before the stored teams come. Any other state fails the test. t must
+     * still be a Pair.
      */
     override fun test(t: Any): Boolean {
         val vs = (t as Pair<*, *>).first
         return vs is UnspecifiedState ||
-                (vs as? ShowTeamsViewState)?.foundColleagues is UnspecifiedViewState
+                (vs is ShowTeamsViewState && vs.subViewState is ShowProgressViewState && vs.teamRecords.teamId == Int.MIN_VALUE)
     }
 
 }
