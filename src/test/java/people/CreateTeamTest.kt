@@ -4,11 +4,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.colleagues.TeamMemberViewHolder
 import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.teams.FragmentCreateTeams
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,17 +42,21 @@ class CreateTeamTest {
         await { FindColleagueTest.texts(main.window.decorView).takeIf { main.getString(R.string.team_member_removed, "Sam") in it } }
         AppStartScreens.record(main.window.decorView, "j32-member-removed", main)
         assertEquals(setOf(3), server.data.teams.single().memberIds)
-        // Back from Sam's page, the team list shows again.
+        // Back from Sam's page, the team list shows again, without Sam.
         main.onBackPressedDispatcher.onBackPressed()
         member(teams, "Kim Novak")
+        assertFalse("Sam Lee" in FindColleagueTest.texts(teams))
     }
 
     companion object {
-        /** The teams screen, added to the main screen as it adds its screens; it loads my team (GetMyTeams). */
+        /**
+         * The teams screen, added to the main screen as it adds its screens; it loads my team (GetMyTeams),
+         * then its first poll ends the list's refresh (the poll's reload would clear a search or a page opened meanwhile).
+         */
         fun teams(server: DeskServer): Pair<FragmentActivity, View> {
             val main = AppStartScreens.signIn(server, false) as FragmentActivity
             main.supportFragmentManager.beginTransaction().add(R.id.screen_fragment_holder, FragmentCreateTeams(), "teams").commitAllowingStateLoss()
-            val teams = await { main.supportFragmentManager.findFragmentByTag("teams")?.view?.takeIf { "Sam Lee" in FindColleagueTest.texts(it) } }!!
+            val teams = await { main.supportFragmentManager.findFragmentByTag("teams")?.view?.takeIf { "Sam Lee" in FindColleagueTest.texts(it) && AppStartScreens.first(it, SwipeRefreshLayout::class.java)?.isRefreshing == false } }!!
             return main to teams
         }
 
