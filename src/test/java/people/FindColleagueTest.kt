@@ -50,14 +50,15 @@ class FindColleagueTest {
         AppStartScreens.record(main.window.decorView, "j30-empty", main)
         assertEquals(listOf("No colleagues found"), empty)
         assertEquals(0, search.resultList.adapter!!.itemCount)
-        search.searchView.setQuery("Sam", false)
-        await { texts(search.root).takeIf { "Sam Lee" in it } }!!
-        clickRowWith(search.root, "Sam Lee")
+        // Kim, whom no other case of this class opens (the store outlives a case in its JVM), joins the recent ones.
+        search.searchView.setQuery("Kim", false)
+        await { texts(search.root).takeIf { "Kim Novak" in it } }!!
+        clickRowWith(search.root, "Kim Novak")
         // The recent colleagues' list lays its rows out on the next frame.
         await {
             org.robolectric.shadows.ShadowLooper.idleMainLooper(17, java.util.concurrent.TimeUnit.MILLISECONDS)
             (tab.childFragmentManager.findFragmentByTag("colleagues_options") as FragmentFindColleagueOptions?)?.view
-                ?.let { AppStartScreens.first(it, RecyclerView::class.java) }?.takeIf { "Sam Lee" in texts(it) }
+                ?.let { AppStartScreens.first(it, RecyclerView::class.java) }?.takeIf { "Kim Novak" in texts(it) }
         }!!
         AppStartScreens.record(main.window.decorView, "j30-recent", main)
     }

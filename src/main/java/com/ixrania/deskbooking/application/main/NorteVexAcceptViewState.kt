@@ -6,6 +6,9 @@ import app.ui.state.ScreenMarker
 
 /**
  * View state for accepting a team day
+ *
+ * Not the nested AndroidMainPresenter.NorteVexAcceptViewState that PresenterSubjectSupplier
+ * matches.
  */
 data class NorteVexAcceptViewState(
   val norteVexRecords: NorteVexRecords,
