@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.utils.UiUtils
+import com.ixrania.deskbooking.application.findcolleague.FragmentColleagueSchedule
 import com.ixrania.deskbooking.application.main.FragmentTodayBookingsList
 import com.ixrania.deskbooking.desk.FragmentWhoIsInDeskPlan
 import org.junit.After
@@ -27,8 +28,8 @@ import java.time.LocalDate
 
 /**
  * J29: the Today card's FAB shows who is in on the floor of today's booking: a colleague's desk carries
- * their initials, in their colour when they are in the user's team; back returns to the card. The plan's
- * button offers the location's floors.
+ * their initials, in their colour when they are in the user's team; back returns to the card. A tapped
+ * desk's card names who booked it and opens their schedule. The plan's button offers the location's floors.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,9 +55,13 @@ class WhoIsInTest {
 
     /** The plan's marker with [initials], once a frame has drawn the plan's image. */
     private fun marker(main: AppCompatActivity, plan: FragmentWhoIsInDeskPlan, initials: String): TextView = await {
+        draw(main)
+        AppStartScreens.all(plan.binding.contentContainer, TextView::class.java).firstOrNull { it.text.toString() == initials }
+    }
+
+    private fun draw(main: AppCompatActivity) {
         val root = main.window.decorView
         root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
-        AppStartScreens.all(plan.binding.contentContainer, TextView::class.java).firstOrNull { it.text.toString() == initials }
     }
 
     @Test
@@ -75,7 +80,15 @@ class WhoIsInTest {
         main.onBackPressedDispatcher.onBackPressed()
         await { card.takeIf { main.supportFragmentManager.findFragmentByTag("fragment_who_is_in_floor_plan") == null && it.isVisible } }
         card.binding!!.detailActionButton.performClick()
-        await { main.supportFragmentManager.findFragmentByTag("fragment_who_is_in_floor_plan") as FragmentWhoIsInDeskPlan? }
+        val again = await { main.supportFragmentManager.findFragmentByTag("fragment_who_is_in_floor_plan") as FragmentWhoIsInDeskPlan? }
+
+        // Tapping Sam's desk shows on the plan's card who booked it; a tap on that opens Sam's schedule.
+        marker(main, again, "SL").performClick()
+        val booker = await { draw(main); again.binding.includedCard.textStatus.takeIf { it.isShown && it.text.toString() == "Booked by Sam Lee" } }
+        AppStartScreens.record(main.window.decorView, "who-is-in-desk-card", main)
+        (booker.parent as View).performClick()
+        val schedule = await { main.supportFragmentManager.findFragmentByTag("fragment_colleague_schedule") as FragmentColleagueSchedule? }
+        assertEquals(2, schedule.presenter.teamMember.userId)
     }
 
     @Test

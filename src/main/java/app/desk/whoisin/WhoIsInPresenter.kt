@@ -20,8 +20,10 @@ import app.ui.state.FloorAction
 import app.ui.state.ScreenMarker
 import com.ixrania.condeco.domain.Floor
 import com.ixrania.deskbooking.application.main.GroupFloorOption
+import com.ixrania.deskbooking.application.main.MainScreenController
 import com.ixrania.deskbooking.desk.FragmentWhoIsInDeskPlan
 import com.ixrania.deskbooking.fragments.FragmentSingleChoice
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -33,6 +35,7 @@ import org.threeten.bp.ZonedDateTime
 import repository.TeamMemberRepository
 import mvp.BasePresenter
 import schedulers.IoScheduler
+import utils.FragmentUtils
 import schedulers.MainScheduler
 import rx.DisposableHolder
 import java.util.Stack
@@ -108,6 +111,7 @@ class WhoIsInPresenter(
      */
     fun render(state: ScreenMarker) {
         val fragment = view as? FragmentWhoIsInDeskPlan ?: return
+        if (state is ColleagueScheduleViewState) return showColleagueSchedule(fragment, state)
         if (state !is DeskViewState2 || fragment.view == null) return
         val imgBinding = fragment.binding
         showFloorChoice(fragment, state.popupViewState)
@@ -163,6 +167,33 @@ class WhoIsInPresenter(
     fun executeRequest(found: Pair<List<Desk>, LocalDate>, floor: Floor): Maybe<Triple<FloorPlan, Uri, List<Desk>>> =
         bookingRepository.findFreeDesks(floor, listOf(found.second), locationKeyNeeded = found.second == LocalDate.now())
             .flatMap { plan -> TeamMemberRepository.loadFloorPlan(context, plan.path).map { uri -> Triple(plan, uri, found.first) }.toMaybe() }
+
+    /**
+     * A colleague's half of the tapped desk's card (DeskSelectionClickListener): their schedule's
+     * state goes on the stack, which render opens on the main screen.
+     */
+    fun onUserDeskSelected(desk: Desk) {
+        val state = viewStack.lastOrNull { it is DeskViewState2 } as DeskViewState2? ?: return
+        val member = state.teamMembers.filterIsInstance<TeamMember>().firstOrNull { it.userId == desk.userId }
+            ?: TeamMember(desk.userId, desk.firstName, desk.lastName, "")
+        viewStack.push(ColleagueScheduleViewState(member, desk))
+        render(viewStack.peek())
+    }
+
+    /**
+     * Opens the colleague's schedule on the main screen, held in colleagueScheduleSubscription; once
+     * it is left its state leaves the stack (on a failure, WhoIsInResultHandler 3).
+     */
+    private fun showColleagueSchedule(fragment: FragmentWhoIsInDeskPlan, state: ColleagueScheduleViewState) {
+        if (colleagueScheduleSubscription.isRunning) return
+        val controller = FragmentUtils.findListener(fragment, MainScreenController::class)
+        val schedule = controller?.showColleagueSchedule(state.teamMember, state.userDesk) ?: Completable.error(NotImplementedError())
+        colleagueScheduleSubscription.set(schedule.observeOn(MainScheduler.mainThread()).subscribe({
+            colleagueScheduleSubscription.set(null)
+            if (viewStack.isNotEmpty() && viewStack.peek() is ColleagueScheduleViewState) viewStack.pop()
+            render(viewStack.peek())
+        }, WhoIsInResultHandler(this, 3)))
+    }
 
     /** Drops the desk selection of the topmost desk state and shows the top again. */
     fun resetViewState() {

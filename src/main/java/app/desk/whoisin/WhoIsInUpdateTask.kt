@@ -29,10 +29,10 @@ class WhoIsInUpdateTask(
 
     override fun run() {
         // The resource is bound separately only when it equals SampleData.emptyDeskStatus. A real
-        // selection reaches the fragment through addDeskViews alone.
+        // selection reaches the fragment through updateWhoIsIn alone.
         if (selectedResource == SampleData.emptyDeskStatus) {
-            fragment.animateToDesk(viewBinding, selectedResource)
+            fragment.bindSelectedResource(viewBinding, selectedResource)
         }
-        fragment.addDeskViews(viewBinding, floorPlan, desks, teamMembers, bookingPeriod, currentUserId, selectedResource, selectedDeskList, slot, currentUserBookings)
+        fragment.updateWhoIsIn(viewBinding, floorPlan, desks, teamMembers, bookingPeriod, currentUserId, selectedResource, selectedDeskList, slot, currentUserBookings)
     }
 }

@@ -65,6 +65,7 @@ import com.microsoft.intune.mam.client.widget.MAMTextView
 
 import app.desk.whoisin.DeskBookingClickListener
 import app.desk.whoisin.DeskTagClickListener
+import app.desk.whoisin.DeskSelectionClickListener
 import app.desk.whoisin.DialogueEmptyListener
 import app.desk.whoisin.DeskPlanScaleListener
 import app.desk.whoisin.WhoIsInFloorListener
@@ -898,6 +899,39 @@ class FragmentWhoIsInDeskPlan :
                 animateToDesk(imgBinding, coords)
             }
         }
+    }
+
+    /** No desk is selected: the plan shows whole and the desk card none of its sections. */
+    fun bindSelectedResource(imgBinding: DetailScreenBinding, selectedResource: ResourceCoordinates) {
+        animateToDesk(imgBinding, selectedResource)
+        hideSeatViews(imgBinding.includedCard)
+    }
+
+    /**
+     * The plan's desks, then the card of the tapped desk: who booked its morning and its afternoon;
+     * a tap on either half opens that colleague's schedule (DeskSelectionClickListener).
+     */
+    fun updateWhoIsIn(
+        imgBinding: DetailScreenBinding,
+        plan: FloorPlan,
+        desks: List<Desk>,
+        teamMembers: List<TeamMember>,
+        bookingPeriod: BookingPeriod,
+        currentUserId: Int,
+        selectedDeskItem: ResourceCoordinates,
+        selectedDeskList: List<Desk>,
+        slot: LocalDateSlot,
+        currentUserBookings: List<Desk>,
+    ) {
+        addDeskViews(imgBinding, plan, desks, teamMembers, bookingPeriod, currentUserId, selectedDeskItem, selectedDeskList, slot, currentUserBookings)
+        val card = imgBinding.includedCard
+        hideSeatViews(card)
+        selectedDeskList.firstOrNull { it.bookingType == BookingType.Morning || it.bookingType == BookingType.AllDay }
+            ?.let { bindDeskInfo(it, teamMembers, currentUserId, card, false, false, false) }
+        selectedDeskList.firstOrNull { it.bookingType == BookingType.Evening || it.bookingType == BookingType.AllDay }
+            ?.let { bindMemberInfo(it, teamMembers, currentUserId, card, false, false, false) }
+        card.justDeskDetailsLayout.setOnClickListener(DeskSelectionClickListener(selectedDeskList, currentUserId, this, 0))
+        card.maybeDeskDetailsLayout.setOnClickListener(DeskSelectionClickListener(selectedDeskList, currentUserId, this, 1))
     }
 
     fun bindDeskInfo(
