@@ -339,7 +339,7 @@ class DeskServer(
             "floors/floorplan" -> floorPlan(call.qInt("floorId"), call.qIntOrNull("groupId"))
             "checkin" -> checkIn(userId, call.qInt("deskID"), call.url.queryParameter("qrCode").orEmpty())
             "geofencingcheckin" -> geofenceCheckIn(userId, call.q("locations").split(",").mapNotNull { it.trim().toIntOrNull() })
-            "getattendancerecord" -> attendance(userId, parseDay(call.q("startDate")), parseDay(call.q("endDate")))
+            "getattendancerecord" -> attendance(call.qIntOrNull("UserId")?.takeIf { it > 0 } ?: userId, parseDay(call.q("startDate")), parseDay(call.q("endDate")))
             "updateattendancerecord" -> {
                 var day = parseDay(call.q("startDate"))
                 while (!day.isAfter(parseDay(call.q("endDate")))) {

@@ -66,8 +66,9 @@ class WhoIsInTest {
 
     @Test
     fun colleagueBookedOnTheFloorShowsOnThePlan() {
-        // Sam Lee, of the user's team, has booked 1.03 on Floor 1.
+        // Sam Lee, of the user's team, has booked 1.03 on Floor 1 and is in the office.
         server.data.deskBookings += DeskBooking(server.data.newId(), 2, 5003, LocalDate.now(), 3)
+        server.data.attendance[2 to DeskServer.today()] = 0 to 10
         val (main, card, plan) = openWhoIsIn()
         val sam = marker(main, plan, "SL")
         AppStartScreens.record(main.window.decorView, "who-is-in", main)
@@ -89,6 +90,12 @@ class WhoIsInTest {
         (booker.parent as View).performClick()
         val schedule = await { main.supportFragmentManager.findFragmentByTag("fragment_colleague_schedule") as FragmentColleagueSchedule? }
         assertEquals(2, schedule.presenter.teamMember.userId)
+        // Sam's schedule lists his office days with his booking of 1.03 (its rows are laid out on the next frame).
+        await {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(17, java.util.concurrent.TimeUnit.MILLISECONDS)
+            schedule.view?.takeIf { view -> AppStartScreens.all(view, TextView::class.java).any { "1.03" in it.text.toString() } }
+        }
+        AppStartScreens.record(main.window.decorView, "who-is-in-colleague-schedule", main)
     }
 
     @Test

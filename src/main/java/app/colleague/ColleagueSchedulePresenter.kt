@@ -5,6 +5,21 @@ import android.content.res.Resources
 import app.R
 import app.booking2.ServiceModule
 import app.model.Desk
+import app.model.Booking
+import app.model.SampleData
+import app.prefs.AppPreferences
+import app.support.CommonUtils
+import app.ui.listeners.NorteVexBookingFunction
+import analytics.logError
+import com.ixrania.condeco.remote.okhttp3.ApiResponseMapper
+import com.ixrania.condeco.remote.okhttp3.CondecoRemoteDataSource
+import com.ixrania.condeco.remote.okhttp3.formatLocalDate
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import org.threeten.bp.LocalDate
+import schedulers.IoScheduler
+import schedulers.MainScheduler
 import app.model.UserOfficeRecords
 import app.session.BookingRepository
 import app.ui.state.CloseActionType
@@ -37,10 +52,45 @@ class ColleagueSchedulePresenter(
 
     override fun attachView(view: CloseActionType) {
         super.attachView(view)
-        // A reattached view shows the same state as before.
+        // A reattached view shows the same state as before; the first one loads the schedule.
         if (viewStates.isNotEmpty()) {
             showViewState(viewStates.peek())
+        } else {
+            loadSchedule()
         }
+    }
+
+    /**
+     * The colleague's office records of the next 35 days (their attendance records), then their
+     * bookings (NorteVexBookingFunction 1), shown as the schedule's first state.
+     */
+    private fun loadSchedule() {
+        val start = LocalDate.now()
+        val end = start.plusDays(35)
+        val userId = if (teamMember == SampleData.emptyTeamMember) userData.userId else teamMember.userId
+        val records = (CommonUtils.singleOrError2(deskService) as Single<Any>).flatMap { pair ->
+            val (preferences, remote) = pair as Pair<*, *>
+            val prefs = preferences as AppPreferences
+            val params = linkedMapOf("accessToken" to prefs.sessionGuid, "startDate" to start.formatLocalDate(),
+                "endDate" to end.formatLocalDate(), "UserId" to userId.toString())
+            (remote as CondecoRemoteDataSource).mobileApi.getAttendancesRecord(prefs.ssoToken?.accessToken?.let { "Bearer $it" },
+                prefs.sessionGuid, start.formatLocalDate(), end.formatLocalDate(), userId)
+                .map { ApiResponseMapper<Any, List<UserOfficeRecords>>(params, 25).apply(it) as Any }
+        }
+        subscriptions.set(deskService.toRetryingFlowable(records).toObservable()
+            .flatMap(NorteVexBookingFunction(this, start, end, emptyList<Booking>(), 0, 1) as Function<Any, Observable<Any>>)
+            .subscribeOn(IoScheduler.scheduler).observeOn(MainScheduler.mainThread())
+            .subscribe({ loaded ->
+                subscriptions.set(null)
+                val (officeRecords, bookings) = loaded as Pair<*, *>
+                @Suppress("UNCHECKED_CAST")
+                setState(ColleagueBookingsViewState(teamMember, userData, SampleData.emptyTeamRecords, 0, officeRecords as List<*>,
+                    bookings as List<Booking>, start, end, teamMember.isTeamMember, false, "", null, false, "",
+                    SampleData.emptyDeskBooking, false))
+            }, { error ->
+                subscriptions.set(null)
+                logError("ColleagueSchedulePresenter", "Schedule load failed.", error)
+            }))
     }
 
     /** Draws a schedule state on the attached view; without a view nothing is drawn. */
@@ -85,8 +135,8 @@ class ColleagueSchedulePresenter(
         val index = viewStates.indexOfLast { it is ColleagueBookingsViewState }
         if (index < 0) return
         val state = viewStates[index] as ColleagueBookingsViewState
+        // Not shown again: the schedule calls this as it draws a state, and the messages it showed stay on screen.
         viewStates[index] = state.copy(successMsg = "", nonBlockingError = null)
-        showViewState(viewStates.peek())
     }
 
     /** The header adds the colleague to the team, or removes a colleague already in it. */
