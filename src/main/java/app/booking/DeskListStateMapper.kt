@@ -1,13 +1,8 @@
 package app.booking
 
 import app.colleagues.CreateTeamsPresenter
-import app.model.UserOfficeRecords
-import app.prefs.AppPreferences
-import app.support.CommonUtils
 import app.ui.state.OnCellClicked
-import com.ixrania.condeco.remote.okhttp3.ApiResponseMapper
-import com.ixrania.condeco.remote.okhttp3.CondecoRemoteDataSource
-import com.ixrania.condeco.remote.okhttp3.formatLocalDate
+import com.ixrania.deskbooking.application.main.ColleagueBookingsInteractor
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import org.threeten.bp.LocalDate
@@ -27,15 +22,7 @@ class DeskListStateMapper(
 
     override fun apply(bookings: Any): Single<Any> {
         val repository = CreateTeamsPresenter.bookingInteractor(presenter)
-        return repository.toRetryingFlowable((CommonUtils.singleOrError2(repository) as Single<Any>).flatMap { pair ->
-            val (preferences, remote) = pair as Pair<*, *>
-            val prefs = preferences as AppPreferences
-            val userId = action.selectedTeamMember.userId
-            val params = linkedMapOf("accessToken" to prefs.sessionGuid, "startDate" to startDate.formatLocalDate(),
-                "endDate" to endDate.formatLocalDate(), "UserId" to userId.toString())
-            (remote as CondecoRemoteDataSource).mobileApi.getAttendancesRecord(prefs.ssoToken?.accessToken?.let { "Bearer $it" },
-                prefs.sessionGuid, startDate.formatLocalDate(), endDate.formatLocalDate(), userId)
-                .map { Pair(bookings, ApiResponseMapper<Any, List<UserOfficeRecords>>(params, 25).apply(it)) as Any }
-        })
+        val records = ColleagueBookingsInteractor(repository).colleagueBookings(action.selectedTeamMember.userId, startDate, endDate)
+        return repository.toRetryingFlowable(records.map { Pair(bookings, it) as Any })
     }
 }

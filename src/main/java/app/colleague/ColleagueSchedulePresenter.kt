@@ -7,13 +7,9 @@ import app.booking2.ServiceModule
 import app.model.Desk
 import app.model.Booking
 import app.model.SampleData
-import app.prefs.AppPreferences
-import app.support.CommonUtils
+import com.ixrania.deskbooking.application.main.ColleagueBookingsInteractor
 import app.ui.listeners.NorteVexBookingFunction
 import analytics.logError
-import com.ixrania.condeco.remote.okhttp3.ApiResponseMapper
-import com.ixrania.condeco.remote.okhttp3.CondecoRemoteDataSource
-import com.ixrania.condeco.remote.okhttp3.formatLocalDate
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
@@ -68,15 +64,7 @@ class ColleagueSchedulePresenter(
         val start = LocalDate.now()
         val end = start.plusDays(35)
         val userId = if (teamMember == SampleData.emptyTeamMember) userData.userId else teamMember.userId
-        val records = (CommonUtils.singleOrError2(deskService) as Single<Any>).flatMap { pair ->
-            val (preferences, remote) = pair as Pair<*, *>
-            val prefs = preferences as AppPreferences
-            val params = linkedMapOf("accessToken" to prefs.sessionGuid, "startDate" to start.formatLocalDate(),
-                "endDate" to end.formatLocalDate(), "UserId" to userId.toString())
-            (remote as CondecoRemoteDataSource).mobileApi.getAttendancesRecord(prefs.ssoToken?.accessToken?.let { "Bearer $it" },
-                prefs.sessionGuid, start.formatLocalDate(), end.formatLocalDate(), userId)
-                .map { ApiResponseMapper<Any, List<UserOfficeRecords>>(params, 25).apply(it) as Any }
-        }
+        val records = ColleagueBookingsInteractor(deskService).colleagueBookings(userId, start, end) as Single<Any>
         subscriptions.set(deskService.toRetryingFlowable(records).toObservable()
             .flatMap(NorteVexBookingFunction(this, start, end, emptyList<Booking>(), 0, 1) as Function<Any, Observable<Any>>)
             .subscribeOn(IoScheduler.scheduler).observeOn(MainScheduler.mainThread())
