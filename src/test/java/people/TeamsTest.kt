@@ -55,7 +55,9 @@ class TeamsTest {
         description.setText("Quarterly planning")
         AppStartScreens.all(title, Button::class.java).first { it.text.toString() == main.getString(R.string.update_saved_desk) }.performClick()
         val teamDay = await { server.data.teamDays.singleOrNull() }!!
-        AppStartScreens.idle()
+        // The invites sent, the team-day confirmation shows the two reserved desks.
+        val confirmation = await { main.supportFragmentManager.findFragmentByTag("fragment_team_day_confirmation")?.view }!!
+        await { AppStartScreens.all(confirmation, android.widget.TextView::class.java).firstOrNull { it.text.toString() == main.getString(R.string.invite_confirmation_selected_workspace_value, "2") } }
         AppStartScreens.record(root, "j33-team-day-sent", main)
         assertEquals(listOf("Planning day", "1", "[1, 2, 3]"), listOf(teamDay.title, "${teamDay.hostId}", "${teamDay.invitees.keys.sorted()}"))
         assertEquals(2, teamDay.desks.size)

@@ -1,7 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
 import app.model.FloorPlan
-import app.ui.state.ViewState
+import app.ui.state.ScreenMarker
 import com.ixrania.condeco.domain.Floor
 import com.ixrania.condeco.domain.TeamMember
 import io.reactivex.rxjava3.subjects.CompletableSubject
@@ -21,7 +21,7 @@ data class SendInvitesViewState constructor(
     val invitationSentConfirmed: Boolean,
     val floorPlan: FloorPlan,
     val sendInviteSubject: CompletableSubject
-) : ViewState, Closeable {
+) : ScreenMarker, Closeable {
     /**
      * Closing sends CancellationException to sendInviteSubject's subscribers, but only when n()
      * returns false.

@@ -256,9 +256,8 @@ class FragmentNorteVexConfirmation : TiFragment<ConfirmationPresenterBase, Confi
         if (disableType) {
             titleV.postDelayed(AccessibilityRunnable(b, 0), 500L)
         }
-        Glide.with(this)
-            .asGif()
-            .into(b.iconView)
+        // The icon keeps the layout's image (a GIF request with no model fails in into(), so the card never showed).
+        Glide.with(this).clear(b.iconView)
         // With an English locale, "EEE, d MMM" gives a date such as "Mon, 3 Jun". It is formatted
         // in the default time zone so the shown day matches selectedDate.
         val fmt = SimpleDateFormat("EEE, d MMM", Locale.getDefault())
