@@ -40,8 +40,10 @@ public abstract class RefreshListBindingBase extends ViewDataBinding {
         this.bottomDivider = bottomDivider;
     }
 
-    /** Inflates the teams screen's list (teams_list: its button shows when the screen sets it visible). */
+    /** Inflates the teams screen's list, its button's row shown (the screen shows the button itself when it is needed). */
     public static RefreshListBindingBase inflate(android.view.LayoutInflater inflater) {
-        return new RefreshListBinding(inflater.inflate(app.R.layout.teams_list, null, false));
+        RefreshListBinding binding = RefreshListBinding.inflate(inflater, null, false);
+        binding.includedButton.getRoot().setVisibility(android.view.View.VISIBLE);
+        return binding;
     }
 }
