@@ -47,6 +47,10 @@ class DeskServer(
     )
     /** Magic links the server "mailed": e-mail address to the link's key and unique key. */
     val outbox = mutableListOf<Triple<String, String, String?>>()
+    /** Team-day invitations the server "mailed": e-mail address to the encrypted team-day ids of the accept and the decline link. */
+    val invitations = mutableListOf<Triple<String, String, String>>()
+    /** A mailed link's encrypted team-day id to its team day and the answer it carries (1 accepts, 2 declines). */
+    private val teamDayLinks = mutableMapOf<String, Pair<Int, Int>>()
 
     lateinit var url: String
         private set
@@ -224,6 +228,12 @@ class DeskServer(
         data.magicKeys[key] = user.id
         outbox += Triple(email, key, call.body.str("uniqueKey"))
         return json(mapOf("Success" to true, "AuthKeyRefreshSecs" to 60))
+    }
+
+    /** Mails each invitee of the team day but its host an invitation with an accept and a decline link. */
+    fun invite(teamDay: TeamDay) = teamDay.invitees.keys.filter { it != teamDay.hostId }.forEach { uid ->
+        val (accept, decline) = listOf(1, 2).map { answer -> data.newToken().also { teamDayLinks[it] = teamDay.id to answer } }
+        invitations += Triple(data.user(uid).email, accept, decline)
     }
 
     private fun loginWithMagicLink(call: Call): MockResponse {
@@ -613,13 +623,16 @@ class DeskServer(
                     request.int("LocationId"), request.int("GroupId"), request.int("FloorNumber"), invitees,
                     free.zip(invitees.keys.sortedBy { it != userId }).toMap().toMutableMap())
                 data.teamDays += teamDay
+                invite(teamDay)
                 mobile(mapOf("NorteVexId" to teamDay.id, "WorkspacesReservedCount" to teamDay.desks.size))
             }
             "nortevexacceptdecline" -> {
-                val teamDay = data.teamDays.firstOrNull { it.id == request.intOrNull("NorteVexId") || "${it.id}" == request.str("EncryptedNorteVexId") }
+                // A mailed link's encrypted id names its team day and carries its answer.
+                val link = request.str("EncryptedNorteVexId")?.let(teamDayLinks::get)
+                val teamDay = data.teamDays.firstOrNull { it.id == (request.intOrNull("NorteVexId") ?: link?.first) || "${it.id}" == request.str("EncryptedNorteVexId") }
                     ?.takeIf { userId in it.invitees } ?: return mobile(code = 404, description = "Team day not found")
-                // Action 1 accepts, any other value declines; none (a team-day link opened) only reads.
-                request.intOrNull("Action")?.let { teamDay.invitees[userId] = if (it == 1) 1 else 2 }
+                // Action 1 accepts, any other value declines; with neither an action nor a link's answer (a team-day id) it only reads.
+                (request.intOrNull("Action") ?: link?.second)?.let { teamDay.invitees[userId] = if (it == 1) 1 else 2 }
                 mobile(mapOf("NorteVexDetails" to teamDay(teamDay)))
             }
             "cancelnortevex" -> {
@@ -640,11 +653,11 @@ class DeskServer(
             "bookreservednortevexdesk" -> {
                 val teamDay = data.teamDays.firstOrNull { it.id == request.int("NorteVexId") } ?: return mobile(mapOf("BookingId" to 0), 404, "Team day not found")
                 val deskId = request.int("ResourceId")
-                if (deskId !in teamDay.desks || data.deskBookings.any { it.deskId == deskId && it.date == teamDay.date }) {
+                // A desk reserved for another member (or for no one) is as taken as a booked one.
+                if (teamDay.desks[deskId] != userId || data.deskBookings.any { it.deskId == deskId && it.date == teamDay.date }) {
                     return mobile(mapOf("BookingId" to 0), 615, "Requested desk has already been booked.")
                 }
                 val booking = DeskBooking(data.newId(), userId, deskId, teamDay.date, 3).also(data.deskBookings::add)
-                teamDay.desks[deskId] = userId
                 mobile(mapOf("BookingId" to booking.id))
             }
             else -> MockResponse().setResponseCode(404)

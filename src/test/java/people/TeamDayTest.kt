@@ -2,6 +2,7 @@ package people
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.ixrania.deskbooking.application.main.FragmentNorteVexFloorPlan
@@ -9,6 +10,7 @@ import com.ixrania.deskbooking.application.main.MainActivity
 import com.ixrania.deskbooking.application.startup.DeskStartupActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,8 +25,8 @@ import start.AppStartScreens
 import start.AppStartScreens.await
 
 /**
- * Team days opened from their link: the accepted team day shows on its floor plan (J35), where an
- * invited member declines it (J34) and its host cancels it (J36).
+ * Team days opened from their link: the team day shows on its floor plan (J12), accepted or not (J35),
+ * where an invited member accepts or declines it (J34) and its host cancels it (J36).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,15 +37,19 @@ class TeamDayTest {
     @After
     fun stop() = server.stop()
 
-    /** Signs in, then opens the team day's link: the main screen shows the team day on its floor plan. */
-    private fun openTeamDay(hostId: Int, invitees: Map<Int, Int>): Triple<MainActivity, FragmentNorteVexFloorPlan, TeamDay> {
+    /**
+     * Signs in, then opens the team day's link (by default one that carries no answer, the team day's id): the main
+     * screen shows the team day on its floor plan. desks: each reserved desk's member.
+     */
+    private fun openTeamDay(hostId: Int, invitees: Map<Int, Int>, desks: Map<Int, Int> = mapOf(5001 to 1, 5002 to 2),
+                            link: (TeamDay) -> String = { "${it.id}" }): Triple<MainActivity, FragmentNorteVexFloorPlan, TeamDay> {
         AppStartScreens.signIn(server, false)
         val teamDay = TeamDay(server.data.newId(), hostId, DeskServer.today().plusDays(1), "Planning day", "", 10, 100, 1,
-            invitees.toMutableMap(), mutableMapOf(5001 to 1, 5002 to 2))
+            invitees.toMutableMap(), desks.toMutableMap())
         server.data.teamDays += teamDay
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).clearNextStartedActivities()
-        Robolectric.buildActivity(DeskStartupActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://login?norteVexId=${teamDay.id}"))).setup()
+        Robolectric.buildActivity(DeskStartupActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://login?norteVexId=${link(teamDay)}"))).setup()
         val main = Robolectric.buildActivity(MainActivity::class.java, await { shadowOf(app).nextStartedActivity }).setup().get()
         val plan = await { (main.supportFragmentManager.findFragmentByTag("fragment_team_day_floor_plan") as FragmentNorteVexFloorPlan?)?.takeIf { it.binding != null } }!!
         return Triple(main, plan, teamDay)
@@ -55,18 +61,53 @@ class TeamDayTest {
     }
 
     /**
-     * J35: the accepted team day opens on its floor plan with its reserved desks; accepting there
-     * books the user's reserved desk for the team day.
+     * J35: Sam's team day, which the user accepted, opens on its floor plan with its reserved desks, Kim's
+     * first; accepting there books the user's own reserved desk for the team day.
      */
     @Test
     fun reservedDeskIsBookedFromTheTeamDayFloorPlan() {
-        val (main, plan, teamDay) = openTeamDay(2, mapOf(2 to 1, 1 to 1))
+        val (main, plan, teamDay) = openTeamDay(2, mapOf(2 to 1, 1 to 1, 3 to 1), mapOf(5001 to 3, 5002 to 1))
         AppStartScreens.record(main.window.decorView, "j35-team-day-plan", main)
         assertEquals(listOf("1.01", "1.02"), plan.presenter.norteVexDesks.reservedDeskList.map { it.deskName })
         plan.binding!!.includedLayout.secondButton.performClick()
         val booking = await { server.data.deskBookings.singleOrNull() }!!
-        assertEquals(listOf(5001, 1, teamDay.date), listOf(booking.deskId, booking.userId, booking.date))
-        assertEquals(1, teamDay.desks[5001])
+        assertEquals(listOf(5002, 1, teamDay.date), listOf(booking.deskId, booking.userId, booking.date))
+    }
+
+    /**
+     * J35: the desk that the user's plan shows as theirs was given to Kim meanwhile: the server refuses it as a taken
+     * desk, which the app reports, and nothing is booked.
+     */
+    @Test
+    fun anotherMembersReservedDeskIsRefused() {
+        val (main, plan, teamDay) = openTeamDay(2, mapOf(2 to 1, 1 to 1, 3 to 1), mapOf(5001 to 1, 5002 to 3))
+        teamDay.desks.putAll(mapOf(5001 to 3, 5002 to 1))
+        plan.binding!!.includedLayout.secondButton.performClick()
+        val message = await { main.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }!!
+        AppStartScreens.record(main.window.decorView, "j35-desk-refused", main)
+        assertTrue(message.text.toString(), "Requested desk has already been booked." in message.text.toString())
+        assertEquals(emptyList<Any>(), server.data.deskBookings)
+    }
+
+    /**
+     * J12/J34: the link of Kim's team day, which the user has not answered, opens the team day on its floor plan;
+     * its accept answers the invitation.
+     */
+    @Test
+    fun unansweredLinkOpensTheTeamDayToAccept() {
+        val (main, plan, teamDay) = openTeamDay(3, mapOf(3 to 1, 1 to 0), mapOf(5001 to 3, 5002 to 1))
+        AppStartScreens.record(main.window.decorView, "j12-unanswered-team-day", main)
+        assertEquals("Planning day", plan.presenter.norteVexRecords.norteVexTitle)
+        plan.binding!!.includedLayout.secondButton.performClick()
+        await { teamDay.invitees[1]?.takeIf { it == 1 } }
+    }
+
+    /** J12/J34: the decline link of Sam's invitation mail declines the team day, which then shows on its floor plan. */
+    @Test
+    fun declineLinkDeclinesTheTeamDay() {
+        val (main, _, teamDay) = openTeamDay(2, mapOf(2 to 1, 1 to 0)) { server.invite(it); server.invitations.single().third }
+        AppStartScreens.record(main.window.decorView, "j12-declined-by-link", main)
+        assertEquals(2, teamDay.invitees[1])
     }
 
     /** J34: an invited member declines the team day from its floor plan, once the decline is confirmed. */

@@ -11,7 +11,7 @@ import com.ixrania.deskbooking.application.main.SelfCertificationMainViewState
 import com.ixrania.deskbooking.application.main.SendInvitesViewState
 import com.ixrania.deskbooking.application.main.ShowNorteVexFloorPlanViewState
 import com.ixrania.deskbooking.application.main.NorteVexAcceptViewState2
-import com.ixrania.deskbooking.application.main.NorteVexDeclinedViewState
+import com.ixrania.deskbooking.application.main.NorteVexDeclinedViewState2
 import com.ixrania.deskbooking.application.main.NorteVexDeleteViewState2
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Supplier
@@ -60,7 +60,7 @@ class ViewStateSupplier(val injector: Any, val kind: Int) : Supplier<Any?> {
             10 -> (injector as PullToRefreshBookingViewState).bookingPullToRefresh
             11 -> (injector as NorteVexAcceptViewState2).norteVexAccept
             12 -> (injector as SendInvitesViewState).sendInviteSubject
-            13 -> (injector as NorteVexDeclinedViewState).norteVexDeclined
+            13 -> (injector as NorteVexDeclinedViewState2).data
             14 -> (injector as DeleteBookingViewState).bookingDelete
             else -> (injector as NorteVexDeleteViewState2).norteVexDeleted
         }

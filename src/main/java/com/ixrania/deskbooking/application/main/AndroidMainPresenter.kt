@@ -262,8 +262,9 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
             is SeeWhoIsInFloorPlanViewState -> activity.showWhoIsInFloorPlan(viewState.selectedFloor, viewState.selfCertificationStatus)
             is NorteVexDeclinedViewState -> if (!viewState.declinedConfirmed) activity.showNorteVexDeclinedConfirmation(true)
             is NorteVexDeleteViewState2 -> if (!viewState.deleteConfirmed) activity.showNorteVexDeleteConfirmation()
-            is NorteVexAcceptViewState2 -> if (!viewState.acceptConfirmation) acceptNorteVex(viewState) else if (!viewState.isNorteVexDetailView) showNorteVexDay(viewState)
+            is NorteVexAcceptViewState2 -> if (!viewState.acceptConfirmation) acceptNorteVex(viewState) else if (!viewState.isNorteVexDetailView) showNorteVexDay(viewState, viewState.norteVexRecords)
                 else if (viewState.currentUserBookedTeamDesk != SampleData.emptyNorteVexDesk) bookNorteVexDesk(viewState)
+            is NorteVexDeclinedViewState2 -> showNorteVexDay(viewState, viewState.norteVexRecords)
             is ShowNorteVexFloorPlanViewState -> activity.showNorteVexFloorPlan(viewState.norteVexRecords, viewState.floorPlan, viewState.norteVexReservedDesk,
                 viewState.norteVexRecords.inviteesRecords.firstOrNull { it.isCurrentUser }?.invitationStatus ?: TeamInvitationStatus.NotResponded,
                 viewState.teamMembers.filterIsInstance<com.ixrania.condeco.domain.TeamMember>())
@@ -526,12 +527,11 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
     }
 
     /**
-     * The accepted team day on its floor plan: its reserved desks (GetReservedDeskStatus) and the plan of its floor are
-     * loaded (CallbackDispatcher 9), and the floor plan takes the accepted state's place.
+     * The team day of a link, accepted or not, on its floor plan: its reserved desks (GetReservedDeskStatus) and the plan of
+     * its floor are loaded (CallbackDispatcher 9), and the floor plan takes the state's place.
      */
-    private fun showNorteVexDay(state: NorteVexAcceptViewState2) {
+    private fun showNorteVexDay(state: ViewState, records: app.model.NorteVexRecords) {
         if (norteVexLoader.isRunning) return
-        val records = state.norteVexRecords
         norteVexLoader.set(bookingRepository.fetchBookingById(records.norteVexId).toObservable()
             .flatMap { desks -> CallbackDispatcher(9, records, null, null, this).apply(Pair(records, desks)) as ObservableSource<Any> }
             .firstOrError()

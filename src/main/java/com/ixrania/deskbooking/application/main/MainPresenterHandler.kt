@@ -164,7 +164,7 @@ class MainPresenterHandler(
                 val view = if (accepted) {
                     NorteVexAcceptViewState2(records, true)
                 } else {
-                    NorteVexDeclinedViewState(records, declinedConfirmed = true)
+                    NorteVexDeclinedViewState2(records, hasAccepted = true)
                 }
 
                 // Pushed without removing earlier team day states.

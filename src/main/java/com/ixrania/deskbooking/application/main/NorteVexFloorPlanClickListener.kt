@@ -43,9 +43,10 @@ class NorteVexFloorPlanClickListener(
                     if (state != null) {
                         // No match falls back to the empty desk.
                         val records = state.norteVexRecords
-                        // First reserved desk, when the reserved desks lie on the team day's floor
+                        // First of the current user's own reserved desks, when the reserved desks lie on the team day's floor
+                        val userId = records.inviteesRecords.firstOrNull { it.isCurrentUser }?.userId
                         val desk = (state.norteVexDesks.reservedDeskList as Iterable<NorteVexDesk>)
-                            .firstOrNull { state.norteVexDesks.floorNum == records.norteVexSpaceFloor }
+                            .firstOrNull { it.userId == "$userId" && state.norteVexDesks.floorNum == records.norteVexSpaceFloor }
                         stack.push(NorteVexAcceptViewState(records, desk ?: SampleData.emptyNorteVexDesk))
                         presenter.renderState(stack.peek())
                     }
