@@ -43,11 +43,12 @@ class TeamsTest {
         AppStartScreens.record(root, "j33-team-desks", main)
         // The desk list page: a desk for each of the two members, then the team day's title; its confirm sends the invites.
         AppStartScreens.first(main.supportFragmentManager.findFragmentByTag("desk_selection")!!.requireView(), com.google.android.material.tabs.TabLayout::class.java)!!.getTabAt(1)!!.view.performClick()
-        for (position in 0..1) {
-            val list = await { deskList(main)?.binding?.rvDeskList?.findViewHolderForAdapterPosition(position) }!!
-            list.itemView.performClick()
-            AppStartScreens.idle()
+        // Each tap makes the list's rows again in the background: a row is found by the desk it shows.
+        for (name in listOf("1.03", "1.02")) {
+            await { deskRow(main, name)?.takeIf { !it.checkBox.isChecked } }!!.root.performClick()
+            await { deskRow(main, name)?.takeIf { it.checkBox.isChecked } }
         }
+        AppStartScreens.record(root, "j33-desks-tapped", main)
         await { deskList(main)?.binding?.includedHeader?.button?.takeIf { it.isEnabled } }!!.performClick()
         val title = await { main.supportFragmentManager.findFragmentByTag("desk_selection")?.childFragmentManager?.findFragmentByTag("fragment_title_description")?.view }!!
         val (description, name) = AppStartScreens.all(title, android.widget.EditText::class.java)
@@ -58,9 +59,18 @@ class TeamsTest {
         // The invites sent, the team-day confirmation shows the two reserved desks.
         val confirmation = await { main.supportFragmentManager.findFragmentByTag("fragment_team_day_confirmation")?.view }!!
         await { AppStartScreens.all(confirmation, android.widget.TextView::class.java).firstOrNull { it.text.toString() == main.getString(R.string.invite_confirmation_selected_workspace_value, "2") } }
+        // Both invitees' initials show.
+        await { listOf("KN", "SL").takeIf { names -> AppStartScreens.all(confirmation, android.widget.TextView::class.java).map { it.text.toString() }.containsAll(names) } }
         AppStartScreens.record(root, "j33-team-day-sent", main)
         assertEquals(listOf("Planning day", "1", "[1, 2, 3]"), listOf(teamDay.title, "${teamDay.hostId}", "${teamDay.invitees.keys.sorted()}"))
-        assertEquals(2, teamDay.desks.size)
+        assertEquals(setOf(5002, 5003), teamDay.desks.keys)
+    }
+
+    /** The desk list's row that shows the desk [name]. */
+    private fun deskRow(main: FragmentActivity, name: String): app.databinding.CheckInItemBinding? {
+        val list = deskList(main)?.binding?.rvDeskList ?: return null
+        return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it) as app.cells.ReserveDeskViewHolder? }
+            .map { it.binding }.firstOrNull { it.titleView.text.toString() == name }
     }
 
     private fun deskList(main: FragmentActivity): FragmentDesksList? {

@@ -15,7 +15,7 @@ class ReserveDeskViewHolder(val binding: CheckInItemBinding, val listener: DeskL
         val ctx = binding.root.context
         viewModel.context = ctx
 
-        binding.itemStateModel = viewModel
+        binding.viewModel = viewModel
 
         // Descriptions, action texts and focus events are set only while TalkBack is on. Otherwise
         // only the view model is bound.
@@ -64,6 +64,6 @@ class ReserveDeskViewHolder(val binding: CheckInItemBinding, val listener: DeskL
     }
 
     init {
-        binding.itemModel = this
+        binding.holder = this
     }
 }

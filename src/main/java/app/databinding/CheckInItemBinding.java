@@ -57,6 +57,32 @@ public final class CheckInItemBinding extends CheckableRowBinding {
         n();
     }
 
+    public ReserveDeskViewModel getViewModel() {
+        return itemStateModel;
+    }
+
+    /** The row's desk: its title, check and subtitle are bound again on the next pass. */
+    public void setViewModel(ReserveDeskViewModel viewModel) {
+        this.itemStateModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        n();
+    }
+
+    public CheckItemModel getHolder() {
+        return itemModel;
+    }
+
+    /** The row's click target. */
+    public void setHolder(CheckItemModel holder) {
+        this.itemModel = holder;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        n();
+    }
+
     @Override
     public final boolean g() {
         synchronized (this) {
