@@ -96,6 +96,11 @@ class WhoIsInTest {
             schedule.view?.takeIf { view -> AppStartScreens.all(view, TextView::class.java).any { "1.03" in it.text.toString() } }
         }
         AppStartScreens.record(main.window.decorView, "who-is-in-colleague-schedule", main)
+        // Back from the schedule, the plan's button lists the floors again.
+        main.onBackPressedDispatcher.onBackPressed()
+        await { again.takeIf { it.isVisible } }
+        again.binding.fabButton.performClick()
+        await { again.childFragmentManager.findFragmentByTag("floor_choice") }
     }
 
     @Test

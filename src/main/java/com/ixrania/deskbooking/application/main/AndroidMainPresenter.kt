@@ -306,12 +306,14 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
     /**
      * Pops the top screen, unless it is the main screen, and shows the one beneath; a desk floor plan left so ends its
      * bookingViewed and goes, and so does a who-is-in floor plan (as MainBackNavigator does), a QR scanner ends its
-     * bookingPermission (as MainScreenController.dismissScanner does);
+     * bookingPermission (as MainScreenController.dismissScanner does) and a colleague's schedule its bookingViewed (as
+     * MainScreenController.dismissOverlays does: the who-is-in plan it was opened from drops it then);
      * a web page opened over the booking details goes, and the details show again.
      */
     fun showPreviousScreen() {
         if (viewStack.size > 1 && viewStack.peek() is ShowWebUrlViewState) pageOpener?.takeIf { it.isAdded }?.let { return closeWebPage(it) }
         if (viewStack.size > 1) (viewStack.peek() as? ScannerViewState)?.bookingPermission?.onComplete()
+        if (viewStack.size > 1) (viewStack.peek() as? SeeColleagueScheduleViewState)?.bookingViewed?.onComplete()
         if (viewStack.size > 1) (viewStack.peek() as? SeeWhoIsInFloorPlanViewState)?.let { endWhoIsIn(it) }
         if (viewStack.size > 1) (viewStack.pop() as? BookDeskFloorPlanViewState)?.let { plan ->
             plan.bookingViewed.onComplete()
