@@ -4,10 +4,14 @@ package server
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.net.InetAddress
+import java.security.MessageDigest
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Base64
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.mockwebserver.Dispatcher
@@ -22,7 +26,8 @@ import okhttp3.tls.HeldCertificate
  * an Authorization header, when sent, must carry a bearer token this server issued. An unknown
  * session gets each route's own "session expired" code: 605 on DeskBookingService, -111 (-122 for
  * update) on room bookings, -131 on the other MobileService routes. The user's password arrives
- * encrypted by the app and is not read: the user name alone identifies the user.
+ * encrypted by the app; the server encrypts the user's own the same way and compares (it decrypts
+ * nothing). The login information sends the user's PIN and e-mail encrypted in that way too.
  */
 class DeskServer(
     val data: ServerData = ServerData(),
@@ -156,7 +161,7 @@ class DeskServer(
     private fun systemInfo(): MockResponse {
         val authInfo = if (authMode == "sso") mapOf("type" to "sso", "client_id" to CLIENT_ID, "ssoUrl" to url)
         else mapOf("type" to "forms")
-        return json(mapOf("appVersion" to "1.0", "apiVersion" to apiVersion, "authInfo" to authInfo, "passwordlessAuthEnabled" to passwordless))
+        return json(mapOf("appVersion" to APP_VERSION, "apiVersion" to apiVersion, "authInfo" to authInfo, "passwordlessAuthEnabled" to passwordless))
     }
 
     private fun globalSettings(): Map<String, Any?> = mapOf(
@@ -172,11 +177,23 @@ class DeskServer(
     private fun authenticate(call: Call): MockResponse {
         val user = data.users.firstOrNull { it.userName.equals(call.body.str("UserName"), true) }
         val result = when {
-            user == null || call.body.str("Password").isNullOrEmpty() -> mapOf("LoginResult" to 1, "Token" to null, "UserInformation" to null)
+            // The app keys the password with the address it stores, less its app_package_name text (which that does not begin with).
+            user == null || call.body.str("Password")?.trim() != encrypt(user.password, url.lowercase()) -> mapOf("LoginResult" to 1, "Token" to null, "UserInformation" to null)
             user.suspended -> mapOf("LoginResult" to 0, "Token" to null, "UserInformation" to null)
             else -> mapOf("LoginResult" to 2, "Token" to data.signIn(user.id), "UserInformation" to "${user.firstName} ${user.lastName}")
         }
         return json(mapOf("ResponseCode" to 200, "ResponseData" to null, "Result" to result))
+    }
+
+    /**
+     * The sign-in protocol's encoding, as the app's cipher encrypts: AES (CBC, PKCS5 padding), the key the SHA-256
+     * digest of keyText, the IV the first 16 bytes of the SHA-256 digest of the app version, in Base64.
+     */
+    private fun encrypt(text: String, keyText: String): String {
+        fun sha256(t: String) = MessageDigest.getInstance("SHA-256").digest(t.toByteArray())
+        val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(sha256(keyText), "AES"), IvParameterSpec(sha256(APP_VERSION).copyOf(16)))
+        return Base64.getEncoder().encodeToString(cipher.doFinal(text.toByteArray()))
     }
 
     /** The identity provider's authorise page, as a plain stand-in: it signs in the first user and redirects with a one-time code. */
@@ -264,7 +281,8 @@ class DeskServer(
             "RoomResults" to roomLoginInformation(userId, token),
             "NextRefreshTimeUTC" to null, "IntuneEnabled" to intuneEnabled, "UserID" to userId, "AccessLevel" to 1, "PendoEnabled" to false,
             "MandateBookingToSetInOffice" to mandateSetInOffice, "TeamMaxAllowedMembers" to 10, "NorteVexEnabled" to true,
-            "UserPin" to "1234", "UserEmail" to user.email, "AIBookingEnabledForUser" to 0,
+            // Keyed with the server's host, as the app decrypts them (LoginPrefsSaver).
+            "UserPin" to encrypt(user.pin, url.removePrefix("https://")), "UserEmail" to encrypt(user.email, url.removePrefix("https://")), "AIBookingEnabledForUser" to 0,
         ))
     }
 
@@ -670,6 +688,8 @@ class DeskServer(
 
     companion object {
         const val CLIENT_ID = "desk-app"
+        /** The app version /api/systeminfo gives; the app keys its cipher's IV with it. */
+        const val APP_VERSION = "1.0"
         const val SESSION_DESK = 605
         const val SESSION_MOBILE = -131
 

@@ -10,6 +10,10 @@ class User(
     var firstName: String,
     var lastName: String,
     val email: String,
+    /** What the user types to sign in by user name; the app sends it encrypted. */
+    val password: String,
+    /** The user's PIN, which the login information gives. */
+    val pin: String,
     var suspended: Boolean = false,
 )
 
@@ -96,10 +100,10 @@ class Settings(
 
 class ServerData {
     val users = mutableListOf(
-        User(1, "alex.morgan@example.com", "Alex", "Morgan", "alex.morgan@example.com"),
-        User(2, "sam.lee@example.com", "Sam", "Lee", "sam.lee@example.com"),
-        User(3, "kim.novak@example.com", "Kim", "Novak", "kim.novak@example.com"),
-        User(4, "ravi.shah@example.com", "Ravi", "Shah", "ravi.shah@example.com"),
+        User(1, "alex.morgan@example.com", "Alex", "Morgan", "alex.morgan@example.com", "Harbour-47", "4821"),
+        User(2, "sam.lee@example.com", "Sam", "Lee", "sam.lee@example.com", "Lantern-18", "7305"),
+        User(3, "kim.novak@example.com", "Kim", "Novak", "kim.novak@example.com", "Meadow-62", "1958"),
+        User(4, "ravi.shah@example.com", "Ravi", "Shah", "ravi.shah@example.com", "Granite-39", "6240"),
     )
     val countries = listOf(Country(1, "United Kingdom"), Country(2, "Ireland"))
     val locations = listOf(

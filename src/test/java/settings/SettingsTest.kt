@@ -61,8 +61,6 @@ class SettingsTest {
     @Test
     fun defaultLocationAndAutoCheckInAreSaved() {
         val main = AppStartScreens.signIn(server, false) as FragmentActivity
-        // The server's PIN comes encrypted and this build has no cipher (README): the device keeps it as sign-in would.
-        AppComponent.get().session.apply { setString("user_pin", "ab12"); applyChanges() }
         val root = main.window.decorView
         val form = await {
             // The tabs are laid out again once the user's settings arrive: More is the last one.
@@ -71,10 +69,9 @@ class SettingsTest {
         }!!
         AppStartScreens.record(root, "s-more", main)
 
-        // The PIN row shows the PIN on a tap; the server address row shows the address in a dialog.
-        assertEquals(main.getString(R.string.text_retrieving_user_pin), form.footerThree.text.toString())
-        form.iconView.performClick()
-        await { form.footerThree.text.toString().takeIf { it == "AB12" } }
+        // The server sends the user's PIN encrypted, and this build's cipher does not decrypt (README): the app keeps
+        // it empty and hides the PIN row. The server address row shows the address in a dialog.
+        assertEquals(View.GONE, form.footerThree.visibility)
         form.detailView.performClick()
         val settingsFragment = main.supportFragmentManager.findFragmentByTag("settings")!!
         val address = await { (settingsFragment.childFragmentManager.findFragmentByTag("defaults_settings") as DialogFragment?)?.dialog as AlertDialog? }!!

@@ -148,23 +148,31 @@ class SignInJobsTest {
     }
 
     @Test
-    fun j05FormsSignInStopsAtTheRefusingCipher() {
+    fun j05FormsSignInChecksThePassword() {
         server.passwordless = false
         val activity = launchToServerScreen()
-        connect(activity, server.url.removePrefix("https://"))
-        val form = until { (activity.supportFragmentManager.findFragmentByTag("LoginFragment") as DialogFragment?)?.dialog }
-        val root = form.window!!.decorView
-        root.findViewById<EditText>(R.id.edit_340)!!.setText("alex.morgan@example.com")
-        root.findViewById<EditText>(R.id.edit_492)!!.setText("secret")
-        root.findViewById<android.view.View>(R.id.button_0c2)!!.performClick()
+        fun signIn(password: String) {
+            connect(activity, server.url.removePrefix("https://"))
+            val form = until { (activity.supportFragmentManager.findFragmentByTag("LoginFragment") as DialogFragment?)?.dialog }
+            val root = form.window!!.decorView
+            root.findViewById<EditText>(R.id.edit_340)!!.setText("alex.morgan@example.com")
+            root.findViewById<EditText>(R.id.edit_492)!!.setText(password)
+            root.findViewById<android.view.View>(R.id.button_0c2)!!.performClick()
+        }
 
-        // The password is encrypted by the app's cipher, which this build does not have: the
-        // server screen shows the code's sign-in error and no session is made.
+        // The app sends the password encrypted; a wrong one gets the server's bad-credentials result, and the
+        // server screen shows the code's message for it. No session is made.
+        signIn("Harbour-48")
         val layout = until {
             (activity.screenSwitcher.currentBinding as? SettingsBinding2)?.inputLayout?.takeIf { it.error != null }
         }
-        assertEquals(activity.getString(R.string.sign_in_default_error_message), layout.error.toString())
+        assertEquals(activity.getString(R.string.sign_in_invalid_error_message), layout.error.toString())
+        AppStartScreens.record(activity.window.decorView, "j05-wrong-password", activity)
         assertTrue(server.data.sessions.isEmpty())
+
+        // The user's own password signs in: the main screen opens.
+        signIn(server.data.user(1).password)
+        assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
     }
 
     /** Signs in through the identity provider's page and gives the screen that the sign-in starts. */

@@ -89,6 +89,14 @@ class DeskBookingOperations(val kind: Int, val first: Any?, val second: Any?, va
             } as Observable<Any>
             floor.map(TaggedFunctionAdapter(room, 1))
         }
+        // Forms sign-in (MultiStepFunction 1): the user name and password are kept as the forms
+        // credentials, which sign in again when the session expires; the session token goes on.
+        11 -> {
+            val preferences = first as AppPreferences
+            preferences.setSerializable("forms_credentials_desk", Model.FormsCredentials(second as String, third as String))
+            preferences.applyChanges()
+            t
+        }
         // Floor plan save (TeamRepository.saveFloorPlan): the plan kept with its stored floor, in one write.
         7 -> (t as io.realm.Realm).use { realm ->
             val floor = first as Floor

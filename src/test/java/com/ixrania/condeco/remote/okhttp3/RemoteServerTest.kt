@@ -1,5 +1,6 @@
 package com.ixrania.condeco.remote.okhttp3
 
+import android.support.v4.media.session.j_2
 import config.DefaultApiProvider
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -23,7 +24,9 @@ class RemoteServerTest {
     @Test
     fun signInLoadSettingsBookAndCancelADesk() {
         assertTrue(api.deskSystemInfo().blockingGet().authInfo is JsonFormsAuthInfo)
-        val login = api.deskAuthenticateUserSecure(JsonUserAuthentication("alex.morgan@example.com", "secret", 1, 3, 1)).blockingGet()
+        // The password as the app sends it: encrypted, keyed with the server's address and app version.
+        val password = j_2(server.url, DeskServer.APP_VERSION).k(server.data.user(1).password)
+        val login = api.deskAuthenticateUserSecure(JsonUserAuthentication("alex.morgan@example.com", password, 1, 3, 1)).blockingGet()
         assertEquals(2, login.result!!.loginResult)
         val guid = login.result!!.token!!
 
