@@ -3,12 +3,14 @@ package signin
 import android.Manifest
 import android.app.Activity
 import android.content.ComponentName
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import android.util.SparseArray
 import android.webkit.WebView
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.databinding.DialogTwoButtonBinding
@@ -123,9 +125,22 @@ class SignInJobsTest {
         assertTrue(error, error.contains(activity.getString(R.string.server_address_invalid)))
         assertEquals("", AppPreferences(app).serverUrl)
 
+        // No server answers there: the dialog has the start screen's error title and asks to try again.
+        ((activity.supportFragmentManager.findFragmentByTag("error_message_dialog") as DialogFragment).dialog as AlertDialog)
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        connect(activity, "localhost:1")
+        val unreachable = until { dialogText(activity, "error_message_dialog") }
+        AppStartScreens.record((activity.supportFragmentManager.findFragmentByTag("error_message_dialog") as DialogFragment).dialog!!.window!!.decorView, "j03-unreachable", activity)
+        assertTrue(unreachable, unreachable.contains(activity.getString(R.string.default_error_message)) && unreachable.contains(activity.getString(R.string.try_again)))
+
         connect(activity, server.url.removePrefix("https://"))
         until { activity.takeIf { it.screenSwitcher.hasTag("binding_magic_link") } }
         assertEquals(server.url, AppPreferences(app).serverUrl)
+        // The server's system information is kept (CallbackDispatcher 4): the device key encrypted (the cipher's
+        // Base64 of 48 bytes, not the plain UUID) and the server's sign-in by link.
+        val kept = AppPreferences(app).preferences
+        assertEquals(48, android.util.Base64.decode(kept.getString("key_uuid"), android.util.Base64.DEFAULT).size)
+        assertTrue(kept.getBoolean("is_password_less_auth"))
     }
 
     @Test

@@ -2,7 +2,6 @@ package app.interactor
 
 import app.booking2.ServiceModule
 import app.model.LoginWithMagicLink
-import app.model.SsoAuthInfo
 import app.model.SystemInfo
 import android.content.Context
 import android.net.Uri
@@ -24,7 +23,6 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import java.util.Locale
 import java.util.TimeZone
-import java.util.UUID
 
 /**
  * What the startup screens ask of the server and of the stored session: the server address in
@@ -69,25 +67,11 @@ class StartupInteractor(private val module: ServiceModule) {
     }
 
     /**
-     * Asks the server at serverUrl for its system information and, when it answers, stores the
-     * address and its api version.
+     * Asks the server at serverUrl for its system information and keeps what the app stores of it
+     * (SessionManager.loginWithUri).
      */
     fun checkServer(serverUrl: String, host: String): Single<SystemInfo> =
-        fetchSystemInfo(serverUrl).flatMap { info ->
-            session().map { prefs ->
-                prefs.setString("server_url", serverUrl)
-                prefs.setString("app_version", info.appVersion)
-                prefs.setString("api_version", info.apiVersion)
-                // The identity provider that a silent token renewal asks (SessionRenewFunction2 3).
-                (info.authInfo as? SsoAuthInfo)?.let { prefs.setString("sso_url_desk", it.ssoUrl); prefs.putNullableString("sso_client_id_desk", it.clientId) }
-                // The device id is made once and kept, so magic links stay tied to this device.
-                if (prefs.preferences.getString("key_uuid").isEmpty()) {
-                    prefs.setString("key_uuid", UUID.randomUUID().toString())
-                }
-                prefs.applyChanges()
-                info
-            }
-        }
+        fetchServerInfo(module.context, serverUrl).map { (it as SystemInfo).also { info -> systemInfo = info } }
 
     /** Reloads the system information of the stored server. */
     fun loadConfiguration(serverUrl: String): Completable =

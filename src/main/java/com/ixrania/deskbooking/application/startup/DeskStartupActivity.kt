@@ -20,6 +20,7 @@ import customtabs.connection.CustomTabsManager
 import customtabs.connection.CustomTabsServiceListener
 import dialogue.callbacks.BookingDialogueCancelListener
 import dialogue.callbacks.BookingDialogueListener
+import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.main.MainActivity
 import com.google.android.material.textfield.TextInputLayout
 import com.microsoft.intune.mam.client.app.MAMComponents
@@ -272,7 +273,13 @@ class DeskStartupActivity : TiActivity<AndroidStartupPresenter, StartupView>(), 
         }
     }
 
-    fun showError(message: String) = showErrorDialog("", message, "")
+    /**
+     * The start screen's error dialogue, titled as its other error dialogues are; where the code
+     * names no text for an error (an unreachable server, a refused link), it asks to try again, as
+     * a failed sign-in does.
+     */
+    fun showError(message: String) =
+        showErrorDialog(getString(R.string.default_error_message), message.ifBlank { getString(R.string.try_again) }, "")
 
     override fun openNextActivity() {
         // A stored session goes on to the main screen (through Intune's Microsoft sign-in where the
