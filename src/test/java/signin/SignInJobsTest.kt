@@ -366,9 +366,14 @@ class SignInJobsTest {
         // Scan instead: the scanner opens and reads "<server>,<session>".
         sent.cancelButton.performClick()
         val scanner = until { activity.qrScanListenerHolder }
+        fun scan(text: String) = scanner.receiveDetections(
+            Detector.Detections(SparseArray<Barcode>().apply { put(0, Barcode().apply { rawValue = text }) }, Frame.Metadata(), true))
+        // A code with a server but no session: the open scanner says the code is not valid and takes the next one.
+        scan(server.url.removePrefix("https://") + ",")
+        until { (activity.screenSwitcher.currentBinding as? SurfaceBindingBase)?.titleText?.text?.toString()?.takeIf { it == activity.getString(R.string.qr_code_invalid_error) } }
+        AppStartScreens.record(activity.window.decorView, "j11-bad-code", activity)
         val guid = server.data.signIn(1)
-        val code = Barcode().apply { rawValue = server.url.removePrefix("https://") + "," + guid }
-        scanner.receiveDetections(Detector.Detections(SparseArray<Barcode>().apply { put(0, code) }, Frame.Metadata(), true))
+        scan(server.url.removePrefix("https://") + "," + guid)
 
         assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
         assertEquals(guid, AppPreferences(app).sessionGuid)

@@ -728,6 +728,9 @@ class AndroidStartupPresenter(
                     manualEntryButton.setOnClickListener(StartupClickListener(activity, 10))
                     flashButton.setOnClickListener(DispatchingClickListener(10, binding, activity))
                     activity.screenSwitcher.showContent(binding, "binding_qr_scanner", null)
+                } else {
+                    // The open scanner shows the new message (a code it can't use) and goes on scanning.
+                    (activity.screenSwitcher.currentBinding as? SurfaceBindingBase)?.titleText?.text = message
                 }
             }
 
