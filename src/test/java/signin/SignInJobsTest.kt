@@ -3,12 +3,14 @@ package signin
 import android.Manifest
 import android.app.Activity
 import android.content.ComponentName
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import android.util.SparseArray
 import android.webkit.WebView
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.databinding.DialogTwoButtonBinding
@@ -123,9 +125,22 @@ class SignInJobsTest {
         assertTrue(error, error.contains(activity.getString(R.string.server_address_invalid)))
         assertEquals("", AppPreferences(app).serverUrl)
 
+        // No server answers there: the dialog has the start screen's error title and asks to try again.
+        ((activity.supportFragmentManager.findFragmentByTag("error_message_dialog") as DialogFragment).dialog as AlertDialog)
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        connect(activity, "localhost:1")
+        val unreachable = until { dialogText(activity, "error_message_dialog") }
+        AppStartScreens.record((activity.supportFragmentManager.findFragmentByTag("error_message_dialog") as DialogFragment).dialog!!.window!!.decorView, "j03-unreachable", activity)
+        assertTrue(unreachable, unreachable.contains(activity.getString(R.string.default_error_message)) && unreachable.contains(activity.getString(R.string.try_again)))
+
         connect(activity, server.url.removePrefix("https://"))
         until { activity.takeIf { it.screenSwitcher.hasTag("binding_magic_link") } }
         assertEquals(server.url, AppPreferences(app).serverUrl)
+        // The server's system information is kept (CallbackDispatcher 4): the device key encrypted (the cipher's
+        // Base64 of 48 bytes, not the plain UUID) and the server's sign-in by link.
+        val kept = AppPreferences(app).preferences
+        assertEquals(48, android.util.Base64.decode(kept.getString("key_uuid"), android.util.Base64.DEFAULT).size)
+        assertTrue(kept.getBoolean("is_password_less_auth"))
     }
 
     @Test
@@ -148,23 +163,31 @@ class SignInJobsTest {
     }
 
     @Test
-    fun j05FormsSignInStopsAtTheRefusingCipher() {
+    fun j05FormsSignInChecksThePassword() {
         server.passwordless = false
         val activity = launchToServerScreen()
-        connect(activity, server.url.removePrefix("https://"))
-        val form = until { (activity.supportFragmentManager.findFragmentByTag("LoginFragment") as DialogFragment?)?.dialog }
-        val root = form.window!!.decorView
-        root.findViewById<EditText>(R.id.edit_340)!!.setText("alex.morgan@example.com")
-        root.findViewById<EditText>(R.id.edit_492)!!.setText("secret")
-        root.findViewById<android.view.View>(R.id.button_0c2)!!.performClick()
+        fun signIn(password: String) {
+            connect(activity, server.url.removePrefix("https://"))
+            val form = until { (activity.supportFragmentManager.findFragmentByTag("LoginFragment") as DialogFragment?)?.dialog }
+            val root = form.window!!.decorView
+            root.findViewById<EditText>(R.id.edit_340)!!.setText("alex.morgan@example.com")
+            root.findViewById<EditText>(R.id.edit_492)!!.setText(password)
+            root.findViewById<android.view.View>(R.id.button_0c2)!!.performClick()
+        }
 
-        // The password is encrypted by the app's cipher, which this build does not have: the
-        // server screen shows the code's sign-in error and no session is made.
+        // The app sends the password encrypted; a wrong one gets the server's bad-credentials result, and the
+        // server screen shows the code's message for it. No session is made.
+        signIn("Harbour-48")
         val layout = until {
             (activity.screenSwitcher.currentBinding as? SettingsBinding2)?.inputLayout?.takeIf { it.error != null }
         }
-        assertEquals(activity.getString(R.string.sign_in_default_error_message), layout.error.toString())
+        assertEquals(activity.getString(R.string.sign_in_invalid_error_message), layout.error.toString())
+        AppStartScreens.record(activity.window.decorView, "j05-wrong-password", activity)
         assertTrue(server.data.sessions.isEmpty())
+
+        // The user's own password signs in: the main screen opens.
+        signIn(server.data.user(1).password)
+        assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
     }
 
     /** Signs in through the identity provider's page and gives the screen that the sign-in starts. */
@@ -343,9 +366,14 @@ class SignInJobsTest {
         // Scan instead: the scanner opens and reads "<server>,<session>".
         sent.cancelButton.performClick()
         val scanner = until { activity.qrScanListenerHolder }
+        fun scan(text: String) = scanner.receiveDetections(
+            Detector.Detections(SparseArray<Barcode>().apply { put(0, Barcode().apply { rawValue = text }) }, Frame.Metadata(), true))
+        // A code with a server but no session: the open scanner says the code is not valid and takes the next one.
+        scan(server.url.removePrefix("https://") + ",")
+        until { (activity.screenSwitcher.currentBinding as? SurfaceBindingBase)?.titleText?.text?.toString()?.takeIf { it == activity.getString(R.string.qr_code_invalid_error) } }
+        AppStartScreens.record(activity.window.decorView, "j11-bad-code", activity)
         val guid = server.data.signIn(1)
-        val code = Barcode().apply { rawValue = server.url.removePrefix("https://") + "," + guid }
-        scanner.receiveDetections(Detector.Detections(SparseArray<Barcode>().apply { put(0, code) }, Frame.Metadata(), true))
+        scan(server.url.removePrefix("https://") + "," + guid)
 
         assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
         assertEquals(guid, AppPreferences(app).sessionGuid)
