@@ -300,7 +300,8 @@ class DeskServer(
             "Countries" to data.countries.map { c ->
                 mapOf("Id" to c.id, "Name" to c.name, "Locations" to data.locations.filter { it.countryId == c.id }.map { l ->
                     mapOf("Id" to l.id, "Name" to l.name, "TimeZone" to "UTC", "AssetURL" to l.assetUrl, "TimeZoneOffset" to timeSpan(l.offsetMinutes),
-                        "WSTypes" to data.wsTypes.map { ws ->
+                        // The room side lists the room types (the desks are the desk side's).
+                        "WSTypes" to data.wsTypes.filter { !it.isWorkplace }.map { ws ->
                             mapOf("IsWorkplace" to ws.isWorkplace, "WSTypeId" to ws.id, "WSTypeName" to ws.name,
                                 "Floors" to data.floors.filter { data.group(it.groupId)!!.let { g -> g.locationId == l.id && g.wsTypeId == ws.id } }
                                     .map { mapOf("Floornum" to it.number, "Id" to it.id, "Name" to it.name) })

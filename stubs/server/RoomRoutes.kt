@@ -29,7 +29,7 @@ class RoomRoutes(
         "roominfo" -> withUser(body["token"]) {
             reply(mapOf("RoomInformation" to ids(body["roomIds"]).mapNotNull(data::room).map { room ->
                 val floor = data.floor(room.floorId)!!
-                mapOf("roomName" to room.name, "roomService" to listOf("Coffee", "Water"), "setup" to "Boardroom",
+                mapOf("roomName" to room.name, "roomService" to room.services, "setup" to room.setup,
                     "roomFeatures" to data.attributes.filter { it.id in room.attributeIds }.map { it.name },
                     "roomImages" to "", "floorPlan" to "/floorplans/${floor.id}.png")
             }), 0, null)

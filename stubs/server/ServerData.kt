@@ -46,7 +46,9 @@ class Desk(
     val qrCodeEnabled: Boolean,
 )
 
-class Room(val id: Int, val name: String, val floorId: Int, val capacity: Int, val attributeIds: List<Int>, val qrCodeEnabled: Boolean)
+/** setup: how the room is laid out; services: what it offers. */
+class Room(val id: Int, val name: String, val floorId: Int, val capacity: Int, val attributeIds: List<Int>, val qrCodeEnabled: Boolean,
+    val setup: String = "", val services: List<String> = emptyList())
 
 /** type: 1 morning, 2 afternoon, 3 all day (the app's BookingType ordinals). */
 class DeskBooking(
@@ -130,9 +132,9 @@ class ServerData {
         Desk(5102, "G.02", 1100, 300, 160, emptyList(), false),
     )
     val rooms = listOf(
-        Room(7001, "Thames", 1010, 8, listOf(3, 4), false),
-        Room(7002, "Tower", 1011, 4, listOf(4), true),
-        Room(7101, "Liffey", 1110, 6, listOf(3), false),
+        Room(7001, "Thames", 1010, 8, listOf(3, 4), false, "Boardroom", listOf("Coffee", "Water")),
+        Room(7002, "Tower", 1011, 4, listOf(4), true, "Huddle", listOf("Water")),
+        Room(7101, "Liffey", 1110, 6, listOf(3), false, "Classroom", listOf("Tea")),
     )
     val deskBookings = mutableListOf<DeskBooking>()
     val roomBookings = mutableListOf<RoomBooking>()

@@ -3,13 +3,7 @@ package rooms
 import android.view.View
 import app.booking2.AppComponent
 import app.booking2.ServiceModule
-import app.model.Country2
-import app.model.DefaultSetting2
-import app.model.Floor2
-import app.model.Location2
-import app.model.WSType
 import java.util.Date
-import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,7 +13,6 @@ import app.databinding.ListScreenBinding
 import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
 import com.ixrania.condeco.application.home.createbooking.FragmentListRooms
 import com.ixrania.deskbooking.application.main.FragmentSearchWorkspace
-import com.ixrania.deskbooking.application.main.WorkspaceSearchClickListener
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +20,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import server.DeskServer
+import server.RoomBooking
+import settings.SettingsTest
+import app.model.DefaultSetting2
+import com.google.common.base.Optional
+import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
+import com.ixrania.deskbooking.application.settings.FragmentSettings
+import app.booking.selection.SettingsOptionsViewState
 import start.AppStartScreens.await
 import start.AppStartScreens.all
 import start.AppStartScreens.collectTexts
@@ -50,23 +50,12 @@ class RoomBookingTest {
         FragmentCreateBooking::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(screen) as? ListScreenBinding
 
     /** Signs in and opens the room search's form (the create-booking screen's search options). */
-    private fun searchForm(): Pair<FragmentCreateBooking, ListScreenBinding> {
-        val main = signIn(server, false) as AppCompatActivity
-        // The room places that sign-in keeps from the login information, which the app can't read
-        // here (the cipher stand-in refuses, see README), kept as sign-in keeps them.
-        val uk = Country2("1", "United Kingdom")
-        val london = Location2("10", "London Bridge", TimeZone.getTimeZone("Europe/London"), uk, "")
-        val roomType = WSType("101", "Meeting room", false, london)
-        val module = AppComponent.get() as ServiceModule
-        module.createFloorRepository().saveFloors(listOf(Floor2("1010", "Floor 1", 1, roomType), Floor2("1011", "Floor 2", 2, roomType))).blockingAwait()
-        module.createTeamRepository().let { it.clearData().andThen(it.saveDefaultSettings(DefaultSetting2(uk, london, Floor2("1010", "Floor 1", 1, roomType)))) }.blockingAwait()
-        return openForm(main)
-    }
+    private fun searchForm(): Pair<FragmentCreateBooking, ListScreenBinding> = openForm(signIn(server, false) as AppCompatActivity)
 
     /** The search tab's room search opens the create-booking screen; its list's action, the search form. */
     private fun openForm(main: AppCompatActivity): Pair<FragmentCreateBooking, ListScreenBinding> {
         val search = until { main.supportFragmentManager.findFragmentByTag("find_workspace_search") as FragmentSearchWorkspace? }
-        WorkspaceSearchClickListener(search, 10).onClick(null)
+        until { search.view?.findViewById<View>(com.ixrania.deskbooking.R.id.search_room_button) }.performClick()
         val screen = until { main.supportFragmentManager.findFragmentByTag("new_search_result") as FragmentCreateBooking? }
         val list = until { (screen.childFragmentManager.findFragmentByTag("rooms") as FragmentListRooms?)?.binding }
         list.action.performClick()
@@ -75,6 +64,21 @@ class RoomBookingTest {
 
     private fun foundRooms(screen: FragmentCreateBooking) =
         until { (screen.childFragmentManager.findFragmentByTag("rooms") as FragmentListRooms?)?.binding?.list?.takeIf { it.childCount > 0 } }
+
+    /** The first found room's info (its row's info action), loaded from the server. */
+    private fun openInfo(screen: FragmentCreateBooking): FragmentCreateBooking {
+        all(foundRooms(screen).getChildAt(0), android.widget.TextView::class.java).first { it.hasOnClickListeners() }.performClick()
+        return until { screen.takeIf { it.isTaggedView("room_info") } }
+    }
+
+    /** The open title dialogue's done books the room with [title]; the server's booking. */
+    private fun bookWithTitle(screen: FragmentCreateBooking, title: String): RoomBooking {
+        val dialogue = until { screen.childFragmentManager.findFragmentByTag("booking_title") as androidx.fragment.app.DialogFragment? }
+        val input = until { all(dialogue.dialog!!.window!!.decorView, android.widget.EditText::class.java).firstOrNull() }
+        input.setText(title)
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        return until { server.data.roomBookings.firstOrNull { it.title == title } }
+    }
 
     @Test
     fun searchFreeRoomsAndBookOneWithATitle() {
@@ -89,11 +93,7 @@ class RoomBookingTest {
         var row: View? = rooms.getChildAt(0)
         while (row != null && !row.hasOnClickListeners()) row = (row as? android.view.ViewGroup)?.getChildAt(0)
         row!!.performClick()
-        val title = until { screen.childFragmentManager.findFragmentByTag("booking_title") as androidx.fragment.app.DialogFragment? }
-        val input = until { all(title.dialog!!.window!!.decorView, android.widget.EditText::class.java).firstOrNull() }
-        input.setText("Team sync")
-        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
-        val booked = until { server.data.roomBookings.firstOrNull() }
+        val booked = bookWithTitle(screen, "Team sync")
         assertEquals(listOf(7001, "Team sync"), listOf(booked.roomId, booked.title))
         // The booking is kept on the device.
         val day = Date(booked.from - 3600000)
@@ -122,13 +122,10 @@ class RoomBookingTest {
 
     @Test
     fun roomInfoOpensFromAFoundRoomAndBooksIt() {
-        /** Searches on the form and opens the first found room's info (its row's info action), loaded from the server. */
-        fun roomInfo(found: Pair<FragmentCreateBooking, ListScreenBinding>): FragmentCreateBooking {
-            val (screen, form) = found
+        fun roomInfo(found: Pair<FragmentCreateBooking, ListScreenBinding>) = found.let { (screen, form) ->
             form.navBar.editText.setText("2")
             form.retryButton.performClick()
-            all(foundRooms(screen).getChildAt(0), android.widget.TextView::class.java).first { it.hasOnClickListeners() }.performClick()
-            return until { screen.takeIf { it.isTaggedView("room_info") } }
+            openInfo(screen)
         }
         val first = roomInfo(searchForm())
         val texts = StringBuilder().also { collectTexts(first.requireView(), it) }.toString()
@@ -142,10 +139,39 @@ class RoomBookingTest {
         val shown = main.supportFragmentManager.fragments.filter { it.isVisible && it.tag in com.ixrania.deskbooking.application.main.FragmentTags.screenTags }.map { it.tag }
         assertEquals(listOf("find_workspace_search", "new_search_result"), shown.filter { it != "tabbed_view" }.sortedBy { it })
         all(screen.requireView(), android.widget.Button::class.java).first { it.text == "Book" }.performClick()
-        val title = until { screen.childFragmentManager.findFragmentByTag("booking_title") as androidx.fragment.app.DialogFragment? }
-        val input = until { all(title.dialog!!.window!!.decorView, android.widget.EditText::class.java).firstOrNull() }
-        input.setText("Review")
-        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
-        assertEquals(listOf(7001, "Review"), until { server.data.roomBookings.firstOrNull() }.let { listOf(it.roomId, it.title) })
+        assertEquals(7001, bookWithTitle(screen, "Review").roomId)
+    }
+
+    /**
+     * J40 then J37: the room default, set to Ireland in the settings, is its first office, Dublin Docks, on all its
+     * floors; the room search there finds Liffey (6 seats) for 5 people and books it.
+     */
+    @Test
+    fun roomDefaultInDublinFindsItsRoom() {
+        val main = signIn(server, false) as AppCompatActivity
+        val tabs = until { main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer? }.binding!!.tabLayout
+        val settings = until { tabs.getTabAt(tabs.tabCount - 1)!!.select(); SettingsTest.options(main)?.binding?.takeIf { SettingsTest.shows(it.root, "London Bridge") } }
+        settings.secondInclude.viewCountry.performClick()
+        SettingsTest.choose(main, "country_choice", "Ireland")
+        val presenter = (main.supportFragmentManager.findFragmentByTag("settings") as FragmentSettings).presenter
+        until { (presenter.screenStack.peek() as? SettingsOptionsViewState)?.takeIf { it.rbLocation.name == "Dublin Docks" } }
+        (if (settings.secondButton.visibility == View.VISIBLE) settings.secondButton else settings.firstButton).performClick()
+        until { server.data.settingsOf(1).takeIf { it.roomLocationId == 11 } }
+        until { SettingsTest.options(main)?.binding?.takeIf { SettingsTest.shows(it.root, "Dublin Docks") } }
+        until { ((AppComponent.get().createTeamRepository().observeData().blockingFirst() as Optional<*>).orNull() as DefaultSetting2?)?.takeIf { it.location?.name == "Dublin Docks" } }
+        tabs.getTabAt(0)!!.select()
+        val (screen, form) = openForm(main)
+        form.navBar.editText.requestFocus()
+        form.navBar.editText.setText("5")
+        form.retryButton.performClick()
+        foundRooms(screen)
+        record(main.window.decorView, "rooms-dublin-results", main)
+        val texts = StringBuilder().also { collectTexts(screen.requireView(), it) }.toString()
+        assertTrue(texts, "Liffey" in texts && main.getString(app.R.string.floor_any) in texts)
+        // Its info is its own: its setup and services.
+        val info = StringBuilder().also { collectTexts(openInfo(screen).requireView(), it) }.toString()
+        assertTrue(info, listOf("Classroom", "Tea").all { it in info } && "Boardroom" !in info)
+        all(screen.requireView(), android.widget.Button::class.java).first { it.text == "Book" }.performClick()
+        assertEquals(7101, bookWithTitle(screen, "Quay sync").roomId)
     }
 }

@@ -39,24 +39,26 @@ class SettingsTest {
     @After
     fun stop() = server.stop()
 
-    private fun options(main: Activity) = (main as FragmentActivity).supportFragmentManager.findFragmentByTag("settings")
-        ?.childFragmentManager?.findFragmentByTag("fragment_settings_options") as FragmentSettingsOptions?
+    companion object {
+        fun options(main: Activity) = (main as FragmentActivity).supportFragmentManager.findFragmentByTag("settings")
+            ?.childFragmentManager?.findFragmentByTag("fragment_settings_options") as FragmentSettingsOptions?
 
-    /** Taps the row showing text in the open choice dialog with this tag. */
-    private fun choose(main: Activity, tag: String, text: String) {
-        val settings = (main as FragmentActivity).supportFragmentManager.findFragmentByTag("settings")!!
-        val dialog = await { settings.childFragmentManager.findFragmentByTag(tag) as FragmentChoice? }!!
-        val list = await { dialog.dialog?.window?.decorView?.let { AppStartScreens.first(it, RecyclerView::class.java) } }!!
-        AppStartScreens.record(dialog.dialog!!.window!!.decorView, "s-$tag", main)
-        val row = AppStartScreens.all(list, TextView::class.java).first { it.text.toString() == text }
-        var item: View = row
-        while (item.parent !== list) item = item.parent as View
-        item.performClick()
-        AppStartScreens.idle()
+        /** Taps the row showing text in the open choice dialog with this tag. */
+        fun choose(main: Activity, tag: String, text: String) {
+            val settings = (main as FragmentActivity).supportFragmentManager.findFragmentByTag("settings")!!
+            val dialog = await { settings.childFragmentManager.findFragmentByTag(tag) as FragmentChoice? }!!
+            val list = await { dialog.dialog?.window?.decorView?.let { AppStartScreens.first(it, RecyclerView::class.java) } }!!
+            AppStartScreens.record(dialog.dialog!!.window!!.decorView, "s-$tag", main)
+            val row = AppStartScreens.all(list, TextView::class.java).first { it.text.toString() == text }
+            var item: View = row
+            while (item.parent !== list) item = item.parent as View
+            item.performClick()
+            AppStartScreens.idle()
+        }
+
+        fun shows(view: View, text: String) =
+            AppStartScreens.all(view, TextView::class.java).any { it.text.toString().contains(text) }
     }
-
-    private fun shows(view: View, text: String) =
-        AppStartScreens.all(view, TextView::class.java).any { it.text.toString().contains(text) }
 
     @Test
     fun defaultLocationAndAutoCheckInAreSaved() {

@@ -27,7 +27,7 @@ class RoomAvailabilityCall(
                 // Room id is the last part of the compound key, -1 when it cannot be parsed.
                 rooms.map { room ->
                     try {
-                        room.id.split(*charArrayOf()).last().toInt()
+                        room.id.split('_').last().toInt()
                     } catch (e: Exception) {
                         -1
                     }

@@ -79,8 +79,8 @@ class CreateBookingPresenter(
 
     var selectedCountry: Country2? = country
     var selectedLocation: Location2? = location
-    /** The floors chosen for the search; the search form's floor row. */
-    var cachedRooms: Collection<Floor2>? = listOf(selectedFloor)
+    /** The floors chosen for the search; the search form's floor row. None (the "any floor" floor) searches them all. */
+    var cachedRooms: Collection<Floor2>? = listOf(selectedFloor).filter { it.id != Defaults.minFloor.id }
     /** The floors of the selected location, as last loaded. */
     var cachedPeriods: Collection<Floor2>? = floors.filterIsInstance<Floor2>()
     var selectedAttributes: List<SearchableAttribute>? = attributes.filterIsInstance<SearchableAttribute>()

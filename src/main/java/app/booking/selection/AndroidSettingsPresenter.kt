@@ -528,7 +528,7 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe({ preset ->
-                                        screenStack[index] = options.copy(rbCountry = preset.country, rbLocation = preset.location)
+                                        screenStack[index] = options.copy(rbCountry = preset.country, rbLocation = preset.location, rbFloor = preset.floor)
                                     }, fatalError.withText { R.string.error_welcome_countries }))
                         }
                     }
@@ -550,7 +550,7 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe({ preset ->
-                                        screenStack[index] = options.copy(rbCountry = preset.country, rbLocation = preset.location)
+                                        screenStack[index] = options.copy(rbCountry = preset.country, rbLocation = preset.location, rbFloor = preset.floor)
                                     }, fatalError.withText { R.string.error_welcome_countries }))
                         }
                     }

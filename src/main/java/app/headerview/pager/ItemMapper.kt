@@ -31,7 +31,7 @@ class ItemMapper(val kind: Int) : (Any?) -> Any? {
         3 -> (p1 as Triple<*, *, *>).let { Unit }
         4 -> (p1 as Triple<*, *, *>).let { Unit }
         5 -> (p1 as Triple<*, *, *>).let { Unit }
-        6 -> (p1 as Location2?)?.let { try { it.id.split(*charArrayOf()).last().toInt() } catch (e: Exception) {-1} } ?: 0
+        6 -> (p1 as Location2?)?.let { try { it.id.split('_').last().toInt() } catch (e: Exception) {-1} } ?: 0
         7 -> (p1 as Floor2?)?.floorNum ?: 0
         8 -> (p1 as SearchableAttribute?)?.id?.toInt() ?: 0
         9 -> (p1 as Room?) != null

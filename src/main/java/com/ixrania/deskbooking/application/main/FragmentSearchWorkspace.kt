@@ -45,7 +45,7 @@ class FragmentSearchWorkspace : TiFragmentBase<SearchWorkspacePresenter, Fragmen
 
     /**
      * The search form: its find-desks button starts the search; its attributes button opens the attribute choice; its
-     * team-day button searches desks for the team; its book-for button the choice of whom to book for; its floor button the floor choice; its date button the calendar; its country and location buttons their choices. The colleague
+     * team-day button searches desks for the team; its book-for button the choice of whom to book for; its floor button the floor choice; its date button the calendar; its country and location buttons their choices; its room button the room search. The colleague
      * search opens over the form (its root is the content).
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
@@ -58,6 +58,7 @@ class FragmentSearchWorkspace : TiFragmentBase<SearchWorkspacePresenter, Fragmen
             view.findViewById<View>(R.id.select_date_button)?.setOnClickListener(WorkspaceSearchClickListener(this, 12))
             view.findViewById<View>(R.id.select_country_button)?.setOnClickListener(WorkspaceSearchClickListener(this, 0))
             view.findViewById<View>(R.id.select_location_button)?.setOnClickListener(WorkspaceSearchClickListener(this, 1))
+            view.findViewById<View>(R.id.search_room_button)?.setOnClickListener(WorkspaceSearchClickListener(this, 10))
         }
 
     override fun createPresenter(): SearchWorkspacePresenter =

@@ -6,6 +6,8 @@ import app.booking.ProfileSectionsLoader
 import app.booking.SearchableAttributesLoader
 import app.booking2.Injector
 import app.model.DefaultSetting2
+import app.model.Floor2
+import com.ixrania.deskbooking.R
 import app.model.Defaults
 import app.model.Desk
 import app.model.DeskAttribute
@@ -99,18 +101,23 @@ class SearchWorkspacePresenter(
 
     /**
      * A room search opens the create-booking screen, where the rooms are searched and booked, on
-     * the stored room placement (country, location, floor and its workspace type).
+     * the stored room placement (country, location, floor and its workspace type) and the
+     * location's stored floors. A placement without a floor (the settings' room default: all
+     * floors, "All" on the server) searches every floor, of the location's room type.
      */
     override fun onStart() {
         disposables.add(viewEvents.ofType(SearchRoom::class.java)
             .switchMap { injector.createTeamRepository().observeData().take(1) }
+            .switchMap { stored -> val placement = (stored as Optional<DefaultSetting2>).or(Defaults.emptyPlacement)
+                injector.createFloorRepository().observeFloors(placement.location?.id.orEmpty()).take(1).map { placement to (it as List<Floor2>) } }
             .observeOn(MainScheduler.get())
-            .subscribe { stored ->
-                val placement = (stored as Optional<DefaultSetting2>).or(Defaults.emptyPlacement)
-                val floor = placement.floor ?: Defaults.minFloor
+            .subscribe { (placement, floors) ->
+                val stored = placement.floor?.takeIf { it.id != Defaults.minFloor.id }
+                val floor = stored ?: Floor2.withName(Defaults.minFloor, context.getString(R.string.floor_any))
                 val now = Date()
                 (view?.activity as MainActivity?)?.showSearchResults(1, 0, 0, placement.country, floor, placement.location ?: Defaults.emptyLocation,
-                    SortBy.Unspecified, floor.wsType, "", emptyList(), emptyList(), emptyList(), emptyList(), now, Date(now.time + 3600000), false)
+                    SortBy.Unspecified, (stored ?: floors.firstOrNull() ?: floor).wsType, "",
+                    emptyList(), emptyList(), floors, emptyList(), now, Date(now.time + 3600000), false)
             })
     }
 

@@ -400,7 +400,8 @@ class FragmentCreateBooking : TiFragmentBase<CreateBookingPresenter, CreateBooki
             putParcelableArrayList("rooms", ArrayList(rooms))
             putParcelableArrayList("floors", ArrayList(state.floors))
             putParcelable("location", state.location)
-            putParcelable("selected_floor", state.selectedFloor)
+            // A result of all floors (the state's minimum floor) is the list's "any floor".
+            putParcelable("selected_floor", state.selectedFloor.takeIf { it != Defaults.minFloor } ?: Floor2.withName(Defaults.minFloor, getString(R.string.floor_any)))
             putParcelable("selected_wsType", state.wsTypes)
             putInt("attendees", state.attendees)
             putSerializable("timezone", state.location.timeZone)
