@@ -92,6 +92,9 @@ class RoomBookingActionsTest {
         val again = until { (main.supportFragmentManager.findFragmentByTag("view_bookings") as FragmentViewEditBooking?)?.takeIf { it !== screen } }
         until { (again.currentBinding as? BookingDetailsBinding)?.startExtendButton?.takeIf { it.isShown && it.text == main.getString(app.R.string.booking_action_extend) } }.performClick()
         until { seeded.takeIf { it.to == end + 60 * 60_000L } }
+        // The details show the extended end.
+        val extendedEnd = android.text.format.DateFormat.getTimeFormat(main).format(Date(end + 60 * 60_000L))
+        until { (again.currentBinding as? BookingDetailsBinding)?.detailsText?.text?.takeIf { " - $extendedEnd" in it } }
         first(again.toolbarBinding!!.toolbar, ImageButton::class.java)!!.performClick()
         card(main) { it.closeButton }.closeButton.performClick()
         until { seeded.takeIf { it.to <= System.currentTimeMillis() } }

@@ -71,9 +71,16 @@ class DeskBookingOperations(val kind: Int, val first: Any?, val second: Any?, va
                     .loadBookings((presenter.injector as ServiceModule).createBookingRepository())
             }
         }
-        // Extended room booking (BookingStepFunction 4): the non-recurring copy just stored, handed on
-        // as the booking the screen shows.
-        4 -> Observable.just(third as RoomBooking)
+        // Extended room booking (BookingStepFunction 4): the server sets the new end, so the user's
+        // bookings are loaded again from the booking's start; the booking as the server now has it
+        // is stored and handed on as the one the screen shows (the stored copy where it is missing).
+        4 -> {
+            val interactor = first as BookingsInteractor
+            val request = second as RoomBooking
+            (interactor.serviceModule as ServiceModule).createPreferencesStore().refreshBookings(request.timeFromUtc).toObservable()
+                .map { data -> (data as app.model.BookingData).roomBookings.firstOrNull { it.id == request.id } ?: third as RoomBooking }
+                .flatMap { booking -> interactor.getBookingRepository().saveRoomBooking(booking).map { booking } }
+        }
         // Room search results: the room with its floor as stored for the searched workspace type,
         // each floor read once per search through the shared map.
         5 -> {
