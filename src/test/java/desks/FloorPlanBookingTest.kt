@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentManager
 import app.model.ResourceCoordinates
 import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.desk.FragmentFloorPlan
+import com.ixrania.deskbooking.application.desk.FragmentDesksList
+import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,11 +21,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import server.DeskBooking
 import server.DeskServer
 import start.AppStartScreens
 import java.time.LocalDate
 
-/** J25: the search result's floor plan page shows the user's default floor and its desks; a desk is booked from the page. */
+/** J25 (and J24's taken desks): the search result's floor plan page shows the user's default floor and its desks; a desk is booked from the page. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -71,6 +74,24 @@ class FloorPlanBookingTest {
         val booking = AppStartScreens.await { server.data.deskBookings.firstOrNull { it.userId == 1 } }!!
         assertEquals(5003, booking.deskId)
         assertEquals(LocalDate.now(), booking.date)
+    }
+
+    /** J24: with every desk of the floor taken, the plan page's card shows who has the desk and offers no booking; the list page says there is none. */
+    @Test
+    fun takenDesksAreNotOffered() {
+        server.data.deskBookings.addAll(listOf(5001, 5002, 5003).mapIndexed { i, desk -> DeskBooking(server.data.newId(), i + 2, desk, LocalDate.now(), 3) })
+        val activity = AppStartScreens.signIn(server, false) as FragmentActivity
+        val root = activity.window.decorView
+        val card = floorPlanPage(activity).binding!!.includedSearchCard
+        AppStartScreens.await { card.amName.takeIf { it.isShown && "Sam" in it.text.toString() } }
+        assertEquals(View.GONE, card.bookButton.visibility)
+        AppStartScreens.record(root, "floorplan-taken", activity)
+
+        val tabs = AppStartScreens.all(root, TabLayout::class.java).first { it.tabCount == 2 }
+        tabs.getTabAt(1)!!.select()
+        val empty = AppStartScreens.await { pages(activity.supportFragmentManager).filterIsInstance<FragmentDesksList>().firstOrNull()?.binding?.tvNoDeskAvailable?.takeIf { it.isShown } }!!
+        assertEquals(activity.getString(R.string.no_desk_available), empty.text.toString())
+        AppStartScreens.record(root, "desks-list-empty", activity)
     }
 
     /** Searches desks from the booking tab and returns the result's floor plan page. */

@@ -181,7 +181,7 @@ class DeskSearchHandler : Function<Any, Any> {
                         desk.lastName ?: "",
                         desk.bookedToUserId ?: Int.MIN_VALUE,
                         desk.isHideDeskAndWorkStatus == 1,
-                        BookingType.None,
+                        BookingType.toBookingType(desk.bookingType ?: 0),
                         desk.norteVexTitle,
                     )
                 }
