@@ -87,6 +87,10 @@ class ReturnToOfficeTest {
             (0 until list.childCount).joinToString { list.getChildAt(it).contentDescription.toString() }
         assertTrue(shown, shown.contains("London Bridge") && shown.contains("1.02"))
         AppStartScreens.record(main.window.decorView, "return-to-office-tab", main)
+        // The tab's screen shows its own title, without the desk search's items.
+        val bar = main.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!
+        assertEquals(listOf(main.getString(R.string.title_my_bookings), false, false),
+            listOf(bar.title.toString(), bar.menu.findItem(R.id.searchBooking).isVisible, bar.menu.findItem(R.id.mnu_quick_filter).isVisible))
 
         // The card's delete icon asks first; its delete deletes the booking on the server.
         val card = list.findViewHolderForAdapterPosition(page.listAdapter.items.indexOfFirst { it is BookingRtoViewModel })!!.itemView

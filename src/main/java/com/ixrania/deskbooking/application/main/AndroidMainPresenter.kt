@@ -926,10 +926,11 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
             .mapNotNull { manager.findFragmentByTag(it) }
             .forEach { transaction.hide(it); it.userVisibleHint = false }
         val existing = manager.findFragmentByTag(tag)
-        // A screen that a pushed screen (desk selection, confirmation) covered kept its mark: it is marked anew, so it
-        // sets its own title and back arrow again (the covering screen's title stayed).
-        if (existing == null) transaction.add(MAIN_CONTENT, create(), tag) else transaction.show(existing).also { existing.userVisibleHint = false; existing.userVisibleHint = true }
+        // A screen that a pushed screen (desk selection, confirmation) covered kept its mark, and a new screen starts
+        // marked: each is marked anew once shown, so it sets its own title and back arrow (the previous screen's title stayed).
+        if (existing == null) transaction.add(MAIN_CONTENT, create(), tag) else transaction.show(existing)
         transaction.commitNowAllowingStateLoss()
+        manager.findFragmentByTag(tag)?.run { userVisibleHint = false; userVisibleHint = true }
     }
 
     /** The settings screen: shown, with the auto check-in, location and third switches. */
