@@ -38,6 +38,8 @@ class DeskBookingTest {
         AppStartScreens.await { root.findViewById<Button>(R.id.find_desks_button)?.takeIf { it.isShown } }!!.performClick()
         AppStartScreens.await { listPage(activity)?.let { rowOf(it, "1.02") } }
         AppStartScreens.record(root, "desks-list", activity)
+        // The search is for the whole day: the selection's summary names it so.
+        assertTrue(AppStartScreens.all(root, TextView::class.java).any { it.text.endsWith(", " + activity.getString(R.string.seats_all_day_desc_suffix)) })
 
         // A colleague takes desk 1.02 after the search: booking it gives the server's refusal.
         server.data.deskBookings.add(DeskBooking(server.data.newId(), 2, 5002, LocalDate.now(), 3))

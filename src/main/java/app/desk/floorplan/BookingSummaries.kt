@@ -120,11 +120,10 @@ abstract class BookingSummaries {
         val timeLabel = if (ts.values.any { it != type }) {
           R.string.seats_day_parts_suffix
         } else {
-          // Picked by the booking type's declaration order
-          when (type.ordinal) {
-            // Reordering the BookingType constants would silently change these labels.
-            1 -> R.string.seats_all_day_desc_suffix
-            2 -> R.string.seats_afternoon_desc_suffix
+          // Picked by the booking type
+          when (type) {
+            BookingType.AllDay -> R.string.seats_all_day_desc_suffix
+            BookingType.Evening -> R.string.seats_afternoon_desc_suffix
             else -> R.string.seats_morning_desc_suffix
           }
         }
