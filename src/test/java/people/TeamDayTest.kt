@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.main.FragmentNorteVexFloorPlan
 import com.ixrania.deskbooking.application.main.MainActivity
 import com.ixrania.deskbooking.application.startup.DeskStartupActivity
@@ -62,6 +63,9 @@ class TeamDayTest {
     fun reservedDeskIsBookedFromTheTeamDayFloorPlan() {
         val (main, plan, teamDay) = openTeamDay(2, mapOf(2 to 1, 1 to 1))
         AppStartScreens.record(main.window.decorView, "j35-team-day-plan", main)
+        // The plan's own title and its accept button's word show.
+        assertEquals(main.getString(R.string.title_team_day), main.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.title.toString())
+        assertEquals(main.getString(R.string.team_day_accept), plan.binding!!.includedLayout.secondButton.text.toString())
         assertEquals(listOf("1.01", "1.02"), plan.presenter.norteVexDesks.reservedDeskList.map { it.deskName })
         plan.binding!!.includedLayout.secondButton.performClick()
         val booking = await { server.data.deskBookings.singleOrNull() }!!

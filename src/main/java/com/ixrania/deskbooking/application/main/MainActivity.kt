@@ -697,6 +697,9 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
             transaction.commitAllowingStateLoss()
         }
 
+        // Select the matching tab
+        selectTab(1)
+
         // Set the title and hide toolbar buttons
         setToolbarTitle(getString(2131952675))
         setNavigationBackVisible(true)
@@ -713,9 +716,6 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                 visibility = View.VISIBLE
             }
         }
-
-        // Select the matching tab
-        selectTab(1)
 
         FragmentUtils.hideTags(
             supportFragmentManager,
