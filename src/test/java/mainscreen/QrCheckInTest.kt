@@ -10,11 +10,13 @@ import app.databinding.BookingCardBinding
 import com.google.android.gms.vision.Detector
 import com.google.android.gms.vision.Frame
 import com.google.android.gms.vision.barcode.Barcode
+import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.main.FragmentBookingsList
 import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
 import com.ixrania.deskbooking.application.main.FragmentTodayBookingsList
 import com.ixrania.deskbooking.application.qrscanner.FragmentQrScannerOption
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,6 +90,9 @@ class QrCheckInTest {
         scan(option, "2.01")
         await { option.binding?.statusText?.text?.toString()?.takeIf { it == "The QR code does not match 1.01." } }
         assertFalse(server.data.deskBookings.single().checkedIn)
+        // The refused code's screen offers its try-again button, with its word.
+        assertEquals(main.getString(R.string.action_retry), option.binding!!.actionButton.takeIf { it.isShown }?.text?.toString())
+        AppStartScreens.record(main.window.decorView, "qr-scanner-refused", main)
         // Try again: a code without text is not sent; the scanner says it could not be read.
         option.binding!!.actionButton.performClick()
         scan(option, "")
