@@ -38,6 +38,10 @@ class AutoCheckInTest {
         val prompt = await { (main.supportFragmentManager.findFragmentByTag("auto_check_in_view") as FragmentAutoCheckIn?)?.takeIf { it.isVisible } }
         val binding = await { prompt.binding }
         AppStartScreens.record(main.window.decorView, "auto-check-in", main)
+        // The prompt says what it offers, and each of its answers is labelled.
+        for (text in listOf(binding.titleText, binding.messageText, binding.secondaryButton, binding.primaryButton, binding.closeButton)) {
+            assertTrue(text.isShown && text.text.isNotBlank())
+        }
         binding.closeButton.performClick()
         val help = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, help.action)

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,6 +39,11 @@ class SelfCertificationTest {
         val dialog = await { main.supportFragmentManager.findFragmentByTag("fragment_dlg_self_certify") as DialogFragment? }
         val root = await { dialog.dialog?.window?.decorView }
         AppStartScreens.record(root, "self-cert-dialog", main)
+        // The title comes first, the submit and cancel buttons last.
+        val title = root.findViewById<View>(2131362100)!!
+        val content = title.parent as android.view.ViewGroup
+        assertEquals(0, content.indexOfChild(title))
+        assertTrue(content.indexOfChild(root.findViewById(2131362098)) > content.indexOfChild(root.findViewById(dialogs.CertificationCheckListener.AGREE)))
         root.findViewById<CheckBox>(dialogs.CertificationCheckListener.AGREE)!!.performClick()
         root.findViewById<View>(2131362098)!!.performClick()
         await { server.data.selfCertified[1 to 10] }
