@@ -59,7 +59,17 @@ class TodayBookingsTest {
 
         card.binding!!.actionButton.performClick()
         await { server.data.deskBookings.singleOrNull { it.checkedIn } }
+        // The card follows the stored booking: checked in, it offers check-out, and says so.
+        await { card.binding!!.actionButton.text.toString().takeIf { it == main.getString(2131951795) } }
+        await { message(main)?.takeIf { it == main.getString(2131952173, "London Bridge", "1.02") && it.contains("checked in") } }
         AppStartScreens.record(main.window.decorView, "today-checked-in", main)
+    }
+
+    /** The day without a desk booking: the Today tab's screen for it (working from home), in place of the card. */
+    private fun awaitNoBookingToday(main: AppCompatActivity) {
+        val home = main.getString(R.string.book_wfh_details, server.data.user(1).firstName)
+        await { main.supportFragmentManager.findFragmentByTag("today_view")!!.childFragmentManager
+            .findFragmentByTag("wfh_bookings")?.view?.takeIf { it.isShown && texts(it).contains(home) } }
     }
 
     @Test
@@ -67,8 +77,9 @@ class TodayBookingsTest {
         val (main, card) = openToday(true)
         card.binding!!.actionButton.performClick()
         await { if (server.data.deskBookings.isEmpty()) true else null }
-        // Released, not deleted: the card says so.
-        await { message(main)?.takeIf { it == main.getString(2131952174, "London Bridge", "1.02") } }
+        // Released, not deleted: the card says so, and the day shows without a booking.
+        await { message(main)?.takeIf { it == main.getString(2131952174, "London Bridge", "1.02") && it.contains("released") } }
+        awaitNoBookingToday(main)
     }
 
     @Test
@@ -76,7 +87,11 @@ class TodayBookingsTest {
         val (main, card) = openToday(false)
         card.binding!!.icon.performClick()
         await { if (server.data.deskBookings.isEmpty()) true else null }
-        await { message(main)?.takeIf { it == main.getString(2131951886, "London Bridge", "1.02") } }
+        await { message(main)?.takeIf { it == main.getString(2131951886, "London Bridge", "1.02") && it.contains("deleted") } }
+        // The card goes: the day without a booking shows, with no loader left of the card.
+        awaitNoBookingToday(main)
+        assertTrue(card.view == null)
+        AppStartScreens.record(main.window.decorView, "today-deleted", main)
     }
 
     private fun message(main: AppCompatActivity) =

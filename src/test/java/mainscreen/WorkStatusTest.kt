@@ -8,6 +8,8 @@ import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
 import com.ixrania.deskbooking.application.main.FragmentTodayBookingsList
 import com.ixrania.deskbooking.fragments.FragmentChoice
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +32,8 @@ class WorkStatusTest {
 
     private fun <T : Any> await(value: () -> T?): T = AppStartScreens.await { value() }!!
 
+    private fun texts(view: View) = StringBuilder().also { AppStartScreens.collectTexts(view, it) }.toString()
+
     @Test
     fun todaysStatusIsSetToNotWorking() {
         // The user is on a return-to-office plan: in the office today, with a desk booked.
@@ -46,11 +50,19 @@ class WorkStatusTest {
         val dialog = await { today.childFragmentManager.findFragmentByTag("status_choice") as FragmentChoice? }
         val list = await { dialog.dialog?.window?.decorView?.let { AppStartScreens.first(it, RecyclerView::class.java) } }
         AppStartScreens.record(dialog.dialog!!.window!!.decorView, "work-status-choice", main)
+        // Every option of the list shows (its rows fit their content).
+        assertEquals(list.adapter!!.itemCount, list.childCount)
+        assertTrue(AppStartScreens.all(list, TextView::class.java).any { it.text.toString() == main.getString(com.ixrania.deskbooking.R.string.set_working_status_work_from_home) })
         val label = main.getString(com.ixrania.deskbooking.R.string.set_working_status_not_working)
         var item: View = await { AppStartScreens.all(list, TextView::class.java).firstOrNull { it.text.toString() == label } }
         while (item.parent !== list) item = item.parent as View
         item.performClick()
 
         await { server.data.attendance[1 to DeskServer.today()]?.takeIf { it.first == 2 } }
+        // Not working, the day's desk booking goes (as the first commit's save does) and the Today tab shows the new status.
+        await { if (server.data.deskBookings.isEmpty()) true else null }
+        val status = main.getString(com.ixrania.deskbooking.R.string.book_status_out_of_off)
+        await { today.childFragmentManager.findFragmentByTag("wfh_bookings")?.view?.takeIf { it.isShown && texts(it).contains(status) } }
+        AppStartScreens.record(main.window.decorView, "work-status-not-working", main)
     }
 }

@@ -152,6 +152,12 @@ open class TeamRepository
             .subscribeOn(scheduler)
     }
 
+    /** The stored user office records from [start] on, again after each change (DateQueryEmitter kind 2). */
+    fun observeRecordsFrom(start: Date): Observable<List<UserOfficeRecords>> {
+        return (realm.observeRealm().flatMap(WsTypeObservableFunction(start, this) as Function<Realm, Observable<List<UserOfficeRecords>>>))
+            .subscribeOn(scheduler)
+    }
+
     fun observeInRange(
         countryId: Int,
         locationId: Int

@@ -2,6 +2,7 @@ package com.ixrania.condeco.storage.realm
 
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 /**
@@ -9,7 +10,7 @@ import java.util.Date
  * type.
  */
 open class DBRUserOfficeRecords(
-    var recordID: String = "",
+    @PrimaryKey var recordID: String = "",
     var attendanceType: Int = 1,
     var source: Int = 0,
     var startDateTime: Date = Date(),

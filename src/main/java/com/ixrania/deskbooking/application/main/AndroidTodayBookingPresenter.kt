@@ -6,6 +6,9 @@ import app.booking.TeamRepository
 import app.booking2.Injector
 import app.model.Booking
 import app.model.FloorPlan
+import app.model.SystemSettings2
+import androidx.fragment.app.Fragment
+import com.google.common.base.Optional
 import app.ui.state.ScreenMarker
 import app.ui.state.TeamEffect
 import app.ui.state.ViewState
@@ -112,35 +115,39 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
         if (viewStates.isEmpty()) loadToday() else showViewState(viewStates.peek())
     }
 
-    /** The user's attendance record of today, as last synced (none until then). */
-    private var todayRecord: UserOfficeRecords = SampleData.emptyAttendanceRecord
+    /** The floor plans loaded for the card, by floor id: an update of the day keeps its booking's plan. */
+    private val floorPlans = HashMap<Int, FloorPlan>()
 
     /**
      * Loads the bookings from today on and today's attendance (stored with the RTO flag), then
-     * today's stored desk bookings with their group's settings; they become the screen's bottom
-     * state (BookingsViewState2).
+     * follows the stored bookings and office records from today on, as BookingsSubscriber follows
+     * the store: after a check-in, release, delete or new work status the day's state (today's
+     * desk bookings with their group's settings in BookingsViewState2, or WorkFromHomeViewState
+     * without one) is built again and takes the bottom of the screen's stack.
      */
     fun loadToday() {
         if (bookingsTask.isRunning) return
         val start = DateTimeUtils.toDate(LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant())
         val repository = injector.createPreferencesStore()
+        val roomSettings = injector.createReleaseRepository().observeSystemSettings().take(1)
         bookingsTask.set(
             repository.refreshBookings(Date())
-                .flatMap { repository.fetchBookingsFrom(Date()).andThen(bookingsRepository.fetchFirstFrom(start).defaultIfEmpty(emptyList())) }
-                .doOnSuccess { records -> todayRecord = records.firstOrNull { DateTimeUtils.toInstant(it.startDateTime).atZone(ZoneId.systemDefault()).toLocalDate() == LocalDate.now() } ?: SampleData.emptyAttendanceRecord }
-                .flatMap { bookingsRepository.observeBookingsFrom(start).firstOrError() }
-                .flatMap { bookings ->
+                .flatMapCompletable { repository.fetchBookingsFrom(Date()) }
+                .andThen(Observable.combineLatest(bookingsRepository.observeBookingsFrom(start), bookingsRepository.observeRecordsFrom(start), roomSettings as Observable<Any>) { bookings, records, settings -> Triple(bookings, records, settings) })
+                .switchMapSingle { (bookings, records, settings) ->
                     Observable.fromIterable(bookings.filter { DateTimeUtils.toInstant(it.start).atZone(ZoneId.systemDefault()).toLocalDate() == LocalDate.now() })
                         .concatMapSingle { booking ->
                             (BookingSourceFunction(this, SampleData.emptyArea, 0).apply(booking) as io.reactivex.rxjava3.core.Maybe<BookingInfo>)
                                 .defaultIfEmpty(BookingInfo(booking)).map { it.copy(location = booking.floor.location) }
                         }.toList()
+                        .map { Triple(records.firstOrNull { DateTimeUtils.toInstant(it.startDateTime).atZone(ZoneId.systemDefault()).toLocalDate() == LocalDate.now() }
+                            ?: SampleData.emptyAttendanceRecord, it, (settings as Optional<*>).orNull() as SystemSettings2? ?: Defaults.defaultFilter) }
                 }
+                .distinctUntilChanged()
                 .subscribeOn(IoScheduler.scheduler)
                 .observeOn(MainScheduler.get())
-                .subscribe({ bookings ->
-                    bookingsTask.set(null)
-                    showToday(bookings)
+                .subscribe({ (record, bookings, settings) ->
+                    showToday(record, bookings, settings)
                     loadFloorPlan(bookings)
                 }) { error ->
                     bookingsTask.set(null)
@@ -149,9 +156,10 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
         )
     }
 
-    /** The floor plan of the card's booking (the first at an enabled location) with its desks today: the card shows it with the desk marker. */
+    /** The floor plan of the card's booking (the first at an enabled location) with its desks today, once a floor: the card shows it with the desk marker. */
     private fun loadFloorPlan(bookings: List<BookingInfo>) {
         val info = bookings.firstOrNull { it.booking.floor.location.isEnabled } ?: return
+        if (floorPlans.containsKey(info.booking.floor.id)) return
         floorPlanTask.set(injector.createPreferencesStore().findFreeDesks(info.booking.floor, listOf(LocalDate.now()))
             .subscribeOn(IoScheduler.scheduler)
             .observeOn(MainScheduler.get())
@@ -160,54 +168,89 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
 
     /** The booking's loaded plan goes into the today state, shown again only while it is on top (a state pushed over it is not run again). */
     private fun showFloorPlan(booking: Booking, plan: FloorPlan) {
+        floorPlans[booking.floor.id] = plan
         val index = viewStates.indexOfLast { it is BookingsViewState2 }
         if (index < 0) return
         val state = viewStates[index] as BookingsViewState2
-        viewStates[index] = state.copy(bookingInfo = state.bookingInfo.map { if (it.booking == booking) it.copy(floorPlan = plan) else it })
+        viewStates[index] = state.copy(bookingInfo = state.bookingInfo.map { if (it.booking.floor == booking.floor) it.copy(floorPlan = plan) else it })
         if (index == viewStates.lastIndex) showViewState(viewStates[index])
     }
 
-    /** A new self-certification status: the today state beneath takes it and is shown again (as in TodayBookingsCallback 19). */
+    /** A new self-certification status: the day's state beneath takes it and is shown again (as in TodayBookingsCallback 19). */
     private fun updateCertification(status: SelfCertificationStatusData) {
-        val index = viewStates.indexOfLast { it is BookingsViewState2 }
+        val index = viewStates.indexOfLast { it is BookingsViewState2 || it is WorkFromHomeViewState }
         if (index < 0) return
-        viewStates[index] = (viewStates[index] as BookingsViewState2).copy(selfCertificationStatusData = status)
+        val state = viewStates[index]
+        viewStates[index] = if (state is BookingsViewState2) state.copy(selfCertificationStatusData = status)
+            else (state as WorkFromHomeViewState).copy(selfCertificationStatusData = status)
         showViewState(viewStates.peek())
     }
 
-    /** Puts today's bookings in the bottom state, with the user's settings and today's self-certification, and shows it. */
-    private fun showToday(bookings: List<BookingInfo>) {
+    /**
+     * The day's state with the user's settings and today's self-certification: today's bookings
+     * (their loaded floor plans kept), or the day without a desk booking. As BookingsSubscriber
+     * does, a who-is-in, delete or release state on top ends with the update, the day's state
+     * takes its place in the stack, and it is shown when it is on top (its content also beneath a request).
+     */
+    private fun showToday(record: UserOfficeRecords, loaded: List<BookingInfo>, roomSettings: SystemSettings2) {
+        val bookings = loaded.map { info -> floorPlans[info.booking.floor.id]?.let { info.copy(floorPlan = it) } ?: info }
         val certified = preferences.selfCertified == "${LocalDate.now().formatLocalDate()}|Certified"
         val status = SelfCertificationStatusData(if (certified) SelfCertificationStatus.Certified else SelfCertificationStatus.NotCertified, Date())
         val location = preferences.defaultSetting?.location ?: bookings.firstOrNull()?.location ?: SampleData.emptyLocation
-        val state = BookingsViewState2(bookings, emptyList(), null, todayRecord,
-            UserInfo(preferences.userFirstName, preferences.userLastName), preferences.isRtoEnabled, status, bookings.size, bookings, location,
-            preferences.systemSettings ?: SampleData.emptySystemSettings, preferences.preferences.getBoolean("key_mandate_to_set_in_office"),
-            preferences.userId.toIntOrNull() ?: 0, com.bumptech.glide.c_2.b(preferences.apiVersion).seeWhoIsInEnabled, preferences.userEmail, preferences.isAiBookingEnabled())
-        if (viewStates.isEmpty()) viewStates.push(state) else viewStates[0] = state
-        showViewState(viewStates.peek())
+        val userInfo = UserInfo(preferences.userFirstName, preferences.userLastName)
+        val systemSettings = preferences.systemSettings ?: SampleData.emptySystemSettings
+        val mandate = preferences.preferences.getBoolean("key_mandate_to_set_in_office")
+        val seeWhoIsIn = com.bumptech.glide.c_2.b(preferences.apiVersion).seeWhoIsInEnabled
+        val state = if (bookings.isEmpty()) WorkFromHomeViewState(record, userInfo, preferences.isRtoEnabled, systemSettings, roomSettings, 0, 0,
+                status, location, mandate, preferences.userId, seeWhoIsIn, preferences.isAiBookingEnabled())
+            else BookingsViewState2(bookings, emptyList(), null, record, userInfo, preferences.isRtoEnabled, status, bookings.size, bookings, location,
+                systemSettings, mandate, preferences.userId.toIntOrNull() ?: 0, seeWhoIsIn, preferences.userEmail, preferences.isAiBookingEnabled())
+        for (overlay in listOf(SeeWhoIsInViewState::class.java, DeletingBookingViewState::class.java, ReleaseBookingViewState3::class.java)) {
+            if (viewStates.isNotEmpty() && overlay.isInstance(viewStates.peek())) viewStates.pop()
+        }
+        val index = viewStates.indexOfLast { it is BookingsViewState2 || it is WorkFromHomeViewState }
+        if (index < 0) viewStates.add(0, state) else viewStates[index] = state
+        val fragment = view as FragmentTodayBookings? ?: return
+        // A request on top (a check-in, a work status change) has no content of its own: the day's content beneath follows too.
+        if (index.coerceAtLeast(0) == viewStates.lastIndex) showViewState(state)
+        else if (state is BookingsViewState2) showBookings(fragment, state) else showWorkFromHome(fragment, state as WorkFromHomeViewState)
+    }
+
+    /** The screen's content [tag]: the fragment there, or [create]'s, put in place of the content shown. */
+    private fun <T : Fragment> content(fragment: FragmentTodayBookings, tag: String, create: () -> T): T {
+        val manager = fragment.childFragmentManager
+        @Suppress("UNCHECKED_CAST")
+        return manager.findFragmentByTag(tag) as T? ?: create().also { manager.beginTransaction().replace(R.id.view_45c, it, tag).commitNowAllowingStateLoss() }
     }
 
     /** The bookings state: its list screen (FragmentTodayBookingsList) in the screen's content, made on first use, with the state's values. */
     private fun showBookings(fragment: FragmentTodayBookings, state: BookingsViewState2) {
-        val manager = fragment.childFragmentManager
-        val list = manager.findFragmentByTag("today_bookings") as FragmentTodayBookingsList?
-            ?: FragmentTodayBookingsList().also { manager.beginTransaction().replace(R.id.view_45c, it, "today_bookings").commitNowAllowingStateLoss() }
+        val list = content(fragment, "today_bookings") { FragmentTodayBookingsList() }
         list.showBookings(state.roomBookings, state.bookingInfo, state.visibleBooking, state.userInfo, state.rtoFeatureSupported, state.showDialog,
             state.selfCertificationStatusData, state.showProgress, state.bookingCount, state.userOfficeRecords, state.allTodayBookings.map { it.booking },
             state.location, state.isMandateSetInOfficeSupported, state.systemSettings, state.supportsSeeWhoIsIn, state.userEmail, state.aIBookingEnabledForUser)
     }
 
+    /** The day without a desk booking: its screen (FragmentWFHBookings, the day's work status and booking buttons) in the screen's content. */
+    private fun showWorkFromHome(fragment: FragmentTodayBookings, state: WorkFromHomeViewState) {
+        content(fragment, "wfh_bookings") { FragmentWFHBookings() }.bindRecords(state.userOfficeRecords, state.userInfo, state.rtoFeatureSupported,
+            state.roomSystemSettings, state.groupSettingsWithRestrictions, state.roomBookingsCount, state.bookingCount,
+            state.selfCertificationStatusData, state.location, state.isMandateSetInOfficeSupported, state.supportsSeeWhoIsIn)
+    }
+
     /**
      * The card's attendance line: offers today's work status for the user's default location (book a desk
      * where none is set), as TodayBookingsCallback 6 of the other version does with
-     * showAttendanceLocation, the screen's showWorkStatusChoice.
+     * showAttendanceLocation, the screen's showWorkStatusChoice: in the office with a desk booked,
+     * else the day's recorded attendance.
      */
     fun loadBookings() {
         val fragment = view as FragmentTodayBookings? ?: return
-        val today = viewStates.lastOrNull { it is BookingsViewState2 } as BookingsViewState2? ?: return
+        val today = viewStates.lastOrNull { it is BookingsViewState2 || it is WorkFromHomeViewState } ?: return
+        val record = (today as? BookingsViewState2)?.userOfficeRecords ?: (today as WorkFromHomeViewState).userOfficeRecords
+        val type = if (today is BookingsViewState2) AttendanceType.PresentInOffice else record.attendanceType
         val location = preferences.defaultSetting?.location
-        fragment.showWorkStatusChoice(AttendanceType.PresentInOffice, today.userOfficeRecords.source, location?.name.orEmpty(), location == null, false)
+        fragment.showWorkStatusChoice(type, record.source, location?.name.orEmpty(), location == null, false)
     }
 
     /**
@@ -236,6 +279,7 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
         fragment.updateNavigationBack(viewStates.size > 1)
         when (viewState) {
             is BookingsViewState2 -> showBookings(fragment, viewState)
+            is WorkFromHomeViewState -> showWorkFromHome(fragment, viewState)
             is UpdateRecordViewState -> updateAttendance(fragment, viewState)
             is DeletingBookingViewState -> runBookingAction(fragment, viewState, injector.createPreferencesStore().deleteBooking(viewState.booking), 0)
             is CheckInBookingViewState -> runBookingAction(fragment, viewState, injector.createPreferencesStore().cancelBooking(viewState.booking), 1)

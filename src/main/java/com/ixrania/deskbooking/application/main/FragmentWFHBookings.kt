@@ -180,11 +180,11 @@ class FragmentWFHBookings : Fragment() {
 
             val onClick = WfhBookingsClickListener(this@FragmentWFHBookings, 0)
             primaryButton.setOnClickListener(onClick)
-            titleText.visibility = View.VISIBLE
+            labelThree.visibility = View.VISIBLE
             iconView.visibility = View.VISIBLE
             // Clears a start drawable left by an earlier bind, since the RTO branch sets one only
             // for some attendance types.
-            titleText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            labelThree.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
 
             // self certification details
             val selfCertifyDetails =
@@ -220,10 +220,10 @@ class FragmentWFHBookings : Fragment() {
             fabAction.visibility = fabVisibility
 
             fabAction.setOnClickListener(WfhBookingsClickListener(this@FragmentWFHBookings, 1))
-            // Without RTO the count goes into titleText and titleText is hidden; with RTO the
-            // count goes into titleText and titleText shows the attendance status.
+            // Without RTO the count goes into labelThree and titleText is hidden; with RTO the
+            // count goes into titleText and labelThree shows the attendance status.
             if (!rtoFeatureSupported) {
-                titleText.visibility = View.VISIBLE
+                labelThree.visibility = View.VISIBLE
                 primaryButton.visibility = View.VISIBLE
                 titleText.visibility = View.GONE
                 val bookingText = buildCountText(
@@ -234,7 +234,7 @@ class FragmentWFHBookings : Fragment() {
                     iconView,
                     isRto = false
                 )
-                titleText.text = bookingText
+                labelThree.text = bookingText
             } else {
                 primaryButton.visibility = View.GONE
                 val bookingText = buildCountText(
@@ -254,7 +254,7 @@ class FragmentWFHBookings : Fragment() {
                             groupView.visibility = View.GONE
                             secondaryButton.visibility = View.GONE
                             iconView.setImageResource(R.drawable.ic_home)
-                            titleText.setCompoundDrawablesWithIntrinsicBounds(
+                            labelThree.setCompoundDrawablesWithIntrinsicBounds(
                                 FragmentUtils.getDrawable(context, R.drawable.ic_policy_restriction), null, null, null
                             )
                             val labelText = getString(R.string.book_status_rto)
@@ -291,7 +291,7 @@ class FragmentWFHBookings : Fragment() {
                         groupView.visibility = View.GONE
                         secondaryButton.visibility = View.GONE
                         iconView.setImageResource(R.drawable.ic_houses_icon)
-                        titleText.setCompoundDrawablesWithIntrinsicBounds(
+                        labelThree.setCompoundDrawablesWithIntrinsicBounds(
                             FragmentUtils.getDrawable(context, R.drawable.ic_error_icon), null, null, null
                         )
                         val labelText = getString(R.string.book_status_non_working_day)
@@ -323,7 +323,7 @@ class FragmentWFHBookings : Fragment() {
                 }
                 val iconSize = context.resources.getDimension(R.dimen.status_icon_size)
                 // On disabled days the highlighted part is passed as an empty string.
-                val builder = titleText.buildEnabledSpannableStringBuilder(
+                val builder = labelThree.buildEnabledSpannableStringBuilder(
                     labelValue,
                     if (isEnabled) officeTypeName else "",
                     context
@@ -352,13 +352,13 @@ class FragmentWFHBookings : Fragment() {
 
                 // False on Saturday and Sunday unless weekends are included; the click listener
                 // receives the same flag.
-                titleText.isEnabled = isEnabled
-                titleText.text = builder
-                FragmentUtils.setAccessibilityLabel(titleText,
+                labelThree.isEnabled = isEnabled
+                labelThree.text = builder
+                FragmentUtils.setAccessibilityLabel(labelThree,
                     getString(R.string.book_you_are_assigned_to_text)
                 )
 
-                titleText.setOnClickListener(
+                labelThree.setOnClickListener(
                     ScheduleClickListener(1, this@FragmentWFHBookings, isEnabled)
                 )
 
