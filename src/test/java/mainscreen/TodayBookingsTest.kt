@@ -90,7 +90,7 @@ class TodayBookingsTest {
         await { message(main)?.takeIf { it == main.getString(2131951886, "London Bridge", "1.02") && it.contains("deleted") } }
         // The card goes: the day without a booking shows, with no loader left of the card.
         awaitNoBookingToday(main)
-        assertTrue(card.view == null)
+        assertTrue(card.isHidden)
         AppStartScreens.record(main.window.decorView, "today-deleted", main)
     }
 

@@ -216,11 +216,19 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
         else if (state is BookingsViewState2) showBookings(fragment, state) else showWorkFromHome(fragment, state as WorkFromHomeViewState)
     }
 
-    /** The screen's content [tag]: the fragment there, or [create]'s, put in place of the content shown. */
+    /**
+     * The screen's content [tag]: the fragment there, or [create]'s, shown in place of the content shown. The
+     * other is hidden, not removed: a store refresh that empties the day for a moment leaves the card's
+     * screen (and a tap on it) in place.
+     */
     private fun <T : Fragment> content(fragment: FragmentTodayBookings, tag: String, create: () -> T): T {
         val manager = fragment.childFragmentManager
         @Suppress("UNCHECKED_CAST")
-        return manager.findFragmentByTag(tag) as T? ?: create().also { manager.beginTransaction().replace(R.id.view_45c, it, tag).commitNowAllowingStateLoss() }
+        val content = manager.findFragmentByTag(tag) as T? ?: create()
+        val transaction = manager.beginTransaction()
+        manager.fragments.filter { it.id == R.id.view_45c && it !== content }.forEach { transaction.hide(it) }
+        (if (content.isAdded) transaction.show(content) else transaction.add(R.id.view_45c, content, tag)).commitNowAllowingStateLoss()
+        return content
     }
 
     /** The bookings state: its list screen (FragmentTodayBookingsList) in the screen's content, made on first use, with the state's values. */
