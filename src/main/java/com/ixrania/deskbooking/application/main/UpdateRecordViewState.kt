@@ -1,7 +1,7 @@
 package com.ixrania.deskbooking.application.main
 
 import com.ixrania.condeco.domain.model.AttendanceType
-import app.ui.state.ViewState
+import app.ui.state.ScreenMarker as ViewState
 
 /**
  * locationID may be null; attendanceType is always required.

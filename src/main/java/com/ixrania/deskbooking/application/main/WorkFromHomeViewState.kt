@@ -6,7 +6,7 @@ import com.ixrania.condeco.domain.UserInfo
 import app.model.SystemSettings2
 import app.model.SelfCertificationStatusData
 import app.model.UserOfficeRecords
-import app.ui.state.ViewState
+import app.ui.state.ScreenMarker as ViewState
 
 /**
  * As a data class, equals, hashCode and copy cover every property, locationID included.
