@@ -11,6 +11,7 @@ import com.ixrania.deskbooking.application.main.MainActivity
 import com.ixrania.deskbooking.application.startup.DeskStartupActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +69,9 @@ class TeamDayTest {
     @Test
     fun reservedDeskIsBookedFromTheTeamDayFloorPlan() {
         val (main, plan, teamDay) = openTeamDay(2, mapOf(2 to 1, 1 to 1, 3 to 1), mapOf(5001 to 3, 5002 to 1))
+        // The plan's image shows under its desks' markers; its loading spinner has gone.
+        await { plan.binding!!.frameLayout.getChildAt(0)?.takeIf { plan.binding!!.imageViewer.isImageLoaded && it.width > 0 } }
+        assertFalse(plan.binding!!.progressBar.isShown)
         AppStartScreens.record(main.window.decorView, "j35-team-day-plan", main)
         // The plan's own title and its accept button's word show.
         assertEquals(main.getString(R.string.title_team_day), main.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.title.toString())
