@@ -135,6 +135,8 @@ class SignInJobsTest {
         assertTrue(activity.screenSwitcher.hasTag("binding_server_selection_help"))
         val contact = activity.findViewById<android.widget.TextView>(R.id.text_23d)!!
         assertEquals(activity.getString(R.string.help_mail_address), contact.text.toString())
+        start.AppStartScreens.idle()
+        start.AppStartScreens.record(activity.window.decorView, "j04-help", activity)
 
         contact.performClick()
         val chooser = nextStarted()
