@@ -1,7 +1,5 @@
 package desks
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -14,6 +12,7 @@ import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.desk.FragmentFloorPlan
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,6 +38,9 @@ class FloorPlanBookingTest {
         val root = activity.window.decorView
         val plan = floorPlanPage(activity)
         assertEquals("Floor 1 (floor 1)", plan.binding!!.fab.text.toString())
+        // The plan's image shows under its markers; the loading view has gone.
+        AppStartScreens.await { plan.binding!!.mapImage.takeIf { it.isImageLoaded && plan.binding!!.contentFrame.childCount > 0 } }
+        assertFalse(plan.binding!!.loadingBar.isShown || plan.binding!!.titleText.isShown)
         AppStartScreens.record(root, "floorplan-page", activity)
 
         val row = rowOf(plan.binding!!.recyclerView, "1.01")
@@ -46,18 +48,17 @@ class FloorPlanBookingTest {
         val booking = AppStartScreens.await { server.data.deskBookings.firstOrNull { it.userId == 1 } }!!
         assertEquals(5001, booking.deskId)
         assertEquals(LocalDate.now(), booking.date)
-        AppStartScreens.idle()
+        AppStartScreens.await { activity.supportFragmentManager.findFragmentByTag("booking_confirmation")?.view?.takeIf { it.isShown } }
         AppStartScreens.record(root, "floorplan-booked", activity)
     }
 
-    /** The plan's image is ready once a frame draws it: a desk's marker, tapped, shows its card, whose Book books it. */
+    /** Once the plan's image is ready, a desk's marker, tapped, shows its card, whose Book books it. */
     @Test
     fun deskMarkerCardBooksTheDesk() {
         val activity = AppStartScreens.signIn(server, false) as FragmentActivity
         val root = activity.window.decorView
         val binding = floorPlanPage(activity).binding!!
         val marker = AppStartScreens.await {
-            root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
             (0 until binding.contentFrame.childCount).map { binding.contentFrame.getChildAt(it) }
                 .firstOrNull { (it.getTag(R.id.tag_resource_coordinates) as ResourceCoordinates?)?.name == "1.03" }
         }!!

@@ -12,6 +12,7 @@ import app.databinding.FloorPlanBindingBase
 import app.databinding.TwoTextBinding2
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,6 +39,9 @@ class MyDeskPlanTest {
         server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5101, LocalDate.now(), 3)
         val (main, binding) = openPlan()
         val checkIn = AppStartScreens.await { binding.bottomSheet.actionButton.takeIf { it.isShown } }!!
+        // The plan's image shows; its loading spinner and text have gone.
+        AppStartScreens.await { binding.floorPlanView.takeIf { it.isImageLoaded } }
+        assertFalse(binding.progressBar.isShown || binding.titleText.isShown)
         AppStartScreens.record(main.window.decorView, "desk-plan", main)
         assertEquals("G.01", binding.mViewModel!!.booking.deskName)
 

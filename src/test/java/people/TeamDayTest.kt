@@ -9,6 +9,7 @@ import com.ixrania.deskbooking.application.main.MainActivity
 import com.ixrania.deskbooking.application.startup.DeskStartupActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -61,6 +62,9 @@ class TeamDayTest {
     @Test
     fun reservedDeskIsBookedFromTheTeamDayFloorPlan() {
         val (main, plan, teamDay) = openTeamDay(2, mapOf(2 to 1, 1 to 1))
+        // The plan's image shows under its desks' markers; its loading spinner has gone.
+        await { plan.binding!!.frameLayout.getChildAt(0)?.takeIf { plan.binding!!.imageViewer.isImageLoaded && it.width > 0 } }
+        assertFalse(plan.binding!!.progressBar.isShown)
         AppStartScreens.record(main.window.decorView, "j35-team-day-plan", main)
         assertEquals(listOf("1.01", "1.02"), plan.presenter.norteVexDesks.reservedDeskList.map { it.deskName })
         plan.binding!!.includedLayout.secondButton.performClick()

@@ -1,7 +1,5 @@
 package people
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
@@ -53,15 +51,9 @@ class WhoIsInTest {
         return Triple(main, card, await { main.supportFragmentManager.findFragmentByTag("fragment_who_is_in_floor_plan") as FragmentWhoIsInDeskPlan? })
     }
 
-    /** The plan's marker with [initials], once a frame has drawn the plan's image. */
-    private fun marker(main: AppCompatActivity, plan: FragmentWhoIsInDeskPlan, initials: String): TextView = await {
-        draw(main)
+    /** The plan's marker with [initials], once the plan's image is ready. */
+    private fun marker(plan: FragmentWhoIsInDeskPlan, initials: String): TextView = await {
         AppStartScreens.all(plan.binding.contentContainer, TextView::class.java).firstOrNull { it.text.toString() == initials }
-    }
-
-    private fun draw(main: AppCompatActivity) {
-        val root = main.window.decorView
-        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
     }
 
     @Test
@@ -70,12 +62,13 @@ class WhoIsInTest {
         server.data.deskBookings += DeskBooking(server.data.newId(), 2, 5003, LocalDate.now(), 3)
         server.data.attendance[2 to DeskServer.today()] = 0 to 10
         val (main, card, plan) = openWhoIsIn()
-        val sam = marker(main, plan, "SL")
+        val sam = marker(plan, "SL")
         AppStartScreens.record(main.window.decorView, "who-is-in", main)
-        // The team's load colours a member's initials in their own colour (others take the neutral one); the loading text is gone.
+        // The team's load colours a member's initials in their own colour (others take the neutral one); the loading text and spinner are gone.
         val colour = (sam.text as Spanned).getSpans(0, 2, ForegroundColorSpan::class.java).single().foregroundColor
         assertEquals(ContextCompat.getColor(main, UiUtils.getColorRes(2)), colour)
         assertEquals(View.GONE, plan.binding.titleView.visibility)
+        assertEquals(false, plan.binding.progressBar.isShown)
 
         // Back leaves the plan for the Today card, whose FAB opens it again.
         main.onBackPressedDispatcher.onBackPressed()
@@ -84,8 +77,8 @@ class WhoIsInTest {
         val again = await { main.supportFragmentManager.findFragmentByTag("fragment_who_is_in_floor_plan") as FragmentWhoIsInDeskPlan? }
 
         // Tapping Sam's desk shows on the plan's card who booked it; a tap on that opens Sam's schedule.
-        marker(main, again, "SL").performClick()
-        val booker = await { draw(main); again.binding.includedCard.textStatus.takeIf { it.isShown && it.text.toString() == "Booked by Sam Lee" } }
+        marker(again, "SL").performClick()
+        val booker = await { again.binding.includedCard.textStatus.takeIf { it.isShown && it.text.toString() == "Booked by Sam Lee" } }
         AppStartScreens.record(main.window.decorView, "who-is-in-desk-card", main)
         (booker.parent as View).performClick()
         val schedule = await { main.supportFragmentManager.findFragmentByTag("fragment_colleague_schedule") as FragmentColleagueSchedule? }
@@ -104,7 +97,7 @@ class WhoIsInTest {
         server.data.deskBookings += DeskBooking(server.data.newId(), 3, 5011, LocalDate.now(), 3)
         val (main, _, plan) = openWhoIsIn()
         // The plan of Floor 1 is there once its free desk 1.01 shows (a marker with no initials).
-        marker(main, plan, "")
+        marker(plan, "")
         // The plan's button lists the location's groups and floors; picking Floor 2 closes the list and shows its plan.
         plan.binding.fabButton.performClick()
         val picker = await { plan.childFragmentManager.findFragmentByTag("floor_choice") as DialogFragment? }
@@ -112,7 +105,7 @@ class WhoIsInTest {
         AppStartScreens.record(picker.dialog!!.window!!.decorView, "who-is-in-floors", main)
         generateSequence(floor2 as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         await { true.takeIf { plan.childFragmentManager.findFragmentByTag("floor_choice") == null } }
-        marker(main, plan, "KN")
+        marker(plan, "KN")
         // The plan of Floor 2, once stored, leaves the list closed.
         AppStartScreens.idle()
         assertNull(plan.childFragmentManager.findFragmentByTag("floor_choice"))

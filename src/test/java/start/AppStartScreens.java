@@ -147,7 +147,19 @@ public class AppStartScreens {
 
     public static void idle() {
         ShadowLooper.idleMainLooper();
+        // The host draws no frames of its own: each shown window is drawn here, as a device draws its next frame (a view
+        // that loads what it shows as it is drawn, such as the floor plan's image, goes on loading).
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            if (root == null || !root.isShown() || root.getWidth() == 0 || root.getHeight() == 0) continue;
+            if (frame == null || frame.getWidth() < root.getWidth() || frame.getHeight() < root.getHeight())
+                frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(frame));
+        }
     }
+
+    private static Bitmap frame;
 
     public static <T extends View> T first(View root, Class<T> type) {
         List<T> found = all(root, type);

@@ -48,6 +48,13 @@ class AVLoadingIndicatorView @JvmOverloads constructor(context: Context, attrs: 
     /** Shows the indicator (the shrunk name of smoothToShow). */
     fun c() = show()
 
+    /** Wrapped, it takes the indicator's own size, 48dp, as the library's view does; a set size is kept. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val size = (48 * resources.displayMetrics.density).toInt()
+        setMeasuredDimension(resolveSize(size + paddingLeft + paddingRight, widthMeasureSpec),
+            resolveSize(size + paddingTop + paddingBottom, heightMeasureSpec))
+    }
+
     override fun onDraw(canvas: Canvas) {
         indicator?.let {
             it.setBounds(0, 0, width, height)
