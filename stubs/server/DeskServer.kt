@@ -490,8 +490,8 @@ class DeskServer(
 
     private fun book(userId: Int, deskId: Int, days: List<LocalDate>): MockResponse {
         val desk = data.desk(deskId) ?: return desk(mapOf("CreatedBookings" to emptyList<Any>()), 404, "Desk not found")
-        if (days.any { day -> data.deskBookings.any { it.deskId == deskId && it.date == day } }) {
-            return desk(mapOf("CreatedBookings" to emptyList<Any>()), 615, "Requested desk has already been booked.")
+        days.firstOrNull { day -> data.deskBookings.any { it.deskId == deskId && it.date == day } }?.let { day ->
+            return desk(mapOf("CreatedBookings" to emptyList<Any>()), 615, "${desk.name} is booked on $day.")
         }
         if (days.any { day -> data.deskBookings.any { it.userId == userId && it.date == day } }) {
             return desk(mapOf("CreatedBookings" to emptyList<Any>()), 614, "A booking already exists for this day.")
