@@ -99,7 +99,8 @@ class ColleagueDeskTest {
         await { if (search.childFragmentManager.findFragmentByTag("select_colleague") == null) true else null }
 
         root.findViewById<Button>(R.id.find_desks_button)!!.performClick()
-        val list = await { pages(main.supportFragmentManager).firstOrNull { it is FragmentDesksList }?.view?.takeIf { "1.03" in texts(it) } }!!
+        val list = await { pages(main.supportFragmentManager).firstOrNull { it is FragmentDesksList }?.view }!!
+        AppStartScreens.scrolledTo(list, "1.03")
         bookActionOf(list, "1.03", main).performClick()
         val booking = await { server.data.deskBookings.firstOrNull { it.deskId == 5003 } }!!
         assertEquals(2, booking.userId)

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.cells.BookingRtoViewModel
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.ixrania.deskbooking.application.desk.FragmentDesksList
 import com.ixrania.deskbooking.application.main.FragmentBookingsList
 import com.ixrania.deskbooking.R
@@ -37,6 +38,8 @@ class DeskBookingTest {
         AppStartScreens.autoCheckInPrompt(activity).primaryButton.performClick()
         AppStartScreens.await { root.findViewById<Button>(R.id.find_desks_button)?.takeIf { it.isShown } }!!.performClick()
         AppStartScreens.await { listPage(activity)?.let { rowOf(it, "1.02") } }
+        // The floor plan page shows the floor's image.
+        AppStartScreens.await { AppStartScreens.first(root, SubsamplingScaleImageView::class.java)?.takeIf { it.isImageLoaded } }
         AppStartScreens.record(root, "desks-list", activity)
 
         // A colleague takes desk 1.02 after the search: booking it gives the server's refusal.
@@ -48,6 +51,8 @@ class DeskBookingTest {
         AppStartScreens.record(root, "desks-taken", activity)
         assertTrue(server.data.deskBookings.none { it.userId == 1 })
 
+        // Desk 1.03 is further down the list than the page shows: it is scrolled to.
+        AppStartScreens.scrolledTo(listPage(activity)!!, "1.03")
         bookAction(rowOf(listPage(activity)!!, "1.03")!!).performClick()
         val booking = AppStartScreens.await { server.data.deskBookings.firstOrNull { it.userId == 1 } }
         assertEquals(5003, booking!!.deskId)

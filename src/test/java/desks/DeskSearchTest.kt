@@ -14,6 +14,7 @@ import app.databinding.ItemDetailBinding
 import com.ixrania.deskbooking.application.desk.FragmentDesksList
 import com.ixrania.deskbooking.application.main.FragmentBookingsList
 import com.ixrania.deskbooking.application.main.FragmentSearchWorkspace
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.ixrania.deskbooking.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,6 +44,8 @@ class DeskSearchTest {
         val root = activity.window.decorView
         AppStartScreens.await { root.findViewById<Button>(R.id.find_desks_button)?.takeIf { it.isShown } }!!.performClick()
         AppStartScreens.await { AppStartScreens.all(root, TextView::class.java).firstOrNull { it.text.toString() == "1.02" } }
+        // The result's floor plan page shows the floor's image.
+        AppStartScreens.await { AppStartScreens.first(root, SubsamplingScaleImageView::class.java)?.takeIf { it.isImageLoaded } }
         AppStartScreens.record(root, "desks-search", activity)
         val desks = deskNames(activity)
         assertTrue(desks.toString(), desks.containsAll(listOf("1.02", "1.03")))

@@ -37,7 +37,8 @@ class ReviewTest {
         val root = main.window.decorView
         await { root.findViewById<Button>(R.id.find_desks_button) }!!.performClick()
         val book = main.getString(R.string.seats_book_action)
-        var row: View = await { AppStartScreens.all(root, TextView::class.java).firstOrNull { it.text.toString() == "1.03" } }!!
+        // The floor plan page's desk list shows 1.03 once scrolled to it.
+        var row: View = AppStartScreens.scrolledTo(await { root.findViewById<View>(R.id.list_163) }!!, "1.03")
         while (AppStartScreens.all(row.parent as View, TextView::class.java).none { it.text.toString() == book }) row = row.parent as View
         AppStartScreens.all(row.parent as View, TextView::class.java).first { it.text.toString() == book }.performClick()
 

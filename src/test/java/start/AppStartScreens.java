@@ -161,6 +161,18 @@ public class AppStartScreens {
 
     private static Bitmap frame;
 
+    /** The text view that shows text in the page's list, which is dragged on until it does, as a user scrolls to a row below the screen. */
+    public static TextView scrolledTo(View page, String text) throws InterruptedException {
+        return await(() -> {
+            TextView shown = all(page, TextView.class).stream().filter(it -> it.getText().toString().equals(text)).findFirst().orElse(null);
+            androidx.recyclerview.widget.RecyclerView list = first(page, androidx.recyclerview.widget.RecyclerView.class);
+            androidx.recyclerview.widget.RecyclerView.LayoutManager rows = list == null ? null : list.getLayoutManager();
+            if (shown == null && rows != null)
+                list.scrollBy(rows.canScrollHorizontally() ? list.getWidth() / 2 : 0, rows.canScrollVertically() ? list.getHeight() / 2 : 0);
+            return shown;
+        });
+    }
+
     public static <T extends View> T first(View root, Class<T> type) {
         List<T> found = all(root, type);
         return found.isEmpty() ? null : found.get(0);
