@@ -128,6 +128,8 @@ class SignInJobsTest {
         // No server answers there: the dialog has the start screen's error title and asks to try again.
         ((activity.supportFragmentManager.findFragmentByTag("error_message_dialog") as DialogFragment).dialog as AlertDialog)
             .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The dialog has gone before the user can connect again (a dialog still there takes the next error's place).
+        until { activity.takeIf { it.supportFragmentManager.findFragmentByTag("error_message_dialog") == null } }
         connect(activity, "localhost:1")
         val unreachable = until { dialogText(activity, "error_message_dialog") }
         AppStartScreens.record((activity.supportFragmentManager.findFragmentByTag("error_message_dialog") as DialogFragment).dialog!!.window!!.decorView, "j03-unreachable", activity)
