@@ -372,7 +372,9 @@ class SignInJobsTest {
             Detector.Detections(SparseArray<Barcode>().apply { put(0, Barcode().apply { rawValue = text }) }, Frame.Metadata(), true))
         // A code with a server but no session: the open scanner says the code is not valid and takes the next one.
         scan(server.url.removePrefix("https://") + ",")
-        until { (activity.screenSwitcher.currentBinding as? SurfaceBindingBase)?.titleText?.text?.toString()?.takeIf { it == activity.getString(R.string.qr_code_invalid_error) } }
+        val message = until { (activity.screenSwitcher.currentBinding as? SurfaceBindingBase)?.titleText?.takeIf { it.text.toString() == activity.getString(R.string.qr_code_invalid_error) } }
+        // The message is on the screen, not pushed below it.
+        assertTrue(message.getGlobalVisibleRect(android.graphics.Rect()))
         AppStartScreens.record(activity.window.decorView, "j11-bad-code", activity)
         val guid = server.data.signIn(1)
         scan(server.url.removePrefix("https://") + "," + guid)
