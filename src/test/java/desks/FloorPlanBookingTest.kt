@@ -40,7 +40,7 @@ class FloorPlanBookingTest {
         val activity = AppStartScreens.signIn(server, false) as FragmentActivity
         val root = activity.window.decorView
         val plan = floorPlanPage(activity)
-        assertEquals("Floor 1 (floor 1)", plan.binding!!.fab.text.toString())
+        assertEquals("Floor 1", plan.binding!!.fab.text.toString())
         // The plan's image shows under its markers; the loading view has gone.
         AppStartScreens.await { plan.binding!!.mapImage.takeIf { it.isImageLoaded && plan.binding!!.contentFrame.childCount > 0 } }
         assertFalse(plan.binding!!.loadingBar.isShown || plan.binding!!.titleText.isShown)

@@ -83,10 +83,11 @@ class WhoIsInTest {
         (booker.parent as View).performClick()
         val schedule = await { main.supportFragmentManager.findFragmentByTag("fragment_colleague_schedule") as FragmentColleagueSchedule? }
         assertEquals(2, schedule.presenter.teamMember.userId)
-        // Sam's schedule lists his office days with his booking of 1.03 (its rows are laid out on the next frame).
+        // Sam's schedule lists his office days with his booking of 1.03, on the floor named as the server names it (the
+        // reply gives no floor number; its rows are laid out on the next frame).
         await {
             org.robolectric.shadows.ShadowLooper.idleMainLooper(17, java.util.concurrent.TimeUnit.MILLISECONDS)
-            schedule.view?.takeIf { view -> AppStartScreens.all(view, TextView::class.java).any { "1.03" in it.text.toString() } }
+            schedule.view?.takeIf { view -> AppStartScreens.all(view, TextView::class.java).any { it.text.toString() == "Floor 1, 1.03" } }
         }
         AppStartScreens.record(main.window.decorView, "who-is-in-colleague-schedule", main)
         // Back from the schedule, the plan's button lists the floors again.

@@ -61,11 +61,13 @@ object BindingAdapters {
     fun addDays(days: Int, date: Date): Date =
         Calendar.getInstance().apply { time = date; add(Calendar.DAY_OF_YEAR, days) }.time
 
-    /** A desk floor as the screens name it: its name with its number, or the number alone. */
+    /**
+     * A desk floor as the screens name it: its name, or its number where it has none. A booking's floor carries no number
+     * (the user bookings reply gives its id there, the stored bookings a placeholder), so a name is not joined to one.
+     */
     @JvmStatic
     fun floorLabel(floor: Floor, context: Context): String =
-        floor.name.takeIf { it.isNotBlank() }?.let { context.getString(R.string.floor_name_number, it, floor.floorNum.toString()) }
-            ?: context.getString(R.string.floor_location_format, floor.floorNum.toString())
+        floor.name.takeIf { it.isNotBlank() } ?: context.getString(R.string.floor_location_format, floor.floorNum.toString())
 
     /** A room floor's label, as the booking card's getFullLabel gives it. */
     @JvmStatic
