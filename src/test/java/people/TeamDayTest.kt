@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.main.FragmentNorteVexFloorPlan
@@ -54,6 +55,10 @@ class TeamDayTest {
         Robolectric.buildActivity(DeskStartupActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://login?norteVexId=${link(teamDay)}"))).setup()
         val main = Robolectric.buildActivity(MainActivity::class.java, await { shadowOf(app).nextStartedActivity }).setup().get()
         val plan = await { (main.supportFragmentManager.findFragmentByTag("fragment_team_day_floor_plan") as FragmentNorteVexFloorPlan?)?.takeIf { it.binding != null } }!!
+        // The plan's image shows under its reserved desks' markers, each marker on the plan (not squeezed off it by the members' list).
+        await { plan.binding!!.frameLayout.takeIf { plan.binding!!.imageViewer.isImageLoaded && it.childCount == desks.size && it.children.all { m -> m.width > 0 } } }
+        val frame = plan.binding!!.frameLayout
+        assertTrue(frame.children.all { it.x >= 0 && it.y >= 0 && it.x + it.width <= frame.width && it.y + it.height <= frame.height })
         return Triple(main, plan, teamDay)
     }
 
@@ -69,8 +74,7 @@ class TeamDayTest {
     @Test
     fun reservedDeskIsBookedFromTheTeamDayFloorPlan() {
         val (main, plan, teamDay) = openTeamDay(2, mapOf(2 to 1, 1 to 1, 3 to 1), mapOf(5001 to 3, 5002 to 1))
-        // The plan's image shows under its desks' markers; its loading spinner has gone.
-        await { plan.binding!!.frameLayout.getChildAt(0)?.takeIf { plan.binding!!.imageViewer.isImageLoaded && it.width > 0 } }
+        // Its loading spinner has gone.
         assertFalse(plan.binding!!.progressBar.isShown)
         AppStartScreens.record(main.window.decorView, "j35-team-day-plan", main)
         // The plan's own title and its accept button's word show.
@@ -93,7 +97,7 @@ class TeamDayTest {
         plan.binding!!.includedLayout.secondButton.performClick()
         val message = await { main.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }!!
         AppStartScreens.record(main.window.decorView, "j35-desk-refused", main)
-        assertTrue(message.text.toString(), "Requested desk has already been booked." in message.text.toString())
+        assertEquals(main.getString(R.string.error_double_booking), message.text.toString())
         assertEquals(emptyList<Any>(), server.data.deskBookings)
     }
 

@@ -552,7 +552,8 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
 
     /**
      * Accepted on the team day's floor plan with its reserved desk: the desk is booked for the team day
-     * (BookReservedNorteVexDesk, NorteVexBookingFunction), then the bookings are shown.
+     * (BookReservedNorteVexDesk, NorteVexBookingFunction), then the bookings are shown; a refusal is reported as the
+     * main screen's desk bookings report theirs (MainPresenterCallback 20: a taken desk, no team-day permission).
      */
     private fun bookNorteVexDesk(state: NorteVexAcceptViewState2) {
         if (deskBookingLoader.isRunning) return
@@ -565,7 +566,7 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
                 Desk(reserved.deskId, reserved.deskName), bookingRepository, floor) as Function<Any, SingleSource<Any>>)
             .subscribeOn(IoScheduler.scheduler)
             .observeOn(MainScheduler.get())
-            .subscribe({ deskBookingLoader.set(null); showBookings() }, { error -> deskBookingLoader.set(null); MainPresenterCallback(this, 2).onError(error) }))
+            .subscribe({ deskBookingLoader.set(null); showBookings() }, { error -> deskBookingLoader.set(null); MainPresenterCallback(this, 20).onError(error) }))
     }
 
     /** Creates the team day of the invite state on top (CreateNorteVex); SendInvitesCallback shows the outcome. */
