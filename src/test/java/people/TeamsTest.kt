@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.ixrania.deskbooking.application.desk.FragmentDesksList
+import com.ixrania.deskbooking.application.desk.FragmentFloorPlan
 import org.junit.Assert.assertEquals
 import com.ixrania.deskbooking.R
 import org.junit.After
@@ -40,6 +41,8 @@ class TeamsTest {
         await { main.supportFragmentManager.findFragmentByTag("desk_selection") }
         // The team's two members (ServerData's team) are the team day's invitees; the desk list offers its desks to reserve.
         await { AppStartScreens.all(root, android.widget.TextView::class.java).firstOrNull { it.text.toString() == main.getString(R.string.str_workspaces_selected_team_title, 2) } }
+        // The floor plan page shows its image under its desks' markers, its spinner gone.
+        await { pages(main.supportFragmentManager).filterIsInstance<FragmentFloorPlan>().firstOrNull()?.binding?.takeIf { it.mapImage.isImageLoaded && it.contentFrame.childCount > 0 } }
         AppStartScreens.record(root, "j33-team-desks", main)
         // The desk list page: a desk for each of the two members, then the team day's title; its confirm sends the invites.
         AppStartScreens.first(main.supportFragmentManager.findFragmentByTag("desk_selection")!!.requireView(), com.google.android.material.tabs.TabLayout::class.java)!!.getTabAt(1)!!.view.performClick()
@@ -73,8 +76,9 @@ class TeamsTest {
             .map { it.binding }.firstOrNull { it.titleView.text.toString() == name }
     }
 
+    private fun pages(m: FragmentManager): List<Fragment> = m.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
+
     private fun deskList(main: FragmentActivity): FragmentDesksList? {
-        fun pages(m: FragmentManager): List<Fragment> = m.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
         return pages(main.supportFragmentManager).firstOrNull { it is FragmentDesksList } as FragmentDesksList?
     }
 }
