@@ -139,6 +139,7 @@ class TeamDayTest {
         plan.binding!!.includedLayout.thirdButton.performClick()
         confirm(main, "fragment_team_day_delete_confirmation")
         await { server.data.teamDays.takeIf { teamDay !in it } }
+        await { main.takeIf { it.supportFragmentManager.findFragmentByTag("progress_dlg") == null } }
         AppStartScreens.record(main.window.decorView, "j36-cancelled", main)
         assertEquals(0, server.data.teamDays.size)
     }
