@@ -7,10 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.colleagues.TeamMemberViewHolder
 import com.ixrania.deskbooking.R
+import com.ixrania.deskbooking.application.main.AndroidMainPresenter
+import com.ixrania.deskbooking.application.main.MainActivity
 import com.ixrania.deskbooking.application.teams.FragmentCreateTeams
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,6 +37,8 @@ class CreateTeamTest {
     @Test
     fun memberIsRemovedFromTheMemberPage() {
         val (main, teams) = teams(server)
+        // The start's auto check-in prompt, left unanswered, is not shown over the teams screen.
+        assertTrue(main.supportFragmentManager.findFragmentByTag("auto_check_in_view")!!.isHidden)
         AppStartScreens.record(main.window.decorView, "j32-team", main)
         // Sam's row opens Sam's page, whose button takes Sam off the team.
         member(teams, "Sam Lee").itemView.performClick()
@@ -50,12 +55,13 @@ class CreateTeamTest {
 
     companion object {
         /**
-         * The teams screen, added to the main screen as it adds its screens; it loads my team (GetMyTeams),
+         * The teams screen, put in the main screen's content by the presenter as it puts its screens there (the screen shown
+         * before, such as the start's auto check-in prompt, is hidden); it loads my team (GetMyTeams),
          * then its first poll ends the list's refresh (the poll's reload would clear a search or a page opened meanwhile).
          */
         fun teams(server: DeskServer): Pair<FragmentActivity, View> {
-            val main = AppStartScreens.signIn(server, false) as FragmentActivity
-            main.supportFragmentManager.beginTransaction().add(R.id.screen_fragment_holder, FragmentCreateTeams(), "teams").commitAllowingStateLoss()
+            val main = AppStartScreens.signIn(server, false) as MainActivity
+            (main.presenter as AndroidMainPresenter).showScreen(main, "teams") { FragmentCreateTeams() }
             val teams = await { main.supportFragmentManager.findFragmentByTag("teams")?.view?.takeIf { "Sam Lee" in FindColleagueTest.texts(it) && AppStartScreens.first(it, SwipeRefreshLayout::class.java)?.isRefreshing == false } }!!
             return main to teams
         }
