@@ -6,6 +6,7 @@ import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
 import com.ixrania.deskbooking.desk.FragmentDeskPlan
 import com.ixrania.deskbooking.R
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.databinding.FloorPlanBindingBase
@@ -13,6 +14,7 @@ import app.databinding.TwoTextBinding2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,6 +49,10 @@ class MyDeskPlanTest {
 
         checkIn.performClick()
         AppStartScreens.await { server.data.deskBookings.singleOrNull { it.checkedIn } }
+        // The app has the answer once its progress has gone and it says so.
+        AppStartScreens.await { main.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+            ?.takeIf { it.text.toString() == main.getString(R.string.booking_checkin_successful) } }
+        assertNull(main.supportFragmentManager.findFragmentByTag("progress_dlg"))
         AppStartScreens.record(main.window.decorView, "desk-plan-checked-in", main)
     }
 

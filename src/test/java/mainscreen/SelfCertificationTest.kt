@@ -50,6 +50,7 @@ class SelfCertificationTest {
         // The card shows the certification and no longer asks for it.
         await { card.binding!!.detailGroup.takeIf { it.visibility == View.VISIBLE } }
         assertEquals(View.GONE, card.binding!!.secondaryButton.visibility)
+        TodayBookingsTest.awaitMap(main, card)
         AppStartScreens.record(main.window.decorView, "self-certified", main)
     }
 

@@ -47,12 +47,8 @@ class TodayBookingsTest {
         val (main, card) = openToday(false)
         val shown = texts(card.requireView())
         assertTrue(shown, shown.contains("1.02") && shown.contains("Floor 1, London Bridge"))
-        // The card's map shows the floor plan's image (ready once a frame draws it) with the booked desk's marker.
         val root = main.window.decorView
-        await {
-            root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
-            card.binding!!.container.getChildAt(0)?.takeIf { (it.getTag(R.id.setting_id) as ResourceCoordinates).id == 5002L }
-        }
+        awaitMap(main, card)
         AppStartScreens.record(root, "today-floor-plan", main)
         // The plan's loading text goes with the map's loading view once the plan shows.
         assertFalse(texts(card.requireView()).contains(main.getString(R.string.map_load)))
@@ -105,9 +101,23 @@ class TodayBookingsTest {
         card.binding!!.actionButton.performClick()
         val message = await { main.window.decorView.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text) }
         assertEquals(main.getString(com.ixrania.deskbooking.R.string.error_server_error), message.text.toString())
+        // The card's map has loaded meanwhile: its loading text has gone.
+        awaitMap(main, card)
+        assertFalse(texts(card.requireView()).contains(main.getString(R.string.map_load)))
         AppStartScreens.record(main.window.decorView, "today-check-in-refused", main)
 
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(main.isFinishing)
+    }
+
+    companion object {
+        /** The card's map shows the floor plan's image (ready once a frame draws it) with the marker of desk 1.02. */
+        fun awaitMap(main: AppCompatActivity, card: FragmentTodayBookingsList) {
+            val root = main.window.decorView
+            AppStartScreens.await {
+                root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+                card.binding!!.container.getChildAt(0)?.takeIf { (it.getTag(R.id.setting_id) as ResourceCoordinates).id == 5002L }
+            }
+        }
     }
 }

@@ -4,8 +4,10 @@ import app.cells.CellNorteVex
 import app.cells.InviteViewHolder
 import com.ixrania.deskbooking.application.main.FragmentBookingsList
 import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
+import com.ixrania.deskbooking.application.main.FragmentNorteVexFloorPlan
 import com.ixrania.deskbooking.application.main.MainActivity
 import org.junit.After
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +58,10 @@ class TeamDayInvitationTest {
         assertTrue(StringBuilder().also { AppStartScreens.collectTexts(row.itemView, it) }.contains("Planning day"))
         row.viewBinding.firstButton.performClick()
         await { teamDay.invitees[1]?.takeIf { it == 1 } }
+        // Accepted, the team day opens on its floor plan (its image under the desks' markers), the progress gone.
+        await { (main.supportFragmentManager.findFragmentByTag("fragment_team_day_floor_plan") as FragmentNorteVexFloorPlan?)
+            ?.takeIf { it.isVisible && it.binding!!.imageViewer.isImageLoaded && (it.binding!!.frameLayout.getChildAt(0)?.width ?: 0) > 0 } }
+        assertNull(main.supportFragmentManager.findFragmentByTag("progress_dlg"))
         AppStartScreens.record(main.window.decorView, "j34-accepted", main)
     }
 }

@@ -166,7 +166,10 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
             .subscribe({ plan -> showFloorPlan(info.booking, plan) }, ::handleError))
     }
 
-    /** The booking's loaded plan goes into the today state, shown again only while it is on top (a state pushed over it is not run again). */
+    /**
+     * The booking's loaded plan goes into the today state, which is shown again; beneath a request (a check-in) only its
+     * content is, as in showToday (the request on top is not run again, and a failed one shows nothing anew).
+     */
     private fun showFloorPlan(booking: Booking, plan: FloorPlan) {
         floorPlans[booking.floor.id] = plan
         val index = viewStates.indexOfLast { it is BookingsViewState2 }
@@ -174,6 +177,7 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
         val state = viewStates[index] as BookingsViewState2
         viewStates[index] = state.copy(bookingInfo = state.bookingInfo.map { if (it.booking.floor == booking.floor) it.copy(floorPlan = plan) else it })
         if (index == viewStates.lastIndex) showViewState(viewStates[index])
+        else (view as FragmentTodayBookings?)?.let { showBookings(it, viewStates[index] as BookingsViewState2) }
     }
 
     /** A new self-certification status: the day's state beneath takes it and is shown again (as in TodayBookingsCallback 19). */
