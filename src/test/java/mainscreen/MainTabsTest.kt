@@ -49,6 +49,8 @@ class MainTabsTest {
             assertEquals(listOf(screens[tab]), shown)
             assertEquals(tab, tabs.binding!!.tabLayout.selectedTabPosition)
         }
+        // The Home tab's day (no desk booking: its working-from-home screen) has loaded before the screen is saved.
+        AppStartScreens.await { main.supportFragmentManager.findFragmentByTag("today_view")!!.childFragmentManager.findFragmentByTag("wfh_bookings")?.view?.takeIf { it.isShown } }
         AppStartScreens.record(main.window.decorView, "main-home-tab", main)
 
         // The More tab shows the settings under their own bar: the main bar and its search and filter items are hidden.
