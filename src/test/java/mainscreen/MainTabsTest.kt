@@ -9,6 +9,7 @@ import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -80,10 +81,13 @@ class MainTabsTest {
             card.binding!!.actionButton.performClick()
             AppStartScreens.await { main.supportFragmentManager.findFragmentByTag("qr_scanner")?.takeIf { it.isVisible } }
             assertNotNull(AppStartScreens.await { toolbar.navigationIcon })
+            // The scanner covers the tabs: it is left by back alone, which ends the card's wait for it.
+            assertFalse(main.supportFragmentManager.findFragmentByTag("tabbed_view")!!.isVisible)
             AppStartScreens.all(toolbar, ImageButton::class.java).single { it.contentDescription == toolbar.navigationContentDescription }.performClick()
             AppStartScreens.await { main.supportFragmentManager.findFragmentByTag("today_view")?.takeIf { it.isVisible } }
             assertEquals(false, main.supportFragmentManager.findFragmentByTag("qr_scanner")?.isVisible ?: false)
             assertNull(toolbar.navigationIcon)
+            assertTrue(main.supportFragmentManager.findFragmentByTag("tabbed_view")!!.isVisible)
         }
     }
 }

@@ -247,10 +247,15 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
             is MainViewState -> showMainScreen(activity, viewState)
             is ShowWebUrlViewState -> showWebPage(activity, viewState.url)
             is AutoCheckInViewState -> showScreen(activity, "auto_check_in_view") { FragmentAutoCheckIn() }
-            is ScannerViewState -> showScreen(activity, "qr_scanner") {
-                com.ixrania.deskbooking.application.qrscanner.FragmentQrScanner().apply { arguments = Bundle().apply {
-                    putParcelable("booking", viewState.deskBooking); putParcelable("room_booking", viewState.roomBooking)
-                    putBoolean("camera_permission", viewState.permissionFromSettings) } }
+            // Pushed over the tabs, the scanner hides them as MainActivity's pushed screens do: it is left by back or its
+            // result, which end its bookingPermission (a tab left it waiting, and the card that opened it took no more taps).
+            is ScannerViewState -> {
+                showScreen(activity, "qr_scanner") {
+                    com.ixrania.deskbooking.application.qrscanner.FragmentQrScanner().apply { arguments = Bundle().apply {
+                        putParcelable("booking", viewState.deskBooking); putParcelable("room_booking", viewState.roomBooking)
+                        putBoolean("camera_permission", viewState.permissionFromSettings) } }
+                }
+                utils.FragmentUtils.setTabsVisible(false, activity.supportFragmentManager, listOf("tabbed_view"))
             }
             is SelfCertificationMainViewState -> if (!selfCertAcceptLoader.value.isRunning) selfCertAcceptLoader.value.set(bookingRepository.selfCertification(viewState.locationID)
                 .subscribeOn(IoScheduler.scheduler).observeOn(MainScheduler.get()).subscribe(MainPresenterCallback2(this, viewState, 1), MainPresenterCallback2(this, viewState, 2)))
