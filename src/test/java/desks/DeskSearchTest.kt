@@ -179,10 +179,10 @@ class DeskSearchTest {
         AppStartScreens.first(calendar, RecyclerView::class.java).findViewHolderForAdapterPosition(day)?.itemView?.let { AppStartScreens.first(it, TextView::class.java) }
     }!!
 
+    /** Taps the row that shows the text (a choice's heading may name the chosen value too: it takes no taps). */
     private fun clickRowWith(root: View, text: String) {
-        var view: View = AppStartScreens.await { AppStartScreens.all(root, TextView::class.java).firstOrNull { it.text.toString() == text } }!!
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
+        fun row(view: View): View? = if (view.hasOnClickListeners()) view else (view.parent as? View)?.let(::row)
+        AppStartScreens.await { AppStartScreens.all(root, TextView::class.java).filter { it.text.toString() == text }.firstNotNullOfOrNull(::row) }!!.performClick()
     }
 
     /** The desks of the result's desk list page. */
