@@ -90,6 +90,8 @@ class QrCheckInTest {
         scan(option, "2.01")
         await { option.binding?.statusText?.text?.toString()?.takeIf { it == "The QR code does not match 1.01." } }
         assertFalse(server.data.deskBookings.single().checkedIn)
+        // A later frame of the refused code starts no second check-in, which would drop the next code.
+        scan(option, "2.01")
         // The refused code's screen offers its try-again button, with its word.
         assertEquals(main.getString(R.string.action_retry), option.binding!!.actionButton.takeIf { it.isShown }?.text?.toString())
         AppStartScreens.record(main.window.decorView, "qr-scanner-refused", main)

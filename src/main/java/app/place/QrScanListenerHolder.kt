@@ -5,16 +5,17 @@ import com.google.android.gms.vision.barcode.Barcode
 
 /**
  * The barcode detector's processor on a QR scan screen: it hands the detections to the listener
- * installed under lock. The listener stays after a detection, so the screen takes the next code
- * (after a code it can't use, it shows why and goes on scanning); the handlers drop a result that
- * comes while the last one is still in use.
+ * installed under lock. Once a code is detected the listener goes, so one scan gives one result
+ * (a later frame of the same code starts nothing) until the screen installs a listener to scan
+ * again: the scanner's try-again, or the start scanner as it shows why a code can't be used.
  */
 class QrScanListenerHolder : Detector.Processor<Barcode> {
     val lock = Any()
     var listener: Detector.Processor<Barcode>? = null
 
-    /** Told of each detection before its listener handles it; the listener stays installed. */
-    fun onQrDetected() {}
+    fun onQrDetected() {
+        synchronized(lock) { listener = null }
+    }
 
     override fun receiveDetections(detections: Detector.Detections<Barcode>) {
         synchronized(lock) { listener }?.receiveDetections(detections)

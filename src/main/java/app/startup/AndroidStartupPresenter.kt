@@ -729,8 +729,9 @@ class AndroidStartupPresenter(
                     flashButton.setOnClickListener(DispatchingClickListener(10, binding, activity))
                     activity.screenSwitcher.showContent(binding, "binding_qr_scanner", null)
                 } else {
-                    // The open scanner shows the new message (a code it can't use) and goes on scanning.
+                    // The open scanner shows the new message (a code it can't use) and scans again.
                     (activity.screenSwitcher.currentBinding as? SurfaceBindingBase)?.titleText?.text = message
+                    activity.qrScanListenerHolder?.let { it.listener = QrDetectionProcessor(it, activity, 1) }
                 }
             }
 
