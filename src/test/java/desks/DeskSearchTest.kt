@@ -14,7 +14,6 @@ import app.databinding.ItemDetailBinding
 import com.ixrania.deskbooking.application.desk.FragmentDesksList
 import com.ixrania.deskbooking.application.main.FragmentBookingsList
 import com.ixrania.deskbooking.application.main.FragmentSearchWorkspace
-import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.ixrania.deskbooking.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,7 +44,7 @@ class DeskSearchTest {
         AppStartScreens.await { root.findViewById<Button>(R.id.find_desks_button)?.takeIf { it.isShown } }!!.performClick()
         AppStartScreens.await { AppStartScreens.all(root, TextView::class.java).firstOrNull { it.text.toString() == "1.02" } }
         // The result's floor plan page shows the floor's image.
-        AppStartScreens.await { AppStartScreens.first(root, SubsamplingScaleImageView::class.java)?.takeIf { it.isImageLoaded } }
+        AppStartScreens.planShown(activity)
         AppStartScreens.record(root, "desks-search", activity)
         val desks = deskNames(activity)
         assertTrue(desks.toString(), desks.containsAll(listOf("1.02", "1.03")))
@@ -68,6 +67,7 @@ class DeskSearchTest {
         AppStartScreens.idle()
         root.findViewById<Button>(R.id.find_desks_button)!!.performClick()
         AppStartScreens.await { AppStartScreens.all(root, TextView::class.java).firstOrNull { it.text.toString() == "1.02" } }
+        AppStartScreens.planShown(activity)
         AppStartScreens.record(root, "desks-search-standing", activity)
         assertEquals(setOf("1.02"), deskNames(activity).toSet())
     }
@@ -98,6 +98,7 @@ class DeskSearchTest {
         AppStartScreens.record(root, "desks-calendar", activity)
         AppStartScreens.all(calendar, Button::class.java).single { it.text.toString() == activity.getString(R.string.search) }.performClick()
         AppStartScreens.await { AppStartScreens.all(root, TextView::class.java).firstOrNull { it.text.toString() == "2.02" } }
+        AppStartScreens.planShown(activity)
         AppStartScreens.record(root, "desks-search-floor-2-two-days", activity)
         assertEquals(setOf("2.02"), deskNames(activity).toSet())
     }

@@ -14,7 +14,6 @@ import com.ixrania.deskbooking.application.desk.FragmentDesksList
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,8 +41,7 @@ class FloorPlanBookingTest {
         val plan = floorPlanPage(activity)
         assertEquals("Floor 1 (floor 1)", plan.binding!!.fab.text.toString())
         // The plan's image shows under its markers; the loading view has gone.
-        AppStartScreens.await { plan.binding!!.mapImage.takeIf { it.isImageLoaded && plan.binding!!.contentFrame.childCount > 0 } }
-        assertFalse(plan.binding!!.loadingBar.isShown || plan.binding!!.titleText.isShown)
+        AppStartScreens.planShown(activity)
         AppStartScreens.record(root, "floorplan-page", activity)
 
         val row = rowOf(plan.binding!!.recyclerView, "1.01")
@@ -85,6 +83,7 @@ class FloorPlanBookingTest {
         val root = activity.window.decorView
         val card = floorPlanPage(activity).binding!!.includedSearchCard
         AppStartScreens.await { card.amName.takeIf { it.isShown && "Sam" in it.text.toString() } }
+        AppStartScreens.planShown(activity)
         assertEquals(View.GONE, card.bookButton.visibility)
         AppStartScreens.record(root, "floorplan-taken", activity)
 

@@ -40,6 +40,7 @@ class TeamsTest {
         await { main.supportFragmentManager.findFragmentByTag("desk_selection") }
         // The team's two members (ServerData's team) are the team day's invitees; the desk list offers its desks to reserve.
         await { AppStartScreens.all(root, android.widget.TextView::class.java).firstOrNull { it.text.toString() == main.getString(R.string.str_workspaces_selected_team_title, 2) } }
+        AppStartScreens.planShown(main)
         AppStartScreens.record(root, "j33-team-desks", main)
         // The desk list page: a desk for each of the two members, then the team day's title; its confirm sends the invites.
         AppStartScreens.first(main.supportFragmentManager.findFragmentByTag("desk_selection")!!.requireView(), com.google.android.material.tabs.TabLayout::class.java)!!.getTabAt(1)!!.view.performClick()

@@ -159,6 +159,23 @@ public class AppStartScreens {
         }
     }
 
+    /** The floor plan page among the activity's screens, once it shows its image and its desks' markers; its loading views (and the ring of a desk not shown) have gone. */
+    public static void planShown(androidx.fragment.app.FragmentActivity activity) throws InterruptedException {
+        app.databinding.MainScreenBinding plan = await(() -> loadedPlan(activity.getSupportFragmentManager())).getBinding();
+        org.junit.Assert.assertFalse(plan.loadingBar.isShown() || plan.titleText.isShown() || plan.progressIndicator.isShown());
+    }
+
+    private static com.ixrania.deskbooking.application.desk.FragmentFloorPlan loadedPlan(androidx.fragment.app.FragmentManager manager) {
+        for (androidx.fragment.app.Fragment page : manager.getFragments()) {
+            app.databinding.MainScreenBinding binding = page instanceof com.ixrania.deskbooking.application.desk.FragmentFloorPlan
+                ? ((com.ixrania.deskbooking.application.desk.FragmentFloorPlan) page).getBinding() : null;
+            if (binding != null && binding.mapImage.isImageLoaded() && binding.contentFrame.getChildCount() > 0) return (com.ixrania.deskbooking.application.desk.FragmentFloorPlan) page;
+            com.ixrania.deskbooking.application.desk.FragmentFloorPlan inner = loadedPlan(page.getChildFragmentManager());
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
     /** The text view that shows text in the page's list, which is dragged on until it does, as a user scrolls to a row below the screen. */
     public static TextView scrolledTo(View page, String text) throws InterruptedException {
         return await(() -> {
