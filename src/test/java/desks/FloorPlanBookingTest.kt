@@ -39,7 +39,7 @@ class FloorPlanBookingTest {
         val activity = AppStartScreens.signIn(server, false) as FragmentActivity
         val root = activity.window.decorView
         val plan = floorPlanPage(activity)
-        assertEquals("Floor 1 (floor 1)", plan.binding!!.fab.text.toString())
+        assertEquals("Floor 1", plan.binding!!.fab.text.toString())
         // The plan's image shows under its markers; the loading view has gone.
         AppStartScreens.planShown(activity)
         AppStartScreens.record(root, "floorplan-page", activity)

@@ -128,6 +128,8 @@ class SignInJobsTest {
         // No server answers there: the dialog has the start screen's error title and asks to try again.
         ((activity.supportFragmentManager.findFragmentByTag("error_message_dialog") as DialogFragment).dialog as AlertDialog)
             .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The dialog has gone before the user can connect again (a dialog still there takes the next error's place).
+        until { activity.takeIf { it.supportFragmentManager.findFragmentByTag("error_message_dialog") == null } }
         connect(activity, "localhost:1")
         val unreachable = until { dialogText(activity, "error_message_dialog") }
         AppStartScreens.record((activity.supportFragmentManager.findFragmentByTag("error_message_dialog") as DialogFragment).dialog!!.window!!.decorView, "j03-unreachable", activity)
@@ -372,7 +374,9 @@ class SignInJobsTest {
             Detector.Detections(SparseArray<Barcode>().apply { put(0, Barcode().apply { rawValue = text }) }, Frame.Metadata(), true))
         // A code with a server but no session: the open scanner says the code is not valid and takes the next one.
         scan(server.url.removePrefix("https://") + ",")
-        until { (activity.screenSwitcher.currentBinding as? SurfaceBindingBase)?.titleText?.text?.toString()?.takeIf { it == activity.getString(R.string.qr_code_invalid_error) } }
+        val message = until { (activity.screenSwitcher.currentBinding as? SurfaceBindingBase)?.titleText?.takeIf { it.text.toString() == activity.getString(R.string.qr_code_invalid_error) } }
+        // The message is on the screen, not pushed below it.
+        assertTrue(message.getGlobalVisibleRect(android.graphics.Rect()))
         AppStartScreens.record(activity.window.decorView, "j11-bad-code", activity)
         val guid = server.data.signIn(1)
         scan(server.url.removePrefix("https://") + "," + guid)
