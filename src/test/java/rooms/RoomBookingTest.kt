@@ -90,6 +90,9 @@ class RoomBookingTest {
         // The free rooms: a tapped room opens the title dialogue, whose done books it.
         val rooms = foundRooms(screen)
         record(screen.requireActivity().window.decorView, "rooms-results", screen.requireActivity())
+        // The list's header names the one floor searched (the location's default room floor), as the form chose it.
+        val header = StringBuilder().also { collectTexts(screen.requireView(), it) }.toString()
+        assertTrue(header, "Floor 1 (floor 1)" in header && screen.getString(app.R.string.floor_any) !in header)
         var row: View? = rooms.getChildAt(0)
         while (row != null && !row.hasOnClickListeners()) row = (row as? android.view.ViewGroup)?.getChildAt(0)
         row!!.performClick()

@@ -400,8 +400,9 @@ class FragmentCreateBooking : TiFragmentBase<CreateBookingPresenter, CreateBooki
             putParcelableArrayList("rooms", ArrayList(rooms))
             putParcelableArrayList("floors", ArrayList(state.floors))
             putParcelable("location", state.location)
-            // A result of all floors (the state's minimum floor) is the list's "any floor".
-            putParcelable("selected_floor", state.selectedFloor.takeIf { it != Defaults.minFloor } ?: Floor2.withName(Defaults.minFloor, getString(R.string.floor_any)))
+            // A search's result (RoomSearchConsumer) starts on all the floors it searched (the state's minimum floor, its
+            // floors the presenter's chosen ones): one floor searched is named, all floors (none chosen) are "any floor".
+            putParcelable("selected_floor", state.selectedFloor.takeIf { it != Defaults.minFloor } ?: state.floors.singleOrNull() ?: Floor2.withName(Defaults.minFloor, getString(R.string.floor_any)))
             putParcelable("selected_wsType", state.wsTypes)
             putInt("attendees", state.attendees)
             putSerializable("timezone", state.location.timeZone)
