@@ -3,6 +3,8 @@ package rooms
 import android.view.View
 import app.booking2.AppComponent
 import app.booking2.ServiceModule
+import app.search.CreateBookingPresenter
+import app.search.SearchResultViewState
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -107,6 +109,9 @@ class RoomBookingTest {
         until { form(screen) ?: screen.childFragmentManager.fragments.filterIsInstance<FragmentListRooms>().firstOrNull()?.binding?.action?.let { it.performClick(); null } }
             .retryButton.performClick()
         until { ShadowToast.getTextOfLatestToast()?.takeIf { it == "No search results" } }
+        // The search keeps the taken room's booked times (its availability), matched to the room by its key's number.
+        val state = (screen.presenterProvider.get() as CreateBookingPresenter).viewState as SearchResultViewState
+        assertEquals(listOf(7001), state.availabilities.filter { it.room != null }.map { it.roomId })
     }
 
     /** Back leaves the room search for the search tab; the room search opens again over it (J13). */

@@ -34,7 +34,7 @@ class BookingDataMapper(val kind: Int, val list: List<Any>?) : Function<Any, Any
                 rooms.firstOrNull { candidate ->
                     (candidate as Room).id.let { key: String ->
                         try {
-                            key.split(*charArrayOf()).last().toInt()
+                            key.split('_').last().toInt()
                         } catch (e: Exception) {
                             -1
                         }
