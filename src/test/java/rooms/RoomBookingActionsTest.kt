@@ -23,12 +23,14 @@ import server.RoomBooking
 import start.AppStartScreens.await
 import start.AppStartScreens.idle
 import start.AppStartScreens.first
+import start.AppStartScreens.record
+import start.AppStartScreens.collectTexts
 import android.widget.ImageButton
 import start.AppStartScreens.signIn
 
 /**
  * Start a room booking that begins now from its details screen (opened by its card's edit button),
- * then extend it from its card in the bookings list and from its details, and end it early from its card (J39).
+ * then extend it from its card in the bookings list and from its details, and end it early from its details (J39).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,7 +89,10 @@ class RoomBookingActionsTest {
         stored(true)
         card(main) { it.saveButton }.saveButton.performClick()
         until { seeded.takeIf { it.to == end + 30 * 60_000L } }
-        // Its details extend it too; their back returns to the bookings, whose card ends it early.
+        // The bookings list shows the extended length (30 minutes and 30 more).
+        val length = main.getString(app.R.string.hours_text, "1")
+        until { StringBuilder().also { collectTexts(card(main) { it.saveButton }.root, it) }.toString().takeIf { length in it } }
+        // Its details extend it too.
         card(main) { it.saveButton }.rootContainer.performClick()
         val again = until { (main.supportFragmentManager.findFragmentByTag("view_bookings") as FragmentViewEditBooking?)?.takeIf { it !== screen } }
         until { (again.currentBinding as? BookingDetailsBinding)?.startExtendButton?.takeIf { it.isShown && it.text == main.getString(app.R.string.booking_action_extend) } }.performClick()
@@ -95,8 +100,20 @@ class RoomBookingActionsTest {
         // The details show the extended end.
         val extendedEnd = android.text.format.DateFormat.getTimeFormat(main).format(Date(end + 60 * 60_000L))
         until { (again.currentBinding as? BookingDetailsBinding)?.detailsText?.text?.takeIf { " - $extendedEnd" in it } }
-        first(again.toolbarBinding!!.toolbar, ImageButton::class.java)!!.performClick()
-        card(main) { it.closeButton }.closeButton.performClick()
+        // They end it early: ended (so kept), they offer neither end nor extend; back in the bookings, loaded again,
+        // it is no longer listed (the list holds the bookings that end after now).
+        until { (again.currentBinding as? BookingDetailsBinding)?.endCancelButton?.takeIf { it.isShown && it.text == main.getString(app.R.string.booking_action_end) } }.performClick()
         until { seeded.takeIf { it.to <= System.currentTimeMillis() } }
+        until { (again.currentBinding as? BookingDetailsBinding)?.takeIf { !it.endCancelButton.isShown && !it.startExtendButton.isShown } }
+        record(main.window.decorView, "rooms-booking-ended", main)
+        until { module.createBookingRepository().getBookingRepository().getBookingsBetween(Date(from - 3_600_000L), Date(from + 7_200_000L)).blockingFirst(emptyList()).firstOrNull { it?.id == seeded.id && it.isEnded } }
+        first(again.toolbarBinding!!.toolbar, ImageButton::class.java)!!.performClick()
+        until {
+            tab(main, 1)
+            idle()
+            val page = main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager?.findFragmentByTag("bookings_fragment") as FragmentBookingsList?
+            page?.viewBinding?.headerView?.list?.takeIf { "Stand-up" !in StringBuilder().also { b -> collectTexts(it, b) }.toString() }
+        }
+        record(main.window.decorView, "rooms-bookings-ended", main)
     }
 }

@@ -67,7 +67,7 @@ class BookingStepFunction(
                 // Always strictly after now, on an epoch-aligned quarter: 10:07 gives 10:15, and
                 // exactly 10:15:00.000 gives 10:30.
                 val nextHour = Date(((now.time / half) * half) + half)
-                val booking = bookingRequest.copy(timeToUtc = nextHour, isRecurrence = true)
+                val booking = bookingRequest.copy(timeToUtc = nextHour, isEnded = true)
                 bookingService.getBookingRepository().saveRoomBooking(booking).map { booking }
             }
             4 -> {
@@ -88,7 +88,7 @@ class BookingStepFunction(
     }
 
     /**
-     * Kind 3 selects with presenter kind 0 and then saves via kind 2 (recurring, next quarter
+     * Kind 3 selects with presenter kind 0 and then saves via kind 2 (ended, next quarter
      * hour). Every other kind selects with presenter kind 1 and then runs kind 4.
      */
     fun resolveBookingPair(pair : Pair<Preferences,BookingRemote>) : ObservableSource<*> {
