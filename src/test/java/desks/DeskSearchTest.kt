@@ -131,6 +131,7 @@ class DeskSearchTest {
         clickRowWith(calendar, "Quay house")
         val groups = AppStartScreens.await { (search.childFragmentManager.findFragmentByTag("group_choice") as DialogFragment?)?.dialog }!!
         AppStartScreens.record(groups.window!!.decorView, "desks-group-choice", activity)
+        assertEquals(1, AppStartScreens.all(groups.window!!.decorView, TextView::class.java).count { it.text.toString() == "Quay house" })
         clickRowWith(groups.window!!.decorView, "Quay house")
         AppStartScreens.idle()
         AppStartScreens.all(calendar, Button::class.java).single { it.text.toString() == activity.getString(R.string.search) }.performClick()

@@ -1,6 +1,8 @@
 // Stand-in for Realm's io.realm.internal.TableQuery: the conditions of a query, tested against the in-memory store's objects.
 package io.realm.internal;
 
+import io.realm.RealmModel;
+import io.realm.RealmObject;
 import io.realm.X_2;
 import java.lang.reflect.Field;
 import java.util.ArrayDeque;
@@ -133,12 +135,12 @@ public final class TableQuery {
         }
     }
 
-    // A link that is a list matches when any element matches.
+    // A link that is a list matches when any element matches; as in Realm, a link to a deleted object is null.
     private static boolean any(Object object, String[] path, int index, Predicate<Object> onValue) {
         if (index == path.length) {
             return onValue.test(object);
         }
-        if (object == null) {
+        if (object == null || object instanceof RealmModel && !RealmObject.isValid((RealmModel) object)) {
             return false;
         }
         if (object instanceof Collection) {

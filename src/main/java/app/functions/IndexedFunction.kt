@@ -27,6 +27,7 @@ class IndexedFunction(
             .equalTo("id", group.id)
             .equalTo("wsType.id", group.wsType.id)
             .equalTo("wsType.location.id", group.wsType.location.id)
+            .equalTo("wsType.location.country.id", group.wsType.location.country.id)
             .findFirst()
         if (dbGroup != null) {
             RealmTransactions.execute(realm, GroupRealmTask(1, dbGroup, realm, settings))

@@ -180,14 +180,14 @@ class SearchWorkspacePresenter(
             .subscribe { (floor, floors) -> showFloors(floor, floors) })
         viewDisposables.add(viewEvents.ofType(OnFloorOptionSelected::class.java).subscribe { selectedFloor = it.floor })
         // The country and location buttons and the calendar's group row open the choice of the stored countries, the searched
-        // country's locations or the searched location's groups. A chosen country (its first location) or location is searched
+        // country's locations or the searched location's groups of the searched workspace type. A chosen country (its first location) or location is searched
         // in its group of the searched workspace type, else its first; a chosen group in itself.
         viewDisposables.add(Observable.merge(viewEvents.ofType(SelectCountry::class.java), viewEvents.ofType(SelectLocation::class.java), viewEvents.ofType(OnGroupSelection::class.java))
             .switchMap { event -> val group = searchedFloor(AppPreferences(context)).group; val location = group.wsType.location
                 when (event) {
                     is SelectCountry -> service.observeCountries().take(1).map { "country_choice" to (it as List<Country>).map { c -> CountryOptionModel(c.id == location.country.id, c.name, c) as CheckableItem } }
                     is SelectLocation -> service.observeLocations(location.country.id).take(1).map { "location_choice" to (it as List<Location>).map { l -> LocationOptionModel(l.id == location.id, l.name, l) as CheckableItem } }
-                    else -> service.observeGroups(location.country.id, location.id).take(1).map { "group_choice" to (it as List<Group>).map { g -> GroupOptionModel(g.id == group.id, g.name, g) as CheckableItem } }
+                    else -> service.observeGroups(location.country.id, location.id).take(1).map { "group_choice" to (it as List<Group>).filter { g -> g.wsType.id == group.wsType.id }.map { g -> GroupOptionModel(g.id == group.id, g.name, g) as CheckableItem } }
                 }.map { (tag, items) -> Triple(tag, location.name, items) } }
             .observeOn(MainScheduler.get())
             .subscribe { (tag, title, items) -> showChoice(tag, title, items) })
