@@ -137,6 +137,9 @@ class DeskSearchTest {
         AppStartScreens.all(calendar, Button::class.java).single { it.text.toString() == activity.getString(R.string.search) }.performClick()
         AppStartScreens.await { AppStartScreens.all(root, TextView::class.java).firstOrNull { it.text.toString() == "G.01" } }
         AppStartScreens.record(root, "desks-search-dublin", activity)
+        // No floor was chosen: the header says any floor, each desk's row its own floor.
+        val texts = AppStartScreens.all(root, TextView::class.java).filter { it.isShown }.map { it.text.toString() }
+        assertTrue(texts.toString(), texts.any { "Any floor" in it } && "Floor 1" in texts && texts.none { "Floor -1" in it })
         assertEquals(setOf("G.01", "G.02"), deskNames(activity).toSet())
     }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder as ViewRegion
 import app.databinding.DeskItemBinding2
 import app.databinding.OptionItemBindingBase
 import app.model.Desk
+import app.model.SampleData
 import app.model.WSType2
 import com.ixrania.condeco.R
 import com.ixrania.condeco.domain.Colleague
@@ -45,6 +46,10 @@ class DeskAdapter(
    * onCreateViewHolder reuses it.
    */
   lateinit var viewBinding: ViewDataBinding
+
+  /** A search of every floor (the placeholder floor, no id) names each desk's own floor, where the result gives its number. */
+  private fun floorOf(desk: Desk): Floor =
+    if (floor.id == SampleData.emptyFloor.id && desk.floorNum != Int.MIN_VALUE) floor.copy(name = "", floorNum = desk.floorNum) else floor
 
   /**
    * Swaps the desks, floor and type in place. Nothing here tells the RecyclerView, so rows change
@@ -213,7 +218,7 @@ class DeskAdapter(
             this.user = this@DeskAdapter.user
           }
 
-          val floorName = BindingAdapters.floorLabel(floor, context)
+          val floorName = BindingAdapters.floorLabel(floorOf(desk), context)
           if (floorText != floorName) {
             floorText = floorName
             viewBinding.valueText.text = floorName
@@ -315,7 +320,7 @@ class DeskAdapter(
             this.user = this@DeskAdapter.user
           }
 
-          val floorName = BindingAdapters.floorLabel(floor, context)
+          val floorName = BindingAdapters.floorLabel(floorOf(desk), context)
           if (floorText != floorName) {
             floorText = floorName
             viewBinding.floorText.text = floorName

@@ -283,10 +283,11 @@ class SearchWorkspacePresenter(
             listOf(floor.group), listOf(floor), SampleData.emptyResourceType, floor.group, floor, isAllDay = allDay, bookBestAvailable = bestAvailable)
     }
 
-    /** The chosen floor, else every floor of the chosen group, else the default floor; without it, every floor of the default group. */
+    /** The chosen floor, else every floor of the chosen group, else the default floor; without it, every floor of the default group ('Any floor'). */
     private fun searchedFloor(prefs: AppPreferences): Floor {
         val setting = prefs.defaultSetting ?: SampleData.defaultSetting
-        return selectedFloor ?: selectedGroup?.let { SampleData.emptyFloor.copy(group = it) } ?: setting.floor ?: SampleData.emptyFloor.copy(group = setting.group ?: SampleData.emptyGroup)
+        val anyFloor = SampleData.emptyFloor.copy(name = context.getString(R.string.floor_any))
+        return selectedFloor ?: selectedGroup?.let { anyFloor.copy(group = it) } ?: setting.floor ?: anyFloor.copy(group = setting.group ?: SampleData.emptyGroup)
     }
 
     private fun findDesks(): Single<BookDeskSearchResultViewState> {
