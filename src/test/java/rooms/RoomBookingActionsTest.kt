@@ -115,5 +115,7 @@ class RoomBookingActionsTest {
             page?.viewBinding?.headerView?.list?.takeIf { "Stand-up" !in StringBuilder().also { b -> collectTexts(it, b) }.toString() }
         }
         record(main.window.decorView, "rooms-bookings-ended", main)
+        // The list's legend card, which the code fills with nothing, does not lie over the list.
+        assertFalse((main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")!!.childFragmentManager.findFragmentByTag("bookings_fragment") as FragmentBookingsList).viewBinding!!.cardView.isShown)
     }
 }
