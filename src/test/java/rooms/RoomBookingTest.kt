@@ -85,6 +85,12 @@ class RoomBookingTest {
         val (screen, form) = searchForm()
         val module = AppComponent.get() as ServiceModule
         record(screen.requireActivity().window.decorView, "rooms-search", screen.requireActivity())
+        // From reads the search's start, the next quarter hour, and To its end an hour later: each a time of day alone.
+        val (from, to) = listOf(form.sixthItem, form.secondItem).map { row ->
+            val texts = StringBuilder().also { collectTexts(row.root, it) }.toString()
+            Regex("(?m)^  (\\d{1,2}):(\\d{2})(\\W*[AP]M)?$").find(texts)?.groupValues?.let { it[1].toInt() % 12 * 60 + it[2].toInt() } ?: error(texts)
+        }
+        assertEquals(listOf(0, 60), listOf(from % 15, (to - from + 720) % 720))
         form.navBar.editText.setText("2")
         form.retryButton.performClick()
         // The free rooms: a tapped room opens the title dialogue, whose done books it.

@@ -114,10 +114,11 @@ class SearchWorkspacePresenter(
             .subscribe { (placement, floors) ->
                 val stored = placement.floor?.takeIf { it.id != Defaults.minFloor.id }
                 val floor = stored ?: Floor2.withName(Defaults.minFloor, context.getString(R.string.floor_any))
-                val now = Date()
+                // The next quarter hour: the earliest start that the form's start picker takes (TimePickerSetListener).
+                val start = app.util.BindingAdapters.roundToMinutes(15L, Date())
                 (view?.activity as MainActivity?)?.showSearchResults(1, 0, 0, placement.country, floor, placement.location ?: Defaults.emptyLocation,
                     SortBy.Unspecified, (stored ?: floors.firstOrNull() ?: floor).wsType, "",
-                    emptyList(), emptyList(), floors, emptyList(), now, Date(now.time + 3600000), false)
+                    emptyList(), emptyList(), floors, emptyList(), start, Date(start.time + 3600000), false)
             })
     }
 
