@@ -63,8 +63,11 @@ class DeskSearchTest {
         AppStartScreens.record(dialog.window!!.decorView, "desks-attributes", activity)
         row.performClick()
         AppStartScreens.idle()
-        dialog.dismiss()
+        // The choice's button says what it does, and closes the choice.
+        AppStartScreens.all(dialog.window!!.decorView, Button::class.java).single { it.text.toString() == "Done" }.performClick()
+        AppStartScreens.await { dialog.takeIf { !it.isShowing && search.childFragmentManager.findFragmentByTag("attributes") == null } }
         AppStartScreens.idle()
+        assertEquals(null, search.childFragmentManager.findFragmentByTag("attributes"))
         root.findViewById<Button>(R.id.find_desks_button)!!.performClick()
         AppStartScreens.await { AppStartScreens.all(root, TextView::class.java).firstOrNull { it.text.toString() == "1.02" } }
         AppStartScreens.planShown(activity)
