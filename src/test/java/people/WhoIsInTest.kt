@@ -13,6 +13,7 @@ import com.ixrania.deskbooking.application.main.FragmentTodayBookingsList
 import com.ixrania.deskbooking.desk.FragmentWhoIsInDeskPlan
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,6 +91,8 @@ class WhoIsInTest {
             schedule.view?.takeIf { view -> AppStartScreens.all(view, TextView::class.java).any { it.text.toString() == "Floor 1, 1.03" } }
         }
         AppStartScreens.record(main.window.decorView, "who-is-in-colleague-schedule", main)
+        // A day with no desk (home, not working) gets no floor line.
+        assertFalse(AppStartScreens.all(schedule.requireView(), TextView::class.java).any { it.text.startsWith("Floor -1") })
         // Back from the schedule, the plan's button lists the floors again.
         main.onBackPressedDispatcher.onBackPressed()
         await { again.takeIf { it.isVisible } }

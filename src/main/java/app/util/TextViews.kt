@@ -3,10 +3,10 @@ package app.util
 import android.view.View
 import android.widget.TextView
 
-/** Shows the text, or hides the view when there is none. */
+/** Sets the text, or hides the view when there is none; a view with text keeps the visibility its binding gave it. */
 fun TextView.setTextOrHide(text: CharSequence?) {
     BindingAdapters.setText(this, text)
-    visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+    if (text.isNullOrEmpty()) visibility = View.GONE
 }
 
 /** Hides the soft keyboard that this view's window shows. */
