@@ -67,9 +67,9 @@ class RoomBookingTest {
     private fun foundRooms(screen: FragmentCreateBooking) =
         until { (screen.childFragmentManager.findFragmentByTag("rooms") as FragmentListRooms?)?.binding?.list?.takeIf { it.childCount > 0 } }
 
-    /** The first found room's info (its row's info action), loaded from the server. */
+    /** The first found room's info (its row's info action, which says so), loaded from the server. */
     private fun openInfo(screen: FragmentCreateBooking): FragmentCreateBooking {
-        all(foundRooms(screen).getChildAt(0), android.widget.TextView::class.java).first { it.hasOnClickListeners() }.performClick()
+        all(foundRooms(screen).getChildAt(0), android.widget.TextView::class.java).first { it.hasOnClickListeners() && it.text.toString() == "Room details" }.performClick()
         return until { screen.takeIf { it.isTaggedView("room_info") } }
     }
 
