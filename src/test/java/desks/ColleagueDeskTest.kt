@@ -104,6 +104,8 @@ class ColleagueDeskTest {
         bookActionOf(list, "1.03", main).performClick()
         val booking = await { server.data.deskBookings.firstOrNull { it.deskId == 5003 } }!!
         assertEquals(2, booking.userId)
+        // The app's answer to the booking ends its wait: the dialogue goes and the bookings tab shows.
+        await { main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.view?.takeIf { it.isShown && main.supportFragmentManager.findFragmentByTag("progress_dlg") == null } }
         AppStartScreens.record(root, "book-for-colleague-booked", main)
     }
 
