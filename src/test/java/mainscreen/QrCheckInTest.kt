@@ -94,6 +94,8 @@ class QrCheckInTest {
         scan(option, "2.01")
         // The refused code's screen offers its try-again button, with its word.
         assertEquals(main.getString(R.string.action_retry), option.binding!!.actionButton.takeIf { it.isShown }?.text?.toString())
+        // and its cancel, below the message (the guide views between them are lines that leave it room).
+        await { option.binding!!.titleText.takeIf { it.isShown && it.height > 0 } }
         AppStartScreens.record(main.window.decorView, "qr-scanner-refused", main)
         // Try again: a code without text is not sent; the scanner says it could not be read.
         option.binding!!.actionButton.performClick()
