@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,8 @@ class SelfCertificationTest {
         val main = AppStartScreens.signIn(server, false) as AppCompatActivity
         val card = AppStartScreens.openTodayCard(main)
         val submit = await { card.binding!!.secondaryButton.takeIf { it.visibility == View.VISIBLE } }
+        // Not certified yet: the certification's caption and date are hidden with their group.
+        assertFalse(card.binding!!.detailFootnote.isShown || card.binding!!.detailCaption.isShown)
         submit.performClick()
         val dialog = await { main.supportFragmentManager.findFragmentByTag("fragment_dlg_self_certify") as DialogFragment? }
         val root = await { dialog.dialog?.window?.decorView }
@@ -50,6 +53,7 @@ class SelfCertificationTest {
         // The card shows the certification and no longer asks for it.
         await { card.binding!!.detailGroup.takeIf { it.visibility == View.VISIBLE } }
         assertEquals(View.GONE, card.binding!!.secondaryButton.visibility)
+        assertTrue(card.binding!!.detailFootnote.isShown && card.binding!!.detailCaption.isShown)
         TodayBookingsTest.awaitMap(main, card)
         AppStartScreens.record(main.window.decorView, "self-certified", main)
     }
