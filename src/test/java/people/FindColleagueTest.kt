@@ -80,6 +80,8 @@ class FindColleagueTest {
         AppStartScreens.first(chosen, android.widget.Button::class.java).performClick()
         // Sam's desk shows on the colleague's bookings.
         val bookings = await { tab.childFragmentManager.findFragmentByTag("colleagues_bookings")?.view?.takeIf { "1.02" in texts(it) } }!!
+        // The booking row's desk lookup ends, and the progress it showed over the list goes.
+        await { tab.childFragmentManager.takeIf { it.findFragmentByTag("progress") == null } }
         AppStartScreens.record(main.window.decorView, "j31-bookings", main)
         assertTrue("1.02" in texts(bookings))
     }

@@ -129,6 +129,8 @@ class TeamDayTest {
         plan.binding!!.includedLayout.firstButton.performClick()
         confirm(main, "fragment_team_day_declined_confirmation")
         await { teamDay.invitees[1]?.takeIf { it == 2 } }
+        // The app applies the answer and its wait ends.
+        await { main.takeIf { it.supportFragmentManager.findFragmentByTag("progress_dlg") == null } }
         AppStartScreens.record(main.window.decorView, "j34-declined", main)
     }
 

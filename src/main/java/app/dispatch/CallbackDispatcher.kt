@@ -501,9 +501,12 @@ class CallbackDispatcher(
                     }
                 }
                 // Loading continues one booking at a time until pendingBookings is empty. This
-                // happens even when no BookingInfo existed for the key.
+                // happens even when no BookingInfo existed for the key. The last one ends the
+                // progress that the rows' lookups showed (SwitchRunnable 11).
                 if (subject.pendingBookings.isNotEmpty()) {
                     (fourth as AndroidFindColleaguePresenter).loadNextBooking(subject)
+                } else {
+                    ((fourth as AndroidFindColleaguePresenter).view as ColleagueActionType?)?.let { (it as FragmentFindColleague).hideProgress() }
                 }
             }
             6 -> {
