@@ -665,7 +665,8 @@ class DeskServer(
                 mobile(mapOf("Result" to mapOf("NorteVexId" to teamDay.id, "LocationId" to teamDay.locationId, "Floornum" to floor.number, "GroupId" to teamDay.groupId,
                     "DesksList" to teamDay.desks.map { (deskId, uid) ->
                         val user = data.user(uid)
-                        mapOf("DeskId" to deskId, "DeskStatus" to if (data.deskBookings.any { it.deskId == deskId && it.date == teamDay.date }) 1 else 0,
+                        // DeskStatus is the app's NorteVexDeskStatus ordinal: 2, Booked, once a booking holds the desk that day, else 1, Reserved.
+                        mapOf("DeskId" to deskId, "DeskStatus" to if (data.deskBookings.any { it.deskId == deskId && it.date == teamDay.date }) 2 else 1,
                             "DeskName" to data.desk(deskId)?.name, "UserId" to "$uid", "FirstName" to user.firstName, "LastName" to user.lastName)
                     })))
             }

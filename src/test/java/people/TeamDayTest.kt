@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import server.DeskBooking
 import server.DeskServer
 import server.TeamDay
 import start.AppStartScreens
@@ -102,13 +103,16 @@ class TeamDayTest {
     }
 
     /**
-     * J12/J34: the link of Kim's team day, which the user has not answered, opens the team day on its floor plan;
-     * its accept answers the invitation.
+     * J12/J34: the link of Kim's team day, which the user has not answered, opens the team day on its floor plan, where
+     * the desk Kim has booked for it shows her initials and the user's reserved desk a plain marker; its accept answers
+     * the invitation.
      */
     @Test
     fun unansweredLinkOpensTheTeamDayToAccept() {
+        server.data.deskBookings += DeskBooking(server.data.newId(), 3, 5001, DeskServer.today().plusDays(1), 3)
         val (main, plan, teamDay) = openTeamDay(3, mapOf(3 to 1, 1 to 0), mapOf(5001 to 3, 5002 to 1))
         AppStartScreens.record(main.window.decorView, "j12-unanswered-team-day", main)
+        assertEquals(listOf("KN", ""), plan.binding!!.frameLayout.children.map { (it as TextView).text.toString() }.toList())
         assertEquals("Planning day", plan.presenter.norteVexRecords.norteVexTitle)
         plan.binding!!.includedLayout.secondButton.performClick()
         await { teamDay.invitees[1]?.takeIf { it == 1 } }
