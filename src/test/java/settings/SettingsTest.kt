@@ -5,7 +5,10 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.ixrania.deskbooking.R
+import android.graphics.Rect
+import android.view.MotionEvent
 import android.view.View
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -56,6 +59,17 @@ class SettingsTest {
             AppStartScreens.idle()
         }
 
+        /** Taps the middle of view, as a user does once the page is scrolled to bring it to the top. */
+        fun tap(view: View) {
+            val page = generateSequence(view.parent) { it.parent }.filterIsInstance<ScrollView>().first()
+            page.scrollTo(0, Rect().also { view.getDrawingRect(it); page.offsetDescendantRectToMyCoords(view, it) }.top)
+            AppStartScreens.idle()
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+            AppStartScreens.idle()
+        }
+
         fun shows(view: View, text: String) =
             AppStartScreens.all(view, TextView::class.java).any { it.text.toString().contains(text) }
     }
@@ -81,16 +95,16 @@ class SettingsTest {
         address.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await { if (settingsFragment.childFragmentManager.findFragmentByTag("defaults_settings") == null) true else null }
 
-        // The user picks another country: its first location, group and floor come with it.
-        form.firstInclude.viewCountry.performClick()
+        // The user taps the country row and picks another country: its first location, group and floor come with it.
+        tap(form.firstInclude.metaText)
         choose(main, "country_choice", "Ireland")
         val presenter = (main.supportFragmentManager.findFragmentByTag("settings") as FragmentSettings).presenter
         await { (presenter.screenStack.peek() as? SettingsOptionsViewState)?.takeIf { it.country.name == "Ireland" } }
         // And for room bookings: the country's first office comes with it.
-        form.secondInclude.viewCountry.performClick()
+        tap(form.secondInclude.metaText)
         choose(main, "country_choice", "Ireland")
         await { (presenter.screenStack.peek() as? SettingsOptionsViewState)?.takeIf { it.rbCountry.name == "Ireland" } }
-        (if (form.secondButton.visibility == View.VISIBLE) form.secondButton else form.firstButton).performClick()
+        AppStartScreens.all(form.root, android.widget.Button::class.java).single { it.text.toString() == main.getString(R.string.action_save) }.performClick()
         await { server.data.settingsOf(1).takeIf { it.deskLocationId == 11 } }
         assertEquals(110, server.data.settingsOf(1).deskGroupId)
         assertEquals(1100, server.data.settingsOf(1).deskFloorId)
