@@ -95,8 +95,7 @@ public class AppStartScreens {
         org.robolectric.android.controller.ActivityController<? extends Activity> linkScreen = Robolectric.buildActivity(launcher, link).setup();
         Activity linked = linkScreen.get();
         Intent main = await(() -> shadowOf(linked).getNextStartedActivity());
-        // The start screen finished as it opened the main screen: the system destroys it, as a device does (its
-        // splash timer, still running, then finds no screen to open the main screen again from).
+        // The start screen finished as it opened the main screen: the system destroys it, as a device does.
         if (linked.isFinishing()) linkScreen.pause().stop().destroy();
         Activity mainActivity = Robolectric.buildActivity(
                 Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class), main).setup().get();

@@ -793,6 +793,9 @@ class AndroidStartupPresenter(
                         )
                     }
                 } else if (!presenter.magicLinkRequest.isRunning) {
+                    // The link's sign-in opens the next screen when it ends: the splash's route to it
+                    // (loginRequest's timer), if still waiting, ends here, or it opens that screen again.
+                    presenter.loginRequest.set(null)
                     presenter.viewStateStack.push(
                         ProgressViewState(presenterContext.getString(2131951685))
                     ).also { presenter.renderViewState(it) }
