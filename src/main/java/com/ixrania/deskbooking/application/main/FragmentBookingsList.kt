@@ -163,7 +163,8 @@ class FragmentBookingsList : Fragment() {
     /**
      * Fills the list with the selected day's desk bookings, then its room bookings. With the user's
      * office records (return to office), each day of the selected day's week is listed: its office
-     * records (DayCellFactory), then its bookings.
+     * records (DayCellFactory), then its bookings. A list that shows its top (not scrolled by the user)
+     * is scrolled to its first row, which may have been inserted above the rows shown.
      */
     fun showList(binding: CalendarFragmentBinding, bookingInfo: Collection<BookingInfo>, roomBookings: Collection<*>,
                  attendance: Collection<*>, selfCertificationStatus: SelfCertificationStatusData, apiVersion: String,
@@ -194,7 +195,7 @@ class FragmentBookingsList : Fragment() {
             override fun areItemsTheSame(oldPosition: Int, newPosition: Int) = old[oldPosition] == items[newPosition]
             override fun areContentsTheSame(oldPosition: Int, newPosition: Int) = old[oldPosition] == items[newPosition]
         })
-        ListUpdateConsumer(this, listAdapter, items, binding, true).accept(Pair(diff, -1))
+        ListUpdateConsumer(this, listAdapter, items, binding, true).accept(Pair(diff, if (binding.headerView.list.canScrollVertically(-1)) -1 else 0))
     }
 
     private fun localDate(date: Date): LocalDate = date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
