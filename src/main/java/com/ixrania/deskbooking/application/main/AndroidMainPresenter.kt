@@ -876,7 +876,7 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
                 putBoolean("rto_supported", requested.isRTOSupported)
             }
             try {
-                manager.beginTransaction().add(MAIN_ROOT, tabs, "tabbed_view").commitNowAllowingStateLoss()
+                manager.beginTransaction().add(R.id.main_fragment_holder, tabs, "tabbed_view").commitNowAllowingStateLoss()
             } finally {
                 addingTabs = false
             }
@@ -954,8 +954,7 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
     class TodayViewState : ViewState
 
     private companion object {
-        /** The activity's root layout and its content area (activity_main). */
-        const val MAIN_ROOT = 2131362088
+        /** The activity's content area (activity_main); the tabs stand under it, in main_fragment_holder. */
         const val MAIN_CONTENT = 2131362384
     }
 }
