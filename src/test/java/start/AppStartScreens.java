@@ -86,7 +86,8 @@ public class AppStartScreens {
         email.setText(USER);
         first(activity.getWindow().getDecorView(), Button.class).performClick();
         await(() -> server.getOutbox().isEmpty() ? null : server.getOutbox().get(0));
-        idle();
+        // The server's answer then brings the link-sent screen in place of the progress screen.
+        await(() -> ((com.ixrania.deskbooking.application.startup.DeskStartupActivity) activity).getScreenSwitcher().hasTag("binding_email_sent_confirmation") ? true : null);
         if (record) record(activity.getWindow().getDecorView(), "04-link-sent", activity);
 
         // The mailed link opens the app, which signs in with its key and opens the main screen.
