@@ -13,6 +13,7 @@ import com.ixrania.deskbooking.application.main.FragmentBookingsList
 import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -115,7 +116,10 @@ class RoomBookingActionsTest {
             page?.viewBinding?.headerView?.list?.takeIf { "Stand-up" !in StringBuilder().also { b -> collectTexts(it, b) }.toString() }
         }
         record(main.window.decorView, "rooms-bookings-ended", main)
+        val page = (main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")!!.childFragmentManager.findFragmentByTag("bookings_fragment") as FragmentBookingsList).viewBinding!!
         // The list's legend card, which the code fills with nothing, does not lie over the list.
-        assertFalse((main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")!!.childFragmentManager.findFragmentByTag("bookings_fragment") as FragmentBookingsList).viewBinding!!.cardView.isShown)
+        assertFalse(page.cardView.isShown)
+        // The day without bookings says so (the list's empty text), where a user sees it.
+        assertTrue(page.emptyText.isShown && page.emptyText.height > 0 && page.emptyText.text.toString() == main.getString(app.R.string.no_bookings_for_this_day))
     }
 }
