@@ -77,7 +77,10 @@ class FindColleagueTest {
         clickRowWith(search.root, "Sam Lee")
         val chosen = await { (tab.childFragmentManager.findFragmentByTag("colleagues_options") as FragmentFindColleagueOptions?)?.view?.takeIf { "Sam Lee" in texts(it) } }!!
         AppStartScreens.record(main.window.decorView, "j31-chosen", main)
-        AppStartScreens.first(chosen, android.widget.Button::class.java).performClick()
+        // The form's button reads its word (it lay under the tabs with none).
+        val show = AppStartScreens.first(chosen, android.widget.Button::class.java)
+        assertEquals("Search", show.text.toString())
+        show.performClick()
         // Sam's desk shows on the colleague's bookings.
         val bookings = await { tab.childFragmentManager.findFragmentByTag("colleagues_bookings")?.view?.takeIf { "1.02" in texts(it) } }!!
         // The booking row's desk lookup ends, and the progress it showed over the list goes.
