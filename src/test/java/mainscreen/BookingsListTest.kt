@@ -1,5 +1,6 @@
 package mainscreen
 
+import android.graphics.Rect
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -77,13 +78,21 @@ class BookingsListTest {
     }
 
     companion object {
-        /** Taps the day cell of [date] in the page's calendar. */
+        /** Taps the day cell of [date] in the page's calendar, which a user sees: in the page, above the list's sheet. */
         fun tapDay(page: FragmentBookingsList, date: LocalDate) {
             val calendar = page.viewBinding!!.calendarView
-            AppStartScreens.await {
+            val cell = AppStartScreens.await {
                 (0 until calendar.childCount).flatMap { (calendar.getChildViewHolder(calendar.getChildAt(it)) as j_2).days.flatten() }
                     .filterIsInstance<CalendarDayViewHolder>().firstOrNull { runCatching { it.day }.getOrNull() == CalendarDay(date, DayOwner.THIS_MONTH) }
-            }!!.view.performClick()
+            }!!.view
+            AppStartScreens.idle()
+            val shown = Rect()
+            val sheetTop = IntArray(2).also { page.viewBinding!!.headerView.root.getLocationInWindow(it) }[1]
+            val pageAt = IntArray(2).also { page.requireView().getLocationInWindow(it) }
+            assertTrue("$date's cell $shown, sheet at $sheetTop, page at ${pageAt[1]}+${page.requireView().height}",
+                cell.getGlobalVisibleRect(shown) && shown.height() == cell.height && cell.height > 0 &&
+                    shown.top >= pageAt[1] && shown.bottom <= minOf(sheetTop, pageAt[1] + page.requireView().height))
+            cell.performClick()
         }
     }
 }

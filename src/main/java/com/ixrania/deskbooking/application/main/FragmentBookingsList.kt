@@ -27,6 +27,7 @@ import app.model.UserOfficeRecords
 import app.ui.state.BookingInfo
 import com.ixrania.condeco.domain.Location
 import com.ixrania.condeco.domain.SystemSettings
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ixrania.deskbooking.R
 import com.kizitonwose.calendarview.CalendarView
 import rx.DisposableBag
@@ -92,6 +93,9 @@ class FragmentBookingsList : Fragment() {
         binding.headerView.list.layoutManager = LinearLayoutManager(inflater.context)
         binding.headerView.list.adapter = listAdapter
         listAdapter.viewTypes = BookingsListRouter(this)
+        val sheet = BottomSheetBehavior.from(binding.headerView.root)
+        sheet.addBottomSheetCallback(BookingsBottomSheetCallback(this, binding, binding))
+        binding.headerView.list.addOnScrollListener(BookingsScrollListener(this, sheet, binding, listAdapter))
         binding.calendarView.dayViewResource = R.layout.calender_day_view
         binding.calendarView.dayBinder = BookingsCalendarListener(this, binding, true)
         configureCalendar(binding.calendarView, heightAdjusted)
