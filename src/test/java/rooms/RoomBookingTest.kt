@@ -51,8 +51,16 @@ class RoomBookingTest {
     private fun form(screen: FragmentCreateBooking): ListScreenBinding? =
         FragmentCreateBooking::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(screen) as? ListScreenBinding
 
-    /** Signs in and opens the room search's form (the create-booking screen's search options). */
-    private fun searchForm(): Pair<FragmentCreateBooking, ListScreenBinding> = openForm(signIn(server, false) as AppCompatActivity)
+    /**
+     * Signs in and opens the room search's form (the create-booking screen's search options). The search starts at the
+     * next quarter hour as the search tab loads; a form opened once that has passed reads "No available end time", so
+     * the test does not begin in a quarter hour's last 90 seconds.
+     */
+    private fun searchForm(): Pair<FragmentCreateBooking, ListScreenBinding> {
+        val toQuarter = 900_000L - System.currentTimeMillis() % 900_000L
+        if (toQuarter < 90_000L) Thread.sleep(toQuarter + 1_000L)
+        return openForm(signIn(server, false) as AppCompatActivity)
+    }
 
     /** The search tab's room search opens the create-booking screen; its list's action, the search form. */
     private fun openForm(main: AppCompatActivity): Pair<FragmentCreateBooking, ListScreenBinding> {
