@@ -2,6 +2,7 @@ package people
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
@@ -63,24 +64,28 @@ class TeamDayTest {
         return Triple(main, plan, teamDay)
     }
 
+    /** The words of the plan's buttons that show: the ones the user's answer and role call for. */
+    private fun buttonsShown(plan: FragmentNorteVexFloorPlan) = plan.binding!!.includedLayout.let { listOf(it.firstButton, it.secondButton, it.thirdButton) }
+        .filter { it.visibility == View.VISIBLE }.map { it.text.toString() }
+
     private fun confirm(main: MainActivity, tag: String) {
         val dialog = await { (main.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.dialog as AlertDialog? }!!
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     }
 
     /**
-     * J35: Sam's team day, which the user accepted, opens on its floor plan with its reserved desks, Kim's
+     * J35: Sam's team day, which the user declined, opens on its floor plan with its reserved desks, Kim's
      * first; accepting there books the user's own reserved desk for the team day.
      */
     @Test
     fun reservedDeskIsBookedFromTheTeamDayFloorPlan() {
-        val (main, plan, teamDay) = openTeamDay(2, mapOf(2 to 1, 1 to 1, 3 to 1), mapOf(5001 to 3, 5002 to 1))
+        val (main, plan, teamDay) = openTeamDay(2, mapOf(2 to 1, 1 to 2, 3 to 1), mapOf(5001 to 3, 5002 to 1))
         // Its loading spinner has gone.
         assertFalse(plan.binding!!.progressBar.isShown)
         AppStartScreens.record(main.window.decorView, "j35-team-day-plan", main)
         // The plan's own title and its accept button's word show.
         assertEquals(main.getString(R.string.title_team_day), main.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.title.toString())
-        assertEquals(main.getString(R.string.team_day_accept), plan.binding!!.includedLayout.secondButton.text.toString())
+        assertEquals(listOf("Accept"), buttonsShown(plan))
         assertEquals(listOf("1.01", "1.02"), plan.presenter.norteVexDesks.reservedDeskList.map { it.deskName })
         plan.binding!!.includedLayout.secondButton.performClick()
         val booking = await { server.data.deskBookings.singleOrNull() }!!
@@ -93,7 +98,7 @@ class TeamDayTest {
      */
     @Test
     fun anotherMembersReservedDeskIsRefused() {
-        val (main, plan, teamDay) = openTeamDay(2, mapOf(2 to 1, 1 to 1, 3 to 1), mapOf(5001 to 1, 5002 to 3))
+        val (main, plan, teamDay) = openTeamDay(2, mapOf(2 to 1, 1 to 2, 3 to 1), mapOf(5001 to 1, 5002 to 3))
         teamDay.desks.putAll(mapOf(5001 to 3, 5002 to 1))
         plan.binding!!.includedLayout.secondButton.performClick()
         val message = await { main.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }!!
@@ -114,6 +119,7 @@ class TeamDayTest {
         AppStartScreens.record(main.window.decorView, "j12-unanswered-team-day", main)
         assertEquals(listOf("KN", ""), plan.binding!!.frameLayout.children.map { (it as TextView).text.toString() }.toList())
         assertEquals("Planning day", plan.presenter.norteVexRecords.norteVexTitle)
+        assertEquals(listOf("Decline", "Accept"), buttonsShown(plan))
         plan.binding!!.includedLayout.secondButton.performClick()
         await { teamDay.invitees[1]?.takeIf { it == 1 } }
     }
@@ -130,6 +136,7 @@ class TeamDayTest {
     @Test
     fun invitedMemberDeclinesTheTeamDay() {
         val (main, plan, teamDay) = openTeamDay(2, mapOf(2 to 1, 1 to 1))
+        assertEquals(listOf("Decline"), buttonsShown(plan))
         plan.binding!!.includedLayout.firstButton.performClick()
         confirm(main, "fragment_team_day_declined_confirmation")
         await { teamDay.invitees[1]?.takeIf { it == 2 } }
@@ -142,6 +149,7 @@ class TeamDayTest {
     @Test
     fun hostCancelsTheTeamDay() {
         val (main, plan, teamDay) = openTeamDay(1, mapOf(1 to 1, 2 to 0))
+        assertEquals(listOf("Delete request"), buttonsShown(plan))
         plan.binding!!.includedLayout.thirdButton.performClick()
         confirm(main, "fragment_team_day_delete_confirmation")
         await { server.data.teamDays.takeIf { teamDay !in it } }

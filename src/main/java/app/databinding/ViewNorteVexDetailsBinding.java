@@ -9,10 +9,13 @@ import androidx.databinding.l_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrania.condeco.R;
+import com.ixrania.condeco.domain.model.TeamInvitationStatus;
 
 /**
  * Binding of view_team_day_details, the team day floor plan's included panel: the decline, accept
- * and delete buttons and the attendee list. Nothing is bound, so a pass only clears the flags.
+ * and delete buttons and the attendee list. A pass shows the buttons that the team day's view model
+ * (the signed-in user's answer, whether the user hosts it) calls for: the host deletes the team day,
+ * an invitee declines it unless declined and accepts it unless accepted.
  */
 public final class ViewNorteVexDetailsBinding extends l_2 {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -54,6 +57,14 @@ public final class ViewNorteVexDetailsBinding extends l_2 {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+        if (viewModel == null) {
+            return;
+        }
+        boolean host = viewModel.getNorteVexRecords().isTeamHost();
+        TeamInvitationStatus status = viewModel.getInvitationStatus();
+        firstButton.setVisibility(!host && status != TeamInvitationStatus.Declined ? View.VISIBLE : View.GONE);
+        secondButton.setVisibility(!host && status != TeamInvitationStatus.Accepted ? View.VISIBLE : View.GONE);
+        thirdButton.setVisibility(host ? View.VISIBLE : View.GONE);
     }
 
     @Override
