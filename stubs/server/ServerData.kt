@@ -114,7 +114,7 @@ class ServerData {
     )
     val wsTypes = listOf(WsType(1, "Desk", true), WsType(2, "Meeting room", false))
     val groups = listOf(
-        Group(100, "Main building", 10, 1), Group(101, "Main building", 10, 2),
+        Group(100, "Main building", 10, 1), Group(101, "Main building rooms", 10, 2),
         Group(110, "Quay house", 11, 1), Group(111, "Quay house", 11, 2),
     )
     val floors = listOf(
