@@ -1,5 +1,7 @@
 package mainscreen
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -16,6 +18,7 @@ import com.kizitonwose.calendarview.ui.j_2
 import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +72,10 @@ class BookingsListTest {
         // The calendar: a tapped day shows that day's bookings; today's again when today is tapped.
         tapDay(page, other)
         AppStartScreens.await { (page.listAdapter.items.singleOrNull() as? BookingRtoViewModel)?.takeIf { it.booking.deskName == "1.03" } }
+        // The chosen day is marked: its cell's background differs from a neighbour's.
+        val neighbour = if (other.dayOfMonth > 1) other.minusDays(1) else other.plusDays(1)
+        AppStartScreens.idle()
+        assertNotEquals(edgeColour(cellOf(page, neighbour)), edgeColour(cellOf(page, other)))
         tapDay(page, LocalDate.now())
         AppStartScreens.await { page.listAdapter.takeIf { it.itemCount == 2 } }
 
@@ -80,11 +87,7 @@ class BookingsListTest {
     companion object {
         /** Taps the day cell of [date] in the page's calendar, which a user sees: in the page, above the list's sheet. */
         fun tapDay(page: FragmentBookingsList, date: LocalDate) {
-            val calendar = page.viewBinding!!.calendarView
-            val cell = AppStartScreens.await {
-                (0 until calendar.childCount).flatMap { (calendar.getChildViewHolder(calendar.getChildAt(it)) as j_2).days.flatten() }
-                    .filterIsInstance<CalendarDayViewHolder>().firstOrNull { runCatching { it.day }.getOrNull() == CalendarDay(date, DayOwner.THIS_MONTH) }
-            }!!.view
+            val cell = cellOf(page, date)
             AppStartScreens.idle()
             val shown = Rect()
             val sheetTop = IntArray(2).also { page.viewBinding!!.headerView.root.getLocationInWindow(it) }[1]
@@ -94,5 +97,18 @@ class BookingsListTest {
                     shown.top >= pageAt[1] && shown.bottom <= minOf(sheetTop, pageAt[1] + page.requireView().height))
             cell.performClick()
         }
+
+        /** The shown day cell of [date] in the page's calendar. */
+        fun cellOf(page: FragmentBookingsList, date: LocalDate): View {
+            val calendar = page.viewBinding!!.calendarView
+            return AppStartScreens.await {
+                (0 until calendar.childCount).flatMap { (calendar.getChildViewHolder(calendar.getChildAt(it)) as j_2).days.flatten() }
+                    .filterIsInstance<CalendarDayViewHolder>().firstOrNull { runCatching { it.day }.getOrNull() == CalendarDay(date, DayOwner.THIS_MONTH) }
+            }!!.view
+        }
+
+        /** The colour the cell is drawn in at its right edge's middle, clear of its number. */
+        private fun edgeColour(cell: View): Int =
+            Bitmap.createBitmap(cell.width, cell.height, Bitmap.Config.ARGB_8888).also { cell.draw(Canvas(it)) }.getPixel(cell.width - 4, cell.height / 2)
     }
 }
