@@ -10,6 +10,7 @@ import app.booking.model.BookingCellModel
 import app.cells.BookingRtoViewModel
 import app.databinding.BookingCardBinding
 import com.ixrania.condeco.application.home.editbooking.FragmentViewEditBooking
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ixrania.deskbooking.application.main.CalendarDayViewHolder
 import com.ixrania.deskbooking.application.main.FragmentBookingsList
 import com.kizitonwose.calendarview.model.CalendarDay
@@ -78,6 +79,12 @@ class BookingsListTest {
         assertNotEquals(edgeColour(cellOf(page, neighbour)), edgeColour(cellOf(page, other)))
         tapDay(page, LocalDate.now())
         AppStartScreens.await { page.listAdapter.takeIf { it.itemCount == 2 } }
+        // The list's sheet dragged up and down again (month mode): the text the page shows above the calendar counts the day's bookings.
+        val sheet = BottomSheetBehavior.from(page.viewBinding!!.headerView.root)
+        sheet.state = BottomSheetBehavior.STATE_EXPANDED
+        AppStartScreens.await { sheet.takeIf { it.state == BottomSheetBehavior.STATE_EXPANDED } }
+        sheet.state = BottomSheetBehavior.STATE_COLLAPSED
+        AppStartScreens.await { page.viewBinding!!.emptyText.takeIf { it.isShown && it.text.toString() == main.getString(app.R.string.number_of_bookings_this_day, 2) } }
 
         val roomCard = list.findViewHolderForAdapterPosition(1)!!.itemView
         DataBindingUtil.getBinding<BookingCardBinding>(roomCard)!!.rootContainer.performClick()

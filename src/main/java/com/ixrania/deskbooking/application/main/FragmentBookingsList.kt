@@ -168,7 +168,9 @@ class FragmentBookingsList : Fragment() {
      * Fills the list with the selected day's desk bookings, then its room bookings. With the user's
      * office records (return to office), each day of the selected day's week is listed: its office
      * records (DayCellFactory), then its bookings. A list that shows its top (not scrolled by the user)
-     * is scrolled to its first row, which may have been inserted above the rows shown.
+     * is scrolled to its first row, which may have been inserted above the rows shown. The text above
+     * the calendar, which the sheet's month mode shows (SwitchingConsumer), counts the selected day's
+     * bookings, as the WFH bookings do.
      */
     fun showList(binding: CalendarFragmentBinding, bookingInfo: Collection<BookingInfo>, roomBookings: Collection<*>,
                  attendance: Collection<*>, selfCertificationStatus: SelfCertificationStatusData, apiVersion: String,
@@ -191,7 +193,9 @@ class FragmentBookingsList : Fragment() {
         pendingData?.norteVexRecords.orEmpty().filterIsInstance<NorteVexRecords>().filter { localDate(it.norteVexDate) == selectedDate }.mapTo(items) {
             CellNorteVex(it, defaultLocation, it.inviteesRecords.firstOrNull { invitee -> invitee.isCurrentUser }?.invitationStatus ?: TeamInvitationStatus.NotResponded, true)
         }
-        binding.emptyText.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
+        val dayBookings = bookingInfo.count { localDate(it.booking.start) == selectedDate } +
+            roomBookings.filterIsInstance<RoomBooking>().count { localDate(it.timeFromUtc) == selectedDate }
+        binding.emptyText.text = if (dayBookings < 1) getString(R.string.no_bookings_for_this_day) else getString(R.string.number_of_bookings_this_day, dayBookings)
         val old = ArrayList(listAdapter.items)
         val diff = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
             override fun getOldListSize() = old.size
