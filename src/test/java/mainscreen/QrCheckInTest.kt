@@ -41,7 +41,10 @@ class QrCheckInTest {
     private val server = DeskServer()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        AppStartScreens.closeWindows()
+        server.stop()
+    }
 
     private fun <T : Any> await(value: () -> T?): T = AppStartScreens.await { value() }!!
 

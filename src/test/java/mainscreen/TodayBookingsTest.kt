@@ -29,7 +29,10 @@ class TodayBookingsTest {
     private val server = DeskServer()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        AppStartScreens.closeWindows()
+        server.stop()
+    }
 
     /** Signs in with a booking of desk 1.02 today and opens the Home tab; returns its card. */
     private fun openToday(checkedIn: Boolean): Pair<AppCompatActivity, FragmentTodayBookingsList> {

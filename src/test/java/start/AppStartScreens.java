@@ -145,6 +145,17 @@ public class AppStartScreens {
         return found;
     }
 
+    /**
+     * Ends the test's windows, as they end with the app on a device: their views detach, and a message still showing reports
+     * itself hidden. Left open, it stays current in the app-wide snackbar queue for the next test in the JVM, whose first
+     * message then waits behind it, held only weakly, and is lost if a garbage collection comes meanwhile.
+     */
+    public static void closeWindows() {
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) windows.removeView(windows.getRootView(name), true);
+        ShadowLooper.idleMainLooper();
+    }
+
     public static void idle() {
         ShadowLooper.idleMainLooper();
         // The host draws no frames of its own: each shown window is drawn here, as a device draws its next frame (a view
