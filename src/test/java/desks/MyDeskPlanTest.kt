@@ -33,7 +33,10 @@ class MyDeskPlanTest {
     private val server = DeskServer()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        AppStartScreens.closeWindows()
+        server.stop()
+    }
 
     @Test
     fun bookedDeskShowsOnItsPlanAndChecksIn() {

@@ -40,7 +40,10 @@ class TeamDayTest {
     private val server = DeskServer()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        AppStartScreens.closeWindows()
+        server.stop()
+    }
 
     /**
      * Signs in, then opens the team day's link (by default one that carries no answer, the team day's id): the main
