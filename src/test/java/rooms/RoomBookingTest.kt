@@ -95,12 +95,18 @@ class RoomBookingTest {
         val (screen, form) = searchForm()
         val module = AppComponent.get() as ServiceModule
         record(screen.requireActivity().window.decorView, "rooms-search", screen.requireActivity())
-        // From reads the search's start, the next quarter hour, and To its end an hour later: each a time of day alone.
+        // From reads the search's start, the next quarter hour, and To its end an hour later: each a time of day, after its
+        // date where that is a later day than the form's (formatRange), as a search opened late in the evening ends tomorrow.
+        val tomorrow = android.text.format.DateFormat.getMediumDateFormat(screen.requireContext())
+            .format(Date.from(java.time.LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant()))
         val (from, to) = listOf(form.sixthItem, form.secondItem).map { row ->
             val texts = StringBuilder().also { collectTexts(row.root, it) }.toString()
-            Regex("(?m)^  (\\d{1,2}):(\\d{2})(\\W*[AP]M)?$").find(texts)?.groupValues?.let { it[1].toInt() % 12 * 60 + it[2].toInt() } ?: error(texts)
+            Regex("(?m)^  (?:(.+), )?(\\d{1,2}):(\\d{2})\\W*([AP]M)?$").find(texts)?.groupValues?.takeIf { it[1] in listOf("", tomorrow) }?.let {
+                val hour = if (it[4].isEmpty()) it[2].toInt() else it[2].toInt() % 12 + (if (it[4] == "PM") 12 else 0)
+                (if (it[1].isEmpty()) 0 else 1440) + hour * 60 + it[3].toInt()
+            } ?: error(texts)
         }
-        assertEquals(listOf(0, 60), listOf(from % 15, (to - from + 720) % 720))
+        assertEquals(listOf(0, 60), listOf(from % 15, to - from))
         form.navBar.editText.setText("2")
         form.retryButton.performClick()
         // The free rooms: a tapped room opens the title dialogue, whose done books it.
