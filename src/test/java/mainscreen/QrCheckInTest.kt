@@ -119,8 +119,8 @@ class QrCheckInTest {
 
     @Test
     fun scannedRoomCodeStartsTheRoomBooking() {
-        // Room Tower takes QR check-in; its booking began five minutes ago and can be started.
-        val from = System.currentTimeMillis() - 5 * 60_000L
+        // Room Tower takes QR check-in; its booking began five minutes ago (today: the bookings tab lists it on its first day) and can be started.
+        val from = maxOf(System.currentTimeMillis() - 5 * 60_000L, LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli())
         val booking = RoomBooking(server.data.newId(), 1, 7002, from, from + 30 * 60_000L, "Stand-up", 3).also(server.data.roomBookings::add)
         val main = signIn()
         tab(main, 1)

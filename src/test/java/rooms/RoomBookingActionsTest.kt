@@ -64,7 +64,8 @@ class RoomBookingActionsTest {
 
     @Test
     fun startExtendAndEndARoomBooking() {
-        val from = System.currentTimeMillis() - 5 * 60_000L
+        // Begun five minutes ago, today (the bookings tab lists a booking on the day it begins).
+        val from = maxOf(System.currentTimeMillis() - 5 * 60_000L, java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli())
         val end = from + 30 * 60_000L
         val seeded = RoomBooking(server.data.newId(), 1, 7001, from, end, "Stand-up", 3).also(server.data.roomBookings::add)
         val main = signIn(server, false) as AppCompatActivity
