@@ -44,7 +44,7 @@ class BookingsListTest {
         // Another day of this month with a booking, which the calendar shows when tapped.
         val other = LocalDate.now().let { if (it.dayOfMonth < it.lengthOfMonth()) it.plusDays(1) else it.minusDays(1) }
         server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5003, other, 3)
-        val from = System.currentTimeMillis() + 10 * 60_000
+        val from = minOf(System.currentTimeMillis() + 10 * 60_000, LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli() - 60_000)
         server.data.roomBookings += RoomBooking(server.data.newId(), 1, 7001, from, from + 30 * 60_000, "Team sync", 3)
         val main = AppStartScreens.signIn(server, false) as AppCompatActivity
         val tabs = main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer
