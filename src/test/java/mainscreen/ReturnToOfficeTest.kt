@@ -166,15 +166,21 @@ class ReturnToOfficeTest {
         server.data.attendance[1 to today] = 0 to 10
         server.data.selfCertified[1 to 10] = today
         server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5002, today, 3)
-        // Another office day of the week, without a booking (the day after, when today is the week's last).
+        // Another office day, without a booking: the week's last, or the day after when today is the week's last. The tab
+        // lists the chosen day's week (and the app has no office records of past days): the day after is chosen in its
+        // calendar first, and today again after.
         val other = today.with(WeekFields.of(Locale.getDefault()).dayOfWeek(), 7).takeIf { it != today } ?: today.plusDays(1)
         server.data.attendance[1 to other] = 0 to 10
         val main = AppStartScreens.signIn(server, false) as AppCompatActivity
         openReturnToOffice(main)
+        fun page() = await { (main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager
+            ?.findFragmentByTag("bookings_fragment") as FragmentBookingsList?)?.takeIf { it.viewBinding != null } }
+        if (other == today.plusDays(1)) BookingsListTest.tapDay(page(), other)
         // A status saved first leaves nothing to send again: the free desks' back below does not repeat it.
         chooseStatus(main, other, main.getString(R.string.status_work_from_home))
         await { server.data.attendance[1 to other]?.takeIf { it.first == 1 } }
         server.data.attendance[1 to other] = 0 to 10
+        if (other == today.plusDays(1)) BookingsListTest.tapDay(page(), today)
 
         // The card's row: the booking day's free desks on its floor plan; back returns to the cards, and a
         // second tap shows them again.
