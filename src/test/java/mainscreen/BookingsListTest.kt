@@ -45,8 +45,8 @@ class BookingsListTest {
     @Test
     fun bookingsTabListsTodaysDeskAndRoomBookings() {
         server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5002, LocalDate.now(), 3)
-        // Another day of this month with a booking, which the calendar shows when tapped.
-        val other = LocalDate.now().let { if (it.dayOfMonth < it.lengthOfMonth()) it.plusDays(1) else it.minusDays(1) }
+        // Another day with a booking (tomorrow: the tab lists bookings from today on), which the calendar shows when tapped.
+        val other = LocalDate.now().plusDays(1)
         server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5003, other, 3)
         val from = minOf(System.currentTimeMillis() + 10 * 60_000, LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli() - 60_000)
         server.data.roomBookings += RoomBooking(server.data.newId(), 1, 7001, from, from + 30 * 60_000, "Team sync", 3)
@@ -94,6 +94,8 @@ class BookingsListTest {
     companion object {
         /** Taps the day cell of [date] in the page's calendar, which a user sees: in the page, above the list's sheet. */
         fun tapDay(page: FragmentBookingsList, date: LocalDate) {
+            // The calendar's page of the day's month, as a user swipes to it.
+            page.viewBinding!!.calendarView.scrollToMonth(java.time.YearMonth.from(date))
             val cell = cellOf(page, date)
             AppStartScreens.idle()
             val shown = Rect()

@@ -11,6 +11,8 @@ class CalendarLayoutManager(val calendarView: CalendarView, orientation: Int) :
 
     fun scrollToDay(position: Int, day: CalendarDay) {
         scrollToPositionWithOffset(position, 0)
+        // A horizontal calendar's month page fills its width: the month's page shows the day, with no part of the next.
+        if (orientation == HORIZONTAL) return
         calendarView.post {
             val itemView = findViewByPosition(position) ?: return@post
             scrollToPositionWithOffset(position, -w1(this, day, itemView))
