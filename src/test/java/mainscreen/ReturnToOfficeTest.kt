@@ -73,8 +73,7 @@ class ReturnToOfficeTest {
         // The Home tab syncs today's attendance: its office record turns return to office on.
         openReturnToOffice(main)
         val page = await {
-            (main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager
-                ?.findFragmentByTag("bookings_fragment") as FragmentBookingsList?)?.takeIf { page ->
+            page(main)?.takeIf { page ->
                 page.listAdapter.items.filterIsInstance<NotInOfficeViewModel>().size == officeDays.size && page.listAdapter.items.any { it is BookingRtoViewModel }
             }
         }
@@ -117,8 +116,7 @@ class ReturnToOfficeTest {
         await { server.data.attendance[1 to lastDay]?.takeIf { it.first == 1 } }
         // The tab shows the day's new status at once.
         await {
-            (main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager?.findFragmentByTag("bookings_fragment") as FragmentBookingsList?)
-                ?.listAdapter?.items?.filterIsInstance<NotInOfficeViewModel>()?.lastOrNull()?.takeIf { it.attendance.attendanceType == AttendanceType.WorkingFromHome }
+            page(main)?.listAdapter?.items?.filterIsInstance<NotInOfficeViewModel>()?.lastOrNull()?.takeIf { it.attendance.attendanceType == AttendanceType.WorkingFromHome }
         }
     }
 
@@ -136,7 +134,7 @@ class ReturnToOfficeTest {
     /** Taps the RTO tab's row of the office day [day] and picks [label] among the day's status choices. */
     private fun chooseStatus(main: AppCompatActivity, day: LocalDate, label: String) {
         val row = await {
-            val page = main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager?.findFragmentByTag("bookings_fragment") as FragmentBookingsList?
+            val page = page(main)
             AppStartScreens.idle()
             val list = page?.viewBinding?.headerView?.list ?: return@await null
             (0 until list.childCount).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) as? ImageButtonBinding }
@@ -151,10 +149,13 @@ class ReturnToOfficeTest {
         item.performClick()
     }
 
+    /** The Bookings tab's page, which lists the RTO tab's days, once it is added. */
+    private fun page(main: AppCompatActivity) =
+        main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager?.findFragmentByTag("bookings_fragment") as FragmentBookingsList?
+
     /** The user's booking card on the RTO tab, once its list shows it. */
     private fun card(main: AppCompatActivity): DetailScreenBinding2 = await {
-        val page = main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager
-            ?.findFragmentByTag("bookings_fragment") as FragmentBookingsList?
+        val page = page(main)
         AppStartScreens.idle()
         page?.viewBinding?.headerView?.list?.findViewHolderForAdapterPosition(page.listAdapter.items.indexOfFirst { it is BookingRtoViewModel })
             ?.let { DataBindingUtil.getBinding<DetailScreenBinding2>(it.itemView) }
@@ -173,14 +174,13 @@ class ReturnToOfficeTest {
         server.data.attendance[1 to other] = 0 to 10
         val main = AppStartScreens.signIn(server, false) as AppCompatActivity
         openReturnToOffice(main)
-        fun page() = await { (main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager
-            ?.findFragmentByTag("bookings_fragment") as FragmentBookingsList?)?.takeIf { it.viewBinding != null } }
-        if (other == today.plusDays(1)) BookingsListTest.tapDay(page(), other)
+        fun shownPage() = await { page(main)?.takeIf { it.viewBinding != null } }
+        if (other == today.plusDays(1)) BookingsListTest.tapDay(shownPage(), other)
         // A status saved first leaves nothing to send again: the free desks' back below does not repeat it.
         chooseStatus(main, other, main.getString(R.string.status_work_from_home))
         await { server.data.attendance[1 to other]?.takeIf { it.first == 1 } }
         server.data.attendance[1 to other] = 0 to 10
-        if (other == today.plusDays(1)) BookingsListTest.tapDay(page(), today)
+        if (other == today.plusDays(1)) BookingsListTest.tapDay(shownPage(), today)
 
         // The card's row: the booking day's free desks on its floor plan; back returns to the cards, and a
         // second tap shows them again.
