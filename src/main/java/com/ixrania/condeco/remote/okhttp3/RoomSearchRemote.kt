@@ -33,7 +33,7 @@ class RoomSearchRemote(@JvmField val mobileApi: MobileApi) : BookingRemote {
             groupsIds,
             locationIds,
             floorNumbers,
-            emptySet(),
+            searchAttributes as Collection<Int>,
             capacity,
             bookingType,
             if (pageNumber <= 0) {
