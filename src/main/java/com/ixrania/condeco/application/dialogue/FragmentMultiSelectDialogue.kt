@@ -28,7 +28,8 @@ class FragmentMultiSelectDialogue : DialogFragment() {
         val builder = MaterialDialog.Builder(requireContext()).cancelable(isCancelable)
         builder.l = items
         builder.selectedIndices = selection.element
-        builder.multiChoiceCallback = MultiSelectCallback(selection, items)
+        // Only the floors lists lead with an "all floors" row, which MultiSelectCallback keeps apart from the floors.
+        if (tag == "floors") builder.multiChoiceCallback = MultiSelectCallback(selection, items)
         val dialog = builder.build()
         dialog.setTitle(args.getCharSequence("arg_title"))
         // The stand-in dialog shows the list alone: the confirm button goes under it.
