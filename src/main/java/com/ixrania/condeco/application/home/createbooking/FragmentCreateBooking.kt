@@ -421,14 +421,15 @@ class FragmentCreateBooking : TiFragmentBase<CreateBookingPresenter, CreateBooki
 
     /**
      * The search form (view_create_booking) in the container, its rows read from the presenter's
-     * search values; the rooms list leaves the container while the form is shown.
+     * search values (the attributes row counts the attributes chosen, as the edit screen's does);
+     * the rooms list leaves the container while the form is shown.
      */
     fun showSearchOptions(presenter: CreateBookingPresenter) {
         val context = context ?: return
         val form = if (isTaggedView("search_options")) binding as ListScreenBinding
             else DataBindingUtil.inflate<ListScreenBinding>(layoutInflater, R.layout.view_create_booking, container, false)
         form.listViewModel = BookingSummaryViewModel(context, TimeZone.getDefault(), presenter.selectedCountry ?: Defaults.emptyCountry,
-            presenter.selectedLocation ?: Defaults.emptyLocation, presenter.cachedRooms?.size ?: 0, presenter.currentStep, Date(),
+            presenter.selectedLocation ?: Defaults.emptyLocation, presenter.cachedRooms?.size ?: 0, presenter.selectedAttributes?.size ?: -1, Date(),
             presenter.minStart, presenter.minEnd, presenter.currentStep, presenter.cachedPeriods ?: emptyList(), 0)
         form.settingsViewModel = BookingUiState(form, this)
         form.i()
