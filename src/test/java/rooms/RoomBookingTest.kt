@@ -11,6 +11,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowToast
 import androidx.appcompat.app.AppCompatActivity
+import app.databinding.ImageCardBinding2
 import app.databinding.ListScreenBinding
 import com.ixrania.condeco.application.home.createbooking.FragmentCreateBooking
 import com.ixrania.condeco.application.home.createbooking.FragmentListRooms
@@ -34,6 +35,7 @@ import start.AppStartScreens.all
 import start.AppStartScreens.collectTexts
 import start.AppStartScreens.idle
 import start.AppStartScreens.record
+import start.AppStartScreens.scrolledTo
 import start.AppStartScreens.signIn
 
 /** The room jobs from the app's start: search for a free room and book it (J37). */
@@ -79,6 +81,33 @@ class RoomBookingTest {
     private fun openInfo(screen: FragmentCreateBooking): FragmentCreateBooking {
         all(foundRooms(screen).getChildAt(0), android.widget.TextView::class.java).first { it.hasOnClickListeners() && it.text.toString() == "Room details" }.performClick()
         return until { screen.takeIf { it.isTaggedView("room_info") } }
+    }
+
+    /** Taps the form's [row]; in the multi-choice dialogue it opens ([tag]) taps the rows [texts] in turn, then its OK. */
+    private fun tick(screen: FragmentCreateBooking, row: ImageCardBinding2, tag: String, vararg texts: String) {
+        all(row.root, View::class.java).first { it.hasOnClickListeners() }.performClick()
+        val window = until { (screen.childFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment?)?.dialog?.window?.decorView }
+        val list = until { all(window, android.widget.ListView::class.java).firstOrNull()?.takeIf { it.childCount > 0 } }
+        for (text in texts) {
+            val item = until { all(list, android.widget.TextView::class.java).firstOrNull { it.text.toString() == text } }
+            list.performItemClick(item, list.getPositionForView(item), 0)
+        }
+        idle()
+        record(window, "rooms-$tag", screen.requireActivity())
+        all(window, android.widget.Button::class.java).first { it.text.toString() == "OK" }.performClick()
+        idle()
+    }
+
+    private fun texts(view: View) = StringBuilder().also { collectTexts(view, it) }.toString()
+
+    /** Searches from the form for [attendees]; the rooms listed, each scrolled to as a user does. */
+    private fun search(screen: FragmentCreateBooking, form: ListScreenBinding, attendees: String, vararg rooms: String): String {
+        form.navBar.editText.requestFocus()
+        form.navBar.editText.setText(attendees)
+        form.retryButton.performClick()
+        foundRooms(screen)
+        rooms.forEach { scrolledTo(screen.requireView(), it) }
+        return texts(screen.requireView())
     }
 
     /** The open title dialogue's done books the room with [title]; the server's booking. */
@@ -201,5 +230,40 @@ class RoomBookingTest {
         assertTrue(info, listOf("Classroom", "Tea").all { it in info } && "Boardroom" !in info)
         all(screen.requireView(), android.widget.Button::class.java).first { it.text == "Book" }.performClick()
         assertEquals(7101, bookWithTitle(screen, "Quay sync").roomId)
+    }
+
+    /** J37 on another floor: the form's floor row set to Floor 2 (Floor 1 unticked, Floor 2 ticked) finds its room, Tower, and books it. */
+    @Test
+    fun formFloorRowSetToFloor2FindsTowerAndBooksIt() {
+        val (screen, form) = searchForm()
+        tick(screen, form.thirdItem, "floors", "Floor 1 (floor 1)", "Floor 2 (floor 2)")
+        record(screen.requireActivity().window.decorView, "rooms-search-floor-2", screen.requireActivity())
+        assertTrue(texts(form.thirdItem.root), screen.getString(app.R.string.floors_fmt, 1) in texts(form.thirdItem.root))
+        val found = search(screen, form, "2", "Tower")
+        assertTrue(found, "Floor 2 (floor 2)" in found && "Thames" !in found)
+        var row: View? = foundRooms(screen).getChildAt(0)
+        while (row != null && !row.hasOnClickListeners()) row = (row as? android.view.ViewGroup)?.getChildAt(0)
+        row!!.performClick()
+        assertEquals(7002, bookWithTitle(screen, "Tower talk").roomId)
+    }
+
+    /**
+     * Unticking the form's one floor ticks "all floors": the search finds both floors' rooms, Thames and Tower. Video
+     * conference, ticked in the form's attributes, narrows them to Thames.
+     */
+    @Test
+    fun attributeTickedInTheFormNarrowsTheRoomsFound() {
+        val (screen, form) = searchForm()
+        tick(screen, form.thirdItem, "floors", "Floor 1 (floor 1)")
+        assertTrue(texts(form.thirdItem.root), screen.getString(app.R.string.floors_all) in texts(form.thirdItem.root))
+        val all = search(screen, form, "2", "Thames", "Tower")
+        assertTrue(all, screen.getString(app.R.string.floor_any) in all)
+        (screen.childFragmentManager.findFragmentByTag("rooms") as FragmentListRooms).binding!!.action.performClick()
+        val again = until { form(screen) }
+        tick(screen, again.fifthItem, "attributes", "Video conference")
+        record(screen.requireActivity().window.decorView, "rooms-search-attribute", screen.requireActivity())
+        assertTrue(texts(again.fifthItem.root), screen.getString(app.R.string.attributes_chosen, 1) in texts(again.fifthItem.root))
+        val found = search(screen, again, "2", "Thames")
+        assertFalse(found, "Tower" in found)
     }
 }
