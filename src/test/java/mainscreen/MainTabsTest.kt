@@ -26,8 +26,9 @@ import start.AppStartScreens
 import java.time.LocalDate
 
 /**
- * J13: the main screen's bottom tabs switch its screens; back on the Home screen leaves the app; a screen pushed over
- * the tabs shows the toolbar's back arrow, which returns to the tab.
+ * J13: the main screen's bottom tabs switch its screens; back on the Home screen leaves the app, also after another tab
+ * was opened; a screen pushed over the tabs shows the toolbar's back arrow, which returns to the tab, as the device's
+ * back does.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,8 +43,9 @@ class MainTabsTest {
     fun tabsSwitchScreensAndBackLeavesFromHome() {
         val main = AppStartScreens.signIn(server, false) as AppCompatActivity
         val tabs = main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer
-        val screens = listOf("find_workspace_search", "fragment_my_bookings", "today_view")
-        for (tab in listOf(1, 0, 2)) {
+        val screens = listOf("find_workspace_search", "fragment_my_bookings", "today_view", "find_colleague")
+        // The Colleague tab's screen, once opened, stays under the others: back on Home is not its to take.
+        for (tab in listOf(1, 0, 3, 2)) {
             tabs.binding!!.tabLayout.getTabAt(tab)!!.view.performClick()
             AppStartScreens.idle()
             val shown = screens.filter { main.supportFragmentManager.findFragmentByTag(it)?.let { f -> f.isAdded && !f.isHidden } == true }
@@ -68,7 +70,7 @@ class MainTabsTest {
     }
 
     @Test
-    fun toolbarBackLeavesAPushedScreen() {
+    fun toolbarOrDeviceBackLeavesAPushedScreen() {
         // Desk 1.01 takes QR check-in: the Home card's check-in pushes the QR scanner over the tabs.
         server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5001, LocalDate.now(), 3)
         val main = AppStartScreens.signIn(server, false) as AppCompatActivity
@@ -77,17 +79,22 @@ class MainTabsTest {
         val card = AppStartScreens.openTodayCard(main)
         val toolbar = main.findViewById<Toolbar>(R.id.toolbar)!!
         assertNull(toolbar.navigationIcon)
-        repeat(2) {
+        repeat(2) { round ->
             card.binding!!.actionButton.performClick()
             AppStartScreens.await { main.supportFragmentManager.findFragmentByTag("qr_scanner")?.takeIf { it.isVisible } }
             assertNotNull(AppStartScreens.await { toolbar.navigationIcon })
             // The scanner covers the tabs: it is left by back alone, which ends the card's wait for it.
             assertFalse(main.supportFragmentManager.findFragmentByTag("tabbed_view")!!.isVisible)
-            AppStartScreens.all(toolbar, ImageButton::class.java).single { it.contentDescription == toolbar.navigationContentDescription }.performClick()
+            // First the toolbar's arrow, then the device's back: each closes the scanner and shows the card.
+            if (round == 0) AppStartScreens.all(toolbar, ImageButton::class.java).single { it.contentDescription == toolbar.navigationContentDescription }.performClick()
+            else main.onBackPressedDispatcher.onBackPressed()
             AppStartScreens.await { main.supportFragmentManager.findFragmentByTag("today_view")?.takeIf { it.isVisible } }
             assertEquals(false, main.supportFragmentManager.findFragmentByTag("qr_scanner")?.isVisible ?: false)
             assertNull(toolbar.navigationIcon)
             assertTrue(main.supportFragmentManager.findFragmentByTag("tabbed_view")!!.isVisible)
         }
+        // The closed scanner takes no more presses: back on the card's Home tab leaves the app.
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(main.isFinishing)
     }
 }

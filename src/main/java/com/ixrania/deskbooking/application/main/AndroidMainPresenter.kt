@@ -250,6 +250,8 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
             // Pushed over the tabs, the scanner hides them as MainActivity's pushed screens do: it is left by back or its
             // result, which end its bookingPermission (a tab left it waiting, and the card that opened it took no more taps).
             is ScannerViewState -> {
+                // A scanner left earlier stays hidden: this booking's scanner is made anew in its place, and sets its title and arrow.
+                activity.supportFragmentManager.run { findFragmentByTag("qr_scanner")?.takeIf { it.isHidden }?.let { beginTransaction().remove(it).commitNowAllowingStateLoss() } }
                 showScreen(activity, "qr_scanner") {
                     com.ixrania.deskbooking.application.qrscanner.FragmentQrScanner().apply { arguments = Bundle().apply {
                         putParcelable("booking", viewState.deskBooking); putParcelable("room_booking", viewState.roomBooking)

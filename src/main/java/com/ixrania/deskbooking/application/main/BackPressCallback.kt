@@ -32,6 +32,7 @@ class BackPressCallback : OnBackPressedCallback {
   }
 
   override fun handleOnBackPressed() {
+    if (passOnWhenHidden(this, fragment)) return
 
     val close = Close.INSTANCE
 
@@ -90,4 +91,16 @@ class BackPressCallback : OnBackPressedCallback {
     }
   }
 
+}
+
+/**
+ * A screen that stays added while hidden (a tab left, a screen pushed over it) keeps its callback: it passes the press
+ * on to the screen shown, and takes presses again once shown. True when it was passed on.
+ */
+fun passOnWhenHidden(callback: OnBackPressedCallback, fragment: Fragment): Boolean {
+  if (!fragment.isHidden) return false
+  callback.isEnabled = false
+  fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+  callback.isEnabled = true
+  return true
 }

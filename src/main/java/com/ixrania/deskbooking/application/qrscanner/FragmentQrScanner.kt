@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.content.res.ResourcesCompat
-import androidx.activity.addCallback
+import androidx.fragment.app.N_2
 import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.main.MainScreenController
 import app.booking2.AppComponent
@@ -95,7 +95,7 @@ class FragmentQrScanner : TiFragment<AndroidQrScannerPresenter, EditActionType>(
         super.onAttach(context)
         // With this fragment as lifecycle owner, the callback works only while the fragment is
         // started and is removed when it is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this) { if (!handleBackPressed()) { isEnabled = false; requireActivity().onBackPressedDispatcher.onBackPressed() } }
+        requireActivity().onBackPressedDispatcher.addCallback(this, N_2(this, 6))
     }
 
     override fun onCreateView(
