@@ -133,5 +133,8 @@ class QrCheckInTest {
         await { booking.takeIf { it.started } }
         // Back on the bookings tab, loaded again, the started booking's card offers extend.
         roomCard(main) { it.saveButton }
+        // The toolbar is the tab's again: its title, and no back arrow (the tab is the first screen).
+        val toolbar = main.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!
+        assertEquals(listOf(main.getString(R.string.title_my_bookings), null), listOf(toolbar.title?.toString(), toolbar.navigationIcon))
     }
 }

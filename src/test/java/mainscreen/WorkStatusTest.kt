@@ -64,5 +64,7 @@ class WorkStatusTest {
         val status = main.getString(com.ixrania.deskbooking.R.string.book_status_out_of_off)
         await { today.childFragmentManager.findFragmentByTag("wfh_bookings")?.view?.takeIf { it.isShown && texts(it).contains(status) } }
         AppStartScreens.record(main.window.decorView, "work-status-not-working", main)
+        // The status chosen, the Today toolbar has nothing to go back to: no back arrow.
+        assertEquals(null, main.findViewById<androidx.appcompat.widget.Toolbar>(com.ixrania.deskbooking.R.id.toolbar)!!.navigationIcon)
     }
 }

@@ -278,8 +278,9 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
 
     /**
      * Shows a state on the attached view: the top-level states (bookings, work from home) reset
-     * the title to today, and the back arrow shows while more than one state is stacked; the
-     * attendance update and the booking's delete, check-in or release states run their request,
+     * the title to today and the back arrow (shown while more than one state is stacked); the
+     * attendance update and the booking's delete, check-in or release states run their request and
+     * leave both (they have no screen, and their actions drop them without showing the day again),
      * and the self-certification of a booking goes to the main screen's dialog.
      * Without a view nothing happens.
      */
@@ -287,8 +288,8 @@ class AndroidTodayBookingPresenter(val context: Context, val injector: Injector)
         val fragment = view as FragmentTodayBookings? ?: return
         if (viewState is BookingsViewState2 || viewState is WorkFromHomeViewState) {
             fragment.updateTitle(context.getString(R.string.today))
+            fragment.updateNavigationBack(viewStates.size > 1)
         }
-        fragment.updateNavigationBack(viewStates.size > 1)
         when (viewState) {
             is BookingsViewState2 -> showBookings(fragment, viewState)
             is WorkFromHomeViewState -> showWorkFromHome(fragment, viewState)

@@ -36,8 +36,11 @@ class BookingsAction(
             1 -> {
                 presenter.bookingDisposables.set(null)
                 val stack: Stack<ScreenMarker> = presenter.viewStateStack
-                if (!stack.isEmpty() && stack.peek() is CameraPermissionViewState) {
-                    stack.pop() as CameraPermissionViewState
+                if (!stack.isEmpty() && stack.peek() is DeskRoomViewState) {
+                    stack.pop() as DeskRoomViewState
+                    // The scanner closed and the tab showed again while this state was on top: marked anew, the tab
+                    // puts its own title and back arrow on the toolbar in place of the scanner's.
+                    (presenter.view as FragmentBookings?)?.takeIf { it.userVisibleHint }?.run { userVisibleHint = false; userVisibleHint = true }
                 }
             }
 

@@ -208,8 +208,8 @@ class BookingsCallback(
             18 -> {
                 presenter.norteVexDisposables.set(null)
                 val stack = presenter.viewStates
-                if (!stack.isEmpty() && stack.peek() is CameraPermissionViewState) {
-                    stack.pop() as CameraPermissionViewState
+                if (!stack.isEmpty() && stack.peek() is DeskRoomViewState) {
+                    stack.pop() as DeskRoomViewState
                 }
             }
             19 -> {

@@ -211,7 +211,8 @@ class FragmentBookings()
                         }
                     }?.run(screen::setActivityTitle)
 
-                    screen.setBackNavigationEnabled(it.viewStateStack.size > 1)
+                    // The arrow shows where back pops a state: above the bottom two (handleBackPressed).
+                    screen.setBackNavigationEnabled(it.viewStateStack.size > 2)
                 }
             }
 
