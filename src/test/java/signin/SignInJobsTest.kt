@@ -320,8 +320,16 @@ class SignInJobsTest {
         form.button.performClick()
         assertEquals(activity.getString(R.string.email_invalid), form.inputLayout.error.toString())
         assertTrue(activity.screenSwitcher.currentBinding === form)
-        form.inputEditText.setText("alex.morgan@example.com")
+        // An address the server does not know (it answers 404): no link goes out and the form comes back with the
+        // address, offering the QR code instead (the first commit shows no message for it).
+        form.inputEditText.setText("nobody@example.com")
         form.button.performClick()
+        val again = until { (activity.screenSwitcher.currentBinding as? LoginFormBinding)?.takeIf { it !== form } }
+        assertEquals("nobody@example.com", again.inputEditText.text.toString())
+        assertEquals(listOf(true, true), listOf(again.titleView.isShown, again.subtitleView.isShown))
+        assertTrue(server.outbox.isEmpty())
+        again.inputEditText.setText("alex.morgan@example.com")
+        again.button.performClick()
         val sent = until { activity.screenSwitcher.currentBinding as? DialogTwoButtonBinding }
 
         // Resend: a second link goes out and the screen says so again.

@@ -9,8 +9,8 @@ import java.util.regex.Pattern
 
 /**
  * Watches the e-mail field of the magic-link screen (kind 1): an error shown for an earlier
- * address goes with the edit, and the scan-QR alternative with its "or" label shows only while
- * the text is not an e-mail address.
+ * address goes with the edit, and the scan-QR alternative with its "or" label shows while the
+ * text is not an e-mail address; the user's address hides it.
  */
 class EmailTextWatcher(val kind: Int, val binding: LoginFormBinding, val activity: DeskStartupActivity) : TextWatcher {
 
@@ -21,6 +21,9 @@ class EmailTextWatcher(val kind: Int, val binding: LoginFormBinding, val activit
     override fun afterTextChanged(editable: Editable?) {
         val isValidEmail = Pattern.compile(".+@.+\\.[a-z]+").matcher(editable.toString().trim()).matches()
         binding.inputLayout.error = null
+        // The form's render sets its address before the form shows: its state has chosen the alternative (offered
+        // again after a link request failed), so only the user's edits hide it for an address.
+        if (isValidEmail && !binding.root.isAttachedToWindow) return
         val alternative = if (isValidEmail) View.GONE else View.VISIBLE
         binding.subtitleView.visibility = alternative
         binding.titleView.visibility = alternative
