@@ -51,6 +51,8 @@ class MainTabsTest {
             val shown = screens.filter { main.supportFragmentManager.findFragmentByTag(it)?.let { f -> f.isAdded && !f.isHidden } == true }
             assertEquals(listOf(screens[tab]), shown)
             assertEquals(tab, tabs.binding!!.tabLayout.selectedTabPosition)
+            // The Book tab's screen puts its own title on the toolbar, not the tab shown before.
+            if (tab == 0) assertEquals(main.getString(R.string.nav_tab_desk_booking), main.findViewById<Toolbar>(R.id.toolbar)!!.title?.toString())
         }
         // The Home tab's day (no desk booking: its working-from-home screen) has loaded before the screen is saved.
         AppStartScreens.await { main.supportFragmentManager.findFragmentByTag("today_view")!!.childFragmentManager.findFragmentByTag("wfh_bookings")?.view?.takeIf { it.isShown } }

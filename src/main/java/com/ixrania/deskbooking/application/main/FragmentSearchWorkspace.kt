@@ -11,6 +11,8 @@ import app.ui.state.OnFindDesksClicked
 import dialogue.DialogueHost
 import dialogue.callbacks.BookingDialogueCancelListener
 import dialogue.callbacks.BookingDialogueListener
+import dependencies.ActivityHost
+import utils.FragmentFinder
 import com.ixrania.condeco.application.TiFragmentBase
 import mvp.MvpView
 import rx.DisposableHolder
@@ -60,6 +62,12 @@ class FragmentSearchWorkspace : TiFragmentBase<SearchWorkspacePresenter, Fragmen
             view.findViewById<View>(R.id.select_location_button)?.setOnClickListener(WorkspaceSearchClickListener(this, 1))
             view.findViewById<View>(R.id.search_room_button)?.setOnClickListener(WorkspaceSearchClickListener(this, 10))
         }
+
+    /** Shown to the user (its tab chosen), the screen puts its tab's word on the toolbar, as the other tabs' screens put theirs. */
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        if (isVisibleToUser && isAdded) FragmentFinder.find(ActivityHost::class, listOf(parentFragment, activity))?.setToolbarTitle(getString(R.string.nav_tab_desk_booking))
+    }
 
     override fun createPresenter(): SearchWorkspacePresenter =
         SearchWorkspacePresenter(requireContext().applicationContext, AppComponent.get())
