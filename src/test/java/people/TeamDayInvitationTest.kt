@@ -6,7 +6,12 @@ import com.ixrania.deskbooking.application.main.FragmentBookingsList
 import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
 import com.ixrania.deskbooking.application.main.FragmentNorteVexFloorPlan
 import com.ixrania.deskbooking.application.main.MainActivity
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,6 +45,41 @@ class TeamDayInvitationTest {
      */
     @Test
     fun invitedMemberAcceptsTheTeamDayFromTheBookingsList() {
+        val (main, page, teamDay) = openInvitation()
+        val row = inviteRow(page)!!
+        AppStartScreens.record(main.window.decorView, "j34-invitation-row", main)
+        assertTrue(StringBuilder().also { AppStartScreens.collectTexts(row.itemView, it) }.contains("Planning day"))
+        row.viewBinding.firstButton.performClick()
+        await { teamDay.invitees[1]?.takeIf { it == 1 } }
+        // Accepted, the team day opens on its floor plan (its image under the desks' markers), the progress gone.
+        await { (main.supportFragmentManager.findFragmentByTag("fragment_team_day_floor_plan") as FragmentNorteVexFloorPlan?)
+            ?.takeIf { it.isVisible && it.binding!!.imageViewer.isImageLoaded && (it.binding!!.frameLayout.getChildAt(0)?.width ?: 0) > 0 } }
+        assertNull(main.supportFragmentManager.findFragmentByTag("progress_dlg"))
+        AppStartScreens.record(main.window.decorView, "j34-accepted", main)
+    }
+
+    /**
+     * J34: the invited member declines the team day from its row in the bookings tab and confirms; the answer is
+     * stored, and the row shows it: no longer invited, without Accept and Decline.
+     */
+    @Test
+    fun invitedMemberDeclinesTheTeamDayFromTheBookingsList() {
+        val (main, page, teamDay) = openInvitation()
+        inviteRow(page)!!.viewBinding.secondButton.performClick()
+        val dialog = await { (main.supportFragmentManager.findFragmentByTag("fragment_team_day_declined_confirmation") as DialogFragment?)?.dialog as AlertDialog? }!!
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        await { teamDay.invitees[1]?.takeIf { it == 2 } }
+        val row = await { inviteRow(page)?.takeIf { AppStartScreens.idle(); it.viewBinding.firstButton.visibility == View.GONE } }!!
+        AppStartScreens.record(main.window.decorView, "j34-declined-row", main)
+        assertEquals(View.GONE, row.viewBinding.secondButton.visibility)
+        assertFalse(row.viewBinding.captionText.text.toString() == main.getString(com.ixrania.condeco.R.string.teams_enrolled))
+    }
+
+    /**
+     * Signs in with Sam's team day of today, to which the user is invited (and a desk booked today, for the Today
+     * card), and opens the bookings tab once it lists the team day.
+     */
+    private fun openInvitation(): Triple<MainActivity, FragmentBookingsList, TeamDay> {
         val teamDay = TeamDay(server.data.newId(), 2, DeskServer.today(), "Planning day", "", 10, 100, 1,
             mutableMapOf(2 to 1, 1 to 0), mutableMapOf(5001 to 1, 5002 to 2))
         server.data.teamDays += teamDay
@@ -53,15 +93,10 @@ class TeamDayInvitationTest {
                 ?.findFragmentByTag("bookings_fragment") as FragmentBookingsList?)?.takeIf { it.listAdapter.items.any { item -> item is CellNorteVex } }
         }!!
         AppStartScreens.idle()
-        val row = page.viewBinding!!.headerView.list.findViewHolderForAdapterPosition(page.listAdapter.items.indexOfFirst { it is CellNorteVex }) as InviteViewHolder
-        AppStartScreens.record(main.window.decorView, "j34-invitation-row", main)
-        assertTrue(StringBuilder().also { AppStartScreens.collectTexts(row.itemView, it) }.contains("Planning day"))
-        row.viewBinding.firstButton.performClick()
-        await { teamDay.invitees[1]?.takeIf { it == 1 } }
-        // Accepted, the team day opens on its floor plan (its image under the desks' markers), the progress gone.
-        await { (main.supportFragmentManager.findFragmentByTag("fragment_team_day_floor_plan") as FragmentNorteVexFloorPlan?)
-            ?.takeIf { it.isVisible && it.binding!!.imageViewer.isImageLoaded && (it.binding!!.frameLayout.getChildAt(0)?.width ?: 0) > 0 } }
-        assertNull(main.supportFragmentManager.findFragmentByTag("progress_dlg"))
-        AppStartScreens.record(main.window.decorView, "j34-accepted", main)
+        return Triple(main, page, teamDay)
     }
+
+    /** The shown row of the bookings tab's team day. */
+    private fun inviteRow(page: FragmentBookingsList) = page.viewBinding!!.headerView.list
+        .findViewHolderForAdapterPosition(page.listAdapter.items.indexOfFirst { it is CellNorteVex }) as InviteViewHolder?
 }

@@ -18,8 +18,8 @@ import app.cells.InvitationRowActions;
 public abstract class ButtonsBinding extends androidx.databinding.l_2 {
 
     public static final int viewType;
-    public CellNorteVex primaryModel;
-    public InvitationRowActions secondaryModel;
+    public CellNorteVex mPrimaryModel;
+    public InvitationRowActions mSecondaryModel;
     public final TextView titleText;
     public final Button firstButton;
     public final Button secondButton;
@@ -46,6 +46,25 @@ public abstract class ButtonsBinding extends androidx.databinding.l_2 {
         this.captionText = captionText;
         this.subtitleText = subtitleText;
         this.divider = divider;
+    }
+
+    public CellNorteVex getPrimaryModel() {
+        return mPrimaryModel;
+    }
+
+    /** Marks every view for the next binding pass: a row bound again shows its new team day. */
+    public void setPrimaryModel(CellNorteVex primaryModel) {
+        this.mPrimaryModel = primaryModel;
+        invalidateAll();
+    }
+
+    public InvitationRowActions getSecondaryModel() {
+        return mSecondaryModel;
+    }
+
+    public void setSecondaryModel(InvitationRowActions secondaryModel) {
+        this.mSecondaryModel = secondaryModel;
+        invalidateAll();
     }
 
     public static ButtonsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -518,13 +518,16 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
         answerNorteVex(state.norteVexRecords.norteVexId, TeamInvitationStatus.Accepted, NorteVexAcceptConsumer(this, accepting, 0), NorteVexAcceptConsumer(this, accepting, 1))
     }
 
-    /** Posts the answer to a team-day invitation; the answered team day's records go to onAnswer, a failure to onError. */
+    /**
+     * Posts the answer to a team-day invitation; the answered team day's records are stored (the bookings list's
+     * invitation rows follow the stored team days) and go to onAnswer, a failure to onError.
+     */
     private fun answerNorteVex(norteVexId: Int, answer: TeamInvitationStatus, onAnswer: Consumer<Any>, onError: Consumer<Any>) {
         val repository = bookingRepository
         (view as MainActivity?)?.showProgress(context.getString(R.string.pleaseWait), false)
         val request = (CommonUtils.singleOrError2(repository) as Single<Any>)
             .flatMap(CallbackDispatcher(6, answer.ordinal, norteVexId, null, repository) as Function<Any, SingleSource<Any>>)
-            .map<Any> { records -> (records as List<*>).first()!! }
+            .flatMap { records -> dataStore.saveNorteVexRecords(records as List<app.model.NorteVexRecords>).toSingleDefault<Any>(records.first()) }
         norteVexAcceptLoader.set(
             repository.toRetryingFlowable<Any>(request)
                 .subscribeOn(IoScheduler.scheduler)
