@@ -160,4 +160,34 @@ class TeamDayTest {
         AppStartScreens.record(main.window.decorView, "j36-cancelled", main)
         assertEquals(0, server.data.teamDays.size)
     }
+
+    /** J34: Cancel on the decline confirmation leaves the team day's plan as it was, the invitation still accepted. */
+    @Test
+    fun cancelledDeclineLeavesThePlan() {
+        val (main, plan, teamDay) = openTeamDay(2, mapOf(2 to 1, 1 to 1))
+        plan.binding!!.includedLayout.firstButton.performClick()
+        cancel(main, "fragment_team_day_declined_confirmation")
+        AppStartScreens.record(main.window.decorView, "j34-decline-cancelled", main)
+        assertTrue(plan.isVisible)
+        assertEquals(listOf("Decline"), buttonsShown(plan))
+        assertEquals(1, teamDay.invitees[1])
+    }
+
+    /** J36: Cancel on the delete confirmation leaves the host's plan as it was, the team day kept. */
+    @Test
+    fun cancelledDeleteLeavesThePlan() {
+        val (main, plan, teamDay) = openTeamDay(1, mapOf(1 to 1, 2 to 0))
+        plan.binding!!.includedLayout.thirdButton.performClick()
+        cancel(main, "fragment_team_day_delete_confirmation")
+        assertTrue(plan.isVisible)
+        assertEquals(listOf("Delete request"), buttonsShown(plan))
+        assertEquals(listOf(teamDay), server.data.teamDays)
+    }
+
+    private fun cancel(main: MainActivity, tag: String) {
+        val dialog = await { (main.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.dialog as AlertDialog? }!!
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        await { main.takeIf { it.supportFragmentManager.findFragmentByTag(tag) == null } }
+        AppStartScreens.idle()
+    }
 }

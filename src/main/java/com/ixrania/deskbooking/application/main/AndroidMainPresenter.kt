@@ -270,9 +270,13 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
             is NorteVexAcceptViewState2 -> if (!viewState.acceptConfirmation) acceptNorteVex(viewState) else if (!viewState.isNorteVexDetailView) showNorteVexDay(viewState, viewState.norteVexRecords)
                 else if (viewState.currentUserBookedTeamDesk != SampleData.emptyNorteVexDesk) bookNorteVexDesk(viewState)
             is NorteVexDeclinedViewState2 -> showNorteVexDay(viewState, viewState.norteVexRecords)
-            is ShowNorteVexFloorPlanViewState -> activity.showNorteVexFloorPlan(viewState.norteVexRecords, viewState.floorPlan, viewState.norteVexReservedDesk,
-                viewState.norteVexRecords.inviteesRecords.firstOrNull { it.isCurrentUser }?.invitationStatus ?: TeamInvitationStatus.NotResponded,
-                viewState.teamMembers.filterIsInstance<com.ixrania.condeco.domain.TeamMember>())
+            is ShowNorteVexFloorPlanViewState -> {
+                // The plan shows on the Bookings tab, which it selects: the main state holds that tab (showTab).
+                (viewStack.firstOrNull() as? MainViewState)?.let { viewStack[0] = it.copy(selectedTab = 1) }
+                activity.showNorteVexFloorPlan(viewState.norteVexRecords, viewState.floorPlan, viewState.norteVexReservedDesk,
+                    viewState.norteVexRecords.inviteesRecords.firstOrNull { it.isCurrentUser }?.invitationStatus ?: TeamInvitationStatus.NotResponded,
+                    viewState.teamMembers.filterIsInstance<com.ixrania.condeco.domain.TeamMember>())
+            }
             is BookDeskSearchResultViewState -> activity.showDeskSelection(viewState.title, viewState.user, viewState.availableDesks,
                 viewState.floor, viewState.floorPlan, viewState.timeTitle, viewState.colleague, viewState.colleagueDesk,
                 viewState.isChooseNorteVexWorkspace, viewState.wsType, viewState.selectedAttributes.filterIsInstance<android.os.Parcelable>(), viewState.isMultiDeskSelectable,
@@ -335,6 +339,8 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
 
     /** Drops every screen above the main screen and shows the given tab of it. */
     private fun showTab(tab: Int, args: Any?) {
+        // The main state's own tab, selected for the screen over it (the team day's plan selects Bookings), leaves that screen shown.
+        if (viewStack.size > 1 && (viewStack.firstOrNull() as? MainViewState)?.selectedTab == tab) return
         while (viewStack.size > 1 && viewStack.peek() !is MainViewState) viewStack.pop()
         val main = viewStack.lastOrNull() as? MainViewState
         if (main == null) viewStack.push(mainViewState(tab, args)) else viewStack[viewStack.lastIndex] = main.copy(selectedTab = tab, args = args)
