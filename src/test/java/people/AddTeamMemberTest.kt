@@ -1,6 +1,8 @@
 package people
 
+import android.view.View
 import android.widget.EditText
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,15 +27,34 @@ class AddTeamMemberTest {
     /** J32: a colleague found by name (the search field's text, FindColleague) is added by the row's add icon. */
     @Test
     fun colleagueFoundByNameIsAdded() {
-        val (main, teams) = CreateTeamTest.teams(server)
-        // The team list shows first (it clears the search field as it shows).
-        CreateTeamTest.member(teams, "Kim Novak")
-        AppStartScreens.idle()
-        await { AppStartScreens.first(teams, EditText::class.java) }!!.setText("Ravi")
+        val (main, teams) = searchRavi()
         CreateTeamTest.member(teams, "Ravi Shah").binding.colleaguesRequestIcon.performClick()
         await { server.data.teams.single().memberIds.takeIf { 4 in it } }
         AppStartScreens.idle()
         AppStartScreens.record(main.window.decorView, "j32-member-added", main)
         assertEquals(setOf(2, 3, 4), server.data.teams.single().memberIds)
+    }
+
+    /** J32: the search field's back arrow, nothing added, leaves the search: the team list shows again. */
+    @Test
+    fun searchLeftShowsTheTeamAgain() {
+        val (main, teams) = searchRavi()
+        AppStartScreens.first(teams, TextInputLayout::class.java)!!.findViewById<View>(com.google.android.material.R.id.text_input_start_icon)!!.performClick()
+        CreateTeamTest.member(teams, "Sam Lee")
+        AppStartScreens.idle()
+        AppStartScreens.record(main.window.decorView, "j32-search-left", main)
+        await { teams.takeIf { "Ravi Shah" !in FindColleagueTest.texts(it) } }
+        assertEquals(setOf(2, 3), server.data.teams.single().memberIds)
+    }
+
+    /** The teams screen with "Ravi" typed in its search field, Ravi Shah found. */
+    private fun searchRavi(): Pair<androidx.fragment.app.FragmentActivity, View> {
+        val (main, teams) = CreateTeamTest.teams(server)
+        // The team list shows first (it clears the search field as it shows).
+        CreateTeamTest.member(teams, "Kim Novak")
+        AppStartScreens.idle()
+        await { AppStartScreens.first(teams, EditText::class.java) }!!.setText("Ravi")
+        CreateTeamTest.member(teams, "Ravi Shah")
+        return main to teams
     }
 }

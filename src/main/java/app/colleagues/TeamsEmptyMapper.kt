@@ -10,10 +10,10 @@ internal object TeamsEmptyMapper : Function<Pair<Any?, Any>, ObservableSource<An
         // Throws ClassCastException unless the first element is a ShowTeamsViewState; the second
         // element is ignored.
         val teamsViewState = statePair.first as ShowTeamsViewState
-        // An empty add selection takes the first branch.
+        // With nothing selected to add, the search is left: the team list shows again.
         val teamsHaveBeenUpdated: Boolean = teamsViewState.addSelectedTeamMembers.isEmpty()
         return when {
-            teamsHaveBeenUpdated -> Observable.just(NoOp)
+            teamsHaveBeenUpdated -> Observable.just(SearchClearedResult)
             else -> Observable.just(OnAddTeamMember(teamsViewState.addSelectedTeamMembers, teamsViewState.selectedMember, teamsViewState.teamRecords))
         }
     }
