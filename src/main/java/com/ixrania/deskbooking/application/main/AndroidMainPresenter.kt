@@ -272,9 +272,13 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
             is NorteVexAcceptViewState2 -> if (!viewState.acceptConfirmation) acceptNorteVex(viewState) else if (!viewState.isNorteVexDetailView) showNorteVexDay(viewState, viewState.norteVexRecords)
                 else if (viewState.currentUserBookedTeamDesk != SampleData.emptyNorteVexDesk) bookNorteVexDesk(viewState)
             is NorteVexDeclinedViewState2 -> showNorteVexDay(viewState, viewState.norteVexRecords)
-            is ShowNorteVexFloorPlanViewState -> activity.showNorteVexFloorPlan(viewState.norteVexRecords, viewState.floorPlan, viewState.norteVexReservedDesk,
-                viewState.norteVexRecords.inviteesRecords.firstOrNull { it.isCurrentUser }?.invitationStatus ?: TeamInvitationStatus.NotResponded,
-                viewState.teamMembers.filterIsInstance<com.ixrania.condeco.domain.TeamMember>())
+            is ShowNorteVexFloorPlanViewState -> {
+                // The plan shows on the Bookings tab, which it selects: the main state holds that tab (showTab).
+                (viewStack.firstOrNull() as? MainViewState)?.let { viewStack[0] = it.copy(selectedTab = 1) }
+                activity.showNorteVexFloorPlan(viewState.norteVexRecords, viewState.floorPlan, viewState.norteVexReservedDesk,
+                    viewState.norteVexRecords.inviteesRecords.firstOrNull { it.isCurrentUser }?.invitationStatus ?: TeamInvitationStatus.NotResponded,
+                    viewState.teamMembers.filterIsInstance<com.ixrania.condeco.domain.TeamMember>())
+            }
             is BookDeskSearchResultViewState -> activity.showDeskSelection(viewState.title, viewState.user, viewState.availableDesks,
                 viewState.floor, viewState.floorPlan, viewState.timeTitle, viewState.colleague, viewState.colleagueDesk,
                 viewState.isChooseNorteVexWorkspace, viewState.wsType, viewState.selectedAttributes.filterIsInstance<android.os.Parcelable>(), viewState.isMultiDeskSelectable,
@@ -337,6 +341,8 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
 
     /** Drops every screen above the main screen and shows the given tab of it. */
     private fun showTab(tab: Int, args: Any?) {
+        // The main state's own tab, selected for the screen over it (the team day's plan selects Bookings), leaves that screen shown.
+        if (viewStack.size > 1 && (viewStack.firstOrNull() as? MainViewState)?.selectedTab == tab) return
         while (viewStack.size > 1 && viewStack.peek() !is MainViewState) viewStack.pop()
         val main = viewStack.lastOrNull() as? MainViewState
         if (main == null) viewStack.push(mainViewState(tab, args)) else viewStack[viewStack.lastIndex] = main.copy(selectedTab = tab, args = args)
@@ -520,13 +526,16 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
         answerNorteVex(state.norteVexRecords.norteVexId, TeamInvitationStatus.Accepted, NorteVexAcceptConsumer(this, accepting, 0), NorteVexAcceptConsumer(this, accepting, 1))
     }
 
-    /** Posts the answer to a team-day invitation; the answered team day's records go to onAnswer, a failure to onError. */
+    /**
+     * Posts the answer to a team-day invitation; the answered team day's records are stored (the bookings list's
+     * invitation rows follow the stored team days) and go to onAnswer, a failure to onError.
+     */
     private fun answerNorteVex(norteVexId: Int, answer: TeamInvitationStatus, onAnswer: Consumer<Any>, onError: Consumer<Any>) {
         val repository = bookingRepository
         (view as MainActivity?)?.showProgress(context.getString(R.string.pleaseWait), false)
         val request = (CommonUtils.singleOrError2(repository) as Single<Any>)
             .flatMap(CallbackDispatcher(6, answer.ordinal, norteVexId, null, repository) as Function<Any, SingleSource<Any>>)
-            .map<Any> { records -> (records as List<*>).first()!! }
+            .flatMap { records -> dataStore.saveNorteVexRecords(records as List<app.model.NorteVexRecords>).toSingleDefault<Any>(records.first()) }
         norteVexAcceptLoader.set(
             repository.toRetryingFlowable<Any>(request)
                 .subscribeOn(IoScheduler.scheduler)
