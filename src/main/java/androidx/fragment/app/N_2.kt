@@ -14,7 +14,9 @@ import utils.FragmentUtils
 class N_2(val fragment: Fragment, val kind: Int) : OnBackPressedCallback(true) {
 
     override fun handleOnBackPressed() {
-        if (passOnWhenHidden(this, fragment)) return
+        // The booking details take it, hidden, from the web page opened over them when the page can't go back (WebViewFragment).
+        val pageOver = kind == 2 && fragment.parentFragmentManager.findFragmentByTag("fragment_web_view")?.isVisible == true
+        if (!pageOver && passOnWhenHidden(this, fragment)) return
         FragmentUtils.findListener(fragment, MainScreenController::class)?.run {
             // The create-booking screen left goes: a room search adds one only where none is (MainActivity.showSearchResults).
             if (kind == 1) FragmentUtils.removeFragments(activity.supportFragmentManager, listOf("new_search_result"))
