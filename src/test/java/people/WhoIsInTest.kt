@@ -15,6 +15,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,7 +29,8 @@ import java.time.LocalDate
 /**
  * J29: the Today card's FAB shows who is in on the floor of today's booking: a colleague's desk carries
  * their initials, in their colour when they are in the user's team; back returns to the card. A tapped
- * desk's card names who booked it and opens their schedule. The plan's button offers the location's floors.
+ * desk's card names who booked it and opens their schedule. The plan's button offers the location's floors; the user's
+ * desk has its ring on its own floor only.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,8 +107,11 @@ class WhoIsInTest {
         // Kim Novak has booked 2.01 on Floor 2.
         server.data.deskBookings += DeskBooking(server.data.newId(), 3, 5011, LocalDate.now(), 3)
         val (main, _, plan) = openWhoIsIn()
-        // The plan of Floor 1 is there once its free desk 1.01 shows (a marker with no initials).
+        // The plan of Floor 1 is there once its free desk 1.01 shows (a marker with no initials); the user's desk 1.02 has its
+        // ring (the plan's desk tag).
         marker(plan, "")
+        AppStartScreens.idle()
+        assertTrue(plan.binding.loadingView.isShown)
         // The plan's button lists the location's groups and floors; picking Floor 2 closes the list and shows its plan.
         plan.binding.fabButton.performClick()
         val picker = await { plan.childFragmentManager.findFragmentByTag("floor_choice") as DialogFragment? }
@@ -115,8 +120,10 @@ class WhoIsInTest {
         generateSequence(floor2 as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         await { true.takeIf { plan.childFragmentManager.findFragmentByTag("floor_choice") == null } }
         marker(plan, "KN")
-        // The plan of Floor 2, once stored, leaves the list closed.
+        // The plan of Floor 2, once stored, leaves the list closed, and has no ring: the user has no desk there.
         AppStartScreens.idle()
+        AppStartScreens.record(main.window.decorView, "who-is-in-floor-2", main)
         assertNull(plan.childFragmentManager.findFragmentByTag("floor_choice"))
+        assertFalse(plan.binding.loadingView.isShown)
     }
 }

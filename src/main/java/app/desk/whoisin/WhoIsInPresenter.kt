@@ -116,6 +116,9 @@ class WhoIsInPresenter(
         val imgBinding = fragment.binding
         showFloorChoice(fragment, state.popupViewState)
         if (state.floorPlanLoading) {
+            // A load of the plan shown before (a floor change renders it first) ends here: its desks and the
+            // user's desk ring would land on the loading plan, and the ring stay on the next floor's plan.
+            fragment.disposableHolder.set(null)
             fragment.showEmptyPlan(imgBinding)
         } else if (state.floorPlanFileUri == Uri.EMPTY) {
             fragment.showMessage(imgBinding, fragment.getString(2131952420))
