@@ -93,11 +93,15 @@ class WhoIsInTest {
         AppStartScreens.record(main.window.decorView, "who-is-in-colleague-schedule", main)
         // A day with no desk (home, not working) gets no floor line.
         assertFalse(AppStartScreens.all(schedule.requireView(), TextView::class.java).any { it.text.startsWith("Floor -1") })
-        // Back from the schedule, the plan's button lists the floors again.
+        // Back from the schedule, the plan's button lists each group's floors again, once and in order (run after
+        // the class's other test, this sign-in finds its stored countries and clears them before writing the login's).
         main.onBackPressedDispatcher.onBackPressed()
         await { again.takeIf { it.isVisible } }
         again.binding.fabButton.performClick()
-        await { again.childFragmentManager.findFragmentByTag("floor_choice") }
+        val choice = await { again.childFragmentManager.findFragmentByTag("floor_choice") as DialogFragment? }
+        val rows = await { choice.dialog?.window?.decorView?.let { view -> AppStartScreens.all(view, TextView::class.java).map { it.text.toString() }.takeIf { "Floor 1" in it } } }
+        AppStartScreens.record(choice.dialog!!.window!!.decorView, "who-is-in-floors-after-back", main)
+        assertEquals(listOf("Main building", "Floor 1", "Floor 2", "Main building rooms", "Floor 1", "Floor 2"), rows.dropWhile { it != "Main building" })
     }
 
     @Test

@@ -11,7 +11,7 @@ object CountryLoader : Function<Any, Any> {
      */
     override fun apply(t: Any): Any = (t as Realm).use { realm ->
         realm.where(DBRCountry::class.java).findAll().also {
-            RealmTransactions.execute(realm, RealmTask(it, 3))
+            RealmTransactions.execute(realm, RealmDeleteAction(it, 3)::invoke)
         }
     }
 }
