@@ -176,6 +176,9 @@ class SignInJobsTest {
             val root = form.window!!.decorView
             root.findViewById<EditText>(R.id.edit_340)!!.setText("alex.morgan@example.com")
             root.findViewById<EditText>(R.id.edit_492)!!.setText(password)
+            // The form: its title, the user name above the password, which shows hidden, and the sign-in button's word.
+            AppStartScreens.record(root, "j05-form", activity)
+            assertTrue(root.findViewById<EditText>(R.id.edit_492)!!.transformationMethod is android.text.method.PasswordTransformationMethod)
             root.findViewById<android.view.View>(R.id.button_0c2)!!.performClick()
         }
 
