@@ -166,7 +166,10 @@ class RoomBookingTest {
         // Of the main screen's screens, the new room search shows, over the search tab it opened from; the others stay hidden.
         val shown = main.supportFragmentManager.fragments.filter { it.isVisible && it.tag in com.ixrania.deskbooking.application.main.FragmentTags.screenTags }.map { it.tag }
         assertEquals(listOf("find_workspace_search", "new_search_result"), shown.filter { it != "tabbed_view" }.sortedBy { it })
-        all(screen.requireView(), android.widget.Button::class.java).first { it.text == "Book" }.performClick()
+        // The info scrolls clear of the bottom tabs: its book button is tapped where it shows.
+        record(main.window.decorView, "rooms-info", main)
+        SettingsTest.tap(all(screen.requireView(), android.widget.Button::class.java).first { it.text == "Book" })
+        record(main.window.decorView, "rooms-info-scrolled", main)
         assertEquals(7001, bookWithTitle(screen, "Review").roomId)
     }
 
