@@ -11,6 +11,7 @@ import com.ixrania.deskbooking.R
 import app.model.Defaults
 import app.model.Desk
 import app.model.DeskAttribute
+import app.desk.floorplan.BookingSummaries
 import app.model.FloorPlan
 import app.model.LocalDateSlot
 import app.model.ProfileSectionsAndAttributes
@@ -300,12 +301,11 @@ class SearchWorkspacePresenter(
         val floor = searchedFloor(prefs)
         val slots = selectedSlots.toList().ifEmpty { listOf(LocalDateSlot(LocalDate.now(), BookingType.AllDay)) }
         val days = slots.map { it.date }.distinct().sorted()
-        val today = days.first()
         val desks = repository.createBooking(bookFor ?: SampleData.emptyColleague, floor.group.wsType.location.id, floor.group.id, floor.id,
             floor.group.wsType.id, days.map { DateTimeUtils.toDate(it.atStartOfDay(ZoneId.systemDefault()).toInstant()) }, selectedAttributes.toList(), deskId = 0).map { it as List<Desk> }
         val floorPlan = (if (selectedFloor == null && (selectedGroup != null || setting.floor == null)) Maybe.just(SampleData.emptyArea) else repository.findFreeDesks(floor, days)).defaultIfEmpty(SampleData.emptyArea)
         return Single.zip(desks, floorPlan) { found: List<Desk>, plan: FloorPlan ->
-            BookDeskSearchResultViewState(floor.name, user, found, floor, floor.group, plan, today.toString(),
+            BookDeskSearchResultViewState(floor.name, user, found, floor, floor.group, plan, BookingSummaries.summarizeTimeSlots(context, slots),
                 SampleData.emptyBooking, SampleData.emptyColleague, SampleData.emptyBooking, floor.group.wsType, false,
                 selectedAttributes.map { DeskAttribute(it.id, it.label) }, isMultiDeskSelectable = false, isChooseNorteVexWorkspace = false, selectedMembers = emptyList<Any>(),
                 selectedSlots = slots, norteVexId = Int.MIN_VALUE, inviteeNorteVexDeskList = emptyList<Any>(),
