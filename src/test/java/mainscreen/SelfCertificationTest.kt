@@ -35,10 +35,12 @@ class SelfCertificationTest {
         server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5002, LocalDate.now(), 3)
         val main = AppStartScreens.signIn(server, false) as AppCompatActivity
         val card = AppStartScreens.openTodayCard(main)
-        val submit = await { card.binding!!.secondaryButton.takeIf { it.visibility == View.VISIBLE } }
+        val submit = await { card.binding!!.secondaryButton.takeIf { it.isShown } }
         // Not certified yet: the certification's caption and date are hidden with their group.
         assertFalse(card.binding!!.detailFootnote.isShown || card.binding!!.detailCaption.isShown)
-        submit.performClick()
+        TodayBookingsTest.tapOnCard(submit)
+        // The card, scrolled to its submit button (the dialog is a window of its own).
+        AppStartScreens.record(main.window.decorView, "self-cert-submit", main)
         val dialog = await { main.supportFragmentManager.findFragmentByTag("fragment_dlg_self_certify") as DialogFragment? }
         val root = await { dialog.dialog?.window?.decorView }
         AppStartScreens.record(root, "self-cert-dialog", main)

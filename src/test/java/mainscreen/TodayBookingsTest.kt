@@ -2,7 +2,9 @@ package mainscreen
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.view.View
+import android.widget.ScrollView
 import androidx.appcompat.app.AppCompatActivity
 import app.model.ResourceCoordinates
 import com.ixrania.deskbooking.R
@@ -34,8 +36,12 @@ class TodayBookingsTest {
         server.stop()
     }
 
-    /** Signs in with a booking of desk 1.02 today and opens the Home tab; returns its card. */
+    /**
+     * Signs in with a booking of desk 1.02 today and opens the Home tab; returns its card. London Bridge asks for
+     * self-certification before the card offers check-in or release: the user has certified there today.
+     */
     private fun openToday(checkedIn: Boolean): Pair<AppCompatActivity, FragmentTodayBookingsList> {
+        server.data.selfCertified[1 to 10] = LocalDate.now()
         server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5002, LocalDate.now(), 3, checkedIn)
         val main = AppStartScreens.signIn(server, false) as AppCompatActivity
         return main to AppStartScreens.openTodayCard(main)
@@ -56,7 +62,7 @@ class TodayBookingsTest {
         // The plan's loading text goes with the map's loading view once the plan shows.
         assertFalse(texts(card.requireView()).contains(main.getString(R.string.map_load)))
 
-        card.binding!!.actionButton.performClick()
+        tapOnCard(await { card.binding!!.actionButton.takeIf { it.isShown } })
         await { server.data.deskBookings.singleOrNull { it.checkedIn } }
         // The card follows the stored booking: checked in, it offers check-out, and says so.
         await { card.binding!!.actionButton.text.toString().takeIf { it == main.getString(2131951795) } }
@@ -74,7 +80,7 @@ class TodayBookingsTest {
     @Test
     fun checkedInBookingIsReleased() {
         val (main, card) = openToday(true)
-        card.binding!!.actionButton.performClick()
+        tapOnCard(await { card.binding!!.actionButton.takeIf { it.isShown } })
         await { if (server.data.deskBookings.isEmpty()) true else null }
         // Released, not deleted: the card says so, and the day shows without a booking.
         await { message(main)?.takeIf { it == main.getString(2131952174, "London Bridge", "1.02") && it.contains("released") } }
@@ -84,7 +90,7 @@ class TodayBookingsTest {
     @Test
     fun bookingIsDeletedFromTheCard() {
         val (main, card) = openToday(false)
-        card.binding!!.icon.performClick()
+        tapOnCard(await { card.binding!!.icon.takeIf { it.isShown } })
         await { if (server.data.deskBookings.isEmpty()) true else null }
         await { message(main)?.takeIf { it == main.getString(2131951886, "London Bridge", "1.02") && it.contains("deleted") } }
         // The card goes: the day without a booking shows, with no loader left of the card.
@@ -101,7 +107,7 @@ class TodayBookingsTest {
     fun refusedCheckInIsReportedAndItsStateDropped() {
         val (main, card) = openToday(false)
         server.data.deskBookings.clear()
-        card.binding!!.actionButton.performClick()
+        tapOnCard(await { card.binding!!.actionButton.takeIf { it.isShown } })
         val message = await { main.window.decorView.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text) }
         assertEquals(main.getString(com.ixrania.deskbooking.R.string.error_server_error), message.text.toString())
         // The card's map has loaded meanwhile: its loading text has gone.
@@ -114,9 +120,22 @@ class TodayBookingsTest {
     }
 
     companion object {
+        /** Taps [view] on the card as a user does: the card scrolled to bring it up, where it shows whole, above the bottom tabs. */
+        fun tapOnCard(view: View) {
+            val page = generateSequence(view.parent) { it.parent }.filterIsInstance<ScrollView>().first()
+            page.scrollTo(0, Rect().also { view.getDrawingRect(it); page.offsetDescendantRectToMyCoords(view, it) }.top)
+            AppStartScreens.idle()
+            val shown = Rect()
+            assertTrue("$shown", view.height > 0 && view.getGlobalVisibleRect(shown) && shown.height() == view.height)
+            view.performClick()
+            AppStartScreens.idle()
+        }
+
         /** The card's map shows the floor plan's image (ready once a frame draws it) with the marker of desk 1.02. */
         fun awaitMap(main: AppCompatActivity, card: FragmentTodayBookingsList) {
             val root = main.window.decorView
+            // The map is at the card's top, where the user scrolls back to it.
+            generateSequence(card.binding!!.photo.parent) { it.parent }.filterIsInstance<ScrollView>().first().scrollTo(0, 0)
             AppStartScreens.await {
                 root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
                 card.binding!!.container.getChildAt(0)?.takeIf { (it.getTag(R.id.setting_id) as ResourceCoordinates).id == 5002L }
