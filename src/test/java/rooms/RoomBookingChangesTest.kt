@@ -90,6 +90,9 @@ class RoomBookingChangesTest {
         val screen = until { main.supportFragmentManager.findFragmentByTag("view_bookings") as FragmentViewEditBooking? }
         val form = until { screen.currentBinding as? DialogSlotBinding }
         until { form.secondOptionRow.editText.text.toString().takeIf { it == "Design review" } }
+        // The form's dividers are lines; its save button has its word.
+        record(main.window.decorView, "rooms-edit-form", main)
+        assertEquals(main.getString(app.R.string.action_save), form.confirmButton.text.toString())
         // A new title, then the next field; save sends the change and says so.
         form.secondOptionRow.editText.requestFocus()
         form.secondOptionRow.editText.setText("Design review v2")
