@@ -15,6 +15,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -78,6 +79,9 @@ class MyDeskPlanTest {
         AppStartScreens.await { binding.bottomSheet.iconView.takeIf { it.isShown } }!!.performClick()
         val dialog = AppStartScreens.await { main.supportFragmentManager.findFragmentByTag("delete_booking_confirmation") as DialogFragment? }!!
         val buttons = dialog.requireDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        // Its divider is a line: the question and its answers show below it.
+        AppStartScreens.record(dialog.requireDialog().window!!.decorView, "desk-plan-delete-dialog", main)
+        assertTrue(DataBindingUtil.getBinding<TwoTextBinding2>(buttons)!!.secondText.isShown)
         DataBindingUtil.getBinding<TwoTextBinding2>(buttons)!!.secondText.performClick()
         AppStartScreens.await { if (server.data.deskBookings.isEmpty()) true else null }
     }
