@@ -77,7 +77,8 @@ class QrCheckInTest {
 
     @Test
     fun scannedDeskCodeChecksIn() {
-        // Desk 1.01 takes QR check-in.
+        // Desk 1.01 takes QR check-in; the user has certified at London Bridge today, so the card offers it.
+        server.data.selfCertified[1 to 10] = LocalDate.now()
         server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5001, LocalDate.now(), 3)
         val main = signIn()
         tab(main, 2)
@@ -86,7 +87,7 @@ class QrCheckInTest {
                 ?.findFragmentByTag("today_bookings") as FragmentTodayBookingsList?
         }
         await { card.binding?.price?.text?.takeIf { it.isNotEmpty() } }
-        card.binding!!.actionButton.performClick()
+        TodayBookingsTest.tapOnCard(await { card.binding!!.actionButton.takeIf { it.isShown } })
 
         val option = scanner(main, "qr-scanner")
         // Another desk's code is refused by the server; the scanner says so and nothing is checked in.
