@@ -69,7 +69,9 @@ class MainTabsTest {
 
     @Test
     fun toolbarBackLeavesAPushedScreen() {
-        // Desk 1.01 takes QR check-in: the Home card's check-in pushes the QR scanner over the tabs.
+        // Desk 1.01 takes QR check-in: the Home card's check-in (offered once the user has certified at London Bridge
+        // today) pushes the QR scanner over the tabs.
+        server.data.selfCertified[1 to 10] = LocalDate.now()
         server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5001, LocalDate.now(), 3)
         val main = AppStartScreens.signIn(server, false) as AppCompatActivity
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
@@ -78,7 +80,7 @@ class MainTabsTest {
         val toolbar = main.findViewById<Toolbar>(R.id.toolbar)!!
         assertNull(toolbar.navigationIcon)
         repeat(2) {
-            card.binding!!.actionButton.performClick()
+            TodayBookingsTest.tapOnCard(AppStartScreens.await { card.binding!!.actionButton.takeIf { it.isShown } })
             AppStartScreens.await { main.supportFragmentManager.findFragmentByTag("qr_scanner")?.takeIf { it.isVisible } }
             assertNotNull(AppStartScreens.await { toolbar.navigationIcon })
             // The scanner covers the tabs: it is left by back alone, which ends the card's wait for it.
