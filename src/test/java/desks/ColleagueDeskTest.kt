@@ -57,6 +57,8 @@ class ColleagueDeskTest {
         // The desks near Sam: 1.01 is booked for the whole day.
         val list = await { pages(near.childFragmentManager).firstOrNull { it is FragmentDesksList }?.view?.takeIf { "1.01" in texts(it) } }!!
         AppStartScreens.record(main.window.decorView, "near-colleague-desks", main)
+        // The plan's desk card names the desk type with the colleague's building.
+        assertTrue("Desk, Main building" in texts(near.requireView()))
 
         // Another colleague takes 1.03 meanwhile: its booking gives the server's refusal and the desks show again.
         server.data.deskBookings += DeskBooking(server.data.newId(), 3, 5003, LocalDate.now(), 3)

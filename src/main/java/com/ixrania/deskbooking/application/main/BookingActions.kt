@@ -59,7 +59,7 @@ class BookingActions(val activity: MainActivity) {
             desks.firstOrNull { it.id == colleagueDesk.id } ?: SampleData.emptyBooking,
             colleague,
             colleagueDesk,
-            SampleData.emptyBuilding,
+            floor.group.wsType,
             false,
             emptyList<Any>(),
             io.reactivex.rxjava3.subjects.CompletableSubject.create(),
