@@ -36,6 +36,29 @@ class WorkStatusTest {
 
     @Test
     fun todaysStatusIsSetToNotWorking() {
+        val (main, today) = chooseStatus(com.ixrania.deskbooking.R.string.set_working_status_not_working)
+        await { server.data.attendance[1 to DeskServer.today()]?.takeIf { it.first == 2 } }
+        // Not working, the day's desk booking goes (as the first commit's save does) and the Today tab shows the new status.
+        await { if (server.data.deskBookings.isEmpty()) true else null }
+        val status = main.getString(com.ixrania.deskbooking.R.string.book_status_out_of_off)
+        await { today.childFragmentManager.findFragmentByTag("wfh_bookings")?.view?.takeIf { it.isShown && texts(it).contains(status) } }
+        AppStartScreens.record(main.window.decorView, "work-status-not-working", main)
+        // The status chosen, the Today toolbar has nothing to go back to: no back arrow.
+        assertEquals(null, main.findViewById<androidx.appcompat.widget.Toolbar>(com.ixrania.deskbooking.R.id.toolbar)!!.navigationIcon)
+    }
+
+    @Test
+    fun todaysStatusIsSetToWorkingFromHome() {
+        val (main, today) = chooseStatus(com.ixrania.deskbooking.R.string.set_working_status_work_from_home)
+        await { server.data.attendance[1 to DeskServer.today()]?.takeIf { it.first == 1 } }
+        // Working from home, the Today tab says so.
+        val status = main.getString(com.ixrania.deskbooking.R.string.book_status_non_working_day)
+        await { today.childFragmentManager.findFragmentByTag("wfh_bookings")?.view?.takeIf { it.isShown && texts(it).contains(status) } }
+        AppStartScreens.record(main.window.decorView, "work-status-home", main)
+    }
+
+    /** Opens today's status choice from the Today card (in the office today, with a desk booked) and picks [choice]. */
+    private fun chooseStatus(choice: Int): Pair<AppCompatActivity, androidx.fragment.app.Fragment> {
         // The user is on a return-to-office plan: in the office today, with a desk booked.
         server.data.attendance[1 to DeskServer.today()] = 0 to 10
         server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5002, LocalDate.now(), 3)
@@ -53,18 +76,10 @@ class WorkStatusTest {
         // Every option of the list shows (its rows fit their content).
         assertEquals(list.adapter!!.itemCount, list.childCount)
         assertTrue(AppStartScreens.all(list, TextView::class.java).any { it.text.toString() == main.getString(com.ixrania.deskbooking.R.string.set_working_status_work_from_home) })
-        val label = main.getString(com.ixrania.deskbooking.R.string.set_working_status_not_working)
+        val label = main.getString(choice)
         var item: View = await { AppStartScreens.all(list, TextView::class.java).firstOrNull { it.text.toString() == label } }
         while (item.parent !== list) item = item.parent as View
         item.performClick()
-
-        await { server.data.attendance[1 to DeskServer.today()]?.takeIf { it.first == 2 } }
-        // Not working, the day's desk booking goes (as the first commit's save does) and the Today tab shows the new status.
-        await { if (server.data.deskBookings.isEmpty()) true else null }
-        val status = main.getString(com.ixrania.deskbooking.R.string.book_status_out_of_off)
-        await { today.childFragmentManager.findFragmentByTag("wfh_bookings")?.view?.takeIf { it.isShown && texts(it).contains(status) } }
-        AppStartScreens.record(main.window.decorView, "work-status-not-working", main)
-        // The status chosen, the Today toolbar has nothing to go back to: no back arrow.
-        assertEquals(null, main.findViewById<androidx.appcompat.widget.Toolbar>(com.ixrania.deskbooking.R.id.toolbar)!!.navigationIcon)
+        return main to today
     }
 }
