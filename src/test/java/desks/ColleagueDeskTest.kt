@@ -74,7 +74,8 @@ class ColleagueDeskTest {
         val booking = await { server.data.deskBookings.firstOrNull { it.userId == 1 } }!!
         assertEquals(5001, booking.deskId)
         assertEquals(LocalDate.now(), booking.date)
-        AppStartScreens.idle()
+        // The server has the booking before the app has its answer: the screen is the confirmation once it shows.
+        await { main.supportFragmentManager.findFragmentByTag("booking_confirmation")?.view?.takeIf { it.isShown } }
         AppStartScreens.record(main.window.decorView, "near-colleague-booked", main)
     }
 
