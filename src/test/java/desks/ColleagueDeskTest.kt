@@ -57,6 +57,8 @@ class ColleagueDeskTest {
         // The desks near Sam: 1.01 is booked for the whole day.
         val list = await { pages(near.childFragmentManager).firstOrNull { it is FragmentDesksList }?.view?.takeIf { "1.01" in texts(it) } }!!
         AppStartScreens.record(main.window.decorView, "near-colleague-desks", main)
+        // The plan's desk card names the desk type with the colleague's building.
+        assertTrue("Desk, Main building" in texts(near.requireView()))
 
         // Another colleague takes 1.03 meanwhile: its booking gives the server's refusal and the desks show again.
         server.data.deskBookings += DeskBooking(server.data.newId(), 3, 5003, LocalDate.now(), 3)
@@ -72,7 +74,8 @@ class ColleagueDeskTest {
         val booking = await { server.data.deskBookings.firstOrNull { it.userId == 1 } }!!
         assertEquals(5001, booking.deskId)
         assertEquals(LocalDate.now(), booking.date)
-        AppStartScreens.idle()
+        // The server has the booking before the app has its answer: the screen is the confirmation once it shows.
+        await { main.supportFragmentManager.findFragmentByTag("booking_confirmation")?.view?.takeIf { it.isShown } }
         AppStartScreens.record(main.window.decorView, "near-colleague-booked", main)
     }
 
