@@ -61,6 +61,8 @@ class TodayBookingsTest {
         AppStartScreens.record(root, "today-floor-plan", main)
         // The plan's loading text goes with the map's loading view once the plan shows.
         assertFalse(texts(card.requireView()).contains(main.getString(R.string.map_load)))
+        // Nothing loads on the card any more: no spinner shows on it.
+        assertFalse(card.binding!!.progress.isShown || card.binding!!.secondaryProgress.isShown)
 
         tapOnCard(await { card.binding!!.actionButton.takeIf { it.isShown } })
         await { server.data.deskBookings.singleOrNull { it.checkedIn } }
