@@ -126,6 +126,7 @@ class RoomBookingTest {
         record(screen.requireActivity().window.decorView, "rooms-search", screen.requireActivity())
         // From reads the search's start, the next quarter hour, and To its end an hour later: each a time of day, after its
         // date where that is a later day than the form's (formatRange), as a search opened late in the evening ends tomorrow.
+        // The start's rounding keeps to its day: in the day's last quarter hour the start is 23:59 (AsyncUtils.ceilToInterval).
         val tomorrow = android.text.format.DateFormat.getMediumDateFormat(screen.requireContext())
             .format(Date.from(java.time.LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant()))
         val (from, to) = listOf(form.sixthItem, form.secondItem).map { row ->
@@ -135,7 +136,7 @@ class RoomBookingTest {
                 (if (it[1].isEmpty()) 0 else 1440) + hour * 60 + it[3].toInt()
             } ?: error(texts)
         }
-        assertEquals(listOf(0, 60), listOf(from % 15, to - from))
+        assertEquals(listOf(0, 60), listOf(if (from == 23 * 60 + 59) 0 else from % 15, to - from))
         form.navBar.editText.setText("2")
         form.retryButton.performClick()
         // The free rooms: a tapped room opens the title dialogue, whose done books it.

@@ -114,8 +114,9 @@ class SearchWorkspacePresenter(
             .subscribe { (placement, floors) ->
                 val stored = placement.floor?.takeIf { it.id != Defaults.minFloor.id }
                 val floor = stored ?: Floor2.withName(Defaults.minFloor, context.getString(R.string.floor_any))
-                // The next quarter hour: the earliest start that the form's start picker takes (TimePickerSetListener).
-                val start = app.util.BindingAdapters.roundToMinutes(15L, Date())
+                // The next quarter hour, as the form's start picker rounds (TimePickerSetListener): a minute on, as the rounding
+                // drops the seconds and would give, in a quarter hour's first minute, that quarter hour, already begun.
+                val start = app.util.BindingAdapters.roundToMinutes(15L, Date(System.currentTimeMillis() + 60000))
                 (view?.activity as MainActivity?)?.showSearchResults(1, 0, 0, placement.country, floor, placement.location ?: Defaults.emptyLocation,
                     SortBy.Unspecified, (stored ?: floors.firstOrNull() ?: floor).wsType, "",
                     emptyList(), emptyList(), floors, emptyList(), start, Date(start.time + 3600000), false)
