@@ -20,11 +20,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.annotation.experimental.LazyApplication
 import server.DeskBooking
 import server.DeskServer
 import start.AppStartScreens
 import java.time.LocalDate
+import java.util.concurrent.TimeUnit
 
 /** J28: my desk booking, tapped on the bookings tab, shows on its floor plan; the plan's sheet checks it in, its delete icon deletes it; a checked-in one is checked out. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +59,12 @@ class MyDeskPlanTest {
         AppStartScreens.await { main.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
             ?.takeIf { it.text.toString() == main.getString(R.string.booking_checkin_successful) } }
         assertNull(main.supportFragmentManager.findFragmentByTag("progress_dlg"))
+        // The sheet shows the booking checked in: its state and the check-out action.
+        assertEquals(main.getString(R.string.check_in_now), binding.bottomSheet.titleView.text.toString())
+        assertEquals(main.getString(R.string.action_check_out), checkIn.text.toString())
+        // The message goes after its long duration (on the paused clock), and the sheet is seen whole.
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
+        assertTrue(checkIn.isShown)
         AppStartScreens.record(main.window.decorView, "desk-plan-checked-in", main)
     }
 

@@ -8,6 +8,7 @@ import rx.DisposableHolder
 import utils.FragmentUtils
 import schedulers.MainScheduler
 import app.model.Booking
+import com.ixrania.condeco.domain.model.BookingStatus
 import app.model.Defaults
 import app.model.FloorPlan
 import app.model.GroupDeskSettings
@@ -182,10 +183,19 @@ class DeskPlanPresenter(
                     }
                     val observed: Completable = completable.observeOn(MainScheduler.mainThread())
                     // Errors reach mode 1, which pops this check-in state and only logs a
-                    // PermissionDeniedException.
+                    // PermissionDeniedException. A check-in without the scanner has checked the
+                    // booking in once it completes (the scanner's completes however it is left),
+                    // so the root then shows it checked in, as the stored booking reads.
                     val observer = CallbackCompletableObserver(
                         BookingActionErrorConsumer(this, 1),
-                        Action { bookingDisposables.replace(null); if (viewStack.isNotEmpty() && viewStack.peek() is CheckInBookingViewState) viewStack.pop() }
+                        Action {
+                            bookingDisposables.replace(null); if (viewStack.isNotEmpty() && viewStack.peek() is CheckInBookingViewState) viewStack.pop()
+                            val root = viewStack.firstOrNull() as? DeskViewState
+                            if (root != null && !bookingValue.isQRScanSupported) {
+                                viewStack[ROOT_INDEX] = root.copy(booking = root.booking.copy(status = BookingStatus.ReadyToRelease))
+                                showViewState(viewStack.peek())
+                            }
+                        }
                     )
                     observed.subscribe(observer)
                     bookingDisposables.replace(observer)
