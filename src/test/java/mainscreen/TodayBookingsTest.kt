@@ -92,7 +92,10 @@ class TodayBookingsTest {
     @Test
     fun bookingIsDeletedFromTheCard() {
         val (main, card) = openToday(false)
-        tapOnCard(await { card.binding!!.icon.takeIf { it.isShown } })
+        val delete = await { card.binding!!.icon.takeIf { it.isShown } }
+        // The delete icon draws its picture (its slot was blank).
+        assertTrue(delete.drawable != null)
+        tapOnCard(delete)
         await { if (server.data.deskBookings.isEmpty()) true else null }
         await { message(main)?.takeIf { it == main.getString(2131951886, "London Bridge", "1.02") && it.contains("deleted") } }
         // The card goes: the day without a booking shows, with no loader left of the card.
