@@ -55,12 +55,14 @@ class FindColleagueTest {
         await { texts(search.root).takeIf { "Kim Novak" in it } }!!
         clickRowWith(search.root, "Kim Novak")
         // The recent colleagues' list lays its rows out on the next frame.
-        await {
+        val recent = await {
             org.robolectric.shadows.ShadowLooper.idleMainLooper(17, java.util.concurrent.TimeUnit.MILLISECONDS)
             (tab.childFragmentManager.findFragmentByTag("colleagues_options") as FragmentFindColleagueOptions?)?.view
                 ?.let { AppStartScreens.first(it, RecyclerView::class.java) }?.takeIf { "Kim Novak" in texts(it) }
         }!!
         AppStartScreens.record(main.window.decorView, "j30-recent", main)
+        // The colleague's row lies whole in the list below the options (it was cut in half).
+        assertTrue(recent.getChildAt(0).bottom <= recent.height)
     }
 
     /** J31: a found colleague's bookings for the chosen day (today) show on the colleague's schedule. */
