@@ -76,6 +76,23 @@ class TeamDayInvitationTest {
     }
 
     /**
+     * J12/J34: the decline link of Sam's invitation mail, opened while the bookings tab shows the invitation, declines the
+     * team day; the answer is stored, so the bookings tab's row shows it as after a decline from the row.
+     */
+    @Test
+    fun declineLinkShowsInTheBookingsList() {
+        val (_, _, teamDay) = openInvitation()
+        server.invite(teamDay)
+        val main = TeamDayTest.openLink(server.invitations.single().third)
+        await { teamDay.invitees[1]?.takeIf { it == 2 } }
+        await { main.supportFragmentManager.findFragmentByTag("fragment_team_day_floor_plan")?.takeIf { main.supportFragmentManager.findFragmentByTag("progress_dlg") == null } }
+        tabs(main).binding!!.tabLayout.getTabAt(0)!!.view.performClick()
+        val page = openBookings(main)
+        await { inviteRow(page)?.takeIf { AppStartScreens.idle(); it.viewBinding.firstButton.visibility == View.GONE } }
+        AppStartScreens.record(main.window.decorView, "j34-declined-by-link-row", main)
+    }
+
+    /**
      * Signs in with Sam's team day of today, to which the user is invited (and a desk booked today, for the Today
      * card), and opens the bookings tab once it lists the team day.
      */
@@ -85,15 +102,21 @@ class TeamDayInvitationTest {
         server.data.teamDays += teamDay
         server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5003, DeskServer.today(), 3)
         val main = AppStartScreens.signIn(server, false) as MainActivity
-        val tabs = main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer
         AppStartScreens.openTodayCard(main)
-        tabs.binding!!.tabLayout.getTabAt(1)!!.view.performClick()
+        return Triple(main, openBookings(main), teamDay)
+    }
+
+    private fun tabs(main: MainActivity) = main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer
+
+    /** Opens the bookings tab once it lists the team day. */
+    private fun openBookings(main: MainActivity): FragmentBookingsList {
+        tabs(main).binding!!.tabLayout.getTabAt(1)!!.view.performClick()
         val page = await {
             (main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager
                 ?.findFragmentByTag("bookings_fragment") as FragmentBookingsList?)?.takeIf { it.listAdapter.items.any { item -> item is CellNorteVex } }
         }!!
         AppStartScreens.idle()
-        return Triple(main, page, teamDay)
+        return page
     }
 
     /** The shown row of the bookings tab's team day. */

@@ -55,10 +55,7 @@ class TeamDayTest {
         val teamDay = TeamDay(server.data.newId(), hostId, DeskServer.today().plusDays(1), "Planning day", "", 10, 100, 1,
             invitees.toMutableMap(), desks.toMutableMap())
         server.data.teamDays += teamDay
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).clearNextStartedActivities()
-        Robolectric.buildActivity(DeskStartupActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://login?norteVexId=${link(teamDay)}"))).setup()
-        val main = Robolectric.buildActivity(MainActivity::class.java, await { shadowOf(app).nextStartedActivity }).setup().get()
+        val main = openLink(link(teamDay))
         val plan = await { (main.supportFragmentManager.findFragmentByTag("fragment_team_day_floor_plan") as FragmentNorteVexFloorPlan?)?.takeIf { it.binding != null } }!!
         // The plan's image shows under its reserved desks' markers, each marker on the plan (not squeezed off it by the members' list).
         await { plan.binding!!.frameLayout.takeIf { plan.binding!!.imageViewer.isImageLoaded && it.childCount == desks.size && it.children.all { m -> m.width > 0 } } }
@@ -161,7 +158,7 @@ class TeamDayTest {
         assertEquals(0, server.data.teamDays.size)
     }
 
-    /** J34: Cancel on the decline confirmation leaves the team day's plan as it was, the invitation still accepted. */
+    /** J34: Cancel on the decline confirmation leaves the team day's plan as it was, the invitation still accepted; its Decline still declines. */
     @Test
     fun cancelledDeclineLeavesThePlan() {
         val (main, plan, teamDay) = openTeamDay(2, mapOf(2 to 1, 1 to 1))
@@ -171,9 +168,12 @@ class TeamDayTest {
         assertTrue(plan.isVisible)
         assertEquals(listOf("Decline"), buttonsShown(plan))
         assertEquals(1, teamDay.invitees[1])
+        plan.binding!!.includedLayout.firstButton.performClick()
+        confirm(main, "fragment_team_day_declined_confirmation")
+        await { teamDay.invitees[1]?.takeIf { it == 2 } }
     }
 
-    /** J36: Cancel on the delete confirmation leaves the host's plan as it was, the team day kept. */
+    /** J36: Cancel on the delete confirmation leaves the host's plan as it was, the team day kept; its Delete request still cancels it. */
     @Test
     fun cancelledDeleteLeavesThePlan() {
         val (main, plan, teamDay) = openTeamDay(1, mapOf(1 to 1, 2 to 0))
@@ -182,6 +182,19 @@ class TeamDayTest {
         assertTrue(plan.isVisible)
         assertEquals(listOf("Delete request"), buttonsShown(plan))
         assertEquals(listOf(teamDay), server.data.teamDays)
+        plan.binding!!.includedLayout.thirdButton.performClick()
+        confirm(main, "fragment_team_day_delete_confirmation")
+        await { server.data.teamDays.takeIf { teamDay !in it } }
+    }
+
+    companion object {
+        /** Opens a team-day link (norteVexId: the team day's id, or an invitation mail's encrypted one) as the system does: the start screen, then the main screen it starts. */
+        fun openLink(norteVexId: String): MainActivity {
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app).clearNextStartedActivities()
+            Robolectric.buildActivity(DeskStartupActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://login?norteVexId=$norteVexId"))).setup()
+            return Robolectric.buildActivity(MainActivity::class.java, await { shadowOf(app).nextStartedActivity }).setup().get()
+        }
     }
 
     private fun cancel(main: MainActivity, tag: String) {

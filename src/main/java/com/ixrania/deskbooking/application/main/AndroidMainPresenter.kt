@@ -493,21 +493,11 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
 
     /**
      * Answers the team-day invitation of a mail link (its encrypted team-day id; the server reads
-     * the answer from it): the team day is then shown (MainPresenterHandler 13), or the error (14).
+     * the answer from it): the team day is then stored and shown (MainPresenterHandler 13), or the error (14).
      */
     fun openNorteVex(encryptedNorteVexId: String) {
         if (norteVexAcceptLoader.isRunning) return
-        val repository = bookingRepository
-        (view as MainActivity?)?.showProgress(context.getString(R.string.pleaseWait), false)
-        val answer = (CommonUtils.singleOrError2(repository) as Single<Any>)
-            .flatMap(CallbackDispatcher(6, null, null, encryptedNorteVexId, repository) as Function<Any, SingleSource<Any>>)
-            .map<Any> { records -> (records as List<*>).first()!! }
-        norteVexAcceptLoader.set(
-            repository.toRetryingFlowable<Any>(answer)
-                .subscribeOn(IoScheduler.scheduler)
-                .observeOn(MainScheduler.get())
-                .subscribe(MainPresenterHandler(this, 13), MainPresenterHandler(this, 14))
-        )
+        answerNorteVex(null, null, encryptedNorteVexId, MainPresenterHandler(this, 13), MainPresenterHandler(this, 14))
     }
 
     /** Declines the team day of the declined state on top once its confirmation was answered; NorteVexDeleteConsumer shows the outcome. */
@@ -515,7 +505,7 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
         val state = viewStack.lastOrNull() as? NorteVexDeclinedViewState ?: return
         if (norteVexAcceptLoader.isRunning) return
         viewStack[viewStack.lastIndex] = state.copy(declinedConfirmed = true)
-        answerNorteVex(state.norteVexRecords.norteVexId, TeamInvitationStatus.Declined, NorteVexDeleteConsumer(this, state, 0), NorteVexDeleteConsumer(this, state, 1))
+        answerNorteVex(TeamInvitationStatus.Declined.ordinal, state.norteVexRecords.norteVexId, null, NorteVexDeleteConsumer(this, state, 0), NorteVexDeleteConsumer(this, state, 1))
     }
 
     /** Accepts the team-day invitation of the accept state on top; NorteVexAcceptConsumer shows the outcome. */
@@ -523,18 +513,19 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
         if (norteVexAcceptLoader.isRunning) return
         val accepting = NorteVexAcceptViewState2.copy(state)
         viewStack[viewStack.lastIndex] = accepting
-        answerNorteVex(state.norteVexRecords.norteVexId, TeamInvitationStatus.Accepted, NorteVexAcceptConsumer(this, accepting, 0), NorteVexAcceptConsumer(this, accepting, 1))
+        answerNorteVex(TeamInvitationStatus.Accepted.ordinal, state.norteVexRecords.norteVexId, null, NorteVexAcceptConsumer(this, accepting, 0), NorteVexAcceptConsumer(this, accepting, 1))
     }
 
     /**
-     * Posts the answer to a team-day invitation; the answered team day's records are stored (the bookings list's
-     * invitation rows follow the stored team days) and go to onAnswer, a failure to onError.
+     * Posts the answer to a team-day invitation (or a mail link's encrypted team-day id, which carries its answer); the
+     * answered team day's records are stored (the bookings list's invitation rows follow the stored team days) and go to
+     * onAnswer, a failure to onError.
      */
-    private fun answerNorteVex(norteVexId: Int, answer: TeamInvitationStatus, onAnswer: Consumer<Any>, onError: Consumer<Any>) {
+    private fun answerNorteVex(answer: Int?, norteVexId: Int?, encryptedNorteVexId: String?, onAnswer: Consumer<Any>, onError: Consumer<Any>) {
         val repository = bookingRepository
         (view as MainActivity?)?.showProgress(context.getString(R.string.pleaseWait), false)
         val request = (CommonUtils.singleOrError2(repository) as Single<Any>)
-            .flatMap(CallbackDispatcher(6, answer.ordinal, norteVexId, null, repository) as Function<Any, SingleSource<Any>>)
+            .flatMap(CallbackDispatcher(6, answer, norteVexId, encryptedNorteVexId, repository) as Function<Any, SingleSource<Any>>)
             .flatMap { records -> dataStore.saveNorteVexRecords(records as List<app.model.NorteVexRecords>).toSingleDefault<Any>(records.first()) }
         norteVexAcceptLoader.set(
             repository.toRetryingFlowable<Any>(request)
@@ -619,11 +610,13 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
         }
     }
 
-    /** The team-day decline or delete confirmation was dismissed: its state leaves the stack and the screen beneath is shown. */
+    /**
+     * The team-day decline or delete confirmation was dismissed: its state leaves the stack and the screen beneath stays as
+     * it was (the closed state ends the team-day plan's own state, which showing the plan again would render anew).
+     */
     fun onNorteVexConfirmationCancelled() {
         val top = viewStack.lastOrNull()
         if (top is NorteVexDeclinedViewState || top is NorteVexDeleteViewState2) (viewStack.pop() as java.io.Closeable).close()
-        if (viewStack.isNotEmpty()) render(viewStack.peek())
     }
 
     /** Puts the QR scanner for the booking on top; the returned Completable ends when the scanner is done with. */
