@@ -88,8 +88,8 @@ class TeamDayInvitationTest {
         await { main.supportFragmentManager.findFragmentByTag("fragment_team_day_floor_plan")?.takeIf { main.supportFragmentManager.findFragmentByTag("progress_dlg") == null } }
         tabs(main).binding!!.tabLayout.getTabAt(0)!!.view.performClick()
         val page = openBookings(main)
-        await { inviteRow(page)?.takeIf { AppStartScreens.idle(); it.viewBinding.firstButton.visibility == View.GONE } }
-        AppStartScreens.record(main.window.decorView, "j34-declined-by-link-row", main)
+        val row = await { inviteRow(page)?.takeIf { AppStartScreens.idle(); it.viewBinding.firstButton.visibility == View.GONE } }!!
+        AppStartScreens.record(row.itemView, "j34-declined-by-link-row", main)
     }
 
     /**
