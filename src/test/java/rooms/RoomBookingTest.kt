@@ -55,13 +55,16 @@ class RoomBookingTest {
 
     /**
      * Signs in and opens the room search's form (the create-booking screen's search options). The search starts at the
-     * next quarter hour as the search tab loads; a form opened once that has passed reads "No available end time", so
-     * the test does not begin in a quarter hour's last 90 seconds.
+     * next quarter hour as the room search opens; a form shown once that has passed (a search opened in a quarter hour's
+     * last seconds) reads "No available end time" as its From: back leaves the search, and the room search opened again
+     * starts at the next quarter hour, as a user would do.
      */
     private fun searchForm(): Pair<FragmentCreateBooking, ListScreenBinding> {
-        val toQuarter = 900_000L - System.currentTimeMillis() % 900_000L
-        if (toQuarter < 90_000L) Thread.sleep(toQuarter + 1_000L)
-        return openForm(signIn(server, false) as AppCompatActivity)
+        val main = signIn(server, false) as AppCompatActivity
+        val found = openForm(main)
+        if (main.getString(com.ixrania.deskbooking.R.string.no_available_end_time) !in texts(found.second.sixthItem.root)) return found
+        main.onBackPressedDispatcher.onBackPressed()
+        return openForm(main)
     }
 
     /** The search tab's room search opens the create-booking screen; its list's action, the search form. */
