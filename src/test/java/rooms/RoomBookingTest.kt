@@ -77,8 +77,12 @@ class RoomBookingTest {
         return screen to until { form(screen) }
     }
 
-    private fun foundRooms(screen: FragmentCreateBooking) =
+    /** The found rooms' list once it lists one; failing that, what the screen and its last message said. */
+    private fun foundRooms(screen: FragmentCreateBooking) = try {
         until { (screen.childFragmentManager.findFragmentByTag("rooms") as FragmentListRooms?)?.binding?.list?.takeIf { it.childCount > 0 } }
+    } catch (e: AssertionError) {
+        throw AssertionError("no room listed: ${texts(screen.requireView())} / message: ${ShadowToast.getTextOfLatestToast()}", e)
+    }
 
     /** The first found room's info (its row's info action, which says so), loaded from the server. */
     private fun openInfo(screen: FragmentCreateBooking): FragmentCreateBooking {
