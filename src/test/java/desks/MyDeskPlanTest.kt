@@ -52,6 +52,8 @@ class MyDeskPlanTest {
         assertFalse(binding.progressBar.isShown || binding.titleText.isShown)
         AppStartScreens.record(main.window.decorView, "desk-plan", main)
         assertEquals("G.01", binding.mViewModel!!.booking.deskName)
+        // The sheet offers the check-in window of the desk's group as times of day.
+        assertEquals(main.getString(R.string.check_in_between, "9:00am", "9:30am"), binding.bottomSheet.titleView.text.toString())
 
         checkIn.performClick()
         AppStartScreens.await { server.data.deskBookings.singleOrNull { it.checkedIn } }

@@ -243,7 +243,7 @@ fun formatTimeAndTransform(checkedTime: LocalTime,
     expression: String,
     first: String,
     second: String): String {
-  val formatter = org.threeten.bp.format.DateTimeFormatter.ISO_LOCAL_TIME
+  val formatter = org.threeten.bp.format.DateTimeFormatter.ofLocalizedTime(org.threeten.bp.format.FormatStyle.SHORT)
   val formatted: String = formatter.format(time)
   return formatted.replace(first, second)
 }
