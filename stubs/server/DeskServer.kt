@@ -328,7 +328,7 @@ class DeskServer(
             "Countries" to data.countries.map { c ->
                 mapOf("Id" to c.id, "Name" to c.name, "Locations" to data.locations.filter { it.countryId == c.id }.map { l ->
                     mapOf("Id" to l.id, "Name" to l.name, "TimeZone" to "UTC", "AssetURL" to l.assetUrl, "TimeZoneOffset" to timeSpan(l.offsetMinutes),
-                        // The room side lists the room types (the desks are the desk side's).
+                        // The room side lists the room types and their attributes (the desks are the desk side's).
                         "WSTypes" to data.wsTypes.filter { !it.isWorkplace }.map { ws ->
                             mapOf("IsWorkplace" to ws.isWorkplace, "WSTypeId" to ws.id, "WSTypeName" to ws.name,
                                 "Floors" to data.floors.filter { data.group(it.groupId)!!.let { g -> g.locationId == l.id && g.wsTypeId == ws.id } }
@@ -336,7 +336,7 @@ class DeskServer(
                         })
                 })
             },
-            "SearchableAttributes" to data.attributes.map { mapOf("AttributeId" to it.id, "DisplayName" to it.name, "Abbreviation" to it.abbreviation, "WSTypeId" to it.wsTypeId) },
+            "SearchableAttributes" to data.attributes.filter { !data.wsType(it.wsTypeId).isWorkplace }.map { mapOf("AttributeId" to it.id, "DisplayName" to it.name, "Abbreviation" to it.abbreviation, "WSTypeId" to it.wsTypeId) },
         )
     }
 

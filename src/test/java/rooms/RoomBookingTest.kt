@@ -90,8 +90,8 @@ class RoomBookingTest {
         return until { screen.takeIf { it.isTaggedView("room_info") } }
     }
 
-    /** Taps the form's [row]; in the multi-choice dialogue it opens ([tag]) taps the rows [texts] in turn, then its OK. */
-    private fun tick(screen: FragmentCreateBooking, row: ImageCardBinding2, tag: String, vararg texts: String) {
+    /** Taps the form's [row]; in the multi-choice dialogue it opens ([tag]) taps the rows [texts] in turn, then its OK; the rows it listed. */
+    private fun tick(screen: FragmentCreateBooking, row: ImageCardBinding2, tag: String, vararg texts: String): List<String> {
         all(row.root, View::class.java).first { it.hasOnClickListeners() }.performClick()
         val window = until { (screen.childFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment?)?.dialog?.window?.decorView }
         val list = until { all(window, android.widget.ListView::class.java).firstOrNull()?.takeIf { it.childCount > 0 } }
@@ -101,8 +101,10 @@ class RoomBookingTest {
         }
         idle()
         record(window, "rooms-$tag", screen.requireActivity())
+        val listed = all(list, android.widget.TextView::class.java).map { it.text.toString() }
         all(window, android.widget.Button::class.java).first { it.text.toString() == "OK" }.performClick()
         idle()
+        return listed
     }
 
     private fun texts(view: View) = StringBuilder().also { collectTexts(view, it) }.toString()
@@ -260,7 +262,7 @@ class RoomBookingTest {
 
     /**
      * Unticking the form's one floor ticks "all floors": the search finds both floors' rooms, Thames and Tower. Video
-     * conference, ticked in the form's attributes, narrows them to Thames.
+     * conference, ticked in the form's attributes (which list the room attributes only), narrows them to Thames.
      */
     @Test
     fun attributeTickedInTheFormNarrowsTheRoomsFound() {
@@ -271,7 +273,7 @@ class RoomBookingTest {
         assertTrue(all, screen.getString(app.R.string.floor_any) in all)
         (screen.childFragmentManager.findFragmentByTag("rooms") as FragmentListRooms).binding!!.action.performClick()
         val again = until { form(screen) }
-        tick(screen, again.fifthItem, "attributes", "Video conference")
+        assertEquals(listOf("Video conference", "Whiteboard"), tick(screen, again.fifthItem, "attributes", "Video conference"))
         record(screen.requireActivity().window.decorView, "rooms-search-attribute", screen.requireActivity())
         assertTrue(texts(again.fifthItem.root), screen.getString(app.R.string.attributes_chosen, 1) in texts(again.fifthItem.root))
         val found = search(screen, again, "2", "Thames")
