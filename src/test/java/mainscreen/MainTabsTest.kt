@@ -6,6 +6,7 @@ import android.widget.ImageButton
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.ixrania.deskbooking.R
+import com.ixrania.deskbooking.application.findcolleague.FragmentFindColleagues
 import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowCamera
+import people.FindColleagueTest
 import server.DeskBooking
 import server.DeskServer
 import start.AppStartScreens
@@ -28,7 +30,7 @@ import java.time.LocalDate
 /**
  * J13: the main screen's bottom tabs switch its screens; back on the Home screen leaves the app, also after another tab
  * was opened; a screen pushed over the tabs shows the toolbar's back arrow, which returns to the tab, as the device's
- * back does.
+ * back does; back on the Colleague tab's search and on a colleague's bookings returns to its options.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -100,5 +102,34 @@ class MainTabsTest {
         // The closed scanner takes no more presses: back on the card's Home tab leaves the app.
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun backStepsBackOnTheColleagueTab() {
+        server.data.deskBookings += DeskBooking(server.data.newId(), 2, 5002, LocalDate.now(), 3)
+        val main = FindColleagueTest.findColleagueTab(server)
+        val tab = main.supportFragmentManager.findFragmentByTag("find_colleague")!!
+        val toolbar = main.findViewById<Toolbar>(R.id.toolbar)!!
+        fun options() = AppStartScreens.await { tab.childFragmentManager.findFragmentByTag("colleagues_options")?.view?.takeIf { it.isShown } }!!
+        fun search() = AppStartScreens.await { (tab.childFragmentManager.findFragmentByTag("fragment_find_colleagues") as FragmentFindColleagues?)?.binding?.takeIf { it.root.isShown } }!!
+        FindColleagueTest.clickRowWith(options(), main.getString(R.string.book_for_colleague))
+        search()
+        main.onBackPressedDispatcher.onBackPressed()
+        options()
+        assertNull(tab.childFragmentManager.findFragmentByTag("fragment_find_colleagues"))
+        assertNull(toolbar.navigationIcon)
+        // A colleague's bookings, opened from the options, go back to the options with that colleague.
+        FindColleagueTest.clickRowWith(options(), main.getString(R.string.book_for_colleague))
+        search().searchView.setQuery("Sam", false)
+        AppStartScreens.await { FindColleagueTest.texts(search().root).takeIf { "Sam Lee" in it } }
+        FindColleagueTest.clickRowWith(search().root, "Sam Lee")
+        AppStartScreens.first(AppStartScreens.await { options().takeIf { "Sam Lee" in FindColleagueTest.texts(it) } }!!, android.widget.Button::class.java).performClick()
+        AppStartScreens.await { tab.childFragmentManager.findFragmentByTag("colleagues_bookings")?.view?.takeIf { "1.02" in FindColleagueTest.texts(it) } }
+        assertNotNull(toolbar.navigationIcon)
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue("Sam Lee" in FindColleagueTest.texts(options()))
+        assertNull(tab.childFragmentManager.findFragmentByTag("colleagues_bookings"))
+        assertNull(toolbar.navigationIcon)
+        AppStartScreens.record(main.window.decorView, "colleague-options-after-back", main)
     }
 }

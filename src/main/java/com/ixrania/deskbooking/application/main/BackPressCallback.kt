@@ -43,8 +43,10 @@ class BackPressCallback : OnBackPressedCallback {
         }
       }
 
+      // Steps back through the colleague tab's screens; on its first one, to the main presenter's previous screen.
       1 -> {
-        FragmentUtils.findListener(fragment as FragmentFindColleague, BookingActions::class)?.run {
+        if ((fragment as FragmentFindColleague).handleBackPressed()) return
+        FragmentUtils.findListener(fragment, BookingActions::class)?.run {
           (activity.presenterProvider.get() as AndroidMainPresenter).showPreviousScreen()
         }
       }
