@@ -417,7 +417,7 @@ internal class MainScreenController(override val activity: MainActivity) : Atten
                             // A None type is labelled as all day in the header.
                             BookingType.None -> supportFragmentManager.getString(R.string.STRING_ALL_DAY)
                         }
-                        val headerText =supportFragmentManager.getString(R.string.STRING_CHANGE_BOOKED_SEAT, currentDesk.name, timeSlotToBook, desk.name)
+                        val headerText =supportFragmentManager.getString(R.string.STRING_CHANGE_BOOKED_SEAT, lastViewState.colleague.name, currentDesk.name, timeSlotToBook, desk.name)
                         val existingFragment = fragmentManager.findFragmentByTag("fragment_colleague_time_choice") as? FragmentSelector
                         if (existingFragment != null) {
                             existingFragment.setItems(timeList)
