@@ -30,7 +30,7 @@ import java.time.LocalDate
 /**
  * J13: the main screen's bottom tabs switch its screens; back on the Home screen leaves the app, also after another tab
  * was opened; a screen pushed over the tabs shows the toolbar's back arrow, which returns to the tab, as the device's
- * back does; back on the Colleague tab's search and on a colleague's bookings returns to its options.
+ * back does; back or the toolbar's arrow on the Colleague tab's search and on a colleague's bookings returns to its options.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -92,7 +92,7 @@ class MainTabsTest {
             // The scanner covers the tabs: it is left by back alone, which ends the card's wait for it.
             assertFalse(main.supportFragmentManager.findFragmentByTag("tabbed_view")!!.isVisible)
             // First the toolbar's arrow, then the device's back: each closes the scanner and shows the card.
-            if (round == 0) AppStartScreens.all(toolbar, ImageButton::class.java).single { it.contentDescription == toolbar.navigationContentDescription }.performClick()
+            if (round == 0) tapArrow(toolbar)
             else main.onBackPressedDispatcher.onBackPressed()
             AppStartScreens.await { main.supportFragmentManager.findFragmentByTag("today_view")?.takeIf { it.isVisible } }
             assertEquals(false, main.supportFragmentManager.findFragmentByTag("qr_scanner")?.isVisible ?: false)
@@ -105,7 +105,15 @@ class MainTabsTest {
     }
 
     @Test
-    fun backStepsBackOnTheColleagueTab() {
+    fun backStepsBackOnTheColleagueTab() = stepBackOnTheColleagueTab("colleague-options-after-back") { it.onBackPressedDispatcher.onBackPressed() }
+
+    @Test
+    fun toolbarArrowStepsBackOnTheColleagueTab() = stepBackOnTheColleagueTab("colleague-options-after-arrow") { tapArrow(it.findViewById(R.id.toolbar)!!) }
+
+    private fun tapArrow(toolbar: Toolbar) =
+        AppStartScreens.all(toolbar, ImageButton::class.java).single { it.contentDescription == toolbar.navigationContentDescription }.performClick()
+
+    private fun stepBackOnTheColleagueTab(screen: String, back: (AppCompatActivity) -> Unit) {
         server.data.deskBookings += DeskBooking(server.data.newId(), 2, 5002, LocalDate.now(), 3)
         val main = FindColleagueTest.findColleagueTab(server)
         val tab = main.supportFragmentManager.findFragmentByTag("find_colleague")!!
@@ -114,7 +122,7 @@ class MainTabsTest {
         fun search() = AppStartScreens.await { (tab.childFragmentManager.findFragmentByTag("fragment_find_colleagues") as FragmentFindColleagues?)?.binding?.takeIf { it.root.isShown } }!!
         FindColleagueTest.clickRowWith(options(), main.getString(R.string.book_for_colleague))
         search()
-        main.onBackPressedDispatcher.onBackPressed()
+        back(main)
         options()
         assertNull(tab.childFragmentManager.findFragmentByTag("fragment_find_colleagues"))
         assertNull(toolbar.navigationIcon)
@@ -126,10 +134,10 @@ class MainTabsTest {
         AppStartScreens.first(AppStartScreens.await { options().takeIf { "Sam Lee" in FindColleagueTest.texts(it) } }!!, android.widget.Button::class.java).performClick()
         AppStartScreens.await { tab.childFragmentManager.findFragmentByTag("colleagues_bookings")?.view?.takeIf { "1.02" in FindColleagueTest.texts(it) } }
         assertNotNull(toolbar.navigationIcon)
-        main.onBackPressedDispatcher.onBackPressed()
+        back(main)
         assertTrue("Sam Lee" in FindColleagueTest.texts(options()))
         assertNull(tab.childFragmentManager.findFragmentByTag("colleagues_bookings"))
         assertNull(toolbar.navigationIcon)
-        AppStartScreens.record(main.window.decorView, "colleague-options-after-back", main)
+        AppStartScreens.record(main.window.decorView, screen, main)
     }
 }

@@ -51,6 +51,7 @@ import com.ixrania.deskbooking.application.main.CalendarSlotHandler
 import com.ixrania.deskbooking.application.main.ColleagueBookingHolder
 import com.ixrania.deskbooking.application.main.FragmentBookings
 import com.ixrania.deskbooking.application.main.FragmentBookingsList
+import com.ixrania.deskbooking.application.main.FragmentFindColleague
 import com.ixrania.deskbooking.application.main.FragmentFindColleagueToBookFor
 import com.ixrania.deskbooking.application.main.FragmentNoBookings
 import com.ixrania.deskbooking.application.main.MainActivity
@@ -305,6 +306,9 @@ class ClickDispatcher(
 
           6 -> {
                 val dialog = target as MainActivity
+                // The Colleague tab, shown, steps back through its own screens first, as the device's back does (BackPressCallback 1).
+                val colleagueTab = dialog.supportFragmentManager.findFragmentByTag("find_colleague") as FragmentFindColleague?
+                if (colleagueTab?.isHidden == false && colleagueTab.handleBackPressed()) return
                 FragmentUtils.clearBackStack(dialog.supportFragmentManager, 0)
                 val amp = (dialog.f.a() as AndroidMainPresenter)
                 amp.showPreviousScreen()
