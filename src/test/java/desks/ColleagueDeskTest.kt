@@ -65,7 +65,7 @@ class ColleagueDeskTest {
         bookActionOf(list, "1.03", main).performClick()
         var times = await { (main.supportFragmentManager.findFragmentByTag("fragment_colleague_time_choice") as androidx.fragment.app.DialogFragment?)?.dialog }!!
         // The time choice's header names whose desk is booked: Sam's, not the user's.
-        assertTrue("Sam Lee has 1.02 booked for All day. Change to 1.03?" in texts(times.window!!.decorView))
+        assertTrue("Sam Lee has 1.02 booked for All day. Book 1.03?" in texts(times.window!!.decorView))
         AppStartScreens.record(times.window!!.decorView, "near-colleague-time-choice", main)
         clickRowWith(times.window!!.decorView, main.getString(R.string.STRING_ALL_DAY))
         await { AppStartScreens.all(main.window.decorView, TextView::class.java).firstOrNull { it.text.contains("Requested desk has already been booked.") } }
