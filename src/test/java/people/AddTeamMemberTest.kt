@@ -47,6 +47,20 @@ class AddTeamMemberTest {
         assertEquals(setOf(2, 3), server.data.teams.single().memberIds)
     }
 
+    /** J32: after an add, the search field's start icon leaves the search: the team list shows again, the added member in it. */
+    @Test
+    fun searchLeftAfterAnAddShowsTheTeam() {
+        val (main, teams) = searchRavi()
+        CreateTeamTest.member(teams, "Ravi Shah").binding.colleaguesRequestIcon.performClick()
+        // The add done, Ravi leaves the found colleagues.
+        await { teams.takeIf { "Ravi Shah" !in FindColleagueTest.texts(it) } }
+        AppStartScreens.first(teams, TextInputLayout::class.java)!!.findViewById<View>(com.google.android.material.R.id.text_input_start_icon)!!.performClick()
+        CreateTeamTest.member(teams, "Sam Lee")
+        AppStartScreens.idle()
+        AppStartScreens.record(main.window.decorView, "j32-search-left-after-add", main)
+        assertEquals(listOf("Kim Novak", "Ravi Shah", "Sam Lee"), listOf("Kim Novak", "Ravi Shah", "Sam Lee").filter { it in FindColleagueTest.texts(teams) })
+    }
+
     /** The teams screen with "Ravi" typed in its search field, Ravi Shah found. */
     private fun searchRavi(): Pair<androidx.fragment.app.FragmentActivity, View> {
         val (main, teams) = CreateTeamTest.teams(server)

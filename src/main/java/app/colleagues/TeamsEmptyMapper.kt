@@ -10,11 +10,12 @@ internal object TeamsEmptyMapper : Function<Pair<Any?, Any>, ObservableSource<An
         // Throws ClassCastException unless the first element is a ShowTeamsViewState; the second
         // element is ignored.
         val teamsViewState = statePair.first as ShowTeamsViewState
-        // With nothing selected to add, the search is left: the team list shows again.
+        // The search is left and the team list shows again; after adds, the add selection ends
+        // with them (EditFinishedResult).
         val teamsHaveBeenUpdated: Boolean = teamsViewState.addSelectedTeamMembers.isEmpty()
         return when {
             teamsHaveBeenUpdated -> Observable.just(SearchClearedResult)
-            else -> Observable.just(OnAddTeamMember(teamsViewState.addSelectedTeamMembers, teamsViewState.selectedMember, teamsViewState.teamRecords))
+            else -> Observable.just(EditFinishedResult)
         }
     }
 }
