@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.ixrania.deskbooking.R
 import com.ixrania.deskbooking.application.findcolleague.FragmentFindColleagues
+import com.ixrania.deskbooking.application.main.FragmentBookingsList
 import com.ixrania.deskbooking.application.main.FragmentMainTabsContainer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +31,8 @@ import java.time.LocalDate
 /**
  * J13: the main screen's bottom tabs switch its screens; back on the Home screen leaves the app, also after another tab
  * was opened; a screen pushed over the tabs shows the toolbar's back arrow, which returns to the tab, as the device's
- * back does; back or the toolbar's arrow on the Colleague tab's search and on a colleague's bookings returns to its options.
+ * back does; back or the toolbar's arrow on the Colleague tab's search and on a colleague's bookings returns to its options,
+ * and on a booking's details opened from the Bookings tab returns to its list, arrow gone.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -109,6 +111,31 @@ class MainTabsTest {
 
     @Test
     fun toolbarArrowStepsBackOnTheColleagueTab() = stepBackOnTheColleagueTab("colleague-options-after-arrow") { tapArrow(it.findViewById(R.id.toolbar)!!) }
+
+    @Test
+    fun backOrToolbarArrowStepsBackOnTheBookingsTab() {
+        server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5002, LocalDate.now(), 3)
+        val main = AppStartScreens.signIn(server, false) as AppCompatActivity
+        (main.supportFragmentManager.findFragmentByTag("tabbed_view") as FragmentMainTabsContainer).binding!!.tabLayout.getTabAt(1)!!.view.performClick()
+        val bookings = main.supportFragmentManager.findFragmentByTag("fragment_my_bookings")!!
+        val toolbar = main.findViewById<Toolbar>(R.id.toolbar)!!
+        fun list() = AppStartScreens.await { (bookings.childFragmentManager.findFragmentByTag("bookings_fragment") as FragmentBookingsList?)?.viewBinding?.headerView?.list?.takeIf { it.isShown && it.childCount > 0 } }!!
+        list()
+        val title = toolbar.title
+        assertNull(toolbar.navigationIcon)
+        // The booking's row opens its details (its desk on the floor plan) over the tabs; the device's back, then the
+        // toolbar's arrow, returns to the list, with the list's title and no arrow.
+        for (back in listOf<() -> Unit>({ main.onBackPressedDispatcher.onBackPressed() }, { tapArrow(toolbar) })) {
+            list().getChildAt(0).performClick()
+            AppStartScreens.await { main.supportFragmentManager.findFragmentByTag("fragment_desk_floor_plan")?.takeIf { it.isVisible } }
+            assertNotNull(toolbar.navigationIcon)
+            back()
+            AppStartScreens.await { if (main.supportFragmentManager.findFragmentByTag("fragment_desk_floor_plan") == null) true else null }
+            list()
+            assertEquals(listOf(title, null), listOf(toolbar.title, toolbar.navigationIcon))
+        }
+        AppStartScreens.record(main.window.decorView, "bookings-list-after-back", main)
+    }
 
     private fun tapArrow(toolbar: Toolbar) =
         AppStartScreens.all(toolbar, ImageButton::class.java).single { it.contentDescription == toolbar.navigationContentDescription }.performClick()

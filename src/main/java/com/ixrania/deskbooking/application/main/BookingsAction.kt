@@ -91,6 +91,8 @@ class BookingsAction(
                     // Stack throws EmptyStackException.
                     val nextState: ScreenMarker = presenter.viewStateStack.peek()
                     presenter.renderState(nextState)
+                    // The floor plan closed and the tab showed again while this state was on top: marked anew, as in kind 1.
+                    (presenter.view as FragmentBookings?)?.takeIf { it.userVisibleHint }?.run { userVisibleHint = false; userVisibleHint = true }
                 }
             }
 
