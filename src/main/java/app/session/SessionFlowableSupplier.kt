@@ -18,8 +18,9 @@ class SessionFlowableSupplier(val owner: BookingRepository, val error: Throwable
                 .toFlowable(BackpressureStrategy.LATEST)
             val callback = DbCallback(10)
             val shared = holder.doOnTerminate(callback)
-                .share()
+                .replay(1).refCount()
             // Only the first shared stream is kept; later callers reuse it
+            // (replayed: one that comes while the renewal hands its session on, before it ends and is dropped, gets it too)
             do {
                 if (featureInstance.compareAndSet(null, shared)) {
                     return shared
