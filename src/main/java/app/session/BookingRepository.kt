@@ -372,8 +372,8 @@ class BookingRepository(
     }
 
     /**
-     * Saves the default desk and room settings on the server, then in the preferences and the
-     * local storage (SaveDefaultSettings); includeDesk and includeRoom say which of the two count.
+     * Saves the default desk and room settings on the server, then in the local storage and the
+     * preferences (SaveDefaultSettings); includeDesk and includeRoom say which of the two count.
      */
     fun persistDeskAndRoomSettings(
         includeDesk: Boolean,

@@ -95,10 +95,12 @@ class SaveDefaultSettings(private val location: Location
                 .map(ApiErrorMapper<com.ixrania.condeco.remote.okhttp3.JsonCallResponse, Any>(params, 2))
                 .onErrorResumeNext(ApiErrorMapper<Throwable, io.reactivex.rxjava3.core.SingleSource<Any>>(params, 3))
                 .ignoreElement()
-                .andThen(Completable.fromCallable(SettingsCallable(prefs, floor, country, group, location, 0)))
 
         val clearData = (owner.helperLazy.value as LocalStorageRepository).clearData()
         val localStorage = owner.helperLazy.value as LocalStorageRepository
+        // The desk default goes to the preferences last: its change makes the settings screen read the
+        // stored room default again, which by then is the one saved here.
         return saved.andThen(clearData.andThen(localStorage.saveDefaultSettings(DefaultSetting2(settingsUpdate, roomKey, settingsDefaults))))
+                .andThen(Completable.fromCallable(SettingsCallable(prefs, floor, country, group, location, 0)))
     }
 }
