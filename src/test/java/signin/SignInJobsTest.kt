@@ -249,7 +249,7 @@ class SignInJobsTest {
         // The e-mail link's access token gets a new session, and the team day is asked for again with it.
         val main = openTeamDayLinkAfterSessionEnds(accepted = true, endTokens = false)
         assertEquals("Planning day", teamDayShown(main))
-        assertEquals(setOf(AppPreferences(app).sessionGuid), server.data.sessions.keys)
+        assertTrue(AppPreferences(app).sessionGuid in server.data.sessions)
         assertNull(main.supportFragmentManager.findFragmentByTag("progress_dlg"))
         assertNull(dialogText(main, "re-login"))
     }
@@ -269,19 +269,21 @@ class SignInJobsTest {
         open(signInBySso())
         val before = AppPreferences(app).ssoToken!!
         // The refused access token sends the refresh token to the identity provider; its new
-        // access token gets a new session, and the team day is asked for again with it.
+        // access token gets a new session, and the team day is asked for again with it. (A request
+        // of the screen's start refused only after that shared renewal has ended renews once more:
+        // the server may hold the first renewed session too.)
         val main = openTeamDayLinkAfterSessionEnds(accepted = true, endTokens = true)
         assertEquals("Planning day", teamDayShown(main))
         val renewed = AppPreferences(app).ssoToken!!
         assertTrue(renewed.accessToken != before.accessToken && renewed.accessToken in server.data.accessTokens)
-        assertEquals(setOf(AppPreferences(app).sessionGuid), server.data.sessions.keys)
+        assertTrue(AppPreferences(app).sessionGuid in server.data.sessions)
 
         // The provider does not rotate refresh tokens, and the app keeps its own: a second refusal
         // is renewed with it again.
         val again = openTeamDayLinkAfterSessionEnds(accepted = true, endTokens = true)
         assertEquals("Planning day", teamDayShown(again))
         assertEquals(before.refreshToken, AppPreferences(app).ssoToken!!.refreshToken)
-        assertEquals(setOf(AppPreferences(app).sessionGuid), server.data.sessions.keys)
+        assertTrue(AppPreferences(app).sessionGuid in server.data.sessions)
         assertNull(dialogText(again, "re-login"))
     }
 
