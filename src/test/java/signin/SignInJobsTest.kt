@@ -236,8 +236,12 @@ class SignInJobsTest {
         server.data.sessions.clear()
         if (endTokens) server.data.accessTokens.clear()
         shadowOf(app).clearNextStartedActivities()
-        Robolectric.buildActivity(DeskStartupActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://login?norteVexId=${teamDay.id}"))).setup()
-        return open(nextStarted()) as MainActivity
+        val start = Robolectric.buildActivity(DeskStartupActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://login?norteVexId=${teamDay.id}"))).setup()
+        val main = nextStarted()
+        // The team day's main screen covers the start screen, and a device then stops it: the main screen that the
+        // start opens for the stored session after its splash comes only while it is started (else the next link takes it).
+        start.pause().stop()
+        return open(main) as MainActivity
     }
 
     private fun teamDayShown(main: MainActivity): String =
