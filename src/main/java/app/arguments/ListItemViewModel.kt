@@ -27,6 +27,6 @@ class ListItemViewModel : a_2(), CellItem {
     }
 
     override fun hashCode(): Int {
-        return text!!.hashCode()
+        return text?.hashCode() ?: 0
     }
 }
