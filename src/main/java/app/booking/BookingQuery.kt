@@ -34,8 +34,8 @@ class BookingQuery(
     override fun apply(realm: Realm): Single<List<Booking?>> = realm.use {
         val bookingList = arrayListOf<Booking>()
         // Both bounds are inclusive, and a booking matches when its start or its end lies in the
-        // window. With a 10:00–12:00 window, 09:00–10:00 matches because its end equals the window
-        // start. 09:00–13:00 does not match, because neither of its bounds falls inside.
+        // window, or when it covers the whole window. With a 10:00–12:00 window, 09:00–10:00
+        // matches because its end equals the window start. 09:00–13:00 matches because it covers it.
         realm.where(DBRBooking::class.java)
             .beginGroup()
             .greaterThanOrEqualTo("bookingStart", start)
@@ -43,6 +43,9 @@ class BookingQuery(
             .or()
             .greaterThanOrEqualTo("bookingEnd", start)
             .lessThanOrEqualTo("bookingEnd", end)
+            .or()
+            .lessThanOrEqualTo("bookingStart", start)
+            .greaterThanOrEqualTo("bookingEnd", end)
             .endGroup()
             .findAll()
             .forEach { booking ->
