@@ -92,6 +92,7 @@ class GroupRealmTask(
                 } else {
                     val preSelectableAttribute = DBRPreSelectableAttributes()
                     preSelectableAttribute.id = attrId
+                    preSelectableAttribute.wsTypeID = remoteAttr.wsTypeId
                     preSelectableAttribute.fieldType = fieldType
                     preSelectableAttribute.profileSectionID = profileSectionID
                     preSelectableAttribute.label = attrLabel
