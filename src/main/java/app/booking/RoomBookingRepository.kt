@@ -49,7 +49,15 @@ class RoomBookingRepository(
     override fun saveRoomBooking(booking: RoomBooking): Observable<DBRoomBooking> {
         return realmManager
             .observeRealm()
-            .map { it.beginTransaction(); it.copyToRealmOrUpdate(toRealmBooking(booking, this, it)).also { _ -> it.commitTransaction() } }
+            .map {
+                it.beginTransaction()
+                try {
+                    it.copyToRealmOrUpdate(toRealmBooking(booking, this, it)).also { _ -> it.commitTransaction() }
+                } catch (e: Throwable) {
+                    if (it.isInTransaction) it.cancelTransaction()
+                    throw e
+                }
+            }
             .subscribeOn(ioScheduler)
     }
 
