@@ -29,6 +29,8 @@ class ActionCellViewHolder(private val binding: ItemServiceBinding, val listener
             // Date changes are wired only for items whose date can be selected.
             if (item.dateSelectable) {
                 binding.countView.setOnClickListener(ActionClickListener(this@ActionCellViewHolder, 1))
+            } else {
+                binding.countView.setOnClickListener(null)
             }
         }
 
