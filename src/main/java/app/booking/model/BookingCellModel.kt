@@ -56,9 +56,9 @@ class BookingCellModel(
             ZoneId.systemDefault()
         )
 
-        // Days count calendar-date changes, hours wrap at 24 and minutes at 60; 09:00 to 10:30 on
+        // Days count whole elapsed days, hours wrap at 24 and minutes at 60; 09:00 to 10:30 on
         // one day gives 0 days, 1 hour and 30 minutes.
-        val diffDays = ChronoUnit.DAYS.between(dateTimeStart.toLocalDate(), dateTimeEnd.toLocalDate())
+        val diffDays = ChronoUnit.DAYS.between(dateTimeStart.toLocalDateTime(), dateTimeEnd.toLocalDateTime())
         val diffHours: Long =
             ChronoUnit.HOURS.between(dateTimeStart.toLocalDateTime(), dateTimeEnd.toLocalDateTime()) % 24
         val diffMinutes: Long = (ChronoUnit.MINUTES.between(dateTimeStart, dateTimeEnd) % 60)
