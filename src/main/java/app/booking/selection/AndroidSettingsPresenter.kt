@@ -440,6 +440,7 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe({ preset ->
                                         screenStack[index] = options.copy(country = preset.country, location = preset.location, group = preset.group, floor = preset.floor)
+                                        renderState(screenStack.peek())
                                     }, fatalError.withText { R.string.error_welcome_countries }))
                         }
                     }
@@ -464,6 +465,7 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe({ preset ->
                                         screenStack[index] = options.copy(country = preset.country, location = preset.location, group = preset.group, floor = preset.floor)
+                                        renderState(screenStack.peek())
                                     }, fatalError.withText { R.string.error_welcome_countries }))
                         }
                     }
@@ -488,6 +490,7 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe({ preset ->
                                         screenStack[index] = options.copy(country = preset.country, location = preset.location, group = preset.group, floor = preset.floor)
+                                        renderState(screenStack.peek())
                                     }, fatalError.withText { R.string.error_welcome_countries }))
                         }
                     }
@@ -529,6 +532,7 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe({ preset ->
                                         screenStack[index] = options.copy(rbCountry = preset.country, rbLocation = preset.location, rbFloor = preset.floor)
+                                        renderState(screenStack.peek())
                                     }, fatalError.withText { R.string.error_welcome_countries }))
                         }
                     }
@@ -551,6 +555,7 @@ class AndroidSettingsPresenter(val context: Context, injector: ServiceModule) : 
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe({ preset ->
                                         screenStack[index] = options.copy(rbCountry = preset.country, rbLocation = preset.location, rbFloor = preset.floor)
+                                        renderState(screenStack.peek())
                                     }, fatalError.withText { R.string.error_welcome_countries }))
                         }
                     }
