@@ -29,7 +29,7 @@ class BookingPairFunction : Function<Pair<*, *>, ObservableSource<*>>
         this.status = 0
         this.owner = owner
         this.booking = booking
-        // count is fixed at 1 by both constructors and is passed to the remote call as its value.
+        // count is fixed at 1 for a cancel and is passed to the remote call as its value.
         this.count = 1
     }
 
@@ -38,7 +38,7 @@ class BookingPairFunction : Function<Pair<*, *>, ObservableSource<*>>
         this.status = 1
         this.owner = owner
         this.booking = booking
-        this.count = 1
+        this.count = value
     }
 
     fun resolveBookings(pair: Pair<*, *>): ObservableSource<*>
