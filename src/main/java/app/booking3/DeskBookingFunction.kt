@@ -152,8 +152,8 @@ class DeskBookingFunction : Function<Any, Any> {
 
                 val errorMessage = "Server failed to book a desk"
 
-                // Every reply except server code 100 is reported as an API failure
-                if (response.jsonServerError?.errorCode != formattedError) {
+                // Every reply except server codes 0 and 100 is reported as an API failure
+                if (response.jsonServerError?.errorCode != formattedError && response.jsonServerError?.errorCode != 0) {
                     sendApiFailureEvent(
                         "/MobileAPI/DeskBookingService.svc/BlindBookDesK",
                         params.toString(),
@@ -261,7 +261,7 @@ class DeskBookingFunction : Function<Any, Any> {
                             emptyList<Booking>()
                         } else {
                             val floor = booking as Floor
-                            val slots = toSave as List<LocalDateSlot>
+                            val slots = (toSave as List<*>).filterIsInstance<LocalDateSlot>()
                             response.createdBookings.map { item ->
                                 val localDate = parseLocalDate(item.bookingStart)
 
@@ -442,7 +442,7 @@ class DeskBookingFunction : Function<Any, Any> {
          */
         const val loginError = "MissingBooking"
         /**
-         * The one server code not reported as an API failure.
+         * A server code not reported as an API failure, besides the success code 0.
          */
         const val formattedError = 100
     }
