@@ -27,7 +27,7 @@ class LoadingFailedViewModel(
         return retryVisible == model.retryVisible
     }
     /**
-     * Both flags feed the hash, e.g. true/false gives 31*1231+1237.
+     * Only the retry flag feeds the hash, matching equality.
      */
-    override fun hashCode() = 31 * retryVisible.hashCode() + progressVisible.hashCode()
+    override fun hashCode() = retryVisible.hashCode()
 }
