@@ -78,6 +78,9 @@ class ColleagueSchedulePresenter(
             }, { error ->
                 subscriptions.set(null)
                 logError("ColleagueSchedulePresenter", "Schedule load failed.", error)
+                setState(ColleagueBookingsViewState(teamMember, userData, SampleData.emptyTeamRecords, 0, emptyList<UserOfficeRecords>(),
+                    emptyList<Booking>(), start, end, teamMember.isTeamMember, false, "", null, false, "",
+                    SampleData.emptyDeskBooking, false).copy(nonBlockingError = mapErrorToMessage(this, context.resources, error)))
             }))
     }
 
