@@ -158,8 +158,11 @@ class CreateTeamsPresenter(
         intents[2] = (useCase.value as TeamRepository).observeAllTeams()
             .map(PairWithValue<TeamsViewState, Any>(stateRef))
             .filter(TeamRecordsFilter.TEAM_RECORDS_FILTER)
-            .flatMap(TeamsActionMapper<ObservableSource<Any>>(this, 7))
-            .map(TeamRecordsMapper.functionInstance)
+            .flatMap {
+                Observable.wrap(TeamsActionMapper<ObservableSource<Any>>(this, 7).apply(it))
+                    .map(TeamRecordsMapper.functionInstance)
+                    .onErrorReturn(ErrorStateMapper.instance)
+            }
             .onErrorReturn(ErrorStateMapper.instance)
             .subscribeOn(background)
             .startWith(Observable.just(BookingResultMapper))
@@ -180,9 +183,12 @@ class CreateTeamsPresenter(
             1800L,
             TimeUnit.SECONDS
         )
-            .switchMap(TeamsActionMapper<ObservableSource<Any>>(this, 1))
-            .flatMap(TeamsActionMapper<ObservableSource<Any>>(this, 2))
-            .map(TeamRecordsStateMapper.instance)
+            .switchMap {
+                Observable.wrap(TeamsActionMapper<ObservableSource<Any>>(this, 1).apply(it))
+                    .flatMap(TeamsActionMapper<ObservableSource<Any>>(this, 2))
+                    .map(TeamRecordsStateMapper.instance)
+                    .onErrorReturn(DeskViewState.functionInstance)
+            }
             .onErrorReturn(DeskViewState.functionInstance)
             .subscribeOn(background)
             .startWith(Observable.just(TeamRecordsLoading))
