@@ -577,9 +577,11 @@ class RealmTask : Function<Realm, Any> {
     }
 
     fun writeOperation(realm: Realm): Any? {
-        return RealmTransactions.execute(
-            realm, GroupRealmTask(5, realm, state as TeamRepository, payload as TeamRecords)
-        )
+        return realm.use {
+            RealmTransactions.execute(
+                realm, GroupRealmTask(5, realm, state as TeamRepository, payload as TeamRecords)
+            )
+        }
     }
 
     fun syncColleague(realm: Realm): Any {
