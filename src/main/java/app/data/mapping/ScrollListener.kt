@@ -45,8 +45,8 @@ class ScrollListener(val target: Any?, val mode: Int) : AbstractScrollListener()
                             Gravity.END, Gravity.BOTTOM -> firstVisibleMonth = layoutManager.findLastCompletelyVisibleItemPosition()
                             else -> return
                         }
-                        if (firstVisibleMonth != -1 && (snapListener.pickerView as DayPickerView).m2 != null) {
-                            throw NullPointerException()
+                        if (firstVisibleMonth != -1) {
+                            (snapListener.pickerView as DayPickerView).m2?.onPageChanged(firstVisibleMonth)
                         }
                     }
                 }
