@@ -571,8 +571,8 @@ class BookingCardBinding private constructor(
             if ((dirty and 0x800011L) != 0L && model != null) {
                 run {
                     // Stays empty when the site has no zone, when it matches model.timeZone, or
-                    // when there is no context. Otherwise the short daylight-time name of the zone
-                    // is shown in the default locale.
+                    // when there is no context. Otherwise the short name of the zone, daylight or
+                    // standard as at the booking's start, is shown in the default locale.
                     val remoteZone = model.booking.floor.wsType.location.timeZone
                     timeZoneString = ""
                     if (remoteZone == null || BindingAdapters.isSameZone(model.timeZone, remoteZone)) {
@@ -588,7 +588,7 @@ class BookingCardBinding private constructor(
                     // Of the two leading spaces, index 0 becomes the icon and the second separates
                     // it from the zone name.
                     val spannable = SpannableStringBuilder(
-                        "  ${remoteZone.getDisplayName(true, TimeZone.SHORT, Locale.getDefault())}",
+                        "  ${remoteZone.getDisplayName(remoteZone.inDaylightTime(model.booking.timeFromUtc), TimeZone.SHORT, Locale.getDefault())}",
                     )
                     timeZoneString = spannable
                     if (drawable != null) {
