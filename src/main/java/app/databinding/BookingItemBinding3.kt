@@ -485,7 +485,7 @@ class BookingItemBinding3 private constructor(view: View, bindings: Array<out An
             bookerText.visibility = bookerVisibility
         }
         if (dirtyFlags and 0x80201L != 0L && ViewDataBinding.SDK_INT >= 21) {
-            iconButton.setBackgroundTintList(ColorStateList.valueOf(iconTint!!))
+            iconButton.setBackgroundTintList(iconTint?.let { ColorStateList.valueOf(it) })
         }
         if (listenerFlags != 0L) {
             iconButton.setOnClickListener(iconClick)
@@ -496,7 +496,7 @@ class BookingItemBinding3 private constructor(view: View, bindings: Array<out An
             iconButton.setVisibility(iconVisibility)
         }
         if (dirtyFlags and 0x80021L != 0L && ViewDataBinding.SDK_INT >= 21) {
-            actionButton.setBackgroundTintList(ColorStateList.valueOf(actionTint!!))
+            actionButton.setBackgroundTintList(actionTint?.let { ColorStateList.valueOf(it) })
         }
         if (dirtyFlags and 0x80041L != 0L) {
             actionButton.setEnabled(actionEnabled)
