@@ -165,10 +165,9 @@ class BookingSummaryBinding private constructor(view: View, bindings: Array<Any?
             if ((flags and 0x1420L) != 0L) {
                 if (model != null) {
                     val title = model.context.getString(2131952696)
-                    // This is the short daylight-time name of the calendar's zone (style 0 is
-                    // TimeZone.SHORT). Java gives the daylight name whether or not daylight time
-                    // is in effect.
-                    val zoneName = model.dateFormat.timeZone.getDisplayName(true, 0)
+                    // This is the short name of the calendar's zone (style 0 is TimeZone.SHORT),
+                    // daylight or standard according to which is in effect now.
+                    val zoneName = model.dateFormat.timeZone.let { it.getDisplayName(it.inDaylightTime(Date()), 0) }
                     timeZoneOption = OptionCellModel(title, zoneName)
                 } else {
                     timeZoneOption = null
@@ -197,7 +196,7 @@ class BookingSummaryBinding private constructor(view: View, bindings: Array<Any?
                             floor.floorNum.toString()
                         }
                     }
-                    val title = floor.name.toString()
+                    val title = context.getString(2131952051)
                     // The description is the label string, a space, then the shown value.
                     val description = context.getString(2131952051) + " " + value
                     floorOption = OptionCellModel(title, value, contentDescription = description)
