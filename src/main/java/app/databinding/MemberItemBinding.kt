@@ -88,11 +88,11 @@ class MemberItemBinding private constructor(view: View, bindings: Array<Any?>) :
                 val records = model.attendance
                 if (records != SampleData.emptyAttendanceEntry) {
                     // E.g. "anna" and "smith" give "AS"; a last name of "42" still gives "A4".
-                    initials = ("" + records.firstName.firstOrNull() + records.lastName.firstOrNull())
+                    initials = ("" + records.firstName.take(1) + records.lastName.take(1))
                         .uppercase(Locale.ROOT)
                 } else {
                     val teamMember = model.teamMember
-                    initials = ("" + teamMember.firstName.firstOrNull() + teamMember.lastName.firstOrNull())
+                    initials = ("" + teamMember.firstName.take(1) + teamMember.lastName.take(1))
                         .uppercase(Locale.ROOT)
                 }
             }
