@@ -74,7 +74,7 @@ public final class OptionItemBinding extends OptionRowBinding
         // The divider stays laid out but hidden while the option is not selected.
         int dividerVisibility = 0;
         // With no view model, the divider stays visible (0).
-        if ((0x85L & flags) != 0L && viewModel != null && !viewModel.getSelected()) {
+        if ((0x95L & flags) != 0L && viewModel != null && !viewModel.getSelected()) {
             dividerVisibility = 4;
         }
 
@@ -133,7 +133,7 @@ public final class OptionItemBinding extends OptionRowBinding
             this.optionRadio.setVisibility(radioVisibility);
         }
 
-        if ((0x85L & flags) != 0L) {
+        if ((0x95L & flags) != 0L) {
             this.optionDivider.setVisibility(dividerVisibility);
         }
     }
