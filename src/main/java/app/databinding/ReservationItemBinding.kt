@@ -143,7 +143,11 @@ class ReservationItemBinding private constructor(
                     if (emphasized) {
                         val context2 = item.context
                         val text = builder.toString()
+                        val highlighted = builder
                         builder = TextStyles.emphasize(context2, text)
+                        for (span in highlighted.getSpans(0, highlighted.length, BackgroundColorSpan::class.java)) {
+                            builder.setSpan(span, highlighted.getSpanStart(span), highlighted.getSpanEnd(span), 33)
+                        }
                     }
                     title = builder
                 }
