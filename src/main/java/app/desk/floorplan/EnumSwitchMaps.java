@@ -27,7 +27,7 @@ public abstract class EnumSwitchMaps {
             bookingTypes[2] = 2;
         } catch (NoSuchFieldError ignored) {
         }
-        $SwitchMap$com$ixrania$condeco$domain$DeskState = bookingTypes;
+        $SwitchMap$com$ixrania$condeco$domain$DeskState = deskStates;
         int[] norteVexDeskStatuses = new int[NorteVexDeskStatus.values().length];
         try {
             norteVexDeskStatuses[1] = 1;
