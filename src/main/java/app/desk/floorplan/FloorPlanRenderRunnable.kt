@@ -78,7 +78,7 @@ class FloorPlanRenderRunnable(
                 selectedTeamMembers as List<TeamMember>,
                 selectedResources as List<ResourceCoordinates>,
                 presetResource as Collection<ResourceCoordinates>,
-                selectedDesks as List<Desk>,
+                (if (!selectedDesks.isEmpty()) selectedDesks else selectedDesk) as List<Desk>,
                 inviteeNorteVexDeskList as List<NorteVexDesk>,
                 deskIndex
             )
