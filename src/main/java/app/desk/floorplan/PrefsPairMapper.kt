@@ -9,7 +9,7 @@ import kotlin.Pair
 class PrefsPairMapper: Function<Preferences, Pair<Int, Any?>>, Consumer<Throwable>{
 
     override fun accept(error: Throwable) {
-        ErrorReporter.get().report(null)
+        ErrorReporter.get().report(error)
     }
 
     override fun apply(prefs: Preferences): Pair<Int, Any?> {
