@@ -72,7 +72,7 @@ class PresenterCallback(val presenter: SelectDeskPresenter, val kind: Int) : Fun
                     // The state is only dispatched when viewId is 0. Otherwise history is updated
                     // without notifying the view.
                     if (deskState.viewId == 0) {
-                        presenter.showState(history.peek())
+                        presenter.showState(history[index])
                     }
                 }
             }
