@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function
 class TeamRecordsMapper : Function<List<TeamRecords>, List<TeamMember>>, Consumer<Throwable> {
 
     override fun accept(error: Throwable) {
-        ErrorReporter.get().report(null)
+        ErrorReporter.get().report(error)
     }
 
     override fun apply(teamsRecords: List<TeamRecords>): List<TeamMember> {
