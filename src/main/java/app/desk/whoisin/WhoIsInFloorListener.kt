@@ -76,7 +76,7 @@ class WhoIsInFloorListener(
 
     /**
      * Acts only when the top of the stack is a DeskViewState2. It writes a copy of that state without
-     * its floor picker into index 0 and renders the top, which closes the picker. An empty stack or
+     * its floor picker over the top entry and renders the top, which closes the picker. An empty stack or
      * any other top leaves the stack unchanged.
      */
     override fun onChoiceSelected() {
@@ -86,7 +86,7 @@ class WhoIsInFloorListener(
             }
             val currentViewState = viewStack.takeIf { it.isNotEmpty() }?.peek() as? DeskViewState2
             currentViewState?.let {
-                viewStack[0] = it.copy(popupViewState = d_2())
+                viewStack[viewStack.lastIndex] = it.copy(popupViewState = d_2())
                 render(viewStack.peek())
             }
         }
