@@ -129,7 +129,7 @@ class MediaResourceAdapter(var kind: Int) :
         when (kind) {
             12 ->
                 try {
-                    ByteBufferUtil.toFile((data as Any as ByteBuffer), file)
+                    ByteBufferUtil.toFile((data.get() as ByteBuffer), file)
                     true
                 } catch (e: IOException) { false }
             else ->
