@@ -209,10 +209,9 @@ class AppPreferences(context: Context) : Preferences {
                 setSerializable(keyDefaultSetting, null)
                 defaultSettingSubject.onNext(SampleData.defaultSetting)
             } else {
-                // Each nested object embeds the one built before it: location holds country, wsType
-                // holds location, group holds wsType and floor holds group. That is why they are built
-                // in this order. The embedded objects are the setting's own top-level values, not
-                // those held inside floor or group.
+                // Each nested object embeds the one built before it: location holds country and wsType
+                // holds location. That is why they are built in this order. The group and floor embed
+                // the values held inside them.
                 val country = JSONObject(mapOf(
                     "id" to value.country.id,
                     "name" to value.country.name
@@ -240,7 +239,7 @@ class AppPreferences(context: Context) : Preferences {
                     JSONObject(mapOf(
                         "id" to group.id,
                         "name" to group.name,
-                        "wsType" to wsType
+                        "wsType" to wsTypeJson(group.wsType)
                     ))
                 }
                 val floor = value.floor?.let { floor ->
@@ -248,7 +247,7 @@ class AppPreferences(context: Context) : Preferences {
                         "id" to floor.id,
                         "name" to floor.name,
                         "floornum" to floor.floorNum,
-                        "group" to group
+                        "group" to groupJson(floor.group)
                     ))
                 }
                 val json = JSONObject(mapOf(
@@ -262,6 +261,34 @@ class AppPreferences(context: Context) : Preferences {
                 defaultSettingSubject.onNext(value)
             }
         }
+
+    private fun countryJson(country: Country): JSONObject = JSONObject(mapOf(
+        "id" to country.id,
+        "name" to country.name
+    ))
+
+    private fun locationJson(location: Location): JSONObject = JSONObject(mapOf(
+        "id" to location.id,
+        "name" to location.name,
+        "timezone" to location.timeZone.id,
+        "country" to countryJson(location.country),
+        "LocationLatitude" to location.latitude,
+        "LocationLongitude" to location.longitude,
+        "EnableSelfCertification" to location.enableSelfCertification
+    ))
+
+    private fun wsTypeJson(wsType: WSType2): JSONObject = JSONObject(mapOf(
+        "id" to wsType.id,
+        "name" to wsType.name,
+        "isWorkplace" to wsType.isWorkplace,
+        "location" to locationJson(wsType.location)
+    ))
+
+    private fun groupJson(group: Group): JSONObject = JSONObject(mapOf(
+        "id" to group.id,
+        "name" to group.name,
+        "wsType" to wsTypeJson(group.wsType)
+    ))
 
     override val sessionGuid: String
         get() = preferences.getString("session_guid_desk")
