@@ -31,8 +31,8 @@ internal class BookingResultConsumer2(
         presenter.searchSubscriptions.set(null)
         val context = presenter.context
         val message =
-            if (isEdit) context.getString(R.string.remove_from_favorites)
-            else context.getString(R.string.add_to_favorites)
+            if (isEdit) context.getString(R.string.add_to_favorites)
+            else context.getString(R.string.remove_from_favorites)
         // Only the room whose id equals second's gets favoured set to isEdit. Every other room is
         // kept as it is.
         val roomId = (second as Room).id
