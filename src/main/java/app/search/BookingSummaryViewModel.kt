@@ -53,14 +53,14 @@ internal open class BookingSummaryViewModel constructor(
   private val typeCode = typeCode
 
   /**
-   * Rebinds only when the location actually changes. The time rows are refreshed only when the new
-   * location has a time zone; otherwise the formatters keep their previous zone.
+   * Rebinds only when the location actually changes. The time rows are refreshed with the new
+   * location's time zone, or defaultTimeZone when it has none.
    */
   fun setLocation(value: Location2) {
     if (location != value) {
       location = value
       notifyPropertyChanged(BR.location)
-      value.timeZone?.let {
+      (value.timeZone ?: defaultTimeZone).let {
         dateFormat.timeZone = it
         timeFormat.timeZone = it
         notifyPropertyChanged(BR.floorsRow)
@@ -75,10 +75,10 @@ internal open class BookingSummaryViewModel constructor(
   fun formatRange(from: Date, to: Date) =
       if (to.after(from)) {
           // Only `to` is printed; `from` only decides whether the date is left out. The same-day
-          // test uses Calendar's default time zone, and a `to` that is not after `from` gives the
+          // test uses the formatters' time zone, and a `to` that is not after `from` gives the
           // no-end-time text.
-          val start = Calendar.getInstance().apply { time = from }
-          val end = Calendar.getInstance().apply { time = to }
+          val start = Calendar.getInstance(timeFormat.timeZone).apply { time = from }
+          val end = Calendar.getInstance(timeFormat.timeZone).apply { time = to }
           val yearEqual = start.get(Calendar.YEAR) == end.get(Calendar.YEAR)
           val dayOfYearEqual = start.get(Calendar.DAY_OF_YEAR) == end.get(Calendar.DAY_OF_YEAR)
           if (yearEqual && dayOfYearEqual) context.getString(R.string.time_only, timeFormat.format(to))
@@ -92,13 +92,14 @@ internal open class BookingSummaryViewModel constructor(
   )
 
   /**
-   * getDisplayName(true, SHORT) gives the daylight-saving short name, whatever the date.
+   * Gives the short name that applies at timeFrom, daylight-saving or standard.
    */
   @Bindable
   fun getTimeZoneRow() =
       OptionCellModel(
           context.getString(R.string.time_zone_label),
-          dateFormat.timeZone.getDisplayName(true, TimeZone.SHORT))
+          dateFormat.timeZone.getDisplayName(
+              dateFormat.timeZone.inDaylightTime(timeFrom), TimeZone.SHORT))
 
   /**
    * Shows a count only when some but not all floors are picked. Both 0 picked and 5 of 5 read as
