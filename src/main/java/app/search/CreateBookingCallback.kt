@@ -503,6 +503,10 @@ class CreateBookingCallback(
             3 -> {
                 presenter.searchSubscriptions.replace(null)
                 logError("AndroidCreateBookingPresenter", "Failed to get location information.", error)
+                val view = presenter.view as CreateBookingView?
+                if (view != null) {
+                    (view as FragmentCreateBooking).showProgress("", false)
+                }
                 // The search options are still shown, using the cached rooms and periods, so the
                 // flow continues without floor data.
                 presenter.showSearchOptions(
