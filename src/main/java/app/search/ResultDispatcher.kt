@@ -534,7 +534,7 @@ class ResultDispatcher(
                 if (desk != null) {
                     val location = extra as Location
                     val floor = payload as Floor
-                    stack[0] = DeskViewState.copyOf(
+                    stack[stack.size - 1] = DeskViewState.copyOf(
                         desk, null, null, null, null, null, 0, null, false, null, null, null, null,
                         false, GroupsState(location, list as Collection<GroupInfo>, floor), 16383
                     )
