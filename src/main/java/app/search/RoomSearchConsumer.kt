@@ -191,6 +191,8 @@ class RoomSearchConsumer(
                         showError(errorMessage)
                     }
                 }
+
+                presenter.viewState = viewState
             }
         }
     }
