@@ -579,7 +579,7 @@ class TimeFormatter(
                         }
                         group
                     } else {
-                        IllegalStateException("Floor information doesn't exist.")
+                        throw IllegalStateException("Floor information doesn't exist.")
                     }
                 }
             }
