@@ -54,7 +54,7 @@ class CreateNorteVex(
         val headers = mapOf(
             "userlongId" to userId, "teamDate" to teamDate,
             "memberIds" to memberIds.toString(), "resourceIds" to resourceIds.toString(),
-            "title" to title, "description" to floor.group.wsType.location.id.toString(),
+            "title" to title, "description" to description,
             "floorNumber" to floor.floorNum.toString(), "groupId" to floor.group.id.toString()
         )
         // A missing token sends null instead of a Bearer value.
