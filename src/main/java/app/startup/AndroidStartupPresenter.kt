@@ -1055,7 +1055,7 @@ class AndroidStartupPresenter(
         val callbackUrl = ssoUri.scheme + "://" + ssoUri.host
         val uri = ssoUri.toString().replace(callbackUrl, "")
         AppLogger.log(
-            extMap = "host" + ssoUri.host + "code" + uri,
+            extMap = "host" + ssoUri.host,
             logInfo = "Step 1 start",
             methodName = "onSSOUriReceived",
             url = ssoUri.scheme.toString(),
@@ -1066,7 +1066,7 @@ class AndroidStartupPresenter(
         if (ssoUri.scheme.equals(context.getString(R.string.condeco_scheme)) || ssoUri.host == "oidc_callback"
         ) {
             AppLogger.log(
-                extMap = "host" + ssoUri.host + "code" + uri,
+                extMap = "host" + ssoUri.host,
                 logInfo = "Step 2 scheme matched",
                 methodName = "onSSOUriReceived",
                 url = ssoUri.scheme.toString(),
@@ -1098,7 +1098,7 @@ class AndroidStartupPresenter(
                     .subscribe(
                         {
                             AppLogger.log(
-                                extMap = "host" + ssoUri.host + "code" + uri,
+                                extMap = "host" + ssoUri.host,
                                 logInfo = "Step 3 getOidcIdToken success",
                                 methodName = "onSSOUriReceived",
                                 url = ssoUri.scheme.toString(),
@@ -1110,7 +1110,7 @@ class AndroidStartupPresenter(
                         },
                         { throwable ->
                             AppLogger.log(
-                                extMap = "host" + ssoUri.host + "code" + uri,
+                                extMap = "host" + ssoUri.host,
                                 logInfo = "Step 3 getOidcIdToken failed " + " error = $throwable",
                                 methodName = "onSSOUriReceived",
                                 url = ssoUri.scheme.toString(),
@@ -1224,7 +1224,8 @@ class AndroidStartupPresenter(
                             if (viewStateStack.isNotEmpty() && viewStateStack.peek() is ProgressViewState) {
                                 viewStateStack.pop()
                             }
-                            renderViewState(ServerViewState(uri, false))
+                            val isManaged = (viewStateStack.lastOrNull { it is ServerViewState } as? ServerViewState)?.isManaged ?: false
+                            renderViewState(ServerViewState(uri, isManaged))
                             view?.also {
                                 (it as DeskStartupActivity).showError(getErrorMessage(throwable, ""))
                             }
@@ -1299,8 +1300,11 @@ class AndroidStartupPresenter(
                     {
                         showEmailSent(email)
                     },
-                    {
+                    { throwable ->
                         onMagicLinkSent(email)
+                        view?.also {
+                            (it as DeskStartupActivity).showError(getErrorMessage(throwable, ""))
+                        }
                     }
                 )
         )
