@@ -244,7 +244,9 @@ class StartupActionHandler(
                     if (!presenter.viewStateStack.empty() && presenter.viewStateStack.peek() is ProgressViewState) {
                         presenter.viewStateStack.pop()
                     }
-                    presenter.renderViewState(presenter.viewStateStack.peek())
+                    if (!presenter.viewStateStack.empty()) {
+                        presenter.renderViewState(presenter.viewStateStack.peek())
+                    }
                 } else {
                     // remove Progress state
                     if (!presenter.viewStateStack.empty() && presenter.viewStateStack.peek() is ProgressViewState) {
@@ -683,7 +685,9 @@ class StartupActionHandler(
             14 -> {
                 presenter.ssoRequest.set(null)
                 Logger.e("AndroidStartupPresenter", "Failed to construct SSO auth uri.", error)
-                presenter.renderViewState(presenter.viewStateStack.peek())
+                if (!presenter.viewStateStack.empty()) {
+                    presenter.renderViewState(presenter.viewStateStack.peek())
+                }
                 presenter.view?.run {
                     val message = presenter.context.getString(R.string.sso_launch_default_error_message)
                     (this as DeskStartupActivity).showServerSelectionError(message)
