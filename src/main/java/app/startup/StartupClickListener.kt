@@ -90,9 +90,9 @@ class StartupClickListener(val activity: DeskStartupActivity, val kind: Int) : V
             8 -> {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                     data = Uri.parse("package:" + activity.packageName)
-                    flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    flags = Intent.FLAG_ACTIVITY_NO_HISTORY
-                    flags = Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK or
+                            Intent.FLAG_ACTIVITY_NO_HISTORY or
+                            Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
                     addCategory(Intent.CATEGORY_DEFAULT)
                 }
                 // Request code 202 identifies this return in onActivityResult.
