@@ -53,7 +53,7 @@ class StartupWebViewClient(private val payload: Any, private val viewHolder: Web
             0 -> {
                 var newUrl = url
                 if (newUrl.startsWith("http:")) {
-                    newUrl = newUrl.replace("http:", "https:")
+                    newUrl = newUrl.replaceFirst("http:", "https:")
                 }
                 val uri = Uri.parse(newUrl)
                 val scheme = uri.scheme
@@ -64,8 +64,8 @@ class StartupWebViewClient(private val payload: Any, private val viewHolder: Web
                     // SSO callback: hand the deep link to the activity instead of loading it
                     viewHolder.webView.visibility = View.GONE
                     activity.handleDeepLink(uri)
-                    // Returning false lets the WebView go on with the original url as well.
-                    false
+                    // Returning true stops the WebView from loading the original url as well.
+                    true
                 } else {
                     uri.toString()
                     // The rewritten URL is loaded here and true is returned, so the original
