@@ -300,6 +300,7 @@ class SwitchFunction(
             builder.appendQueryParameter("client_id", clientId)
             builder.appendQueryParameter("redirect_uri", redirectUri)
             builder.appendQueryParameter("prompt", "login")
+            builder.appendQueryParameter("state", state)
             builder.appendQueryParameter("ssoUrl", ssoUrl)
             // Extra parameters go after the fixed ones. Uri.Builder appends rather than replaces,
             // so a key such as "prompt" would appear twice.
