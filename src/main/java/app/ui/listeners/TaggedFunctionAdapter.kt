@@ -917,7 +917,7 @@ class TaggedFunctionAdapter(@JvmField val target: Any, @JvmField val kind: Int) 
                             val (container, containerHolder) = teams.inflateViewContainer()
                             containerHolder.replaceContent(binding, "view_sub_container_colleague")
                             container.container.addView(binding.root)
-                            mainHolder.showContent(container, "view_sub_container_colleague", null)
+                            mainHolder.showContent(container, "view_main_container", null)
                         }
                         // Colleague mode is set on every ColleagueBookingsViewState, including when
                         // existing views are reused.
