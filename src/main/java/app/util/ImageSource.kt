@@ -15,6 +15,10 @@ class ImageSource(val context: Context, val imageUrl: String, val kind: Int) : S
     override fun subscribe(emitter: SingleEmitter<Uri>) {
         val target = Glide.with(context.applicationContext).downloadOnly().load(imageUrl).submit()
         emitter.setCancellable { target.cancel(true) }
-        emitter.onSuccess(Uri.fromFile(target.get()))
+        try {
+            emitter.onSuccess(Uri.fromFile(target.get()))
+        } catch (e: Exception) {
+            emitter.tryOnError(e)
+        }
     }
 }
