@@ -59,16 +59,7 @@ class ReleaseApplication : MAMApplication() {
             // Each value keeps its type, and string sets are rebuilt with toString on every
             // element. Any other type throws and aborts startup.
             when (value) {
-                is String -> {
-                    // A non-empty desk session GUID is replaced by the fixed value rather than
-                    // copied.
-                    if (key == "session_guid_desk" && value.isNotEmpty()) {
-                        editor.putString(key, "c23e786a-ab4d-4caa-adea-89668e01abaa")
-                    } else {
-                        editor.putString(key, value)
-                    }
-                }
-
+                is String -> editor.putString(key, value)
                 is Int -> editor.putInt(key, value)
                 is Long -> editor.putLong(key, value)
                 is Float -> editor.putFloat(key, value)
