@@ -4,6 +4,7 @@ import N0.e_2
 import android.app.Dialog
 import android.os.Bundle
 import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.afollestad.materialdialogs.b_2
@@ -31,7 +32,7 @@ class FragmentAppIconDialogue : DialogFragment() {
         val callerTag = tag.orEmpty()
         val viewBinding = ButtonRowBindingBase
             .inflate(
-                layoutInflater,
+                LayoutInflater.from(hostContext),
                 null,
                 false
             ).apply {
