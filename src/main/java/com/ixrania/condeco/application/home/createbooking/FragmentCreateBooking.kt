@@ -132,9 +132,9 @@ class FragmentCreateBooking : TiFragmentBase<CreateBookingPresenter, CreateBooki
     private fun formatDateRange(start: Date, end: Date, timeZone: TimeZone?): String {
         return if (end.after(start)) {
             val dateFormat = SimpleDateFormat("EEE, d MMM", Locale.getDefault()).apply {
-                this.timeZone = TimeZone.getDefault()
+                this.timeZone = timeZone ?: TimeZone.getDefault()
             }
-            val timeFormat = android.text.format.DateFormat.getTimeFormat(context).apply {
+            val timeFormat = android.text.format.DateFormat.getTimeFormat(context ?: return "").apply {
                 this.timeZone = timeZone ?: TimeZone.getDefault()
             }
 
@@ -385,8 +385,8 @@ class FragmentCreateBooking : TiFragmentBase<CreateBookingPresenter, CreateBooki
      */
     fun showRooms(state: SearchResultViewState) {
         val container_frame = container ?: return
-        // The search form leaves the container to the rooms list.
-        if (isTaggedView("search_options")) container_frame.removeAllViews().also { container_frame.setTag(R.id.tag_current_view, null); binding = null }
+        // The search form or room info leaves the container to the rooms list.
+        if (isTaggedView("search_options") || isTaggedView("room_info")) container_frame.removeAllViews().also { container_frame.setTag(R.id.tag_current_view, null); binding = null; onDismiss?.invoke(); onDismiss = null }
         val rooms = if (state.isFiltering) state.filteredRooms else state.foundRooms
         val shown = childFragmentManager.findFragmentByTag("rooms") as FragmentListRooms?
         val shownBinding = shown?.binding
