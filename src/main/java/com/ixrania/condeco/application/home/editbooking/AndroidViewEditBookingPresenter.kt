@@ -682,15 +682,16 @@ class AndroidViewEditBookingPresenter(
     val imageSubscription = SubscriptionSlot(disposables)
 
     /**
-     * share() gives every flatMap below one upstream subscription, and cache() replays earlier
-     * events to later subscribers, so start, end, cancel and free-room queries all see the same
+     * share() gives every flatMap below one upstream subscription, and replay(1) hands the latest
+     * event to later subscribers, so start, end, cancel and free-room queries all see the same
      * state.
      */
     val sharedState: Observable<BookingEvent> =
             injectorProvider.observeDefaultStates()
                     .map(PresenterFunction(this, 0))
                     .share()
-                    .cache()
+                    .replay(1)
+                    .autoConnect()
 
     override fun exitScreen() {
         view?.close()
@@ -752,14 +753,14 @@ class AndroidViewEditBookingPresenter(
                                          booking.roomType,
                                          false)
             val selected = room
-            // Same 10 s shift as fetchAndApply, so getBookingEndLimit may rewrite bookingEnd here
-            // before the rooms screen opens.
+            // Same 10 s start shift as fetchAndApply, with the end limit taken from the unshifted
+            // start.
             val start = addMillis(getBookingStart(), 10000L)
-            val end = getBookingEndLimit(start)
-            // showRooms runs on each bookingEvents emission, with the start, end and lists
+            val end = getBookingEndLimit(getBookingStart())
+            // showRooms runs on the first bookingEvents emission, with the start, end and lists
             // captured when this callback ran.
             roomSubscription.track(
-                    bookingEvents
+                    bookingEvents.take(1)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe({ _ ->
@@ -785,11 +786,10 @@ class AndroidViewEditBookingPresenter(
         val booking = params.booking
         val view = this.view ?: return
         view.showLoading(true)
-        // Start is pushed 10 s past the booking start, and the end limit is taken from that
-        // shifted start. That limit can rewrite bookingEnd: start 10:00:00 with end 10:15:00 gives
-        // 10:00:10, and 10:15:00 is under 10:15:10, so bookingEnd becomes 10:15:10.
+        // Start is pushed 10 s past the booking start, and the end limit is taken from the
+        // unshifted start, so an end of exactly start + 15 min is kept.
         val start = addMillis(getBookingStart(), 10000L)
-        val end = getBookingEndLimit(start)
+        val end = getBookingEndLimit(getBookingStart())
         bookingLoadSubscription.track(
                 sharedState.flatMap(FreeRoomsFunction(start, end, booking, this))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
