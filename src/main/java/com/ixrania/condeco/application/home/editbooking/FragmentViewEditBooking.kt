@@ -257,6 +257,7 @@ class FragmentViewEditBooking : TiFragmentBase<EditBookingPresenter, EditBooking
 
             toolbarBinding?.let { host ->
                 host.toolbar.setTitle(R.string.room_booked)
+                host.toolbar.menu.clear()
                 host.toolbar.inflateMenu(R.menu.menu_booking)
                 if (FragmentUtils.isAccessibilityEnabled(bookingContext)) {
                     for (child in host.toolbar) {
@@ -423,6 +424,7 @@ class FragmentViewEditBooking : TiFragmentBase<EditBookingPresenter, EditBooking
                     toolbarBinding?.let { host ->
                         val toolbar = host.toolbar
                         toolbar.setTitle(R.string.choose_room)
+                        toolbar.menu.clear()
                         toolbar.navigationIcon =
                             FragmentUtils.getDrawableCompat(bookingContext, R.drawable.ic_close_black_24dp)
                         toolbar.setNavigationOnClickListener(BookingActionClickListener(this, 1))
@@ -628,6 +630,7 @@ class FragmentViewEditBooking : TiFragmentBase<EditBookingPresenter, EditBooking
 
         val listener = ScrollLoadListener(binding, showProgress, this, bookingType)
         val recyclerView = binding.recyclerView
+        recyclerView.clearOnScrollListeners()
         recyclerView.addOnScrollListener(listener)
         val adapter =
             recyclerView.adapter as? RoomListAdapter
