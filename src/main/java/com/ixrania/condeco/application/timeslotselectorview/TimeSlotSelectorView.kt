@@ -84,7 +84,7 @@ class TimeSlotSelectorView(
     private var viewGroupHeight: Int by Delegates.notNull()
 
     //The number of pixels by which the content is scrolled at the moment.
-    private var scrolledBy: Int by Delegates.notNull()
+    private var scrolledBy: Int = 0
 
     //The width of the view that contains the time labels
     private var timeColumnWidth: Float by Delegates.notNull()
@@ -539,6 +539,7 @@ class TimeSlotSelectorView(
                 minutedTo
             )
         }
+        unavailableIntervals.clear()
         unavailableIntervals.addAll(intervals)
 
         // Find the unavailable intervals and sort them
@@ -600,6 +601,7 @@ class TimeSlotSelectorView(
             )
         }
         //All done! -- Now we can just store our availability periods for later rendering.
+        availableIntervals.clear()
         availableIntervals.addAll(sliceableIntervals)
         // This schedules the redraw through the message queue, not immediately.
         postInvalidateDelayed(2L)
@@ -626,12 +628,11 @@ class TimeSlotSelectorView(
         start[Calendar.HOUR_OF_DAY] = 12
         start[Calendar.MINUTE] = 0
         try {
-            // The 12-hour pattern here has no minutes, unlike dateFormat, so the measured width
-            // reflects that pattern.
+            // The patterns here match dateFormat, so the measured width reflects the drawn labels.
             val formatter = if (is24HourFormat)
                 SimpleDateFormat("HH:mm", Locale.getDefault())
             else
-                SimpleDateFormat("h a", Locale.getDefault())
+                SimpleDateFormat("h:mm a", Locale.getDefault())
             return formatter.format(start.time)
         } catch (_: Exception) {
         }
@@ -679,10 +680,10 @@ class TimeSlotSelectorView(
                         } else if (yMod > contentHeight) {
                             23.99
                         } else {
-                            // This equals yMod * 23.99 / contentHeight, a linear map from pixels
+                            // This is yMod * 24 / contentHeight, a linear map from pixels
                             // since midnight to fractional hours. With hourHeight 100,
-                            // contentHeight is 2400, and yMod 1050 gives about 10.496 hours.
-                            23.99 + (yMod - contentHeight) * (23.99 / (contentHeight - 0.0))
+                            // contentHeight is 2400, and yMod 1050 gives 10.5 hours.
+                            yMod * 24.0 / contentHeight
                         }
                         //With that, calculate the hour as the integer part, and round the
                         //remainder down for minutes.
