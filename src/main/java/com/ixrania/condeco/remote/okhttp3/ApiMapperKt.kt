@@ -297,10 +297,10 @@ internal fun Int.toTimeZone(): TimeZone {
 }
 
 /**
- * This uses the default zone and a 12-hour hour field with no AM/PM marker.
+ * This uses the default zone and a 24-hour hour field with no AM/PM marker.
  */
 internal fun Long.formatDateTime(): String =
-    SimpleDateFormat("dd/MM/yyyy hh:mm", Locale.US).format(
+    SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.US).format(
         Calendar.getInstance().apply {
             timeInMillis = this@formatDateTime
         }.time
