@@ -28,7 +28,7 @@ class MoshiNetDateAdapter : JsonAdapter<JsonNetDate>() {
 
         return try {
             // Only the milliseconds part is used; the optional offset is ignored.
-            val patternString = "/Date\\((\\d+)([-+]\\d+)?\\)/"
+            val patternString = "/Date\\((-?\\d+)([-+]\\d+)?\\)/"
             val pattern = Pattern.compile(patternString)
             val matcher = pattern.matcher(jsonValue)
 
