@@ -7,6 +7,7 @@ import androidx.security.crypto.MasterKey
 import analytics.logError
 import analytics.sendTitledEvent
 import app.dispatch4.doAsync
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import okhttp3.Cookie
@@ -64,15 +65,15 @@ class SimpleCookieJar(context: Context) : CookieJar {
                     val encodedCookies = SerializableCookie().encode(cookies.last()).toString()
                     editor.putString(host, encodedCookies)
                 }
+                editor.apply()
             }
         }
-        editor.apply()
     }
 
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
         val host = url.host
         doAsync { mutex.withLock { cookies[host] = cookies[host] ?: emptyList() } }
-        return emptyList()
+        return runBlocking { mutex.withLock { cookies[host].orEmpty() } }
     }
 
     fun clear() {
