@@ -106,7 +106,7 @@ internal class UnavailableDesksMapper(
                                     .filter { desk ->
                                         desk.bookedToUserId == userId.toInt() &&
                                                 desk.wsTypeId == it.wsTypeId &&
-                                                excludedDeskIds.any { did -> did != desk.deskId }
+                                                excludedDeskIds.none { did -> did == desk.deskId }
                                     }
                                     .groupBy { it.bookingType }
                                 if (bookingPeriod == BookingPeriod.HalfDay) {
