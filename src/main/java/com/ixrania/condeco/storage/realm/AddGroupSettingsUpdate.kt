@@ -17,6 +17,7 @@ class AddGroupSettingsUpdate(
             allDay = groupSettings.allDay
 
             autoCheckIn = groupSettings.autoCheckIn
+            autoBump = groupSettings.autoBump
             checkInRequired = groupSettings.checkInRequired
 
 
