@@ -39,6 +39,7 @@ class AddPreSelectedAttributesQuery(
             if (dBRPreSelectableAttributes == null) {
                 dBRPreSelectableAttributes = DBRPreSelectableAttributes().apply {
                     id = attribute.id
+                    wsTypeID = attribute.wsTypeId
                     fieldType = attribute.fieldType
                     profileSectionID = attribute.profileSectionId
                     label = attribute.label
