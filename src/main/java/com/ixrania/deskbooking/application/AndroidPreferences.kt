@@ -201,7 +201,7 @@ class AndroidPreferences(
 
 
   override fun setMaxBookedDate(date: Date?) {
-    preferences.editor().putLong("max_booked_date", date!!.time)
+    preferences.editor().putLong("max_booked_date", date?.time ?: 0L)
   }
 
   override val maxBookedDate: Date?
