@@ -73,10 +73,10 @@ class FragmentConfirmation : Fragment() {
      */
     fun bindModel(model: BookingFilter) {
         val b = binding
+        pendingModel = model
         // Called before onCreateView, the model is kept and applied once the binding exists. A
         // later call before that replaces it.
         if (b == null) {
-            pendingModel = model
             return
         }
 
@@ -190,5 +190,10 @@ class FragmentConfirmation : Fragment() {
         // Applies a model that arrived before the view was created.
         pendingModel?.let { bindModel(it) }
         return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 }
