@@ -312,6 +312,15 @@ class FragmentDesksList : Fragment() {
             } catch (e: Exception) {
                 ArrayList<Desk>()
             }) ?: listOf()
+            val selectedSlots: List<LocalDateSlot> = (try {
+                if (Build.VERSION.SDK_INT >= 33) {
+                    BundleArgs.getSelectedSlots(args)
+                } else {
+                    args.getParcelableArrayList<LocalDateSlot>("arg_selected_slots")
+                }
+            } catch (e: Exception) {
+                ArrayList<LocalDateSlot>()
+            }) ?: listOf()
 
 
             //State for empty
@@ -382,6 +391,16 @@ class FragmentDesksList : Fragment() {
                             slot.isBookable
                         }
                         button.contentDescription = backToTopContentDescription
+                        button.setOnClickListener(
+                            SelectionClickListener(
+                                this@FragmentDesksList,
+                                teamDesks,
+                                selectedTeamMembers,
+                                floor,
+                                selectedSlots,
+                                1
+                            )
+                        )
                         // Overrides the card shown above when there are no desks at all.
                         if (desks.isEmpty()) {
                             card.isVisible = false
