@@ -750,6 +750,14 @@ class FragmentFloorPlan : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding?.unbind()
+        binding = null
+        disposables.clear()
+        floorPlanUri = Uri.EMPTY
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         binding?.unbind()
         binding = null
@@ -934,12 +942,12 @@ class FragmentFloorPlan : Fragment() {
                         } else if (statusOrdinal == 2) {
                             // desk taken by a team day invitee: show the owner's initials and colours
                             val owningDesk = norteVexDesks.first { it.deskId == resource.id.toInt() }
-                            val owner = teamMembers.firstOrNull { it.userId == owningDesk.userId.toInt() }
+                            val owner = teamMembers.firstOrNull { it.userId == owningDesk.userId.toIntOrNull() }
                                 ?: SampleData.emptyTeamMember
-                            val isTeamMember = teamMembers.any { it.userId == owningDesk.userId.toInt() }
+                            val isTeamMember = teamMembers.any { it.userId == owningDesk.userId.toIntOrNull() }
                             val isOwnedByMe = owningDesk.userId == currentUserId.toString()
                             val initials = StringBuilder()
-                                .append(owningDesk.firstName.firstOrNull())
+                                .append(owningDesk.firstName.firstOrNull() ?: "")
                                 .append(owningDesk.lastName.firstOrNull() ?: "")
                                 .toString()
                                 .uppercase(Locale.ROOT)
@@ -990,7 +998,7 @@ class FragmentFloorPlan : Fragment() {
                             val (text, markerBackground, ownerId) = Triple(label, ownerBackground, owningDesk.userId)
                             background = markerBackground
                             markerView.text = text
-                            markerView.setTextColor(ColorResources.getColor(markerView.resources, UiUtils.getColorRes(ownerId.toInt()), UiUtils.getTheme(ownerId.toInt(), markerView.context)))
+                            markerView.setTextColor(ColorResources.getColor(markerView.resources, UiUtils.getColorRes(ownerId.toIntOrNull() ?: Int.MAX_VALUE), UiUtils.getTheme(ownerId.toIntOrNull() ?: Int.MAX_VALUE, markerView.context)))
                         } else if (statusOrdinal == 3) {
                             background = reservedDrawable
                         } else {
@@ -1518,7 +1526,7 @@ class FragmentFloorPlan : Fragment() {
                         slotsGroup.visibility = View.VISIBLE
                         pmSlot.visibility = View.VISIBLE
                         val hidden = eveningDesk.isDeskAndWorkStatusHidden
-                        card.pmTeamIcon.visibility = if (isTeamMember && !hidden) View.VISIBLE else View.GONE
+                        card.pmTeamIcon.visibility = if (isTeamMember && !hidden && !member.isHideDeskAndWorkStatus) View.VISIBLE else View.GONE
                         titleView.text = eveningDesk.name
                         card.pmLabel.text = when (eveningDesk.bookingType) {
                             BookingType.Evening -> getString(2131952475)
@@ -1526,7 +1534,7 @@ class FragmentFloorPlan : Fragment() {
                         }
                         val pmName = card.pmName
                         pmName.visibility = View.VISIBLE
-                        pmName.text = if (hidden) {
+                        pmName.text = if (hidden || member.isHideDeskAndWorkStatus) {
                             if (isMine) getString(2131952814) else getString(2131952074)
                         } else if (isMine) {
                             getString(2131952814)
@@ -1539,7 +1547,7 @@ class FragmentFloorPlan : Fragment() {
                             )
                         }
                         card.pmInvite.visibility =
-                            if (!isRTOSupported || hidden || isMine || hasColleague) View.GONE else View.VISIBLE
+                            if (!isRTOSupported || hidden || member.isHideDeskAndWorkStatus || isMine || hasColleague) View.GONE else View.VISIBLE
                     }
                 }
             } else {
