@@ -57,6 +57,8 @@ import app.model.WSType2
 import dependencies.ActivityHost
 import navigation.BackPressedHandler
 import utils.FragmentUtils
+import com.ixrania.deskbooking.application.main.AndroidMainPresenter
+import com.ixrania.deskbooking.application.main.MainScreenController
 import app.util.BindingAdapters
 import app.ui.state.RefreshActionType
 
@@ -100,9 +102,11 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
             val titleState =
                 if (!titleStates.isEmpty() && titleStates.peek() is NorteVexTitleViewState) titleStates.peek() as NorteVexTitleViewState
                 else null
-            // Drop the team day title state if it is still on top
+            // Drop the team day title state if it is still on top, and draw the state beneath it
+            // again: that shows the hidden desk container.
             if (titleState != null && !titleStates.isEmpty() && titleStates.peek() is NorteVexTitleViewState) {
                 titleStates.pop()
+                if (!titleStates.isEmpty()) presenter.showState(titleStates.peek())
             }
             // Cancels any load the presenter still has running. If no disposable is held, nothing
             // happens.
@@ -975,10 +979,15 @@ class FragmentSoldeRixContainer : TiFragment<SelectDeskPresenter, RefreshActionT
         super.onAttach(context)
 
         // The callback is tied to this fragment's lifecycle and stays enabled. Every back press
-        // while this fragment is alive goes through handleBackPressed, whatever it returns.
+        // while this fragment is alive goes through handleBackPressed; when it returns false, the
+        // main screen steps back, as the toolbar's back arrow does.
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                handleBackPressed()
+                if (!handleBackPressed()) {
+                    FragmentUtils.findListener(this@FragmentSoldeRixContainer, MainScreenController::class)?.run {
+                        (activity.presenterProvider.get() as AndroidMainPresenter).showPreviousScreen()
+                    }
+                }
             }
         })
     }
