@@ -155,7 +155,7 @@ class SoldeRixActions(val container: FragmentSoldeRixContainer) :
                             val participants = deskState.selectedMembers
                             if (list.size < participants.size) {
                                 list.add(desk)
-                                stack[0] = deskState.copy(selectedDesks = list)
+                                stack[stack.size - 1] = deskState.copy(selectedDesks = list)
                                 presenter.showState(stack.peek())
                             } else {
                                 val view = presenter.view
@@ -174,7 +174,7 @@ class SoldeRixActions(val container: FragmentSoldeRixContainer) :
                         } else {
                             list.clear()
                             list.add(desk)
-                            stack[0] = deskState.copy(selectedDesks = list)
+                            stack[stack.size - 1] = deskState.copy(selectedDesks = list)
                             presenter.showState(stack.peek())
                         }
                     } else {
@@ -184,12 +184,12 @@ class SoldeRixActions(val container: FragmentSoldeRixContainer) :
                     }
                 } else if (multiSelect) {
                     list.remove(desk)
-                    stack[0] = deskState.copy(selectedDesks = list)
+                    stack[stack.size - 1] = deskState.copy(selectedDesks = list)
                     presenter.showState(stack.peek())
                 } else {
                     list.clear()
                     list.add(desk)
-                    stack[0] = deskState.copy(selectedDesks = list)
+                    stack[stack.size - 1] = deskState.copy(selectedDesks = list)
                     presenter.showState(stack.peek())
                 }
             }
