@@ -103,6 +103,7 @@ class FragmentColleagueBookings : Fragment() {
 
     override fun onDestroyView() {
         disposeBag.dispose()
+        subscriptions.set(null)
         binding?.unbind()
         binding = null
         super.onDestroyView()
