@@ -189,7 +189,7 @@ class FragmentColleagueSchedule : TiFragment<ColleagueSchedulePresenter, CloseAc
             binding.statusText.background = textBackground
             val textColor = ColorResources.getColor(
                 context.resources,
-                colorLevel(if (showButton) teamMember.userId else Int.MAX_VALUE),
+                colorLevel(if (showButton) userId else Int.MAX_VALUE),
                 themeForLevel(
                     if (showButton) userId else Int.MAX_VALUE, context
                 )
@@ -410,6 +410,7 @@ class FragmentColleagueSchedule : TiFragment<ColleagueSchedulePresenter, CloseAc
 
     override fun onDestroyView() {
         disposables.clear()
+        binding = null
         super.onDestroyView()
     }
 
