@@ -831,7 +831,7 @@ class AndroidMainPresenter(val context: Context, val injector: Injector) : MainP
             .map { DateAction(it.startDate) }
             .filter(StateActionHandler(repository, 10))
             .switchMap(StateActionHandler(repository, 10) as Function<Any, ObservableSource<Any>>)
-            .subscribeOn(IoScheduler.scheduler)
+            .observeOn(IoScheduler.scheduler)
             .subscribe(StateActionHandler(repository, 10), StateActionHandler(repository, 11), EmitterCompleteAction(repository, 0)))
         if (!loadingLoader.isRunning) loadingLoader.replace(repository.dayBookingsState().subscribeOn(IoScheduler.scheduler)
             .observeOn(MainScheduler.get()).subscribe(MainPresenterCallback(this, 3)))
