@@ -50,7 +50,6 @@ import org.threeten.bp.Instant
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
-import org.threeten.bp.temporal.ChronoField
 import org.threeten.bp.temporal.ChronoUnit
 import org.threeten.bp.temporal.TemporalAdjusters
 import org.threeten.bp.temporal.TemporalAdjusters.previousOrSame as startOfWeek
@@ -480,7 +479,7 @@ object BookingUtils {
 
         val endRange = startRange
             .plusDays(1L)
-            .with(ChronoField.HOUR_OF_DAY, 0L)
+            .truncatedTo(ChronoUnit.DAYS)
         return repository
             .observeBookingsFrom(Date(startRange.toInstant().toEpochMilli()))
             .map { bookings -> bookings.filter { it.start.before(Date(endRange.toInstant().toEpochMilli())) } }
