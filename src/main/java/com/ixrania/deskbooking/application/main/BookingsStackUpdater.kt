@@ -81,6 +81,7 @@ class BookingsStackUpdater(
                 // After rendering, the stored state drops visibleBooking. This copy is built from
                 // current, not from the state just rendered.
                 state[currentIndex] = current.copy(
+                    defaultLocation = location ?: current.defaultLocation,
                     attendance = officeRecords ?: current.attendance,
                     bookingInfo = bookingInfoList,
                     visibleBooking = null,
