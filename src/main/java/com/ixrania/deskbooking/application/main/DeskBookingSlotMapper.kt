@@ -137,7 +137,7 @@ class DeskBookingSlotMapper(
                 }
             }
         var requested: Iterable<LocalDateSlot> = requestedBookings
-        if (!settings.excludeWeekends) {
+        if (settings.excludeWeekends) {
             val weekendDays = listOf(DayOfWeek.SUNDAY, DayOfWeek.SATURDAY)
             requested = requestedBookings.filter {
                 !weekendDays.contains(it.date.dayOfWeek)
