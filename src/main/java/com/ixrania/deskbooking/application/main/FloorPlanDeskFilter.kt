@@ -117,7 +117,7 @@ class FloorPlanDeskFilter private constructor(
                     else -> {
                         // Keeps only coordinates that have a desk in allDeskList or whose status
                         // is Dirty or Inactive.
-                        val updatedCoordinates = localFloorPlan.filter { coordinate ->
+                        val updatedCoordinates = floorPlan.coordinates.filter { coordinate ->
                             allDeskList!!.any {
                                 it.id == coordinate.id.toInt()
                             } || with(searchWorkspacePresenter) { coordinate.status == DeskState.Dirty || coordinate.status == DeskState.Inactive }
