@@ -236,7 +236,7 @@ class FragmentBookings()
         ?: newChoiceFragment(2131558450, tag, null, title, cancelable = cancelable).apply {
             setItems(iterator as Iterator<CheckableItem>)
             setDialogStyle(2132018042)
-            setCancelable(false)
+            setCancelable(cancelable)
         }.show(childFragmentManager, tag)
     }
 
