@@ -107,6 +107,12 @@ class FragmentMainTabsContainer : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding?.unbind()
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         binding?.unbind()
         binding = null
