@@ -269,6 +269,7 @@ class FragmentNorteVexFloorPlan : TiFragment<DeskBookingPresenter, DeskEffect>()
         // Disposed before super so pending work is stopped while the view is still being torn
         // down.
         disposables.dispose()
+        binding = null
         super.onDestroyView()
     }
 }
