@@ -184,7 +184,7 @@ class FragmentTodayBookings : TiFragment<AndroidTodayBookingPresenter, TeamEffec
         val fragmentManager = childFragmentManager
         // Shown under the tag "progress", which is the tag dismissProgress looks up.
         FragmentUtils.popBackStackTo(fragmentManager, 4)
-        FragmentProgress.showProgress("", childFragmentManager, R.id.dialog_container, "progress")
+        FragmentProgress.showProgress(message, childFragmentManager, R.id.dialog_container, "progress")
     }
 
     fun showChoice(values: Iterator<CheckableItem>, tag: String, messageTitle: String, useRoundBackground: Boolean) {
