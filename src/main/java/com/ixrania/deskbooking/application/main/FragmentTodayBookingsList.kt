@@ -806,6 +806,7 @@ class FragmentTodayBookingsList : Fragment() {
     override fun onDestroyView() {
         disposables.dispose()
         binding = null
+        lastImageUri = Uri.EMPTY
         bookingDisposable.replace(null)
         super.onDestroyView()
     }
