@@ -419,11 +419,14 @@ class FragmentWFHBookings : Fragment() {
 
                             // Styles the first occurrence of the count's digits in the formatted
                             // label, so a count of 3 styles the first "3".
-                            spannable.setSpan(
-                                span, label.indexOf(roomBookingsCount.toString()),
-                                label.indexOf(roomBookingsCount.toString()) + roomBookingsCount.toString().length,
-                                0
-                            )
+                            val start = label.indexOf(roomBookingsCount.toString())
+                            if (start >= 0) {
+                                spannable.setSpan(
+                                    span, start,
+                                    start + roomBookingsCount.toString().length,
+                                    0
+                                )
+                            }
                             spannable
                         } else {
                             label
