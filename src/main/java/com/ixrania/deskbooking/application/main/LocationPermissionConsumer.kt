@@ -86,8 +86,8 @@ class LocationPermissionConsumer(
                         val isPowerSaveMode = pm?.isPowerSaveMode ?: false
                         powerMode.value.set(isPowerSaveMode)
                         sendGeofencePermissionStatus(
-                            hubPermission = false,
-                            gpsStatus = false,
+                            hubPermission = permissionState.first,
+                            gpsStatus = gpsEnabled,
                         )
                         sendLocationPermissionEvent(
                             source = "Geofence LocationPermission",
