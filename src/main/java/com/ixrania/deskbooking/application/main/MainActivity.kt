@@ -1412,6 +1412,8 @@ class MainActivity : TiActivity<MainPresenter, MainView>(), MainView, DialogueHo
                                 arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION),
                                 236,
                             )
+                        } else {
+                            FragmentUtils.requestGeofence(presenter)
                         }
                     } else {
                         FragmentUtils.requestGeofence(presenter)
