@@ -49,7 +49,7 @@ class MainBackNavigator(
                 stack.pop() as SettingsViewState
             }
 
-            val recurrencyViewState = if (stack.isNotEmpty() && stack.peek() is SeeWhoIsInFloorPlanViewState) {
+            val recurrencyViewState = if (stack.size > 1 && stack.peek() is SeeWhoIsInFloorPlanViewState) {
                 stack.peek() as SeeWhoIsInFloorPlanViewState
             } else {
                 null
