@@ -309,7 +309,7 @@ internal class MainScreenController(override val activity: MainActivity) : Atten
             stack.push(releaseBooking)
             presenter.showViewState(stack.peek())
         }
-        return Completable.defer { releaseBooking.bookingRelease }
+        return Completable.defer { (current ?: releaseBooking).bookingRelease }
     }
 
     fun updateWhoIsInFloorPlan(position: Int, desk: Desk, floor: Floor, slot: LocalDateSlot) {
