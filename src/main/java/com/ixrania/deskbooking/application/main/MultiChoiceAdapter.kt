@@ -51,7 +51,10 @@ class MultiChoiceAdapter(
             label.setOnClickListener {
                 // adapterPosition is read at click time, so the index follows the row's current
                 // position rather than the one at bind.
-                onItemClick?.let { it(adapterPosition) }
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onItemClick?.let { it(position) }
+                }
             }
         }
     }
