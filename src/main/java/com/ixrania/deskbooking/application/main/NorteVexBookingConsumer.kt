@@ -62,7 +62,7 @@ class NorteVexBookingConsumer(
         val actualFloor = floor.takeIf { it != EmptyModels.emptyFloor } ?: freeSpots
 
         // Some non-Booked desk with none Reserved opens desk selection; a Reserved desk opens
-        // booking details; otherwise desk selection opens with the flag set, using the given
+        // booking details; otherwise desk selection opens with the flag set, using the resolved
         // floor's group.
         if (hasBookedItem) {
             if (!hasReservedItem) {
@@ -82,7 +82,7 @@ class NorteVexBookingConsumer(
                     false,
                     quickBook,
                 )
-                // Unlike the other two branches, this one leaves the activity progress visible.
+                (view as MainActivity).hideProgress()
                 presenter.navigationStack.push(screen)
                 presenter.showScreen(screen)
             } else {
@@ -122,7 +122,7 @@ class NorteVexBookingConsumer(
                 bookingTimesText,
                 norteVexDesks,
                 actualFloor,
-                floor.group,
+                actualFloor.group,
                 groupManager,
                 bookingTimes,
                 slots,
