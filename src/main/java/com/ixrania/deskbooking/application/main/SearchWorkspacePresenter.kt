@@ -166,13 +166,15 @@ class SearchWorkspacePresenter(
             .subscribe { found -> (this.view?.childFragmentManager?.findFragmentByTag(ColleagueSearchScreen.tag) as FragmentFindColleagueToBookFor?)?.showColleagues(emptyList(), found) })
         viewDisposables.add(viewEvents.ofType(OnColleagueSelected::class.java).subscribe { bookFor = it.colleague })
         viewDisposables.add(viewEvents.ofType(OnFindDesksClicked::class.java)
-            .switchMapSingle { findDesks() }
+            .switchMapMaybe { findDesks().observeOn(MainScheduler.get())
+                .doOnError { error -> (this.view?.activity as MainActivity?)?.showErrorMessage(error.localizedMessage ?: error.toString()) }.toMaybe().onErrorComplete() }
             .observeOn(MainScheduler.get())
             .subscribe({ showResult(it) }, { error -> (this.view?.activity as MainActivity?)?.showErrorMessage(error.localizedMessage ?: error.toString()) }))
         // The team-day option searches the same desks for the user's team (GetMyTeams): the result is the team day's desk choice for its members.
         viewDisposables.add(viewEvents.ofType(OnFindDesksForTeamsClicked::class.java)
-            .switchMapSingle { repository.fetchAllBookings().flatMap { teams -> findDesks().map { it.copy(isChooseNorteVexWorkspace = true, isMultiDeskSelectable = true,
-                selectedMembers = (teams as List<*>).filterIsInstance<TeamRecords>().firstOrNull()?.teamMembers.orEmpty()) } } }
+            .switchMapMaybe { repository.fetchAllBookings().flatMap { teams -> findDesks().map { it.copy(isChooseNorteVexWorkspace = true, isMultiDeskSelectable = true,
+                selectedMembers = (teams as List<*>).filterIsInstance<TeamRecords>().firstOrNull()?.teamMembers.orEmpty()) } }.observeOn(MainScheduler.get())
+                .doOnError { error -> (this.view?.activity as MainActivity?)?.showErrorMessage(error.localizedMessage ?: error.toString()) }.toMaybe().onErrorComplete() }
             .observeOn(MainScheduler.get())
             .subscribe({ showResult(it) }, { error -> (this.view?.activity as MainActivity?)?.showErrorMessage(error.localizedMessage ?: error.toString()) }))
         // The floor button opens the choice of the searched group's stored floors; the chosen floor is searched from then on.
