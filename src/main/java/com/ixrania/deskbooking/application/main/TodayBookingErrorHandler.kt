@@ -23,6 +23,7 @@ class TodayBookingErrorHandler(
                 }
                 (view as FragmentTodayBookings).dismissProgress()
                 owner.attendanceTask.set(null)
+                owner.handleError(error)
             }
 
             else -> {
