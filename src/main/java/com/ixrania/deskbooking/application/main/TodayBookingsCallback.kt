@@ -586,7 +586,8 @@ class TodayBookingsCallback(
             }
             2 -> {
                 presenter.actionTask.replace(null)
-                error.toString()
+                AppLog.error("FragmentTodayBookings", "Failed to read groups", error)
+                presenter.showError(error)
             }
             4 -> {
                 presenter.bookingsTask.replace(null)
