@@ -31,7 +31,7 @@ class UserInfoViewStateMapper(
         return SettingsTuple12<String?, MutableList<Desk1?>?, List<PlannerDesk?>?, List<PlannerDesk?>?,
                 SystemSettings?, UserInfo?, List<String?>?, List<Colleague1?>?, SelfCertificationStatusData?,
                 String?, String?, Boolean?>(
-            title1, occupants, desks, rooms, systemSettings, userInfo, startDates, selectedMembers,
+            title1, occupants as MutableList<Desk1?>, desks, rooms, systemSettings, userInfo, startDates, selectedMembers,
             selectedSlots, group, listOfTimeSlots, showStartTimeSlot
         )
     }
