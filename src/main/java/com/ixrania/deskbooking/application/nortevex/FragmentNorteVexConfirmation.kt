@@ -412,9 +412,7 @@ class FragmentNorteVexConfirmation : TiFragment<ConfirmationPresenterBase, Confi
         fmt.timeZone = TimeZone.getDefault()
         val dateStr = fmt.format(records.norteVexDate)
         b.subtitleView.text = dateStr
-        Glide.with(this)
-            .asGif()
-            .into(b.iconView)
+        Glide.with(this).clear(b.iconView)
         var locationName = records.norteVexSpaceFloorName
         // An empty floor name falls back to the formatted floor number. Any result longer than 20
         // characters is then truncated.
@@ -434,7 +432,7 @@ class FragmentNorteVexConfirmation : TiFragment<ConfirmationPresenterBase, Confi
         }
         titleView.contentDescription = getString(R.string.change_location_heading_2) + ", " +
             FragmentUtils.formatDate("EEEE, d MMM", records.norteVexDate) + ", " +
-            getString(R.string.location_floor, locationTitle, locationName)
+            getString(R.string.location_floor, locationName, locationTitle)
         return b
     }
 
@@ -465,7 +463,7 @@ class FragmentNorteVexConfirmation : TiFragment<ConfirmationPresenterBase, Confi
         }
         titleView.contentDescription = getString(R.string.team_confirmation_same_day_no_response) + ", " +
             FragmentUtils.formatDate("EEEE, d MMM", records.norteVexDate) + ", " +
-            getString(R.string.location_floor, locationTitle, locationName)
+            getString(R.string.location_floor, locationName, locationTitle)
         return b
     }
 
