@@ -28,6 +28,7 @@ class FragmentQrScannerOption : Fragment(), BackPressedHandler {
     var surfaceView: SurfaceView? = null
     var barcodeDetector: BarcodeDetector? = null
     var binding: PlayerControlsBinding? = null
+    private var surfaceCallback: CameraSurfaceCallback? = null
 
     override fun handleBackPressed() = false
 
@@ -58,6 +59,8 @@ class FragmentQrScannerOption : Fragment(), BackPressedHandler {
     override fun onPause() {
         super.onPause()
         cameraSource?.stop()
+        surfaceCallback?.let { surfaceView?.holder?.removeCallback(it) }
+        surfaceCallback = null
 
         // stop the camera and release the detector
         val cameraSource = this.cameraSource
@@ -91,7 +94,9 @@ class FragmentQrScannerOption : Fragment(), BackPressedHandler {
         val surfaceView = this.surfaceView
         // Without a surface view, no surface callback or result processor is attached.
         if (surfaceView != null) {
-            surfaceView.holder.addCallback(CameraSurfaceCallback(this, 0))
+            val callback = CameraSurfaceCallback(this, 0)
+            surfaceCallback = callback
+            surfaceView.holder.addCallback(callback)
             val detector = this.barcodeDetector
             if (detector != null) {
                 val processor = QrScanListenerHolder()
