@@ -29,8 +29,8 @@ class PermissionClickListener(
                 // The "package:" URI makes settings open this app's details.
                 intent.data = Uri.parse("package:" + fragment.requireContext().packageName)
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
-                intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+                intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
                 intent.addCategory(Intent.CATEGORY_DEFAULT)
                 // The fragment gets the result back under request code 202.
                 fragment.startActivityForResult(intent, 202)
