@@ -130,6 +130,9 @@ class FragmentSettingsOptions : Fragment() {
                 val hintView = footerThree
 
                 if (showInfo) {
+                    imageView.visibility = View.VISIBLE
+                    footerFive.visibility = View.VISIBLE
+                    hintView.visibility = View.VISIBLE
                     hintView.text = this@FragmentSettingsOptions.getString(R.string.text_retrieving_user_pin)
                     // The listener captures showUserPin as it was at bind time. Each rebind
                     // installs a fresh one.
@@ -449,8 +452,8 @@ class FragmentSettingsOptions : Fragment() {
         enabled: Boolean,
         showUserPin: Boolean
     ) {
-        // binding is assigned only in onCreateView, so a null here means the view has not been
-        // created yet.
+        // binding is set in onCreateView and cleared in onDestroyView, so a null here means no
+        // view exists now.
         if (binding != null) {
             bindViews(
                 binding!!,
@@ -473,7 +476,7 @@ class FragmentSettingsOptions : Fragment() {
                 showUserPin
             )
         } else {
-            // View not created yet: keep the values for onCreateView
+            // No view now: keep the values for onCreateView
             pendingArgs = SettingsOptionsViewState(
                 defaultSetting,
                 systemSettings,
@@ -591,5 +594,10 @@ class FragmentSettingsOptions : Fragment() {
         this.pendingArgs = null
         this.binding = binding
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 }
