@@ -304,8 +304,8 @@ class FragmentCreateTeams :
         actionButton.contentDescription = actionButtonDescription
         FragmentUtils.setClickLabel(actionButton, getString(2131952561))
         val saving = state.isLoading
+        actionButton.isEnabled = !saving
         if (saving) {
-            actionButton.isEnabled = true
             actionButton.text = getString(2131951923)
         } else {
             actionButton.text = getString(2131951908)
