@@ -57,6 +57,12 @@ class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), E
     // Holds the last update received while no view was bound.
     private var pendingState: FloorPlanTempData? = null
 
+    // Colleague from the last update received while no view was bound.
+    private var pendingColleague: Colleague = SampleData.emptyColleague
+
+    // Bottom sheet height recorded before it is collapsed, so it can be restored.
+    private var savedSheetHeight: Int? = null
+
     var currentFloorPlanUri: Uri = Uri.EMPTY
 
     private val lazyDisposable = lazy {
@@ -167,9 +173,11 @@ class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), E
             }
         }
         val pending = pendingState ?: FloorPlanTempData(emptyList(), false, SampleData.emptyDeskBooking, SampleData.emptyWorkingHours, false, SampleData.emptySelfCertification, "")
+        val storedColleague = pendingColleague
         // Read once and cleared, so a later recreation of the view does not replay the same
         // update.
         pendingState = null
+        pendingColleague = SampleData.emptyColleague
         binding.floorPlanView.setZoomEnabled(true)
         binding.floorPlanView.setQuickScaleEnabled(true)
         binding.floorPlanView.setPanEnabled(true)
@@ -187,7 +195,7 @@ class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), E
         // SampleData.emptyDeskBooking marks that no booking was delivered, so no view model is
         // bound in that case.
         if (pending.booking != SampleData.emptyDeskBooking) {
-            val model: BookingItemViewModel = BookingItemViewModel(pending.booking, pending.groupSettings, pending.selfCertificationStatusData, true, pending.userEmail)
+            val model: BookingItemViewModel = BookingItemViewModel(pending.booking, pending.groupSettings, pending.selfCertificationStatusData, storedColleague == SampleData.emptyColleague, pending.userEmail)
             model.context = binding.root.context
             binding.viewModel = model
         }
@@ -195,7 +203,7 @@ class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), E
             if (pending.isLoadingFloorPlan) {
                 showEmptyState(binding)
             } else {
-                val colleague = SampleData.emptyColleague
+                val colleague = storedColleague
                 // Uri.EMPTY is the initial value, meaning no floor plan URI has been received yet.
                 if (currentFloorPlanUri == Uri.EMPTY) {
                     showMessage(binding, binding.root.context.getString(R.string.something_went_wrong_error_message))
@@ -230,6 +238,7 @@ class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), E
         // pendingState.
         val binding = binding ?: run {
             pendingState = FloorPlanTempData(deskResources, showEmptyState, booking, groupSettings, isLoadingFloorPlan, selfCertificationStatusData, userEmail)
+            pendingColleague = colleague
             return
         }
         binding.bottomSheet.cancelButton.setOnClickListener(
@@ -258,6 +267,10 @@ class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), E
         }
         val layoutParams = binding.bottomSheet.root.layoutParams as ConstraintLayout.LayoutParams
         if (isLoadingFloorPlan) {
+            savedSheetHeight?.let {
+                layoutParams.height = it
+                binding.bottomSheet.root.setLayoutParams(layoutParams)
+            }
             binding.coordinator.setVisibility(View.VISIBLE)
             if (showEmptyState) {
                 showEmptyState(binding)
@@ -280,6 +293,7 @@ class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), E
         } else {
             // Outside loading, the bottom sheet collapses to zero height and the coordinator is
             // hidden.
+            if (layoutParams.height != 0) savedSheetHeight = layoutParams.height
             layoutParams.height = 0
             binding.bottomSheet.root.setLayoutParams(layoutParams)
             binding.coordinator.setVisibility(View.GONE)
@@ -290,6 +304,7 @@ class FragmentDeskPlan : TiFragment<DeskPlanPresenter, ErrorReadActionType>(), E
         // Clears the bag before the view is torn down, because the image consumers hold the
         // binding.
         lazyDisposable.value.clear()
+        binding = null
         super.onDestroyView()
     }
 
