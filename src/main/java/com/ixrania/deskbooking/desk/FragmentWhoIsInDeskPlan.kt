@@ -338,7 +338,7 @@ class FragmentWhoIsInDeskPlan :
                     show()
                 }
                 x = coordinate.x + (measuredWidth / 3) - (measuredWidth shr 1)
-                y = coordinate.y + (measuredWidth / 3) - (measuredHeight shr 1)
+                y = coordinate.y + (measuredHeight / 3) - (measuredHeight shr 1)
                 // Storing the coordinates lets positionTagView keep the loading view on this desk
                 // while the plan moves.
                 setTag(2131362815, selectedDesk)
