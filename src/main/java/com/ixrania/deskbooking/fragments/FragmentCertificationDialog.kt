@@ -90,7 +90,7 @@ class FragmentCertificationDialog : DialogFragment() {
             it.text = positive
             if (positive != null && !positive.isBlank()) {
                 it.visibility = View.VISIBLE
-                it.setOnClickListener(CertificationActionListener(this, tag, args, 0x1))
+                it.setOnClickListener(CertificationActionListener(this, tag, args, 0x0))
             } else {
                 it.visibility = View.GONE
             }
