@@ -7,6 +7,7 @@ import android.graphics.drawable.InsetDrawable
 import android.os.Bundle
 import android.view.ContextThemeWrapper
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
@@ -42,7 +43,7 @@ class FragmentChoice : DialogFragment() {
         // An absent key reads as false, which hides the intelligent-booking section.
         val enableItemsView = args.getBoolean("arg_ai_booking_enabled_for_user")
 
-        val binding = ListItemBinding.inflate(this.layoutInflater)
+        val binding = ListItemBinding.inflate(LayoutInflater.from(themedContext))
 
         val root = binding.rootLayout
 
@@ -139,7 +140,10 @@ class FragmentChoice : DialogFragment() {
             val invalidItem = holder.option ?: return
             invalidItem.isChecked = !invalidItem.isChecked
             holder.refresh()
-            notifyItemSelected(invalidItem)
+            val coil = listOf(this.parentFragment, this.activity)
+            val host = FragmentFinder.find(DialogueHost::class, coil)
+            val checkedListener = host?.resolve(CheckedListener::class) as CheckedListener?
+            checkedListener?.onChecked(invalidItem, this.tag ?: "")
         } else {
             val recyclerView = (scrollView.adapter as? ChoiceAdapter) ?: return
             val invalidItem = holder.option ?: return
