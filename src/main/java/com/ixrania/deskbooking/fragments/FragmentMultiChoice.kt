@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.InsetDrawable
 import android.os.Bundle
 import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cells.ChoiceViewModel
@@ -49,12 +50,12 @@ class FragmentMultiChoice : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = activity ?: context ?: throw IllegalStateException("The FragmentFloorSelectorDialogue is not attached.")
         val themedContext = if (theme > 0) ContextThemeWrapper(context, theme) else context
-        val inflate = ListItemBinding3.inflate(layoutInflater)
+        val inflate = ListItemBinding3.inflate(LayoutInflater.from(themedContext))
         val tag = tag
         if (tag != null) {
             inflate.label.contentDescription = getString(
-                if (tag == "attributes_choice") R.string.item_highlight_description_favourites
-                else R.string.item_highlight_description_attributes
+                if (tag == "attributes_choice") R.string.item_highlight_description_attributes
+                else R.string.item_highlight_description_favourites
             )
         }
         // The icon and the button share one listener type, told apart by action code 0 and 1.
