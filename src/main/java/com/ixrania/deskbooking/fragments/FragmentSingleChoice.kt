@@ -17,6 +17,7 @@ import android.graphics.drawable.InsetDrawable
 import android.os.Bundle
 import android.view.ContextThemeWrapper
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
@@ -76,11 +77,11 @@ internal class FragmentSingleChoice : DialogFragment() {
             theme
         ) else fragmentContext
 
-        val binding = DialogChoiceBinding.inflate(layoutInflater)
+        val binding = DialogChoiceBinding.inflate(LayoutInflater.from(context))
         binding.contentLayout.visibility = View.GONE
         val closeView = binding.iconView
         val header = binding.labelThree
-        header.contentDescription = getString(R.string.deskbooking__cancel)
+        closeView.contentDescription = getString(R.string.deskbooking__cancel)
         closeView.setOnClickListener(ClickDispatcher(this@FragmentSingleChoice, 14))
         header.text = getString(R.string.deskbooking__sign_in)
         binding.labelOne.visibility = View.GONE
