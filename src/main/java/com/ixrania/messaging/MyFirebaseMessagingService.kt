@@ -81,7 +81,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // A notification is posted only when the title key matched. The body may still be
             // empty.
             if (titlePrefix.isNotEmpty()) {
-                val channelId: String? = it.channelId ?: defaultChannelId
+                val channelId: String? = it.channelId
 
                 // knownChannels is refreshed from the system's channels on each message, so an
                 // existing channel is not recreated. Entries are never removed.
