@@ -64,8 +64,8 @@ class MultiSortComparator(val kind: Int) : Comparator<Any> {
                         // Compare the text without the first number, then by that number
                         val number1 = find1.groupValues[1].toInt()
                         val number2 = find2.groupValues[1].toInt()
-                        val stringCompare = v1.replace(number1.toString(), "", true)
-                            .compareTo(v2.replace(number2.toString(), "", true), true)
+                        val stringCompare = v1.removeRange(find1.groups[1]!!.range)
+                            .compareTo(v2.removeRange(find2.groups[1]!!.range), true)
                         if (stringCompare == 0) {
                             number1 - number2
                         } else {
