@@ -107,9 +107,9 @@ class TimePickerSetListener(val fragment: FragmentTimeDialogue, val args: Bundle
                                     val time = calendar.time
                                     // Picking the current end again does nothing.
                                     if (presenter.minEnd != time) {
-                                        // The end must be strictly after startDate(). An end equal
-                                        // to it is rejected.
-                                        if (presenter.earliestStart.time >= time.time) {
+                                        // The end must be strictly after the current start. An end
+                                        // equal to it is rejected.
+                                        if (presenter.minStart.time >= time.time) {
                                             val bookingView = presenter.view as CreateBookingView?
                                             if (bookingView != null) {
                                                 val message = presenter.context.getString(2131952766)
