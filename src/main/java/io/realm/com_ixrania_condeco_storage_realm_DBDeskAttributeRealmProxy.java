@@ -446,8 +446,8 @@ public class com_ixrania_condeco_storage_realm_DBDeskAttributeRealmProxy extends
         String path = realm.configuration.canonicalPath;
         String otherPath = otherRealm.configuration.canonicalPath;
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        // Proxies for the same row are unequal when their Realms are at different versions.
-        if (realm.getVersion() != otherRealm.getVersion()) return false;
+        // Proxies for the same row are unequal when their Realms differ in frozen state or version.
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
         if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
