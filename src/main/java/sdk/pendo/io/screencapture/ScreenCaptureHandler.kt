@@ -38,10 +38,17 @@ class ScreenCaptureHandler(private val listener: ScreenshotListener) : Coroutine
         withContext(Dispatchers.IO) {
             try {
                 PendoInternal.getScreenCapturer().prepare()
-                // Stored before capture is requested so that onScreenshot can save it with the
-                // bitmap. A null result from serialize becomes an empty array.
-                viewData = ViewHierarchySerializer.serialize(rootViews, true) ?: JSONArray()
-                PendoInternal.getScreenCapturer().capture(activity, this@ScreenCaptureHandler)
+                // Kept with this capture's callback so that the bitmap is saved with its own
+                // view data. A null result from serialize becomes an empty array.
+                val data = ViewHierarchySerializer.serialize(rootViews, true) ?: JSONArray()
+                viewData = data
+                PendoInternal.getScreenCapturer().capture(activity, object : ScreenshotCallback {
+                    override fun onScreenshot(bitmap: Bitmap) {
+                        // Saved first so the listener is only told once storage has run.
+                        ScreenshotStorage.save(data, bitmap)
+                        notifyListener()
+                    }
+                })
             } catch (ex: Exception) {
                 PendoLogger.e(ex, "Screen capture background operation")
             }
