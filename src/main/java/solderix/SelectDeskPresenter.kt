@@ -442,6 +442,13 @@ class SelectDeskPresenter(
                         stateNorteVexOption,
                         isRoomBooking
                     )
+                    container.childFragmentManager.commit {
+                        show(deskContainer)
+                    }
+                    FragmentUtils.removeFragments(
+                        container.childFragmentManager,
+                        BookingSummaries.fragmentIds - "fragment_desk_container"
+                    )
                 }
                 // The toolbar uses the constructor title, not state.title, which holds timeTitle.
                 container.setToolbarTitle(title)
