@@ -71,7 +71,7 @@ public final class MonotoneCubicSpline extends org.slf4j.helpers.g_2
 
                     // Both tangents are scaled by 3/s, so their hypot becomes 3. E.g. a=12, b=0
                     // gives tau 0.25 and a tangent of 3 times the secant.
-                    if (s > 9.0)
+                    if (s > 3.0)
                     {
                         final double tau = 3.0 / s;
                         tangents[i][col] = tau * a * dys[i][col];
