@@ -100,6 +100,8 @@ class SettingsTest {
         choose(main, "country_choice", "Ireland")
         val presenter = (main.supportFragmentManager.findFragmentByTag("settings") as FragmentSettings).presenter
         await { (presenter.screenStack.peek() as? SettingsOptionsViewState)?.takeIf { it.country.name == "Ireland" } }
+        // The form shows the chosen country at once.
+        await { form.firstInclude.metaText.takeIf { it.text.toString() == "Ireland" } }
         // And for room bookings: the country's first office comes with it.
         tap(form.secondInclude.metaText)
         choose(main, "country_choice", "Ireland")
