@@ -75,7 +75,7 @@ public final class ToggleItemBinding extends CheckItemBindingBase {
                 }
             }
 
-            if ((l & 0x25) != 0L) {
+            if ((l & 0x35) != 0L) {
                 if ((viewModel != null)) {
                     limitDistance = viewModel.getSelected();
                     if (limitDistance == false) {
@@ -120,7 +120,7 @@ public final class ToggleItemBinding extends CheckItemBindingBase {
             }
         }
 
-        if ((l & 0x25) != 0L) {
+        if ((l & 0x35) != 0L) {
             this.dividerView.setVisibility(j);
         }
     }
