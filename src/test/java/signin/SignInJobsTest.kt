@@ -329,11 +329,13 @@ class SignInJobsTest {
         form.button.performClick()
         assertEquals(activity.getString(R.string.email_invalid), form.inputLayout.error.toString())
         assertTrue(activity.screenSwitcher.currentBinding === form)
-        // An address the server does not know (it answers 404): no link goes out and the form comes back with the
-        // address, offering the QR code instead (the first commit shows no message for it).
+        // An address the server does not know (it answers 404): no link goes out, an error says so, and the form comes
+        // back with the address, offering the QR code instead.
         form.inputEditText.setText("nobody@example.com")
         form.button.performClick()
         val again = until { (activity.screenSwitcher.currentBinding as? LoginFormBinding)?.takeIf { it !== form } }
+        val error = until { dialogText(activity, "error_message_dialog") }
+        assertTrue(error, error.contains(activity.getString(R.string.default_error_message)))
         assertEquals("nobody@example.com", again.inputEditText.text.toString())
         assertEquals(listOf(true, true), listOf(again.titleView.isShown, again.subtitleView.isShown))
         assertTrue(server.outbox.isEmpty())
