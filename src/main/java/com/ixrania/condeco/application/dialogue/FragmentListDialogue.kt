@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.util.SparseArray
 import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import cells.SpacingDecoration
@@ -37,7 +38,7 @@ class FragmentListDialogue : DialogFragment() {
             ContextThemeWrapper(parent, theme)
         } ?: parent
         val arguments = arguments ?: throw IllegalStateException("Create instance using newInstance method")
-        val binding = ListBinding.inflate(layoutInflater)
+        val binding = ListBinding.inflate(LayoutInflater.from(context))
         binding.emptyText.text = arguments.getCharSequence("arg_title")
         // A missing or empty arg_list leaves the list without a layout manager or adapter, so only
         // the title shows.
