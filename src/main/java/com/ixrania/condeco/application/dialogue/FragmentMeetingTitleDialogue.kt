@@ -3,6 +3,7 @@ package com.ixrania.condeco.application.dialogue
 import android.app.Dialog
 import android.os.Bundle
 import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import com.afollestad.materialdialogs.MaterialDialog
@@ -44,7 +45,7 @@ class FragmentMeetingTitleDialogue : DialogFragment() {
         val allowEmptyText = args.getBoolean("arg_allow_empty_text")
         val supportsFavourites = args.getBoolean("arg_supports_favourites")
         favoured = args.getBoolean("arg_favoured")
-        val binding = SearchBarBinding.inflate(layoutInflater, null, false)
+        val binding = SearchBarBinding.inflate(LayoutInflater.from(context), null, false)
         binding.title.setOnClickListener(DispatchingClickListener(0, binding, this))
         // Managed rooms get the _opt variant of the title string.
         val hintResId =
