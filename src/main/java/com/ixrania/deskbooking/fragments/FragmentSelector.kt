@@ -13,6 +13,7 @@ import android.graphics.drawable.InsetDrawable
 import android.os.Bundle
 import android.view.ContextThemeWrapper
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -77,7 +78,7 @@ internal class FragmentSelector : DialogFragment() {
         val tag = arguments.getString("tag") ?: ""
         val isSubTitle = arguments.getString("is_subtitle") ?: ""
 
-        val view = layoutInflater.inflate(2131558555, null, false)
+        val view = LayoutInflater.from(context).inflate(2131558555, null, false)
         // the layout has to provide the close button, the list and both text views
         val missingId = when {
             c_2.d<ImageView>(2131362058, view) == null -> 2131362058
