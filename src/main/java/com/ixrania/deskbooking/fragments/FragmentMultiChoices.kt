@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.InsetDrawable
 import android.os.Bundle
 import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cells.AttributeChoiceViewModel
@@ -55,7 +56,7 @@ class FragmentMultiChoices : DialogFragment() {
             themedContext = ContextThemeWrapper(context, it)
         }
 
-        val inflate = ListItemBinding3.inflate(layoutInflater)
+        val inflate = ListItemBinding3.inflate(LayoutInflater.from(themedContext))
         // The tag "attributes" selects the attributes description; any other tag selects the
         // favourites one.
         tag?.let {
