@@ -75,11 +75,11 @@ object DeskOverlays {
                                     deskDetails.lastName.firstOrNull() ?: ""
                                 ).uppercase()
                                 this.text = userInitials
-                                setTextColor(ColorResources.getColor(context.resources, UiUtils.getColorRes(deskDetails.userId.toInt()), UiUtils.getTheme(deskDetails.userId.toInt(), context)))
+                                setTextColor(ColorResources.getColor(context.resources, UiUtils.getColorRes(deskDetails.userId.toIntOrNull() ?: Int.MAX_VALUE), UiUtils.getTheme(deskDetails.userId.toIntOrNull() ?: Int.MAX_VALUE, context)))
                                 this.gravity = Gravity.CENTER
                                 // Only users found in teamMembers get a theme keyed by their own
                                 // id; everyone else shares the Int.MAX_VALUE theme.
-                                val colorHash = if (teamMembers.any { it.userId == deskDetails.userId.toInt() }) {
+                                val colorHash = if (teamMembers.any { it.userId == deskDetails.userId.toIntOrNull() }) {
                                     deskDetails.userId.toInt()
                                 } else {
                                     Int.MAX_VALUE
