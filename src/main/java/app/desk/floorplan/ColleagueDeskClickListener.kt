@@ -40,7 +40,7 @@ class ColleagueDeskClickListener(
             if (sameId != null) {
                 val teamDesk =
                     inviteeNorteVexDeskList.firstOrNull { it.deskId == sameId.id }
-                if (teamDesk != null) {
+                if (teamDesk != null && teamDesk.userId.toIntOrNull() != null) {
                     desk = sameId.copy(
                         name = teamDesk.deskName,
                         firstName = teamDesk.firstName,
