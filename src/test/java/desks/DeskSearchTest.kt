@@ -51,6 +51,20 @@ class DeskSearchTest {
         assertFalse(desks.toString(), "1.01" in desks)
     }
 
+    /** Back on the found desks goes back to the search form, as the toolbar's arrow does. */
+    @Test
+    fun backLeavesTheFoundDesksForTheSearch() {
+        val activity = signInPastThePrompt(DeskServer())
+        val root = activity.window.decorView
+        AppStartScreens.await { root.findViewById<Button>(R.id.find_desks_button)?.takeIf { it.isShown } }!!.performClick()
+        AppStartScreens.await { AppStartScreens.all(root, TextView::class.java).firstOrNull { it.text.toString() == "1.02" } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStartScreens.await { activity.supportFragmentManager.findFragmentByTag("desk_selection")?.takeIf { !it.isVisible } }
+        AppStartScreens.record(root, "desks-back", activity)
+        assertFalse(activity.isFinishing)
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("find_workspace_search")!!.isVisible)
+    }
+
     @Test
     fun chosenAttributeFiltersTheFoundDesks() {
         val server = DeskServer()
