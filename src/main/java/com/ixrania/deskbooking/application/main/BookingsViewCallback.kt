@@ -38,6 +38,7 @@ class BookingsViewCallback(
                 (errorConsumerView as FragmentBookings).hideProgress()
                 // Clearing the action disposables lets a later update start again.
                 presenter.actionDisposables.set(null)
+                presenter.handleError(error)
             }
         }
     }
