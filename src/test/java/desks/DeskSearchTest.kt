@@ -1,5 +1,6 @@
 package desks
 
+import android.net.ConnectivityManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.Button
@@ -21,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import com.ixrania.condeco.domain.model.BookingType
@@ -189,6 +191,23 @@ class DeskSearchTest {
         AppStartScreens.await { (activity.supportFragmentManager.findFragmentByTag("fragment_my_bookings")?.childFragmentManager?.findFragmentByTag("bookings_fragment")
             as FragmentBookingsList?)?.listAdapter?.items?.firstOrNull { (it as? BookingRtoViewModel)?.booking?.deskName == "1.02" } }
         AppStartScreens.record(root, "desks-best-available-booked", activity)
+    }
+
+    /** A search made offline fails; back online, the find-desks button searches again. */
+    @Test
+    fun findDesksSearchesAgainAfterAFailedSearch() {
+        val activity = signInPastThePrompt(DeskServer())
+        val root = activity.window.decorView
+        val manager = activity.getSystemService(ConnectivityManager::class.java)!!
+        val network = shadowOf(manager)
+        val online = manager.activeNetworkInfo
+        network.setActiveNetworkInfo(null)
+        val find = AppStartScreens.await { root.findViewById<Button>(R.id.find_desks_button)?.takeIf { it.isShown } }!!
+        find.performClick()
+        AppStartScreens.idle()
+        network.setActiveNetworkInfo(online)
+        find.performClick()
+        AppStartScreens.await { AppStartScreens.all(root, TextView::class.java).firstOrNull { it.text.toString() == "1.02" } }
     }
 
     /** The calendar's cell of the day, days from today. */
