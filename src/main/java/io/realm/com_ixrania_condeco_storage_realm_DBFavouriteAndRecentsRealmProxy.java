@@ -240,8 +240,8 @@ public class com_ixrania_condeco_storage_realm_DBFavouriteAndRecentsRealmProxy e
         String path = proxyState.realm.configuration.canonicalPath;
         String otherPath = otherRealm.configuration.canonicalPath;
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        // The same row read at two different versions of the same file counts as unequal.
-        if (proxyState.realm.getVersion() != otherRealm.getVersion()) return false;
+        // The same row read at two different versions of the same file, or frozen and live, counts as unequal.
+        if (proxyState.realm.isFrozen() != otherRealm.isFrozen()) return false;
         if (!proxyState.realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) { return false; }
 
         String tableName = proxyState.row.getTable().getName();
