@@ -1,11 +1,13 @@
 package people
 
+import android.view.View
 import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.ixrania.deskbooking.application.desk.FragmentDesksList
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import com.ixrania.deskbooking.R
 import org.junit.After
 import org.junit.Test
@@ -36,6 +38,37 @@ class TeamsTest {
     fun teamDayIsPlannedFromTheDeskSearch() {
         val main = AppStartScreens.signIn(server, false) as FragmentActivity
         val root = main.window.decorView
+        val title = openTitle(main)
+        val (description, name) = AppStartScreens.all(title, android.widget.EditText::class.java)
+        name.setText("Planning day")
+        description.setText("Quarterly planning")
+        AppStartScreens.all(title, Button::class.java).first { it.text.toString() == main.getString(R.string.update_saved_desk) }.performClick()
+        val teamDay = await { server.data.teamDays.singleOrNull() }!!
+        // The invites sent, the team-day confirmation shows the two reserved desks.
+        val confirmation = await { main.supportFragmentManager.findFragmentByTag("fragment_team_day_confirmation")?.view }!!
+        await { AppStartScreens.all(confirmation, android.widget.TextView::class.java).firstOrNull { it.text.toString() == main.getString(R.string.invite_confirmation_selected_workspace_value, "2") } }
+        // Both invitees' initials show.
+        await { listOf("KN", "SL").takeIf { names -> AppStartScreens.all(confirmation, android.widget.TextView::class.java).map { it.text.toString() }.containsAll(names) } }
+        AppStartScreens.record(root, "j33-team-day-sent", main)
+        assertEquals(listOf("Planning day", "1", "[1, 2, 3]"), listOf(teamDay.title, "${teamDay.hostId}", "${teamDay.invitees.keys.sorted()}"))
+        assertEquals(setOf(5002, 5003), teamDay.desks.keys)
+    }
+
+    /** J33: back from the team day's title, the desk search shows again. */
+    @Test
+    fun backFromTheTitleShowsTheDesksAgain() {
+        val main = AppStartScreens.signIn(server, false) as FragmentActivity
+        openTitle(main)
+        main.onBackPressedDispatcher.onBackPressed()
+        AppStartScreens.idle()
+        val desks = main.supportFragmentManager.findFragmentByTag("desk_selection")!!.childFragmentManager.findFragmentByTag("fragment_desk_container")!!
+        AppStartScreens.record(main.window.decorView, "j33-back-from-title", main)
+        assertTrue(desks.isVisible)
+    }
+
+    /** From the search form's team-day option, a desk picked for each of the two members opens the team day's title. */
+    private fun openTitle(main: FragmentActivity): View {
+        val root = main.window.decorView
         await { root.findViewById<Button>(R.id.find_desks_for_team_button) }!!.performClick()
         await { main.supportFragmentManager.findFragmentByTag("desk_selection") }
         // The team's two members (ServerData's team) are the team day's invitees; the desk list offers its desks to reserve.
@@ -51,20 +84,7 @@ class TeamsTest {
         }
         AppStartScreens.record(root, "j33-desks-tapped", main)
         await { deskList(main)?.binding?.includedHeader?.button?.takeIf { it.isEnabled } }!!.performClick()
-        val title = await { main.supportFragmentManager.findFragmentByTag("desk_selection")?.childFragmentManager?.findFragmentByTag("fragment_title_description")?.view }!!
-        val (description, name) = AppStartScreens.all(title, android.widget.EditText::class.java)
-        name.setText("Planning day")
-        description.setText("Quarterly planning")
-        AppStartScreens.all(title, Button::class.java).first { it.text.toString() == main.getString(R.string.update_saved_desk) }.performClick()
-        val teamDay = await { server.data.teamDays.singleOrNull() }!!
-        // The invites sent, the team-day confirmation shows the two reserved desks.
-        val confirmation = await { main.supportFragmentManager.findFragmentByTag("fragment_team_day_confirmation")?.view }!!
-        await { AppStartScreens.all(confirmation, android.widget.TextView::class.java).firstOrNull { it.text.toString() == main.getString(R.string.invite_confirmation_selected_workspace_value, "2") } }
-        // Both invitees' initials show.
-        await { listOf("KN", "SL").takeIf { names -> AppStartScreens.all(confirmation, android.widget.TextView::class.java).map { it.text.toString() }.containsAll(names) } }
-        AppStartScreens.record(root, "j33-team-day-sent", main)
-        assertEquals(listOf("Planning day", "1", "[1, 2, 3]"), listOf(teamDay.title, "${teamDay.hostId}", "${teamDay.invitees.keys.sorted()}"))
-        assertEquals(setOf(5002, 5003), teamDay.desks.keys)
+        return await { main.supportFragmentManager.findFragmentByTag("desk_selection")?.childFragmentManager?.findFragmentByTag("fragment_title_description")?.view }!!
     }
 
     /** The desk list's row that shows the desk [name]. */
