@@ -88,25 +88,25 @@ class BookingRecordItemBinding private constructor(view: View, bindings: Array<A
                 val showNumber = !model.expanded
                 // Placeholder records fall back to the team member's names.
                 if (records != SampleData.emptyAttendanceEntry) {
-                    val builder = StringBuilder().append(records.firstName.firstOrNull())
+                    val builder = StringBuilder().append(records.firstName.take(1))
                     val lastName = records.lastName
                     // A numeric value is shown whole when the model asks for it, otherwise only its first character.
                     val suffix: Any? = if (TextUtils.isDigitsOnly(lastName)) {
-                        if (!showNumber) lastName.firstOrNull() else lastName
+                        if (!showNumber) lastName.take(1) else lastName
                     } else {
-                        lastName.firstOrNull()
+                        lastName.take(1)
                     }
                     // E.g. first name "anna" with last name "42" gives "A42" when showNumber is
                     // set and "A4" otherwise; last name "smith" gives "AS".
                     initials = builder.append(suffix).toString().uppercase(Locale.ROOT)
                 } else {
                     val teamMember = model.selectedTeamMember
-                    val builder = StringBuilder().append(teamMember.firstName.firstOrNull())
+                    val builder = StringBuilder().append(teamMember.firstName.take(1))
                     val suffix: Any? = if (TextUtils.isDigitsOnly(teamMember.lastName)) {
                         val lastName = teamMember.lastName
-                        if (!showNumber) lastName.firstOrNull() else lastName
+                        if (!showNumber) lastName.take(1) else lastName
                     } else {
-                        teamMember.lastName.firstOrNull()
+                        teamMember.lastName.take(1)
                     }
                     initials = builder.append(suffix).toString().uppercase(Locale.ROOT)
                 }
