@@ -405,7 +405,7 @@ class CreateTeamsPresenter(
                 )
                 is TeamSettings -> ShowTeamsViewState.copyDefault(
                     state, null, null, null, null, null, false, null, false, false, false, null, null,
-                    result.maxTeamCount, result.maxTeamMemberCount, false, false, 884735
+                    result.teamMaxAllowedMembers, result.supportsSeeWhoIsIn, false, false, 884735
                 )
                 is LimitReached -> {
                     val title = context.getString(2131952014)

@@ -23,8 +23,8 @@ internal class TeamLimitMapper : Function<Any, Any>, Predicate<Any> {
                 .toInt()
                 .let { teamMemberCount ->
                     TeamSettings(
-                        maxTeamCount = teamMemberCount,
-                        maxTeamMemberCount =
+                        teamMaxAllowedMembers = teamMemberCount,
+                        supportsSeeWhoIsIn =
                             com.bumptech.glide.c_2
                                 .b(prefs.apiVersion)
                                 .p,

@@ -5,6 +5,6 @@ package app.colleagues
  * version's support flag.
  */
 data class TeamSettings(
-    val maxTeamCount: Int,
-    val maxTeamMemberCount: Boolean,
+    val teamMaxAllowedMembers: Int,
+    val supportsSeeWhoIsIn: Boolean,
 ) : ColleaguesViewState()
