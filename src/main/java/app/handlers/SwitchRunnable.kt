@@ -105,9 +105,9 @@ class SwitchRunnable(
                         view.setTag(tagKeys.timestamp, System.nanoTime())
                     }
                 }
-                if (tagKeys.isPlaceholder != View.NO_ID) {
+                if (tagKeys.placeholder != View.NO_ID) {
                     for (size in views.indices) {
-                        views[size].setTag(tagKeys.isPlaceholder, null)
+                        views[size].setTag(tagKeys.placeholder, null)
                     }
                 }
             }
