@@ -278,7 +278,7 @@ class BookingRepository(
 
             toRetryingFlowable(
                 CommonUtils.singleOrError2(this)
-                    .flatMap(BookingRepositoryTest2(selectedTeamMembers, locationId, this, 6) as Function<Any, Single<Any>>)
+                    .flatMap(BookingRepositoryTest2(selectedTeamMembers, locationId, this, 6))
             )
 
 
@@ -428,7 +428,7 @@ class BookingRepository(
                             endDate,
                             locationId,
                             5
-                        ) as Function<Any, Single<Any>>
+                        )
                     )
             )
 
