@@ -57,8 +57,8 @@ import start.AppStartScreens.idle
 
 /**
  * The sign-in jobs, each from the launcher through the start screen's own views to the server's
- * data and the screen that follows. J01 (application start) runs in every sign-in; J09 and J10
- * are AppStartScreens.signIn itself.
+ * data and the screen that follows. The application's start runs in every sign-in; asking for a
+ * sign-in link by e-mail and signing in from it are AppStartScreens.signIn itself.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -101,7 +101,7 @@ class SignInJobsTest {
         Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
 
     @Test
-    fun j02SecondLaunchWithStoredSessionOpensTheMainScreen() {
+    fun secondLaunchWithStoredSessionOpensTheMainScreen() {
         AppStartScreens.signIn(server, false)
         shadowOf(app).clearNextStartedActivities()
         Robolectric.buildActivity(DeskStartupActivity::class.java).setup()
@@ -118,7 +118,7 @@ class SignInJobsTest {
     }
 
     @Test
-    fun j03ServerAddressIsCheckedBeforeConnecting() {
+    fun serverAddressIsCheckedBeforeConnecting() {
         val activity = launchToServerScreen()
         connect(activity, "not a server")
         val error = until { dialogText(activity, "error_message_dialog") }
@@ -132,7 +132,7 @@ class SignInJobsTest {
         until { activity.takeIf { it.supportFragmentManager.findFragmentByTag("error_message_dialog") == null } }
         connect(activity, "localhost:1")
         val unreachable = until { dialogText(activity, "error_message_dialog") }
-        AppStartScreens.record((activity.supportFragmentManager.findFragmentByTag("error_message_dialog") as DialogFragment).dialog!!.window!!.decorView, "j03-unreachable", activity)
+        AppStartScreens.record((activity.supportFragmentManager.findFragmentByTag("error_message_dialog") as DialogFragment).dialog!!.window!!.decorView, "unreachable", activity)
         assertTrue(unreachable, unreachable.contains(activity.getString(R.string.default_error_message)) && unreachable.contains(activity.getString(R.string.try_again)))
 
         connect(activity, server.url.removePrefix("https://"))
@@ -146,14 +146,14 @@ class SignInJobsTest {
     }
 
     @Test
-    fun j04HelpScreenOffersTheContactMail() {
+    fun helpScreenOffersTheContactMail() {
         val activity = launchToServerScreen()
         (activity.screenSwitcher.currentBinding as SettingsBinding2).valueText.performClick()
         assertTrue(activity.screenSwitcher.hasTag("binding_server_selection_help"))
         val contact = activity.findViewById<android.widget.TextView>(R.id.text_23d)!!
         assertEquals(activity.getString(R.string.help_mail_address), contact.text.toString())
         start.AppStartScreens.idle()
-        start.AppStartScreens.record(activity.window.decorView, "j04-help", activity)
+        start.AppStartScreens.record(activity.window.decorView, "help", activity)
 
         contact.performClick()
         val chooser = nextStarted()
@@ -167,7 +167,7 @@ class SignInJobsTest {
     }
 
     @Test
-    fun j05FormsSignInChecksThePassword() {
+    fun formsSignInChecksThePassword() {
         server.passwordless = false
         val activity = launchToServerScreen()
         fun signIn(password: String) {
@@ -177,7 +177,7 @@ class SignInJobsTest {
             root.findViewById<EditText>(R.id.edit_340)!!.setText("alex.morgan@example.com")
             root.findViewById<EditText>(R.id.edit_492)!!.setText(password)
             // The form: its title, the user name above the password, which shows hidden, and the sign-in button's word.
-            AppStartScreens.record(root, "j05-form", activity)
+            AppStartScreens.record(root, "form", activity)
             assertTrue(root.findViewById<EditText>(R.id.edit_492)!!.transformationMethod is android.text.method.PasswordTransformationMethod)
             root.findViewById<android.view.View>(R.id.button_0c2)!!.performClick()
         }
@@ -189,7 +189,7 @@ class SignInJobsTest {
             (activity.screenSwitcher.currentBinding as? SettingsBinding2)?.inputLayout?.takeIf { it.error != null }
         }
         assertEquals(activity.getString(R.string.sign_in_invalid_error_message), layout.error.toString())
-        AppStartScreens.record(activity.window.decorView, "j05-wrong-password", activity)
+        AppStartScreens.record(activity.window.decorView, "wrong-password", activity)
         assertTrue(server.data.sessions.isEmpty())
 
         // The user's own password signs in: the main screen opens.
@@ -218,7 +218,7 @@ class SignInJobsTest {
     }
 
     @Test
-    fun j06SsoSignInThroughTheIdentityProvider() {
+    fun ssoSignInThroughTheIdentityProvider() {
         assertEquals(MainActivity::class.java.name, signInBySso().component!!.className)
         assertTrue(server.data.authCodes.isEmpty())
         assertEquals(1, server.data.refreshTokens.size)
@@ -248,7 +248,7 @@ class SignInJobsTest {
         until { main.supportFragmentManager.findFragmentByTag("fragment_team_day_floor_plan") as FragmentNorteVexFloorPlan? }.presenter.norteVexRecords.norteVexTitle
 
     @Test
-    fun j07ExpiredSessionIsRenewedSilently() {
+    fun expiredSessionIsRenewedSilently() {
         AppStartScreens.signIn(server, false)
         // The e-mail link's access token gets a new session, and the team day is asked for again with it.
         val main = openTeamDayLinkAfterSessionEnds(accepted = true, endTokens = false)
@@ -259,7 +259,7 @@ class SignInJobsTest {
     }
 
     @Test
-    fun j07RefusedRenewalAsksToSignInAgain() {
+    fun refusedRenewalAsksToSignInAgain() {
         AppStartScreens.signIn(server, false)
         // The access token is refused too, and an e-mail link gave no refresh token.
         val main = openTeamDayLinkAfterSessionEnds(accepted = false, endTokens = true)
@@ -269,7 +269,7 @@ class SignInJobsTest {
     }
 
     @Test
-    fun j07RefusedSsoTokenIsRenewedWithTheRefreshToken() {
+    fun refusedSsoTokenIsRenewedWithTheRefreshToken() {
         open(signInBySso())
         val before = AppPreferences(app).ssoToken!!
         // The refused access token sends the refresh token to the identity provider; its new
@@ -292,7 +292,7 @@ class SignInJobsTest {
     }
 
     @Test
-    fun j08IntuneSignInRegistersTheMicrosoftAccount() {
+    fun intuneSignInRegistersTheMicrosoftAccount() {
         server.intuneEnabled = true
         // With Intune on, the link sign-in asks for the Microsoft sign-in; the identity platform
         // can't be reached from here, so the start screen goes on to the main screen unenrolled.
@@ -320,7 +320,7 @@ class SignInJobsTest {
     }
 
     @Test
-    fun j09LinkSentScreenResendsAndOpensTheMailApp() {
+    fun linkSentScreenResendsAndOpensTheMailApp() {
         val activity = launchToServerScreen()
         connect(activity, server.url.removePrefix("https://"))
         val form = until { activity.screenSwitcher.currentBinding as? LoginFormBinding }
@@ -369,7 +369,7 @@ class SignInJobsTest {
     }
 
     @Test
-    fun j11ScannedCodeSignsInOnItsServer() {
+    fun scannedCodeSignsInOnItsServer() {
         val activity = launchToServerScreen()
         connect(activity, server.url.removePrefix("https://"))
         until { activity.takeIf { it.screenSwitcher.hasTag("binding_magic_link") } }
@@ -396,7 +396,7 @@ class SignInJobsTest {
         val message = until { (activity.screenSwitcher.currentBinding as? SurfaceBindingBase)?.titleText?.takeIf { it.text.toString() == activity.getString(R.string.qr_code_invalid_error) } }
         // The message is on the screen, not pushed below it.
         assertTrue(message.getGlobalVisibleRect(android.graphics.Rect()))
-        AppStartScreens.record(activity.window.decorView, "j11-bad-code", activity)
+        AppStartScreens.record(activity.window.decorView, "bad-code", activity)
         val guid = server.data.signIn(1)
         scan(server.url.removePrefix("https://") + "," + guid)
 
@@ -406,7 +406,7 @@ class SignInJobsTest {
     }
 
     @Test
-    fun j12TeamDayLinkOpensTheTeamDay() {
+    fun teamDayLinkOpensTheTeamDay() {
         AppStartScreens.signIn(server, false)
         val day = DeskServer.today().plusDays(1)
         val teamDay = TeamDay(server.data.newId(), 2, day, "Planning day", "", 10, 100, 1, mutableMapOf(2 to 1, 1 to 1), mutableMapOf(5001 to 2, 5002 to 1))

@@ -60,7 +60,7 @@ class SignInTest {
     @Suppress("UNCHECKED_CAST")
     @Test
     fun expiredSessionIsForgotten() {
-        // J07: a session the server no longer knows ends the stored one; the start screen signs in again.
+        // A session the server no longer knows ends the stored one; the start screen signs in again.
         api.sendMagicLink(JsonSendMagicLinkEmail("alex.morgan@example.com", "device-1")).blockingGet()
         signInWithKey(server.outbox.single().second)
         var error: Throwable? = null
@@ -74,7 +74,7 @@ class SignInTest {
 
     @Test
     fun qrCodeGivesTheServerOrASignIn() {
-        // J11: "<domain>,<guid>" signs in on that server; an address alone is the server; the rest is refused.
+        // A scanned code "<domain>,<guid>" signs in on that server; an address alone is the server; the rest is refused.
         val session = Any()
         assertEquals(Pair("desk.example.com,ab12", true), TokenRequestMapper("desk.example.com,ab12", 8).apply(session))
         assertEquals(Pair("desk.example.com", false), TokenRequestMapper(" desk.example.com ", 8).apply(session))

@@ -124,7 +124,7 @@ public class AppStartScreens {
         return card;
     }
 
-    /** The view of the start's auto check-in prompt (J17), once it shows over the main screen. */
+    /** The view of the start's auto check-in prompt, once it shows over the main screen. */
     public static app.databinding.ProfileBinding autoCheckInPrompt(androidx.fragment.app.FragmentActivity main) throws InterruptedException {
         return await(() -> {
             androidx.fragment.app.Fragment prompt = main.getSupportFragmentManager().findFragmentByTag("auto_check_in_view");
