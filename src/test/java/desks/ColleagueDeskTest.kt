@@ -27,7 +27,7 @@ import start.AppStartScreens
 import start.AppStartScreens.await
 import java.time.LocalDate
 
-/** J26: a desk near a colleague is booked from the colleague's booking on the book-for-colleague tab (a desk taken meanwhile is refused). */
+/** A desk near a colleague is booked from the colleague's booking on the book-for-colleague tab (a desk taken meanwhile is refused). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -82,7 +82,7 @@ class ColleagueDeskTest {
         AppStartScreens.record(main.window.decorView, "near-colleague-booked", main)
     }
 
-    /** J27: the search form's book-for choice finds a colleague by name; the desk booked from the result is the colleague's. */
+    /** The search form's book-for choice finds a colleague by name; the desk booked from the result is the colleague's. */
     @Test
     fun deskIsBookedForAColleague() {
         val main = AppStartScreens.signIn(server, false) as MainActivity

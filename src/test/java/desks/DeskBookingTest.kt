@@ -25,7 +25,7 @@ import server.DeskServer
 import start.AppStartScreens
 import java.time.LocalDate
 
-/** J25: a desk of the search result is booked from its list row; a desk taken meanwhile gives the booking's error. */
+/** A desk of the search result is booked from its list row; a desk taken meanwhile gives the booking's error. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)

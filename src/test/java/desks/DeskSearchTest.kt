@@ -31,7 +31,7 @@ import server.DeskServer
 import start.AppStartScreens
 import java.time.LocalDate
 
-/** J24: the search screen's find-desks button lists the free desks of the user's default floor for today, filtered by the chosen attributes. */
+/** The search screen's find-desks button lists the free desks of the user's default floor for today, filtered by the chosen attributes. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)

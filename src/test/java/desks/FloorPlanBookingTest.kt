@@ -24,7 +24,7 @@ import server.DeskServer
 import start.AppStartScreens
 import java.time.LocalDate
 
-/** J25 (and J24's taken desks): the search result's floor plan page shows the user's default floor and its desks; a desk is booked from the page. */
+/** The search result's floor plan page, and the taken desks of a search: the page shows the user's default floor and its desks; a desk is booked from the page. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -75,7 +75,7 @@ class FloorPlanBookingTest {
         assertEquals(LocalDate.now(), booking.date)
     }
 
-    /** J24: with every desk of the floor taken, the plan page's card shows who has the desk and offers no booking; the list page says there is none. */
+    /** With every desk of the floor taken, the plan page's card shows who has the desk and offers no booking; the list page says there is none. */
     @Test
     fun takenDesksAreNotOffered() {
         server.data.deskBookings.addAll(listOf(5001, 5002, 5003).mapIndexed { i, desk -> DeskBooking(server.data.newId(), i + 2, desk, LocalDate.now(), 3) })

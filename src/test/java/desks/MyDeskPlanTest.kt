@@ -28,7 +28,7 @@ import start.AppStartScreens
 import java.time.LocalDate
 import java.util.concurrent.TimeUnit
 
-/** J28: my desk booking, tapped on the bookings tab, shows on its floor plan; the plan's sheet checks it in, its delete icon deletes it; a checked-in one is checked out. */
+/** My desk booking, tapped on the bookings tab, shows on its floor plan; the plan's sheet checks it in, its delete icon deletes it; a checked-in one is checked out. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -18,7 +18,7 @@ import server.DeskServer
 import start.AppStartScreens
 
 /**
- * J17: at the start, without location permission, the main screen offers proximity check-in; its help opens the help
+ * At the start, without location permission, the main screen offers proximity check-in; its help opens the help
  * page in a browser; answering closes the prompt and it is not offered again; turning it on asks for location.
  */
 @RunWith(RobolectricTestRunner::class)

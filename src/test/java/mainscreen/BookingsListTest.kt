@@ -32,7 +32,7 @@ import server.RoomBooking
 import start.AppStartScreens
 import java.time.LocalDate
 
-/** The bookings tab's list of the day (J22): today's desk booking and a room booking, another day's from the calendar; a tapped room booking opens its screen (J38's first step). */
+/** The bookings tab's list of the day: today's desk booking and a room booking, another day's from the calendar; a tapped room booking opens its screen (the first step of viewing, editing or cancelling it). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)

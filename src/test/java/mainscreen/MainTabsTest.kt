@@ -29,7 +29,7 @@ import start.AppStartScreens
 import java.time.LocalDate
 
 /**
- * J13: the main screen's bottom tabs switch its screens; back on the Home screen leaves the app, also after another tab
+ * The main screen's bottom tabs switch its screens; back on the Home screen leaves the app, also after another tab
  * was opened; a screen pushed over the tabs shows the toolbar's back arrow, which returns to the tab, as the device's
  * back does; back or the toolbar's arrow on the Colleague tab's search and on a colleague's bookings returns to its options,
  * and on a booking's details opened from the Bookings tab returns to its list, arrow gone.

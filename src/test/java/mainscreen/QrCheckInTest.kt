@@ -31,7 +31,7 @@ import server.RoomBooking
 import start.AppStartScreens
 import java.time.LocalDate
 
-/** J16: check-in on a QR-enabled desk booking opens the scanner; the scanned desk code checks the user in;
+/** Check-in on a QR-enabled desk booking opens the scanner; the scanned desk code checks the user in;
  * another desk's code is refused, and a code without text is not read. A QR-enabled room booking's
  * check-in on its card starts it with the room's code. */
 @RunWith(RobolectricTestRunner::class)

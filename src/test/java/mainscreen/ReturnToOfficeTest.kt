@@ -36,7 +36,7 @@ import java.time.temporal.WeekFields
 import java.util.Locale
 
 /**
- * J23: with office days mandated, the user's office records turn return to office on while the
+ * With office days mandated, the user's office records turn return to office on while the
  * app runs; its tab shows the week's office days and the user's booking cards, whose delete icon
  * deletes the booking; a card's row shows its day's free desks, its button checks in, then releases; an office day's
  * status is saved and shown at once, and a day without a booking also offers to book a desk.

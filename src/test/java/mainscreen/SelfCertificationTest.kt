@@ -18,7 +18,7 @@ import server.DeskServer
 import start.AppStartScreens
 import java.time.LocalDate
 
-/** J20: the Today card's submit button opens the self-certification dialog; agreeing certifies the user at the booking's location. */
+/** The Today card's submit button opens the self-certification dialog; agreeing certifies the user at the booking's location. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)

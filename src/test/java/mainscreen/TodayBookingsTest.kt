@@ -23,7 +23,7 @@ import server.DeskServer
 import start.AppStartScreens
 import java.time.LocalDate
 
-/** The Home tab's card of today's desk booking (J14) and its actions: check in (J15), release (J18), delete (J19). */
+/** The Home tab's card of today's desk booking and its actions: check in, release, delete. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -20,7 +20,7 @@ import server.DeskServer
 import start.AppStartScreens
 import java.time.LocalDate
 
-/** J21: the Today card's attendance line offers today's work status; not working is saved on the server. */
+/** The Today card's attendance line offers today's work status; not working is saved on the server. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
