@@ -14,7 +14,7 @@ import server.DeskServer
 import start.AppStartScreens
 import start.AppStartScreens.await
 
-/** The teams screen: J32 adds a colleague to my team (a class of its own: in the JVM of another teams case, its team list did not load). */
+/** The teams screen: adding a colleague to my team (a class of its own: in the JVM of another teams case, its team list did not load). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -24,30 +24,30 @@ class AddTeamMemberTest {
     @After
     fun stop() = server.stop()
 
-    /** J32: a colleague found by name (the search field's text, FindColleague) is added by the row's add icon. */
+    /** A colleague found by name (the search field's text, FindColleague) is added by the row's add icon. */
     @Test
     fun colleagueFoundByNameIsAdded() {
         val (main, teams) = searchRavi()
         CreateTeamTest.member(teams, "Ravi Shah").binding.colleaguesRequestIcon.performClick()
         await { server.data.teams.single().memberIds.takeIf { 4 in it } }
         AppStartScreens.idle()
-        AppStartScreens.record(main.window.decorView, "j32-member-added", main)
+        AppStartScreens.record(main.window.decorView, "member-added", main)
         assertEquals(setOf(2, 3, 4), server.data.teams.single().memberIds)
     }
 
-    /** J32: the search field's back arrow, nothing added, leaves the search: the team list shows again. */
+    /** The search field's back arrow, nothing added, leaves the search: the team list shows again. */
     @Test
     fun searchLeftShowsTheTeamAgain() {
         val (main, teams) = searchRavi()
         AppStartScreens.first(teams, TextInputLayout::class.java)!!.findViewById<View>(com.google.android.material.R.id.text_input_start_icon)!!.performClick()
         CreateTeamTest.member(teams, "Sam Lee")
         AppStartScreens.idle()
-        AppStartScreens.record(main.window.decorView, "j32-search-left", main)
+        AppStartScreens.record(main.window.decorView, "search-left", main)
         await { teams.takeIf { "Ravi Shah" !in FindColleagueTest.texts(it) } }
         assertEquals(setOf(2, 3), server.data.teams.single().memberIds)
     }
 
-    /** J32: after an add, the search field's start icon leaves the search: the team list shows again, the added member in it. */
+    /** After an add, the search field's start icon leaves the search: the team list shows again, the added member in it. */
     @Test
     fun searchLeftAfterAnAddShowsTheTeam() {
         val (main, teams) = searchRavi()
@@ -57,7 +57,7 @@ class AddTeamMemberTest {
         AppStartScreens.first(teams, TextInputLayout::class.java)!!.findViewById<View>(com.google.android.material.R.id.text_input_start_icon)!!.performClick()
         CreateTeamTest.member(teams, "Sam Lee")
         AppStartScreens.idle()
-        AppStartScreens.record(main.window.decorView, "j32-search-left-after-add", main)
+        AppStartScreens.record(main.window.decorView, "search-left-after-add", main)
         assertEquals(listOf("Kim Novak", "Ravi Shah", "Sam Lee"), listOf("Kim Novak", "Ravi Shah", "Sam Lee").filter { it in FindColleagueTest.texts(teams) })
     }
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
-/** J46: a booking notification action reaches the receiver as the system delivers it. */
+/** A booking notification action reaches the receiver as the system delivers it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BookingsActionReceiverTest {

@@ -23,7 +23,7 @@ import server.DeskServer
 import start.AppStartScreens
 import start.AppStartScreens.await
 
-/** The teams screen: J32 removes a member of my team (AddTeamMemberTest adds one). */
+/** The teams screen: removing a member of my team (AddTeamMemberTest adds one). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -33,19 +33,19 @@ class CreateTeamTest {
     @After
     fun stop() = server.stop()
 
-    /** J32: a member opened from the team is taken off it from the member's page (TeamMemberOperation); back, the team list shows again. */
+    /** A member opened from the team is taken off it from the member's page (TeamMemberOperation); back, the team list shows again. */
     @Test
     fun memberIsRemovedFromTheMemberPage() {
         val (main, teams) = teams(server)
         // The start's auto check-in prompt, left unanswered, is not shown over the teams screen.
         assertTrue(main.supportFragmentManager.findFragmentByTag("auto_check_in_view")!!.isHidden)
-        AppStartScreens.record(main.window.decorView, "j32-team", main)
+        AppStartScreens.record(main.window.decorView, "team", main)
         // Sam's row opens Sam's page, whose button takes Sam off the team.
         member(teams, "Sam Lee").itemView.performClick()
         await { AppStartScreens.all(teams, TextView::class.java).firstOrNull { it.text.toString() == main.getString(R.string.team_favourite) } }!!.performClick()
         await { server.data.teams.single().memberIds.takeIf { 2 !in it } }
         await { FindColleagueTest.texts(main.window.decorView).takeIf { main.getString(R.string.team_member_removed, "Sam") in it } }
-        AppStartScreens.record(main.window.decorView, "j32-member-removed", main)
+        AppStartScreens.record(main.window.decorView, "member-removed", main)
         assertEquals(setOf(3), server.data.teams.single().memberIds)
         // Back from Sam's page, the team list shows again, without Sam.
         main.onBackPressedDispatcher.onBackPressed()

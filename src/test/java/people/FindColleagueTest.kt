@@ -20,7 +20,7 @@ import server.DeskServer
 import start.AppStartScreens
 import start.AppStartScreens.await
 
-/** The find-colleague tab: J30 finds a colleague by name, J31 shows a found colleague's bookings. */
+/** The find-colleague tab finds a colleague by name and shows a found colleague's bookings. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -31,7 +31,7 @@ class FindColleagueTest {
     fun stop() = server.stop()
 
     /**
-     * J30: a colleague is found by name; a name that matches nobody shows the empty state; the
+     * A colleague is found by name; a name that matches nobody shows the empty state; the
      * colleague opened from the results is kept among the recent colleagues of the find screen.
      */
     @Test
@@ -39,15 +39,15 @@ class FindColleagueTest {
         val main = findColleagueTab(server)
         val tab = main.supportFragmentManager.findFragmentByTag("find_colleague") as FragmentFindColleague
         val options = await { tab.childFragmentManager.findFragmentByTag("colleagues_options") as FragmentFindColleagueOptions? }!!
-        AppStartScreens.record(main.window.decorView, "j30-options", main)
+        AppStartScreens.record(main.window.decorView, "options", main)
         clickRowWith(options.requireView(), main.getString(com.ixrania.deskbooking.R.string.book_for_colleague))
         val search = await { (tab.childFragmentManager.findFragmentByTag("fragment_find_colleagues") as FragmentFindColleagues?)?.binding }!!
         search.searchView.setQuery("Sam", false)
         await { texts(search.root).takeIf { "Sam Lee" in it } }!!
-        AppStartScreens.record(main.window.decorView, "j30-found", main)
+        AppStartScreens.record(main.window.decorView, "found", main)
         search.searchView.setQuery("Nobody", false)
         val empty = await { texts(search.root).takeIf { "Sam Lee" !in it } }!!
-        AppStartScreens.record(main.window.decorView, "j30-empty", main)
+        AppStartScreens.record(main.window.decorView, "empty", main)
         assertEquals(listOf("No colleagues found"), empty)
         assertEquals(0, search.resultList.adapter!!.itemCount)
         // Kim, whom no other case of this class opens (the store outlives a case in its JVM), joins the recent ones.
@@ -60,12 +60,12 @@ class FindColleagueTest {
             (tab.childFragmentManager.findFragmentByTag("colleagues_options") as FragmentFindColleagueOptions?)?.view
                 ?.let { AppStartScreens.first(it, RecyclerView::class.java) }?.takeIf { "Kim Novak" in texts(it) }
         }!!
-        AppStartScreens.record(main.window.decorView, "j30-recent", main)
+        AppStartScreens.record(main.window.decorView, "recent", main)
         // The colleague's row lies whole in the list below the options (it was cut in half).
         assertTrue(recent.getChildAt(0).bottom <= recent.height)
     }
 
-    /** J31: a found colleague's bookings for the chosen day (today) show on the colleague's schedule. */
+    /** A found colleague's bookings for the chosen day (today) show on the colleague's schedule. */
     @Test
     fun colleaguesBookingsShow() {
         server.data.deskBookings += DeskBooking(server.data.newId(), 2, 5002, java.time.LocalDate.now(), 3)
@@ -78,7 +78,7 @@ class FindColleagueTest {
         await { texts(search.root).takeIf { "Sam Lee" in it } }!!
         clickRowWith(search.root, "Sam Lee")
         val chosen = await { (tab.childFragmentManager.findFragmentByTag("colleagues_options") as FragmentFindColleagueOptions?)?.view?.takeIf { "Sam Lee" in texts(it) } }!!
-        AppStartScreens.record(main.window.decorView, "j31-chosen", main)
+        AppStartScreens.record(main.window.decorView, "chosen", main)
         // The form's button reads its word (it lay under the tabs with none).
         val show = AppStartScreens.first(chosen, android.widget.Button::class.java)
         assertEquals("Search", show.text.toString())
@@ -87,7 +87,7 @@ class FindColleagueTest {
         val bookings = await { tab.childFragmentManager.findFragmentByTag("colleagues_bookings")?.view?.takeIf { "1.02" in texts(it) } }!!
         // The booking row's desk lookup ends, and the progress it showed over the list goes.
         await { tab.childFragmentManager.takeIf { it.findFragmentByTag("progress") == null } }
-        AppStartScreens.record(main.window.decorView, "j31-bookings", main)
+        AppStartScreens.record(main.window.decorView, "bookings", main)
         assertTrue("1.02" in texts(bookings))
     }
 

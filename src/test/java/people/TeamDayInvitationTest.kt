@@ -26,7 +26,7 @@ import start.AppStartScreens
 import start.AppStartScreens.await
 
 /**
- * A team-day invitation in the bookings tab (J34), in a class of its own: the stored team days of
+ * A team-day invitation in the bookings tab, in a class of its own: the stored team days of
  * TeamDayTest's links would otherwise stand in the same process's store.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +39,7 @@ class TeamDayInvitationTest {
     fun stop() = server.stop()
 
     /**
-     * J34: today's team day comes with the attendance records that the Home tab syncs (the bookings
+     * Today's team day comes with the attendance records that the Home tab syncs (the bookings
      * tab's own download brings bookings only); its invitation then shows as a row of the bookings
      * tab, whose accept button accepts it on the server.
      */
@@ -47,7 +47,7 @@ class TeamDayInvitationTest {
     fun invitedMemberAcceptsTheTeamDayFromTheBookingsList() {
         val (main, page, teamDay) = openInvitation()
         val row = inviteRow(page)!!
-        AppStartScreens.record(main.window.decorView, "j34-invitation-row", main)
+        AppStartScreens.record(main.window.decorView, "invitation-row", main)
         assertTrue(StringBuilder().also { AppStartScreens.collectTexts(row.itemView, it) }.contains("Planning day"))
         row.viewBinding.firstButton.performClick()
         await { teamDay.invitees[1]?.takeIf { it == 1 } }
@@ -55,11 +55,11 @@ class TeamDayInvitationTest {
         await { (main.supportFragmentManager.findFragmentByTag("fragment_team_day_floor_plan") as FragmentNorteVexFloorPlan?)
             ?.takeIf { it.isVisible && it.binding!!.imageViewer.isImageLoaded && (it.binding!!.frameLayout.getChildAt(0)?.width ?: 0) > 0 } }
         assertNull(main.supportFragmentManager.findFragmentByTag("progress_dlg"))
-        AppStartScreens.record(main.window.decorView, "j34-accepted", main)
+        AppStartScreens.record(main.window.decorView, "accepted", main)
     }
 
     /**
-     * J34: the invited member declines the team day from its row in the bookings tab and confirms; the answer is
+     * The invited member declines the team day from its row in the bookings tab and confirms; the answer is
      * stored, and the row shows it: no longer invited, without Accept and Decline.
      */
     @Test
@@ -70,13 +70,13 @@ class TeamDayInvitationTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         await { teamDay.invitees[1]?.takeIf { it == 2 } }
         val row = await { inviteRow(page)?.takeIf { AppStartScreens.idle(); it.viewBinding.firstButton.visibility == View.GONE } }!!
-        AppStartScreens.record(main.window.decorView, "j34-declined-row", main)
+        AppStartScreens.record(main.window.decorView, "declined-row", main)
         assertEquals(View.GONE, row.viewBinding.secondButton.visibility)
         assertFalse(row.viewBinding.captionText.text.toString() == main.getString(com.ixrania.condeco.R.string.teams_enrolled))
     }
 
     /**
-     * J12/J34: the decline link of Sam's invitation mail, opened while the bookings tab shows the invitation, declines the
+     * The decline link of Sam's invitation mail, opened while the bookings tab shows the invitation, declines the
      * team day; the answer is stored, so the bookings tab's row shows it as after a decline from the row.
      */
     @Test
@@ -89,7 +89,7 @@ class TeamDayInvitationTest {
         tabs(main).binding!!.tabLayout.getTabAt(0)!!.view.performClick()
         val page = openBookings(main)
         val row = await { inviteRow(page)?.takeIf { AppStartScreens.idle(); it.viewBinding.firstButton.visibility == View.GONE } }!!
-        AppStartScreens.record(row.itemView, "j34-declined-by-link-row", main)
+        AppStartScreens.record(row.itemView, "declined-by-link-row", main)
     }
 
     /**

@@ -30,8 +30,8 @@ import start.AppStartScreens
 import start.AppStartScreens.await
 
 /**
- * Team days opened from their link: the team day shows on its floor plan (J12), accepted or not (J35),
- * where an invited member accepts or declines it (J34) and its host cancels it (J36).
+ * Team days opened from their link: the team day shows on its floor plan, accepted or not,
+ * where an invited member accepts or declines it and its host cancels it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,7 +74,7 @@ class TeamDayTest {
     }
 
     /**
-     * J35: Sam's team day, which the user declined, opens on its floor plan with its reserved desks, Kim's
+     * Sam's team day, which the user declined, opens on its floor plan with its reserved desks, Kim's
      * first; accepting there books the user's own reserved desk for the team day.
      */
     @Test
@@ -82,7 +82,7 @@ class TeamDayTest {
         val (main, plan, teamDay) = openTeamDay(2, mapOf(2 to 1, 1 to 2, 3 to 1), mapOf(5001 to 3, 5002 to 1))
         // Its loading spinner has gone.
         assertFalse(plan.binding!!.progressBar.isShown)
-        AppStartScreens.record(main.window.decorView, "j35-team-day-plan", main)
+        AppStartScreens.record(main.window.decorView, "team-day-plan", main)
         // The plan's own title and its accept button's word show.
         assertEquals(main.getString(R.string.title_team_day), main.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.title.toString())
         assertEquals(listOf("Accept"), buttonsShown(plan))
@@ -93,7 +93,7 @@ class TeamDayTest {
     }
 
     /**
-     * J35: the desk that the user's plan shows as theirs was given to Kim meanwhile: the server refuses it as a taken
+     * The desk that the user's plan shows as theirs was given to Kim meanwhile: the server refuses it as a taken
      * desk, which the app reports, and nothing is booked.
      */
     @Test
@@ -102,13 +102,13 @@ class TeamDayTest {
         teamDay.desks.putAll(mapOf(5001 to 3, 5002 to 1))
         plan.binding!!.includedLayout.secondButton.performClick()
         val message = await { main.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }!!
-        AppStartScreens.record(main.window.decorView, "j35-desk-refused", main)
+        AppStartScreens.record(main.window.decorView, "desk-refused", main)
         assertEquals(main.getString(R.string.error_double_booking), message.text.toString())
         assertEquals(emptyList<Any>(), server.data.deskBookings)
     }
 
     /**
-     * J12/J34: the link of Kim's team day, which the user has not answered, opens the team day on its floor plan, where
+     * The link of Kim's team day, which the user has not answered, opens the team day on its floor plan, where
      * the desk Kim has booked for it shows her initials and the user's reserved desk a plain marker; its accept answers
      * the invitation.
      */
@@ -116,7 +116,7 @@ class TeamDayTest {
     fun unansweredLinkOpensTheTeamDayToAccept() {
         server.data.deskBookings += DeskBooking(server.data.newId(), 3, 5001, DeskServer.today().plusDays(1), 3)
         val (main, plan, teamDay) = openTeamDay(3, mapOf(3 to 1, 1 to 0), mapOf(5001 to 3, 5002 to 1))
-        AppStartScreens.record(main.window.decorView, "j12-unanswered-team-day", main)
+        AppStartScreens.record(main.window.decorView, "unanswered-team-day", main)
         assertEquals(listOf("KN", ""), plan.binding!!.frameLayout.children.map { (it as TextView).text.toString() }.toList())
         assertEquals("Planning day", plan.presenter.norteVexRecords.norteVexTitle)
         assertEquals(listOf("Decline", "Accept"), buttonsShown(plan))
@@ -124,15 +124,15 @@ class TeamDayTest {
         await { teamDay.invitees[1]?.takeIf { it == 1 } }
     }
 
-    /** J12/J34: the decline link of Sam's invitation mail declines the team day, which then shows on its floor plan. */
+    /** The decline link of Sam's invitation mail declines the team day, which then shows on its floor plan. */
     @Test
     fun declineLinkDeclinesTheTeamDay() {
         val (main, _, teamDay) = openTeamDay(2, mapOf(2 to 1, 1 to 0)) { server.invite(it); server.invitations.single().third }
-        AppStartScreens.record(main.window.decorView, "j12-declined-by-link", main)
+        AppStartScreens.record(main.window.decorView, "declined-by-link", main)
         assertEquals(2, teamDay.invitees[1])
     }
 
-    /** J34: an invited member declines the team day from its floor plan, once the decline is confirmed. */
+    /** An invited member declines the team day from its floor plan, once the decline is confirmed. */
     @Test
     fun invitedMemberDeclinesTheTeamDay() {
         val (main, plan, teamDay) = openTeamDay(2, mapOf(2 to 1, 1 to 1))
@@ -142,10 +142,10 @@ class TeamDayTest {
         await { teamDay.invitees[1]?.takeIf { it == 2 } }
         // The app applies the answer and its wait ends.
         await { main.takeIf { it.supportFragmentManager.findFragmentByTag("progress_dlg") == null } }
-        AppStartScreens.record(main.window.decorView, "j34-declined", main)
+        AppStartScreens.record(main.window.decorView, "declined", main)
     }
 
-    /** J36: the host cancels the team day from its floor plan, once the cancel is confirmed. */
+    /** The host cancels the team day from its floor plan, once the cancel is confirmed. */
     @Test
     fun hostCancelsTheTeamDay() {
         val (main, plan, teamDay) = openTeamDay(1, mapOf(1 to 1, 2 to 0))
@@ -154,17 +154,17 @@ class TeamDayTest {
         confirm(main, "fragment_team_day_delete_confirmation")
         await { server.data.teamDays.takeIf { teamDay !in it } }
         await { main.takeIf { it.supportFragmentManager.findFragmentByTag("progress_dlg") == null } }
-        AppStartScreens.record(main.window.decorView, "j36-cancelled", main)
+        AppStartScreens.record(main.window.decorView, "cancelled", main)
         assertEquals(0, server.data.teamDays.size)
     }
 
-    /** J34: Cancel on the decline confirmation leaves the team day's plan as it was, the invitation still accepted; its Decline still declines. */
+    /** Cancel on the decline confirmation leaves the team day's plan as it was, the invitation still accepted; its Decline still declines. */
     @Test
     fun cancelledDeclineLeavesThePlan() {
         val (main, plan, teamDay) = openTeamDay(2, mapOf(2 to 1, 1 to 1))
         plan.binding!!.includedLayout.firstButton.performClick()
         cancel(main, "fragment_team_day_declined_confirmation")
-        AppStartScreens.record(main.window.decorView, "j34-decline-cancelled", main)
+        AppStartScreens.record(main.window.decorView, "decline-cancelled", main)
         assertTrue(plan.isVisible)
         assertEquals(listOf("Decline"), buttonsShown(plan))
         assertEquals(1, teamDay.invitees[1])
@@ -173,7 +173,7 @@ class TeamDayTest {
         await { teamDay.invitees[1]?.takeIf { it == 2 } }
     }
 
-    /** J36: Cancel on the delete confirmation leaves the host's plan as it was, the team day kept; its Delete request still cancels it. */
+    /** Cancel on the delete confirmation leaves the host's plan as it was, the team day kept; its Delete request still cancels it. */
     @Test
     fun cancelledDeleteLeavesThePlan() {
         val (main, plan, teamDay) = openTeamDay(1, mapOf(1 to 1, 2 to 0))

@@ -15,7 +15,7 @@ import server.DeskServer
 import start.AppStartScreens
 import start.AppStartScreens.await
 
-/** The teams screen's edit mode: J32 takes members off my team from the team list (CreateTeamTest does it from a member's page). */
+/** The teams screen's edit mode takes members off my team from the team list (CreateTeamTest does it from a member's page). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -25,7 +25,7 @@ class TeamEditModeTest {
     @After
     fun stop() = server.stop()
 
-    /** J32: the main toolbar's edit item (DispatchingClickListener 13) turns the rows' icons into removals (TeamMemberOperation); the list's button ends the edit. */
+    /** The main toolbar's edit item (DispatchingClickListener 13) turns the rows' icons into removals (TeamMemberOperation); the list's button ends the edit. */
     @Test
     fun membersAreRemovedInEditMode() {
         server.data.teams.single().memberIds += 4
@@ -39,7 +39,7 @@ class TeamEditModeTest {
         await { CreateTeamTest.member(teams, "Kim Novak").binding.colleaguesRequestIcon.takeIf { it.isShown } }!!.performClick()
         await { FindColleagueTest.texts(teams).takeIf { "Kim Novak" !in it } }
         val done = await { AppStartScreens.all(teams, Button::class.java).firstOrNull { it.isShown && it.text == main.getString(R.string.action_done) } }!!
-        AppStartScreens.record(main.window.decorView, "j32-edit-mode", main)
+        AppStartScreens.record(main.window.decorView, "edit-mode", main)
         done.performClick()
         await { (edit.actionView as TextView).takeIf { it.text.toString() == label } }
         assertEquals(setOf(4), server.data.teams.single().memberIds)

@@ -19,7 +19,7 @@ import server.DeskServer
 import start.AppStartScreens
 import start.AppStartScreens.await
 
-/** The user's team: J33 plans a team day for the team from the desk search. */
+/** The user's team: a team day is planned for the team from the desk search. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -30,7 +30,7 @@ class TeamsTest {
     fun stop() = server.stop()
 
     /**
-     * J33: the search form's team-day option searches desks for the team's members (GetMyTeams);
+     * The search form's team-day option searches desks for the team's members (GetMyTeams);
      * a desk picked for each member and the day's title send the invites: the server holds the
      * team day with its reserved desks.
      */
@@ -49,12 +49,12 @@ class TeamsTest {
         await { AppStartScreens.all(confirmation, android.widget.TextView::class.java).firstOrNull { it.text.toString() == main.getString(R.string.invite_confirmation_selected_workspace_value, "2") } }
         // Both invitees' initials show.
         await { listOf("KN", "SL").takeIf { names -> AppStartScreens.all(confirmation, android.widget.TextView::class.java).map { it.text.toString() }.containsAll(names) } }
-        AppStartScreens.record(root, "j33-team-day-sent", main)
+        AppStartScreens.record(root, "team-day-sent", main)
         assertEquals(listOf("Planning day", "1", "[1, 2, 3]"), listOf(teamDay.title, "${teamDay.hostId}", "${teamDay.invitees.keys.sorted()}"))
         assertEquals(setOf(5002, 5003), teamDay.desks.keys)
     }
 
-    /** J33: back from the team day's title, the desk search shows again. */
+    /** Back from the team day's title, the desk search shows again. */
     @Test
     fun backFromTheTitleShowsTheDesksAgain() {
         val main = AppStartScreens.signIn(server, false) as FragmentActivity
@@ -62,7 +62,7 @@ class TeamsTest {
         main.onBackPressedDispatcher.onBackPressed()
         AppStartScreens.idle()
         val desks = main.supportFragmentManager.findFragmentByTag("desk_selection")!!.childFragmentManager.findFragmentByTag("fragment_desk_container")!!
-        AppStartScreens.record(main.window.decorView, "j33-back-from-title", main)
+        AppStartScreens.record(main.window.decorView, "back-from-title", main)
         assertTrue(desks.isVisible)
     }
 
@@ -74,7 +74,7 @@ class TeamsTest {
         // The team's two members (ServerData's team) are the team day's invitees; the desk list offers its desks to reserve.
         await { AppStartScreens.all(root, android.widget.TextView::class.java).firstOrNull { it.text.toString() == main.getString(R.string.str_workspaces_selected_team_title, 2) } }
         AppStartScreens.planShown(main)
-        AppStartScreens.record(root, "j33-team-desks", main)
+        AppStartScreens.record(root, "team-desks", main)
         // The desk list page: a desk for each of the two members, then the team day's title; its confirm sends the invites.
         AppStartScreens.first(main.supportFragmentManager.findFragmentByTag("desk_selection")!!.requireView(), com.google.android.material.tabs.TabLayout::class.java)!!.getTabAt(1)!!.view.performClick()
         // Each tap makes the list's rows again in the background: a row is found by the desk it shows.
@@ -82,7 +82,7 @@ class TeamsTest {
             await { deskRow(main, name)?.takeIf { !it.checkBox.isChecked } }!!.root.performClick()
             await { deskRow(main, name)?.takeIf { it.checkBox.isChecked } }
         }
-        AppStartScreens.record(root, "j33-desks-tapped", main)
+        AppStartScreens.record(root, "desks-tapped", main)
         await { deskList(main)?.binding?.includedHeader?.button?.takeIf { it.isEnabled } }!!.performClick()
         return await { main.supportFragmentManager.findFragmentByTag("desk_selection")?.childFragmentManager?.findFragmentByTag("fragment_title_description")?.view }!!
     }

@@ -27,7 +27,7 @@ import start.AppStartScreens
 import java.time.LocalDate
 
 /**
- * J29: the Today card's FAB shows who is in on the floor of today's booking: a colleague's desk carries
+ * The Today card's FAB shows who is in on the floor of today's booking: a colleague's desk carries
  * their initials, in their colour when they are in the user's team; back returns to the card. A tapped
  * desk's card names who booked it and opens their schedule. The plan's button offers the location's floors; the user's
  * desk has its ring on its own floor only.
