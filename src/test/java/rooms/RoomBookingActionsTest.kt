@@ -31,7 +31,7 @@ import start.AppStartScreens.signIn
 
 /**
  * Start a room booking that begins now from its details screen (opened by its card's edit button),
- * then extend it from its card in the bookings list and from its details, and end it early from its details (J39).
+ * then extend it from its card in the bookings list and from its details, and end it early from its details.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

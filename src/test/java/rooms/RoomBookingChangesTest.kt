@@ -46,7 +46,7 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
 
-/** The room booking jobs from the bookings tab: view, edit and cancel a room booking (J38). */
+/** The room booking jobs from the bookings tab: view, edit and cancel a room booking. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -38,7 +38,7 @@ import start.AppStartScreens.record
 import start.AppStartScreens.scrolledTo
 import start.AppStartScreens.signIn
 
-/** The room jobs from the app's start: search for a free room and book it (J37). */
+/** The room jobs from the app's start: search for a free room and book it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -173,7 +173,7 @@ class RoomBookingTest {
         assertEquals(listOf(7001), state.availabilities.filter { it.room != null }.map { it.roomId })
     }
 
-    /** Back leaves the room search for the search tab; the room search opens again over it (J13). */
+    /** Back leaves the room search for the search tab; the room search opens again over it. */
     @Test
     fun searchTakesTheAttendeesTypedInTheForm() {
         val (screen, form) = searchForm()
@@ -213,7 +213,7 @@ class RoomBookingTest {
     }
 
     /**
-     * J40 then J37: the room default, set to Ireland in the settings, is its first office, Dublin Docks, on all its
+     * The room default, set to Ireland in the settings, is its first office, Dublin Docks, on all its
      * floors; the room search there finds Liffey (6 seats) for 5 people and books it.
      */
     @Test
@@ -245,7 +245,7 @@ class RoomBookingTest {
         assertEquals(7101, bookWithTitle(screen, "Quay sync").roomId)
     }
 
-    /** J37 on another floor: the form's floor row set to Floor 2 (Floor 1 unticked, Floor 2 ticked) finds its room, Tower, and books it. */
+    /** A room booked on another floor: the form's floor row set to Floor 2 (Floor 1 unticked, Floor 2 ticked) finds its room, Tower, and books it. */
     @Test
     fun formFloorRowSetToFloor2FindsTowerAndBooksIt() {
         val (screen, form) = searchForm()

@@ -34,7 +34,7 @@ class GeofenceRegistrationTest {
     @After
     fun stop() = server.stop()
 
-    /** J44: turning auto check-in on asks for location; once allowed, the booked locations get geofences. */
+    /** Turning auto check-in on asks for location; once allowed, the booked locations get geofences. */
     @Test
     fun bookedLocationsGetGeofencesOnceLocationIsAllowed() {
         server.data.deskBookings.add(DeskBooking(server.data.newId(), 1, 5001, LocalDate.now(), 3))

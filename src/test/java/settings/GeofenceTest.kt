@@ -25,7 +25,7 @@ import start.AppStartScreens
 import start.AppStartScreens.await
 import java.time.LocalDate
 
-/** J45: entering a booked location's geofence checks the booking in. */
+/** Entering a booked location's geofence checks the booking in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -21,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import server.DeskServer
 import start.AppStartScreens
 
-/** J47: the main screen makes its notification channel, asks for the notification permission and renews its session when due. */
+/** The main screen makes its notification channel, asks for the notification permission and renews its session when due. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)

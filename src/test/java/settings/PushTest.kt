@@ -35,7 +35,7 @@ import server.DeskServer
 import start.AppStartScreens
 import start.AppStartScreens.await
 
-/** J42, J43: the device's push registration and the push messages the app handles. */
+/** The device's push registration and the push messages the app handles. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -93,7 +93,7 @@ class PushTest {
         assertEquals(listOf("1.01"), marked.map { it!!.deskName })
     }
 
-    /** J43: a data-only message of Type geofence, handed to MessagingService, clears the app's geofences; one of Type workstatus does not. */
+    /** A data-only message of Type geofence, handed to MessagingService, clears the app's geofences; one of Type workstatus does not. */
     @Test
     fun geofenceDataMessageClearsTheRegisteredGeofences() {
         AppStartScreens.signIn(server, false)

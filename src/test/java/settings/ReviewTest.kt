@@ -18,7 +18,7 @@ import server.DeskServer
 import start.AppStartScreens
 import start.AppStartScreens.await
 
-/** J48: the fifth desk booking asks Play for the in-app review (this device has no Play Store: nothing is shown). */
+/** The fifth desk booking asks Play for the in-app review (this device has no Play Store: nothing is shown). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -32,7 +32,7 @@ import server.DeskServer
 import start.AppStartScreens
 import start.AppStartScreens.await
 
-/** J40: the More tab's settings, changed by the user, reach the server and the device. */
+/** The More tab's settings, changed by the user, reach the server and the device. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -28,7 +28,7 @@ import server.DeskServer
 import start.AppStartScreens
 import start.AppStartScreens.await
 
-/** J41: signing out from the More tab unregisters the device, clears the session and opens the start screen. */
+/** Signing out from the More tab unregisters the device, clears the session and opens the start screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -79,7 +79,7 @@ class SignOutTest {
         assertEquals(serverUrl, session.serverUrl)
     }
 
-    /** J41 forced: saving settings after the server ended the session (and its tokens) signs the user out. */
+    /** A forced sign-out: saving settings after the server ended the session (and its tokens) signs the user out. */
     @Test
     fun expiredSessionOnSaveSignsOut() {
         val (main, form) = moreTab()

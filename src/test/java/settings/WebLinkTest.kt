@@ -20,7 +20,7 @@ import start.AppStartScreens
 import start.AppStartScreens.await
 import java.time.LocalDate
 
-/** J49: the help link opens its page in the browser; the today card's building link opens the building's page in the app's web view, again after a tab change. */
+/** The help link opens its page in the browser; the today card's building link opens the building's page in the app's web view, again after a tab change. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
