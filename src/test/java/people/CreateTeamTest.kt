@@ -58,11 +58,17 @@ class CreateTeamTest {
          * The teams screen, put in the main screen's content by the presenter as it puts its screens there (the screen shown
          * before, such as the start's auto check-in prompt, is hidden); it loads my team (GetMyTeams),
          * then its first poll ends the list's refresh (the poll's reload would clear a search or a page opened meanwhile).
+         * The start's status request, once answered, shows the presenter's top screen (the prompt) again: the teams screen,
+         * which is not on the presenter's stack, is put back on top then.
          */
         fun teams(server: DeskServer): Pair<FragmentActivity, View> {
             val main = AppStartScreens.signIn(server, false) as MainActivity
-            (main.presenter as AndroidMainPresenter).showScreen(main, "teams") { FragmentCreateTeams() }
-            val teams = await { main.supportFragmentManager.findFragmentByTag("teams")?.view?.takeIf { "Sam Lee" in FindColleagueTest.texts(it) && AppStartScreens.first(it, SwipeRefreshLayout::class.java)?.isRefreshing == false } }!!
+            val show = { (main.presenter as AndroidMainPresenter).showScreen(main, "teams") { FragmentCreateTeams() } }
+            show()
+            val teams = await {
+                if (main.supportFragmentManager.findFragmentByTag("teams")!!.isHidden) show()
+                main.supportFragmentManager.findFragmentByTag("teams")?.view?.takeIf { "Sam Lee" in FindColleagueTest.texts(it) && AppStartScreens.first(it, SwipeRefreshLayout::class.java)?.isRefreshing == false }
+            }!!
             return main to teams
         }
 
