@@ -63,6 +63,7 @@ class AccessibilityDelegate(val target: Any, val mode: Int) : AccessibilityDeleg
                 return
             }
             1 -> {
+                super.onInitializeAccessibilityNodeInfo(view, info)
                 val paneTitle = this.target as String
                 // Pane titles exist on the node from API 28. On older versions they go into extras
                 // under the compat key.
@@ -71,8 +72,6 @@ class AccessibilityDelegate(val target: Any, val mode: Int) : AccessibilityDeleg
                 } else {
                     info.unwrap().extras.putCharSequence("androidx.view.accessibility.AccessibilityNodeInfoCompat.PANE_TITLE_KEY", paneTitle)
                 }
-                // The pane title is set before the super call runs.
-                super.onInitializeAccessibilityNodeInfo(view, info)
                 return
             }
             3 -> {
