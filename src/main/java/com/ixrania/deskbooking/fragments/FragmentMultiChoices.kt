@@ -136,14 +136,14 @@ class FragmentMultiChoices : DialogFragment() {
                     selected = contains
                 })
             }
-            // 0 is View.VISIBLE: clear-all appears once any record has a non-empty initial preset.
-            binding.clearAllText.visibility = if (initialProfile.isEmpty()) 4 else 0
-            Observable.fromCallable(CallableTask(15, adapter, cells))
-                .subscribeOn(IoScheduler.scheduler)
-                .observeOn(MainScheduler.get())
-                .subscribe(CallbackDispatcher(19, this, adapter, cells, binding), TaggedFunctionAdapter(this, 9))
-                .let(subscriptionHolder::add)
         }
+        // 0 is View.VISIBLE: clear-all appears once any record has a non-empty initial preset.
+        binding.clearAllText.visibility = if (initialProfile.isEmpty()) 4 else 0
+        Observable.fromCallable(CallableTask(15, adapter, cells))
+            .subscribeOn(IoScheduler.scheduler)
+            .observeOn(MainScheduler.get())
+            .subscribe(CallbackDispatcher(19, this, adapter, cells, binding), TaggedFunctionAdapter(this, 9))
+            .let(subscriptionHolder::add)
     }
 
     override fun onDestroyView() {
