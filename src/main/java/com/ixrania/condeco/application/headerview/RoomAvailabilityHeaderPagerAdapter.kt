@@ -13,7 +13,7 @@ import com.ixrania.condeco.R
 import app.model.RoomUnavailabilities
 
 class RoomAvailabilityHeaderPagerAdapter(private val context: Context, searchTerm: String) : PagerAdapter(), ItemSource<RoomUnavailabilities> {
-    private val items = mutableListOf<RoomUnavailabilities>()
+    val items = mutableListOf<RoomUnavailabilities>()
 
     override val itemMapper: (Any?) -> Any? get() = { getFormatter()(it as RoomUnavailabilities) }
 

@@ -6,7 +6,7 @@ import app.headerview.pager.ItemSource
 import app.ui.pager.FragmentStateAdapter
 
 class RoomAvailabilityPagerAdapter(fragmentManager: FragmentManager) : FragmentStateAdapter(fragmentManager), ItemSource<RoomUnavailabilities> {
-    private val items = mutableListOf<RoomUnavailabilities>()
+    val items = mutableListOf<RoomUnavailabilities>()
 
     override val itemMapper: (Any?) -> Any? = { RoomAvailabilityPagerAdapterFormatter(it as RoomUnavailabilities) }
 
