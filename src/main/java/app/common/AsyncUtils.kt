@@ -49,7 +49,7 @@ suspend fun <T> Task<T>.await(): T {
 fun dropThirdSegment(fromWsTypeId: String): String {
     return try {
         val thirdIndex = 2
-        fromWsTypeId.split(*charArrayOf()).filterIndexed { index, _ ->
+        fromWsTypeId.split('_').filterIndexed { index, _ ->
             index != thirdIndex
         }.joinToString(separator = "_") { it }
     } catch (e: Exception) {
@@ -99,7 +99,7 @@ fun locationKey(location: Location2, index: Int): String {
 
 fun parseLastInt(compoundKey: String): Int {
     return try {
-        compoundKey.split(*charArrayOf()).last().toInt()
+        compoundKey.split('_').last().toInt()
     } catch (e: Exception) {
         -1
     }

@@ -36,7 +36,7 @@ class ItemMapper(val kind: Int) : (Any?) -> Any? {
         8 -> (p1 as SearchableAttribute?)?.id?.toInt() ?: 0
         9 -> (p1 as Room?) != null
         10 -> (p1 as Int).toString()
-        11 -> (p1 as DBLocation).let { Location(try { it.id.split(*charArrayOf()).last().toInt() } catch (e: Exception) {-1}, it.name, TimeZone.getTimeZone(it.timezone), Country(it.country?.id?.toInt() ?: -1, it.country?.name ?: ""), "", "", false, it.assetURL) }
+        11 -> (p1 as DBLocation).let { Location(try { it.id.split('_').last().toInt() } catch (e: Exception) {-1}, it.name, TimeZone.getTimeZone(it.timezone), Country(it.country?.id?.toInt() ?: -1, it.country?.name ?: ""), "", "", false, it.assetURL) }
         12 -> (p1 as DeskAttribute).name
         13 -> (p1 as DeskAttribute).name
         14 -> (p1 as DeskAttribute).let { DeskAttributeOptionModel(it.name, it) }

@@ -18,7 +18,7 @@ class RoomMatchHandler(
 
             var slot = roomMatch.filter {
                 val key: String = (it as Room).id
-                if (try { key.split(*charArrayOf()).last().toInt() } catch (e: Exception) { -1 } == roomBooking.roomId) {
+                if (try { key.split('_').last().toInt() } catch (e: Exception) { -1 } == roomBooking.roomId) {
                     return@filter true
                 } else {
                     return@filter false
@@ -41,7 +41,7 @@ class RoomMatchHandler(
 
             var slot = roomMatch.filter {
                 val key: String = (it as Room).id
-                if (try { key.split(*charArrayOf()).last().toInt() } catch (e: Exception) { -1 } == roomBooking.roomId) {
+                if (try { key.split('_').last().toInt() } catch (e: Exception) { -1 } == roomBooking.roomId) {
                     return@filter true
                 } else {
                     return@filter false

@@ -22,7 +22,7 @@ class CreateBookingAction(private val bookingRemote: BookingRemote,
                 sessionGuid,
                 try {
                     // -1 when the compound key holds no numeric room id
-                    room.compoundKey.split(*charArrayOf()).last().toInt()
+                    room.compoundKey.split('_').last().toInt()
                 } catch (e: Exception) {
                     -1
                 },

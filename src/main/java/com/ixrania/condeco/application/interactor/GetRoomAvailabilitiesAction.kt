@@ -23,7 +23,7 @@ class GetRoomAvailabilitiesAction(private val bookingRemote: BookingRemote,
                 rooms.map {
                     try {
                         // -1 when the compound key holds no numeric room id
-                        it.compoundKey.split(*charArrayOf()).last().toInt()
+                        it.compoundKey.split('_').last().toInt()
                     } catch (e: Exception) {
                         -1
                     }

@@ -76,7 +76,7 @@ class TaggedFunction(
                 val compoundKey = option.wsType.compoundKey
                 // the id is the last part of the compound key; it stays -1 when it can't be read
                 try {
-                    id = compoundKey.split(*charArrayOf()).last().toInt()
+                    id = compoundKey.split('_').last().toInt()
                 } catch (e: Exception) {
                 }
                 repository.observeTypes(id).map(OptionWorkspaceTypeMapper(option, 0))
@@ -86,7 +86,7 @@ class TaggedFunction(
                 val compoundKey = option.wsType.compoundKey
                 // the id is the last part of the compound key; it stays -1 when it can't be read
                 try {
-                    id = compoundKey.split(*charArrayOf()).last().toInt()
+                    id = compoundKey.split('_').last().toInt()
                 } catch (e: Exception) {
                 }
                 repository.observeTypes(id).map(OptionWorkspaceTypeMapper(option, 1))
@@ -119,7 +119,7 @@ class TaggedFunction(
                 var id = -1
                 // the id is the last part of the compound key; it stays -1 when it can't be read
                 try {
-                    id = compoundKey.split(*charArrayOf()).last().toInt()
+                    id = compoundKey.split('_').last().toInt()
                 } catch (e: Exception) {
                 }
                 repository.observeTypes(id).flatMap(WorkspaceTypesFunction(29, presenter, wsTypes))
@@ -593,7 +593,7 @@ class TaggedFunction(
                 var id = -1
                 // the id is the last part of the compound key; it stays -1 when it can't be read
                 try {
-                    id = compoundKey.split(*charArrayOf()).last().toInt()
+                    id = compoundKey.split('_').last().toInt()
                 } catch (e: Exception) {
                 }
                 repository.observeTypes(id).map(CollectionToSetMapper)
