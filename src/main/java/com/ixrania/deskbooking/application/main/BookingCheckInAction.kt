@@ -41,9 +41,9 @@ class BookingCheckInAction(
                         // Renders the top of the stack, which may differ from the replaced entry.
                         owner.render(stack.peek())
                     }
-                    // Here the subject completes only while a view is attached.
-                    bookingCheckInSubject.onComplete()
                 }
+                // The subject completes with or without a view, so subscribers finish either way.
+                bookingCheckInSubject.onComplete()
             }
         }
     }
