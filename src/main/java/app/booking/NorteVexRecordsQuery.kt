@@ -15,8 +15,7 @@ object NorteVexRecordsQuery : Function<Any, Any> {
         val realm = t as W_2
         realm.use {
             val results = realm.I(DBRNorteVexRecords::class.java).g()
-            RealmTransactions.execute(realm, RealmTask(results, 14))
-            return results
+            return RealmTransactions.execute(realm, RealmTask(results, 14))
         }
     }
 }

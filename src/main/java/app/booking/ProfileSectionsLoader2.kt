@@ -14,8 +14,7 @@ object ProfileSectionsLoader2 : Function<Any, Any> {
         val realm = input as Realm
         realm.use { instance ->
             val sections = instance.where(DBRProfileSections::class.java).findAll()
-            RealmTransactions.execute(instance, RealmTask(sections, 9))
-            return sections
+            return RealmTransactions.execute(instance, RealmTask(sections, 9))
         }
     }
 }

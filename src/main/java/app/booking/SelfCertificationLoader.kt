@@ -14,8 +14,7 @@ object SelfCertificationLoader : Function<Any, Any> {
         val realm = input as Realm
         realm.use { instance ->
             val items = instance.where(DBSelfCertificationContent::class.java).findAll()
-            RealmTransactions.execute(instance, RealmTask(items, 10))
-            return items
+            return RealmTransactions.execute(instance, RealmTask(items, 10))
         }
     }
 }

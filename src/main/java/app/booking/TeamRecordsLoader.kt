@@ -14,8 +14,7 @@ object TeamRecordsLoader : Function<Any, Any> {
         val realm = input as Realm
         realm.use { instance ->
             val records = instance.where(DBRTeamRecords::class.java).findAll()
-            RealmTransactions.execute(instance, RealmTask(records, 12))
-            return records
+            return RealmTransactions.execute(instance, RealmTask(records, 12))
         }
     }
 }

@@ -8,15 +8,14 @@ import io.realm.W_2
 object UserOfficeRecordsQuery : Function<Any, Any> {
 
     /**
-     * The results go through the mode 13 transaction before being returned. use closes the W_2 on
-     * exit, even if the transaction throws.
+     * Returns what the mode 13 transaction returns, not its results, which live no longer than the
+     * W_2. use closes the W_2 on exit, even if the transaction throws.
      */
     override fun apply(t: Any): Any {
         val realm = t as W_2
         realm.use {
             val results = realm.I(DBRUserOfficeRecords::class.java).g()
-            RealmTransactions.execute(realm, RealmTask(results, 13))
-            return results
+            return RealmTransactions.execute(realm, RealmTask(results, 13))
         }
     }
 }

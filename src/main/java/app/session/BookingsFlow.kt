@@ -29,7 +29,7 @@ class BookingsFlow(private val repository: BookingRepository
             // singleElement takes one preferences value, so each apply issues one floor plan
             // request, wrapped by the repository's retry.
             val bookings = repository.withAndroidRemote(repository.preferencesStream()).singleElement()
-                .flatMap(BookingsMapper(pageSize, maxCount, pageIndex, excludedIds, limit, includeAll))
+                .flatMap(BookingsMapper(pageSize, pageIndex, maxCount, excludedIds, limit, includeAll))
             maybe = repository.withRetry(bookings)
                 .map { FloorMapFunction.desksOf(it as FloorPlan).toMutableList() }
         } else {
