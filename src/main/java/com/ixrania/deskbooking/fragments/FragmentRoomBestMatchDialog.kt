@@ -53,7 +53,7 @@ class FragmentRoomBestMatchDialog : DialogFragment() {
         listOf<Any?>(parentFragment, activity).let {
             (FragmentFinder.find(DialogueHost::class, it) as DialogueHost?)
                 ?.resolve(SearchResultCallback::class) as SearchResultCallback?
-        }
+        }?.closeSearchResult()
     }
 
     companion object {

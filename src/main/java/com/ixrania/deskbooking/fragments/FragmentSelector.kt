@@ -272,6 +272,7 @@ internal class FragmentSelector : DialogFragment() {
             mutableItems.clear()
             mutableItems.ensureCapacity(40)
             while (items.hasNext()) mutableItems.add(items.next() as CheckableItem)
+            refreshItems()
         } else {
             pendingItems = items
         }
