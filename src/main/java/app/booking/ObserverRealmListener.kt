@@ -152,9 +152,9 @@ internal class ObserverRealmListener(
             3 -> {
                 realmResults as RealmResults<DBRGroup>
                 if (realmResults.isLoaded) {
-                    // One list of floors is emitted per group
+                    // One list holds the floors of every group found
+                    val floors=mutableListOf<Floor>()
                     realmResults?.forEach { group ->
-                        val floors=mutableListOf<Floor>()
 
                         group.floors.forEach { floor ->
 
@@ -198,17 +198,14 @@ internal class ObserverRealmListener(
 
                             }
                         }
-                        // The emit sits inside the per-group loop, so one list reaches the
-                        // subscriber for each group. A loaded but empty result emits nothing in
-                        // this branch. A group whose work space type, location or country is
-                        // missing still emits, but the list is empty, because every one of its
-                        // floors is skipped.
-                        observerEmitter.onNext(floors)
 
                     }
+                    // One list reaches the subscriber on each change, empty when no group is found.
+                    // A group whose work space type, location or country is missing adds no floors,
+                    // because every one of its floors is skipped.
+                    observerEmitter.onNext(floors)
                 }else{
-                    // The not loaded path emits a single empty list, while the loaded path emits
-                    // one list per group.
+                    // The not loaded path emits a single empty list too.
                     observerEmitter.onNext(emptyList<Group>())
                 }
             }

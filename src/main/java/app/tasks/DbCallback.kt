@@ -22,6 +22,9 @@ import io.realm.DynamicRealmObject
 import io.realm.RealmObjectSchema
 import priority.PriorityMapping
 import tasks.OnFailureListener
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 class DbCallback(val kind: Int) : StateConverter, Action, OnFailureListener, TransportListener, StoreFunction, StateOperator, ErrorCallback, ResultListener, RealmObjectSchema.Function {
     // Raw states are wrapped; all other states pass through unchanged
@@ -117,14 +120,17 @@ class DbCallback(val kind: Int) : StateConverter, Action, OnFailureListener, Tra
     }
 
     /**
-     * Kinds 8 and 9 fill, row by row, the key that the migration then makes primary: kind 8 a
+     * Kinds 8, 9 and 12 fill, row by row, the key that the migration then makes primary: kind 8 a
      * booking's bId, built as the booking writers build it (id, start and end date, desk id); kind
-     * 9 an office record's recordID, its start date.
+     * 9 an office record's recordID, its start date; kind 12 an office record's start date, the day
+     * of its startDateTime as the API mapper writes it.
      */
     override fun apply(obj: DynamicRealmObject) {
         if (kind == 8) {
             obj.setString("bId", obj.get("id").toString() + obj.getString("bookingStartDate") +
                     obj.getString("bookingEndDate") + obj.get("deskId"))
+        } else if (kind == 12) {
+            obj.setString("startDate", SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(obj.get("startDateTime") as Date))
         } else {
             obj.setString("recordID", obj.getString("startDate"))
         }

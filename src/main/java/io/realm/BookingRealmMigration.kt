@@ -99,6 +99,9 @@ class BookingRealmMigration(owner: DefaultRealmProvider) : OsSharedRealm.Migrati
                     val dbrUserOfficeRecords: RealmObjectSchema? = realmSchema.get("DBRUserOfficeRecords")
                     if (dbrUserOfficeRecords != null) {
                         dbrUserOfficeRecords.addField("startDate", String::class.java, *arrayOf(FieldAttribute.REQUIRED))
+                        // Each existing row gets the day of its startDateTime, not the shared empty
+                        // default, so the startDate key of step 6 finds distinct values.
+                        dbrUserOfficeRecords.transform(DbCallback(12))
                         // Integer.TYPE is the primitive int, so existing rows get 0 here.
                         dbrUserOfficeRecords.addField("locationId", Integer.TYPE)
                         dbrUserOfficeRecords.addField("locationName", String::class.java, *arrayOf(FieldAttribute.REQUIRED))
@@ -185,8 +188,8 @@ class BookingRealmMigration(owner: DefaultRealmProvider) : OsSharedRealm.Migrati
                 dbrNorteVexReservedDeskRecords.addRealmListField("reservedDeskList", dbrNorteVexReservedDesk)
                 val dbrUserOfficeRecords2: RealmObjectSchema? = realmSchema.get("DBRUserOfficeRecords")
                 if (dbrUserOfficeRecords2 != null) {
-                    // No values are filled in first, so this only succeeds if existing rows
-                    // already hold distinct startDate values.
+                    // Rows stored before step 5 hold the day that step 5 filled in, one
+                    // record a day.
                     dbrUserOfficeRecords2.addPrimaryKey("startDate")
                 }
                 val dbrBooking5: RealmObjectSchema? = realmSchema.get("DBRBooking")

@@ -60,10 +60,15 @@ class SimpleCookieJar(context: Context) : CookieJar {
         val editor = encryptedPrefs.edit()
         doAsync {
             mutex.withLock {
-                // Rewrites every host held in memory, storing only the last cookie of each list.
+                // Rewrites every host held in memory, each cookie of its list under its own key
+                // (host and name; the loader reads the host from the cookie), in place of the one
+                // cookie that was kept under the host alone.
                 for ((host, cookies) in this@SimpleCookieJar.cookies) {
-                    val encodedCookies = SerializableCookie().encode(cookies.last()).toString()
-                    editor.putString(host, encodedCookies)
+                    editor.remove(host)
+                    for (cookie in cookies) {
+                        val encodedCookies = SerializableCookie().encode(cookie).toString()
+                        editor.putString("$host|${cookie.name}", encodedCookies)
+                    }
                 }
                 editor.apply()
             }
