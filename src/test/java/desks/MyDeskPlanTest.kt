@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import androidx.test.platform.app.InstrumentationRegistry
 import app.databinding.FloorPlanBindingBase
 import app.databinding.TwoTextBinding2
 import org.junit.After
@@ -94,6 +95,22 @@ class MyDeskPlanTest {
         assertTrue(DataBindingUtil.getBinding<TwoTextBinding2>(buttons)!!.secondText.isShown)
         DataBindingUtil.getBinding<TwoTextBinding2>(buttons)!!.secondText.performClick()
         AppStartScreens.await { if (server.data.deskBookings.isEmpty()) true else null }
+    }
+
+    /** The app goes to the background while the plan still loads: back in it, the plan shows. */
+    @Test
+    fun planLoadingWhenLeftShowsOnReturn() {
+        server.data.deskBookings += DeskBooking(server.data.newId(), 1, 5002, LocalDate.now(), 3)
+        val (main, binding) = openPlan()
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        instrumentation.callActivityOnPause(main)
+        instrumentation.callActivityOnStop(main)
+        AppStartScreens.idle()
+        instrumentation.callActivityOnRestart(main)
+        instrumentation.callActivityOnStart(main)
+        instrumentation.callActivityOnResume(main)
+        AppStartScreens.await { binding.floorPlanView.takeIf { it.isImageLoaded } }
+        assertFalse(binding.progressBar.isShown || binding.titleText.isShown)
     }
 
     /** The bookings tab downloads and lists the user's bookings; the first, tapped, opens on its floor plan. */

@@ -49,7 +49,7 @@ class DeskPlanPresenter(
     val userEmail: String
 ) : BasePresenter<ErrorReadActionType>() {
     /**
-     * subscriptions holds the floor plan load and is disposed in detachView; bookingDisposables
+     * subscriptions holds the floor plan load and is disposed in onDestroy; bookingDisposables
      * holds the latest booking action observer, each new action replacing the one held.
      */
     val subscriptions = DisposableBag()
@@ -85,7 +85,8 @@ class DeskPlanPresenter(
                 // Drawn before the fetch starts, so the view shows the booking with an empty uri
                 // until the plan arrives.
                 showViewState(viewStack.peek())
-                // Tied to subscriptions, so detachView cancels a load still in flight.
+                // Tied to subscriptions, so a load still in flight outlives a detach (its result waits on the
+                // stack for the next attach) and ends with the presenter.
                 val disposableHolder = DisposableHolder(subscriptions)
                 val prepare = TeamMemberRepository
                     .loadFloorPlan(context, floorPlan.path)
@@ -122,11 +123,12 @@ class DeskPlanPresenter(
     }
 
     /**
-     * Only the floor plan load is cancelled here; viewStack is kept for the next attach.
+     * The floor plan load ends with the presenter, not at a detach: like viewStack, its result waits for
+     * the next attach.
      */
-    override fun detachView() {
+    override fun onDestroy() {
         subscriptions.dispose()
-        super.detachView()
+        super.onDestroy()
     }
 
     /**

@@ -1159,11 +1159,9 @@ class RxCallbackAdapter constructor(
                 }
             }
             16 -> {
-                // Only cancellation is handled here. Other errors are ignored.
-                if (error is CancellationException) {
-                    (target as DisposableHolder).set(null)
-                    (payload as FragmentSearchWorkspace).onSearchCancelled(true)
-                }
+                // A cancelled or failed search alike ends: its holder is cleared and the screen no longer searches.
+                (target as DisposableHolder).set(null)
+                (payload as FragmentSearchWorkspace).onSearchCancelled(true)
             }
             else -> {
                 // Logs the cause and message of every geofence check-in failure.
