@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.utils.UiUtils
 import com.ixrania.deskbooking.application.findcolleague.FragmentColleagueSchedule
 import com.ixrania.deskbooking.application.main.FragmentTodayBookingsList
@@ -64,6 +65,9 @@ class WhoIsInTest {
         // Sam Lee, of the user's team, has booked 1.03 on Floor 1 and is in the office.
         server.data.deskBookings += DeskBooking(server.data.newId(), 2, 5003, LocalDate.now(), 3)
         server.data.attendance[2 to DeskServer.today()] = 0 to 10
+        // He has booked it again two weeks on, a day that his schedule shows below the fold.
+        server.data.deskBookings += DeskBooking(server.data.newId(), 2, 5003, LocalDate.now().plusDays(14), 3)
+        server.data.attendance[2 to DeskServer.today().plusDays(14)] = 0 to 10
         val (main, card, plan) = openWhoIsIn()
         val sam = marker(plan, "SL")
         AppStartScreens.record(main.window.decorView, "who-is-in", main)
@@ -95,6 +99,15 @@ class WhoIsInTest {
         AppStartScreens.record(main.window.decorView, "who-is-in-colleague-schedule", main)
         // A day with no desk (home, not working) gets no floor line.
         assertFalse(AppStartScreens.all(schedule.requireView(), TextView::class.java).any { it.text.startsWith("Floor -1") })
+        // Scrolled down to that day, its row takes taps, though it reuses a home day's row, which takes none.
+        val list = AppStartScreens.first(schedule.requireView(), RecyclerView::class.java)
+        val later = await {
+            list.scrollBy(0, list.height / 3)
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(17, java.util.concurrent.TimeUnit.MILLISECONDS)
+            list.findViewHolderForAdapterPosition(14)?.itemView
+        }
+        assertTrue("Floor 1, 1.03" in AppStartScreens.all(later, TextView::class.java).map { it.text.toString() })
+        assertTrue(later.isEnabled)
         // Back from the schedule, the plan's button lists each group's floors again, once and in order (run after
         // the class's other test, this sign-in finds its stored countries and clears them before writing the login's).
         main.onBackPressedDispatcher.onBackPressed()

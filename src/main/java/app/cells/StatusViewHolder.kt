@@ -21,9 +21,11 @@ class StatusViewHolder(override val viewBinding: ProgressBinding, val listener: 
         viewBinding.itemModel = cellBooking
 
         // Only a row that is not highlighted and equals SampleData.emptyDeskBooking is disabled.
-        // Nothing in this method enables it again.
+        // Any other row is enabled again, since a recycled holder may have been disabled.
         if (!cellBooking.highlighted && cellBooking.booking == SampleData.emptyDeskBooking) {
             viewBinding.root.setDisabled()
+        } else {
+            viewBinding.root.isEnabled = true
         }
 
     }

@@ -1,6 +1,8 @@
 package com.ixrania.deskbooking.application.main
 
+import app.model.SearchableAttributes
+
 /**
- * Carries the chosen attribute names; as a Set, duplicates collapse.
+ * Carries the chosen attributes; as a Set, duplicates collapse.
  */
-data class SelectedAttributes(val attributes : Set<String>) : MainEvent()
+data class SelectedAttributes(val attributes : Set<SearchableAttributes>) : MainEvent()
