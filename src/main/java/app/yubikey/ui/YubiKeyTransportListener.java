@@ -19,12 +19,8 @@ public final class YubiKeyTransportListener implements OtpCallback {
             case 0: {
                 final YubiKeyPromptActivity yubiKeyPromptActivity = this.activity;
                 final com.yubico.yubikit.android.transport.nfc.c_2 device = (com.yubico.yubikit.android.transport.nfc.c_2) o;
-                // Once the action is done, asks for the key's removal and finishes when it is gone.
-                yubiKeyPromptActivity.onYubiKeyDevice(device, () -> {
-                    yubiKeyPromptActivity.runOnUiThread(new PromptRunnable(yubiKeyPromptActivity, 4));
-                    device.remove(new PromptRunnable(yubiKeyPromptActivity, 2));
-                });
-                return;
+                yubiKeyPromptActivity.getIntent().getExtras();
+                throw null;
             }
             default: {
                 final YubiKeyPromptActivity yubiKeyPromptActivity = this.activity;
@@ -43,10 +39,8 @@ public final class YubiKeyTransportListener implements OtpCallback {
                 // runOnUiThread puts the text change on the UI thread whatever thread invoke runs
                 // on.
                 yubiKeyPromptActivity.runOnUiThread(new PromptRunnable(yubiKeyPromptActivity, 1));
-                // Hands the key to the prompt's action (with the intent's extras); PromptRunnable 2
-                // finishes once a result is given.
-                yubiKeyPromptActivity.onYubiKeyDevice(device, new PromptRunnable(yubiKeyPromptActivity, 2));
-                return;
+                yubiKeyPromptActivity.getIntent().getExtras();
+                throw null;
             }
         }
     }
