@@ -63,6 +63,11 @@ public class AppStartScreens {
      */
     public static Activity signIn(DeskServer server, boolean record) throws Exception {
         keystore.AndroidKeyStoreProvider.install();
+        // Each test's application stands for a new process, as on a device: the database set-up that the last test's
+        // application left in the process-wide RealmState is dropped, so this one opens its own store (reads made before
+        // its set-up ended found the last test's bookings there).
+        app.booking.RealmState.INSTANCE.getRealmReference().set(null);
+        app.booking.RealmState.INSTANCE.getReady().set(null);
         // The native graphics runtime looks its NIO buffer classes up once, for the first buffer it is handed: here, on
         // the test's thread, before the app's background work (that lookup on another thread now and then aborted the JVM).
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
