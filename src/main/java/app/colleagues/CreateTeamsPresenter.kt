@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.res.Resources
 import analytics.logError
 import app.booking2.Injector
-import app.prefs.AppPreferences
 import mvp.BasePresenter
 import app.ui.state.OnSearchTeamMember
 import app.ui.state.ColleagueBookingsViewState
@@ -710,7 +709,7 @@ class CreateTeamsPresenter(
                         resources.getString(2131952014),
                         resources.getString(
                             2131952013,
-                            AppPreferences(presenter.context).preferences.getString("key_team_max_allowed_member")
+                            presenter.injectorProvider.session.preferences.getString("key_team_max_allowed_member")
                         )
                     )
                 }
