@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Success of a team-membership change from the colleague schedule. Kind 2 is a removal: the
- * colleague is no longer a team member and a message names them.
+ * colleague is no longer a team member; any other kind is an addition. A message names them.
  */
 class ColleagueScheduleConsumer(val presenter: ColleagueSchedulePresenter, val kind: Int) : Consumer<Any> {
 
@@ -15,7 +15,7 @@ class ColleagueScheduleConsumer(val presenter: ColleagueSchedulePresenter, val k
         if (index >= 0) {
             val state = states[index] as ColleagueBookingsViewState
             val member = state.teamMember
-            val message = presenter.context.getString(R.string.team_member_removed, member.firstName + " " + member.lastName)
+            val message = presenter.context.getString(if (kind == 2) R.string.team_member_removed else R.string.team_member_added, member.firstName + " " + member.lastName)
             val updated = state.copy(actionInProgress = false, successMsg = message, isAlreadyTeamMember = kind != 2)
             states[index] = updated
             presenter.showViewState(updated)
