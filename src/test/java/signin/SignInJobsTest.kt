@@ -299,6 +299,7 @@ class SignInJobsTest {
         AppStartScreens.signIn(server, false)
         assertTrue(ShadowLog.getLogsForTag("StartupActivity").single().throwable is MsalClientException)
         assertFalse(AppPreferences(app).preferences.getBoolean("is_register_for_intune"))
+        shadowOf(app).clearNextStartedActivities()
 
         // A Microsoft sign-in that succeeds, as MSAL reports it on a device, keeps the account,
         // registers it with Intune and opens the main screen.
@@ -315,8 +316,9 @@ class SignInJobsTest {
         assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
         assertEquals("aad-1", AppPreferences(app).preferences.getString("mam_aaid"))
         assertTrue(AppPreferences(app).preferences.getBoolean("is_register_for_intune"))
+        // The registration runs on its own thread.
         assertEquals(MAMEnrollmentManager.Result.AUTHORIZATION_NEEDED,
-            MAMComponents.get(MAMEnrollmentManager::class.java)!!.getRegisteredAccountStatus("alex.morgan@example.com"))
+            until { MAMComponents.get(MAMEnrollmentManager::class.java)!!.getRegisteredAccountStatus("alex.morgan@example.com") })
     }
 
     @Test
